@@ -12,7 +12,7 @@ import subscription.SubscriptionSource;
 import user.Subscription2;
 
 /**
- * Builds an ActivateSubscriptionGiftModelFactory from seven providers each time get() is called.
+ * Builds an ActivateSubscriptionGiftViewModelFactory from seven providers each time get() is called.
  */
 public final class ActivateSubscriptionGiftFactory2 implements Factory {
     public final ActivateGiftPresenterFactory module;
@@ -59,7 +59,7 @@ public final class ActivateSubscriptionGiftFactory2 implements Factory {
 
         // The model factory takes the IntentHolder before the DeepLinkHandler, which is the
         // reverse of the field order. Keep this order when editing the call.
-        return new ActivateSubscriptionGiftModelFactory(
+        return new ActivateSubscriptionGiftViewModelFactory(
                 activateSubscriptionGiftActivity,
                 subscriptionSource,
                 providerStringRequest,

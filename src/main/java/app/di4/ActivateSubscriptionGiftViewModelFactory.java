@@ -85,7 +85,7 @@ public final class ActivateSubscriptionGiftViewModelFactory extends ViewModelPro
             // A PAYMENT_CARD_EXTRA that is missing, or of another Parcelable type, becomes null
             // instead of causing a ClassCastException.
             Parcelable parcelableExtra = intent3.getParcelableExtra("PAYMENT_CARD_EXTRA");
-            viewModel = new ActivateSubscriptionGiftViewModel(value, value2, (PaymentCard) (parcelableExtra instanceof PaymentCard ? parcelableExtra : null), this.giftInteractor, this.subscriptionInteractor, this.purchaseInteractor, this.stateRelay, this.initialDeepLinkProvider, this.deepLinkHandler, null, null, null, 3584);
+            viewModel = new ActivateSubscriptionGiftViewModel(value, value2, (PaymentCard) (parcelableExtra instanceof PaymentCard ? parcelableExtra : null), this.giftInteractor, this.subscriptionInteractor, this.purchaseInteractor, this.stateRelay, this.initialDeepLinkProvider, this.deepLinkHandler, hk.a_2.a(), xk.a_2.c, null);
         } else {
             viewModel = super.create(cls);
         }

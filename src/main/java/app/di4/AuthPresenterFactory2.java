@@ -1,7 +1,7 @@
 package app.di4;
 
 import compare.NullChecks;
-import common.Unit;
+import kotlin.Unit;
 import dagger.internal.Factory;
 import di.Provider;
 import film.playback.ItemMapper;

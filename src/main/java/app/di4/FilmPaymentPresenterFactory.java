@@ -12,7 +12,7 @@ import storecheck.StoreAvailabilityChecker;
 import subscription.SubscriptionSource;
 
 /**
- * Each get() builds a new FilmPaymentPresenter; this factory caches nothing. Field names follow
+ * Each get() builds a new FilmPaymentViewModelFactory; this factory caches nothing. Field names follow
  * roles, not types: userRepository yields a SubscriptionSource and walletRepository a
  * ContentSource.
  */
@@ -64,6 +64,6 @@ public final class FilmPaymentPresenterFactory implements Factory {
         nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
         // Argument order differs from this constructor: the activity comes first and the two
         // sources last.
-        return new FilmPaymentPresenter(filmPaymentActivity, getContentDataInteractor, promoImageLoader, subscriptionPredicate, storeAvailabilityChecker, subscriptionSource, contentSource);
+        return new FilmPaymentViewModelFactory(filmPaymentActivity, getContentDataInteractor, promoImageLoader, subscriptionPredicate, storeAvailabilityChecker, subscriptionSource, contentSource);
     }
 }

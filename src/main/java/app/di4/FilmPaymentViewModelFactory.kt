@@ -35,7 +35,7 @@ public class FilmPaymentViewModelFactory(
         } as FilmPaymentArgs
         // When the arguments carry no promocode, null is passed in its place instead of failing.
         FilmPaymentActivityViewModel(
-            args.purchaseOption,
+            args.filmPurchaseOption,
             args.filmId.id,
             args.seasonEpisodeModel,
             args.promocode?.promocode,

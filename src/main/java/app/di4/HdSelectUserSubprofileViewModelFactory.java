@@ -63,7 +63,7 @@ public final class HdSelectUserSubprofileViewModelFactory extends ViewModelProvi
             }
             // Keep this in HdSelectUserSubprofileViewModel constructor order; profileAnalytics
             // comes before the deep link pair here, unlike the field order.
-            return (T) new HdSelectUserSubprofileViewModel(selectUserSubprofileArgs == null ? null : selectUserSubprofileArgs.giftAction, selectUserSubprofileArgs == null ? null : selectUserSubprofileArgs.actionAndCommunicationId, this.userRepository, this.getUserSubprofilesInteractor, this.activeUserSubprofileRepository, this.selectUserSubprofileHandler, this.errorMetadata, this.profileAnalytics, this.initialDeepLinkProvider, this.deepLinkHandler, null, null, null, 7168);
+            return (T) new HdSelectUserSubprofileViewModel(selectUserSubprofileArgs == null ? null : selectUserSubprofileArgs.getGiftAction(), selectUserSubprofileArgs == null ? null : selectUserSubprofileArgs.getActionAndCommunicationId(), this.userRepository, this.getUserSubprofilesInteractor, (subscription.ActiveSubprofileHolder) this.activeUserSubprofileRepository, this.selectUserSubprofileHandler, this.errorMetadata, this.profileAnalytics, this.initialDeepLinkProvider, this.deepLinkHandler, hk.a_2.a(), xk.a_2.c, null);
         }
         // Any other class needs a public no-argument constructor, or NewInstanceFactory throws.
         return (T) super.create(modelClass);

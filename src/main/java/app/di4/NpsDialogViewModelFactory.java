@@ -28,6 +28,6 @@ public final class NpsDialogViewModelFactory extends ViewModelProvider.NewInstan
             T create = (T) super.create(modelClass);
             return create;
         }
-        return (T) new NpsDialogViewModel(this.npsDialogStat, null, null, null, this.npsDialogInteractor, 14);
+        return (T) new NpsDialogViewModel(this.npsDialogStat, hk.a_2.a(), xk.a_2.c, null, this.npsDialogInteractor);
     }
 }

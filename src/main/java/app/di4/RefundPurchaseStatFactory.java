@@ -28,6 +28,6 @@ public final class RefundPurchaseStatFactory implements Factory {
         RefundPurchaseDialogActivity refundPurchaseDialogActivity = this.activityProvider.get();
         PurchaseStat2 purchaseStat2 = this.refundStatProvider.get();
 
-        return new RefundPurchaseConfirmTracker(refundPurchaseDialogActivity, purchaseStat2);
+        return new RefundPurchaseDialogViewModelFactory(refundPurchaseDialogActivity, purchaseStat2);
     }
 }

@@ -129,24 +129,22 @@ public final class SubscriptionPaymentViewModelFactory extends ViewModelProvider
                     purchaseInteractor,
                     contentDataInteractor,
                     paymentRouter,
-                    null,
-                    null,
-                    null,
-                    57344);
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null);
         } else if (UserProfileAndBalanceViewModel.class.equals(modelClass)) {
             // userRepository and balanceInteractor are read only in this branch, and the payment
             // branch never touches them.
             SubscriptionSource userRepository = this.userRepository;
             BalanceSource balanceInteractor = this.balanceInteractor;
 
-            // The trailing nulls and 28 are fixed arguments, as in the branch above.
+            // The trailing schedulers and null are fixed arguments, as in the branch above.
             viewModel = new UserProfileAndBalanceViewModel(
                     userRepository,
                     balanceInteractor,
-                    null,
-                    null,
-                    null,
-                    28);
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null);
         } else {
             viewModel = super.create(modelClass);
         }

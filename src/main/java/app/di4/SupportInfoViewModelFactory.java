@@ -35,6 +35,6 @@ public final class SupportInfoViewModelFactory extends ViewModelProvider.NewInst
             T create = (T) super.create(modelClass);
             return create;
         }
-        return (T) new SupportInfoViewModel(this.configRepository, this.makeQrCodeInteractor, this.getSupportChatLinkInteractor, this.networkStateProvider, null, null, null, 112);
+        return (T) new SupportInfoViewModel(this.configRepository, this.makeQrCodeInteractor, this.getSupportChatLinkInteractor, this.networkStateProvider, hk.a_2.a(), xk.a_2.c, null);
     }
 }

@@ -35,6 +35,6 @@ public final class UpdateLoadingFactory2 implements Factory {
 
         // The argument order is handler, activity, holder, which differs from the field order.
         // Keep it matching the constructor.
-        return new UpdateLoadingModelFactory(deepLinkHandler, updateLoadingActivity, intentHolder);
+        return new UpdateLoadingViewModelFactory(deepLinkHandler, updateLoadingActivity, intentHolder);
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import deeplink.DeepLinkHandler;
 import deeplink.IntentHolder;
 
-import updates.DownloadListeners;
-import updates.DownloadManager;
+import components.DownloadListeners;
+import components.DownloadComponents;
 
 import ru.syreno.domain.viewmodel.UpdateLoadingViewModel;
 import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
@@ -15,7 +15,7 @@ import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
 import compare.Intrinsics;
 
 /**
- * Builds UpdateLoadingViewModel only, wiring in the shared DownloadManager's listeners. Other
+ * Builds UpdateLoadingViewModel only, wiring in the shared DownloadComponents's listeners. Other
  * classes go to NewInstanceFactory.
  */
 public final class UpdateLoadingViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -39,21 +39,21 @@ public final class UpdateLoadingViewModelFactory extends ViewModelProvider.NewIn
             Intrinsics.checkNotNullParameter(updateLoadingActivity, "context");
             Intrinsics.checkNotNullParameter(updateLoadingActivity, "context");
             // This is a lazy process-wide singleton using double-checked locking on
-            // DownloadManager.class. Only the activity from the first creation is passed to the
+            // DownloadComponents.class. Only the activity from the first creation is passed to the
             // constructor; later activities reuse that instance.
-            DownloadManager instance = DownloadManager.instance;
+            DownloadComponents instance = DownloadComponents.instance;
             if (instance == null) {
-                synchronized (DownloadManager.class) {
-                    instance = DownloadManager.instance;
+                synchronized (DownloadComponents.class) {
+                    instance = DownloadComponents.instance;
                     if (instance == null) {
-                        instance = new DownloadManager(updateLoadingActivity, null);
-                        DownloadManager.instance = instance;
+                        instance = new DownloadComponents(updateLoadingActivity);
+                        DownloadComponents.instance = instance;
                     }
                 }
             }
             // Every UpdateLoadingViewModel gets the same singleton's downloadListeners.
-            DownloadListeners downloadListeners = instance.downloadListeners;
-            viewModel = new UpdateLoadingViewModel(deepLinkHandler, downloadListeners, null, null, null, this.initialDeepLinkProvider, 28);
+            DownloadListeners downloadListeners = instance.getListeners();
+            viewModel = new UpdateLoadingViewModel(deepLinkHandler, downloadListeners, hk.a_2.a(), xk.a_2.c, null, this.initialDeepLinkProvider);
         } else {
             viewModel = super.create(cls);
         }

@@ -56,9 +56,9 @@ public final class PlayerFactoryProvider implements Factory {
                     Context context = (Context) this.provider.get();
                     Objects.requireNonNull(module);
                     nl.g_2.f(context, "appContext");
-                    DefaultTrackSelector.d_2 builder = new DefaultTrackSelector.d_2(context);
+                    DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(context);
                     // Cap the video size to the display size when the display is smaller than 1080p
-                    Point point = KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getDisplaySize();
+                    Point point = KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getScreenSize();
                     // Unknown display size keeps the selector's default limits.
                     if (point != null) {
                         // Only displays at least 1920 wide and 1080 high skip the cap; 1280x720
@@ -69,11 +69,10 @@ public final class PlayerFactoryProvider implements Factory {
                         if (point != null) {
                             int width = point.x;
                             int height = point.y;
-                            builder.g = width;
-                            builder.h = height;
+                            builder.setMaxVideoSize(width, height);
                         }
                     }
-                    DefaultTrackSelector.Parameters parameters = builder.d();
+                    DefaultTrackSelector.Parameters parameters = builder.build();
                     return new RendererFactory(parameters);
                 }
         }

@@ -15,9 +15,9 @@ public final class BackgroundTrailerPlayerFactory implements Factory {
 
     public final zk.a_2<PlayerParams> paramsProvider;
 
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> backgroundTrailerPlayerBuilderProvider;
+    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilderProvider;
 
-    public BackgroundTrailerPlayerFactory(BackgroundTrailerModule module, zk.a_2<PlayerParams> paramsProvider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> backgroundTrailerPlayerBuilderProvider) {
+    public BackgroundTrailerPlayerFactory(BackgroundTrailerModule module, zk.a_2<PlayerParams> paramsProvider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilderProvider) {
         this.module = module;
         this.paramsProvider = paramsProvider;
         this.backgroundTrailerPlayerBuilderProvider = backgroundTrailerPlayerBuilderProvider;
@@ -32,7 +32,7 @@ public final class BackgroundTrailerPlayerFactory implements Factory {
         BackgroundTrailerModule backgroundTrailerModule = this.module;
         PlayerParams playerParams = this.paramsProvider.get();
         // The builder is handed over as a provider, not resolved here
-        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> provider = this.backgroundTrailerPlayerBuilderProvider;
+        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider = this.backgroundTrailerPlayerBuilderProvider;
         Objects.requireNonNull(backgroundTrailerModule);
         nl.g_2.f(playerParams, "params");
         nl.g_2.f(provider, "backgroundTrailerPlayerBuilder");

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
 
 /**
- * Supplies a new MusicDeepdiveViewModelProviderFactory on every get() call, built from the
+ * Supplies a new MusicDeepdiveViewModelFactory on every get() call, built from the
  * fragment and ten dependencies.
  */
 public final class MusicDeepdivePresenterFactory implements Factory {
@@ -78,7 +78,7 @@ public final class MusicDeepdivePresenterFactory implements Factory {
         nl.g_2.f(analytics, "musicDeepdiveAnalytics");
         // Argument order differs from field order: addTrackShown and analytics follow
         // trackInPlaylist, and the two flags come after them. Keep it in step with the
-        // MusicDeepdiveViewModelProviderFactory constructor.
-        return new MusicDeepdiveViewModelProviderFactory(deepdiveFragment, addTrack, removeTrack, trackInPlaylist, addTrackShown, analytics, addToPlaylistFlag, openMusicFlag, tokenPreference, settingsProvider);
+        // MusicDeepdiveViewModelFactory constructor.
+        return new MusicDeepdiveViewModelFactory(deepdiveFragment, addTrack, removeTrack, trackInPlaylist, addTrackShown, analytics, addToPlaylistFlag, openMusicFlag, tokenPreference, settingsProvider);
     }
 }

@@ -75,7 +75,7 @@ public final class MusicDeepdiveViewModelFactory extends ViewModelProvider.NewIn
             Bundle arguments = fragment.getArguments();
             Parcelable parcelable = arguments == null ? null : arguments.getParcelable("SCREEN_ARGS_EXTRA");
             MusicDeepdiveArgs args = parcelable instanceof MusicDeepdiveArgs ? (MusicDeepdiveArgs) parcelable : null;
-            DeepdiveMusicMarkupItemModel trackModel = args == null ? null : args.trackModel;
+            DeepdiveMusicMarkupItemModel trackModel = args == null ? null : args.getTrackModel();
             String trackId = trackModel == null ? null : trackModel.getTrackId();
             if (trackId == null) {
                 trackId = "";
@@ -93,10 +93,9 @@ public final class MusicDeepdiveViewModelFactory extends ViewModelProvider.NewIn
                     promoUpdater,
                     eventsUpdater,
                     systemTimeProvider,
-                    null,
-                    null,
-                    null,
-                    7168
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null
             );
         }
         return (T) super.create(modelClass);

@@ -6,7 +6,7 @@ import tv.player.MusicDeepdiveFullscreenFragment;
 import app.loaders.MakeQrCodeInteractor;
 
 /**
- * Builds a new MusicDeepdiveViewModel2 on every get(). The fragment comes first in the constructor
+ * Builds a new MusicDeepdiveFullScreenViewModelFactory on every get(). The fragment comes first in the constructor
  * call, although its holder is third here.
  */
 public final class MusicDeepdiveViewModelProvider implements dagger.internal.Factory {
@@ -39,6 +39,6 @@ public final class MusicDeepdiveViewModelProvider implements dagger.internal.Fac
         // This value carries the label "fragment", not its field name fragmentHost.
         nl.g_2.f(fragmentHost, "fragment");
         nl.g_2.f(musicAppDeeplinkUriProvider, "musicAppDeeplinkUriProvider");
-        return new MusicDeepdiveViewModel2(fragmentHost, musicDeepdiveSettingsProvider, makeQrCodeInteractor, musicAppDeeplinkUriProvider);
+        return new MusicDeepdiveFullScreenViewModelFactory(fragmentHost, musicDeepdiveSettingsProvider, makeQrCodeInteractor, musicAppDeeplinkUriProvider);
     }
 }

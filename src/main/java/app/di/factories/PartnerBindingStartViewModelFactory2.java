@@ -75,9 +75,9 @@ public final class PartnerBindingStartViewModelFactory2 extends ViewModelProvide
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        // Dependencies are passed in field order, followed by three nulls and a fixed int. Those
+        // Dependencies are passed in field order, followed by the two schedulers and a null. Those
         // trailing values are literal arguments, not fields. A new dependency must go at the
         // matching position of the view model constructor.
-        return Intrinsics.areEqual(modelClass, PartnerBindingStartViewModel.class) ? (T) new PartnerBindingStartViewModel(this.partnerId, this.profileInteractor, this.partnerRepository, this.bindingRepository, this.sessionRepository, this.promocodeProvider, this.userRepository, this.analyticsTracker, this.deviceInfoProvider, this.subscriptionRepository, this.partnerAnalytics, this.linkHandler, this.balanceRepository, this.resourceProvider, this.configProvider, this.initialDeepLinkProvider, this.deepLinkHandler, null, null, null, 917504) : super.create(modelClass);
+        return Intrinsics.areEqual(modelClass, PartnerBindingStartViewModel.class) ? (T) new PartnerBindingStartViewModel(this.partnerId, this.profileInteractor, this.partnerRepository, this.bindingRepository, this.sessionRepository, this.promocodeProvider, this.userRepository, this.analyticsTracker, this.deviceInfoProvider, this.subscriptionRepository, this.partnerAnalytics, this.linkHandler, this.balanceRepository, this.resourceProvider, this.configProvider, this.initialDeepLinkProvider, this.deepLinkHandler, hk.a_2.a(), xk.a_2.c, null) : super.create(modelClass);
     }
 }

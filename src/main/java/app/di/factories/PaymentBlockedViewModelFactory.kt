@@ -3,14 +3,14 @@ package app.di.factories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.android.res.Navigator
-import app.sources.HelperSource
+import app.sources.EngineSource
 import app.tv.ui.PaymentBlockedFragment2
 import ru.syreno.domain.navigation.screens.PaymentBlockedArgs
 import ru.syreno.domain.viewmodel.PaymentBlockedViewModel
 
 internal class PaymentBlockedViewModelFactory(
     private val fragment: PaymentBlockedFragment2,
-    private val paymentBlockRepository: HelperSource,
+    private val paymentBlockRepository: EngineSource,
     private val navigator: Navigator
 ) : ViewModelProvider.NewInstanceFactory() {
     override fun <T : ViewModel> create(modelClass: Class<T>): T = if (modelClass == PaymentBlockedViewModel::class.java) {

@@ -146,6 +146,6 @@ public final class PaymentViewModelProvider implements dagger.internal.Factory {
         // unnoticed. A misplaced argument of any other type fails to compile. Adding a dependency
         // means adding a field, a constructor parameter, a read, a check and an argument, all kept
         // in matching order.
-        return new FilmPaymentMethodsViewModel(fragment, paymentMethodFilter, bundlePaymentMethodFilter, getPaymentCardsInteractor, createFilmPurchaseOrderInteractor, createBundlePurchaseOrderInteractor, sendFilmPurchaseAnalyticsInteractor, checkFilmPurchaseOrderInteractor, checkBundlePurchaseOrderInteractor, cancelFilmPurchaseOrderInteractor, activateFilmPromocodeInteractor, activateCashbackInteractor, execFilmPaymentInteractor, execBundlePaymentInteractor, paymentMethodSorter, filmPaymentStat, paymentFlowNavigator, priceFormatter, inAppSettings);
+        return new FilmPaymentMethodsViewModelFactory(fragment, paymentMethodFilter, bundlePaymentMethodFilter, getPaymentCardsInteractor, createFilmPurchaseOrderInteractor, createBundlePurchaseOrderInteractor, sendFilmPurchaseAnalyticsInteractor, checkFilmPurchaseOrderInteractor, checkBundlePurchaseOrderInteractor, cancelFilmPurchaseOrderInteractor, activateFilmPromocodeInteractor, activateCashbackInteractor, execFilmPaymentInteractor, execBundlePaymentInteractor, paymentMethodSorter, filmPaymentStat, paymentFlowNavigator, priceFormatter, inAppSettings);
     }
 }

@@ -35,7 +35,7 @@ public final class PlayerSettingsViewModelFactory extends ViewModelProvider.NewI
                         "PlayerSettings", " extra by key ", "PLAYER_SETTINGS_KEY");
                 throw new IllegalArgumentException(message);
             }
-            result = (T) new PlayerSettingsViewModel(playerSettings, null,null,null,14);
+            result = (T) new PlayerSettingsViewModel(playerSettings, hk.a_2.a(), xk.a_2.c, null);
         } else {
             result = super.create(modelClass);
         }

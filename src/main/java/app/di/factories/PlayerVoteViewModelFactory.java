@@ -63,7 +63,7 @@ public final class PlayerVoteViewModelFactory extends ViewModelProvider.NewInsta
                         "FilmId", " extra by key ", "FILM_ID_KEY");
                 throw new IllegalArgumentException(message);
             }
-            String filmId = id.id;
+            String filmId = id.getId();
             Fragment purchaseFragment = this.fragment;
             nl.g_2.f(purchaseFragment, "<this>");
             Bundle purchaseArguments = purchaseFragment.getArguments();
@@ -91,7 +91,7 @@ public final class PlayerVoteViewModelFactory extends ViewModelProvider.NewInsta
             // The string is null when the key is absent and is passed to StartedFromHdCard
             // unchanged.
             StartedFromHdCard startedFromHdCard = new StartedFromHdCard(startedFrom);
-            model = new PlayerVoteViewModel(filmId, purchase, filmVote, votes, voteStatus, analytics, stat, startedFromHdCard, null, null, null, 1792);
+            model = new PlayerVoteViewModel(filmId, purchase, filmVote, votes, voteStatus, analytics, stat, startedFromHdCard, hk.a_2.a(), xk.a_2.c, null);
         } else {
             model = super.create(klass);
         }

@@ -70,11 +70,11 @@ public final class PromocodeViewModelFactory extends ViewModelProvider.NewInstan
                     promocodeAnalytics,
                     promocodeRouter,
                     promocodeSettings,
-                    null, null, null, 448);
+                    hk.a_2.a(), xk.a_2.c, null);
         }
         if (Checks.areEqual(modelClass, UserProfileAndBalanceViewModel.class)) {
             // Mask 28 = 4+8+16 sets bits 2–4, the three nulls after the two repositories.
-            return (T) new UserProfileAndBalanceViewModel(userRepository, walletRepository, null, null, null, 28);
+            return (T) new UserProfileAndBalanceViewModel(userRepository, walletRepository, hk.a_2.a(), xk.a_2.c, null);
         }
         return super.create(modelClass);
     }

@@ -11,7 +11,7 @@ import ru.syreno.domain.interactor.GetContentDataInteractor
 import ru.syreno.domain.navigation.screens.RefundPurchaseArgs
 import ru.syreno.domain.stat.ClidAwareStat
 import ru.syreno.domain.viewmodel.RefundPurchaseViewModel
-import store.StoreAvailabilityCheckerPlaceholder
+import storecheck.StoreAvailabilityChecker as StoreAvailabilityCheckerPlaceholder
 
 /**
  * Builds RefundPurchaseViewModel. The film id and purchase come from the fragment arguments, and

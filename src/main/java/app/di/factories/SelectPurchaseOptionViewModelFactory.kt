@@ -31,7 +31,7 @@ internal class SelectPurchaseOptionViewModelFactory(
         // and every read must find it or creation throws. promocode is optional, so its inner code
         // is passed as null when absent.
         SelectPurchaseOptionViewModel::class.java -> SelectPurchaseOptionViewModel(
-            (paymentRouter.arguments?.getParcelable<SelectPurchaseOptionArgs>("SCREEN_ARGS_EXTRA")!!).purchaseOptions,
+            (paymentRouter.arguments?.getParcelable<SelectPurchaseOptionArgs>("SCREEN_ARGS_EXTRA")!!).filmPurchaseOptions,
             (paymentRouter.arguments?.getParcelable<SelectPurchaseOptionArgs>("SCREEN_ARGS_EXTRA")!!).filmId.id,
             (paymentRouter.arguments?.getParcelable<SelectPurchaseOptionArgs>("SCREEN_ARGS_EXTRA")!!).seasonEpisodeModel,
             (paymentRouter.arguments?.getParcelable<SelectPurchaseOptionArgs>("SCREEN_ARGS_EXTRA")!!).promocode?.promocode,

@@ -69,6 +69,6 @@ public final class SelectionPresenterFactory implements Factory {
         // Argument order differs from fetch order: the fragment follows the three sizes, and
         // analytics precedes selectionRequest. Keep it in step with the
         // SelectionViewModelProviderFactory constructor.
-        return new SelectionViewModelProviderFactory(width, height, spacing, selectionFragment, imageLoader, analytics, selectionRequest, formatter, metadata, designFlag);
+        return new SelectionViewModelFactory(width, height, spacing, selectionFragment, imageLoader, analytics, selectionRequest, formatter, metadata, designFlag);
     }
 }

@@ -8,8 +8,8 @@ import app.android.res.Navigator;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
-import player.VideoPlayerContextHolderA;
-import player.VideoPlayerContextHolderB;
+import app.player.wiring.VideoPlayerContextHolderA;
+import app.player.wiring.VideoPlayerContextHolderB;
 import purchase.flow.DefaultPaymentFlowHandler;
 import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment;
 

@@ -29,9 +29,9 @@ class SportAnnounceStubViewModelFactory(
             val args = fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as SportAnnounceStubArgs
             SportAnnounceStubViewModel(
                 announce = args.announce,
-                sportInteractor = sportInteractor,
-                sportStore = sportStore,
-                sportMapper = sportMapper,
+                sportInteractor,
+                sportStore,
+                sportMapper,
             )
         }
         else -> super.create(modelClass)

@@ -24,7 +24,7 @@ public final class SportEmptyStubViewModelFactory extends ViewModelProvider.NewI
         // Requires an exact class match, so a subclass of SportEmptyStubViewModel falls through to
         // super.create.
         return Intrinsics.areEqual(modelClass, SportEmptyStubViewModel.class)
-                ? (T) new SportEmptyStubViewModel(this.stubDependency, null, null, null, 14)
+                ? (T) new SportEmptyStubViewModel(this.stubDependency, hk.a_2.a(), xk.a_2.c, null)
                 : super.create(modelClass);
     }
 }

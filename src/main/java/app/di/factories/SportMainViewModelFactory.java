@@ -64,7 +64,7 @@ public final class SportMainViewModelFactory extends ViewModelProvider.NewInstan
                     this.argBackStat,
                     this.argSportStat,
                     this.argPriceFormatter,
-                    this.argSportRepository,null,null,null,7168);
+                    this.argSportRepository,hk.a_2.a(),xk.a_2.c,null);
         } else {
             // NewInstanceFactory instantiates through a no-argument constructor. It throws if the
             // class has none.

@@ -39,10 +39,9 @@ public final class SportSubscriptionStubViewModelFactory extends ViewModelProvid
                     settingsProvider,
                     subscriptionOptionsInteractor,
                     inAppSettings,
-                    null,
-                    null,
-                    null,
-                    56
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null
             );
         }
         return (T) super.create(modelClass);

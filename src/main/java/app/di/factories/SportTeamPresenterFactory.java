@@ -12,7 +12,7 @@ import ru.syreno.tv.presentation.sport.SportTeamFragment;
 import time.ElapsedTimeProvider;
 
 /**
- * Builds a new SportTeamPresenter on every get() call from two ids, a timestamp and seven
+ * Builds a new SportTeamViewModelFactory on every get() call from two ids, a timestamp and seven
  * services. The module is only null-checked.
  */
 public final class SportTeamPresenterFactory implements Factory {
@@ -86,7 +86,7 @@ public final class SportTeamPresenterFactory implements Factory {
         Objects.requireNonNull(module);
         // The presenter takes teamId, seasonId and timestamp first and the fragment fourth. In the
         // fetch order, the fragment comes second.
-        return new SportTeamPresenter(teamId, seasonId, timestamp, fragment, getUserSubscriptionInteractor,
+        return new SportTeamViewModelFactory(teamId, seasonId, timestamp, fragment, getUserSubscriptionInteractor,
                 getSportTeamInteractor, loadImageInteractor, eventsUpdater, analytics, systemTimeProvider);
     }
 }

@@ -76,7 +76,7 @@ public final class SubscriptionProductDetailViewModelFactory extends ViewModelPr
             // trailing nulls and the mask leave the remaining constructor arguments at their defaults
             SubscriptionProductDetailViewModel vm = new SubscriptionProductDetailViewModel(
                     subscriptionOption, filmInfo, giftAction, subscriptionRepository,
-                    loadImagesInteractor, null, null, null, 224);
+                    loadImagesInteractor, hk.a_2.a(), xk.a_2.c, null);
             viewModel = (T) vm;
         } else {
             // Other classes are built reflectively through their no-argument constructor.

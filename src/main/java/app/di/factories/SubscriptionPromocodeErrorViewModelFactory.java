@@ -67,7 +67,7 @@ public final class SubscriptionPromocodeErrorViewModelFactory extends ViewModelP
                     analytics,
                     getSubscriptionOptionsInteractor,
                     inAppSettings,
-                    null, null, null, 224);
+                    hk.a_2.a(), xk.a_2.c, null);
         }
         return super.create(modelClass);
     }

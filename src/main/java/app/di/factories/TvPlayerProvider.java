@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import ads.AdsLoaderProvider;
 import dagger.internal.Factory;
 import inject.ValueProvider;
-import playercontext.VideoPlayerContextHolderA;
-import playercontext.VideoPlayerContextHolderB;
+import app.player.wiring.VideoPlayerContextHolderA;
+import app.player.wiring.VideoPlayerContextHolderB;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
 
 /**

@@ -31,7 +31,7 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
     public final zk.a_2<PlaybackRepository> contentManifestRepositoryProvider;
     public final zk.a_2<ContentFetcher> getTvChannelsInteractorProvider;
     public final zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider;
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider;
+    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider;
     public final zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider;
     public final zk.a_2<FlagListener> advertisingEnabledFlagProvider;
     public final zk.a_2<ResourceProvider> resourceProviderProvider;
@@ -52,7 +52,7 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
             zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
             zk.a_2<ContentFetcher> getTvChannelsInteractorProvider,
             zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider,
             zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
             zk.a_2<FlagListener> advertisingEnabledFlagProvider,
             zk.a_2<ResourceProvider> resourceProviderProvider,
@@ -98,7 +98,7 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
             zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
             zk.a_2<ContentFetcher> getTvChannelsInteractorProvider,
             zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider,
             zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
             zk.a_2<FlagListener> advertisingEnabledFlagProvider,
             zk.a_2<ResourceProvider> resourceProviderProvider,
@@ -125,7 +125,7 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
         ContentFetcher getTvChannelsInteractorProvider = this.getTvChannelsInteractorProvider.get();
         ChannelListAnalytics evgenTvAnalyticsProvider = this.evgenTvAnalyticsProvider.get();
         // The player builder and the creative interactor are handed over as providers, not resolved here.
-        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> videoPlayerBuilderProvider = this.videoPlayerBuilderProvider;
+        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider = this.videoPlayerBuilderProvider;
         YandexAdsLoaderProvider yandexAdsLoaderProviderProvider = this.yandexAdsLoaderProviderProvider.get();
         FlagListener advertisingEnabledFlagProvider = this.advertisingEnabledFlagProvider.get();
         ResourceProvider resourceProviderProvider = this.resourceProviderProvider.get();

@@ -8,8 +8,8 @@ import java.util.Objects;
 
 import dagger.internal.Factory;
 import ru.syreno.tv.presentation.player.VideoPlayerFragment;
-import videoplayer.VideoPlayerContextHolderA;
-import videoplayer.VideoPlayerContextHolderB;
+import app.player.wiring.VideoPlayerContextHolderA;
+import app.player.wiring.VideoPlayerContextHolderB;
 
 public final class VideoPlayerModuleFactory implements Factory {
     // Selects which context holder get() builds.

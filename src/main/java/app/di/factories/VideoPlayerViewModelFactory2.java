@@ -43,7 +43,7 @@ public final class VideoPlayerViewModelFactory2 implements Factory {
         Objects.requireNonNull(vm);
         nl.g_2.f(navigator, "navigator");
         // This is overwritten on every get, so the latest navigator wins on a reused view model.
-        vm.navigator = navigator;
+        vm.setNavigator(navigator);
         return vm;
     }
 }

@@ -27,6 +27,6 @@ public class FilmPaymentActivityViewModel public constructor(
     inAppSettings: StoreAvailabilityChecker,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
-    navigator: Navigator?
+    navigator: Navigator? = null
 ) : BaseBundleFilmPaymentActivityViewModel(option, filmId, selectedEpisode, seasonId, data, getContentDataInteractor, loadDiscountIconsInteractor,
     paymentSystemsComparer, inAppSettings, mainThreadScheduler, workThreadScheduler, navigator = null)

@@ -29,7 +29,7 @@ class HdEditChildProfileViewModel(
     private val deleteUserSubprofileInteractor: ResponseByIdRequest,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
-    navigator: Navigator?,
+    navigator: Navigator? = null,
 ) : BaseViewModel(
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler,

@@ -59,7 +59,7 @@ class NewCardFilmPaymentViewModel(
 	networkStateProvider: NetworkStateProvider,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
-    navigator: Navigator?
+    navigator: Navigator? = null
 ) : BaseNewCardFilmPaymentViewModel(
     purchaseOption = purchaseOption,
     filmInfo = filmInfo,

@@ -17,7 +17,7 @@ class SubscriptionPaymentSuccessDialogViewModel(
     filmInfo: FilmInfo?,
     gift: ValidGiftAction?,
     subscriptionPaymentSuccessStat: PaymentStat,
-    priceFormatter: (Any?) -> String,
+    priceFormatter: (ru.syreno.data.model.PriceDetails) -> String,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     attrNameReporter: Navigator? = null,
