@@ -14,7 +14,7 @@ class DownloadComponents(context: Context) {
     val listeners = DownloadListeners()
 
     companion object {
-        @Volatile
+        @JvmField @Volatile
         var instance: DownloadComponents? = null
     }
 }

@@ -65,7 +65,7 @@ public final class ActivateSubscriptionGiftViewModelFactory extends ViewModelPro
             Intrinsics.checkNotNullExpressionValue(intent, "intent");
             // The user id comes from IntentExtras.getUserId and is always passed as a primitive
             // long.
-            long value = IntentExtras.getUserId(intent).value;
+            long value = IntentExtras.getUserId(intent).getUserId();
             Activity intentExtrasExt2 = this.activity;
             Intrinsics.checkNotNullParameter(intentExtrasExt2, "<this>");
             Intent intent2 = intentExtrasExt2.getIntent();
@@ -77,7 +77,7 @@ public final class ActivateSubscriptionGiftViewModelFactory extends ViewModelPro
             if (optionalLong != null) {
                 kpId = new KpId(optionalLong);
             }
-            Long value2 = kpId == null ? null : kpId.value;
+            Long value2 = kpId == null ? null : kpId.kpId;
             Activity intentExtrasExt3 = this.activity;
             Intrinsics.checkNotNullParameter(intentExtrasExt3, "<this>");
             Intent intent3 = intentExtrasExt3.getIntent();

@@ -136,8 +136,8 @@ public final class AppSessionFactory implements Factory<Object> {
         EventTracker eventTracker = this.errorMetadataProvider.get();
         DeepLinkHandler deepLinkHandler = this.deepLinkHandlerProvider.get();
         // Unlike its siblings, this provider's get() is not called here. The provider goes to
-        // dagger.internal.c_2.a, and that result is what gets passed on.
-        uj.a_2 partnerBindingNavigatorLazy = dagger.internal.c_2.a(this.partnerBindingNavigatorProvider);
+        // DoubleCheck.lazy, and that result is what gets passed on.
+        dagger.Lazy<Object> partnerBindingNavigatorLazy = dagger.internal.DoubleCheck.lazy(this.partnerBindingNavigatorProvider);
         PlayerListener playerListener = this.firebaseDelegateProvider.get();
         FirebaseInstallationIdProvider firebaseInstallationIdProvider = this.firebaseInstallationIdProvider.get();
         InvalidatableConfigSource invalidatableConfigSource = this.configProviderProvider.get();

@@ -331,7 +331,7 @@ public final class StatEventFactory implements Factory {
             // Only this case pulls a second dependency from the application environment instead of
             // a provider. It is resolved on every call, after the null checks and before the
             // constructor runs.
-            return new UserProfileReporterImpl(KoinNetworkModuleKt.resolveNetworkDependency(AppEnvironment.INSTANCE), installInfoProvider);
+            return new UserProfileReporterImpl(KoinNetworkModuleKt.getPlatform(AppEnvironment.INSTANCE), installInfoProvider);
          }
          default: {
             StatModule module = this.module;

@@ -30,23 +30,23 @@ class SelectionViewModelFactory(
     private val selectionStatInteractor: FlagCallback,
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelClass) {
             SelectionViewModel::class.java -> {
                 // Throws if arguments are missing or the "SCREEN_ARGS_EXTRA" entry is not
                 // SelectionArgs. selectionInfo is the only value taken from them.
                 val args = fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as SelectionArgs
                 SelectionViewModel(
-                    selectionId = selectionId,
-                    selectionType = selectionType,
-                    selectionTitleRes = selectionTitleRes,
-                    selectionInfo = args.selectionInfo,
-                    selectionInteractor = selectionInteractor,
-                    selectionMapper = selectionMapper,
-                    selectionRouter = selectionRouter,
-                    resourceProvider = resourceProvider,
-                    contentRouter = contentRouter,
-                    selectionStatInteractor = selectionStatInteractor,
+                    selectionId,
+                    selectionType,
+                    selectionTitleRes,
+                    args.selectionInfo,
+                    selectionInteractor::load,
+                    selectionMapper,
+                    selectionRouter,
+                    resourceProvider,
+                    contentRouter,
+                    top250NewDesignFlag = selectionStatInteractor,
                 )
             }
             else -> super.create(modelClass)

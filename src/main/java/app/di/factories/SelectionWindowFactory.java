@@ -64,7 +64,7 @@ public final class SelectionWindowFactory implements Factory {
             case 1:
                 module = this.module;
                 // A provider that supplies any other type fails here with ClassCastException.
-                Navigator navigator = (Navigator) this.fragmentProvider.get();
+                Navigator navigator = (Navigator) (Object) this.fragmentProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(navigator, "navigator");
                 return new DefaultPaymentFlowHandler(navigator);

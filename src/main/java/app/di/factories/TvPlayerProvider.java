@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import ads.AdsLoaderProvider;
+import ads.YandexAdsLoaderProvider;
 import dagger.internal.Factory;
 import inject.ValueProvider;
 import app.player.wiring.VideoPlayerContextHolderA;
@@ -46,7 +46,7 @@ public final class TvPlayerProvider implements Factory {
       }
       default: {
         Context context = (Context) ((ValueProvider) source).get();
-        return new AdsLoaderProvider(context);
+        return new YandexAdsLoaderProvider(context);
       }
     }
   }
