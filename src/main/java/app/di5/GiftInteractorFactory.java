@@ -52,8 +52,8 @@ public final class GiftInteractorFactory implements Factory {
                 // In this branch providerB, providerC and providerD must supply a
                 // ContentListRequest, a GiftValidator and a GiftStateListener rather than their
                 // declared types. Any other object throws ClassCastException.
-                ContentListRequest contentListRequest = (ContentListRequest)this.providerB.get();
-                GiftValidator giftValidator = (GiftValidator)this.providerC.get();
+                ContentListRequest contentListRequest = (ContentListRequest)(Object)this.providerB.get();
+                GiftValidator giftValidator = (GiftValidator)(Object)this.providerC.get();
                 GiftStateListener giftStateListener = (GiftStateListener)this.providerD.get();
                 StoreAvailabilityChecker storeAvailabilityChecker = this.providerE.get();
                 // All five providers are resolved before any check runs, so a null value is
