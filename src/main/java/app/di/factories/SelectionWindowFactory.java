@@ -8,8 +8,8 @@ import app.android.res.Navigator;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
-import player.VideoPlayerContextHolderA;
-import player.VideoPlayerContextHolderB;
+import app.player.wiring.VideoPlayerContextHolderA;
+import app.player.wiring.VideoPlayerContextHolderB;
 import purchase.flow.DefaultPaymentFlowHandler;
 import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment;
 
@@ -64,7 +64,7 @@ public final class SelectionWindowFactory implements Factory {
             case 1:
                 module = this.module;
                 // A provider that supplies any other type fails here with ClassCastException.
-                Navigator navigator = (Navigator) this.fragmentProvider.get();
+                Navigator navigator = (Navigator) (Object) this.fragmentProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(navigator, "navigator");
                 return new DefaultPaymentFlowHandler(navigator);

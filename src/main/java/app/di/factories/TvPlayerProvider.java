@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import ads.AdsLoaderProvider;
+import ads.YandexAdsLoaderProvider;
 import dagger.internal.Factory;
 import inject.ValueProvider;
-import playercontext.VideoPlayerContextHolderA;
-import playercontext.VideoPlayerContextHolderB;
+import app.player.wiring.VideoPlayerContextHolderA;
+import app.player.wiring.VideoPlayerContextHolderB;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
 
 /**
@@ -46,7 +46,7 @@ public final class TvPlayerProvider implements Factory {
       }
       default: {
         Context context = (Context) ((ValueProvider) source).get();
-        return new AdsLoaderProvider(context);
+        return new YandexAdsLoaderProvider(context);
       }
     }
   }
