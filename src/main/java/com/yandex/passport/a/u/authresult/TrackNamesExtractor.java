@@ -25,7 +25,7 @@ public final class TrackNamesExtractor {
                 iterator = ((Iterable)permissions).iterator();
                 while (iterator.hasNext()) {
                     PermissionsResult.PermissionItem permission = (PermissionsResult.PermissionItem)iterator.next();
-                    String name = permission.getName();
+                    String name = permission.getTitle();
                     names.add(name);
                 }
                 return (List)names;

@@ -10,7 +10,7 @@ import dagger.internal.d_2;
  * Builds the view model with arguments in constructor order. A new constructor dependency has to
  * be added here too.
  */
-public final class BindPhoneSmsViewModelFactory implements d_2<BindPhoneSmsViewModel> {
+public abstract class BindPhoneSmsViewModelFactory implements d_2<BindPhoneSmsViewModel> {
     public static BindPhoneSmsViewModel newInstance(BindPhoneInteractor bindPhoneInteractor,
                                                     DomikRouter domikRouter,
                                                     DomikStatefulReporter domikStatefulReporter) {

@@ -300,6 +300,12 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
          */
         val TAG = AccountSelectionFragment::class.java.canonicalName!!
 
+        @JvmStatic
+        fun getWebAmViewModel(fragment: AccountSelectionFragment) = fragment.viewModel
+
+        @JvmStatic
+        fun getAccountChangeViewModel(fragment: AccountSelectionFragment) = fragment.webViewController
+
         /**
          * The flag is read back in onViewCreated as the "isAccountChangingAllowed" argument, which
          * defaults to true there.

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
 import dagger.internal.d_2;
 
-public final class SocialRegCredentialsViewModelFactory implements d_2<SocialRegCredentialsViewModel> {
+public abstract class SocialRegCredentialsViewModelFactory implements d_2<SocialRegCredentialsViewModel> {
     /**
      * Builds a new view model on every call. The argument order is chooser, login helper, router,
      * reporter, matching the constructor.
