@@ -1,6 +1,6 @@
 package com.yandex.passport.accounts.listeners;
 
-import outline.Checks;
+import util.Checks;
 
 import androidx.annotation.NonNull;
 
@@ -29,7 +29,7 @@ public final class AccountsSnapshotListener implements AccountsFilterTask.Filter
     public final void onAccountsFiltered(@NonNull AccountsSnapshot accountsSnapshot, @NonNull List list, @NonNull LoginProperties loginProperties) {
         // Names match the callback's parameters, so a null reports "relevantAccounts" rather than
         // "list".
-        Checks.checkParameters(accountsSnapshot, "accountsSnapshot", list, "relevantAccounts", loginProperties, "loginProperties");
+        Checks.checkParametersNotNull(accountsSnapshot, "accountsSnapshot", list, "relevantAccounts", loginProperties, "loginProperties");
         g_2.e(this.callback.invoke(accountsSnapshot, list, loginProperties), "invoke(...)");
     }
 }
