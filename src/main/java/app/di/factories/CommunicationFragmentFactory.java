@@ -11,8 +11,8 @@ import inject.Provider;
 import ru.syreno.tv.presentation.communication.CommunicationFragment;
 
 /**
- * Builds a new CommunicationPresenter on every get() call. Despite the class name, it returns a
- * presenter, not a fragment.
+ * Builds a new CommunicationViewModelFactory on every get() call. Despite the class name, it returns a
+ * view model factory, not a fragment.
  */
 public final class CommunicationFragmentFactory implements Factory {
     public final CommunicationModule module;
@@ -56,7 +56,7 @@ public final class CommunicationFragmentFactory implements Factory {
         Objects.requireNonNull(module);
         // Argument order follows the presenter's constructor, not the fetch order: the analytics
         // object comes before the deep link handler.
-        return new CommunicationPresenter(fragment, loadImageInteractor, evgenCommunicationAnalytics, deepLinkHandler,
+        return new CommunicationViewModelFactory(fragment, loadImageInteractor, evgenCommunicationAnalytics, deepLinkHandler,
                 initialDeepLinkProvider);
     }
 }

@@ -36,7 +36,7 @@ class CommunicationViewModelFactory(
                 // before the model is returned.
                 CommunicationViewModel(
                     args.communication,
-                    args.userId?.id,
+                    args.userId?.userId,
                     communicationRepository,
                     communicationAdapter,
                     communicationInteractor,

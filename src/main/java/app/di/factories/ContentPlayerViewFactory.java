@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 import ru.syreno.tv.presentation.player.ContentPlayerFragment;
-import videoplayer.VideoPlayerContextHolderA;
-import videoplayer.VideoPlayerContextHolderB;
+import app.player.wiring.VideoPlayerContextHolderA;
+import app.player.wiring.VideoPlayerContextHolderB;
 
 /**
  * One class serves two bindings: id picks the holder, and both holders get the fragment's context.

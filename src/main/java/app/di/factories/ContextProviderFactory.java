@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import app.video.VideoPlayerContextHolderA;
-import app.video.VideoPlayerContextHolderB;
+import app.player.wiring.VideoPlayerContextHolderA;
+import app.player.wiring.VideoPlayerContextHolderB;
 import ru.syreno.tv.hd.presentation.content.HdContentCardFragment;
 
 /**

@@ -9,7 +9,7 @@ import purchase.ContentStatusRequest;
 import purchase.PurchaseListRequest;
 
 /**
- * Supplies a new HdContinueWatchingViewModelProviderFactory on every get() call, built from the
+ * Supplies a new HdContinueWatchingViewModelFactory on every get() call, built from the
  * current values of the three dependencies.
  */
 public final class ContinueWatchingPresenterFactory implements Factory {
@@ -37,6 +37,6 @@ public final class ContinueWatchingPresenterFactory implements Factory {
         // without that step.
         nl.g_2.f(getContinueWatching, "getContinueWatchingInteractor");
         nl.g_2.f(removeContent, "removeContentFromContinueWatchingInteractor");
-        return new HdContinueWatchingViewModelProviderFactory(getContinueWatching, removeContent, events);
+        return new HdContinueWatchingViewModelFactory(getContinueWatching, removeContent, events);
     }
 }

@@ -42,7 +42,7 @@ class CreateChildProfileViewModelFactory(
                 ) as CreateChildProfileArgs
                 // Only the fromPromo value is taken from the screen arguments.
                 HdCreateChildProfileViewModel(
-                    args.fromPromo.value,
+                    args.fromPromo.fromPromo,
                     profileInteractor,
                     profileRepository,
                     childProfileSettings,

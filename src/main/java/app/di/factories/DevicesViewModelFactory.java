@@ -84,10 +84,9 @@ public final class DevicesViewModelFactory extends ViewModelProvider.NewInstance
                     deviceSettings,
                     giftAnalytics,
                     devicesAnalytics,
-                    null,
-                    null,
-                    null,
-                    896
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null
             );
         }
         // Any other class falls to NewInstanceFactory, which instantiates it through its

@@ -12,7 +12,7 @@ class FilmProductDetailViewModelFactory(
     private val fragmentProvider: FilmProductDetailFragment,
     private val resourceProvider: PriceFormatter
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelClass) {
             FilmProductDetailViewModel::class.java -> {
 

@@ -40,7 +40,6 @@ public final class HdChildSubscriptionDialogViewModelFactory extends ViewModelPr
         nl.g_2.f(modelClass, "modelClass");
         // Only HdChildSubscriptionDialogViewModel is built here. Any other class goes to
         // NewInstanceFactory, which needs a public no-argument constructor and throws otherwise.
-        // The null arguments and trailing constant are passed as they stand.
-        return nl.g_2.b(modelClass, HdChildSubscriptionDialogViewModel.class) ? (T) new HdChildSubscriptionDialogViewModel(this.productRepository, this.userRepository, this.walletRepository, this.paymentFlowNavigator, this.inAppSettings, this.initialDeepLinkSource, null, null, null, this.navigatorSource, 448) : super.create(modelClass);
+        return nl.g_2.b(modelClass, HdChildSubscriptionDialogViewModel.class) ? (T) new HdChildSubscriptionDialogViewModel(this.productRepository, this.userRepository, this.walletRepository, this.paymentFlowNavigator, this.inAppSettings, this.initialDeepLinkSource, hk.a_2.a(), xk.a_2.c, null, this.navigatorSource) : super.create(modelClass);
     }
 }

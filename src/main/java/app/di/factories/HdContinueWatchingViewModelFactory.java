@@ -33,7 +33,6 @@ public final class HdContinueWatchingViewModelFactory extends ViewModelProvider.
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         nl.g_2.f(modelClass, "modelClass");
-        // The trailing number marks which constructor arguments take their defaults.
-        return nl.g_2.b(modelClass, HdContinueWatchingViewModel.class) ? (T) new HdContinueWatchingViewModel(this.continueWatchingInteractor, this.playbackInteractor, this.hdContinueWatchingConfig, null, null, null, 56) : super.create(modelClass);
+        return nl.g_2.b(modelClass, HdContinueWatchingViewModel.class) ? (T) new HdContinueWatchingViewModel(this.continueWatchingInteractor, this.playbackInteractor, this.hdContinueWatchingConfig, hk.a_2.a(), xk.a_2.c, null) : super.create(modelClass);
     }
 }

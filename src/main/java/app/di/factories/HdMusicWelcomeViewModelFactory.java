@@ -30,9 +30,8 @@ public final class HdMusicWelcomeViewModelFactory extends ViewModelProvider.NewI
     public <T extends ViewModel> T create(Class<T> cls) {
         nl.g_2.f(cls, "modelClass");
         if (nl.g_2.b(cls, HdMusicWelcomeViewModel.class)) {
-            // Every created model shares the same four field instances. The trailing nulls and 112
-            // are passed as they stand.
-            return (T) new HdMusicWelcomeViewModel(this.settings, this.repository, this.tracker, this.router, null, null, null, 112);
+            // Every created model shares the same four field instances.
+            return (T) new HdMusicWelcomeViewModel(this.settings, this.repository, this.tracker, this.router, hk.a_2.a(), xk.a_2.c, null);
         }
         return super.create(cls);
     }

@@ -88,9 +88,9 @@ public final class HdSuggestViewModelFactory extends ViewModelProvider.NewInstan
             SearchArgs searchArgs = (SearchArgs) argument;
             String searchQuery2 = null;
             if (searchArgs != null) {
-                SearchQuery searchQuery = searchArgs.searchQuery;
+                SearchQuery searchQuery = searchArgs.getSearchQuery();
                 if (searchQuery != null)
-                    searchQuery2 = searchQuery.text;
+                    searchQuery2 = searchQuery.getQuery();
             }
             // With no args, no query or no text, the suggest screen starts with an empty query,
             // never null.
@@ -102,7 +102,7 @@ public final class HdSuggestViewModelFactory extends ViewModelProvider.NewInstan
             SearchSuggestAnalytics searchRepository = this.searchRepository;
             PriceFormatter sizeSpecifier = this.headerSizeSpecifier;
 
-            HdSuggestViewModel hdSuggestModel = new HdSuggestViewModel(layoutId, id, searchQuery2, searchRequest, statSender, searchRepository, sizeSpecifier, null, null, null, 896);
+            HdSuggestViewModel hdSuggestModel = new HdSuggestViewModel(layoutId, id, searchQuery2, searchRequest, statSender, searchRepository, sizeSpecifier, hk.a_2.a(), xk.a_2.c, null);
             // Only the suggest view model is tied to the fragment as lifecycle owner.
             hdSuggestModel.setLifecycleOwner(this.fragment);
             newModel = (T) hdSuggestModel;
@@ -115,7 +115,7 @@ public final class HdSuggestViewModelFactory extends ViewModelProvider.NewInstan
             // sender.
             SearchSuggestAnalytics statEventsSender = this.searchRepository;
 
-            VoiceRecognitionViewModel voiceRecognitionViewModel = new VoiceRecognitionViewModel(voiceRecognitionRepository, contentRepository, tellaVik, voiceRecognitionParams, statEventsSender, null, null, null, 224);
+            VoiceRecognitionViewModel voiceRecognitionViewModel = new VoiceRecognitionViewModel(voiceRecognitionRepository, contentRepository, tellaVik, voiceRecognitionParams, statEventsSender, hk.a_2.a(), xk.a_2.c, null);
             newModel = (T) voiceRecognitionViewModel;
         } else {
             // NewInstanceFactory builds other classes through their no-argument constructor and

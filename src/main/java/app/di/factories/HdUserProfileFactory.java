@@ -18,7 +18,7 @@ import subscription.SubscriptionSource;
 import user.Subscription2;
 
 /**
- * Supplies a new HdUserProfileViewModelProviderFactory on every get() call, built from twelve
+ * Supplies a new HdUserProfileViewModelFactory on every get() call, built from twelve
  * injected dependencies.
  */
 public final class HdUserProfileFactory implements Factory {
@@ -94,7 +94,7 @@ public final class HdUserProfileFactory implements Factory {
         nl.g_2.f(appUpdate, "appUpdateInteractor");
         nl.g_2.f(notifications, "notificationManager");
         // Argument order differs from fetch order: tracker and analytics come before navigator and
-        // settings. Keep it in step with the HdUserProfileViewModelProviderFactory constructor.
-        return new HdUserProfileViewModelProviderFactory(users, wallet, updates, stat, tracker, analytics, navigator, settings, updateFlag, appUpdate, notifications);
+        // settings. Keep it in step with the HdUserProfileViewModelFactory constructor.
+        return new HdUserProfileViewModelFactory(users, wallet, updates, stat, tracker, analytics, navigator, settings, updateFlag, appUpdate, notifications);
     }
 }

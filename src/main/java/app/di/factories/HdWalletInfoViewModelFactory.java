@@ -21,6 +21,6 @@ public final class HdWalletInfoViewModelFactory extends ViewModelProvider.NewIns
         nl.g_2.f(klass, "modelClass");
         // Only HdWalletInfoViewModel is built here. Other classes fall back to NewInstanceFactory,
         // which needs a public no-argument constructor.
-        return nl.g_2.b(klass, HdWalletInfoViewModel.class) ? (T) new HdWalletInfoViewModel(this.walletSettings, this.walletRepository, null, null, null, 28) : super.create(klass);
+        return nl.g_2.b(klass, HdWalletInfoViewModel.class) ? (T) new HdWalletInfoViewModel(this.walletSettings, this.walletRepository, hk.a_2.a(), xk.a_2.c, null) : super.create(klass);
     }
 }
