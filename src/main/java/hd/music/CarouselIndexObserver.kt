@@ -24,7 +24,7 @@ class CarouselIndexObserver<T>(val fragment: ru.syreno.tv.hd.presentation.music.
                 } else {
                     playerFragment.requestCarouselFocus(carousel)
                 }
-                playerFragment.lastTrackId = playerFragment.viewModel.playerDelegate.tracks.value?.elementAtOrNull(index)?.i0()
+                playerFragment.lastTrackId = playerFragment.viewModel.playerDelegate.queue.value?.elementAtOrNull(index)?.id
                 forceScroll.element = false
             }
         }

@@ -40,7 +40,7 @@ public final class HdActivityPredicates implements ActivityGate {
                 }
             }
             if (homeArgs != null) {
-                pageType = homeArgs.pageType;
+                pageType = homeArgs.getPageType();
             }
             if (pageType != PageType.MUSIC) {
                 return false;

@@ -19,7 +19,7 @@ public final class PlayerStateObserver2<T> implements Observer {
     public final void onChanged(final Object value) {
         // Queue updates are ignored until the fragment has a queue presenter. Null values are
         // skipped as well.
-        final HdMusicPlayerPresenter queuePresenter = this.fragment.queuePresenter;
+        final HdMusicPlayerPresenter queuePresenter = this.fragment.getQueuePresenter();
         if (queuePresenter != null) {
             final PlayerDelegate.QueueState queueState = (PlayerDelegate.QueueState)value;
             if (queueState != null) {

@@ -32,7 +32,7 @@ public final class ChannelGridLayoutListener implements View.OnLayoutChangeListe
         view.removeOnLayoutChangeListener(this);
 
         // Runs only while the skeleton adapter is attached; with real data nothing is animated.
-        if (Objects.equals(this.presenter.channelsGrid.getAdapter(), this.presenter.getSkeletonAdapter())) {
+        if (Objects.equals(this.presenter.getGridView().getAdapter(), this.presenter.getSkeletonAdapter())) {
             List<Animator> arrayList = new ArrayList();
 
             final HdVerticalGrid hVGrid = (HdVerticalGrid) view;
@@ -45,7 +45,7 @@ public final class ChannelGridLayoutListener implements View.OnLayoutChangeListe
                 arrayList.add(createShimmerAnimation);
             }
 
-            AnimatorSet selectionAnimator = (AnimatorSet) CollectionsKt.Q0((List<? extends Animator>) arrayList);
+            AnimatorSet selectionAnimator = (AnimatorSet) CollectionsKt.firstOrNull((List<? extends Animator>) arrayList);
             // subList(1, size) throws when the grid has no children.
             selectionAnimator.playTogether(arrayList.subList(1, arrayList.size()));
 
@@ -55,7 +55,7 @@ public final class ChannelGridLayoutListener implements View.OnLayoutChangeListe
             selectionAnimator.start();
 
             // Kept on the presenter; cancelling it stops the loop.
-            this.presenter.selectionAnimator = selectionAnimator;
+            this.presenter.setSelectionAnimator(selectionAnimator);
         }
     }
 }

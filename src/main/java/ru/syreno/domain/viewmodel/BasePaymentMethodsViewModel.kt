@@ -19,9 +19,9 @@ import java.util.Comparator
 
 abstract class BasePaymentMethodsViewModel<PO : PurchaseOption>(
     val purchaseOption: PO,
-    protected val filmReferrer: FilmReferrer?,
-    protected val fromBlock: FromBlock?,
-    protected val purchasePage: PurchasePage?,
+    val filmReferrer: FilmReferrer?,
+    val fromBlock: FromBlock?,
+    val purchasePage: PurchasePage?,
     val paymentMethodFilter: ItemMatcher,
     private val getPaymentCardsInteractor: GetPaymentCardsInteractor,
     val paymentMethodSorter: Comparator<PaymentState2>,

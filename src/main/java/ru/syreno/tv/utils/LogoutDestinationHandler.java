@@ -6,10 +6,10 @@ public final class LogoutDestinationHandler implements StartParamsMap {
     public static final LogoutDestinationHandler INSTANCE;
 
     @Override
-    public Object invoke(Object o) {
+    public StartParams invoke(String o) {
         String destination = (String) o;
         if ("LOGOUT".equals(destination)) {
-            return ActivityRouting.newActivityRouteWithDefaults(nl.j_2.a(LogoutActivity.class), 0, new Object[0], 1);
+            return TvUtilsKt.newActivityRoute(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LogoutActivity.class), 0, new Object[0]);
         }
         return null;
     }

@@ -28,16 +28,16 @@ public final class TransitionCallbacks implements ExtendedTransitionListener {
 
     @Override
     public void onTransitionCancel(Transition transition) {
-        ExtendedTransitionListenerDefaults.onTransitionCancel(this, transition);
+        TransitionListenerKt.onTransitionCancel(this, transition);
     }
 
     @Override
     public void onTransitionPause(Transition transition) {
-        ExtendedTransitionListenerDefaults.onTransitionPause(this, transition);
+        TransitionListenerKt.onTransitionPause(this, transition);
     }
 
     @Override
     public void onTransitionResume(Transition transition) {
-        ExtendedTransitionListenerDefaults.onTransitionResume(this, transition);
+        TransitionListenerKt.onTransitionResume(this, transition);
     }
 }

@@ -25,4 +25,8 @@ public final class TransitionListenerKt {
     public static void onTransitionPause(ExtendedTransitionListener extendedTransitionListener, Transition transition) {
         g_2.f(transition, "transition");
     }
+
+    public static void onTransitionResume(ExtendedTransitionListener extendedTransitionListener, Transition transition) {
+        g_2.f(transition, "transition");
+    }
 }

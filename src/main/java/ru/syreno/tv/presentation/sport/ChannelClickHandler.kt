@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.sport
 
 import ru.syreno.data.model.sport.SportItem
-import rows.ChannelRow
+import app.sport3.ChannelProgramSlot as ChannelRow
 
 class ChannelClickHandler(
     private val fragment: BaseSportCollectionsFragment<Any>,
@@ -12,7 +12,7 @@ class ChannelClickHandler(
         // Clicks are dropped while the row has no adapter, because the item's position can't be
         // resolved.
         if (adapter != null) {
-            fragment.viewModel.onChannelClicked(row.collection, row.index, item, adapter.positionOf(item))
+            fragment.viewModel.onEventClick(row.item, row.position, item, adapter.indexOfItem(item))
         }
     }
 }

@@ -16,10 +16,10 @@ class ChannelProgramProviderRef(receiver: Any) : FunctionReferenceImpl(
     "getProgramForGrid",
     "getProgramForGrid(Lru/syreno/data/model/sport/SportItem\$ChannelProgram;)Landroidx/lifecycle/LiveData;",
     0
-), Function1<SportItem.ChannelProgram, LiveData<*>> {
+), Function1<SportItem.ChannelProgram, Any?> {
 
     override fun invoke(item: SportItem.ChannelProgram): LiveData<*> {
-        return (this.receiver as BaseSportCollectionsViewModel<*>).channelProgramsProvider.getProgram(
+        return (this.receiver as BaseSportCollectionsViewModel<*>).actualProgramProvider.getProgramForGrid(
             item
         )
     }

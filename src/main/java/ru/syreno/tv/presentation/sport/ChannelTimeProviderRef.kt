@@ -15,7 +15,7 @@ class ChannelTimeProviderRef(receiver: Any) : FunctionReferenceImpl(
     "getTimeProvider",
     "getTimeProvider()Lru/syreno/time/TimeProvider;",
     0
-), Function0<TimeProvider> {
+), Function0<Any?> {
     override fun invoke(): TimeProvider {
         return (this.receiver as BaseSportCollectionsViewModel<*>).timeProvider
     }

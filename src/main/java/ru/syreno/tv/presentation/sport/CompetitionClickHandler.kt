@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.sport
 
 import ru.syreno.data.model.sport.SportItem
-import rows.CompetitionRow
+import app.sport3.CompetitionSlot as CompetitionRow
 
 class CompetitionClickHandler(
     private val fragment: BaseSportCollectionsFragment<Any>,
@@ -12,7 +12,7 @@ class CompetitionClickHandler(
         // can't be resolved.
         val adapter = row.adapter
         if (adapter != null) {
-            fragment.viewModel.onCompetitionClicked(row.collection, row.index, item, adapter.positionOf(item))
+            fragment.viewModel.onCompetitionClick(row.item, row.position, item, adapter.indexOfItem(item))
         }
     }
 }

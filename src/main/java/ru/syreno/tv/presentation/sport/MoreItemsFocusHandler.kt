@@ -17,12 +17,12 @@ internal class MoreItemsFocusHandler(
     if (hasFocus) {
         fragment.selectedItem = when {
             // Promo rows always restore to the start position, whichever button gained focus.
-            row.item.type == SportCollectionType.PROMOS -> CollectionPosition.StartPosition
+            row.item.type == SportCollectionType.PROMOS -> CollectionPosition.StartPosition.instance
             buttonItem is SportItem -> CollectionPosition.ItemIdPosition(row.item.id, buttonItem.id)
             else -> CollectionPosition.CollectionIdOnlyPosition(row.item.id)
         }
         fragment.updateSelectedRowIndex(row)
         // The snippets tracker is not notified while the grid is null.
-        fragment.grid?.let { grid -> fragment.snippetsTracker.onSnippetFocused(view, grid) }
+        fragment.grid?.let { grid -> fragment.snippetsTracker.onViewFocused(view, grid) }
     }
 }

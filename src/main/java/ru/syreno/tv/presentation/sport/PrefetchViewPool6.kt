@@ -8,7 +8,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder
 // Bound reference to CompositeAdapter.createViewHolder used to prefetch the view pool.
 class `BaseSportCollectionsFragment$prefetchViewPool$6`(receiver: Any?) :
     FunctionReferenceImpl(2, receiver, CompositeAdapter::class.java, "createViewHolder", "createViewHolder(Landroid/view/ViewGroup;I)Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;", 0),
-    (ViewGroup, Int) -> LifecycleItemViewHolder<*> {
+    (ViewGroup, Int) -> Any? {
     /**
      * The receiver must be the non-null CompositeAdapter given at construction; anything else
      * makes this cast throw before a holder exists.

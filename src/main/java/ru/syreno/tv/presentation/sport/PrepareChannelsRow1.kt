@@ -2,12 +2,12 @@ package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.sport.SportCollection
-import ru.syreno.tv.presentation.sport.adapter.SportChannelsRow
+import app.sport3.ChannelProgramSlot as SportChannelsRow
 
 // Reference to the SportChannelsRow constructor.
 class `BaseSportCollectionsFragment$prepareChannelsRow$1` : FunctionReferenceImpl(2, SportChannelsRow::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$ChannelPrograms;I)V", 0),
-    (SportCollection.ChannelPrograms, Int) -> SportChannelsRow {
-    override fun invoke(collection: SportCollection.ChannelPrograms, position: Int): SportChannelsRow {
+    (SportCollection.ChannelProgramsCollection, Int) -> Any? {
+    override fun invoke(collection: SportCollection.ChannelProgramsCollection, position: Int): SportChannelsRow {
         // The position reaches the row unchanged; no range check happens here.
         return SportChannelsRow(collection, position)
     }

@@ -2,12 +2,12 @@ package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.sport.SportCollection
-import ru.syreno.tv.presentation.sport.adapter.SportCompetitionsRow
+import app.sport3.CompetitionSlot as SportCompetitionsRow
 
 // Reference to the SportCompetitionsRow constructor.
 class `BaseSportCollectionsFragment$prepareCompetitionsRow$1` : FunctionReferenceImpl(2, SportCompetitionsRow::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$Competitions;I)V", 0),
-    (SportCollection.Competitions, Int) -> SportCompetitionsRow {
-    override fun invoke(collection: SportCollection.Competitions, position: Int): SportCompetitionsRow {
+    (SportCollection.CompetitionsCollection, Int) -> Any? {
+    override fun invoke(collection: SportCollection.CompetitionsCollection, position: Int): SportCompetitionsRow {
         // The position reaches the row unchanged; no range check happens here.
         return SportCompetitionsRow(collection, position)
     }

@@ -6,8 +6,8 @@ import app.sport3.EditorialSlot
 
 // Reference to the EditorialSlot constructor for highlights.
 class `BaseSportCollectionsFragment$prepareHighlightsRow$1` : FunctionReferenceImpl(2, EditorialSlot::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$Highlights;I)V", 0),
-    (SportCollection.Highlights, Int) -> EditorialSlot {
-    override fun invoke(collection: SportCollection.Highlights, position: Int): EditorialSlot {
+    (SportCollection.HighlightsCollection, Int) -> Any? {
+    override fun invoke(collection: SportCollection.HighlightsCollection, position: Int): EditorialSlot {
         // Highlights become an EditorialSlot, and the position is passed through unchanged.
         return EditorialSlot(collection, position)
     }

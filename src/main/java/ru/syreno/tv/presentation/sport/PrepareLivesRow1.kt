@@ -2,12 +2,12 @@ package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.sport.SportCollection
-import ru.syreno.tv.presentation.sport.adapter.SportLivesRow
+import app.sport3.EventSlot as SportLivesRow
 
 // Reference to the SportLivesRow constructor.
 class `BaseSportCollectionsFragment$prepareLivesRow$1` : FunctionReferenceImpl(2, SportLivesRow::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$Lives;I)V", 0),
-    (SportCollection.Lives, Int) -> SportLivesRow {
-    override fun invoke(collection: SportCollection.Lives, position: Int): SportLivesRow {
+    (SportCollection.LivesCollection, Int) -> Any? {
+    override fun invoke(collection: SportCollection.LivesCollection, position: Int): SportLivesRow {
         // The position reaches the row unchanged; no range check happens here.
         return SportLivesRow(collection, position)
     }

@@ -2,12 +2,12 @@ package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.sport.SportCollection
-import ru.syreno.tv.presentation.sport.adapter.SportRecordsRow
+import app.sport3.RecordSlot as SportRecordsRow
 
 // Reference to the SportRecordsRow constructor.
 class `BaseSportCollectionsFragment$prepareRecordsRow$1` : FunctionReferenceImpl(2, SportRecordsRow::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$Records;I)V", 0),
-    (SportCollection.Records, Int) -> SportRecordsRow {
-    override fun invoke(collection: SportCollection.Records, position: Int): SportRecordsRow {
+    (SportCollection.RecordsCollection, Int) -> Any? {
+    override fun invoke(collection: SportCollection.RecordsCollection, position: Int): SportRecordsRow {
         // The position reaches the row unchanged; no range check happens here.
         return SportRecordsRow(collection, position)
     }

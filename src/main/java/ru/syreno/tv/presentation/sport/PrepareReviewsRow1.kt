@@ -2,12 +2,12 @@ package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.sport.SportCollection
-import app.sport3.EditorialBSlot
+import app.sport3.ReviewSlot as EditorialBSlot
 
 // Reference to the EditorialBSlot constructor for reviews.
 class `BaseSportCollectionsFragment$prepareReviewsRow$1` : FunctionReferenceImpl(2, EditorialBSlot::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$Reviews;I)V", 0),
-    (SportCollection.Reviews, Int) -> EditorialBSlot {
-    override fun invoke(collection: SportCollection.Reviews, position: Int): EditorialBSlot {
+    (SportCollection.ReviewsCollection, Int) -> Any? {
+    override fun invoke(collection: SportCollection.ReviewsCollection, position: Int): EditorialBSlot {
         // Reviews become an EditorialBSlot, and the position is passed through unchanged.
         return EditorialBSlot(collection, position)
     }

@@ -2,12 +2,12 @@ package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.sport.SportCollection
-import app.sport3.SportIItemSlot
+import app.sport3.TeamSlot as SportIItemSlot
 
 // Reference to the SportIItemSlot constructor for teams.
 class `BaseSportCollectionsFragment$prepareTeamsRow$1` : FunctionReferenceImpl(2, SportIItemSlot::class.java, "<init>", "<init>(Lru/syreno/data/model/sport/SportCollection\$Teams;I)V", 0),
-    (SportCollection.Teams, Int) -> SportIItemSlot {
-    override fun invoke(collection: SportCollection.Teams, position: Int): SportIItemSlot {
+    (SportCollection.TeamsCollection, Int) -> Any? {
+    override fun invoke(collection: SportCollection.TeamsCollection, position: Int): SportIItemSlot {
         // Teams become a SportIItemSlot, and the position is passed through unchanged.
         return SportIItemSlot(collection, position)
     }

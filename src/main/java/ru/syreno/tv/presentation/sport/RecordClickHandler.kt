@@ -1,6 +1,6 @@
 package ru.syreno.tv.presentation.sport
 
-import rows.PlayableEventRow
+import app.sport3.RecordSlot as PlayableEventRow
 import ru.syreno.data.model.sport.SportItem
 
 /**
@@ -8,5 +8,5 @@ import ru.syreno.data.model.sport.SportItem
  */
 internal class RecordClickHandler(private val fragment: BaseSportCollectionsFragment<*>, private val row: PlayableEventRow) : Function1<SportItem.Event.PlayableEvent, Unit>
 by { item: SportItem.Event.PlayableEvent ->
-    BaseSportCollectionsFragment.onItemClicked(fragment, row, item)
+    fragment.onItemClicked(row, item)
 }

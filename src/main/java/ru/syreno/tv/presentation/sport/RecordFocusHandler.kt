@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.sport
 
 import android.view.View
-import rows.PlayableEventRow
+import app.sport3.RecordSlot as PlayableEventRow
 import ru.syreno.data.model.sport.SportItem
 
 /**
@@ -11,5 +11,5 @@ internal class RecordFocusHandler(
     private val fragment: BaseSportCollectionsFragment<*>,
     private val row: PlayableEventRow
 ) : Function3<SportItem.Event.PlayableEvent, View, Boolean, Unit> by { item: SportItem.Event.PlayableEvent, view: View, hasFocus: Boolean ->
-    BaseSportCollectionsFragment.onItemFocusChanged(fragment, row, item, view, hasFocus)
+    fragment.onItemFocusChanged(row, item, view, hasFocus)
 }

@@ -16,10 +16,10 @@ class RenderErrorInlinedStubFunction(
      * The error is ignored, so every failure yields the same empty stub.
      */
     override fun invoke(error: Throwable): ErrorFragment {
-        // The created fragment must be both a BaseSportStubFragment and an ErrorFragment, or a
+        // The created fragment must be both an EmptySportStubFragment and an ErrorFragment, or a
         // cast throws ClassCastException.
         val fragment = createFragment(EmptySportStubFragment::class.java)
-        (fragment as BaseSportStubFragment).onRetry = onClicked
+        (fragment as EmptySportStubFragment).onRetryListener = onClicked
         return fragment as ErrorFragment
     }
 }

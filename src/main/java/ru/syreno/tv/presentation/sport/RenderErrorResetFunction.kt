@@ -6,6 +6,6 @@ package ru.syreno.tv.presentation.sport
 class RenderErrorResetFunction(private val receiver: BaseSportCollectionsFragment<Any>) :
     () -> Unit {
     override fun invoke() {
-        receiver.load()
+        receiver.viewModel.loadCollections()
     }
 }

@@ -3,7 +3,7 @@ package ru.syreno.tv.presentation.sport
 import ru.syreno.data.model.sport.SportItem
 import app.sport3.AdapterHolder
 import app.sport3.LogoSlot
-import ru.syreno.tv.presentation.sport.adapter.SportItemsCollectionRow
+import app.sport3.AdapterBoundItem as SportItemsCollectionRow
 
 /**
  * Reports an impression of an item shown in a row
@@ -27,7 +27,7 @@ class SnippetsTrackerFunction(private val fragment: BaseSportCollectionsFragment
                         )
                 }
             }
-            (holder is SportItemsCollectionRow) -> {
+            (holder is SportItemsCollectionRow<*>) -> {
                 val rowAdapter = holder.rowAdapter
                 // Without a row adapter no index can be computed, so the impression is dropped.
                 if (rowAdapter != null) {

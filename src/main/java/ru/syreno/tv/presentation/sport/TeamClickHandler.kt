@@ -1,6 +1,6 @@
 package ru.syreno.tv.presentation.sport
 
-import rows.TeamRow
+import app.sport3.TeamSlot as TeamRow
 import ru.syreno.data.model.sport.SportItem
 
 /**
@@ -11,7 +11,7 @@ internal class TeamClickHandler(
     private val row: TeamRow
 ) : Function1<SportItem.Team, Unit> by { team: SportItem.Team ->
     row.adapter?.let { rowAdapter ->
-        fragment.viewModel.onTeamClicked(
+        fragment.viewModel.onTeamClick(
             row.item,
             row.position,
             team,

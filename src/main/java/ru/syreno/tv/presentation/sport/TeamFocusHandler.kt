@@ -2,7 +2,7 @@ package ru.syreno.tv.presentation.sport
 
 import android.view.View
 import app.sport2.CollectionPosition
-import rows.TeamRow
+import app.sport3.TeamSlot as TeamRow
 import ru.syreno.data.model.sport.SportCollectionType
 import ru.syreno.data.model.sport.SportItem
 
@@ -16,12 +16,12 @@ internal class TeamFocusHandler(
     if (hasFocus) {
         fragment.selectedItem = when {
             // Promo rows restore to the start position instead of the focused team's id.
-            row.item.type == SportCollectionType.PROMOS -> CollectionPosition.StartPosition
+            row.item.type == SportCollectionType.PROMOS -> CollectionPosition.StartPosition.instance
             else -> CollectionPosition.ItemIdPosition(row.item.id, team.id)
         }
         // Update current selected row index.
         fragment.updateSelectedRowIndex(row)
         // Notify the snippets tracker about the focused view.
-        fragment.grid?.let { grid -> fragment.snippetsTracker.onSnippetFocused(view, grid) }
+        fragment.grid?.let { grid -> fragment.snippetsTracker.onViewFocused(view, grid) }
     }
 }

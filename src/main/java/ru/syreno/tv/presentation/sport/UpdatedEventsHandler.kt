@@ -15,7 +15,7 @@ internal class UpdatedEventsHandler(private val fragment: BaseSportCollectionsFr
             // A null map, empty lists, states with no row and rows with no adapter are skipped.
             fragment.rowsByState[state]
                 ?.let { row ->
-                    row.adapter?.let { rowAdapter ->
+                    row.rowAdapter?.let { rowAdapter ->
                         // Map events by content ID.
                         val newEvents = events.associateByTo(LinkedHashMap(events.size)) { it.contentId }
                         // Update existing list, replacing events that have an updated version.

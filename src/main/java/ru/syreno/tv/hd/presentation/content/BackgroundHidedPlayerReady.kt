@@ -1,6 +1,6 @@
 package ru.syreno.tv.hd.presentation.content
 
-import com.google.android.exoplayer2.s
+import com.google.android.exoplayer2.Player as s
 
 private class BackgroundHidedPlayerReady(
     private val controller: HdBackgroundPlayerController,
@@ -14,9 +14,9 @@ private class BackgroundHidedPlayerReady(
     override fun invoke() {
         controller.playerListener?.invoke(hidedPlayer)
         hidedPlayer.setVolume(0f)
-        hidedPlayer.q(false)
-        hidedPlayer.y(controller.textureView)
-        hidedPlayer.J(PlayerEventListener(controller))
+        hidedPlayer.setPlayWhenReady(false)
+        hidedPlayer.setVideoTextureView(controller.textureView)
+        hidedPlayer.addListener(PlayerEventListener(controller))
         controller.updatePlayWhenReady()
     }
 }

@@ -612,7 +612,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.hd_fragment_content_card, container, false)
 
-    private companion object {
+    internal companion object {
         const val SELECTED_KEY = "SELECTED_KEY"
         const val INITIAL_POSITION = 0
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.navigation.screens.MovieDetailsArgs;
 import ru.syreno.domain.navigation.screens.SportCompetitionArgs;
 import ru.syreno.tv.presentation.sport.SportCompetitionActivity;
-import ru.syreno.tv.utils.IntentUtils;
+import ru.syreno.tv.utils.ErrorViewsKt;
 
 /**
  * type is set only by the constructors and always matches the class of args. The casts in c depend
@@ -63,11 +63,11 @@ public final class DetailsLauncher implements a_2 {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return IntentUtils.putScreenArgs(new Intent(context, HdContentCardActivity.class),
+                return ErrorViewsKt.putScreenArgs(new Intent(context, HdContentCardActivity.class),
                         (MovieDetailsArgs) args);
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return IntentUtils.putScreenArgs(new Intent(context, SportCompetitionActivity.class),
+                return ErrorViewsKt.putScreenArgs(new Intent(context, SportCompetitionActivity.class),
                         (SportCompetitionArgs) args);
         }
     }

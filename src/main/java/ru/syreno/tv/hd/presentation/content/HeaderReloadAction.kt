@@ -10,6 +10,6 @@ internal class HeaderReloadAction(
         // context.
         val context: Context = fragment.requireContext()
         // force = true asks for a reload rather than reusing already loaded content.
-        fragment.viewModel.loadContent(context, force = true)
+        fragment.viewModel.loadContent(context, true)
     }
 }

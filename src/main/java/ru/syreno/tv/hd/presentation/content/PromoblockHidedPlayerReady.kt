@@ -1,6 +1,6 @@
 package ru.syreno.tv.hd.presentation.content
 
-import com.google.android.exoplayer2.s
+import com.google.android.exoplayer2.Player as s
 
 private class PromoblockHidedPlayerReady(
     private val controller: PromoblockPlayerController,
@@ -15,9 +15,9 @@ private class PromoblockHidedPlayerReady(
         controller.sizeListener?.invoke(hidedPlayer)
         with(hidedPlayer) {
             setVolume(0f)
-            q(false)
-            y(controller.textureView)
-            J(controller.playerListener)
+            setPlayWhenReady(false)
+            setVideoTextureView(controller.textureView)
+            addListener(controller.playerListener.value)
         }
         controller.updatePlayback()
     }

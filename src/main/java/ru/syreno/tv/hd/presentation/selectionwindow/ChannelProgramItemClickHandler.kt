@@ -18,7 +18,7 @@ class ChannelProgramItemClickHandler(
             }
             // Unlike the button handlers, selectedState is not set here; default handling runs on
             // selection and deselection.
-            fragment.handleItemClickDefault(selection, item, null, view, selected)
+            fragment.onItemFocusChanged(selection, item, null, view, selected)
         }
     }
 }

@@ -10,6 +10,6 @@ class ContinueWatchingButtonSnippetFactory(
         HdContinueWatchingButtonSnippetDecorator(context, null, 0).apply {
             // Sets the same flag as ContinueWatchingHintShownAction, so either path records the
             // hint as shown.
-            onBubbleShown = { fragment.viewModel.continueWatchingShown.value = true }
+            onBubbleShown = { fragment.viewModel.continueWatchingHintShownPreference.accept(true) }
         }
 }

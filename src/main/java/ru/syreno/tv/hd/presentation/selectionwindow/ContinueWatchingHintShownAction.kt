@@ -5,6 +5,6 @@ class ContinueWatchingHintShownAction(
 ) : () -> Unit {
     override fun invoke() {
         // Marks the hint as shown; repeated calls set true again.
-        fragment.viewModel.continueWatchingShown.value = true
+        fragment.viewModel.continueWatchingHintShownPreference.accept(true)
     }
 }

@@ -12,6 +12,6 @@ class HomePageRefreshFunction(
 ) : FunctionReferenceImpl(
     0, receiver, HdHomePageSelectionWindowViewModel::class.java,
     "onRefreshClicked", "onRefreshClicked()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = (receiver as HdHomePageSelectionWindowViewModel).onRefreshClicked()
 }

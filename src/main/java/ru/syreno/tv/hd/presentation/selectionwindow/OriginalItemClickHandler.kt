@@ -3,7 +3,7 @@ package ru.syreno.tv.hd.presentation.selectionwindow
 import android.view.View
 import ru.syreno.data.model.subscription.SubscriptionOption
 import app.original.selection.PromoItemBase
-import selections.Selection
+import app.original.selection.Selection
 
 /**
  * Handles selection changes of an item in an original selection row.
@@ -26,7 +26,7 @@ internal class OriginalItemClickHandler(
             fragment.updatePagesLoaderSelection(selection, selectionTitle, selectionIndex)
         }
 
-        fragment.handleItemClickDefault(
+        fragment.onItemFocusChanged(
             selection,
             item,
             subscriptionOptions,

@@ -4,9 +4,9 @@ import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel
 
 class TimeProviderFunction(
     private val receiver: HdHomePageSelectionWindowViewModel
-) : kotlin.Function0<ru.syreno.time.TimeProvider> {
+) : kotlin.Function0<time.Clock> {
     /**
      * Reads the property on each call, so a replaced provider is seen.
      */
-    override fun invoke(): ru.syreno.time.TimeProvider = receiver.timeProvider
+    override fun invoke(): time.Clock = receiver.timeProvider
 }

@@ -22,6 +22,6 @@ class TopItemShowHandler(
             fragment.updatePagesLoaderSelection(selection, selectionTitle, selectionIndex)
         }
 
-        fragment.handleItemClickDefault(selection, item, subscriptionOptions, view, isFocused)
+        fragment.onItemFocusChanged(selection, item, subscriptionOptions, view, isFocused)
     }
 }

@@ -18,7 +18,7 @@ class UnseenFilmClickHandler(
             }
             // The options argument is always null here, and deselection still reaches default
             // handling.
-            fragment.handleItemClickDefault(selection, item, null, view, selected)
+            fragment.onItemFocusChanged(selection, item, null, view, selected)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ru.syreno.tv.presentation.base.view
 
-import widget.FocusMoveController
+import app.animation.FocusViewMover as FocusMoveController
 
 /**
  * Moves the focus view along one axis. The opposite edge is set from layoutParams, so the size

@@ -1,6 +1,6 @@
 package ru.syreno.tv.presentation.base.view
 
-import widget.FocusMoveController
+import app.animation.FocusViewMover as FocusMoveController
 
 /**
  * Only the left edge moves, and the right edge stays put, so the width changes.

@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.base.view
 
 import android.view.ViewGroup
-import widget.FocusMoveController
+import app.animation.FocusViewMover as FocusMoveController
 
 /**
  * Reassigning layoutParams requests a new layout. If there are no params, nothing happens.

@@ -5,6 +5,6 @@ import ru.syreno.domain.viewmodel.SubscriptionPromocodeErrorViewModel
 class RenderUiStateExitClick(private val viewModel: SubscriptionPromocodeErrorViewModel) : () -> Unit {
     override fun invoke() {
         // Does nothing when the view model has no navigator.
-        viewModel.navigator?.closeAll()
+        viewModel.navigator?.close()
     }
 }

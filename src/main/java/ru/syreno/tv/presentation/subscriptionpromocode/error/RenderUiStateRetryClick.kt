@@ -7,6 +7,6 @@ import ru.syreno.domain.viewmodel.SubscriptionPromocodeErrorViewModel
  */
 class RenderUiStateRetryClick(private val viewModel: SubscriptionPromocodeErrorViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.onRetryClick()
+        viewModel.loadSubscriptionOptions()
     }
 }
