@@ -58,6 +58,14 @@ public class ProgramStart {
         // The sign-in server's stand-in, which refuses every request.
         System.setProperty("passport.backend.url", SignInServer.start(0).baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // As on a device, the app process's content providers exist before its first activity.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            if (provider.processName.equals(app.getPackageName())) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class),
+                        provider.authority);
+            }
+        }
         // Every device has an ANDROID_ID; Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new java.util.Random().nextLong()));
         String link = System.getProperty("start.link", "");
