@@ -5,11 +5,13 @@ import app.android.res.AnnounceText
 import app.content.HdContentCardDetails
 import app.content.HdContentDetails
 import app.content.HdContentTvodInfo
+import content.SeriesDetails
 import kotlin.jvm.internal.Lambda
 import state.postContent
 import purchaseoptions.cheapestEstOption
 import purchaseoptions.cheapestSvodOption
 import purchaseoptions.cheapestTvodOption
+import ru.syreno.data.model.content.ContentType
 import ru.syreno.data.model.content.FilmRatingType
 import ru.syreno.data.model.content.LogoFormFactor
 import ru.syreno.data.model.content.LogoTheme
@@ -53,7 +55,7 @@ class LoadContentLambda(
 
         viewModel.actionsLiveData.postContent(
             viewModel.createContent(
-                HdContentDetails(
+                (if (movie.contentType == ContentType.TV_SERIES) ::SeriesDetails else ::HdContentDetails)(
                     viewModel.contentId,
                     data.logo,
                     movie.title,
