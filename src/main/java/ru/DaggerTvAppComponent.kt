@@ -18,6 +18,14 @@ import app.preferences.SportPageShownPreference
 import app.preferences.UserDisabledSubprofileFocusCountPreference
 import app.preferences.UserSubprofileLogoutHintShownPreference
 import app.reporting.EventReporter
+import app.reporting.EventReporterImpl
+import purchase.PromotionsLoader
+import app.di3.NpsCommunicationFlagProvider
+import preferences.Preference
+import ru.syreno.domain.di.module.getPromotionsVersionProvider
+import app.params.GlobalParamsProvider
+import ru.syreno.domain.di.module.getDeviceInfoProvider
+import ru.syreno.domain.di.module.getDeviceType
 import app.schedulers.SchedulerProvider
 import app.viewmodel.SingleViewModelFactory
 import content.source.ContentSource
@@ -588,11 +596,22 @@ class DaggerTvAppComponent(
             AppEnvironment.getKoin().get<ProfileToggle>(), activeUserSubprofileRepository)
     }
 
-    /** Over PromotionsLoader, once the API providers (OttApiProvider) compile. */
-    private val getCommunicationInteractor: GetCommunicationInteractor by lazy<GetCommunicationInteractor> { TODO() }
+    /** Over PromotionsLoader (the backend's available promotions), the NPS flag and the two tokens. */
+    @Suppress("UNCHECKED_CAST")
+    private val getCommunicationInteractor: GetCommunicationInteractor by lazy {
+        GetCommunicationInteractor(PromotionsLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getPlatform(), AppEnvironment.getPromotionsVersionProvider().version, AppEnvironment.getAppVersion()),
+            NpsCommunicationFlagProvider(configSource), errorMetadata, DeviceTokenPreference(sharedPreferences) as Preference<String>,
+            AuthTokenPreference(sharedPreferences) as Preference<String>)
+    }
 
-    /** EventReporterImpl over GlobalParamsProvider (StatEventFactory case 2, ProviderFactory2), once BasePlaybackFeaturesHolder (its DisplayInfo2) compiles. */
-    private val eventReporter: EventReporter by lazy<EventReporter> { TODO() }
+    /** EventReporterImpl over GlobalParamsProvider (StatEventFactory case 2, ProviderFactory2 variant 0). */
+    @Suppress("UNCHECKED_CAST")
+    private val eventReporter: EventReporter by lazy<EventReporter> {
+        EventReporterImpl(GlobalParamsProvider(PassportUidPreference(sharedPreferences) as ValueHolder2<PassportUid?>,
+            ActiveUserSubprofileIdPreference(sharedPreferences) as ValueHolder2<Long?>, userRepository, expInfosRepository, utmsRepository,
+            AppEnvironment.getPlatform(), AppEnvironment.getDeviceType(), AppEnvironment.getDeviceInfoProvider(), gson))
+    }
 
     private val splashPageStat by lazy { OfferStat(eventReporter) }
 

@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = ServiceBinding.class)
 public class ProgramStart {
+
+    private static final long TICK_MS = 50;
+    /** Longer than the splash screen's longest wait. */
+    private static final long SETTLE_MS = 12_000;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
@@ -113,14 +118,21 @@ public class ProgramStart {
         ShadowLooper.idleMainLooper();
     }
 
-    private void follow(Application app) throws ClassNotFoundException {
-        for (int step = 0; step < 20; step++) {
-            ShadowLooper.idleMainLooper();
+    /**
+     * As on a device, time passes: the app's background threads run, and the main looper's clock
+     * moves on with them, until no activity has been started for SETTLE_MS.
+     */
+    private void follow(Application app) throws Exception {
+        long quietUntil = System.currentTimeMillis() + SETTLE_MS;
+        for (int step = 0; step < 20 && System.currentTimeMillis() < quietUntil; ) {
+            Thread.sleep(TICK_MS);
+            ShadowLooper.idleMainLooper(TICK_MS, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
-                return;
+            if (next != null) {
+                launch(app, next);
+                step++;
+                quietUntil = System.currentTimeMillis() + SETTLE_MS;
             }
-            launch(app, next);
         }
     }
 

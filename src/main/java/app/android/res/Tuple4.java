@@ -22,6 +22,22 @@ public final class Tuple4<T0, T1, T2, T3> {
         this.item3 = t3;
     }
 
+    public T0 component1() {
+        return item0;
+    }
+
+    public T1 component2() {
+        return item1;
+    }
+
+    public T2 component3() {
+        return item2;
+    }
+
+    public T3 component4() {
+        return item3;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Point
 import android.media.AudioManager
 import app.android.res.DisplayInfo2
-import common.GridPosition
+import app.android.res.GridPosition
 import app.android.res.HdmiAudioCapabilities
 import app.android.res.Tuple4
 import ru.yandex.video.playback.features.PlaybackFeaturesHolderImpl
@@ -50,7 +50,7 @@ abstract class BasePlaybackFeaturesHolder(
             .join()
     }
 
-    val model by lazy {
+    @get:JvmName("modelSet") val model by lazy {
         mutableSetOf<String>().addNormalized(device.getSpec(DeviceSpec.PRODUCT))
             .addNormalized(device.getSpec(DeviceSpec.MODEL))
             .addNormalized(device.getSpec(DeviceSpec.DEVICE))
@@ -66,9 +66,9 @@ abstract class BasePlaybackFeaturesHolder(
             .join()
     }
 
-    override fun getBrand() = model
+    override fun getBrand() = vendor
 
-    override fun getModel() = vendor
+    override fun getModel() = model
 
     override fun getAudioFormats(): String? {
         // A null receiver only returns the current sticky intent matching the filter, or null,
@@ -77,8 +77,8 @@ abstract class BasePlaybackFeaturesHolder(
             .registerReceiver(null, HdmiHelper.hdmiAudioPlugIntentFilter)?.run {
                 if (getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 0) == 1) {
                     HdmiAudioCapabilities(
-                        encodings = getIntArrayExtra(AudioManager.EXTRA_ENCODINGS).orEmpty().toSet(),
-                        maxChannelCount = getIntExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 8)
+                        getIntArrayExtra(AudioManager.EXTRA_ENCODINGS).orEmpty().toSet(),
+                        getIntExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 8)
                     )
                 } else {
                     HdmiHelper.disconnectedHdmiCapabilities
@@ -89,7 +89,7 @@ abstract class BasePlaybackFeaturesHolder(
         // otherwise the name must contain a mime fragment and some entry must reach the channel
         // count.
         return AudioCodecsHelper.audioCodecs?.mapNotNull { (key, codecInfoList) ->
-            audioFormats.firstOrNull { (_, mimeTypeList, channelCount, encoding) ->
+            Companion.audioFormats.firstOrNull { (_, mimeTypeList, channelCount, encoding) ->
                 (hdmiAudioCapabilities?.let { capabilities ->
                     capabilities.maxChannelCount >= channelCount && capabilities.encodings.contains(encoding)
                 } == true

@@ -2,7 +2,7 @@ package ru.syreno.domain.utils
 
 import android.content.Context
 import android.graphics.Point
-import common.GridPosition
+import app.android.res.GridPosition
 import ui.selection.ContentLoader
 import kotlin.math.max
 
@@ -34,10 +34,10 @@ class DefaultPlaybackFeaturesHolder(appContext: Context,
         }
     }
 
-    override fun a(): Point? = maxDisplaySize
-    override fun d(): String? = tertiaryFeatures.d()
-    override fun g(): String? = primaryFeatures.g()
-    override fun h(): String? = secondaryFeatures.h()
+    override fun getScreenSize(): Point? = maxDisplaySize
+    override fun getHdrModes(): String? = tertiaryFeatures.d()
+    override fun getVideoCodecs(): String? = primaryFeatures.g()
+    override fun getAudioCodecs(): String? = secondaryFeatures.h()
 
     companion object {
         private const val DEFAULT_FLAGS = 0

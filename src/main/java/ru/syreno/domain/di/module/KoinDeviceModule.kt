@@ -1,11 +1,29 @@
 package ru.syreno.domain.di.module
 
+import app.android.res.DeviceInfoProvider
 import app.android.res.DisplayInfo2
+import app.android.res.GridPosition
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import platform.provideContext
+import ru.syreno.domain.utils.BuildPropsImpl
+
+val deviceTypeQualifier: StringQualifier = named("DEVICE_TYPE_QUALIFIER")
+
+/** This device's specs, which targetDeviceModule reads, and its type as analytics and the API name it. */
+val deviceModule: Module = module {
+    single<GridPosition> { DeviceInfoProvider(BuildPropsImpl(provideContext())) }
+    single(deviceTypeQualifier) { "tv" }
+}
 
 /**
  * The device as the API's device headers describe it (vendor, model, video formats, codecs),
  * bound by targetDeviceModule.
  */
 fun KoinComponent.getDeviceInfoProvider(): DisplayInfo2 = get()
+
+fun KoinComponent.getDeviceType(): String = get(deviceTypeQualifier)

@@ -1,7 +1,7 @@
 package ru.syreno.domain.di.module
 
 import app.android.res.DisplayInfo2
-import common.GridPosition
+import app.android.res.GridPosition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import platform.provideContext
