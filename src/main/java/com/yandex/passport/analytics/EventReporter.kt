@@ -230,4 +230,23 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         @JvmField
         val formatter = Formatter()
     }
+
+    /**
+     * The secure QR sign-in dialog: shown, and the user's answer.
+     */
+    fun reportQrSecureAuthShown() {
+        tracker.trackEvent(PassportEvents.AcceptAuthDialogEvent.SecureAcceptEvent.show, emptyMap())
+    }
+
+    fun reportAccept() {
+        tracker.trackEvent(PassportEvents.AcceptAuthDialogEvent.SecureAcceptEvent.accept, emptyMap())
+    }
+
+    fun reportDecline() {
+        tracker.trackEvent(PassportEvents.AcceptAuthDialogEvent.SecureAcceptEvent.decline, emptyMap())
+    }
+
+    fun reportQrSecureAuthCancelled() {
+        tracker.trackEvent(PassportEvents.AcceptAuthDialogEvent.SecureAcceptEvent("cancel"), emptyMap())
+    }
 }

@@ -234,4 +234,21 @@ object AnalyticsEvents {
             val magicLinkReceived = LinkEvent("magic_link_received")
         }
     }
+
+    class FlowEvent(event: String) : EventName(Checks.concat("domik.turbo_auth.", event)) {
+        companion object {
+            @JvmField
+            val authSmsSendingSuccess = FlowEvent("auth_sms_sending_success")
+            @JvmField
+            val regSmsSendingSuccess = FlowEvent("reg_sms_sending_success")
+            @JvmField
+            val magicLinkSent = FlowEvent("magic_link_sent")
+            @JvmField
+            val registration = FlowEvent("registration")
+            @JvmField
+            val liteRegistration = FlowEvent("lite_registration")
+            @JvmField
+            val password = FlowEvent("password")
+        }
+    }
 }

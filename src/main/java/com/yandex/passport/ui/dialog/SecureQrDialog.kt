@@ -39,7 +39,7 @@ internal class SecureQrDialog : BottomSheetFragment() {
         val divImageLoadingView = view.findViewById<CircleImageView>(R.id.image_avatar)
         val backgroundView = view.findViewById<View>(R.id.image_avatar_background)
         val imageLoadingClient =
-            DaggerWrapper.getPassportProcessGlobalComponent().imageLoadingClient
+            DaggerWrapper.getPassportProcessGlobalComponent().jsonParser
         val accountAvatarView = AccountAvatarView(
             divImageLoadingView,
             backgroundView,
@@ -94,7 +94,7 @@ internal class SecureQrDialog : BottomSheetFragment() {
     ): View {
         // Reported each time the view is created, including recreation after a configuration
         // change.
-        eventReporter = DaggerWrapper.getPassportProcessGlobalComponent().eventReporter
+        eventReporter = DaggerWrapper.getPassportProcessGlobalComponent().resourceLoader
         eventReporter.reportQrSecureAuthShown()
         return inflater.inflate(R.layout.passport_dialog_secure_accept_auth, container, false)
     }
@@ -136,6 +136,9 @@ internal class SecureQrDialog : BottomSheetFragment() {
         private const val KEY_DEVICE_NAME = "device_name"
 
         val TAG = SecureQrDialog::class.java.canonicalName!!
+
+        @JvmStatic
+        fun getEventReporter(dialog: SecureQrDialog) = dialog.eventReporter
 
         /**
          * An empty deviceName is allowed and selects the generic title.

@@ -34,7 +34,9 @@ data class AuthTrack(
     val accountType: AccountType? = null,
     val language: String? = null,
     val accountDisplayName: String? = null,
-    val source: AuthSource? = null
+    val source: AuthSource? = null,
+    /** The track this one continues from (a turbo sign-in by e-mail that began by phone). */
+    val linkedTrack: AuthTrack? = null
 ) : BaseTrack() {
 
     /** Signing in again to an account the device holds. */
@@ -117,6 +119,9 @@ data class AuthTrack(
      * name) shows.
      */
     fun copyWithoutPersistent() = copy(masterAccount = null)
+
+    /** [track] with this track's properties and login, which replace its own. */
+    fun copyFrom(track: AuthTrack) = track.copy(properties = properties, login = login, isOpenLogin = isOpenLogin)
 
     /** Where the sign-in began, for analytics. */
     fun withSource(source: AuthSource?) = copy(source = source)

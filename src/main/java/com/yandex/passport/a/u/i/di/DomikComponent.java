@@ -54,6 +54,11 @@ public interface DomikComponent {
         return DomikLayouts.INSTANCE;
     }
 
+    /**
+     * The turbo sign-in screen's view model.
+     */
+    com.yandex.passport.a.u.i.viewmodel.DomikViewModel getViewModel();
+
     SocialRegPhoneViewModel getSocialRegPhoneViewModel();
 
     BindPhoneSmsViewModel getBindPhoneSmsViewModel();

@@ -8,6 +8,6 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
  */
 class AuthErrorReference(private val viewModel: DomikViewModel) : ((AuthTrack, EventError) -> Unit) {
     override fun invoke(authTrack: AuthTrack, eventError: EventError) {
-        viewModel.onError(authTrack, eventError)
+        DomikViewModel.accessHandleError(viewModel, authTrack, eventError)
     }
 }

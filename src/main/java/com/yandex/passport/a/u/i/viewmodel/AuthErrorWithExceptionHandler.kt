@@ -7,6 +7,6 @@ import com.yandex.passport.internal.ui.domik.LiteTrack
  */
 class AuthErrorWithExceptionHandler(private val viewModel: DomikViewModel) : (LiteTrack, Throwable) -> Unit {
     override fun invoke(magicLinkTrack: LiteTrack, throwable: Throwable) {
-        viewModel.onError(magicLinkTrack, viewModel.errors.exceptionToErrorCode(throwable))
+        DomikViewModel.accessHandleError(viewModel, magicLinkTrack, viewModel.errors.exceptionToErrorCode(throwable))
     }
 }

@@ -7,6 +7,6 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
  */
 class CanLiteRegisterReference(private val viewModel: DomikViewModel) : ((AuthTrack) -> Unit) {
     override fun invoke(authTrack: AuthTrack) {
-        viewModel.onCanLiteRegister(authTrack)
+        viewModel.handleCanLiteRegister(authTrack)
     }
 }

@@ -7,6 +7,6 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
  */
 class CanRegisterReference(private val viewModel: DomikViewModel) : ((AuthTrack) -> Unit) {
     override fun invoke(authTrack: AuthTrack) {
-        viewModel.onCanRegister(authTrack)
+        viewModel.handleCanRegister(authTrack)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.PassportProperties2;
-import com.yandex.passport.core.analytics.AnalyticsEvents.FlowEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.FlowEvent;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.parcel.TurboAuthParams;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
@@ -122,12 +122,12 @@ public final class DomikViewModel extends DomikBaseViewModel {
 
     public static final void accessShowNextScreen(DomikViewModel viewModel, AuthTrack authTrack) {
         // Always shows the next screen with false as the first argument.
-        viewModel.domikRouter.showNextScreen(false, authTrack);
+        viewModel.domikRouter.showNextScreen(authTrack, false, false);
     }
 
     public final void authorizeCurrentTrack(@NonNull AuthTrack currentTrack) {
         // Only the track varies; the other arguments are fixed.
-        AuthTrackRouter.authorize(this.magicLinkSender, currentTrack, null, 2, null);
+        this.magicLinkSender.authorize(currentTrack);
     }
 
     public final void onAuthSmsSent(AuthTrack authTrack, PhoneConfirmationResult phoneConfirmationResult) {
@@ -162,7 +162,7 @@ public final class DomikViewModel extends DomikBaseViewModel {
                     TurboAuthParams turboAuthParams3 = authTrack.getProperties().getTurboAuthParams();
                     // The new track starts empty with the email as login. copyFrom then brings
                     // over the rest of authTrack.
-                    AuthTrack turboTrack = AuthTrack.withLogin(emptyTrack, turboAuthParams3 != null ? turboAuthParams3.getEmail() : null, false, 2, null).copyFrom(authTrack);
+                    AuthTrack turboTrack = emptyTrack.withLogin(turboAuthParams3 != null ? turboAuthParams3.getEmail() : null).copyFrom(authTrack);
                     authorizeCurrentTrack(turboTrack);
                     return;
                 }
@@ -172,10 +172,10 @@ public final class DomikViewModel extends DomikBaseViewModel {
         // Only the chosen track's phone is checked. When a linked track exists, authTrack's own
         // phone is ignored.
         if ((linkedTrack != null ? linkedTrack : authTrack).getPhoneNumber() == null) {
-            this.domikRouter.handleEventError(new EventError("fake.account.not_found.login", null, 2, null));
+            this.domikRouter.handleEventError(new EventError("fake.account.not_found.login"));
         } else {
             this.statefulReporter.reportEvent(FlowEvent.registration);
-            PhoneConfirmationViewModel.startTask(this.registrationProcessor, RegTrack.Companion.from(linkedTrack != null ? linkedTrack : authTrack, RegTrack.RegTrackType.TURBO_AUTH_REG), null, false, 4, null);
+            this.registrationProcessor.startTask(RegTrack.create(linkedTrack != null ? linkedTrack : authTrack, RegTrack.RegTrackType.TURBO_AUTH_REG), null, false);
         }
     }
 
@@ -187,17 +187,17 @@ public final class DomikViewModel extends DomikBaseViewModel {
         AuthTrack linkedTrack = authTrack.getLinkedTrack();
         if ((linkedTrack != null ? linkedTrack.getPhoneNumber() : null) != null) {
             this.statefulReporter.reportEvent(FlowEvent.registration);
-            PhoneConfirmationViewModel.startTask(this.registrationProcessor, RegTrack.Companion.from(authTrack.getLinkedTrack(), RegTrack.RegTrackType.TURBO_AUTH_REG), null, false, 4, null);
+            this.registrationProcessor.startTask(RegTrack.create(authTrack.getLinkedTrack(), RegTrack.RegTrackType.TURBO_AUTH_REG), null, false);
             return;
         }
         this.statefulReporter.reportEvent(FlowEvent.liteRegistration);
-        this.domikRouter.startLiteRegistration(authTrack, false);
+        this.domikRouter.startLiteAuth(authTrack, false);
     }
 
     public final void showPassword(AuthTrack authTrack) {
         this.statefulReporter.reportEvent(FlowEvent.password);
         this.authRouter.showPassword(authTrack, false);
         // Progress is cleared only after the password screen is requested.
-        getProgressData().postValue(Boolean.FALSE);
+        getShowProgressData().postValue(Boolean.FALSE);
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
  */
 class InstantPasswordAuthErrorAction(private val viewModel: DomikViewModel): (AuthTrack) -> Unit {
     override fun invoke(track: AuthTrack) {
-        viewModel.onError(
+        DomikViewModel.accessHandleError(viewModel, 
                 track,
                 viewModel.errors.exceptionToErrorCode(RuntimeException(
                         "instant auth by a password not possible"

@@ -8,6 +8,6 @@ import com.yandex.passport.internal.ui.domik.LiteTrack
  */
 class MagicLinkSenderReference(private val returnPathViewModel: ReturnPathViewModel): (LiteTrack) -> Unit {
     override fun invoke(magicLinkTrack: LiteTrack) {
-        returnPathViewModel.sendMagicLink(magicLinkTrack)
+        returnPathViewModel.launch(magicLinkTrack)
     }
 }

@@ -8,6 +8,6 @@ import com.yandex.passport.internal.ui.domik.LiteTrack
 class MagicLinkSuccessHandler(private val viewModel: DomikViewModel) :
     (LiteTrack, Boolean) -> Unit {
     override fun invoke(magicLinkTrack: LiteTrack, isAccountChanged: Boolean) {
-        viewModel.onSendMagicLinkSuccess(magicLinkTrack, isAccountChanged)
+        viewModel.onMagicLinkSent(magicLinkTrack, isAccountChanged)
     }
 }

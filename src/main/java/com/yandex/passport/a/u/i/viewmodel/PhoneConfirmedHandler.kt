@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.domik.RegTrack
  */
 class PhoneConfirmedHandler(private val viewModel: DomikViewModel) :  (RegTrack) -> Unit {
     override fun invoke(regTrack: RegTrack) {
-        viewModel.onError(
+        DomikViewModel.accessHandleError(viewModel, 
                 regTrack,
                 viewModel.errors.exceptionToErrorCode(RuntimeException(
                         "onPhoneConfirmed in TurboAuthViewModel"

@@ -9,6 +9,6 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 class SmsCodeAuthSuccessHandler(private val viewModel: DomikViewModel)
     : (AuthTrack, PhoneConfirmationResult) -> Unit {
     override fun invoke(track: AuthTrack, confirmed: PhoneConfirmationResult) {
-        viewModel.processSmsCodeSendingAuthSuccess(track, confirmed)
+        viewModel.onAuthSmsSent(track, confirmed)
     }
 }

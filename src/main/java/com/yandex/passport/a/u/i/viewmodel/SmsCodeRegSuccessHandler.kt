@@ -9,6 +9,6 @@ import com.yandex.passport.internal.ui.domik.RegTrack
 class SmsCodeRegSuccessHandler(private val viewModel: DomikViewModel)  :
     (RegTrack, PhoneConfirmationResult) -> Unit{
     override fun invoke(track: RegTrack, confirmed: PhoneConfirmationResult) {
-        viewModel.processSmsCodeSendingRegSuccess(track, confirmed)
+        viewModel.onRegSmsSent(track, confirmed)
     }
 }

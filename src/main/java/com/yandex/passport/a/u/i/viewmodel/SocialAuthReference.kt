@@ -7,6 +7,6 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
  */
 class SocialAuthReference(private val viewModel: DomikViewModel) : ((AuthTrack) -> Unit) {
     override fun invoke(authTrack: AuthTrack) {
-        viewModel.onSocialAuth(authTrack)
+        DomikViewModel.accessShowNextScreen(viewModel, authTrack)
     }
 }

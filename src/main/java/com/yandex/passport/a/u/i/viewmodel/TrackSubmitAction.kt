@@ -8,6 +8,6 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 class TrackSubmitAction (private val viewModel: DomikViewModel) : (AuthTrack) -> Unit {
 
     override fun invoke(track: AuthTrack) {
-        viewModel.authTrackProcessor.process(track, null, true)
+        viewModel.authTrackProcessor.startTask(track, null, true)
     }
 }

@@ -25,7 +25,7 @@ class TurboAuthFragment : BaseDomikFragment<DomikViewModel, AuthTrack>() {
     override fun isErrorHandled(errorCode: String) = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(domikComponent.layout.layoutId, container, false)
+        return inflater.inflate(domikComponent.layouts.progressLayoutId, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,10 +34,10 @@ class TurboAuthFragment : BaseDomikFragment<DomikViewModel, AuthTrack>() {
         // would repeat the request.
         if (savedInstanceState == null) {
             // Falls back to the e-mail when the turbo auth params carry no phone number
-            val login: String? = track.properties.turboAuthParams?.phoneNumber
-                                ?: track.properties.turboAuthParams?.email
+            val login: String? = currentTrack.properties.turboAuthParams?.phoneNumber
+                                ?: currentTrack.properties.turboAuthParams?.email
             // The login may be an e-mail or null, yet it is still passed through withPhoneNumber.
-            viewModel.startAuth(track.withPhoneNumber(login))
+            viewModel.authorizeCurrentTrack(currentTrack.withPhoneNumber(login))
         }
     }
 

@@ -9,8 +9,8 @@ import com.yandex.passport.internal.ui.domik.RegTrack
  */
 class TurboAuthSmsAction(private val viewModel: DomikViewModel): (RegTrack) -> Unit {
     override fun invoke(track: RegTrack) {
-        viewModel.processor.process(
-                track.withConfirmMethod(ConfirmMethod.BY_SMS).withType(RegTrack.RegOrigin.TURBO_AUTH_AUTH),
+        viewModel.registrationProcessor.startTask(
+                track.withConfirmMethod(ConfirmMethod.BY_SMS).copy(regOrigin = RegTrack.RegTrackType.TURBO_AUTH_AUTH),
                 null,
                 false
         )

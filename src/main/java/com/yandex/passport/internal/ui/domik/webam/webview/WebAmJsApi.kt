@@ -128,6 +128,7 @@ internal class WebAmJsApi(
      * Интерфейс обратного вызова, связанный с выполнаемой [BridgeCall]
      */
     inner class ResponseCallback(val methodName: String, val requestId: String) : ResultHandler {
+        val api: WebAmJsApi get() = this@WebAmJsApi
 
         override fun onError(error: ErrorType) {
             // Commands may call back on any thread, so every reply is moved to the UI thread
@@ -161,6 +162,8 @@ internal class WebAmJsApi(
     @Keep
     @WorkerThread
     inner class WebAmJsInterface {
+        val api: WebAmJsApi get() = this@WebAmJsApi
+
         @JavascriptInterface
         fun send(data: String) {
             // JavascriptInterface methods run on a WebView background thread, not the UI thread.
@@ -183,5 +186,19 @@ internal class WebAmJsApi(
         private const val KEY_DATA = "data"
         private const val KEY_ERROR = "error"
         private const val KEY_VALUE = "value"
+
+        // The bridge's replies and requests for the actions of webbase, which hold the api.
+        fun sendError(api: WebAmJsApi, messageId: String, correlationId: String?, type: ErrorType) =
+            api.sendError(messageId, correlationId, type)
+
+        fun sendObject(api: WebAmJsApi, messageId: String, correlationId: String, result: JSONObject) =
+            api.sendResult(messageId, correlationId, result)
+
+        fun sendValue(api: WebAmJsApi, messageId: String, correlationId: String, value: Any?) =
+            api.sendValue(messageId, correlationId, value)
+
+        fun processRequestStatic(api: WebAmJsApi, request: String) = api.processRequest(request)
+
+        fun reportError(api: WebAmJsApi, message: String) = api.logError(message)
     }
 }
