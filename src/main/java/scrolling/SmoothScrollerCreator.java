@@ -8,7 +8,7 @@ import scroll.StrategySmoothScroller;
 import ru.syreno.tv.hd.presentation.base.view.recyclerview.SmoothScrollerHelper;
 import ru.syreno.tv.hd.presentation.personalcontent.PersonalContentFragment;
 
-import tl.l_2;
+import kotlin.reflect.KProperty;
 
 public final class SmoothScrollerCreator implements SmoothScrollerHelper.SmoothScrollerFactory {
     /**
@@ -18,7 +18,7 @@ public final class SmoothScrollerCreator implements SmoothScrollerHelper.SmoothS
 
     @Override
     public final RecyclerView.SmoothScroller createSmoothScroller(RecyclerView recyclerView, int position, int offset) {
-        l_2[] properties = PersonalContentFragment.delegatedProperties;
+        KProperty[] properties = PersonalContentFragment.delegatedProperties;
         // Every call builds a new scroller that uses the center strategy for the requested
         // position and offset.
         return new StrategySmoothScroller(recyclerView, position, offset, ScrollStrategy.CenterStrategy.INSTANCE, 0.0f, 16);

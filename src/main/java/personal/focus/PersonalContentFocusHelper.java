@@ -15,7 +15,7 @@ import ru.syreno.tv.App;
 import ru.syreno.tv.hd.presentation.base.view.recyclerview.FocusedRecyclerView;
 import ru.syreno.tv.hd.presentation.home.view.HdNavigationPanel;
 import ru.syreno.tv.hd.presentation.personalcontent.PersonalContentFragment;
-import ru.syreno.tv.hd.presentation.personalcontent.PersonalContentFragment$onViewCreated$lambda_5$lambda_2$lambda_1$$inlined$hasParentOf$1;
+import ru.syreno.tv.hd.presentation.personalcontent.NavigationPanelParentPredicate;
 import ru.syreno.tv.utils.UiUtilsKt;
 
 import content.filmography.Filmography;
@@ -46,7 +46,7 @@ public final class PersonalContentFocusHelper implements BiFunction, Consumer, F
             if (!(currentFocus instanceof HdNavigationPanel)) {
                 // Walks up the ancestors, so a view nested anywhere inside the navigation panel
                 // also counts.
-                ViewParent parent = UiUtilsKt.findParent(currentFocus, PersonalContentFragment$onViewCreated$lambda_5$lambda_2$lambda_1$$inlined$hasParentOf$1.instance);
+                ViewParent parent = UiUtilsKt.findParent(currentFocus, NavigationPanelParentPredicate.INSTANCE);
                 if (parent instanceof HdNavigationPanel) {
                     result = true;
                 }

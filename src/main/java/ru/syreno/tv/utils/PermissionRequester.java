@@ -9,18 +9,18 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Класс для запроса разрешений приложения и открытия его системных настроек.
- * Хранит обёртку над {@link SharedPreferences} ({@link d4.e_2}).
+ * Хранит обёртку над {@link SharedPreferences} ({@link Permissions.Store}).
  */
 public final class PermissionRequester {
 
-    public final d4.e_2 preferenceStorage;
+    public final Permissions.Store preferenceStorage;
     public final Fragment fragment;
     public final ml.l_2<String, kotlin.Unit> permissionCallback;
 
     public PermissionRequester(SharedPreferences preferences, Fragment fragment, final ml.l_2<? super String, kotlin.Unit> callback) {
         this.fragment = fragment;
         permissionCallback = (ml.l_2<String, kotlin.Unit>) callback;
-        this.preferenceStorage = new d4.e_2(preferences);
+        this.preferenceStorage = new Permissions.Store(preferences);
     }
 
     public final void openAppSettings() {

@@ -8,6 +8,6 @@ import ru.syreno.domain.viewmodel.CommunicationViewModel
 class CommunicationFragmentLoad(private val viewModel: CommunicationViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.load(null)
+        viewModel.loadConfig(null)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.sport2.CollectionPosition
 import ru.syreno.data.model.sport.SportCollectionType
 import ru.syreno.data.model.sport.SportItem
-import rows.ChannelRow
+import app.sport3.ChannelProgramSlot as ChannelRow
 
 class ChannelFocusHandler(
     private val fragment: BaseSportCollectionsFragment<Any>,
@@ -14,18 +14,18 @@ class ChannelFocusHandler(
         // Losing focus does nothing; only gaining focus records the position, marks the row
         // focused and scrolls.
         if (hasFocus) {
-            val collection = row.collection
+            val collection = row.item
             // Promo collections don't remember the focused item
-            fragment.lastFocusedPosition = if (collection.type == SportCollectionType.PROMOS) {
-                CollectionPosition.Promos
+            fragment.selectedItem = if (collection.type == SportCollectionType.PROMOS) {
+                CollectionPosition.StartPosition.instance
             } else {
-                CollectionPosition.Item(collection.id, item.id)
+                CollectionPosition.ItemIdPosition(collection.id, item.id)
             }
-            fragment.onRowFocused(row)
+            fragment.updateSelectedRowIndex(row)
             // While the grid is null there is no scroll, but the position is still recorded.
             val grid = fragment.grid
             if (grid != null) {
-                fragment.focusScroller.scrollTo(view, grid)
+                fragment.snippetsTracker.onViewFocused(view, grid)
             }
         }
     }

@@ -1,20 +1,20 @@
 package ru.syreno.tv.presentation.sport
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ru.syreno.tv.presentation.sport.adapter.SportRecordsRow
-import ru.syreno.tv.presentation.sport.view.snippet.SportRecordSnippetPresenter
+import app.sport3.RecordSlot as SportRecordsRow
+import sport.snippet.SportRecordPresenter as SportRecordSnippetPresenter
 
 // Bound reference to BaseSportCollectionsFragment.createRecordPresenter.
 class `BaseSportCollectionsFragment$prepareRecordsRow$2`(receiver: Any?) : FunctionReferenceImpl(1, receiver, BaseSportCollectionsFragment::class.java, "createRecordPresenter", "createRecordPresenter(Lru/syreno/tv/presentation/sport/adapter/SportRecordsRow;)Lru/syreno/tv/presentation/sport/view/snippet/SportRecordSnippetPresenter;", 0),
     (SportRecordsRow) -> SportRecordSnippetPresenter<*> {
     override fun invoke(row: SportRecordsRow): SportRecordSnippetPresenter<*> {
-        val fragment = this.receiver as BaseSportCollectionsFragment
+        val fragment = this.receiver as BaseSportCollectionsFragment<Any>
         // Each call binds new callbacks to this fragment and this row, so events report the row
         // they came from.
-        val onClick = `BaseSportCollectionsFragment$createRecordPresenter$1`(fragment, row)
-        val onFocus = `BaseSportCollectionsFragment$createRecordPresenter$2`(fragment, row)
+        val onClick = RecordClickHandler(fragment, row)
+        val onFocus = RecordFocusHandler(fragment, row)
         // The third argument is one shared instance for every row. Swapping the last two arguments
         // would swap the click and focus handlers.
-        return SportRecordSnippetPresenter(`BaseSportCollectionsFragment$createRecordPresenter$3`.INSTANCE, onClick, onFocus)
+        return SportRecordSnippetPresenter(RecordSnippetFactory, onFocus, onClick)
     }
 }

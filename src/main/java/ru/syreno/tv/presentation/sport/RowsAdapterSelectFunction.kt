@@ -1,11 +1,11 @@
 package ru.syreno.tv.presentation.sport
 
 import android.view.View
-import ru.syreno.data.model.sport.SportCollection
+import app.sport.SportCollection
 import ru.syreno.data.model.sport.SportCollectionType
 import ru.syreno.data.model.sport.SportItem
 import app.sport3.LogoSlot
-import sportui.SelectedItem
+import app.sport2.CollectionPosition as SelectedItem
 
 /**
  * Event when an item of a row is selected
@@ -29,10 +29,10 @@ class RowsAdapterSelectFunction(private val fragment: BaseSportCollectionsFragme
                 val collection = slot.item as SportCollection.PromosCollection
                 fragment.selectedItem =
                     when (collection.type == SportCollectionType.PROMOS) {
-                        true -> SelectedItem.Promos
+                        true -> SelectedItem.StartPosition.instance
                         else -> SelectedItem.ItemIdPosition(
-                            rowId = collection.id,
-                            itemId = item.id
+                            collection.id,
+                            item.id
                         )
                     }
                 fragment.updateSelectedRowIndex(slot)
@@ -40,9 +40,9 @@ class RowsAdapterSelectFunction(private val fragment: BaseSportCollectionsFragme
                 // row index are updated regardless.
                 fragment.grid?.let {
                     with(fragment) {
-                        snippetsTracker.trackGridFocus(
-                            view = view,
-                            grid = it
+                        snippetsTracker.onViewFocused(
+                            view,
+                            it
                         )
                     }
                 }

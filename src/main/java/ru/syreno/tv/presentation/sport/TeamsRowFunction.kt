@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.sport
 
-import ru.syreno.tv.presentation.sport.adapter.SportTeamsRow
-import ru.syreno.tv.presentation.sport.view.snippet.SportTeamSnippetPresenter
+import app.sport3.TeamSlot as SportTeamsRow
+import sport.snippet.SportTeamPresenter as SportTeamSnippetPresenter
 
 /**
  * Each row gets a new SportTeamSnippetPresenter, with TeamPresenterFirst and TeamPresenterSecond
@@ -11,9 +11,9 @@ class TeamsRowFunction(private val receiver: BaseSportCollectionsFragment<Any>) 
     (SportTeamsRow) -> SportTeamSnippetPresenter<*> {
     override fun invoke(row: SportTeamsRow): SportTeamSnippetPresenter<*> {
         return SportTeamSnippetPresenter(
-            TeamPresenterThird,
-            TeamPresenterFirst(receiver, row),
-            TeamPresenterSecond(receiver, row)
+            TeamSnippetFactory,
+            TeamFocusHandler(receiver, row),
+            TeamClickHandler(receiver, row)
         )
     }
 }

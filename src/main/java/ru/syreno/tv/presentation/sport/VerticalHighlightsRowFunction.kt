@@ -1,7 +1,7 @@
 package ru.syreno.tv.presentation.sport
 
-import ru.syreno.tv.presentation.sport.adapter.SportItemsCollectionRow
-import ru.syreno.tv.presentation.sport.view.snippet.SportVerticalEditorialSnippetPresenter
+import app.sport3.VerticalHighlightSlot as SportItemsCollectionRow
+import sport.snippet.SportEditorialPresenter as SportVerticalEditorialSnippetPresenter
 
 /**
  * Each call builds new presenters bound to receiver and row, while VerticalEditorialPresenterThird
@@ -11,9 +11,9 @@ class VerticalHighlightsRowFunction(private val receiver: BaseSportCollectionsFr
     (SportItemsCollectionRow) -> SportVerticalEditorialSnippetPresenter<*> {
     override fun invoke(row: SportItemsCollectionRow): SportVerticalEditorialSnippetPresenter<*> {
         return SportVerticalEditorialSnippetPresenter(
-            VerticalEditorialPresenterThird,
-            VerticalEditorialPresenterFirst(receiver, row),
-            VerticalEditorialPresenterSecond(receiver, row)
+            EditorialSnippetFactory.vertical,
+            EditorialFocusHandler(receiver, row),
+            EditorialClickHandler(receiver, row)
         )
     }
 }

@@ -217,7 +217,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
         }
     }
 
-    protected fun setCoverDrawable(drawable: Drawable?, semitransparent: Boolean) {
+    fun setCoverDrawable(drawable: Drawable?, semitransparent: Boolean) {
         // Once an opaque cover is shown, later semitransparent covers are ignored until coverShown
         // is cleared by onStart or coverHider. An opaque cover always replaces the image.
         if (semitransparent && coverShown) {

@@ -12,6 +12,6 @@ internal class BaseHdContentCardFragmentRenderActionsAndDetails2(
      * The title may be null, but the description passed here is never null.
      */
     override fun invoke(title: String?, description: String) {
-        viewModel.onDescriptionClicked(title, description)
+        viewModel.onFilmDescriptionClick(title.orEmpty(), description)
     }
 }

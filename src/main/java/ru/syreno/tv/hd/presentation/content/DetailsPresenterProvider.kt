@@ -7,5 +7,5 @@ internal class DetailsPresenterProvider(
     /**
      * May return null; callers receive the presenter as Any?.
      */
-    override fun invoke() = fragment.detailsPresenter.presenter
+    override fun invoke() = fragment.detailsPresenter
 }

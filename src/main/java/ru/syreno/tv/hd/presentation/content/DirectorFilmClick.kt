@@ -15,10 +15,10 @@ internal class DirectorFilmClick(
 
     override fun invoke(filmography: PersonFilm) {
         fragment.viewModel.onDirectorFilmClick(
-            filmId = filmography.filmId,
+            directorContentId = filmography.filmId,
             personId = person.id,
-            selectionName = selectionName,
-            position = personFilms.indexOf(filmography)
+            selectionName = selectionName.orEmpty(),
+            itemIndex = personFilms.indexOf(filmography)
         )
     }
 }

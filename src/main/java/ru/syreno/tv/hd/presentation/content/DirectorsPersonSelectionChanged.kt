@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.content
 
 import android.view.View
-import buttons.FilmographyButton
+import tv.payment.PaymentMarkerImpl
 import ru.syreno.data.model.Person
 
 internal class DirectorsPersonSelectionChanged(
@@ -15,7 +15,7 @@ internal class DirectorsPersonSelectionChanged(
     override fun invoke(button: Any, focusedView: View, selected: Boolean) {
         if (selected) {
             // The filmography button itself is selected, not one of the films.
-            fragment.selected = Selected.Filmography(person.id, null, FilmographyButton)
+            fragment.selected = Selected.Filmography(person.id, null, PaymentMarkerImpl.instance)
         }
     }
 }

@@ -13,9 +13,9 @@ internal class RecommendationClick(
      */
     override fun invoke(card: Recommendation) {
         fragment.viewModel.onSimilarFilmClick(
-            cardId = card.filmId,
-            selection = recommendationSelectionTitle,
-            position = recommendations.indexOf(card)
+            recommendedContentId = card.filmId,
+            selectionName = recommendationSelectionTitle.orEmpty(),
+            location = recommendations.indexOf(card)
         )
     }
 }

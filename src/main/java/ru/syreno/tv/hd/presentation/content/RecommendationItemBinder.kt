@@ -14,10 +14,10 @@ internal class RecommendationItemBinder(
         val recommendedContentId = recommendation.filmId
         // Found by equality; gives -1 if the recommendation is not in the list.
         val position = recommendations.indexOf(recommendation)
-        val statistics = viewModel.statistics
-        val filmId = viewModel.filmId
+        val statistics = viewModel.contentCardStat
+        val filmId = viewModel.contentId
         // Reported on each call, before the snippet tracker is updated.
-        statistics.reporter.reportEvent(
+        statistics.reporter.reportEventWithPairs(
             "A:SimilarFilmShow",
             "film_id" to filmId,
             "similar_film_id" to recommendedContentId,

@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable
 internal class RenderCoverReference(val receiver: BaseHdContentCardFragment): (Drawable) -> kotlin.Unit {
   override fun invoke(drawable: Drawable) {
     // Always passes false here; the header state path passes true for its cover.
-    receiver.renderCover(drawable, false);
+    receiver.setCoverDrawable(drawable, false);
   }
 }

@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.favorites
 
 import android.os.Bundle
 import config2.InvalidatableConfigSource
-import configvalues.resolveValue
+import app.utils2.getBoolean as resolveValue
 import app.featureflags.RedesignFavoritesFlag
 import javax.inject.Inject
 import ru.syreno.tv.hd.presentation.base.SnippetCallbacks
@@ -32,8 +32,8 @@ class FavoritesActivity : BaseFragmentActivity() {
                 } else {
                     createFragment(DeprecatedHdFavoritesFragment::class.java, null)
                 },
-                clear = false,
-                newFragmentCallback = { fragment ->
+                allowStateLoss = false,
+                initializer = { fragment ->
                     if (fragment is SnippetCallbacks) {
                         fragment.onEnter()
                     }

@@ -17,6 +17,7 @@ import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.lazyNoSync
 import ru.syreno.view.binding.viewBinding
 import ru.syreno.zeasn.tv.R
+import kotlin.reflect.KProperty
 import scrolling.SmoothScrollerCreator
 import ui.overlay.BaseFragment
 import viewmodel.HeaderViewHolderModel
@@ -25,7 +26,7 @@ class PersonalContentFragment : BaseFragment(), Marker {
     private val recyclerView: FocusedRecyclerView by viewBinding(R.id.recycler_view)
     private val fragmentHost = lazyNoSync { createChildFragmentHost(R.id.personalContentDock) }
 
-    lateinit var viewModel: PersonalContentViewModel
+    internal lateinit var viewModel: PersonalContentViewModel
 
     private lateinit var adapter: RecyclerView.Adapter<*>
 
@@ -90,4 +91,10 @@ class PersonalContentFragment : BaseFragment(), Marker {
         savedInstanceState: Bundle?
     ): View =
         inflater.inflate(R.layout.fragment_personal_content, container, false)
+
+    companion object {
+        /** The fragment's delegated properties, as the Java helpers read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(PersonalContentFragment::recyclerView)
+    }
 }

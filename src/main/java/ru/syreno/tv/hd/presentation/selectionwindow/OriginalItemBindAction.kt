@@ -1,7 +1,7 @@
 package ru.syreno.tv.hd.presentation.selectionwindow
 
 import app.original.selection.PromoItemBase
-import selections.Selection
+import app.original.selection.Selection
 
 /**
  * Bind action for an item of an original selection row.
@@ -18,10 +18,10 @@ internal class OriginalItemBindAction(
         // created.
         fragment.bindSelectionItem(
             selection = selection,
-            selectionTitle = selectionTitle,
-            selectionIndex = selectionIndex,
-            promoItem = item,
-            itemBoundsCount = getItemBoundsCount(item)
+            title = selectionTitle,
+            index = selectionIndex,
+            data = item,
+            pos = getItemBoundsCount(item)
         )
     }
 }

@@ -11,6 +11,6 @@ class SubscriptionOfferClickHandler(
 ) : (SubscriptionOption) -> Unit {
 
     override fun invoke(option: SubscriptionOption) {
-        fragment.viewModel.onSubscriptionOfferSelected(option, selection, selectionTitle, selectionIndex)
+        fragment.viewModel.onSubscriptionPurchaseClicked(option, selection, selectionTitle, selectionIndex)
     }
 }

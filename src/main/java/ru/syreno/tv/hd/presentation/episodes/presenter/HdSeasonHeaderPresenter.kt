@@ -7,7 +7,7 @@ import app.content.Offer2
 import ru.syreno.tv.hd.utils.formatAudiosOrSubtitles
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.zeasn.tv.R
-import text.getRussianQuantityString
+import plurals.getRussianQuantityString
 
 internal class HdSeasonHeaderPresenter(private val view: View) {
 
@@ -44,7 +44,7 @@ internal class HdSeasonHeaderPresenter(private val view: View) {
         val audios = seasonInfo?.audios?.let {
             audiosText.context.getString(
                 R.string.hd_season_audios,
-                it.formatAudiosOrSubtitles()
+                formatAudiosOrSubtitles(it)
             )
         }
         audiosText.setTextOrHide(audios)
@@ -52,7 +52,7 @@ internal class HdSeasonHeaderPresenter(private val view: View) {
         val subtitles = seasonInfo?.subtitles?.let {
             subtitlesText.context.getString(
                 R.string.hd_season_subtitles,
-                it.formatAudiosOrSubtitles()
+                formatAudiosOrSubtitles(it)
             )
         }
         subtitlesText.setTextOrHide(subtitles)
