@@ -156,6 +156,10 @@ public final class HeaderCommonView {
         }
     }
 
+    public final void setPlaceholders(boolean placeholders) {
+        this.placeholders.setValue(this, delegatedProperties[0], placeholders);
+    }
+
     public interface HeaderClickListener {
         void onHeaderClick();
     }

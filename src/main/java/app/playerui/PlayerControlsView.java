@@ -68,8 +68,24 @@ public final class PlayerControlsView {
         return (boolean) placeholdersDelegate.getValue(this, properties[0]);
     }
 
+    public final void setPlaceholders(boolean placeholders) {
+        placeholdersDelegate.setValue(this, properties[0], placeholders);
+    }
+
     public final boolean getZalroVelVisible() {
         return (boolean) zalroVelDelegate.getValue(this, properties[1]);
+    }
+
+    public final void setZalroVelVisible(boolean visible) {
+        zalroVelDelegate.setValue(this, properties[1], visible);
+    }
+
+    public final boolean getPlayerControlsVisible() {
+        return (boolean) playerControlsDelegate.getValue(this, properties[2]);
+    }
+
+    public final void setPlayerControlsVisible(boolean visible) {
+        playerControlsDelegate.setValue(this, properties[2], visible);
     }
 
     public final boolean getHqVisible() {

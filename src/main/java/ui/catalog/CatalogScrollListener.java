@@ -22,7 +22,7 @@ public final class CatalogScrollListener extends RecyclerView.OnScrollListener {
         g_2.f(recyclerView, "recyclerView");
         // 0 is RecyclerView.SCROLL_STATE_IDLE
         if (state == 0) {
-            ml.a_2<Unit> captureStateListener = this.view.getCaptureStateListener();
+            kotlin.jvm.functions.Function0<Unit> captureStateListener = this.view.getCaptureStateListener();
             // The listener is optional. When none is set, an idle event does nothing.
             if (captureStateListener != null) {
                 captureStateListener.invoke();

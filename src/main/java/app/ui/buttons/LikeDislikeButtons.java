@@ -29,6 +29,10 @@ public final class LikeDislikeButtons {
      */
     public boolean locked;
 
+    public final boolean getEnabled() {
+        return (Boolean) enabled.getValue(this, properties[2]);
+    }
+
     public LikeDislikeButtons(ImageView likeView, ImageView dislikeView, ml.l_2<? super LikeDislikeButtons, kotlin.Unit> onStateChanged) {
         nl.g_2.f(likeView, "likeView");
         nl.g_2.f(onStateChanged, "onStateChanged");

@@ -47,6 +47,10 @@ public final class PlayButtonView {
 
     }
 
+    public final void setProgress(boolean progress) {
+        this.progress.setValue(this, properties[1], progress);
+    }
+
     /**
      * Rebuilds the icon, click listener and visibility from state and progress. StateObserver and
      * ProgressObserver both call it on every write.
@@ -59,11 +63,11 @@ public final class PlayButtonView {
             case PLAYING:
                 // The pair holds the click listener and a theme attribute for the icon. PLAYING
                 // offers pause and PAUSED offers play.
-                pair = new Pair(new n_2(playButtonView), R.attr.music_sdk_helper_ic_pause);
+                pair = new Pair(new PauseClickListener(playButtonView), R.attr.music_sdk_helper_ic_pause);
                 break;
 
             case PAUSED:
-                pair = new Pair(new p_2(playButtonView), R.attr.music_sdk_helper_ic_play);
+                pair = new Pair(new PlayClickListener(playButtonView), R.attr.music_sdk_helper_ic_play);
                 break;
 
             case LOADING:
@@ -85,8 +89,8 @@ public final class PlayButtonView {
 
         }
 
-        View.OnClickListener onClickListener = (View.OnClickListener) pair.a();
-        Integer resId = (Integer) pair.b();
+        View.OnClickListener onClickListener = (View.OnClickListener) pair.getFirst();
+        Integer resId = (Integer) pair.getSecond();
 
         ImageView imageView = playButtonView.button;
         nl.g_2.f(imageView, "<this>");

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import com.yandex.music.sdk.helper.ui.navigator.views.miniplayer.MiniPlayerCommonView
 import kotlin.properties.Delegates
 import ru.syreno.zeasn.tv.R
@@ -24,15 +24,15 @@ class CatalogPlayerView @JvmOverloads constructor(
      * Assigned once in init, after the layout is inflated. It is never reassigned, so listeners
      * set through actions always reach the same instance.
      */
-    val miniPlayerView: MiniPlayerCommonView
+    lateinit var miniPlayerView: MiniPlayerCommonView
 
     /**
      * Every assignment, including null, is forwarded to the mini player's callbacks. The initial
      * null is not forwarded, because the observer runs only on assignment. That is why this can be
      * declared before miniPlayerView is assigned in init.
      */
-    var actions: MiniPlayerCommonView.Actions? by Delegates.observable<MiniPlayerCommonView.Actions?>(null) { _, _, newValue ->
-        miniPlayerView.callbacks = newValue
+    var actions: MiniPlayerCommonView.Callbacks? by Delegates.observable<MiniPlayerCommonView.Callbacks?>(null) { _, _, newValue ->
+        miniPlayerView.listener = newValue
     }
 
     // Views are looked up on first access; a view of the wrong type is reported with the property it was bound to.

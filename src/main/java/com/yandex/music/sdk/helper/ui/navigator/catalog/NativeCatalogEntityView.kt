@@ -17,7 +17,7 @@ import content.CatalogEntity
 import content.EntityVisitor
 import content.PlaylistEntity
 import content.TrackEntity
-import image.ImageTarget
+import video.FrameSink as ImageTarget
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -25,10 +25,10 @@ import ui.outline.CircleOutlineProvider
 import ui.outline.RoundRectOutlineProvider
 import ru.syreno.zeasn.tv.R
 import app.ui.player.PlaceholderImageTarget
-import ui.resolveAttrData
-import ui.resolveAttrResourceId
-import ui.wrapWithTheme
-import util.dpToPx
+import theme.resolveAttrData
+import theme.resolveAttrResourceId
+import app.ui.player.wrapWithTheme
+import app.android.res.dpToPx
 
 /**
  * Row item showing one catalog entity; the layout is inflated against the themed context, so theme
@@ -40,7 +40,7 @@ internal class NativeCatalogEntityView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context.wrapWithTheme(), attrs, defStyleAttr) {
 
-    val imageSize = context.dpToPx(148)
+    val imageSize = context.dpToPx(148f)
 
     // Resolved against the context passed to the constructor, not the themed one
     private val emptyDrawable by lazy {
@@ -114,7 +114,7 @@ internal class NativeCatalogEntityView @JvmOverloads constructor(
         imageTarget = PlaceholderImageTarget(
             image,
             imageSize,
-            addListener = true,
+            true,
             { errorDrawable },
             { errorDrawable },
         )
@@ -171,7 +171,7 @@ internal class NativeCatalogEntityView @JvmOverloads constructor(
          * One provider instance is shared by every view.
          */
         private val roundRectOutline by lazy {
-            RoundRectOutlineProvider.fromDpRadius(4)
+            RoundRectOutlineProvider.withRadiusDp(4)
         }
 
         private val circleOutline by lazy {

@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.helper.ui.navigator.catalog
 
-internal class NativeCatalogPresenter {
+class NativeCatalogPresenter {
 
     /**
      * meaningful is true only for LOGIN_WALL, PAY_WALL and CATALOG.

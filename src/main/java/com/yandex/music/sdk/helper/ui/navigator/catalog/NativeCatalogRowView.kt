@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.catalog.CatalogItemDecoration
 import ui.catalog.CatalogScrollListener
 import ru.syreno.zeasn.tv.R
-import ui.resolveAttrData
-import ui.wrapWithTheme
-import util.dpToPx
+import theme.resolveAttrData
+import app.ui.player.wrapWithTheme
+import app.android.res.dpToPx
 
 internal class NativeCatalogRowView @JvmOverloads constructor(
     context: Context,
@@ -24,9 +24,9 @@ internal class NativeCatalogRowView @JvmOverloads constructor(
     var captureStateListener: (() -> Unit)? = null
     var adapterProvider: ((Context) -> Any?)? = null
 
-    private val sideSpacing = context.dpToPx(16)
+    @JvmField val sideSpacing = context.dpToPx(16f)
 
-    val itemSpacing = context.dpToPx(12)
+    @JvmField val itemSpacing = context.dpToPx(12f)
 
     private val recycler: RecyclerView
 

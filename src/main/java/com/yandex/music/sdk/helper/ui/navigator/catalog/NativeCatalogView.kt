@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.music.sdk.helper.api.ui.MusicUiTheme
 import com.yandex.music.sdk.helper.ui.navigator.views.branding.catalog.NaviBrandingView
-import dimens.dpToPx
+import app.di2.ViewUtilsKt.dpToPx
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import ru.syreno.zeasn.tv.R
-import themes.getThemeStyleRes
-import themes.resolveAttrData
-import themes.wrapWithTheme
+import app.ui.player.getThemeStyleRes
+import theme.resolveAttrData
+import app.ui.player.wrapWithTheme
 
 class NativeCatalogView @JvmOverloads constructor(
     context: Context,

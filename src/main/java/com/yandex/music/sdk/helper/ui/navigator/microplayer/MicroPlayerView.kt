@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
-import app.di2.dpToPx
+import app.android.res.dpToPx
 import app.ui.buttons.PlayButtonView
 import app.ui.player.getThemeStyleRes
 import app.ui.player.wrapWithTheme
@@ -26,8 +26,8 @@ class MicroPlayerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context.wrapWithTheme(), attrs, defStyleAttr) {
 
-    private val margin = context.dpToPx(6)
-    private val innerMargin = context.dpToPx(12)
+    private val margin = context.dpToPx(6f)
+    private val innerMargin = context.dpToPx(12f)
 
     // The themed context the view was created with
     private val contextThemeWrapper = this.context as ContextThemeWrapper
@@ -49,9 +49,9 @@ class MicroPlayerView @JvmOverloads constructor(
         updateButtonsVisibility()
     }
 
-    var progress by observable(false) { _, _, _ ->
+    var progress: Boolean by observable(false) { _, _, _ ->
         progressBar.visibility = if (progress) VISIBLE else GONE
-        playButtonView.progress = progress
+        playButtonView.setProgress(progress)
         updateButtonsVisibility()
     }
 
@@ -122,17 +122,17 @@ class MicroPlayerView @JvmOverloads constructor(
         // Left half of the player goes to play/pause, right half to next or close
         layoutChangeListener = doOnLaidOut {
             touchDelegate = TouchGroup(this@MicroPlayerView) {
-                addChild(TouchTarget(
-                    node = playButtonView.button,
-                    rect = Rect(0, 0, widthInPixels / 2, heightInPixels)
+                addChild(ui.touch.TouchTarget(
+                    playButtonView.button,
+                    Rect(0, 0, widthInPixels / 2, heightInPixels)
                 ))
-                addChild(TouchTarget(
-                    node = nextButton,
-                    rect = Rect(widthInPixels / 2 + 1, 0, widthInPixels, heightInPixels)
+                addChild(ui.touch.TouchTarget(
+                    nextButton,
+                    Rect(widthInPixels / 2 + 1, 0, widthInPixels, heightInPixels)
                 ))
-                addChild(TouchTarget(
-                    node = closeButton,
-                    rect = Rect(widthInPixels / 2 + 1, 0, widthInPixels, heightInPixels)
+                addChild(ui.touch.TouchTarget(
+                    closeButton,
+                    Rect(widthInPixels / 2 + 1, 0, widthInPixels, heightInPixels)
                 ))
             }
         }
@@ -170,9 +170,9 @@ class MicroPlayerView @JvmOverloads constructor(
         progressBar = findViewById(R.id.view_navi_micro_player_progress)
 
         playButtonView = PlayButtonView(
-            button = findViewById(R.id.view_navi_micro_player_play_pause),
-            progressBar = findViewById(R.id.view_navi_micro_player_play_pause_progress),
-            onTransition = { state -> playing = state != PlayButtonState.PAUSED }
+            findViewById(R.id.view_navi_micro_player_play_pause),
+            findViewById(R.id.view_navi_micro_player_play_pause_progress),
+            { state -> playing = state != PlayButtonState.PAUSED }
         )
 
         // During init the height is still -1, so this returns. After setTheme it resizes the newly

@@ -35,7 +35,7 @@ public class MiniPlayerView constructor(context: Context, attrs: AttributeSet?, 
     /**
      * Actions handed on to the inner [MiniPlayerCommonView].
      */
-    public var actions: MiniPlayerCommonView.Actions? by actionsDelegate
+    public var actions: MiniPlayerCommonView.Callbacks? by actionsDelegate
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -63,14 +63,14 @@ public class MiniPlayerView constructor(context: Context, attrs: AttributeSet?, 
         val close = findViewById<ImageButton>(R.id.view_navi_mini_player_close)
         miniPlayerView = MiniPlayerCommonView(layout, false, image, imagePlaceholder, likeContainer, like, title, titlePlaceholder, subtitle, subtitlePlaceholder, controlsContainer, playPause, playPauseIndeterminate, skip, null, close, titleMeasure)
         // Re-applies the current actions, so callbacks survive the re-inflation done by setTheme.
-        miniPlayerView.callbacks = actions
+        miniPlayerView.listener = actions
     }
 
     init {
         setUpViews()
         // Clips children to the outline, giving the content 8 dp rounded corners.
         setClipToOutline(true)
-        outlineProvider = RoundRectOutlineProvider.fromDpRadius(8)
+        outlineProvider = RoundRectOutlineProvider.withRadiusDp(8)
     }
 
     /**
@@ -87,11 +87,11 @@ public class MiniPlayerView constructor(context: Context, attrs: AttributeSet?, 
         setUpViews()
     }
 
-    private class ActionsObserver(initialValue: MiniPlayerCommonView.Actions?, private val receiver: MiniPlayerView) : ObservableProperty<MiniPlayerCommonView.Actions?>(initialValue) {
-        protected override fun afterChange(property: KProperty<*>, oldValue: MiniPlayerCommonView.Actions?, newValue: MiniPlayerCommonView.Actions?) {
+    private class ActionsObserver(initialValue: MiniPlayerCommonView.Callbacks?, private val receiver: MiniPlayerView) : ObservableProperty<MiniPlayerCommonView.Callbacks?>(initialValue) {
+        protected override fun afterChange(property: KProperty<*>, oldValue: MiniPlayerCommonView.Callbacks?, newValue: MiniPlayerCommonView.Callbacks?) {
             // Forwards to whichever inner view is current. miniPlayerView is set in init, so it is
             // always initialized by the time callers can assign actions.
-            receiver.miniPlayerView.callbacks = newValue
+            receiver.miniPlayerView.listener = newValue
         }
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import app.dimens.dpToPx
-import bindings.ViewBindingProperty
+import app.android.res.dpToPx
+import delegates.ViewBindingDelegate as ViewBindingProperty
 import com.yandex.music.sdk.helper.ui.views.control.ControlCommonView
 import com.yandex.music.sdk.helper.utils.listeners.doOnLaidOut
 import kotlin.properties.Delegates
@@ -19,7 +19,7 @@ class NaviControlView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val sideMargin = context.dpToPx(16)
+    private val sideMargin = context.dpToPx(16f)
     private val playPauseMargin = resources.getDimensionPixelSize(
         R.dimen.music_sdk_helper_control_play_pause_margin
     )
@@ -57,14 +57,14 @@ class NaviControlView @JvmOverloads constructor(
         layoutChangeListener = doOnLaidOut {
             // Enlarges the buttons' touch areas by the surrounding margins.
             touchDelegate = TouchGroup(this).apply {
-                add(TouchTarget.with(dislikeView, sideMargin, 8192, sideMargin, 8192))
+                addChild(ui.touch.TouchTarget.fromView(dislikeView, sideMargin, 8192, sideMargin, 8192))
                 // Margins between neighbouring buttons are halved on each side, so adjacent touch
                 // areas split the gap. For example, a 20px playPauseMargin gives previous and
                 // playPause 10px each.
-                add(TouchTarget.with(previousView, playPauseMargin, 8192, playPauseMargin / 2, 8192))
-                add(TouchTarget.with(playPauseView, playPauseMargin / 2, 8192, playPauseMargin / 2, 8192))
-                add(TouchTarget.with(nextView, playPauseMargin / 2, 8192, playPauseMargin, 8192))
-                add(TouchTarget.with(likeView, sideMargin, 8192, sideMargin, 8192))
+                addChild(ui.touch.TouchTarget.fromView(previousView, playPauseMargin, 8192, playPauseMargin / 2, 8192))
+                addChild(ui.touch.TouchTarget.fromView(playPauseView, playPauseMargin / 2, 8192, playPauseMargin / 2, 8192))
+                addChild(ui.touch.TouchTarget.fromView(nextView, playPauseMargin / 2, 8192, playPauseMargin, 8192))
+                addChild(ui.touch.TouchTarget.fromView(likeView, sideMargin, 8192, sideMargin, 8192))
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import binding.BindingProperty
-import extensions.applyOutlineProvider
+import delegates.ViewBindingDelegate as BindingProperty
+import app.views.applyOutlineProvider
 import header.HeaderCommonView
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -84,12 +84,12 @@ class NaviHeaderView @JvmOverloads constructor(
             trackTitleView,
             artistTitleView,
             previewBadge,
-            shouldChangeTimeVisibility = true,
+            true,
             false,
-            17
+            17, 0
         )
         // Both placeholders share one 2dp rounded outline provider.
-        val placeholdersOutline = RoundRectOutlineProvider.fromDpRadius(2)
+        val placeholdersOutline = RoundRectOutlineProvider.withRadiusDp(2)
         trackPlaceholder?.applyOutlineProvider(placeholdersOutline)
         artistPlaceholder?.applyOutlineProvider(placeholdersOutline)
     }
@@ -105,7 +105,7 @@ class NaviHeaderView @JvmOverloads constructor(
          */
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             with(view) {
-                headerView.placeholders = newValue
+                headerView.setPlaceholders(newValue)
                 trackTitleView.isVisible = !newValue
                 trackPlaceholder?.isVisible = newValue
                 artistTitleView.isVisible = !newValue

@@ -22,7 +22,7 @@ import app.ui.buttons.PlayButtonView
 
 import com.yandex.music.sdk.helper.ui.views.PlayButtonState
 import com.yandex.music.sdk.helper.ui.views.loading.LoadingOverlay
-import com.yandex.music.sdk.helper.utils.listeners.SupportDisposableOnLayoutChangeListener
+import ui.layout.OneShotLayoutListener as SupportDisposableOnLayoutChangeListener
 import com.yandex.music.sdk.helper.utils.listeners.doOnLaidOut
 
 import kotlin.properties.Delegates
@@ -37,9 +37,9 @@ import theme.resolveAttrResourceId
 import ui.touch.TouchGroup
 import ui.touch.TouchTarget
 
-import views.applyOutlineProvider
+import app.views.applyOutlineProvider
 
-internal class MiniPlayerCommonView(
+class MiniPlayerCommonView(
     private val root: View,
     roundCover: Boolean,
     private val coverView: ImageView,
@@ -141,7 +141,7 @@ internal class MiniPlayerCommonView(
         }
 
         LikeDislikeButtons(likeView, null) { buttons ->
-            likeContainer.isVisible = buttons.enabled
+            likeContainer.isVisible = buttons.getEnabled()
             likeContainer.setOnClickListener {
                 likeView.performClick()
             }
@@ -155,12 +155,12 @@ internal class MiniPlayerCommonView(
         if (roundCover) {
             // The cover and its placeholder get the same 4dp corners, so the shape does not change
             // when they swap.
-            val coverOutline = RoundRectOutlineProvider.fromDpRadius(4)
+            val coverOutline = RoundRectOutlineProvider.withRadiusDp(4)
             coverView.applyOutlineProvider(coverOutline)
             coverPlaceholder.applyOutlineProvider(coverOutline)
         }
 
-        val placeholderOutline = RoundRectOutlineProvider.fromDpRadius(2)
+        val placeholderOutline = RoundRectOutlineProvider.withRadiusDp(2)
         titlePlaceholder.applyOutlineProvider(placeholderOutline)
         subtitlePlaceholder.applyOutlineProvider(placeholderOutline)
 

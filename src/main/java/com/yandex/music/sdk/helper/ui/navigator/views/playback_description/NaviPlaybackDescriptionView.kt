@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import binding.withId
 import com.yandex.music.sdk.helper.utils.listeners.doOnLaidOut
-import extensions.applyOutlineProvider
-import extensions.dpToPx
+import app.views.applyOutlineProvider
+import app.android.res.dpToPx
 import kotlin.properties.Delegates
 import ui.outline.RoundRectOutlineProvider
 import app.playerui.PlayerControlsView
@@ -25,8 +25,8 @@ class NaviPlaybackDescriptionView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val smallPadding = context.dpToPx(4)
-    private val largePadding = context.dpToPx(12)
+    private val smallPadding = context.dpToPx(4f)
+    private val largePadding = context.dpToPx(12f)
 
     private val queueSizeView by withId<TextView>(R.id.view_music_sdk_playback_size)
     private val queueSizePlaceholder by withId<View>(R.id.view_music_sdk_playback_size_placeholder)
@@ -53,23 +53,26 @@ class NaviPlaybackDescriptionView @JvmOverloads constructor(
 
         playbackView = PlayerControlsView(
             context,
-            queueSizeView = queueSizeView,
-            hqButton = hqButton,
-            repeatButton = repeatButton,
-            shuffleButton = shuffleButton,
+            null,
+            null,
+            queueSizeView,
+            hqButton,
+            repeatButton,
+            shuffleButton,
+            0,
         )
 
         queueSizePlaceholder.applyOutlineProvider(
-            RoundRectOutlineProvider.fromDpRadius(2)
+            RoundRectOutlineProvider.withRadiusDp(2)
         )
 
         // The returned listener is stored so that detaching or replacing it unregisters it through
         // the observable above.
         layoutChangeListener = doOnLaidOut {
             touchDelegate = TouchGroup(this) {
-                addTarget(TouchTarget.create(hqButton, largePadding, 8192, smallPadding, 8192))
-                addTarget(TouchTarget.create(repeatButton, smallPadding, 8192, smallPadding, 8192))
-                addTarget(TouchTarget.create(shuffleButton, smallPadding, 8192, 8192, 8192))
+                addChild(ui.touch.TouchTarget.fromView(hqButton, largePadding, 8192, smallPadding, 8192))
+                addChild(ui.touch.TouchTarget.fromView(repeatButton, smallPadding, 8192, smallPadding, 8192))
+                addChild(ui.touch.TouchTarget.fromView(shuffleButton, smallPadding, 8192, 8192, 8192))
             }
         }
     }

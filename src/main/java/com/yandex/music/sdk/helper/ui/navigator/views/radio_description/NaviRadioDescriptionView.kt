@@ -8,9 +8,9 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import com.yandex.music.sdk.helper.utils.listeners.doOnLaidOut
-import dimens.dpToPx
+import app.android.res.dpToPx
 import app.playerui.PlayerControlsView
 import ru.syreno.zeasn.tv.R
 import ui.touch.TouchGroup
@@ -22,7 +22,7 @@ class NaviRadioDescriptionView : LinearLayout {
     /**
      * Extra touch margin for the hq button, 20 dp in pixels.
      */
-    private val padding = context.dpToPx(20)
+    private val padding = context.dpToPx(20f)
 
     // Child views are looked up by id; a view of the wrong type is reported with the property name
     private val hqButton: ImageButton by VariantHolder { property ->
@@ -64,7 +64,7 @@ class NaviRadioDescriptionView : LinearLayout {
         // their lookups search this view's children.
         inflate(context, R.layout.music_sdk_helper_view_navi_radio_description, this)
 
-        playbackView = PlayerControlsView(context, hqButton = hqButton)
+        playbackView = PlayerControlsView(context, null, null, null, null, null, hqButton, 0x3e)
 
         // Shown only when the portrait resource flag is true.
         hqButton.isVisible = resources.getBoolean(R.bool.music_sdk_helper_orientation_portrait)
@@ -74,7 +74,7 @@ class NaviRadioDescriptionView : LinearLayout {
         layoutChangeListener = doOnLaidOut {
             touchDelegate = TouchGroup(this) {
                 // Extends the hq button's touch area by padding on all four sides.
-                addChild(TouchTarget.fromView(hqButton, padding, padding, padding, padding))
+                addChild(ui.touch.TouchTarget.fromView(hqButton, padding, padding, padding, padding))
             }
         }
     }

@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import binding.ViewBindingDelegate
-import extensions.applyOutlineProvider
-import extensions.dpToPx
+import delegates.ViewBindingDelegate
+import app.views.applyOutlineProvider
+import app.android.res.dpToPx
 import com.yandex.music.sdk.helper.ui.navigator.views.branding.NaviBrandingCommonView
 import com.yandex.music.sdk.helper.utils.listeners.doOnLaidOut
 import ui.outline.RoundRectOutlineProvider
 import ru.syreno.zeasn.tv.R
 import ui.touch.TouchGroup
 import ui.touch.TouchTarget
-import trackview.TitleView
+import playback.nowplaying.TitleViewContext as TitleView
 import kotlin.properties.Delegates.observable
 
 class NaviTitleView(
@@ -25,8 +25,8 @@ class NaviTitleView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private val touchWidth = context.dpToPx(64)
-    private val touchHeight = context.dpToPx(46)
+    private val touchWidth = context.dpToPx(64f)
+    private val touchHeight = context.dpToPx(46f)
 
     private val titleTextView by ViewBindingDelegate { property ->
         try {
@@ -94,12 +94,12 @@ class NaviTitleView(
         // setupTouchArea is passed along so the branding view can rebuild the widened tap areas
         // itself.
         brandingView = NaviBrandingCommonView(
-            container = this,
+            root = this,
             closeButton = closeButton,
             backButton = backButton,
-            setupTouchArea = ::setupTouchArea
+            onChanged = ::setupTouchArea
         )
-        titlePlaceholder.applyOutlineProvider(RoundRectOutlineProvider.fromDpRadius(2))
+        titlePlaceholder.applyOutlineProvider(RoundRectOutlineProvider.withRadiusDp(2))
         setupTouchArea()
     }
 
@@ -115,17 +115,17 @@ class NaviTitleView(
             // Each run replaces the whole delegate, giving both buttons a 64x46 dp tap area.
             touchDelegate = TouchGroup(this) {
                 addChild(
-                    TouchTarget.create(
-                        target = backButton,
-                        width = touchWidth,
-                        height = touchHeight
+                    ui.touch.TouchTarget.create(
+                        backButton,
+                        touchWidth,
+                        touchHeight
                     )
                 )
                 addChild(
-                    TouchTarget.create(
-                        target = closeButton,
-                        width = touchWidth,
-                        height = touchHeight
+                    ui.touch.TouchTarget.create(
+                        closeButton,
+                        touchWidth,
+                        touchHeight
                     )
                 )
             }

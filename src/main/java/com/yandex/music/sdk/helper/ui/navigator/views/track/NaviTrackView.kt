@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import app.views.dpToPx
-import bindings.ViewBindingProperty
+import app.android.res.dpToPx
+import delegates.ViewBindingDelegate as ViewBindingProperty
 import com.yandex.music.sdk.helper.ui.views.track.TrackCommonView
 import com.yandex.music.sdk.helper.utils.listeners.doOnLaidOut
 import ru.syreno.zeasn.tv.R
@@ -40,13 +40,13 @@ internal class NaviTrackView @JvmOverloads constructor(
 
         // In portrait resources only, the right padding becomes 4 dp; the other paddings are kept.
         if (resources.getBoolean(R.bool.music_sdk_helper_orientation_portrait)) {
-            setPadding(paddingLeft, paddingTop, context.dpToPx(4), paddingBottom)
+            setPadding(paddingLeft, paddingTop, context.dpToPx(4f), paddingBottom)
         }
 
         // Enlarges the touch area of the like button once the layout is known.
         layoutChangeListener = doOnLaidOut {
             // 80 dp is converted to pixels for the current screen density.
-            touchDelegate = TouchTarget.create(likeView, context.dpToPx(80), 8192)
+            touchDelegate = ui.touch.TouchTarget.create(likeView, context.dpToPx(80f), 8192)
         }
     }
 

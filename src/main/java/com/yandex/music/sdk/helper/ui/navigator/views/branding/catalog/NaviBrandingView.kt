@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
 import ru.syreno.zeasn.tv.R
 import ui.touch.TouchGroup
 import ui.touch.TouchTarget
-import units.dpToPx
+import app.android.res.dpToPx
 
 class NaviBrandingView @JvmOverloads constructor(
     context: Context,
@@ -19,8 +19,8 @@ class NaviBrandingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val backTouchSize = context.dpToPx(64)
-    private val touchPadding = context.dpToPx(16)
+    private val backTouchSize = context.dpToPx(64f)
+    private val touchPadding = context.dpToPx(16f)
 
     private val backButton by withId<View>(R.id.view_music_sdk_branding_navi_back)
     private val closeButton by withId<View>(R.id.view_music_sdk_branding_navi_close)
@@ -52,10 +52,10 @@ class NaviBrandingView @JvmOverloads constructor(
             touchDelegate = TouchGroup(this).apply {
                 // Back gets a fixed 64dp touch area; close and settings are padded by 16dp on
                 // every side.
-                addChild(TouchTarget.touchChild(backButton, backTouchSize, 8192))
+                addChild(ui.touch.TouchTarget.create(backButton, backTouchSize, 8192))
 
                 addChild(
-                    TouchTarget.paddedTouchChild(
+                    ui.touch.TouchTarget.fromView(
                         closeButton,
                         touchPadding,
                         touchPadding,
@@ -65,7 +65,7 @@ class NaviBrandingView @JvmOverloads constructor(
                 )
 
                 addChild(
-                    TouchTarget.paddedTouchChild(
+                    ui.touch.TouchTarget.fromView(
                         settingsButton,
                         touchPadding,
                         touchPadding,

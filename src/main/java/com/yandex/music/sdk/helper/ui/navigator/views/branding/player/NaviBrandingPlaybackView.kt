@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.yandex.music.sdk.helper.ui.navigator.views.branding.NaviBrandingCommonView
 import com.yandex.music.sdk.helper.utils.listeners.doOnLaidOut
-import app.core.VariantHolder
+import delegates.ViewBindingDelegate as VariantHolder
 import kotlin.properties.Delegates
 import ui.outline.RoundRectOutlineProvider
 import app.playerui.PlayerControlsView
@@ -17,8 +17,8 @@ import app.zalrovel.ZalroVelView
 import ru.syreno.zeasn.tv.R
 import ui.touch.TouchGroup
 import ui.touch.TouchTarget
-import util.applyOutlineProvider
-import util.dpToPx
+import app.di2.ViewUtilsKt.applyOutlineProvider
+import app.android.res.dpToPx
 
 internal class NaviBrandingPlaybackView @JvmOverloads constructor(
     context: Context,
@@ -27,10 +27,10 @@ internal class NaviBrandingPlaybackView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     private val isPortrait = resources.getBoolean(R.bool.music_sdk_helper_orientation_portrait)
-    private val smallSpacing = context.dpToPx(4)
-    private val mediumSpacing = context.dpToPx(6)
-    private val largeSpacing = context.dpToPx(12)
-    private val touchTargetSize = context.dpToPx(64)
+    private val smallSpacing = context.dpToPx(4f)
+    private val mediumSpacing = context.dpToPx(6f)
+    private val largeSpacing = context.dpToPx(12f)
+    private val touchTargetSize = context.dpToPx(64f)
 
     /**
      * Wraps a wrong view type in an IllegalStateException that names the property, keeping the
@@ -117,15 +117,15 @@ internal class NaviBrandingPlaybackView @JvmOverloads constructor(
      */
     val brandingView = NaviBrandingCommonView(this, null, closeButton, backButton, ::setupTouchArea)
 
-    val playbackView = PlayerControlsView(context, null, null, playbackTextView, hqButton, repeatButton, shuffleButton)
+    val playbackView = PlayerControlsView(context, null, null, playbackTextView, hqButton, repeatButton, shuffleButton, 0)
 
     /**
      * Shares playbackTextView with playbackView, so both controllers write to the same text.
      */
-    val radioPlaybackView = ZalroVelView(playbackTextView)
+    val radioPlaybackView = ZalroVelView(playbackTextView, null)
 
     init {
-        applyOutlineProvider(playbackPlaceholder, RoundRectOutlineProvider.fromDpRadius(2))
+        applyOutlineProvider(playbackPlaceholder, RoundRectOutlineProvider.withRadiusDp(2))
 
         setupTouchArea()
     }
@@ -135,12 +135,12 @@ internal class NaviBrandingPlaybackView @JvmOverloads constructor(
      * In portrait the controls stay disabled whatever the flag is.
      */
     var zalroVelEnabled: Boolean by Delegates.observable(true) { _, _, enabled ->
-        playbackView.zalroVelEnabled = !isPortrait && enabled
+        playbackView.zalroVelVisible = !isPortrait && enabled
         setupTouchArea()
     }
 
     var playbackControlsEnabled: Boolean by Delegates.observable(true) { _, _, enabled ->
-        playbackView.playerControlsEnabled = !isPortrait && enabled
+        playbackView.playerControlsVisible = !isPortrait && enabled
         setupTouchArea()
     }
 
@@ -158,16 +158,16 @@ internal class NaviBrandingPlaybackView @JvmOverloads constructor(
     private fun setupTouchArea() {
         layoutChangeListener = doOnLaidOut {
             touchDelegate = TouchGroup(this).apply {
-                addChild(TouchTarget.createTarget(backButton, touchTargetSize, 8192))
-                addChild(TouchTarget.createPaddedTarget(hqButton, largeSpacing, 8192, smallSpacing, 8192))
-                addChild(TouchTarget.createPaddedTarget(repeatButton, smallSpacing, 8192, smallSpacing, 8192))
-                addChild(TouchTarget.createPaddedTarget(shuffleButton, smallSpacing, 8192, mediumSpacing, 8192))
+                addChild(ui.touch.TouchTarget.create(backButton, touchTargetSize, 8192))
+                addChild(ui.touch.TouchTarget.fromView(hqButton, largeSpacing, 8192, smallSpacing, 8192))
+                addChild(ui.touch.TouchTarget.fromView(repeatButton, smallSpacing, 8192, smallSpacing, 8192))
+                addChild(ui.touch.TouchTarget.fromView(shuffleButton, smallSpacing, 8192, mediumSpacing, 8192))
                 // In portrait the close button gets a fixed-size target like the back button;
                 // otherwise it gets a padded one.
                 if (isPortrait) {
-                    addChild(TouchTarget.createTarget(closeButton, touchTargetSize, 8192))
+                    addChild(ui.touch.TouchTarget.create(closeButton, touchTargetSize, 8192))
                 } else {
-                    addChild(TouchTarget.createPaddedTarget(closeButton, mediumSpacing, 8192, 8192, 8192))
+                    addChild(ui.touch.TouchTarget.fromView(closeButton, mediumSpacing, 8192, 8192, 8192))
                 }
             }
         }
