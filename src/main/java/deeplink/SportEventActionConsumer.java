@@ -83,8 +83,8 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                 nl.g_2.f(promoSelection, "$selection");
                 // The copy carries the new favourite value; it is what the events report and what
                 // is stored on the view model at the end.
-                PromoblockItem updatedItem = PromoblockItem.copy$default(promoblockItem, null, null, null, null, null, null, null, null, null,
-                        false, null, favorite, null, null, null, null, null, null, null, null, null, 2095103);
+                PromoblockItem updatedItem = promoblockItem.copy(promoblockItem.getFilmId(), promoblockItem.getKpId(), promoblockItem.getTitle(), promoblockItem.getCoverUrl(), promoblockItem.getCoverLogo(), promoblockItem.getShortDescription(), promoblockItem.getPromoblockType(), promoblockItem.getButtonTypes(), promoblockItem.getWatchingOption(),
+                        promoblockItem.isMovie(), promoblockItem.getPurchaseOptions(), favorite, promoblockItem.getPriceText(), promoblockItem.getCashbackText(), promoblockItem.getAnnounce(), promoblockItem.getEpisodeNextToPlay(), promoblockItem.getSubscriptionText(), promoblockItem.getSubscriptionTrialText(), promoblockItem.getUpdateFavoriteLiveData(), promoblockItem.getUpdateHeaderTypeLiveData(), promoblockItem.getTitleLogo());
                 Iterator iterator = Selection.SelectionUtil.getDataOrEmpty(promoSelection).iterator();
                 // Counts the items before the first one that passes the check against filmId, so
                 // duplicates resolve to the first. With no passing item, or an empty selection,
@@ -95,7 +95,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                         selectionPosition = -1;
                         break;
                     }
-                    if (nl.g_2.b(((PromoItem) iterator.next()).getSubtitle(), updatedItem.filmId)) {
+                    if (nl.g_2.b(((PromoItem) iterator.next()).getSubtitle(), updatedItem.getFilmId())) {
                         break;
                     }
                     selectionPosition++;
@@ -107,17 +107,17 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                 // Both branches build the same payloads and differ only in actionType and event
                 // name (bookmarked versus unbookmarked), so a change to one must be repeated in
                 // the other.
-                if (updatedItem.isFavorite) {
-                    EvgenHomePageSelectionWindowAnalytics evgenHomePageSelectionWindowAnalytics = platformProductViewModel.analytics;
-                    SelectionWindow selectionWindow = platformProductViewModel.selectionWindow;
+                if (updatedItem.isFavorite()) {
+                    EvgenHomePageSelectionWindowAnalytics evgenHomePageSelectionWindowAnalytics = platformProductViewModel.getEvgenHomePageSelectionWindowAnalytics();
+                    SelectionWindow selectionWindow = platformProductViewModel.getSelectionWindow();
                     SelectionType selectionType = SelectionType.PROMO;
-                    String selectionWindowId = platformProductViewModel.selectionWindowId;
+                    String selectionWindowId = platformProductViewModel.getSelectionWindowId();
                     String selectionId = promoSelection.getSelectionId();
                     String selectionTitle = promoSelection.getTitle();
-                    String contentId = updatedItem.filmId;
-                    String subscriptionTag = updatedItem.title;
+                    String contentId = updatedItem.getFilmId();
+                    String subscriptionTag = updatedItem.getTitle();
                     // The paging cursor is what is sent as windowSessionId.
-                    String windowSessionId = platformProductViewModel.pagingCursor;
+                    String windowSessionId = platformProductViewModel.getPagingCursor();
                     PriceDetails priceDetails = platformProductViewModel.priceDetails;
                     // Throws NullPointerException if the view model has no analytics, before any
                     // event is built; the state update at the end is then skipped too.
@@ -136,7 +136,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                             if (myMoviesImpressionEntity == null) {
                                 break;
                             }
-                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.analytics;
+                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.getAnalytics();
                             // A null title, selection title or paging cursor is sent as an empty
                             // string, never as null.
                             String title = subscriptionTag == null ? "" : subscriptionTag;
@@ -183,7 +183,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                             // PromoOffer.WindowItem version 2; without them the plain Shop
                             // impression below is sent.
                             if (priceDetails != null) {
-                                EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.analytics;
+                                EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.getAnalytics();
                                 String title = subscriptionTag == null ? "" : subscriptionTag;
                                 // The price is sent as the text of a double, so 299 becomes
                                 // "299.0".
@@ -225,7 +225,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                                 // not sent as well.
                                 break;
                             }
-                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.analytics;
+                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.getAnalytics();
                             String title = subscriptionTag == null ? "" : subscriptionTag;
                             int cardPosition = selectionPosition + 1;
                             String selectionName = selectionTitle == null ? "" : selectionTitle;
@@ -261,15 +261,15 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                 } else {
                     // Mirrors the bookmarked branch with actionType "unbookmarked" and the
                     // Unbookmarked event names.
-                    EvgenHomePageSelectionWindowAnalytics evgenHomePageSelectionWindowAnalytics = platformProductViewModel.analytics;
-                    SelectionWindow selectionWindow = platformProductViewModel.selectionWindow;
+                    EvgenHomePageSelectionWindowAnalytics evgenHomePageSelectionWindowAnalytics = platformProductViewModel.getEvgenHomePageSelectionWindowAnalytics();
+                    SelectionWindow selectionWindow = platformProductViewModel.getSelectionWindow();
                     SelectionType selectionType = SelectionType.PROMO;
-                    String selectionWindowId = platformProductViewModel.selectionWindowId;
+                    String selectionWindowId = platformProductViewModel.getSelectionWindowId();
                     String selectionId = promoSelection.getSelectionId();
                     String selectionTitle = promoSelection.getTitle();
-                    String contentId = updatedItem.filmId;
-                    String subscriptionTag = updatedItem.title;
-                    String windowSessionId = platformProductViewModel.pagingCursor;
+                    String contentId = updatedItem.getFilmId();
+                    String subscriptionTag = updatedItem.getTitle();
+                    String windowSessionId = platformProductViewModel.getPagingCursor();
                     PriceDetails priceDetails = platformProductViewModel.priceDetails;
                     Objects.requireNonNull(evgenHomePageSelectionWindowAnalytics);
                     nl.g_2.f(selectionWindow, "selectionWindow");
@@ -283,7 +283,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                             if (myMoviesImpressionEntity == null) {
                                 break;
                             }
-                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.analytics;
+                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.getAnalytics();
                             String title = subscriptionTag == null ? "" : subscriptionTag;
                             String selectionName = selectionTitle == null ? "" : selectionTitle;
                             String sessionId = windowSessionId == null ? "" : windowSessionId;
@@ -317,7 +317,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                                 break;
                             }
                             if (priceDetails != null) {
-                                EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.analytics;
+                                EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.getAnalytics();
                                 String title = subscriptionTag == null ? "" : subscriptionTag;
                                 double doubleValue = priceDetails.getValue().doubleValue();
                                 String currencyCode = priceDetails.getCurrencyCode();
@@ -355,7 +355,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                                 evgenAnalytics.sendEvent("Shop.MovieImpressionWithPrice.Unbookmarked", linkedHashMap);
                                 break;
                             }
-                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.analytics;
+                            EvgenAnalytics evgenAnalytics = evgenHomePageSelectionWindowAnalytics.getAnalytics();
                             String title = subscriptionTag == null ? "" : subscriptionTag;
                             int cardPosition = selectionPosition + 1;
                             String selectionName = selectionTitle == null ? "" : selectionTitle;
@@ -392,14 +392,14 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                 // Runs after the events for every window type. The stored item is the copy, while
                 // the pending load is looked up by the original item's filmId.
                 platformProductViewModel.promoblockItem = updatedItem;
-                MutableLiveData<Boolean> favoritePendingLoading = (ValueTrackingLiveData<Boolean>) platformProductViewModel.pendingLoads.get(promoblockItem.filmId);
+                MutableLiveData<Boolean> favoritePendingLoading = (ValueTrackingLiveData<Boolean>) platformProductViewModel.getPendingLoads().get(promoblockItem.getFilmId());
                 if (favoritePendingLoading != null) {
                     // postValue lets this run off the main thread; observers receive the latest
                     // posted value.
                     favoritePendingLoading.postValue(Boolean.valueOf(favorite));
                 }
-                EventSubject eventSubject = platformProductViewModel.eventSubject;
-                NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
+                EventSubject eventSubject = platformProductViewModel.getEventDispatcher();
+                NoOpCallback noOpCallback = NoOpCallback.instance;
                 Objects.requireNonNull(eventSubject);
                 // Emits a NoOpCallback to the view model's event subject only after the item and
                 // the pending load are updated.

@@ -1,12 +1,14 @@
 package paging
 
+import watchoption.ItemContainer
+
 /**
  * One page of a list that the server hands out in pages.
  */
-interface PlayerSettings2<T> {
+interface PlayerSettings2<T> : ItemContainer<T> {
     fun size(): Int
 
-    fun hasMore(): Boolean
+    override fun hasMore(): Boolean
 
     fun items(): List<T>
 }

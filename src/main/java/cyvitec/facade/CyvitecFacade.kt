@@ -32,7 +32,7 @@ class CyvitecFacade(
     private val stopSignal: ResettableGate = SwitchableGate(false)
     private val scope: CoroutineScope = createScopeFromJob(stopSignal, mainDispatcher)
     private val started: AtomicBoolean = AtomicBoolean(false)
-    private val stopRequested: AtomicBoolean = AtomicBoolean(false)
+    internal val stopRequested: AtomicBoolean = AtomicBoolean(false)
     private val lock: ReentrantLock = ReentrantLock()
     private val retryManager: ProgressiveRetryManager = ProgressiveRetryManager(scope)
     internal val responseFlow: MutableStateFlow<PutCyvitecStateResponse?> = MutableStateFlow(null)
@@ -94,7 +94,7 @@ class CyvitecFacade(
         }
     }
 
-    private suspend fun tryStart(): TryStartResult {
+    internal suspend fun tryStart(): TryStartResult {
         redirector.requestSession().let { result ->
             when (result) {
                 is Redirector.RequestResult.Success -> {
@@ -135,7 +135,7 @@ class CyvitecFacade(
 
     companion object {
 
-        private val TAG = ConnectImpl.logTag("CyvitecFacade")
+        internal val TAG = ConnectImpl.logTag("CyvitecFacade")
 
     }
 

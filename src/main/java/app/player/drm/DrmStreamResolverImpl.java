@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.lib.player.DrmRequirement;
-import ru.syreno.lib.player.data.model.DrmType;
+import ru.syreno.data.model.DrmType;
 import ru.syreno.lib.player.domain.models.ContentStreamType;
 import ru.syreno.lib.player.domain.models.PlayerStreamFailReason;
 import ru.yandex.video.data.StreamType;
@@ -44,12 +44,12 @@ public final class DrmStreamResolverImpl implements DrmStreamResolver {
         return new PlayerStreamResult.Failed(reason);
     }
 
-    public static final PlayerStreamResult.Ready toSuccess(PlayerStream stream) {
-        return new PlayerStreamResult.Ready(stream);
+    public static final PlayerStreamResult.Success toSuccess(PlayerStream stream) {
+        return new PlayerStreamResult.Success(stream);
     }
 
     @Override
-    public Object invoke(Object streamObj, Object drmRequirementObj) {
+    public PlayerStreamResult invoke(ContentStream2 streamObj, DrmRequirement drmRequirementObj) {
         ContentStream2 stream = (ContentStream2) streamObj;
         DrmRequirement drmRequirement = (DrmRequirement) drmRequirementObj;
         Intrinsics.checkNotNullParameter(stream, "stream");

@@ -8,7 +8,7 @@ import app.navigation.MovieDetailsNavigator
 import promotions.action.PromotionActionRouter
 import purchase.ContentListRequest
 import purchase.FilmOfferLoader
-import screens.AgreementScreen
+import screens.LegalScreen as AgreementScreen
 import screens.ChildhoodCoverScreen
 import app.navigation2.CreateChildProfileScreen
 import app.navigation2.EpisodesScreen
@@ -21,10 +21,10 @@ import app.navigation2.SupportInfoArgs
 import app.navigation2.SupportInfoScreen
 import app.navigation2.TvPlayerArgs
 import app.navigation2.TvPlayerScreen
-import screens.WalletScreen
+import screens.CashbackScreen as WalletScreen
 import storecheck.StoreAvailabilityChecker
 import subscription.SubscriptionSource
-import util.wrapNullable
+import app.util2.wrapNullable
 import ru.syreno.data.model.MonetizationModel
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.payment.PromocodeStatus
@@ -65,8 +65,8 @@ public class DefaultCommunicationResolver(
     /**
      * The auth result is discarded. Only completion matters, and the caller gets a null page.
      */
-    private fun navigateToLogout(): j_2<ValueHolder<PageType>?>? = authState?.let {
-        it.observeAuth()?.mapToResult {
+    private fun navigateToLogout(): j_2<ValueHolder<PageType>>? = authState?.let {
+        it.deauthorize(DeauthorizeFlow.Args()).mapToResult {
             null
         }
     }
@@ -79,8 +79,8 @@ public class DefaultCommunicationResolver(
         val args =
             MovieDetailsArgs(
                 filmId = FilmId(filmId),
-                referrer = FilmReferrer(FilmReferrerType.OTHER),
-                deepAction = action
+                filmReferrer = FilmReferrer(FilmReferrerType.OTHER),
+                contentCardAction = action
             )
         navigator.openMovieDetails(args)
     }
@@ -88,7 +88,7 @@ public class DefaultCommunicationResolver(
     private fun navigateToPurchase(
         filmId: String,
         payment: PageQuery.Payment
-    ): j_2<ValueHolder<PageType>?> {
+    ): j_2<ValueHolder<PageType>> {
         // A promocode is forwarded only for TVOD or EST purchases. For other models it is dropped
         // before the offer request.
         val promocode = payment.promocode?.takeIf {
@@ -102,11 +102,11 @@ public class DefaultCommunicationResolver(
                 promocode != null)
         }
         return purchaseRepository.loadFilmOffer(
-            filmId = filmId,
-            promoId = promoId,
-            promocode = promocode,
-            allowedPaymentSystems = null,
-            storeServiceId = sessionProvider.serviceId
+            filmId,
+            promoId,
+            promocode,
+            null,
+            sessionProvider.serviceId
         ).mapToResult { model ->
             val options =
                 payment.monetizationModel?.let { model.options?.filter {
@@ -121,7 +121,7 @@ public class DefaultCommunicationResolver(
                 ) {
                     null
                 } else {
-                    ContentCardAction.Purchase(options = it, promocode = payment.promocode)
+                    ContentCardAction.Purchase(purchaseOptions = it, promocode = payment.promocode)
                 }
             }
 
@@ -132,8 +132,8 @@ public class DefaultCommunicationResolver(
             navigator.openMovieDetails(
                 MovieDetailsArgs(
                     filmId = FilmId(filmId),
-                    referrer = FilmReferrer(FilmReferrerType.OTHER),
-                    deepAction = it.value
+                    filmReferrer = FilmReferrer(FilmReferrerType.OTHER),
+                    contentCardAction = it.value
                 )
             )
             null
@@ -143,16 +143,16 @@ public class DefaultCommunicationResolver(
     private fun navigateToSubscription(
         subscription: String,
         promoId: String?
-    ): j_2<ValueHolder<PageType>?> = subscriptionRepository(promoId, sessionProvider.serviceId).mapToResult {
+    ): j_2<ValueHolder<PageType>> = subscriptionRepository(promoId, sessionProvider.serviceId).mapToResult {
         // Among the options of the requested subscription, the one with the lowest priceDetails is
         // chosen. If none match, nothing opens, but null is still emitted.
         val option = it.filter { it.subscription == subscription }.minByOrNull { it.priceDetails }
         option?.let {
             val args =
                 InitSubscriptionPaymentArgs(
-                    item = it,
-                    origin = FromBlock.LAUNCH_PAGE,
-                    purchasePage = PurchasePage.SUBSCRIPTION_GIFT
+                    it,
+                    FromBlock.LAUNCH_PAGE,
+                    PurchasePage.SUBSCRIPTION_GIFT
                 )
             navigator.appRouter.navigateTo(InitSubscriptionPaymentScreen(args))
         }
@@ -164,7 +164,7 @@ public class DefaultCommunicationResolver(
      * Unit have already navigated, and the cast turns them into a null page. Arms that return null
      * fall through to the second `when` for actions that need loading first.
      */
-    override fun invoke(action: Action): j_2<ValueHolder<PageType>?> = if (action is Action.Page) {
+    override fun invoke(action: Action): j_2<ValueHolder<PageType>> = if (action is Action.Page) {
         when (action.pageId) {
             PageId.LIBRARY -> PageType.MY_FILMS
             PageId.STORE -> PageType.STORE
@@ -181,7 +181,7 @@ public class DefaultCommunicationResolver(
                     navigator.appRouter.navigateTo(
                         TvPlayerScreen(
                             TvPlayerArgs(
-                                channelPlayerData = ChannelPlayerData.createDefault()
+                                ChannelPlayerData.createDefault()
                             )
                         )
                     )
@@ -194,7 +194,7 @@ public class DefaultCommunicationResolver(
                     action.pageParam?.let {
                         navigator.appRouter.navigateTo(
                             SportCompetitionScreen(
-                                SportCompetitionArgs(competitionId = SportCompetitionId(it))
+                                SportCompetitionArgs(sportCompetitionId = SportCompetitionId(it))
                             )
                         )
                     }
@@ -224,7 +224,7 @@ public class DefaultCommunicationResolver(
                     navigator.openMovieDetails(
                         MovieDetailsArgs(
                             filmId = FilmId(it),
-                            referrer = FilmReferrer(FilmReferrerType.OTHER)
+                            filmReferrer = FilmReferrer(FilmReferrerType.OTHER)
                         )
                     )
                 }
@@ -247,7 +247,7 @@ public class DefaultCommunicationResolver(
             // Selections opened from a promotion always report "home" as their source.
             PageId.SELECTION -> Unit.also {
                 action.pageParam
-                    ?.let { SelectionArgs(SelectionInfo(selectionId = it, source = "home")) }
+                    ?.let { SelectionArgs(SelectionInfo(id = it, selectionWindowId = "home")) }
                     ?.let { args -> navigator.appRouter.navigateTo(SelectionScreen(args)) }
             }
             PageId.FILMOGRAPHY -> Unit.also {
@@ -268,7 +268,7 @@ public class DefaultCommunicationResolver(
                 PageId.SUPPORT -> supportProvider.purchaseItems.mapToResult {
                     val args =
                         SupportInfoArgs(
-                            userId = UserId(it.effectiveId)
+                            UserId(it.effectiveId)
                         )
 
                     navigator.appRouter.navigateTo(SupportInfoScreen(args))

@@ -204,7 +204,7 @@ class EvgenHomePageSelectionWindowAnalytics(val analytics: EvgenAnalytics) {
      * not compile until it is mapped here.
      */
     @VisibleForTesting
-    internal fun toMyMoviesImpressionEntity(type: SelectionType): MyMoviesImpressionEntityV2? =
+    fun toMyMoviesImpressionEntity(type: SelectionType): MyMoviesImpressionEntityV2? =
         when (type) {
             SelectionType.CONTINUE_WATCHING -> MyMoviesImpressionEntityV2.ContinueWatching
             SelectionType.FEATURE -> MyMoviesImpressionEntityV2.Feature
@@ -241,7 +241,7 @@ class EvgenHomePageSelectionWindowAnalytics(val analytics: EvgenAnalytics) {
      * Like the My Films mapping, this must cover every SelectionType.
      */
     @VisibleForTesting
-    internal fun toShopImpressionEntity(type: SelectionType): ShopImpressionEntityV2? =
+    fun toShopImpressionEntity(type: SelectionType): ShopImpressionEntityV2? =
         when (type) {
             // In the shop, CONTINUE_WATCHING counts as a selection icon, unlike on My Films.
             SelectionType.CONTINUE_WATCHING -> ShopImpressionEntityV2.SelectionMovieIcon

@@ -119,7 +119,7 @@ class HdHomePageSelectionWindowViewModel (
         mainThreadScheduler: n_2 = hk.a_2.a(),
         workThreadScheduler: n_2 = xk.a_2.c,
         navigator: Navigator?,
-        private val eventDispatcher: EventSubject,
+        val eventDispatcher: EventSubject,
         val snippetImpressions: Int,
         val snippetImpressionDelay: Long,
 ) : BaseHomePageSelectionWindowViewModel<SubscriptionSelection>(

@@ -38,22 +38,22 @@ class HdPurchasesViewModel(
         if (newItems.isEmpty() && purchasesLiveData.value?.content != null) return
 
         // Group purchases by time interval and year.
-        val purchasesYear = lastUpdated.l().a()
+        val purchasesYear = lastUpdated.year
         // Reference date: lastUpdated with five fields fixed to 1 and 0s. Every purchase date is
         // compared against it.
         val lastPurchaseDate = lastUpdated
-            .let { DateTimeFieldUtil.withField(it, app.android.res.N().e(), 1) }
-            .let { DateTimeFieldUtil.withField(it, app.android.res.N().p(), 0) }
-            .let { DateTimeFieldUtil.withField(it, app.android.res.N().w(), 0) }
-            .let { DateTimeFieldUtil.withField(it, app.android.res.N().B(), 0) }
-            .let { DateTimeFieldUtil.withField(it, app.android.res.N().u(), 0) }
+            .let { it.withDayOfMonth(1) }
+            .let { it.withHourOfDay(0) }
+            .let { it.withMinuteOfHour(0) }
+            .let { it.withSecondOfMinute(0) }
+            .let { it.withMillisOfSecond(0) }
 
         // Intervals are tried in reverse declaration order and the first match wins. first throws
         // NoSuchElementException if none matches.
         val timeIntervalGroups = newItems.groupBy { purchase ->
             PurchaseTimeInterval.values().reversed().first {
-                it.isCorrectIntervalForPurchase().invoke(
-                    lastPurchaseDate, DateTime(purchase.purchase.date.time)
+                it.isCorrectIntervalForPurchase.invoke(
+                    lastPurchaseDate, DateTime(purchase.purchase.createdDate.time)
                 )
             }
         }
@@ -65,12 +65,12 @@ class HdPurchasesViewModel(
             .filter { it.timeInterval == PurchaseTimeInterval.UNDEFINED }
             .map { it.purchases }
             .flatten()
-            .groupBy { purchase -> DateTime(purchase.purchase.date.time).l().a() }
+            .groupBy { purchase -> DateTime(purchase.purchase.createdDate.time).year }
             .map { PurchaseGroup.YearGroup(it.key, it.value) }
 
         // UNDEFINED groups themselves are left out, so those purchases appear only inside year
         // groups.
-        val groups = yearGroups.toMutableSet<PurchaseGroup>().apply {
+        val groups = yearGroups.toMutableSet<PurchaseGroup<*>>().apply {
             addAll(
                 timeIntervalGroups.filter { item -> item.timeInterval != PurchaseTimeInterval.UNDEFINED }
             )

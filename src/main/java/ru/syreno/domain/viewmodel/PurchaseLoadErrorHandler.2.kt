@@ -4,7 +4,7 @@ import app.error.ValueHolder as OptionalValue
 import ru.syreno.data.interactor.PurchaseNotFoundException
 import ru.syreno.data.model.purchases.Purchase
 
-class PurchaseLoadErrorHandler(private val model: BaseHdEpisodesViewModel) : (Throwable) -> OptionalValue<Purchase?> {
+class PurchaseLoadErrorHandler2(private val model: BaseHdEpisodesViewModel) : (Throwable) -> OptionalValue<Purchase?> {
     override fun invoke(p1: Throwable): OptionalValue<Purchase?> {
         // A missing purchase becomes an empty value so loading continues; any other error is
         // rethrown.

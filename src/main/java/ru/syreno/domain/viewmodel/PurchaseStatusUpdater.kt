@@ -13,12 +13,12 @@ class PurchaseStatusUpdater(
      * decides whether the bundle or the film order is checked.
      */
     override fun invoke(value: Long): j_2<*> {
-        return if (metadata.isBundled) {
+        return if (metadata.bundled) {
             model.checkBundlePurchaseOrderInteractor(purchaseId)
-                .n(BundleStatusGetter)
+                .map<Any?>(BundleStatusGetter as (Any) -> Any?)
         } else {
             model.checkFilmPurchaseOrderInteractor(purchaseId)
-                .n(FilmPurchaseStatusGetter)
+                .map<Any?>(FilmPurchaseStatusGetter as (Any) -> Any?)
         }
     }
 }

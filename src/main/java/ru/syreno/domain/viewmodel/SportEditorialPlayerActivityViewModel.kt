@@ -5,9 +5,9 @@ import io.reactivex.Scheduler as n_2
 
 import purchase.PurchaseLoader
 
-import app.android.res.ContentManifestRepository
+import app.android.res.PlaybackRepository as ContentManifestRepository
 import app.android.res.Navigator
-import app.android.res.UserSubprofileSubscriptionChecker
+import app.android.res.SubprofileCheck as UserSubprofileSubscriptionChecker
 
 import app.reporting.EventTracker
 
@@ -25,7 +25,7 @@ class SportEditorialPlayerActivityViewModel(
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null
-) : BaseSportPlayerActivityViewModel(
+) : BaseSportPlayerActivityViewModel<SportPlayerData, SportInfo>(
     getActiveUserSubprofileInteractor,
     getUserSubscriptionInteractor,
     userSubprofileSubscriptionChecker,

@@ -24,8 +24,8 @@ class SportEventPlayerActivityViewModel(
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null
-) : BaseSportPlayerActivityViewModel(
-    getActiveSubprofile = interactor,
+) : BaseSportPlayerActivityViewModel<SportPlayerData, SportInfo>(
+    getActiveUserSubprofileInteractor = interactor,
     getUserSubscriptionInteractor = getUserSubscriptionInteractor,
     userSubprofileSubscriptionChecker = userSubprofileSubscriptionChecker,
     contentManifestRepository = contentManifestRepository,
@@ -40,7 +40,7 @@ class SportEventPlayerActivityViewModel(
     override fun loadSportInfo(data: SportPlayerData): j_2<SportInfo> {
         data as SportPlayerData.Event
         // maps the loaded event to its sport info
-        return t_2(getSportEventInteractor(data.filmId), ResponseMapper::sportEvent)
+        return t_2(getSportEventInteractor(data.filmId), ResponseMapper.TO_SPORT_EVENT_INFO) as j_2<SportInfo>
     }
 
     /* endregion */

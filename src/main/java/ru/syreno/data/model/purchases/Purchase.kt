@@ -94,6 +94,12 @@ data class Purchase(
         }
 
     /**
+     * A purchase is available while its licence holds and it has not expired.
+     */
+    val isAvailable: Boolean
+        get() = hasLicense && !isExpired
+
+    /**
      * Naming the companion CREATOR gives the static field Android looks up.
      */
     companion object CREATOR : Parcelable.Creator<Purchase> {

@@ -6,7 +6,7 @@ import film.PurchasedFilm
 
 data class PurchasesModel(
     @b_2("data")
-    private var items: List<PurchasedFilm>,
+    override var items: List<PurchasedFilm>,
     @b_2("hasMore")
     private var hasMore: Boolean
 ) : PlayerSettings2<PurchasedFilm> {
