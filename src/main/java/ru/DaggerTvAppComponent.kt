@@ -20,6 +20,14 @@ import app.preferences.UserSubprofileLogoutHintShownPreference
 import app.reporting.EventReporter
 import app.reporting.EventReporterImpl
 import purchase.PromotionsLoader
+import app.gift.DefaultGiftRules
+import app.gift.GiftActionUseCase
+import app.gift.SubscriptionPromocodeNavigator
+import app.preferences.SubscriptionPromocodePreference
+import app.preferences.SubscriptionPromocodeShowDatePreference
+import purchase.ExtendedStreamsSupplier
+import purchase.ContentListRequest
+import purchase.ContentCardRequest
 import app.di3.NpsCommunicationFlagProvider
 import preferences.Preference
 import ru.syreno.domain.di.module.getPromotionsVersionProvider
@@ -31,6 +39,8 @@ import app.viewmodel.SingleViewModelFactory
 import content.source.ContentSource
 import home.HdHomeViewModelFactory
 import navdrawer.NavigationDrawer
+import navdrawer.NavigationDrawerPresenter
+import ru.syreno.domain.viewmodel.navigationdrawer.NavigationAvailablePagesProviderImpl
 import navdrawer.NavigationDrawerPresenterFactory
 import navdrawer.RouterHolder
 import notification2.NotificationManager2
@@ -577,8 +587,17 @@ class DaggerTvAppComponent(
     /** The splash's shortest and longest showing in seconds: ValueFactory case 0 and AppModule's long (ConstantFactory). */
     private val splashDurations: Pair<Long, Long> by lazy { 1L to 10L }
 
-    /** GiftActionUseCase (GiftInteractorFactory), once DefaultGiftRules (its GiftValidator) compiles. */
-    private val giftProvider: GiftActionSource by lazy<GiftActionSource> { TODO() }
+    /** DefaultGiftRules over the two promocode preferences (MixedServiceFactory); the gift's validator and listener. */
+    @Suppress("UNCHECKED_CAST")
+    private val giftRules by lazy {
+        DefaultGiftRules(SubscriptionPromocodePreference(sharedPreferences), SubscriptionPromocodeShowDatePreference(sharedPreferences) as ValueHolder2<Long>)
+    }
+
+    /** GiftActionUseCase over the config's gift, the subscription options and the gift rules (GiftInteractorFactory case 0). */
+    private val giftProvider: GiftActionSource by lazy {
+        GiftActionUseCase(userRepository, configRepository, ExtendedStreamsSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor,
+            errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(), configRepository), giftRules, storeAvailabilityChecker)
+    }
 
     /** As MixedServiceFactory builds it. */
     private val getSelectUserSubprofileDataInteractor: ProfileSubscriptionLoader by lazy {
@@ -634,8 +653,11 @@ class DaggerTvAppComponent(
             configSource, ConfigFlagReaderE(configSource), appUpdateInteractor, EmptyNameProvider(), deepLinkHandler,
             HomeNavigator(featureRouter(fragment.requireActivity())))
 
-    /** SubscriptionPromocodeNavigator, once it compiles. */
-    private val giftRouter: GiftActionHandler by lazy<GiftActionHandler> { TODO() }
+    /** SubscriptionPromocodeNavigator (GiftInteractorFactory's other cases) over the subscription options (InteractorFactory4). */
+    private val giftRouter: GiftActionHandler by lazy {
+        SubscriptionPromocodeNavigator(userRepository, ContentListRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+            networkErrorReporter, AppEnvironment.getServiceId(), configRepository), giftRules, giftRules, storeAvailabilityChecker)
+    }
 
     /** DefaultCommunicationResolver, once it compiles. */
     private val communicationResolver: PromotionActionRouter by lazy<PromotionActionRouter> { TODO() }
@@ -654,8 +676,10 @@ class DaggerTvAppComponent(
         ContentDetailsFetcher(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter)
     }
 
-    /** ContentCardRequest, once it compiles. */
-    private val rejectPromotionInteractor: RejectPromotionRequest by lazy<RejectPromotionRequest> { TODO() }
+    /** ContentCardRequest over the backend's API (NetworkFactory). */
+    private val rejectPromotionInteractor: RejectPromotionRequest by lazy {
+        ContentCardRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter)
+    }
 
     private val profileAnalytics: ProfileAnalytics by lazy { ProfileEventTracker(evgenAnalytics) }
 
@@ -663,8 +687,12 @@ class DaggerTvAppComponent(
 
     private val notificationManager: NotificationManager2 by lazy { NotificationManagerImpl(resourceProvider) }
 
-    /** NavigationDrawerPresenter (ProviderFactory2 case 1), once MusicSettingsFlagProvider and PassportAwareFlagReader compile. */
-    private val navigationDrawer: NavigationDrawer by lazy<NavigationDrawer> { TODO() }
+    /** NavigationDrawerPresenter over the config's pages, the active subprofile and the flags (ProviderFactory2 case 1). */
+    private val navigationDrawer: NavigationDrawer by lazy {
+        NavigationDrawerPresenter(NavigationAvailablePagesProviderImpl(configSource), activeUserSubprofileRepository,
+            DeviceTokenPreference(sharedPreferences), AppEnvironment.getKoin().get<FlagStateToggle>(), PassportAwareFlagReader(configSource, accountRepository),
+            MusicSettingsFlagProvider(configSource, accountRepository), ConfigFlagReaderG(configSource))
+    }
 
     private val subProfileManager: SubprofileObserver by lazy { SubprofileHolder() }
 
