@@ -8,7 +8,8 @@ data class WebAmProperties(
     private val ignoreDarkThemeFallback: Boolean,
     private val ignoreExperimentSettingsFallback: Boolean = false,
     private val ignoreUnsupportedLanguageFallback: Boolean = false,
-    private val ignoreWebViewCrashFallback: Boolean = false
+    private val ignoreWebViewCrashFallback: Boolean = false,
+    private val ignoreBackToNativeFallback: Boolean = false
 ) : PassportWebAmProperties, Parcelable {
 
     override fun ignoreDarkThemeFallback() = ignoreDarkThemeFallback
@@ -19,6 +20,8 @@ data class WebAmProperties(
 
     override fun ignoreWebViewCrashFallback() = ignoreWebViewCrashFallback
 
+    override fun ignoreBackToNativeFallback() = ignoreBackToNativeFallback
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -26,6 +29,7 @@ data class WebAmProperties(
         dest.writeInt(if (ignoreExperimentSettingsFallback) 1 else 0)
         dest.writeInt(if (ignoreUnsupportedLanguageFallback) 1 else 0)
         dest.writeInt(if (ignoreWebViewCrashFallback) 1 else 0)
+        dest.writeInt(if (ignoreBackToNativeFallback) 1 else 0)
     }
 
     companion object {
@@ -33,13 +37,15 @@ data class WebAmProperties(
             properties.ignoreDarkThemeFallback(),
             properties.ignoreExperimentSettingsFallback(),
             properties.ignoreUnsupportedLanguageFallback(),
-            properties.ignoreWebViewCrashFallback()
+            properties.ignoreWebViewCrashFallback(),
+            properties.ignoreBackToNativeFallback()
         )
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<WebAmProperties> {
             override fun createFromParcel(source: Parcel) = WebAmProperties(
-                source.readInt() != 0, source.readInt() != 0, source.readInt() != 0, source.readInt() != 0
+                source.readInt() != 0, source.readInt() != 0, source.readInt() != 0, source.readInt() != 0,
+                source.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<WebAmProperties?> = arrayOfNulls(size)

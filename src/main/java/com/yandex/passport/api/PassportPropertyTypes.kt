@@ -48,4 +48,6 @@ interface PassportWebAmProperties {
     fun ignoreExperimentSettingsFallback(): Boolean
     fun ignoreUnsupportedLanguageFallback(): Boolean
     fun ignoreWebViewCrashFallback(): Boolean
+    /** The page's fall back to the native screens ends the sign-in instead. */
+    fun ignoreBackToNativeFallback(): Boolean
 }

@@ -61,6 +61,10 @@ class AccountAvatarView(
 
     companion object {
 
+        /** The avatar's image view, for [AvatarBitmapConsumer]. */
+        @JvmStatic
+        fun getImageAvatar(view: AccountAvatarView): ImageView = view.imageAvatar
+
         private val avatarByDomain = mapOf(
             "rambler.ru" to R.drawable.passport_avatar_rambler,
             "mail.ru" to R.drawable.passport_avatar_mailru,

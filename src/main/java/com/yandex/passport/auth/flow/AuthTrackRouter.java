@@ -208,4 +208,15 @@ public final class AuthTrackRouter extends BaseViewModel2 {
         onError.invoke(authTrack, error);
     }
 
+    /**
+     * The ends of {@link AuthorizationTask}: the lookup's result is applied to the track, a failure
+     * is reported.
+     */
+    public static void onAuthStarted(AuthTrackRouter router, AuthTrack authTrack, AccountOptions result) {
+        router.applyAuthResult(authTrack, result);
+    }
+
+    public static void onAuthFailure(AuthTrackRouter router, AuthTrack authTrack, Exception e) {
+        router.reportError(authTrack, e);
+    }
 }

@@ -251,4 +251,17 @@ object AnalyticsEvents {
             val password = FlowEvent("password")
         }
     }
+
+    class ConfirmationAnalyticsEvent(event: String) : EventName(Checks.concat("domik.lite_reg.confirmation.", event)) {
+        companion object {
+            @JvmField
+            val liteReg = ConfirmationAnalyticsEvent("lite_reg")
+            @JvmField
+            val phoneConfirmed = ConfirmationAnalyticsEvent("phone_confirmed")
+            @JvmField
+            val smsSent = ConfirmationAnalyticsEvent("sms_sent")
+            @JvmField
+            val callRequested = ConfirmationAnalyticsEvent("call_requested")
+        }
+    }
 }

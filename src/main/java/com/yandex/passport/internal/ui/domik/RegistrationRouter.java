@@ -304,6 +304,13 @@ public final class RegistrationRouter {
         registrationRouter.routeRegTrack(regTrack, suggestedAccounts, registerNeoPViewModel, function2, function0, z);
     }
 
+    /**
+     * Opens the lite account's sign-in once its registration is done.
+     */
+    public final void postLiteScreen(RegTrack regTrack) {
+        this.commonViewModel.getNavigationLiveData().postValue(buildLiteAuthScreen(regTrack));
+    }
+
     public final void showRegistration(RegTrack regTrack) {
         postRegistrationResult(regTrack, true);
     }

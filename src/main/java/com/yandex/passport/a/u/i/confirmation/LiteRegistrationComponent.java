@@ -2,7 +2,7 @@ package com.yandex.passport.a.u.i.confirmation;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.core.analytics.AnalyticsEvents.ConfirmationAnalyticsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.ConfirmationAnalyticsEvent;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.auth.flow.RegistrationViewModel;
 import com.yandex.passport.account.sync.LoginHelper;

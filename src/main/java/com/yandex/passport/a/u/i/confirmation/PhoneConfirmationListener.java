@@ -2,7 +2,7 @@ package com.yandex.passport.a.u.i.confirmation;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.core.analytics.AnalyticsEvents.ConfirmationAnalyticsEvent;
+import com.yandex.passport.internal.analytics.AnalyticsEvents.ConfirmationAnalyticsEvent;
 import com.yandex.passport.auth.flow.RegistrationViewModel;
 import com.yandex.passport.internal.network.model.PhoneConfirmationResult;
 import com.yandex.passport.internal.ui.domik.RegTrack;
@@ -42,6 +42,6 @@ public class PhoneConfirmationListener implements RegistrationViewModel.Registra
     @Override
     public void onFlashCallSent(@NonNull RegTrack regTrack, @NonNull PhoneConfirmationResult phoneConfirmationResult) {
         LiteRegistrationComponent.getStatefulReporter(component).reportEvent(ConfirmationAnalyticsEvent.callRequested);
-        router.postResult(regTrack, phoneConfirmationResult);
+        router.showResult(regTrack, phoneConfirmationResult);
     }
 }

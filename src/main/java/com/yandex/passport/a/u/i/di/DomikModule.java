@@ -50,6 +50,13 @@ public final class DomikModule {
         return this.loginProperties;
     }
 
+    /**
+     * The sign-in's in-progress flag; one counter serves every flow, whatever its properties.
+     */
+    public ProgressCounter createProgressCounter(PreferencesHelper preferencesHelper, LoginProperties loginProperties) {
+        return new ProgressCounter(preferencesHelper);
+    }
+
     public LiteRegRouter provideLiteRegRouter(CommonViewModel commonViewModel, DomikRouter domikRouter, ExperimentsSchema experimentsSchema) {
         return new LiteRegRouter(commonViewModel, domikRouter, experimentsSchema);
     }

@@ -306,6 +306,19 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
         @JvmStatic
         fun getAccountChangeViewModel(fragment: AccountSelectionFragment) = fragment.webViewController
 
+        @JvmStatic
+        fun getTrack(fragment: AccountSelectionFragment) = fragment.currentTrack
+
+        /**
+         * Starts the sign-in page over, as the screen's start and retry buttons do.
+         */
+        @JvmStatic
+        fun startFlow(fragment: AccountSelectionFragment) = fragment.viewModel.startWebAm(
+            fragment.requireContext(),
+            fragment.currentTrack,
+            fragment.arguments?.getBoolean("isAccountChangingAllowed", true) ?: true
+        )
+
         /**
          * The flag is read back in onViewCreated as the "isAccountChangingAllowed" argument, which
          * defaults to true there.

@@ -19,7 +19,7 @@ class SmsFragment : DomikBaseFragment<DomikTurboAuthStep, RegTrack>() {
         }
 
     override fun createViewModel(component: PassportComponent): DomikTurboAuthStep {
-        return domikComponent.turboAuthStep
+        return domikComponent.domikTurboAuthStep
     }
 
     override fun onDestroyView() {
