@@ -18,7 +18,7 @@ public final class AccountEventTracker {
      * Pairs become a map in argument order; if two pairs share a key, the later value wins.
      */
     public final void track(PassportEvents.EventName eventName, Pair<String, String>... pairs) {
-        this.tracker.track(eventName, MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length)));
+        this.tracker.trackEvent(eventName, MapsKt.mapOf(Arrays.copyOf(pairs, pairs.length)));
     }
 
     public final void reportUidStarted(long uid) {

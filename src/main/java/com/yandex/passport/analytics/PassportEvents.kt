@@ -646,6 +646,19 @@ object PassportEvents {
             val accountRefreshed: SyncEvent = SyncEvent("account_refreshed")
             val accountRepaired: SyncEvent = SyncEvent("account_repaired")
             val linkageRefreshed: SyncEvent = SyncEvent("linkage_refreshed")
+
+            /** The events by name, as the Java trackers ask for them. */
+            @JvmField
+            val factory = Names
+        }
+
+        object Names {
+            fun syncFailed() = syncFailed
+            fun accountNotFound() = accountNotFound
+            fun legacyAccountUpgraded() = legacyAccountUpgraded
+            fun accountRefreshed() = accountRefreshed
+            fun start() = SyncEvent("start")
+            fun accountSynced() = SyncEvent("account_synced")
         }
     }
 

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.preferences.FrozenExperiments
 import com.yandex.passport.internal.ui.domik.DomikActivity
 import com.yandex.passport.internal.ui.domik.selector.AccountSelectorActivity
 import com.yandex.passport.internal.ui.fragment.BaseViewModel2
-import com.yandex.passport.internal.ui.social.gimap.MailGIMAPActivity
+import com.yandex.passport.internal.ui.social.MailPasswordLoginActivity
 import com.yandex.passport.internal.ui.tv.AuthInWebViewActivity
 import com.yandex.passport.ui.widget.SingleEventLiveData
 
@@ -104,7 +104,7 @@ class AuthRouterViewModel(
             // Also taken when the selected account's social provider code is "other", even without
             // a mailish social configuration.
             mailishOther -> {
-                MailGIMAPActivity.createIntent(context, loginProperties, selectedAccount)
+                MailPasswordLoginActivity.createIntent(context, loginProperties, selectedAccount?.primaryDisplayName)
             }
             bindPhonePopup || hasSelectedAccount || additionOnly || registrationOnly ||
                     isSocial || socialPopup || isBackButtonHidden -> {

@@ -61,6 +61,24 @@ class DomikActivity : BackStackActivity() {
             Intent(context, DomikActivity::class.java).putExtras(loginProperties.toBundle()!!)
 
         /**
+         * Opens the flow with the accounts the device holds to choose from. The flow finds the
+         * selected account through the properties; whether it was selected and whether the
+         * account may be changed are the screens' own to decide.
+         */
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            loginProperties: LoginProperties,
+            masterAccounts: List<MasterAccount>,
+            selectedAccount: MasterAccount?,
+            hasSelectedAccount: Boolean,
+            isAccountChangingAllowed: Boolean,
+            frozenExperiments: FrozenExperiments
+        ): Intent = createIntent(context, loginProperties)
+            .putParcelableArrayListExtra(KEY_MASTER_ACCOUNTS, ArrayList(masterAccounts))
+            .putExtras(frozenExperiments.toBundle())
+
+        /**
          * Opens the flow on a web auth link sent to the account, to confirm the sign-in it asks
          * for.
          */

@@ -22,7 +22,7 @@ public final class ProgressStateObserver<T> implements Observer<Boolean> {
             if (this.viewModel.isActive()) {
                 this.viewModel.resumeWork();
             } else {
-                this.router.hideErrors();
+                this.router.reload();
             }
         } else {
             // The error's button restarts the whole flow through this observer's fragment.

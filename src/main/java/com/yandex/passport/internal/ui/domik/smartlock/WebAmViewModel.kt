@@ -48,7 +48,7 @@ import java.util.Locale
 
 internal class WebAmViewModel(
     private val frontendClientChooser: ClientChooser,
-    private val smsReceiver: dagger.Lazy<SmsReceiver>,
+    val smsReceiver: dagger.Lazy<SmsReceiver>,
     private val statefulReporter: DomikStatefulReporter,
     private val commonViewModel: CommonViewModel,
     loginHelper: LoginHelper,
