@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import com.yandex.passport.R
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.di.component.PassportComponent
+import com.yandex.passport.ui.bindphone.MagicLinkTrack
 import com.yandex.passport.ui.common.EventError
 import com.yandex.passport.internal.ui.domik.BaseTrack
 import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
@@ -308,6 +309,13 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
 
         @JvmStatic
         fun getTrack(fragment: AccountSelectionFragment) = fragment.currentTrack
+
+        /**
+         * The page bound another phone number: the bind-phone flow goes on with it.
+         */
+        @JvmStatic
+        fun proceedWithPhone(fragment: AccountSelectionFragment, track: MagicLinkTrack) =
+            fragment.domikComponent.domikRouter.resumeBindPhone(track)
 
         /**
          * Starts the sign-in page over, as the screen's start and retry buttons do.
