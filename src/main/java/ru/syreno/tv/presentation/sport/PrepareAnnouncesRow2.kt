@@ -6,7 +6,7 @@ import sport.snippet.AnnounceSnippetPresenter as SportAnnounceSnippetPresenter
 
 // Bound reference to BaseSportCollectionsFragment.createAnnouncePresenter.
 class `BaseSportCollectionsFragment$prepareAnnouncesRow$2`(receiver: Any?) : FunctionReferenceImpl(1, receiver, BaseSportCollectionsFragment::class.java, "createAnnouncePresenter", "createAnnouncePresenter(Lru/syreno/tv/presentation/sport/adapter/SportAnnouncesRow;)Lru/syreno/tv/presentation/sport/view/snippet/SportAnnounceSnippetPresenter;", 0),
-    (SportAnnouncesRow) -> SportAnnounceSnippetPresenter<*> {
+    (SportAnnouncesRow) -> Any? {
     override fun invoke(row: SportAnnouncesRow): SportAnnounceSnippetPresenter<*> {
         val fragment = this.receiver as BaseSportCollectionsFragment<Any>
         // Each call binds new callbacks to this fragment and this row, so events report the row

@@ -6,7 +6,7 @@ import sport.snippet.LiveChannelPresenter as SportChannelSnippetPresenter
 
 // Bound reference to BaseSportCollectionsFragment.createChannelPresenter.
 class `BaseSportCollectionsFragment$prepareChannelsRow$2`(receiver: Any?) : FunctionReferenceImpl(1, receiver, BaseSportCollectionsFragment::class.java, "createChannelPresenter", "createChannelPresenter(Lru/syreno/tv/presentation/sport/adapter/SportChannelsRow;)Lru/syreno/tv/presentation/sport/view/snippet/SportChannelSnippetPresenter;", 0),
-    (SportChannelsRow) -> SportChannelSnippetPresenter<*> {
+    (SportChannelsRow) -> Any? {
     override fun invoke(row: SportChannelsRow): SportChannelSnippetPresenter<*> {
         val fragment = this.receiver as BaseSportCollectionsFragment<Any>
         // Built through the fragment's factory method rather than a constructor. Both callbacks

@@ -6,7 +6,7 @@ import sport.snippet.CompetitionSnippetPresenter as SportCompetitionSnippetPrese
 
 // Bound reference to BaseSportCollectionsFragment.createCompetitionPresenter.
 class `BaseSportCollectionsFragment$prepareCompetitionsRow$2`(receiver: Any?) : FunctionReferenceImpl(1, receiver, BaseSportCollectionsFragment::class.java, "createCompetitionPresenter", "createCompetitionPresenter(Lru/syreno/tv/presentation/sport/adapter/SportCompetitionsRow;)Lru/syreno/tv/presentation/sport/view/snippet/SportCompetitionSnippetPresenter;", 0),
-    (SportCompetitionsRow) -> SportCompetitionSnippetPresenter<*> {
+    (SportCompetitionsRow) -> Any? {
     override fun invoke(row: SportCompetitionsRow): SportCompetitionSnippetPresenter<*> {
         val fragment = this.receiver as BaseSportCollectionsFragment<Any>
         // Each call binds new callbacks to this fragment and this row, so events report the row

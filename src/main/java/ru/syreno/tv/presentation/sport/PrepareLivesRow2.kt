@@ -6,7 +6,7 @@ import sport.snippet.LiveEventSnippetPresenter as SportLiveSnippetPresenter
 
 // Bound reference to BaseSportCollectionsFragment.createLivePresenter.
 class `BaseSportCollectionsFragment$prepareLivesRow$2`(receiver: Any?) : FunctionReferenceImpl(1, receiver, BaseSportCollectionsFragment::class.java, "createLivePresenter", "createLivePresenter(Lru/syreno/tv/presentation/sport/adapter/SportLivesRow;)Lru/syreno/tv/presentation/sport/view/snippet/SportLiveSnippetPresenter;", 0),
-    (SportLivesRow) -> SportLiveSnippetPresenter<*> {
+    (SportLivesRow) -> Any? {
     override fun invoke(row: SportLivesRow): SportLiveSnippetPresenter<*> {
         val fragment = this.receiver as BaseSportCollectionsFragment<Any>
         // Each call binds new callbacks to this fragment and this row, so events report the row

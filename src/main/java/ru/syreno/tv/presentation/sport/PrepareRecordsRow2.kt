@@ -6,7 +6,7 @@ import sport.snippet.SportRecordPresenter as SportRecordSnippetPresenter
 
 // Bound reference to BaseSportCollectionsFragment.createRecordPresenter.
 class `BaseSportCollectionsFragment$prepareRecordsRow$2`(receiver: Any?) : FunctionReferenceImpl(1, receiver, BaseSportCollectionsFragment::class.java, "createRecordPresenter", "createRecordPresenter(Lru/syreno/tv/presentation/sport/adapter/SportRecordsRow;)Lru/syreno/tv/presentation/sport/view/snippet/SportRecordSnippetPresenter;", 0),
-    (SportRecordsRow) -> SportRecordSnippetPresenter<*> {
+    (SportRecordsRow) -> Any? {
     override fun invoke(row: SportRecordsRow): SportRecordSnippetPresenter<*> {
         val fragment = this.receiver as BaseSportCollectionsFragment<Any>
         // Each call binds new callbacks to this fragment and this row, so events report the row

@@ -6,7 +6,7 @@ import ru.syreno.tv.presentation.sport.view.snippet.SportEditorialSnippetPresent
 
 // Bound reference to BaseSportCollectionsFragment.createEditorialPresenter.
 class `BaseSportCollectionsFragment$prepareReviewsRow$2`(receiver: Any?) : FunctionReferenceImpl(1, receiver, BaseSportCollectionsFragment::class.java, "createEditorialPresenter", "createEditorialPresenter(Lru/syreno/tv/presentation/sport/adapter/SportItemsCollectionRow;)Lru/syreno/tv/presentation/sport/view/snippet/SportEditorialSnippetPresenter;", 0),
-    (SportItemsCollectionRow) -> SportEditorialSnippetPresenter<*> {
+    (SportItemsCollectionRow) -> Any? {
     override fun invoke(row: SportItemsCollectionRow): SportEditorialSnippetPresenter<*> {
         val fragment = this.receiver as BaseSportCollectionsFragment<Any>
         // Each call binds new callbacks to this fragment and this row, so events report the row
