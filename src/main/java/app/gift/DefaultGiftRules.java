@@ -10,7 +10,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 import ru.syreno.data.model.subscription.SubscriptionOption;
-import ru.syreno.domain.gift.DefaultGiftRules$checkSubscription$1;
+import ru.syreno.domain.gift.DefaultGiftRulesCheckSubscription;
 import ru.syreno.domain.gift.GiftType;
 import ru.syreno.domain.gift.ValidGiftAction;
 
@@ -40,7 +40,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      * A null end date means the period has no end.
      */
     public final boolean isWithinPeriod(DateTime dateTime, DateTime dateTime2) {
-        return dateTime2 == null || dateTime.b(dateTime2.k(dateTime2.N().h().a(dateTime2.Q(), 1)));
+        return dateTime2 == null || dateTime.isBefore(dateTime2.plusDays(1));
     }
 
     @Override // app.gift.GiftStateListener
@@ -62,7 +62,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
     public void markPromoShown(GiftType giftType) {
         Intrinsics.f(giftType, "giftType");
         if (giftType == GiftType.SUBSCRIPTION_PROMOCODE) {
-            // Once this flag is true, isSubscriptionGiftAvailable rejects every promocode gift.
+            // Once this flag is true, check rejects every promocode gift.
             this.promoShownFlag.accept(Boolean.TRUE);
         }
     }
@@ -71,14 +71,14 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      * userProfile must be non-null here; NONE and CANCEL are never available.
      */
     @Override // app.gift.GiftValidator
-    public boolean isSubscriptionGiftAvailable(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
+    public boolean check(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
         Intrinsics.f(giftType, "giftType");
-        DateTime dateTimeH = startDate != null ? startDate.h() : null;
-        DateTime dateTimeH2 = endDate != null ? endDate.h() : null;
+        DateTime dateTimeH = startDate != null ? startDate.toDateTimeAtStartOfDay() : null;
+        DateTime dateTimeH2 = endDate != null ? endDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTime = new DateTime();
         // A null start date skips the start check.
         if (dateTimeH != null) {
-            if (dateTime.b(dateTimeH)) {
+            if (dateTime.isBefore(dateTimeH)) {
                 return false;
             }
         }
@@ -90,11 +90,11 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
             case CANCEL:
                 return false;
             case SUBSCRIPTION_PROMOCODE:
-                DefaultGiftRules$checkSubscription$1 checkSubscription = new DefaultGiftRules$checkSubscription$1(withoutSubscriptionOnly, userSubscription);
+                DefaultGiftRulesCheckSubscription checkSubscription = new DefaultGiftRulesCheckSubscription(withoutSubscriptionOnly, userSubscription);
                 Long creationTime = userProfile.getCreationTime();
                 // newUsersOnly applies only when a start date is set; an unknown creation time
                 // then rejects the gift.
-                if (dateTimeH != null && Intrinsics.b(newUsersOnly, Boolean.TRUE) && (creationTime == null || new DateTime(creationTime.longValue()).b(dateTimeH))) {
+                if (dateTimeH != null && Intrinsics.b(newUsersOnly, Boolean.TRUE) && (creationTime == null || new DateTime(creationTime.longValue()).isBefore(dateTimeH))) {
                     return false;
                 }
                 if (!((Boolean) checkSubscription.invoke()).booleanValue() || this.promoShownFlag.getItem().booleanValue()) {
@@ -112,13 +112,13 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      * still applies.
      */
     @Override // app.gift.GiftValidator
-    public boolean isGiftAvailable(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
+    public boolean validateAll(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
         Intrinsics.f(giftType, "giftType");
-        DateTime dateTimeH = startDate != null ? startDate.h() : null;
-        DateTime dateTimeH2 = endDate != null ? endDate.h() : null;
+        DateTime dateTimeH = startDate != null ? startDate.toDateTimeAtStartOfDay() : null;
+        DateTime dateTimeH2 = endDate != null ? endDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTime = new DateTime();
         if (dateTimeH != null) {
-            if (dateTime.b(dateTimeH)) {
+            if (dateTime.isBefore(dateTimeH)) {
                 return false;
             }
         }
@@ -130,7 +130,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
             case CANCEL:
                 return false;
             case SUBSCRIPTION_PROMOCODE:
-                if (userProfile != null && !isSubscriptionGiftAvailable(giftType, startDate, endDate, newUsersOnly, withoutSubscriptionOnly, subscriptionOption, userProfile, userSubscription)) {
+                if (userProfile != null && !check(giftType, startDate, endDate, newUsersOnly, withoutSubscriptionOnly, subscriptionOption, userProfile, userSubscription)) {
                     return false;
                 }
                 // Rejects until more than 14 days have passed; a gift recorded at t is refused up
@@ -146,7 +146,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
     }
 
     @Override // app.gift.GiftValidator
-    public boolean isGiftEligible(ValidGiftAction giftAction, UserProfile2 userProfile, UserSubscription userSubscription) {
-        return GiftValidatorDefaults.isGiftEligible(this, giftAction, userProfile, userSubscription);
+    public boolean validate(ValidGiftAction giftAction, UserProfile2 userProfile, UserSubscription userSubscription) {
+        return GiftValidationKt.validate(this, giftAction, userProfile, userSubscription);
     }
 }

@@ -19,13 +19,13 @@ import compare.g_2;
  */
 public final class PresenterPagerAdapter extends PagerAdapter {
 
-    private final List<Presenter<?, ?>> presenters;
+    public final List<Presenter<?, ?>> presenters;
 
     /**
      * Maps each inflated view to its presenter. Entries are added on instantiate and removed on
      * destroy.
      */
-    private final Map<View, Presenter<?, ?>> viewToPresenter;
+    public final Map<View, Presenter<?, ?>> viewToPresenter;
 
     public PresenterPagerAdapter(Presenter... presenters) {
         List presenterList = ArraysKt.toList(presenters);

@@ -15,23 +15,23 @@ internal class SnippetsTrackerAction(
         val position = sourceRow.rowAdapter?.visibleItems?.indexOf(item) ?: return
         val viewModel = fragment.viewModel
         // A row without a selection name is reported with an empty string.
-        val selectionName = sourceRow.selectionName ?: ""
+        val selectionName = sourceRow.subtitle ?: ""
 
         when (item) {
             is Recommendation -> viewModel.movieCardAnalytics.trackPreviewImpression(
                 contentId = item.filmId,
-                title = item.title.orEmpty(),
-                contentType = null,
+                contentTitle = item.title.orEmpty(),
+                type = null,
                 selectionName = selectionName,
-                position = position,
+                index = position,
                 selectionType = EvgenMovieCardAnalytics.MovieCardSelectionType.RecommendedMovie
             )
             is PersonFilm -> viewModel.movieCardAnalytics.trackPreviewImpression(
                 contentId = item.filmId,
-                title = item.title,
-                contentType = item.contentType,
+                contentTitle = item.title.orEmpty(),
+                type = item.contentType,
                 selectionName = selectionName,
-                position = position,
+                index = position,
                 selectionType = EvgenMovieCardAnalytics.MovieCardSelectionType.SameDirectorMovie
             )
             else -> Unit

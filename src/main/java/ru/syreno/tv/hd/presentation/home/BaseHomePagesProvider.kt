@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import config2.InvalidatableConfigSource
 import deeplink.IntentHolder
-import featureconfig.resolveValue
+import app.utils2.getBoolean as resolveValue
 import app.featureflags.ProfileToggle
 import app.featureflags.RedesignFavoritesFlag
 import homepages.HomePagesSource
@@ -56,7 +56,7 @@ abstract class BaseHomePagesProvider(
                             pageFragment
                         }
 
-                        pageType == PageType.TV -> {
+                        pageType == PageType.SEARCH -> {
                             createFragment(HdSuggestFragment::class.java)
                         }
 
@@ -67,11 +67,11 @@ abstract class BaseHomePagesProvider(
                             )
                         }
 
-                        pageType == PageType.PROFILE -> {
+                        pageType == PageType.TV -> {
                             createFragment(TvPlayerFragment::class.java)
                         }
 
-                        pageType == PageType.SEARCH -> {
+                        pageType == PageType.STORE -> {
                             createFragment(
                                 HdHomePageSelectionWindowFragment::class.java,
                                 HomePageSelectionArgs(selectionWindow = SelectionWindow.STORE)
@@ -82,26 +82,26 @@ abstract class BaseHomePagesProvider(
                             createFragment(PersonalContentFragment::class.java)
                         }
 
-                        pageType == PageType.STORE ->
+                        pageType == PageType.FAVORITES ->
                             if (settings.resolveValue(RedesignFavoritesFlag.INSTANCE)) {
                                 createFragment(FavoritesFragment::class.java)
                             } else {
                                 createFragment(DeprecatedHdFavoritesFragment::class.java)
                             }
 
-                        pageType == PageType.FAVORITES -> {
+                        pageType == PageType.PURCHASES -> {
                             createFragment(HdPurchasesFragment::class.java)
                         }
 
-                        pageType == PageType.PURCHASES -> {
+                        pageType == PageType.SPORT -> {
                             createFragment(SportMainFragment::class.java)
                         }
 
-                        pageType == PageType.SPORT -> {
+                        pageType == PageType.MUSIC -> {
                             createFragment(HdMusicCatalogFragment::class.java)
                         }
 
-                        pageType == PageType.MUSIC -> if (bindFragments()) {
+                        pageType == PageType.PROFILE -> if (bindFragments()) {
                             createFragment(HdSelectUserProfileFragment::class.java)
                         } else {
                             createFragment(HdUserProfileFragment::class.java)

@@ -33,7 +33,7 @@ public abstract class BaseHdPosterSnippetPresenter<T : Any, D : BaseHdSnippetDec
          * The placeholder is searched on the whole decorator and the poster only in its content.
          * Either may be absent, so all uses are null-safe.
          */
-        private val placeholder = decorator.findViewById<View>(R.id.placeholder)
+        val placeholder = decorator.findViewById<View>(R.id.placeholder)
         private val posterImage = decorator.content.findViewById<ImageView>(R.id.posterImage)
 
         @CallSuper
@@ -50,7 +50,7 @@ public abstract class BaseHdPosterSnippetPresenter<T : Any, D : BaseHdSnippetDec
             posterImage?.clearImage()
         }
 
-        protected open fun onPosterLoaded(item: T) {
+        open fun onPosterLoaded(item: T) {
 
         }
 

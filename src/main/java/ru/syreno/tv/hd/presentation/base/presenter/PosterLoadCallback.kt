@@ -3,14 +3,14 @@ package ru.syreno.tv.hd.presentation.base.presenter
 import android.graphics.drawable.Drawable
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
-import app.holder.ViewHolderRef
+import ru.syreno.tv.hd.presentation.base.presenter.BaseHdPosterSnippetPresenter.ViewHolder as ViewHolderRef
 import app.original.selection.PromoItemBase
 import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator
 import ru.syreno.tv.utils.animateAlpha
 
 class PosterLoadCallback(
     private val imageView: ImageView,
-    private val holder: ViewHolderRef<BaseHdSnippetDecorator>,
+    private val holder: ViewHolderRef<PromoItemBase, BaseHdSnippetDecorator>,
     private val item: PromoItemBase
 ) : (Drawable) -> Unit {
     override fun invoke(drawable: Drawable) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.viewpager.widget.KinopoiskViewPager
 import androidx.viewpager.widget.ViewPager
 import kotlin.math.abs
-import ru.syreno.tv.hd.presentation.child.profile.HdChildProfileStepPagesAdapter
+import app.screen.PresenterPagerAdapter as HdChildProfileStepPagesAdapter
 import ru.syreno.tv.utils.hasParent
 
 class HdChildProfileStepPages(context: Context, attrs: AttributeSet?) : KinopoiskViewPager(context, attrs) {
@@ -93,7 +93,7 @@ class HdChildProfileStepPages(context: Context, attrs: AttributeSet?) : Kinopois
 
                 if (position in translationRange) {
                     adapter.viewToPresenter[page]?.let { presenter ->
-                        if(presenter.state.hidesPrevious) {
+                        if(presenter.state.resettable) {
                             val index = adapter.presenters.indexOf(presenter)
                             adapter.presenters.getOrNull(index - 1)?.setScale(0f)
                         }
