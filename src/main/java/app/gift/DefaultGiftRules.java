@@ -40,7 +40,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      * A null end date means the period has no end.
      */
     public final boolean isWithinPeriod(DateTime dateTime, DateTime dateTime2) {
-        return dateTime2 == null || dateTime.isBefore(dateTime2.withMillis(dateTime2.getChronology().days().add(dateTime2.getMillis(), 1)));
+        return dateTime2 == null || dateTime.isBefore(dateTime2.plusDays(1));
     }
 
     @Override // app.gift.GiftStateListener
