@@ -36,7 +36,7 @@ abstract class BasePurchasesViewModel(
     val purchasesInteractor: PurchasesLoader,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
-    navigator: Navigator
+    navigator: Navigator?
 ) : BasePagedViewModel<PurchasedFilm, PurchasesModel>(
     mainThreadScheduler,
     workThreadScheduler,

@@ -7,6 +7,6 @@ class ContentManifestSyncInteractorFactory : () -> Any? {
      * Asks AppEnvironment on each call; this factory stores nothing itself.
      */
     override fun invoke(): Any? {
-        return AppEnvironment.getDeviceInfoProvider().getDeviceInfo()
+        return AppEnvironment.getDeviceInfoProvider().getAudioCodecs()
     }
 }

@@ -7,6 +7,6 @@ object ContentStreamsMetadataInteractorFactory : () -> Any? {
      * A single shared object, but device info is requested on every call.
      */
     override fun invoke(): Any? {
-        return AppEnvironment.getDeviceInfoProvider().getDeviceInfo()
+        return AppEnvironment.getDeviceInfoProvider().getAudioCodecs()
     }
 }
