@@ -17,7 +17,7 @@ public final class PaymentCallback implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object obj) throws InvalidPurchaseStatusException {
         // Case 0 checks the order's purchase status and may throw InvalidPurchaseStatusException.
-        // Any other caseId treats obj as retrofit2.p_2 and stores its b field on the view model as
+        // Any other caseId treats obj as a retrofit2.Response and stores its body on the view model as
         // a WalletPurchase.
         switch (this.caseId) {
             case 0: {
@@ -28,8 +28,8 @@ public final class PaymentCallback implements io.reactivex.functions.Consumer {
             }
             default: {
                 BaseFilmPaymentMethodsViewModel baseFilmPaymentMethodsViewModel = this.viewModel;
-                retrofit2.p_2 response = (retrofit2.p_2) obj;
-                baseFilmPaymentMethodsViewModel.walletPurchase = (WalletPurchase) response.b;
+                retrofit2.Response response = (retrofit2.Response) obj;
+                baseFilmPaymentMethodsViewModel.setWalletPurchase((WalletPurchase) response.body());
                 return;
             }
         }

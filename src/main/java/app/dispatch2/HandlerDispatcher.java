@@ -2,24 +2,24 @@ package app.dispatch2;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.BaseDispatcher;
-import coroutines.DelayScheduler;
-import coroutines.Disposable;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 import compare.DefaultConstructorMarker;
 
-public abstract class HandlerDispatcher extends BaseDispatcher implements DelayScheduler {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
 
   public HandlerDispatcher() {
   }
 
   @Override
-  public Disposable invokeOnTimeout(
+  public DisposableHandle invokeOnTimeout(
       final long timeMillis,
       final Runnable block,
       final CoroutineContext context) {
     // Timeouts use the DelayScheduler default instead of posting to a handler; subclasses can
     // override this.
-    return DelayScheduler.DefaultImpls.invokeOnTimeout(timeMillis, block, context);
+    return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, block, context);
   }
 
   /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import navigation.NavigationHost;
 
 import compare.g_2;
 

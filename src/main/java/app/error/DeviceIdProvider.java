@@ -23,7 +23,7 @@ public final class DeviceIdProvider implements Function0<String> {
         // ID is available.
         String str = this.cachedId;
         if (str == null) {
-            str = YandexMetricaInternal.getUuid(this.storage.contextHolder.context);
+            str = YandexMetricaInternal.getUuid(this.storage.metricaIdsProvider.context);
             if (str == null) {
                 str = "";
             } else {

@@ -1,8 +1,8 @@
 package app.routing;
 
-import app.navigation2.DeviceInfoRoute;
+import screens.HdTestScreen;
 import app.navigation2.InitSubscriptionPaymentScreen;
-import app.navigation2.SecondActivityIntentRoute;
+import screens.LegalScreen;
 import app.navigation2.SelectionScreen;
 
 import compare.NullChecks;
@@ -34,7 +34,7 @@ public final class ItemBinder implements RouterConfigurer {
                     ItemMapper deviceInfo = ItemMapper.DEVICE_INFO;
                     // The key must be the class that ItemMapper casts to for this kind. Any other
                     // pairing makes create throw ClassCastException when the route is used.
-                    router.routeInitializers.put(DeviceInfoRoute.class, deviceInfo);
+                    router.routeInitializers.put(HdTestScreen.class, deviceInfo);
                     return;
                 }
             case 1:
@@ -55,7 +55,7 @@ public final class ItemBinder implements RouterConfigurer {
                 {
                     NullChecks.checkParameterNotNull(router, "router");
                     ItemMapper secondActivityIntent = ItemMapper.SECOND_ACTIVITY_INTENT;
-                    router.routeInitializers.put(SecondActivityIntentRoute.class, secondActivityIntent);
+                    router.routeInitializers.put(LegalScreen.class, secondActivityIntent);
                     return;
                 }
         }

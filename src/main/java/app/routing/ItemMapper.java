@@ -1,8 +1,8 @@
 package app.routing;
 
-import app.navigation2.DeviceInfoRoute;
+import screens.HdTestScreen;
 import app.navigation2.InitSubscriptionPaymentScreen;
-import app.navigation2.SecondActivityIntentRoute;
+import screens.LegalScreen;
 import app.navigation2.SelectionScreen;
 
 import app.intent.ActivityIntentFactory;
@@ -12,7 +12,7 @@ import app.screen.ScreenIntentFactory;
 
 import app.screen2.ActivityScreen;
 
-import app.tv.ui.FilmPaymentPresenter;
+import app.tv.ui.ActivityRoute;
 
 import navigation.FeatureRouter;
 
@@ -37,7 +37,7 @@ public final class ItemMapper implements FeatureRouter.FeatureInitializer<l_2, l
         switch (kind) {
             case 0:
                 {
-                    DeviceInfoRoute deviceInfoRoute = (DeviceInfoRoute) route;
+                    HdTestScreen deviceInfoRoute = (HdTestScreen) route;
                     // ActivityScreen type 1 opens DeviceInfoActivity. Nothing from the route is
                     // passed on.
                     return new ActivityScreen(1);
@@ -45,16 +45,16 @@ public final class ItemMapper implements FeatureRouter.FeatureInitializer<l_2, l
             case 1:
                 {
                     InitSubscriptionPaymentScreen initSubscriptionPaymentScreen = (InitSubscriptionPaymentScreen) route;
-                    return new ScreenIntentFactory(initSubscriptionPaymentScreen.args);
+                    return new ActivityRoute(initSubscriptionPaymentScreen.args);
                 }
             case 2:
                 {
                     SelectionScreen selectionScreen = (SelectionScreen) route;
-                    return new FilmPaymentPresenter(selectionScreen.args);
+                    return new ScreenIntentFactory(selectionScreen.args);
                 }
             default:
                 {
-                    SecondActivityIntentRoute secondActivityIntentRoute = (SecondActivityIntentRoute) route;
+                    LegalScreen secondActivityIntentRoute = (LegalScreen) route;
                     return new ActivityIntentFactory(1);
                 }
         }

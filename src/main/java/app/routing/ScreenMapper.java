@@ -10,7 +10,7 @@ import app.screen.ScreenIntentFactory;
 
 import app.screen2.ActivityScreen;
 
-import app.tv.ui.FilmPaymentPresenter;
+import app.tv.ui.ActivityRoute;
 
 import navigation.FeatureRouter;
 
@@ -45,7 +45,7 @@ public final class ScreenMapper implements FeatureRouter.FeatureInitializer<l_2,
             case 1:
                 {
                     FilmographyScreen filmographyScreen = (FilmographyScreen) route;
-                    return new FilmPaymentPresenter(filmographyScreen.args);
+                    return new ScreenIntentFactory(filmographyScreen.args);
                 }
             case 2:
                 {
@@ -55,7 +55,7 @@ public final class ScreenMapper implements FeatureRouter.FeatureInitializer<l_2,
             default:
                 {
                     TvPlayerScreen tvPlayerScreen = (TvPlayerScreen) route;
-                    return new ScreenIntentFactory(tvPlayerScreen.args);
+                    return new ActivityRoute(tvPlayerScreen.args);
                 }
         }
     }

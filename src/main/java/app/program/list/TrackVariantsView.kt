@@ -22,19 +22,19 @@ class TrackVariantsView(
     private val lifecycleOwner: LifecycleOwner,
     private val audioTracks: LiveData<List<TrackVariantItem>>,
     private val subtitlesTracks: LiveData<List<TrackVariantItem>>,
-    private val onAudioSelected: (String) -> Unit,
-    private val onSubtitleSelected: (String) -> Unit
+    @JvmField val onAudioSelected: (String) -> Unit,
+    @JvmField val onSubtitleSelected: (String) -> Unit
 ) : BaseViewHolder(parent) {
 
     private var hideCallback: (() -> Unit)? = null
 
     @JvmField val audioGroup: RadioGroup
     @JvmField val subtitlesGroup: RadioGroup
-    private var focusedIndex: Int = 0
+    @JvmField var focusedIndex: Int = 0
     /**
      * Lets focusSelected recognise the audio group by its view id.
      */
-    private var audioTrackGroupId: Int = R.id.audio_track_group
+    @JvmField var audioTrackGroupId: Int = R.id.audio_track_group
 
     /**
      * Only the audio group uses this listener. It records the checked row so focusSelected can

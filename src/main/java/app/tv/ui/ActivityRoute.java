@@ -16,7 +16,7 @@ import ru.syreno.tv.model.PlayerState;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
 import ru.syreno.tv.presentation.player.TvContentPlayerActivity;
 import ru.syreno.tv.presentation.user.LogoutActivity;
-import ru.syreno.tv.utils.IntentUtils;
+import ru.syreno.tv.utils.IntentExtras;
 
 /**
  * One class for three routes. The constructor fixes routeType, and c casts args to the matching
@@ -72,13 +72,13 @@ public final class ActivityRoute implements h0.a_2 {
                 Intrinsics.checkNotNullParameter(playerState, "playerState");
                 Intent withState = intent.putExtra("PLAYER_STATE", playerState);
                 Intrinsics.checkNotNullExpressionValue(withState, "putExtra(PLAYER_STATE, playerState)");
-                return IntentUtils.withPlayerParams(withState, ((TvPlayerArgs) this.args).params);
+                return IntentExtras.putPlayerData(withState, ((TvPlayerArgs) this.args).playerData);
             }
             // Reached for route 2. The constructors never set any other value.
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Unlike the other two routes, logout is launched without SINGLE_TOP.
-                return IntentUtils.withLogoutParams(new Intent(context, LogoutActivity.class), ((LogoutArgs) this.args).params);
+                return IntentExtras.putUserAvatar(new Intent(context, LogoutActivity.class), ((LogoutArgs) this.args).userAvatar);
         }
     }
 

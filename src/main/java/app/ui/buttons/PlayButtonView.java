@@ -85,8 +85,8 @@ public final class PlayButtonView {
 
         }
 
-        View.OnClickListener onClickListener = (View.OnClickListener) pair.a();
-        Integer resId = (Integer) pair.b();
+        View.OnClickListener onClickListener = (View.OnClickListener) pair.getFirst();
+        Integer resId = (Integer) pair.getSecond();
 
         ImageView imageView = playButtonView.button;
         nl.g_2.f(imageView, "<this>");
