@@ -3,10 +3,10 @@ package app.buffer;
 import java.io.EOFException;
 import java.nio.charset.StandardCharsets;
 
-import bufferio.BufferSegment;
-import bufferio.SelectOptions;
+import okio.Segment;
+import okio.Options;
 
-import app.buffer.Buffer;
+import okio.Buffer;
 
 public final class BufferKt {
     /**
@@ -26,9 +26,9 @@ public final class BufferKt {
      * caller must guarantee the chain holds enough bytes, because next is followed without a null
      * check.
      */
-    public static final boolean rangeEquals(BufferSegment segment, int startPos, byte[] bytes, int bytesOffset, int bytesLimit) {
+    public static final boolean rangeEquals(Segment segment, int startPos, byte[] bytes, int bytesOffset, int bytesLimit) {
         int limit = segment.limit;
-        BufferSegment current = segment;
+        Segment current = segment;
         byte[] data = current.data;
         int pos = startPos;
         while (bytesOffset < bytesLimit) {
@@ -71,17 +71,17 @@ public final class BufferKt {
      * or the last prefix match seen (-1 if none). With reportTruncated, returns -2 when the buffer
      * ends before a match is complete.
      */
-    public static final int select(Buffer buffer, SelectOptions options, boolean reportTruncated) {
+    public static final int select(Buffer buffer, Options options, boolean reportTruncated) {
         // An empty buffer cannot match anything, so it counts as truncated when that is requested.
-        BufferSegment head = buffer.head;
+        Segment head = buffer.head;
         if (head == null) {
             return reportTruncated ? -2 : -1;
         }
         byte[] data = head.data;
         int pos = head.pos;
         int limit = head.limit;
-        int[] trie = options.trie;
-        BufferSegment segment = head;
+        int[] trie = options.getTrie$okio();
+        Segment segment = head;
         int triePos = 0;
         int matchIndex = -1;
         navigate:
