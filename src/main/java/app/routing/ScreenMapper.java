@@ -1,7 +1,7 @@
 package app.routing;
 
 import app.navigation2.FilmographyScreen;
-import app.navigation2.HdChildSubscriptionRoute;
+import screens.ChildhoodCoverScreen;
 import app.navigation2.MovieDetailsScreen;
 import app.navigation2.TvPlayerScreen;
 
@@ -37,7 +37,7 @@ public final class ScreenMapper implements FeatureRouter.FeatureInitializer<l_2,
         switch (kind) {
             case 0:
                 {
-                    HdChildSubscriptionRoute hdChildSubscriptionRoute = (HdChildSubscriptionRoute) route;
+                    ChildhoodCoverScreen hdChildSubscriptionRoute = (ChildhoodCoverScreen) route;
                     // ActivityScreen type 0 opens HdChildSubscriptionDialogActivity. No route
                     // arguments are passed into it.
                     return new ActivityScreen(0);
