@@ -1,7 +1,7 @@
 package app.routing;
 
 import app.navigation2.FilmographyScreen;
-import app.navigation2.HdChildSubscriptionRoute;
+import screens.ChildhoodCoverScreen;
 import app.navigation2.MovieDetailsScreen;
 import app.navigation2.TvPlayerScreen;
 
@@ -36,7 +36,7 @@ public final class ScreenBinder implements RouterConfigurer {
                     // Each key is the exact class that the matching ScreenMapper case casts to.
                     // Any other pairing makes create throw ClassCastException when that route is
                     // used.
-                    router.routeInitializers.put(HdChildSubscriptionRoute.class, hdChildSubscription);
+                    router.routeInitializers.put(ChildhoodCoverScreen.class, hdChildSubscription);
                     return;
                 }
             case 1:

@@ -1,7 +1,7 @@
 package app.routing;
 
 import app.navigation2.FilmographyScreen;
-import app.navigation2.HdChildSubscriptionRoute;
+import screens.ChildhoodCoverScreen;
 import app.navigation2.MovieDetailsScreen;
 import app.navigation2.TvPlayerScreen;
 
@@ -10,7 +10,7 @@ import app.screen.ScreenIntentFactory;
 
 import app.screen2.ActivityScreen;
 
-import app.tv.ui.FilmPaymentPresenter;
+import app.tv.ui.ActivityRoute;
 
 import navigation.FeatureRouter;
 
@@ -37,7 +37,7 @@ public final class ScreenMapper implements FeatureRouter.FeatureInitializer<l_2,
         switch (kind) {
             case 0:
                 {
-                    HdChildSubscriptionRoute hdChildSubscriptionRoute = (HdChildSubscriptionRoute) route;
+                    ChildhoodCoverScreen hdChildSubscriptionRoute = (ChildhoodCoverScreen) route;
                     // ActivityScreen type 0 opens HdChildSubscriptionDialogActivity. No route
                     // arguments are passed into it.
                     return new ActivityScreen(0);
@@ -45,7 +45,7 @@ public final class ScreenMapper implements FeatureRouter.FeatureInitializer<l_2,
             case 1:
                 {
                     FilmographyScreen filmographyScreen = (FilmographyScreen) route;
-                    return new FilmPaymentPresenter(filmographyScreen.args);
+                    return new ScreenIntentFactory(filmographyScreen.args);
                 }
             case 2:
                 {
@@ -55,7 +55,7 @@ public final class ScreenMapper implements FeatureRouter.FeatureInitializer<l_2,
             default:
                 {
                     TvPlayerScreen tvPlayerScreen = (TvPlayerScreen) route;
-                    return new ScreenIntentFactory(tvPlayerScreen.args);
+                    return new ActivityRoute(tvPlayerScreen.args);
                 }
         }
     }
