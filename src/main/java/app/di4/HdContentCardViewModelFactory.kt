@@ -1,5 +1,6 @@
 package app.di4
 
+import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -57,6 +58,9 @@ import ru.syreno.tv.hd.presentation.content.HdContentCardActivity
 import ru.yandex.video.player.utils.ResourceProvider
 import app.featureflags.ChannelToggle
 import app.featureflags.SleepTimerToggle
+import io.reactivex.Observable
+import ru.syreno.data.model.content.FilmPurchaseOption
+import ui.selection2.ValueHolder
 
 /**
  * Serves two view models for the content card screen. Both read MovieDetailsArgs from the same
@@ -162,7 +166,7 @@ public class HdContentCardViewModelFactory(
             contentRepository,
             contentStateProvider,
             userStateHolder,
-            purchaseState,
+            purchaseState as (String, Int) -> Observable<Pair<Drawable, Drawable>>,
             offerAnalytics,
             activeSubprofileInteractor,
             contentLoader,
@@ -186,27 +190,27 @@ public class HdContentCardViewModelFactory(
             awardsProvider,
             castProvider,
             filmInfoProvider,
-            profileState,
+            profileState as (Collection<FilmPurchaseOption>) -> Observable<Map<String, Drawable>>,
             playerRouter,
             navigator,
             dialogRouter,
             eventStream,
             screenRouter,
             balanceProvider,
-            promoProvider,
-            watchedContentIdPreference,
-            promoStateProvider,
+            promoProvider as ValueHolder<String>,
+            watchedContentIdPreference as ValueHolder<String>,
+            promoStateProvider as ValueHolder<Int>,
             authRepository,
             analyticsTracker,
-            evgenAnalytics = evgenAnalytics,
-            resources = resources,
-            featureFlags = featureFlags,
-            userRepository = userRepository,
-            subscriptionRepository = subscriptionRepository,
-            bonusRepository = bonusRepository,
-            commentsProvider = commentsProvider,
-            rateProvider = rateProvider,
-            contentParams = contentParams
+            movieCardAnalytics = evgenAnalytics,
+            resourceProvider = resources,
+            contentNotInterestedWatchStatusInteractor = featureFlags,
+            isContentWatchedInteractor = userRepository,
+            markContentWatchedInteractor = subscriptionRepository,
+            markContentUnwatchedInteractor = bonusRepository,
+            statusSystemFlag = commentsProvider,
+            notificationManager = rateProvider,
+            eventDispatcher = contentParams
         )
       }
       else -> super.create(modelClass)

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.loaders.AuthLoader;
+import app.loaders.LoginHandler;
 import app.loaders.SubscriptionBalanceLoader;
 import app.passport.AccountRepository;
 import app.passport.UidHolder;
@@ -16,10 +16,10 @@ import app.preferences.AuthTokenPreference;
 import app.preferences.DeviceTokenPreference;
 import app.preferences.DtDeauthorizationShownPreference;
 import app.reporting.EventTracker;
-import auth.AuthItem;
 import deeplink.DeepLinkHandler;
 import deeplink.IntentHolder;
 import film.playback.ItemMapper;
+import kotlin.Unit;
 import purchase.ContentMetadataFetcher;
 import purchase.NotificationModelSupplier;
 import ru.syreno.data.interactor.CreateUserProfileInteractor;
@@ -47,8 +47,8 @@ public final class PassportAuthViewModelFactory extends ViewModelProvider.NewIns
     public final CreateUserProfileInteractor createUserProfileInteractor;
     public final SubscriptionBalanceLoader smsCodeInteractor;
     public final NotificationModelSupplier authNavigationInteractor;
-    public final AuthLoader authLinkInteractor;
-    public final ItemMapper<AuthItem> navigatorProvider;
+    public final LoginHandler authLinkInteractor;
+    public final ItemMapper<Unit> navigatorProvider;
     public final UserStat statTracker;
     public final EventTracker authStat;
     public final IntentHolder initialDeepLinkProvider;
@@ -67,8 +67,8 @@ public final class PassportAuthViewModelFactory extends ViewModelProvider.NewIns
             CreateUserProfileInteractor createUserProfileInteractor,
             SubscriptionBalanceLoader subscriptionBalanceLoader,
             NotificationModelSupplier notificationModelSupplier,
-            AuthLoader authLoader,
-            ItemMapper<AuthItem> itemMapper,
+            LoginHandler authLoader,
+            ItemMapper<Unit> itemMapper,
             UserStat userStat,
             EventTracker eventTracker,
             IntentHolder intentHolder,
@@ -132,16 +132,15 @@ public final class PassportAuthViewModelFactory extends ViewModelProvider.NewIns
             CreateUserProfileInteractor createUserProfileInteractor = this.createUserProfileInteractor;
             SubscriptionBalanceLoader subscriptionBalanceLoader = this.smsCodeInteractor;
             NotificationModelSupplier notificationModelSupplier = this.authNavigationInteractor;
-            AuthLoader authLoader = this.authLinkInteractor;
-            ItemMapper<AuthItem> itemMapper = this.navigatorProvider;
+            LoginHandler authLoader = this.authLinkInteractor;
+            ItemMapper<Unit> itemMapper = this.navigatorProvider;
             UserStat userStat = this.statTracker;
             EventTracker eventTracker = this.authStat;
             IntentHolder intentHolder = this.initialDeepLinkProvider;
             DeepLinkHandler deepLinkHandler = this.deepLinkHandler;
 
-            // The three trailing nulls and the final int are fixed arguments, not taken from
-            // fields or the intent. Keep them in step with the constructor when its parameters
-            // change.
+            // The schedulers and the null navigator are fixed arguments, not taken from fields or
+            // the intent. Keep them in step with the constructor when its parameters change.
             viewModel = new PassportAuthViewModel(
                     giftExtra,
                     actionAndCommunicationIdExtra,
@@ -162,10 +161,9 @@ public final class PassportAuthViewModelFactory extends ViewModelProvider.NewIns
                     eventTracker,
                     intentHolder,
                     deepLinkHandler,
-                    null,
-                    null,
-                    null,
-                    3670016);
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null);
         } else {
             // NewInstanceFactory needs a public no-argument constructor on modelClass and throws
             // otherwise.

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import balance.BalanceSource;
+import content.source.ContentSource;
+
 import purchase.ContentListRequest;
 import purchase.ExtendedStreamsSupplier;
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor;
@@ -38,7 +39,7 @@ public final class SubscriptionPaymentViewModelFactory extends ViewModelProvider
     public final GetContentDataInteractor contentDataInteractor;
     public final StoreAvailabilityChecker paymentRouter;
     public final SubscriptionSource userRepository;
-    public final BalanceSource balanceInteractor;
+    public final ContentSource balanceInteractor;
     public final SubscriptionPaymentActivity activity;
 
     public SubscriptionPaymentViewModelFactory(
@@ -49,7 +50,7 @@ public final class SubscriptionPaymentViewModelFactory extends ViewModelProvider
             GetContentDataInteractor getContentDataInteractor,
             StoreAvailabilityChecker storeAvailabilityChecker,
             SubscriptionSource subscriptionSource,
-            BalanceSource balanceSource) {
+            ContentSource balanceSource) {
 
         this.activity = subscriptionPaymentActivity;
         this.activeSubprofileInteractor = getActiveUserSubprofileInteractor;
@@ -82,13 +83,13 @@ public final class SubscriptionPaymentViewModelFactory extends ViewModelProvider
                         ? (SubscriptionPaymentArgs) subscriptionPaymentArgs2 : null;
             }
 
-            SubscriptionOption subscriptionOptionArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.subscriptionOption;
+            SubscriptionOption subscriptionOptionArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.getSubscriptionOption();
             Subscription subscription;
             String subscriptionArg;
             // Only the subscription's id is passed on. It is null when either the arguments or the
             // subscription is absent.
-            if (subscriptionPaymentArgs != null && (subscription = subscriptionPaymentArgs.subscription) != null) {
-                subscriptionArg = subscription.id;
+            if (subscriptionPaymentArgs != null && (subscription = subscriptionPaymentArgs.getSubscription()) != null) {
+                subscriptionArg = subscription.getSubscription();
             } else {
                 subscriptionArg = null;
             }
@@ -96,16 +97,16 @@ public final class SubscriptionPaymentViewModelFactory extends ViewModelProvider
             String filmIdArg;
             // Likewise only the film's id string is forwarded, so the view model never receives
             // the FilmId object.
-            if (subscriptionPaymentArgs != null && (filmId = subscriptionPaymentArgs.filmId) != null) {
-                filmIdArg = filmId.id;
+            if (subscriptionPaymentArgs != null && (filmId = subscriptionPaymentArgs.getFilmId()) != null) {
+                filmIdArg = filmId.getId();
             } else {
                 filmIdArg = null;
             }
-            SeasonEpisodeModel seasonEpisodeArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.seasonEpisodeModel;
-            FilmReferrer referrerArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.filmReferrer;
-            PurchasePage purchasePageArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.purchasePage;
-            SubscriptionPromocode subscriptionPromocodeArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.subscriptionPromocode;
-            ValidGiftAction validGiftActionArg = subscriptionPaymentArgs != null ? subscriptionPaymentArgs.validGiftAction : null;
+            SeasonEpisodeModel seasonEpisodeArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.getSeasonEpisodeModel();
+            FilmReferrer referrerArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.getFilmReferrer();
+            PurchasePage purchasePageArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.getPurchasePage();
+            SubscriptionPromocode subscriptionPromocodeArg = subscriptionPaymentArgs == null ? null : subscriptionPaymentArgs.getSubscriptionPromocode();
+            ValidGiftAction validGiftActionArg = subscriptionPaymentArgs != null ? subscriptionPaymentArgs.getValidGiftAction() : null;
 
             GetActiveUserSubprofileInteractor activeSubprofileInteractor = this.activeSubprofileInteractor;
             ContentListRequest subscriptionInteractor = this.subscriptionInteractorProvider;
@@ -113,8 +114,8 @@ public final class SubscriptionPaymentViewModelFactory extends ViewModelProvider
             GetContentDataInteractor contentDataInteractor = this.contentDataInteractor;
             StoreAvailabilityChecker paymentRouter = this.paymentRouter;
 
-            // The trailing nulls and 57344 are fixed arguments, not read from the intent or from
-            // fields.
+            // The schedulers and the null navigator are fixed arguments, not read from the intent
+            // or from fields.
             viewModel = new SubscriptionPaymentActivityViewModel(
                     subscriptionOptionArg,
                     subscriptionArg,
@@ -136,7 +137,7 @@ public final class SubscriptionPaymentViewModelFactory extends ViewModelProvider
             // userRepository and balanceInteractor are read only in this branch, and the payment
             // branch never touches them.
             SubscriptionSource userRepository = this.userRepository;
-            BalanceSource balanceInteractor = this.balanceInteractor;
+            ContentSource balanceInteractor = this.balanceInteractor;
 
             // The trailing schedulers and null are fixed arguments, as in the branch above.
             viewModel = new UserProfileAndBalanceViewModel(

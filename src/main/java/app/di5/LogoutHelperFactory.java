@@ -3,7 +3,7 @@ package app.di5;
 import app.auth.AccountRemovalTask;
 import kotlin.Unit;
 import inject.Provider;
-import lazy.PartnerBindingStatusPreferenceProvider;
+import app.preferences.PartnerBindingsPreference;
 import util.SystemStateHandlerSelector;
 import navigation.FeatureRouter;
 import app.passport.AccountRepository;
@@ -15,8 +15,8 @@ import app.presenter.PresenterModule;
 import purchase.ApiSessionInteractor;
 import purchase.FallbackLoader;
 import purchase.MetricaUuidDeviceIdSupplier;
-import purchase.UnbindThisDeviceWithAuthTokenInteractor;
-import purchase.UnbindThisDeviceWithDeviceTokenInteractor;
+import purchase.FilmTokenLoader;
+import purchase.TokenSubscriptionLoader;
 import app.android.res.ContextHolder;
 import app.retry.SchedulerProvider;
 import compare.Intrinsics;
@@ -122,7 +122,7 @@ public final class LogoutHelperFactory implements dagger.internal.d_2 {
                 Intrinsics.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
                 Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
                 Intrinsics.checkNotNullParameter(fallbackLoader, "logoutInteractor");
-                DefaultLogoutHelper defaultLogoutHelper = new DefaultLogoutHelper(router, deviceTokenPreference, passportHelper, fallbackLoader, itemMapper, null, 32);
+                DefaultLogoutHelper defaultLogoutHelper = new DefaultLogoutHelper(router, deviceTokenPreference, passportHelper, fallbackLoader, itemMapper, io.reactivex.schedulers.Schedulers.io());
                 return defaultLogoutHelper;
             case 1:
                 // Results come back as Object and are cast. The casts succeed only if the index 1
@@ -153,11 +153,11 @@ public final class LogoutHelperFactory implements dagger.internal.d_2 {
                 DeviceTokensForLogoutPreference deviceTokensForLogoutPreference = (DeviceTokensForLogoutPreference) ((Provider<?>) this.routerProvider).get();
                 AuthTokensForLogoutPreference authTokensForLogoutPreference = (AuthTokensForLogoutPreference) ((Provider<?>) this.tokenPreferenceProvider).get();
                 // This is the only dependency not taken by calling get() on its provider. The
-                // provider itself goes to c_2.a, and the result is null-checked below like the
+                // provider itself goes to DoubleCheck.lazy, and the result is null-checked below like the
                 // others.
-                PartnerBindingStatusPreferenceProvider partnerBindingStatusPreferenceProvider = dagger.internal.c_2.a(this.passportHelperProvider);
-                UnbindThisDeviceWithDeviceTokenInteractor unbindThisDeviceWithDeviceTokenInteractor = (UnbindThisDeviceWithDeviceTokenInteractor) ((Provider<?>) this.logoutInteractorProvider).get();
-                UnbindThisDeviceWithAuthTokenInteractor unbindThisDeviceWithAuthTokenInteractor = (UnbindThisDeviceWithAuthTokenInteractor) ((Provider<?>) this.reporterProvider).get();
+                dagger.Lazy<PartnerBindingsPreference> partnerBindingStatusPreferenceProvider = dagger.internal.DoubleCheck.lazy((Provider) this.passportHelperProvider);
+                FilmTokenLoader unbindThisDeviceWithDeviceTokenInteractor = (FilmTokenLoader) ((Provider<?>) this.logoutInteractorProvider).get();
+                TokenSubscriptionLoader unbindThisDeviceWithAuthTokenInteractor = (TokenSubscriptionLoader) ((Provider<?>) this.reporterProvider).get();
 
                 Objects.requireNonNull(presenterModule);
                 Intrinsics.checkNotNullParameter(deviceTokensForLogoutPreference, "deviceTokensForLogoutPreference");

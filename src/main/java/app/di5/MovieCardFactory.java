@@ -34,14 +34,14 @@ public final class MovieCardFactory implements Factory {
                 // Outside case 0, userRepositoryProvider must supply the cast type, or
                 // ClassCastException is thrown. The object is returned unchanged after the null
                 // check.
-                PurchasesAnalytics purchasesAnalytics = (PurchasesAnalytics)this.userRepositoryProvider.get();
+                PurchasesAnalytics purchasesAnalytics = (PurchasesAnalytics)(Object)this.userRepositoryProvider.get();
                 Objects.requireNonNull(bindFilter);
                 NullChecks.checkParameter(purchasesAnalytics, "evgen");
                 return purchasesAnalytics;
             }
             case 1: {
                 BindFilter bindFilter = this.module;
-                EvgenMovieCardOfferAnalytics evgenMovieCardOfferAnalytics = (EvgenMovieCardOfferAnalytics)this.userRepositoryProvider.get();
+                EvgenMovieCardOfferAnalytics evgenMovieCardOfferAnalytics = (EvgenMovieCardOfferAnalytics)(Object)this.userRepositoryProvider.get();
                 Objects.requireNonNull(bindFilter);
                 NullChecks.checkParameter(evgenMovieCardOfferAnalytics, "evgen");
                 return evgenMovieCardOfferAnalytics;

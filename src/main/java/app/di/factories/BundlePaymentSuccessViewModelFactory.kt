@@ -25,18 +25,18 @@ class BundlePaymentSuccessViewModelFactory(
     private val balanceInteractor: ContentSource,
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelClass) {
             BundlePaymentSuccessViewModel::class.java -> {
                 // Arguments must hold BundlePaymentSuccessArgs under "SCREEN_ARGS_EXTRA". Missing
                 // arguments or another type make this cast throw.
                 val args = fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as BundlePaymentSuccessArgs
                 BundlePaymentSuccessViewModel(
-                    parentOption = args.filmInfo,
-                    childOption = args.filmPurchaseOption,
+                    filmInfo = args.filmInfo,
+                    purchaseOption = args.filmPurchaseOption,
                     subscriptionOption = args.subscriptionOption,
-                    subscriptionInteractor = billingInteractor,
-                    statInteractor = statInteractor,
+                    imagesLoader = billingInteractor as (Collection<String>) -> io.reactivex.Observable<Map<String, android.graphics.drawable.Drawable>>,
+                    filmPaymentSuccessStat = statInteractor,
                 )
             }
             UserProfileAndBalanceViewModel::class.java ->

@@ -14,7 +14,7 @@ class BundleProductDetailViewModelFactory(
     private val purchaseInteractor: ImageMapLoader,
     private val resourceProvider: PriceFormatter
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelClass) {
             BundleProductDetailViewModel::class.java -> {
 
@@ -24,7 +24,7 @@ class BundleProductDetailViewModelFactory(
                 // Arguments are positional, so their order must match the view model constructor.
                 // cashbackOption is passed on as given.
                 BundleProductDetailViewModel(
-                    args.filmPurchaseOption, args.filmInfo!!, args.bundleData!!, args.cashbackOption, purchaseInteractor, resourceProvider)
+                    args.filmPurchaseOption, args.filmInfo!!, args.bundleData!!, args.cashbackOption, purchaseInteractor as (Collection<String>) -> io.reactivex.Observable<Map<String, android.graphics.drawable.Drawable>>, resourceProvider)
             }
             else -> {
                 super.create(modelClass)

@@ -20,7 +20,7 @@ import app.reporting.ErrorReporter;
 import subscription.SubscriptionSource;
 
 /**
- * Builds a new CardOfferPresenter on each get() call. The module field has type
+ * Builds a new NewCardFilmPaymentViewModelFactory on each get() call. The module field has type
  * NewCardFilmPaymentModule and is only null-checked; it supplies no constructor argument.
  */
 public final class CardOfferPresenterFactory implements Factory {
@@ -111,7 +111,7 @@ public final class CardOfferPresenterFactory implements Factory {
         // after the bundle check and before supportContacts. filmPaymentStat precedes
         // paymentMessageParser. Use the presenter's parameter list as the reference when adding or
         // moving an argument.
-        return new CardOfferPresenter(fragment, userRepository, errorReporter, purchaseOptions,
+        return new NewCardFilmPaymentViewModelFactory(fragment, userRepository, errorReporter, purchaseOptions,
                 checkFilmPurchaseOrderInteractor, checkBundlePurchaseOrderInteractor, movieCardOfferAnalytics,
                 supportContacts, filmPaymentStat, paymentMessageParser, newCardTemplateMonitoring, makeQrCodeInteractor,
                 getSupportChatLinkInteractor, networkStateProvider);

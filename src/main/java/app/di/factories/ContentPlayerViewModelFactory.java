@@ -11,8 +11,7 @@ import ru.syreno.domain.viewmodel.LeanbackBasePlayerViewModel;
 import ru.syreno.tv.presentation.player.ContentPlayerFragment;
 
 /**
- * Resolves the player ViewModel for ContentPlayerFragment and writes the navigator directly into
- * its public field rather than through a setter.
+ * Resolves the player ViewModel for ContentPlayerFragment and sets the navigator on it.
  */
 public final class ContentPlayerViewModelFactory implements Factory {
     public final GradientBadgeDrawable module;
@@ -42,9 +41,8 @@ public final class ContentPlayerViewModelFactory implements Factory {
         LeanbackBasePlayerViewModel baseContentPlayerViewModel = (BaseContentPlayerViewModel) new ViewModelProvider(contentPlayerFragment, factory).get(BaseContentPlayerViewModel.class);
         Objects.requireNonNull(baseContentPlayerViewModel);
         nl.g_2.f(navigator, "navigator");
-        // Because this is a direct field assignment, an instance reused from the store receives
-        // the current navigator on every get().
-        baseContentPlayerViewModel.navigator = navigator;
+        // An instance reused from the store receives the current navigator on every get().
+        baseContentPlayerViewModel.setNavigator(navigator);
         return baseContentPlayerViewModel;
     }
 }

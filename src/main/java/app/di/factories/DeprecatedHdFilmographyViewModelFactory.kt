@@ -1,5 +1,6 @@
 package app.di.factories
 
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.PersonCardAnalytics
@@ -10,6 +11,7 @@ import app.loaders.DrawableLoader
 import app.loaders.ImagePairLoader
 import app.navigation.CollectionsNavigator
 import app.reporting.EventTracker
+import io.reactivex.Observable
 import purchase.ContentListRequest
 import purchase.ItemByIndexRequest
 import ru.syreno.domain.navigation.screens.FilmographyArgs
@@ -50,16 +52,16 @@ internal class DeprecatedHdFilmographyViewModelFactory(
             (fragment.arguments?.getParcelable<FilmographyArgs>("SCREEN_ARGS_EXTRA")!!).filmId?.id,
             filmographyInteractor,
             contentKind,
-            ratingsRepository,
+            ratingsRepository as (String, Int) -> Observable<Pair<Drawable, Drawable>>,
             purchaseRepository,
             statTracker,
             errorHandler,
             contentRouter,
             filmographyMapper,
-            subscriptionChecker = subscriptionChecker,
-            pageSize = pageSize,
-            contentId = contentId,
-            paginationLoader = paginationLoader
+            personCardTracker = subscriptionChecker,
+            impressionVisiblePercent = pageSize,
+            impressionReportingThreshold = contentId,
+            directions = paginationLoader
         )
             .apply { setLifecycleOwner(fragment) }
         // The header view model reads no screen arguments, so it can be created even when the
@@ -67,7 +69,7 @@ internal class DeprecatedHdFilmographyViewModelFactory(
         HdContentHeaderViewModel::class.java -> HdContentHeaderViewModel(
             headerMode,
             headerRepository,
-            ratingsRepository,
+            ratingsRepository as (String, Int) -> Observable<Pair<Drawable, Drawable>>,
             analyticsHelper,
             errorHandler,
             resourceRouter

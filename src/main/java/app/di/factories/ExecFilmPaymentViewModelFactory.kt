@@ -26,7 +26,7 @@ import ru.syreno.domain.interactor.GetContentDataInteractor
 import ru.syreno.domain.navigation.screens.ExecFilmPaymentArgs
 import ru.syreno.domain.stat.PurchaseStat
 import ru.syreno.domain.viewmodel.ExecFilmPaymentViewModel
-import store.StoreAvailabilityCheckerPlaceholder
+import storecheck.StoreAvailabilityChecker as StoreAvailabilityCheckerPlaceholder
 import subscription.SubscriptionSource
 
 /**
@@ -103,8 +103,8 @@ class ExecFilmPaymentViewModelFactory(
                     paymentSessionRouter,
                     paymentTracker,
                     paymentMapperFactory,
-                    paymentRouter = paymentRouter,
-                    serviceId = getServiceId(AppEnvironment),
+                    screenResultDispatcher = paymentRouter,
+                    initialDownloadedSize = AppEnvironment.getServiceId(),
                 )
             }
 

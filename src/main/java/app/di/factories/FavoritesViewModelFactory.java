@@ -9,7 +9,7 @@ import app.android.res.PriceFormatter;
 import app.navigation.FilmographyNavigator;
 import app.state3.FlagCallback;
 import checks.Checks;
-import purchase.StreamFormatsSupplier;
+import purchase.GetFavoritesSelectionInteractor;
 import ru.syreno.domain.viewmodel.FavoritesViewModel;
 
 /**
@@ -27,7 +27,7 @@ public final class FavoritesViewModelFactory extends ViewModelProvider.NewInstan
 
     public final long maxItems;
 
-    public final StreamFormatsSupplier getFavoritesSelectionInteractor;
+    public final GetFavoritesSelectionInteractor getFavoritesSelectionInteractor;
 
     public final BookmarksAnalytics evgenFavoritesAnalytics;
 
@@ -40,7 +40,7 @@ public final class FavoritesViewModelFactory extends ViewModelProvider.NewInstan
     public final FlagCallback backgroundTrailerInteractor;
 
     public FavoritesViewModelFactory(int userId, int pageSize, long maxItems,
-                                     StreamFormatsSupplier getFavoritesSelectionInteractor,
+                                     GetFavoritesSelectionInteractor getFavoritesSelectionInteractor,
                                      BookmarksAnalytics evgenFavoritesAnalytics,
                                      PriceFormatter priceFormatter, FilmographyNavigator router,
                                      EventSubject favoritesRouter,
@@ -57,15 +57,11 @@ public final class FavoritesViewModelFactory extends ViewModelProvider.NewInstan
         this.backgroundTrailerInteractor = backgroundTrailerInteractor;
     }
 
-    /**
-     * Mask 896 = 128+256+512 sets bits 7–9, the nulls between router and favoritesRouter; the
-     * arguments after them are still passed explicitly, so inserting one shifts every bit.
-     */
     @Override public <T extends ViewModel> T create(Class<T> modelClass) {
         Checks.checkNotNull(modelClass, "modelClass");
-        // The three nulls with the bit mask leave those middle arguments at their defaults.
+        // The schedulers and the null navigator stand between router and favoritesRouter.
         return Checks.areEqual(modelClass, FavoritesViewModel.class) ? (T) new FavoritesViewModel(userId
                 , pageSize, maxItems, getFavoritesSelectionInteractor, evgenFavoritesAnalytics,
-                priceFormatter, router, null, null, null, favoritesRouter, backgroundTrailerInteractor, 896) : super.create(modelClass);
+                priceFormatter, router, hk.a_2.a(), xk.a_2.c, null, favoritesRouter, backgroundTrailerInteractor) : super.create(modelClass);
     }
 }

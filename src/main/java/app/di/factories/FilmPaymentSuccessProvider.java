@@ -7,8 +7,8 @@ import subscription.SubscriptionSource;
 import content.source.ContentSource;
 
 /**
- * Builds a new DeepLinkCallback on every get(), from the payment success fragment plus four
- * dependencies resolved at that moment.
+ * Builds a new BundlePaymentSuccessViewModelFactory on every get(), from the payment success
+ * fragment plus four dependencies resolved at that moment.
  */
 public final class FilmPaymentSuccessProvider implements dagger.internal.Factory {
     public final AnalyticsEvents module;
@@ -47,6 +47,6 @@ public final class FilmPaymentSuccessProvider implements dagger.internal.Factory
         // Constructor order differs from the field order: the image loader and the stat come
         // before the two repositories. All five types differ, so a misordered call would not
         // compile.
-        return new DeepLinkCallback(fragment, loadImagesInteractorProvider, filmPaymentSuccessStatProvider, userRepositoryProvider, walletRepositoryProvider);
+        return new BundlePaymentSuccessViewModelFactory(fragment, loadImagesInteractorProvider, filmPaymentSuccessStatProvider, userRepositoryProvider, walletRepositoryProvider);
     }
 }

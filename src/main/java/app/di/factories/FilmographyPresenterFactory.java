@@ -16,7 +16,7 @@ import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment;
 import ru.yandex.video.player.utils.ResourceProvider;
 
 /**
- * Builds a new FilmographyPresenter on each get() call from thirteen provided values. The module
+ * Builds a new FilmographyViewModelFactory on each get() call from thirteen provided values. The module
  * supplies no argument and is only null-checked.
  */
 public final class FilmographyPresenterFactory implements Factory {
@@ -106,7 +106,7 @@ public final class FilmographyPresenterFactory implements Factory {
         // Constructor order differs from fetch order. filmographyStat precedes priceFormatter,
         // directions precedes personCardTracker, and count and personId come after the tracker.
         // Match the presenter's parameter list, not the order of these locals.
-        return new FilmographyPresenter(fragment, filmographyId, loadAndBlurImageInteractor, getFilmographyInteractor,
+        return new FilmographyViewModelFactory(fragment, filmographyId, loadAndBlurImageInteractor, getFilmographyInteractor,
                 filmographyStat, priceFormatter, errorMetadata, directions, personCardTracker, count, personId,
                 resourceProvider, top250NewDesignFlag);
     }

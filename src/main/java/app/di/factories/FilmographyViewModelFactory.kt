@@ -1,5 +1,6 @@
 package app.di.factories
 
+import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +10,7 @@ import app.loaders.ImagePairLoader
 import app.navigation.CollectionsNavigator
 import app.reporting.EventTracker
 import app.state3.FlagCallback
+import io.reactivex.Observable
 import purchase.ItemByIndexRequest
 import ru.syreno.domain.navigation.screens.FilmographyArgs
 import ru.syreno.domain.stat.ProfileStat
@@ -50,22 +52,22 @@ class FilmographyViewModelFactory(
                 ) as FilmographyArgs
                 // filmId is optional, and a missing one is passed as null rather than failing.
                 // From filmographyAnalytics on, the arguments are named, and limit becomes
-                // pageSize.
+                // impressionVisiblePercent.
                 FilmographyViewModel(
                     args.personId.id,
                     args.filmId?.id,
                     sourceId,
-                    filmographyRepository,
+                    filmographyRepository as (String, Int) -> Observable<Pair<Drawable, Drawable>>,
                     filmographyRouter,
                     statistics,
                     filmographyMapper,
                     filmographyResources,
-                    filmographyAnalytics = filmographyAnalytics,
-                    filmographyPaging = filmographyPaging,
-                    pageSize = limit,
-                    timestamp = timestamp,
+                    directions = filmographyAnalytics,
+                    personCardTracker = filmographyPaging,
+                    impressionVisiblePercent = limit,
+                    impressionReportingThreshold = timestamp,
                     resourceProvider = resourceProvider,
-                    filmographyTracker = filmographyTracker,
+                    top250NewDesignFlag = filmographyTracker,
                 ).apply { setLifecycleOwner(fragment) }
             }
 

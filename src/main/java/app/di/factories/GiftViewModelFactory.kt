@@ -28,17 +28,17 @@ class GiftViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         GiftViewModel::class.java -> {
-            // A missing arguments entry makes the non-null cast throw. offerId is null when the
+            // A missing arguments entry makes the non-null cast throw. giftId is null when the
             // arguments carry no user.
             val args = fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as GiftArgs
             GiftViewModel(
-                type = args.type,
-                offerId = args.user?.userId,
-                giftInteractor = giftInteractor,
-                giftStore = giftStore,
-                giftStatReporter = giftStatReporter,
-                giftBalanceStore = giftBalanceStore,
-                giftProfileStore = giftProfileStore,
+                giftAction = args.validGiftAction,
+                giftId = args.userId?.userId,
+                imageLoader = giftInteractor,
+                giftListener = giftStore,
+                giftPageStat = giftStatReporter,
+                initialDeepLinkProvider = giftBalanceStore,
+                deepLinkHandler = giftProfileStore,
             )
         }
         else -> super.create(modelClass)

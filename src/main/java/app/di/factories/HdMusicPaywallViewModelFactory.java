@@ -33,12 +33,12 @@ public final class HdMusicPaywallViewModelFactory extends ViewModelProvider.NewI
         // The class is matched exactly, so subclasses fall through to super.create. The cast to T
         // holds only because of this match.
         if (modelClass.equals(HdMusicPaywallViewModel.class)) {
-            // The three trailing nulls and the final constant are the same on every call. Only the
-            // first four arguments vary.
+            // The schedulers and the null navigator are the same on every call. Only the first
+            // four arguments vary.
             return (T) new HdMusicPaywallViewModel(this.musicSettings,
                     this.musicPaywallInteractor,
                     this.musicPayWallStat,
-                    this.inAppSettings,null,null,null,112);
+                    this.inAppSettings,hk.a_2.a(),xk.a_2.c,null);
         } else {
             return super.create(modelClass);
         }

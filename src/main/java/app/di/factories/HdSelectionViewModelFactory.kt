@@ -1,5 +1,6 @@
 package app.di.factories
 
+import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,7 @@ import app.loaders.DrawableLoader
 import app.loaders.ImagePairLoader
 import app.reporting.EventTracker
 import app.state3.FlagCallback
+import io.reactivex.Observable
 import purchase.SelectionWindowRequest
 import ru.syreno.domain.navigation.screens.SelectionArgs
 import ru.syreno.domain.viewmodel.HdContentHeaderViewModel
@@ -38,7 +40,7 @@ class HdSelectionViewModelFactory(
     private val headerRouter: ScreenSizeUriTransform,
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelClass) {
             SelectionViewModel::class.java -> {
                 // Only this branch reads arguments. A missing or differently typed
@@ -46,29 +48,29 @@ class HdSelectionViewModelFactory(
                 // created.
                 val args = fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as SelectionArgs
                 SelectionViewModel(
-                    selectionId = selectionId,
-                    selectionType = selectionType,
-                    selectionTitleRes = selectionTitleRes,
+                    selectionIndex = selectionId,
+                    spanCount = selectionType,
+                    pageSize = selectionTitleRes,
                     selectionInfo = args.selectionInfo,
-                    selectionInteractor = selectionInteractor,
-                    selectionMapper = selectionMapper,
-                    selectionRouter = selectionRouter,
-                    resourceProvider = resourceProvider,
-                    contentRouter = contentRouter,
-                    selectionStatInteractor = selectionStatInteractor,
+                    imageLoaderWithBlur = selectionInteractor as (String, Int) -> Observable<Pair<Drawable, Drawable>>,
+                    evgenSelectionAnalytics = selectionMapper,
+                    getSelectionInteractor = selectionRouter,
+                    priceFormatter = resourceProvider,
+                    errorMetadata = contentRouter,
+                    top250NewDesignFlag = selectionStatInteractor,
                 )
             }
-            // The header reuses selectionInteractor, as contentMapper, and resourceProvider from
+            // The header reuses selectionInteractor, as imageLoaderWithBlur, and resourceProvider from
             // the selection view model. headerId, headerInteractor, headerMapper and headerRouter
             // are used only here.
             HdContentHeaderViewModel::class.java -> {
                 HdContentHeaderViewModel(
-                    contentId = headerId,
-                    contentsInteractor = headerInteractor,
-                    contentMapper = selectionInteractor,
-                    resourceProvider = resourceProvider,
-                    contentRouter = headerRouter,
-                    imageUrlMapper = headerMapper,
+                    expirationHours = headerId,
+                    imageLoader = headerInteractor,
+                    imageLoaderWithBlur = selectionInteractor as (String, Int) -> Observable<Pair<Drawable, Drawable>>,
+                    priceFormatter = resourceProvider,
+                    fullscreenImageSizeSpecifier = headerRouter,
+                    durationFormatter = headerMapper,
                 )
             }
             else -> super.create(modelClass)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.io.Serializable;
 
 import content.source.ContentSource;
-import purchase.FilmPromocodeRequest;
+import purchase.FilmPurchaseInteractor;
 import purchase.PromocodePurchaseRequest;
 import purchase.PromocodeActivator;
 import purchase.PurchaseOrderRequest;
@@ -33,7 +33,7 @@ import subscription.SubscriptionSource;
  */
 public final class InputFilmPromocodeViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
     public final InputFilmPromocodeFragment fragment;
-    public final FilmPromocodeRequest paymentInteractor;
+    public final FilmPurchaseInteractor paymentInteractor;
     public final PurchaseOrderRequest promoCodeInteractor;
     public final PromocodePurchaseRequest purchaseInteractor;
     public final PromocodeActivator purchaseStat;
@@ -42,7 +42,7 @@ public final class InputFilmPromocodeViewModelFactory2 extends ViewModelProvider
     public final SubscriptionSource userRepository;
     public final ContentSource walletRepository;
 
-    public InputFilmPromocodeViewModelFactory2(InputFilmPromocodeFragment fragment, FilmPromocodeRequest paymentInteractor, PurchaseOrderRequest promoCodeInteractor, PromocodePurchaseRequest purchaseInteractor, PromocodeActivator purchaseStat, PurchaseStat filmPaymentStat, StoreAvailabilityChecker inAppSettings, SubscriptionSource userRepository, ContentSource walletRepository) {
+    public InputFilmPromocodeViewModelFactory2(InputFilmPromocodeFragment fragment, FilmPurchaseInteractor paymentInteractor, PurchaseOrderRequest promoCodeInteractor, PromocodePurchaseRequest purchaseInteractor, PromocodeActivator purchaseStat, PurchaseStat filmPaymentStat, StoreAvailabilityChecker inAppSettings, SubscriptionSource userRepository, ContentSource walletRepository) {
         this.fragment = fragment;
         this.paymentInteractor = paymentInteractor;
         this.promoCodeInteractor = promoCodeInteractor;
@@ -108,7 +108,7 @@ public final class InputFilmPromocodeViewModelFactory2 extends ViewModelProvider
                     } else {
                         serializable = arguments.getSerializable("PURCHASE_PAGE_KEY");
                     }
-                    t = (T) new InputFilmPromocodeViewModel(filmPurchaseOption, filmInfo, filmReferrer, fromBlock, (PurchasePage) (serializable instanceof PurchasePage ? serializable : null), this.paymentInteractor, this.promoCodeInteractor, this.purchaseInteractor, this.purchaseStat, this.filmPaymentStat, this.inAppSettings, null, null, null, 14336);
+                    t = (T) new InputFilmPromocodeViewModel(filmPurchaseOption, filmInfo, filmReferrer, fromBlock, (PurchasePage) (serializable instanceof PurchasePage ? serializable : null), this.paymentInteractor, this.promoCodeInteractor, this.purchaseInteractor, this.purchaseStat, this.filmPaymentStat, this.inAppSettings, hk.a_2.a(), xk.a_2.c, null);
                 } else {
                     throw new IllegalArgumentException(androidx.constraintlayout.motion.widget.a_2.a(Intent.class.getSimpleName(), " must has ", "FilmInfo", " extra by key ", "FILM_INFO_KEY"));
                 }
@@ -118,7 +118,7 @@ public final class InputFilmPromocodeViewModelFactory2 extends ViewModelProvider
         } else if (nl.g_2.b(modelClass, UserProfileAndBalanceViewModel.class)) {
             // No fragment arguments are read for this ViewModel; it depends only on the two
             // repositories.
-            t = (T) new UserProfileAndBalanceViewModel(this.userRepository, this.walletRepository, null, null, null, 28);
+            t = (T) new UserProfileAndBalanceViewModel(this.userRepository, this.walletRepository, hk.a_2.a(), xk.a_2.c, null);
         } else {
             t = super.create(modelClass);
         }

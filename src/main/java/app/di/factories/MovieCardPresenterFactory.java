@@ -27,7 +27,7 @@ import storecheck.StoreAvailabilityChecker;
 import subscription.SubscriptionSource;
 
 /**
- * Despite the class name, get() returns a new FilmPaymentPresenter built around an
+ * Despite the class name, get() returns a new ExecFilmPaymentViewModelFactory built around an
  * ExecFilmPaymentFragment. Eleven of its providers match by name and type those of
  * CardOfferPresenterFactory. The module type is shared with ExecFilmPaymentViewModelFactory2.
  */
@@ -149,7 +149,7 @@ public final class MovieCardPresenterFactory implements Factory {
         // Argument order is the presenter's, not the fetch order. movieCardOfferAnalytics precedes
         // updateContentDataInteractor, while the rest keep field order. Check the presenter's
         // parameter list before inserting or moving an argument.
-        return new FilmPaymentPresenter(fragment, inAppBilling, userRepository, errorReporter, purchaseOptions,
+        return new ExecFilmPaymentViewModelFactory(fragment, inAppBilling, userRepository, errorReporter, purchaseOptions,
                 supportContacts, checkFilmPurchaseOrderInteractor, checkBundlePurchaseOrderInteractor,
                 activateCashbackInteractor, execFilmPaymentInteractor, execBundlePaymentInteractor,
                 movieCardOfferAnalytics, updateContentDataInteractor, contentDataCache, inAppSettings, filmPaymentStat,

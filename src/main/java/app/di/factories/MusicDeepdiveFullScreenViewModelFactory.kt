@@ -28,10 +28,10 @@ class MusicDeepdiveFullScreenViewModelFactory(
                 // the cast throw before the view model is built.
                 val args = fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as MusicDeepdiveFullArgs
                 MusicDeepdiveFullScreenViewModel(
-                    relatedInfo = args.musicData,
-                    musicInteractor = musicInteractor,
-                    navigationInteractor = navigationInteractor,
-                    deepdiveRouter = deepdiveRouter,
+                    screenData = args.musicData,
+                    musicDeepdiveSettingsProvider = musicInteractor,
+                    makeQrCodeInteractor = navigationInteractor,
+                    musicAppDeeplinkUriProvider = deepdiveRouter,
                 )
             }
             else -> super.create(modelClass)

@@ -81,6 +81,6 @@ public final class MusicPlayerFactory implements Factory {
     // The argument order is not the field order: the catalog and paywall analytics come before the
     // mini and big player analytics, which are passed after the toggles. Keep this order in step
     // with the MusicViewModelFactory constructor.
-    return new MusicViewModelFactory(musicSettings, helperProvider, catalogStat, payWallStat, deviceToken, connectFlag, syncLyricsFlag, miniPlayerStat, bigPlayerStat, deepLinkProvider);
+    return new MusicViewModelFactory(musicSettings, helperProvider::get, catalogStat, payWallStat, deviceToken, connectFlag, syncLyricsFlag, miniPlayerStat, bigPlayerStat, deepLinkProvider);
   }
 }

@@ -30,27 +30,27 @@ class PromocodeViewModelFactory2(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         InputFilmPromocodeForPurchaseOptionsViewModel::class.java -> {
-            // A missing arguments bundle or entry makes the non-null cast throw. objectType is
-            // read through purchaseObject without a null check, while objectId comes straight from
-            // the arguments.
+            // A missing arguments bundle or entry makes the non-null cast throw, and so does a
+            // missing referrer, block or page.
             val args = fragment.arguments?.getParcelable<Parcelable>("SCREEN_ARGS_EXTRA") as InputFilmPromocodeForPurchaseOptionsArgs
             InputFilmPromocodeForPurchaseOptionsViewModel(
-                kpId = args.kpId,
-                objectType = args.purchaseObject.objectType,
-                objectId = args.objectId,
-                promocode = args.promocode,
-                title = args.title,
-                description = args.description,
-                userStore = userStore,
-                promoStore = promoStore,
-                promoAnalytics = promoAnalytics,
-                statReporter = statReporter,
+                purchaseOptions = args.filmPurchaseOptions,
+                filmId = args.filmId.id,
+                seasonEpisode = args.seasonEpisodeModel,
+                referrer = args.filmReferrer!!,
+                block = args.fromBlock!!,
+                page = args.purchasePage!!,
+                getPurchaseOptionsInteractor = userStore,
+                paymentFlowNavigator = promoStore,
+                inAppSettings = promoAnalytics,
+                filmPaymentStat = statReporter,
+                navigator = null,
             )
         }
         // Needs no screen arguments, so it can be created even when the fragment has none.
         UserProfileAndBalanceViewModel::class.java -> UserProfileAndBalanceViewModel(
-            balanceStore = balanceStore,
-            profileStore = profileStore,
+            userRepository = balanceStore,
+            walletRepository = profileStore,
         )
         else -> super.create(modelClass)
     } as T

@@ -2,18 +2,18 @@ package app.di.factories;
 
 import java.util.Objects;
 
-import app.sources.WalletSettings;
-import content.source.WalletRepository;
+import app.sources.LocaleSource;
+import content.source.ContentSource;
 
 /**
  * Builds a new HdWalletInfoViewModelFactory on each get() from the wallet settings and repository.
  */
 public final class WalletSettingsFactory implements dagger.internal.d_2 {
     public final EmptyModule module;
-    public final zk.a_2<WalletSettings> walletSettingsProvider;
-    public final zk.a_2<WalletRepository> walletRepositoryProvider;
+    public final zk.a_2<LocaleSource> walletSettingsProvider;
+    public final zk.a_2<ContentSource> walletRepositoryProvider;
 
-    public WalletSettingsFactory(EmptyModule module, zk.a_2<WalletSettings> provider, zk.a_2<WalletRepository> provider2) {
+    public WalletSettingsFactory(EmptyModule module, zk.a_2<LocaleSource> provider, zk.a_2<ContentSource> provider2) {
         this.module = module;
         this.walletSettingsProvider = provider;
         this.walletRepositoryProvider = provider2;
@@ -22,8 +22,8 @@ public final class WalletSettingsFactory implements dagger.internal.d_2 {
     @Override
     public Object get() {
         EmptyModule instance = this.module;
-        WalletSettings walletSettings = this.walletSettingsProvider.get();
-        WalletRepository walletRepository = this.walletRepositoryProvider.get();
+        LocaleSource walletSettings = this.walletSettingsProvider.get();
+        ContentSource walletRepository = this.walletRepositoryProvider.get();
         // Checked only after both providers were called.
         Objects.requireNonNull(instance);
         // The label reads "walletSettingsProvider", not the field name.

@@ -41,7 +41,7 @@ class HdContentHeaderViewModel(
     val fullscreenImageSizeSpecifier: FullscreenImageSizeSpecifier,
     mainThreadScheduler: fk.n_2 = hk.a_2.a(),
     workThreadScheduler: fk.n_2 = xk.a_2.c,
-    navigator: Navigator
+    navigator: Navigator? = null
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
 
     var currentDisposable: b_2? = null

@@ -41,7 +41,7 @@ class PassportAuthViewModel(
     updateExpsInteractor: SubscriptionBalanceLoader,
     getNotificationInteractor: NotificationModelSupplier,
     loginHandler: LoginHandler,
-    itemMapper: ItemMapper<ContentData>?,
+    itemMapper: ItemMapper<*>?,
     authStat: UserStat,
     errorMetadata: EventTracker,
     initialDeepLinkProvider: IntentHolder,

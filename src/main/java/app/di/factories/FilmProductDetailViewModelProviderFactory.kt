@@ -8,7 +8,7 @@ import app.tv.ui.FilmProductDetailFragment
 import ru.syreno.domain.navigation.screens.FilmProductDetailArgs
 import ru.syreno.domain.viewmodel.FilmProductDetailViewModel
 
-class FilmProductDetailViewModelFactory(
+class FilmProductDetailViewModelProviderFactory(
     private val fragmentProvider: FilmProductDetailFragment,
     private val resourceProvider: PriceFormatter
 ) : ViewModelProvider.NewInstanceFactory() {

@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * What an image loader hands back for one started load.
+ */
+public interface LoadReference {
+}
