@@ -86,9 +86,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 InteractorModule module2 = this.module;
                 // For ids 1 to 8 and 10, despite their names, the fields hold a RetrofitProvider,
                 // an ErrorProcessor and a third dependency.
-                RetrofitProvider apiProvider = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                GetDeviceIdInteractor getDeviceIdInteractor = (GetDeviceIdInteractor) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                GetDeviceIdInteractor getDeviceIdInteractor = (GetDeviceIdInteractor) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module2);
                 g_2.f(apiProvider, "apiProvider");
                 g_2.f(apiProcessor, "apiProcessor");
@@ -98,9 +98,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new AuthTokenLoader(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, getDeviceIdInteractor);
             case 2:
                 InteractorModule module3 = this.module;
-                RetrofitProvider apiProvider2 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor2 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider2 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor2 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module3);
                 g_2.f(apiProvider2, "apiProvider");
                 g_2.f(apiProcessor2, "apiProcessor");
@@ -108,9 +108,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new TemplateFetchRequest(apiProvider2, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor2, errorAdapter);
             case 3:
                 InteractorModule module4 = this.module;
-                RetrofitProvider apiProvider3 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor3 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter2 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider3 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor3 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter2 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module4);
                 g_2.f(apiProvider3, "apiProvider");
                 g_2.f(apiProcessor3, "apiProcessor");
@@ -118,9 +118,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new PurchaseMetadataRequest(apiProvider3, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor3, errorAdapter2);
             case 4:
                 InteractorModule module5 = this.module;
-                RetrofitProvider apiProvider4 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor4 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter3 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider4 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor4 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter3 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module5);
                 g_2.f(apiProvider4, "apiProvider");
                 g_2.f(apiProcessor4, "apiProcessor");
@@ -128,9 +128,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new PurchaseOrderInteractor(apiProvider4, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor4, errorAdapter3);
             case 5:
                 InteractorModule module6 = this.module;
-                RetrofitProvider apiProvider5 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor5 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter4 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider5 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor5 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter4 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module6);
                 g_2.f(apiProvider5, "apiProvider");
                 g_2.f(apiProcessor5, "apiProcessor");
@@ -141,9 +141,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new FilmPurchaseInteractor(apiProvider5, KoinNetworkModuleKt.getOttApiVer(appEnvironment), apiProcessor5, errorAdapter4, KoinNetworkModuleKt.getServiceId(appEnvironment));
             case 6:
                 InteractorModule module7 = this.module;
-                RetrofitProvider apiProvider6 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor6 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter5 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider6 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor6 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter5 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module7);
                 g_2.f(apiProvider6, "apiProvider");
                 g_2.f(apiProcessor6, "apiProcessor");
@@ -151,9 +151,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new ContentOptionsSyncRequest(apiProvider6, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor6, errorAdapter5);
             case 7:
                 InteractorModule module8 = this.module;
-                RetrofitProvider apiProvider7 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor7 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter6 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider7 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor7 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter6 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module8);
                 g_2.f(apiProvider7, "apiProvider");
                 g_2.f(apiProcessor7, "apiProcessor");
@@ -164,9 +164,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new NotificationModelSupplier(apiProvider7, KoinNetworkModuleKt.getOttApiVer(appEnvironment2), apiProcessor7, errorAdapter6, KoinNetworkModuleKt.getPlatform(appEnvironment2), KoinNetworkModuleKt.getAppVersion(appEnvironment2));
             case 8:
                 InteractorModule module9 = this.module;
-                RetrofitProvider apiProvider8 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor8 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter7 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider8 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor8 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter7 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module9);
                 g_2.f(apiProvider8, "apiProvider");
                 g_2.f(apiProcessor8, "apiProcessor");
@@ -175,9 +175,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
             case 9:
                 InteractorModule module10 = this.module;
                 // Id 9 reads a LogoutHandler and two unbind loaders from the same three fields.
-                LogoutHandler logoutHandler = (LogoutHandler) this.accountRepositoryProvider.get();
-                TokenSubscriptionLoader unbindThisDeviceWithAuthTokenInteractor = (TokenSubscriptionLoader) this.deviceTokenPreferenceProvider.get();
-                FilmTokenLoader unbindThisDeviceWithDeviceTokenInteractor = (FilmTokenLoader) this.authTokenPreferenceProvider.get();
+                LogoutHandler logoutHandler = (LogoutHandler) (Object) this.accountRepositoryProvider.get();
+                TokenSubscriptionLoader unbindThisDeviceWithAuthTokenInteractor = (TokenSubscriptionLoader) (Object) this.deviceTokenPreferenceProvider.get();
+                FilmTokenLoader unbindThisDeviceWithDeviceTokenInteractor = (FilmTokenLoader) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module10);
                 g_2.f(logoutHandler, "logoutHandler");
                 g_2.f(unbindThisDeviceWithAuthTokenInteractor, "unbindThisDeviceWithAuthTokenInteractor");
@@ -185,9 +185,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 return new FallbackLoader(logoutHandler, unbindThisDeviceWithAuthTokenInteractor, unbindThisDeviceWithDeviceTokenInteractor);
             case 10:
                 InteractorModule module11 = this.module;
-                RetrofitProvider apiProvider9 = (RetrofitProvider) this.accountRepositoryProvider.get();
-                ErrorProcessor apiProcessor9 = (ErrorProcessor) this.deviceTokenPreferenceProvider.get();
-                ErrorAdapter errorAdapter8 = (ErrorAdapter) this.authTokenPreferenceProvider.get();
+                RetrofitProvider apiProvider9 = (RetrofitProvider) (Object) this.accountRepositoryProvider.get();
+                ErrorProcessor apiProcessor9 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
+                ErrorAdapter errorAdapter8 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module11);
                 g_2.f(apiProvider9, "apiProvider");
                 g_2.f(apiProcessor9, "apiProcessor");
@@ -196,9 +196,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
             // Reached for id 11 and for every other value outside 0 to 10, negative ones included.
             default:
                 InteractorModule module12 = this.module;
-                CombinedListFetcher getExpInfosInteractor = (CombinedListFetcher) this.accountRepositoryProvider.get();
-                ContentListSource expDefaultsProvider = (ContentListSource) this.deviceTokenPreferenceProvider.get();
-                PairCache expsRepository = (PairCache) this.authTokenPreferenceProvider.get();
+                CombinedListFetcher getExpInfosInteractor = (CombinedListFetcher) (Object) this.accountRepositoryProvider.get();
+                ContentListSource expDefaultsProvider = (ContentListSource) (Object) this.deviceTokenPreferenceProvider.get();
+                PairCache expsRepository = (PairCache) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module12);
                 g_2.f(getExpInfosInteractor, "getExpInfosInteractor");
                 g_2.f(expDefaultsProvider, "expDefaultsProvider");
