@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -19,12 +21,13 @@ import passportstub.SignInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,14 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
  * CENTER, BACK, comma-separated) are pressed, and the screen in front is printed and saved as
  * target/screen.png. Not a test: surefire runs it only when asked by name.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = ServiceBinding.class)
 public class ProgramStart {
 
     private static final long TICK_MS = 50;
     /** Longer than the splash screen's longest wait. */
-    private static final long SETTLE_MS = 12_000;
+    private static final long SETTLE_MS = 20_000;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
@@ -62,6 +65,8 @@ public class ProgramStart {
         System.setProperty("app.backend.url", backend.url());
         // The sign-in server's stand-in, which refuses every request.
         System.setProperty("passport.backend.url", SignInServer.start(0).baseUrl());
+        // As on a device, frames come as time passes, so an endless animation does not hold the main thread.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         // As on a device, the app process's content providers exist before its first activity.
         for (android.content.pm.ProviderInfo provider : app.getPackageManager()
@@ -71,6 +76,12 @@ public class ProgramStart {
                         provider.authority);
             }
         }
+        // A TV is on Ethernet; Robolectric's network is a mobile one.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // Every device has an ANDROID_ID; Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new java.util.Random().nextLong()));
         String link = System.getProperty("start.link", "");
