@@ -13,4 +13,12 @@ public final class ProfileContentFetcher extends SubscriptionRequestFactory impl
     public ProfileContentFetcher(RetrofitProvider retrofitProvider, int profileId, ErrorProcessor errorProcessor, int pageSize, ExpRepository repository, UtmProvider utmProvider) {
         super(retrofitProvider, profileId, errorProcessor, pageSize, repository, utmProvider);
     }
+
+    /**
+     * The request of the payment screens: no event and no purchase flag, as their one caller sends it.
+     */
+    @Override
+    public io.reactivex.Observable<kotlin.Unit> invoke(String type, Long content, String additional1, String additional2, Integer additional3, String additional4, Integer location, String trigger, String cohort) {
+        return create(type, null, content, additional1, additional2, additional3, additional4, location, trigger, cohort, false);
+    }
 }
