@@ -31,6 +31,7 @@ import purchase.NotificationModelSupplier
 import app.reporting.EventTracker
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.data.utils.FirebaseInstallationIdProvider
+import ru.syreno.data.utils.defaultIfEmpty
 import ru.syreno.data.utils.onErrorReturnFrom
 import ru.syreno.data.utils.toResult
 import ru.syreno.domain.communication.Communication
@@ -126,7 +127,7 @@ abstract class BaseSplashViewModel(
         Observable.just(Triple(null, null, null))
     } else {
         Observable.zip(giftProvider(),
-            getCommunicationInteractor().doOnError { evgenCommunicationAnalytics.trackError(it, null) }.toResult().onErrorReturnFrom { ValueHolder() },
+            getCommunicationInteractor().doOnError { evgenCommunicationAnalytics.trackError(it, null) }.toResult().defaultIfEmpty().onErrorReturnFrom { ValueHolder() },
             BiFunction { (giftAction, giftError), communication -> Triple(giftAction, giftError, communication.value) })
     }
 }
