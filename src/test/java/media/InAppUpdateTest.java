@@ -1,6 +1,7 @@
 package media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,8 +41,10 @@ public class InAppUpdateTest {
         }
     }
 
+    private Activity activity;
+
     private Intent clickUpdate(boolean installsAllowed) {
-        Activity activity = Robolectric.buildActivity(ForceUpdateActivity.class).setup().get();
+        activity = Robolectric.buildActivity(ForceUpdateActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(installsAllowed);
         activity.findViewById(R.id.update).performClick();
         return shadowOf(activity).getNextStartedActivity();
@@ -59,4 +62,14 @@ public class InAppUpdateTest {
         assertEquals("package:" + org.robolectric.RuntimeEnvironment.getApplication().getPackageName(), intent.getDataString());
     }
 
+    @Test
+    public void theDownloadOpensOnlyOnceThePermissionIsGranted() {
+        Intent permission = clickUpdate(false);
+        shadowOf(activity).receiveResult(permission, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(activity).receiveResult(permission, Activity.RESULT_CANCELED, null);
+        assertEquals(UpdateLoadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
