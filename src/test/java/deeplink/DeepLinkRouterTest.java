@@ -27,6 +27,7 @@ import ru.syreno.analytics.evgen.EvgenInfo;
 import ru.syreno.analytics.evgen.PlatformName;
 import ru.syreno.analytics.evgen.RegionSource;
 import ru.syreno.data.utm.UtmTag;
+import ru.syreno.domain.model.FilmId;
 import ru.syreno.domain.model.playerdata.ChannelPlayerData;
 import ru.syreno.domain.stat.DeepLinkStat;
 import session.AnalyticsSession;
@@ -123,5 +124,17 @@ public class DeepLinkRouterTest {
             assertTrue(open("kpatv://tv"));
             assertEquals(List.of("TV"), screens);
         }
+    }
+
+    @Test
+    public void filmLinkOpensTheFilmsCardAndNothingWithoutAnId() {
+        router.register(new FilmDeepLinkHandler(stat, analytics, null));
+
+        assertTrue(open("kpatv://film?filmId=river"));
+        assertFalse(open("kpatv://film?id=river"));
+
+        assertEquals(List.of("FILM_DETAILS"), screens);
+        assertEquals("river", ((FilmId) screenArgs.get(0)[0]).getId());
+        assertTrue(reported.contains("E:DeepLink"));
     }
 }
