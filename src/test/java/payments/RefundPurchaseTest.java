@@ -17,20 +17,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import api.BackendApi;
-import api.RetrofitProvider;
-import app.debug.DefaultDebugger;
-import app.debug.ErrorDebugger;
-import app.debug.MetricaEventReporter;
 import app.di.factories.RefundPurchaseViewModelFactory;
-import app.error.ErrorAdapter;
-import app.error.ErrorProcessor;
-import app.monitoring.qos.EventSink;
-import app.monitoring.qos.ReporterHolder;
-import app.preferences.DeviceIdPreference;
 import app.reporting.EventReporter;
-import app.reporting.HttpLogger;
 import backendstub.BackendServer;
+import backendstub.StubApi;
 import clid.ClidResolver;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -40,9 +30,6 @@ import purchase.FilmBonusLoader;
 import purchase.FilmOfferLoader;
 import purchase.PurchaseResponseRequest;
 import retrofit2.HttpException;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import ru.syreno.data.interactor.GetSeasonsInteractor;
 import ru.syreno.data.model.MonetizationModel;
 import ru.syreno.data.model.payment.FilmPurchaseStatus;
@@ -80,29 +67,12 @@ public class RefundPurchaseTest {
                 RefundPurchaseActivity activity = (RefundPurchaseActivity) instance;
                 activity.systemStateHandler = SystemStateHandler.Companion.getEmptyHandler();
                 AndroidInjector.Factory<RefundPurchaseFragment> factory = fragment -> f -> {
-                    Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .addConverterFactory(GsonConverterFactory.create()).build();
-                    BackendApi api = retrofit.create(BackendApi.class);
-                    RetrofitProvider provider = new RetrofitProvider() {
-                        public Retrofit getRetrofit() { return retrofit; }
-                        public BackendApi getApiService() { return api; }
-                    };
-                    MetricaEventReporter reporter = new MetricaEventReporter();
-                    DeviceIdPreference deviceId = new DeviceIdPreference(activity.getSharedPreferences("ott_preferences", 0));
-                    ErrorProcessor processor = new ErrorProcessor(new ReporterHolder(new EventSink() {
-                        public void send(java.util.Map<String, ?> params) { }
-                        public void sendPairs(kotlin.Pair<String, ?>... pairs) { }
-                    }), new DefaultDebugger(reporter, deviceId),
-                            new ErrorDebugger(reporter, deviceId), (error, message) -> { });
-                    ErrorAdapter errors = new ErrorAdapter() {
-                        public <T> Throwable fromResponse(retrofit2.Response<T> response) { return new HttpException(response); }
-                        public Throwable toError(Throwable th) { return th; }
-                    };
-                    HttpLogger logger = new HttpLogger((error, message) -> { });
-                    GetContentDataInteractor content = new GetContentDataInteractor(new ContentBonusLoader(provider, 1, processor, errors, logger, 1),
-                            new GetSeasonsInteractor(new purchase.ContentInfoLoader(provider, 1, processor, errors, logger, 1)),
-                            new FilmOfferLoader(provider, 1, processor, errors, logger, 1, null), new FilmBonusLoader(provider, 1, processor, errors, logger, 1, null));
-                    RefundPurchaseViewModelFactory models = new RefundPurchaseViewModelFactory(f, new PurchaseResponseRequest(provider, 1, processor, errors, logger),
+                    StubApi stub = new StubApi(server, activity);
+                    GetContentDataInteractor content = new GetContentDataInteractor(new ContentBonusLoader(stub.provider, 1, stub.processor, stub.errors, stub.logger, 1),
+                            new GetSeasonsInteractor(new purchase.ContentInfoLoader(stub.provider, 1, stub.processor, stub.errors, stub.logger, 1)),
+                            new FilmOfferLoader(stub.provider, 1, stub.processor, stub.errors, stub.logger, 1, null),
+                            new FilmBonusLoader(stub.provider, 1, stub.processor, stub.errors, stub.logger, 1, null));
+                    RefundPurchaseViewModelFactory models = new RefundPurchaseViewModelFactory(f, new PurchaseResponseRequest(stub.provider, 1, stub.processor, stub.errors, stub.logger),
                             content, new ClidAwareStat((EventReporter) null, ClidResolver.EmptyClidResolver.INSTANCE), data -> kotlin.Unit.INSTANCE,
                             new StoreAvailabilityChecker(activity, new DisabledStoreCheck(), null, null));
                     f.viewModel = new ViewModelProvider(f, models).get(RefundPurchaseViewModel.class);
