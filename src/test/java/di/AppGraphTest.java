@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +22,13 @@ import ru.syreno.tv.presentation.splash.SplashActivity;
 /** App from the manifest injects the screens through its DI graph, which shares one launch intent among them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphTest {
+
+    /** App initializes WorkManager itself, once a process; other tests of this JVM do too, before or after. */
+    @BeforeClass
+    @AfterClass
+    public static void forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
 
     @Test
     public void theRouterSetsTheLaunchIntentThatTheSplashClears() {
