@@ -90,7 +90,6 @@ public final class FilmDeepLinkHandler extends BaseDeepLinkHandler {
         FromBlock fromBlock = FromBlock.LAUNCH_PAGE;
         nl.g_2.f(fromBlock, "fromBlock");
         NavigationHelper.navigate(navigator, "PLAY_CONTENT", navigationFlag, false, navigationCode, null, null,
-                new Object[]{new FilmPlayerData.Movie(fromBlock, filmId, null, null, false), PreviousDestination.DEEPLINK_WITH_PLAY_ACTION},
-                52, null);
+                new Object[]{new FilmPlayerData.Movie(fromBlock, filmId, null, null, false), PreviousDestination.DEEPLINK_WITH_PLAY_ACTION});
     }
 }

@@ -27,6 +27,9 @@ import app.preferences.SubscriptionPromocodePreference
 import app.preferences.SubscriptionPromocodeShowDatePreference
 import purchase.ExtendedStreamsSupplier
 import purchase.ContentListRequest
+import purchase.FilmOfferLoader
+import app.navigation.MovieDetailsNavigator
+import ru.syreno.domain.communication.DefaultCommunicationResolver
 import purchase.ContentCardRequest
 import app.di3.NpsCommunicationFlagProvider
 import preferences.Preference
@@ -659,8 +662,13 @@ class DaggerTvAppComponent(
             networkErrorReporter, AppEnvironment.getServiceId(), configRepository), giftRules, giftRules, storeAvailabilityChecker)
     }
 
-    /** DefaultCommunicationResolver, once it compiles. */
-    private val communicationResolver: PromotionActionRouter by lazy<PromotionActionRouter> { TODO() }
+    /** DefaultCommunicationResolver over the activity's router, the purchase and subscription options and the store check (ProviderFactory2 variant 2). */
+    private fun communicationResolver(activity: FragmentActivity): PromotionActionRouter =
+        DefaultCommunicationResolver(MovieDetailsNavigator(featureRouter(activity)), userRepository, logoutHelper(activity),
+            FilmOfferLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId(), configRepository),
+            ContentListRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId(), configRepository), storeAvailabilityChecker)
 
     /** No class of the tree implements ContentSource yet. */
     private val walletRepository: ContentSource by lazy<ContentSource> { TODO() }
@@ -707,7 +715,7 @@ class DaggerTvAppComponent(
 
     /** As HdHomeViewModelFactoryProvider builds it. */
     private fun hdHomeViewModelFactory(activity: HdHomeActivity): ViewModelProvider.Factory =
-        HdHomeViewModelFactory(activity, giftRouter, communicationResolver, userRepository, walletRepository, getUserSubprofilesInteractor,
+        HdHomeViewModelFactory(activity, giftRouter, communicationResolver(activity), userRepository, walletRepository, getUserSubprofilesInteractor,
             UserDisabledSubprofileFocusCountPreference(sharedPreferences), errorMetadata, acceptPromotionInteractor, rejectPromotionInteractor,
             profileAnalytics, resourceProvider, intentHolder, yandexUpdateFlag, appUpdateInteractor, notificationManager, navigationDrawer,
             subProfileManager)
