@@ -2,11 +2,24 @@ package backendstub;
 
 import android.content.Context;
 
+import java.util.List;
 import java.util.Map;
+
+import com.google.gson.Gson;
 
 import api.BackendApi;
 import api.RetrofitProvider;
 import app.debug.DefaultDebugger;
+import app.di3.AnnouncesFlagProvider;
+import app.di3.ConfigFlagReaderL;
+import app.di3.PromoblockFlagProvider;
+import app.di3.SportVerticalHighlightsFlagProvider;
+import app.di5.RepositoryFactory;
+import app.experiments.ExpConfigList;
+import app.experiments.ExperimentRegistry;
+import app.reporting.YandexMetricaTracker;
+import appmodule.AppModule;
+import config3.CompositeConfigProvider;
 import app.debug.ErrorDebugger;
 import app.debug.MetricaEventReporter;
 import app.error.ErrorAdapter;
@@ -46,5 +59,13 @@ public final class StubApi {
             public void send(Map<String, ?> params) { }
             public void sendPairs(Pair<String, ?>... pairs) { }
         }), new DefaultDebugger(reporter, deviceId), new ErrorDebugger(reporter, deviceId), (error, message) -> { });
+    }
+
+    /** The app's Gson as the component builds it (RepositoryFactory case 6), its config flags read from an empty config. */
+    public static Gson appGson() {
+        CompositeConfigProvider config = new CompositeConfigProvider(List.of());
+        return (Gson) new RepositoryFactory(new AppModule(), () -> new ExperimentRegistry(ExpConfigList.configs.toArray(new Pair[0])),
+                () -> new AnnouncesFlagProvider(config), () -> new PromoblockFlagProvider(config), () -> new ConfigFlagReaderL(config),
+                () -> new SportVerticalHighlightsFlagProvider(config), YandexMetricaTracker::new, 6).get();
     }
 }

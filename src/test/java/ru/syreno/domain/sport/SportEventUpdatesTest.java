@@ -5,26 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import api.MapperProvider;
-import app.di3.AnnouncesFlagProvider;
-import app.di3.ConfigFlagReaderL;
-import app.di3.PromoblockFlagProvider;
-import app.di3.SportVerticalHighlightsFlagProvider;
-import app.di5.RepositoryFactory;
 import app.di5.RetrofitFactory;
-import app.experiments.ExpConfigList;
-import app.experiments.ExperimentRegistry;
 import app.loaders.SportEventLoader;
-import app.reporting.YandexMetricaTracker;
-import appmodule.AppModule;
 import backendstub.BackendServer;
 import backendstub.StubApi;
-import config3.CompositeConfigProvider;
 import kotlin.Unit;
 import okhttp3.OkHttpClient;
 
@@ -50,12 +39,8 @@ public class SportEventUpdatesTest {
     public void start() throws Exception {
         server = BackendServer.start(0, "stubs/backendstub/backend-data.json");
         System.setProperty("app.backend.url", server.url());
-        CompositeConfigProvider config = new CompositeConfigProvider(List.of());
-        Gson gson = (Gson) new RepositoryFactory(new AppModule(), () -> new ExperimentRegistry(ExpConfigList.configs.toArray(new kotlin.Pair[0])),
-                () -> new AnnouncesFlagProvider(config), () -> new PromoblockFlagProvider(config), () -> new ConfigFlagReaderL(config),
-                () -> new SportVerticalHighlightsFlagProvider(config), YandexMetricaTracker::new, 6).get();
         StubApi stub = new StubApi(server, RuntimeEnvironment.getApplication());
-        MapperProvider sportApi = new SportApiProvider(new RetrofitFactory(), OkHttpClient::new, gson, stub.errors);
+        MapperProvider sportApi = new SportApiProvider(new RetrofitFactory(), OkHttpClient::new, StubApi.appGson(), stub.errors);
         loader = new SportEventLoader(sportApi, 1, stub.processor, stub.errors, stub.logger, 1);
     }
 
