@@ -19,14 +19,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import start.StartRunner;
+
 import ru.syreno.domain.di.module.TvApiProvider;
 
-/** The TV channel grid: the channels with their programmes and the start channel, through the app's TV api and Gson (backend stand-in). */
-@RunWith(RobolectricTestRunner.class)
+/** The TV channel grid: the channels with their programmes and the start channel, through the app's TV api and Gson (backend stand-in; StartRunner, as the Gson adapters call kotlin.random.a_2). */
+@RunWith(StartRunner.class)
 @Config(application = Application.class)
 public class TvChannelsTest {
     private BackendServer server;

@@ -21,15 +21,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import start.StartRunner;
 
 import ru.syreno.data.model.sport.SportItem;
 import ru.syreno.domain.di.module.SportApiProvider;
 
-/** A sport event on screen is asked for again once its update delay has passed, and the answer reaches the screen's listener. */
-@RunWith(RobolectricTestRunner.class)
+/** A sport event on screen is asked for again once its update delay has passed, and the answer reaches the screen's listener (StartRunner, as the app's Gson adapters call kotlin.random.a_2). */
+@RunWith(StartRunner.class)
 @Config(application = Application.class)
 public class SportEventUpdatesTest {
     private BackendServer server;
