@@ -1,5 +1,6 @@
 package deeplink;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,11 +15,14 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.analytics.DeepLinkAnalytics;
 import app.android.res.Navigator;
+import app.android.res.NavigatorImpl;
+import app.featureflags.FeatureFlagState;
 import app.reporting.EventReporter;
 import kotlin.Pair;
 import ru.syreno.analytics.evgen.Auth;
@@ -29,15 +33,20 @@ import ru.syreno.analytics.evgen.RegionSource;
 import ru.syreno.data.utm.UtmTag;
 import ru.syreno.domain.model.FilmId;
 import ru.syreno.domain.model.playerdata.ChannelPlayerData;
+import ru.syreno.domain.presentation.PageType;
 import ru.syreno.domain.stat.DeepLinkStat;
+import ru.syreno.tv.utils.DestinationIntents;
+import ru.syreno.tv.utils.LogoutDestinationHandler;
 import session.AnalyticsSession;
 import utm.UtmProviderImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A deep link reaches the screen its handler names through the router, which keeps its UTM tags. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +145,50 @@ public class DeepLinkRouterTest {
         assertEquals(List.of("FILM_DETAILS"), screens);
         assertEquals("river", ((FilmId) screenArgs.get(0)[0]).getId());
         assertTrue(reported.contains("E:DeepLink"));
+    }
+
+    /** The handlers the app's graph registers, with their features on or off. */
+    private void registerTheAppsHandlers(boolean featuresOn) {
+        ml.a_2<Boolean> features = () -> featuresOn;
+        FilmDeepLinkHandler films = new FilmDeepLinkHandler(stat, analytics, null);
+        SeasonsDeepLinkHandler seasons = new SeasonsDeepLinkHandler(stat, analytics, null);
+        for (DeepLinkHandler handler : List.of(new LaunchDeepLinkHandler(stat, analytics),
+                new HomeDeepLinkHandler(() -> new FeatureFlagState(featuresOn, featuresOn), features, features, features, stat, analytics),
+                new SelectionWindowDeepLinkHandler(stat, analytics), new SelectionDeepLinkHandler(stat, analytics), films, seasons,
+                new HdFilmLinkHandler(films, seasons, stat, analytics), new PersonDeepLinkHandler(stat, analytics),
+                new SportCompetitionDeepLinkHandler(features, stat, analytics), new SportTeamDeepLinkHandler(features, stat, analytics),
+                new MusicDeepLinkHandler(features, stat, analytics))) {
+            router.register(handler);
+        }
+    }
+
+    @Test
+    public void everyLinkTheAppKnowsOpensAScreenOfTheManifest() {
+        registerTheAppsHandlers(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator screensNavigator = new NavigatorImpl(new ru.syreno.tv.utils.DeepLinkRouter(DestinationIntents.instance,
+                LogoutDestinationHandler.INSTANCE), host);
+        for (String link : List.of("kpatv://launch", "kpatv://home?page=sport", "kpatv://selectionwindow?selectionWindowId=main",
+                "kpatv://selection?selectionId=new", "kpatv://film?filmId=river", "kpatv://seasons?filmId=harbour",
+                "kpatv://person?personId=2", "kpatv://sportcompetition?competitionId=league", "kpatv://sportteam?teamId=gulls",
+                "kpatv://music?album=1")) {
+            assertTrue(link, router.handle(screensNavigator, false, 0, new Intent(Intent.ACTION_VIEW, Uri.parse(link)), null));
+            Intent started = shadowOf(host).getNextStartedActivity();
+            assertNotNull(link, host.getPackageManager().resolveActivity(started, 0));
+        }
+    }
+
+    @Test
+    public void aPageOrLinkWhoseFeatureIsOffOpensHomeOrNothing() {
+        registerTheAppsHandlers(false);
+
+        assertTrue(open("kpatv://home?page=music"));
+        assertFalse(open("kpatv://music?album=1"));
+        assertFalse(open("kpatv://sportteam?teamId=gulls"));
+
+        assertEquals(List.of("HOME"), screens);
+        assertNull(screenArgs.get(0)[0]);
+        assertTrue(open("kpatv://home?page=store"));
+        assertEquals(PageType.STORE, screenArgs.get(1)[0]);
     }
 }
