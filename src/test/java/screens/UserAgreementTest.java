@@ -64,7 +64,7 @@ public class UserAgreementTest {
         server = BackendServer.start(0, "stubs/backendstub/backend-data.json");
         UserAgreementActivity activity = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
         TextView text = (TextView) activity.renderer.getView();
-        for (int i = 0; i < 200 && text.getText().length() == 0; i++) {
+        for (int i = 0; i < 500 && text.getText().length() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

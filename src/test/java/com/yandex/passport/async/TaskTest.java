@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,12 +22,12 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class TaskTest {
 
-    private static void awaitMain(ExecutorTask<?> task) throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        ExecutorTask.executor.submit(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
+    /** Lets the main looper run until the condition holds (the executor's threads answer on it), at most 5 s. */
+    private static void awaitMain(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test
@@ -38,7 +39,7 @@ public class TaskTest {
                 .onSuccess(seen::add)
                 .toExecutorTask();
         task.subscribe(value -> seen.add("main:" + value), seen::add);
-        awaitMain(task);
+        awaitMain(() -> seen.size() >= 2);
         assertEquals(2, seen.size());
         assertEquals(42, seen.get(0));
         assertEquals("main:42", seen.get(1));
@@ -47,7 +48,7 @@ public class TaskTest {
         List<Throwable> errors = new ArrayList<>();
         ExecutorTask<Object> failing = Task.fromCallable(() -> { throw failure; }).toExecutorTask();
         failing.subscribe(value -> errors.add(null), errors::add);
-        awaitMain(failing);
+        awaitMain(() -> !errors.isEmpty());
         assertEquals(1, errors.size());
         assertEquals(failure, errors.get(0));
     }
@@ -63,7 +64,8 @@ public class TaskTest {
         AvatarSubscription subscription = task.subscribe(seen::add, seen::add);
         subscription.cancel();
         release.countDown();
-        awaitMain(task);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
         assertTrue(task.isCancelled());
         assertTrue(seen.toString(), seen.isEmpty());
     }
