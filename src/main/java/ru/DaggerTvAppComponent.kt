@@ -290,6 +290,12 @@ import deeplink.SportTeamDeepLinkHandler
 import deeplink.TvDeepLinkHandler
 import deeplink.DeepLinkRouter as DeepLinkRouter2
 import navigation.RouterProvider
+import navigation.RouterConfigurer
+import app.routing.ItemBinder
+import app.routing.ScreenBinder
+import cache2.LazyCache
+import purchase.DetailsFetcher
+import purchase.OttRatingSupplier
 import purchase.DeviceTokenRequest
 import purchase.FallbackLoader
 import purchase.FilmTokenLoader
@@ -567,7 +573,10 @@ class DaggerTvAppComponent(
      * The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17) over RouterProvider
      * (DivModuleFactory); the route binders of app/routing (NetworkServiceFactoryA to E) join its configurers once they compile.
      */
-    private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), emptySet())
+    /** The router configurers of app/routing that compile (NetworkServiceFactory A to E build each kind of each). */
+    private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it)) }.toSet()
+
+    private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), routerConfigurers)
 
     /** PartnerBindingNavigatorProvider, asked for only when a partner binding is opened. */
     private val partnerBindingNavigator: dagger.Lazy<Any> = dagger.Lazy<Any> { TODO() }
@@ -670,8 +679,12 @@ class DaggerTvAppComponent(
             ContentListRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
                 AppEnvironment.getServiceId(), configRepository), storeAvailabilityChecker)
 
-    /** No class of the tree implements ContentSource yet. */
-    private val walletRepository: ContentSource by lazy<ContentSource> { TODO() }
+    /** LazyCache over the user's features and wallet requests (ModuleFactory type 3 over NetworkFactory). */
+    private val walletRepository: ContentSource by lazy {
+        LazyCache(DetailsFetcher(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getServiceId()), OttRatingSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+            networkErrorReporter))
+    }
 
     /** As NetworkFactory builds it, over the profile flag. */
     private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy {
