@@ -1062,7 +1062,7 @@ public final class BackendServer {
         JsonObject episode = episodes.get(id);
         JsonObject film = episode != null ? films.get(str(episode, "seriesId")) : film(id);
         JsonObject metadata = new JsonObject();
-        for (String key : new String[] {"title", "originalTitle", "genres", "countries", "duration", "restrictionAge", "description", "kpId"}) {
+        for (String key : new String[] {"title", "originalTitle", "genres", "countries", "duration", "restrictionAge", "description", "kpId", "coverLogoRecommendedTheme"}) {
             metadata.add(key, film.get(key));
         }
         metadata.addProperty("contentType", episode != null ? "EPISODE" : str(film, "type"));
@@ -1130,7 +1130,7 @@ public final class BackendServer {
         item.addProperty("id", id);
         item.addProperty("filmId", id);
         item.addProperty("contentType", str(film, "type"));
-        for (String key : new String[] {"kpId", "title", "originalTitle", "genres", "countries", "kpRating", "duration", "restrictionAge"}) {
+        for (String key : new String[] {"kpId", "title", "originalTitle", "genres", "countries", "kpRating", "duration", "restrictionAge", "coverLogoRecommendedTheme"}) {
             item.add(key, film.get(key));
         }
         item.addProperty("years", film.get("year").getAsString());
@@ -1151,7 +1151,7 @@ public final class BackendServer {
     private JsonObject unseen(JsonObject film, JsonObject episode) {
         JsonObject unseen = item(film, "main");
         unseen.remove("id");
-        unseen.addProperty("filmType", str(film, "type"));
+        unseen.addProperty("filmType", film.has("seasons") ? "TV_SERIES" : "MOVIE");
         if (episode != null) {
             unseen.addProperty("filmId", str(episode, "id"));
             unseen.addProperty("seriesId", str(film, "id"));
