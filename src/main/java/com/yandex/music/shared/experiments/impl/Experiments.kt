@@ -108,7 +108,7 @@ internal class Experiments(private val dependencies: ExperimentsDependencies) : 
 
     // The groups stored for [name] become the current values.
     fun applyGroup(name: String) {
-        values = dependencies.defaults + ExperimentValuesStore(name, context).values
+        values = dependencies.defaults + ExperimentValuesStore(name, context).getValues()
         notifyExperiments()
     }
 
@@ -123,7 +123,7 @@ internal class Experiments(private val dependencies: ExperimentsDependencies) : 
     private fun load(userId: String, checkThrottle: Boolean) {
         if (userId != currentUserId) return
         val store = ExperimentValuesStore(userId, context)
-        var loaded = store.values
+        var loaded = store.getValues()
         if (!checkThrottle || !isThrottled(userId)) {
             try {
                 loaded = fetcher.value.fetch().mapValues { it.value.group }
