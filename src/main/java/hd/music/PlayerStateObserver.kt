@@ -24,11 +24,11 @@ class PlayerStateObserver(val firstContentSwitch: kotlin.jvm.internal.Ref.Boolea
         fragment.queuePresenter = newQueuePresenter
         newQueuePresenter?.setControlsVisible(shuffleButton, repeatButton)
 
-        fragment.restorePosition()
-        fragment.viewModel.playerDelegate.tracks.value?.let { tracks ->
+        fragment.restorePlayback()
+        fragment.viewModel.playerDelegate.queue.value?.let { tracks ->
             newQueuePresenter?.submitTracks(fragment.adapter, tracksCarousel, tracks)
         }
-        fragment.viewModel.playerDelegate.playerState.value?.let { state ->
+        fragment.viewModel.playerDelegate.queueState.value?.let { state ->
             fragment.handleContentState(state)
         }
         if (firstContentSwitch.element) {

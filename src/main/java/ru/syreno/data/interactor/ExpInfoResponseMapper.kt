@@ -1,7 +1,8 @@
 package ru.syreno.data.interactor
 
 import android.util.Base64
-import purchase.GetExpInfosInteractor
+import app.experiments.ExpInfo as Expfactor
+import purchase.CombinedListFetcher as GetExpInfosInteractor
 import retrofit2.Response
 import ru.syreno.data.exception.ExpsNotFoundException
 
@@ -27,7 +28,7 @@ class ExpInfoResponseMapper(private val interactor: GetExpInfosInteractor) : (Re
                 ?.split(FLAGS_LIST_DELIMETER)
                 // Каждый флаг закодирован в Base64 (URL-safe, без выравнивания и переносов)
                 ?.map { String(Base64.decode(it, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE), Charsets.UTF_8) }
-                ?.mapNotNull { interactor.gson.fromJson<List<Expfactor>>(it, GetExpInfosInteractor.expInfosType) }
+                ?.mapNotNull { interactor.gson.fromJson<List<Expfactor>>(it, GetExpInfosInteractor.LIST_TYPE) }
                 ?.flatten()
                 ?: emptyList()
     }

@@ -62,6 +62,14 @@ fun ImageView.loadImage(
         ?.apply(RequestOptions())
         ?.into(this)
 
+fun ImageView.loadRoundedImage(
+    imageUrl: String?,
+    @DrawableRes placeholder: Int = 0
+): ViewTarget<ImageView, Drawable>? =
+    loadIntoView(imageUrl?.toImageUrl(), placeholder)
+        ?.apply(RequestOptions.circleCropTransform())
+        ?.into(this)
+
 fun ImageView.loadImageFromTag(
     @DrawableRes placeholder: Int
 ): ViewTarget<ImageView, Drawable>? =

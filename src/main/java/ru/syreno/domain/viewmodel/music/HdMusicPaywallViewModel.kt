@@ -22,7 +22,7 @@ import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.viewmodel.BaseViewModel
 
 class HdMusicPaywallViewModel(
-    private val musicSettingsProvider: PagerSource,
+    val musicSettingsProvider: PagerSource,
     private val getSubscriptionOptionsInteractor: ContentListRequest,
     private val musicPayWallStat: PayWallMusicAnalytics,
     private val inAppSettings: StoreAvailabilityChecker,

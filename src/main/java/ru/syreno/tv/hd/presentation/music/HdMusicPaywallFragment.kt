@@ -12,7 +12,7 @@ import ru.Marker
 import ru.syreno.domain.viewmodel.music.HdMusicPaywallViewModel
 import ru.syreno.tv.utils.BadgeDrawableFactory
 import ru.syreno.tv.utils.IntentExtras
-import ru.syreno.tv.utils.animateScale
+import ru.syreno.tv.utils.scaleButtonOnFocus
 import ru.syreno.tv.utils.mergeStates
 import ru.syreno.tv.utils.setTextFromContext
 import ru.syreno.tv.utils.setVisibleOrInvisible
@@ -42,7 +42,7 @@ class HdMusicPaywallFragment : BaseFragment(), Marker {
     private val fragmentHost by lazy {
         IntentExtras.createChildFragmentHost(
             this,
-            R.id.musicPaywallLoading
+            R.id.musicPaywallLoading, null, 0
         )
     }
 
@@ -66,20 +66,20 @@ class HdMusicPaywallFragment : BaseFragment(), Marker {
         // If the settings object or its field is null, the bundled string resource is shown
         // instead.
         title.setTextFromContext { context ->
-            viewModel.musicSettingsProvider.get()?.subscriptionStubTitle
+            viewModel.musicSettingsProvider.musicSettings?.subscriptionStubTitle
                 ?: context.getString(R.string.hd_music_paywall_title)
         }
         subtitle = view.findViewById(R.id.musicPaywallSubtitle)
         subtitle.setTextFromContext { context ->
-            viewModel.musicSettingsProvider.get()?.subscriptionStubSubtitle
+            viewModel.musicSettingsProvider.musicSettings?.subscriptionStubSubtitle
                 ?: context.getString(R.string.hd_music_paywall_subtitle)
         }
         button = view.findViewById(R.id.musicPaywallButton)
         button.setTextFromContext { context ->
-            viewModel.musicSettingsProvider.get()?.subscriptionStubButton
+            viewModel.musicSettingsProvider.musicSettings?.subscriptionStubButton
                 ?: context.getString(R.string.hd_music_paywall_button)
         }
-        button.animateScale(1.06f)
+        button.scaleButtonOnFocus(1.06f)
         // The cast assumes the layout gives the button a StateListDrawable background; any other
         // type throws here. Focused and selected states both use the rounded drawable.
         button.background = (button.background as StateListDrawable).mergeStates(
@@ -89,7 +89,7 @@ class HdMusicPaywallFragment : BaseFragment(), Marker {
 
         // Loading starts before observing, and retry calls the same loadPromo.
         viewModel.loadPromo()
-        viewModel.promo.observeValue {
+        viewModel.promo.observe {
             // A null promo passes null for both loading and error.
             fragmentHost.showOrClearMessageWithDefaults(it?.loading)
             fragmentHost.showExtendedError(
@@ -105,7 +105,7 @@ class HdMusicPaywallFragment : BaseFragment(), Marker {
                 button.setVisibleOrInvisible(true)
                 button.requestFocus()
                 button.setOnClickListener {
-                    viewModel.startPaymentFlow(option)
+                    viewModel.startPurchase(option)
                 }
             }
         }

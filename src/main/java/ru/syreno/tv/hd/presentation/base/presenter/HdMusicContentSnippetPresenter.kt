@@ -27,7 +27,7 @@ internal class HdMusicContentSnippetPresenter(
     onClick,
 ) {
 
-    override val layoutId: Int = R.layout.hd_snippet_music_cover
+    override fun getLayoutId(): Int = R.layout.hd_snippet_music_cover
 
     // Accepts every ContentItem, whichever image style this presenter uses.
     override fun matches(item: Any): Boolean {

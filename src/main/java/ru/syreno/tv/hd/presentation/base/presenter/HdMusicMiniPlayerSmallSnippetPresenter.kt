@@ -3,10 +3,10 @@ package ru.syreno.tv.hd.presentation.base.presenter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import extensions.getDimension
+import app.android.res.getDimension
 import app.music.content.MediaItem
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdMusicMiniPlayerSmallSnippetDecorator
-import ru.syreno.tv.utils.loadCoverImage
+import ru.syreno.tv.utils.loadImageRounded
 import ru.syreno.zeasn.tv.R
 
 class HdMusicMiniPlayerSmallSnippetPresenter(
@@ -15,7 +15,7 @@ class HdMusicMiniPlayerSmallSnippetPresenter(
 ) : BaseHdContentSnippetPresenter<MediaItem.PlayerItem, HdMusicMiniPlayerSmallSnippetDecorator>(
     ::HdMusicMiniPlayerSmallSnippetDecorator, onItemFocus, onItemClick
 ) {
-    override val layoutRes: Int = R.layout.hd_snippet_music_mini_player_small
+    override fun getLayoutRes(): Int = R.layout.hd_snippet_music_mini_player_small
 
     override fun matches(item: Any) = item is MediaItem.PlayerItem
 
@@ -33,8 +33,8 @@ class HdMusicMiniPlayerSmallSnippetPresenter(
 
         override fun bindItem(item: MediaItem.PlayerItem) {
             super.bindItem(item)
-            cover.loadCoverImage(item.coverUri, cornerRadius)
-            nowPlaying.text = item.description?.let { desc -> "${desc.prefix}${desc.playback}" }
+            cover.loadImageRounded(item.coverUri, cornerRadius)
+            nowPlaying.text = item.description?.let { desc -> "${desc.header}${desc.playback}" }
             title.text = item.title
             subtitle.text = item.subtitle
         }

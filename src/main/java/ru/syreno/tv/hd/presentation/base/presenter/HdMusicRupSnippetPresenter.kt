@@ -14,7 +14,7 @@ class HdMusicRupSnippetPresenter(
     ::HdMusicRupSnippetDecorator, onItemFocus, onItemClick
 ) {
 
-    override val layoutRes: Int = R.layout.hd_snippet_music_rup
+    override fun getLayoutRes(): Int = R.layout.hd_snippet_music_rup
 
     override fun matches(item: Any) = item is MediaItem.RadioItem
 

@@ -6,11 +6,11 @@ import com.yandex.music.sdk.api.playercontrol.player.Player;
 import java.util.List;
 import java.util.Map;
 
-import gk.a_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
-import musicconnection.MusicConnection;
+import app.state.AppComponents;
 
 import app.playback2.PlayerController;
 
@@ -33,12 +33,12 @@ public final class HdMusicPlayingPresenter extends HdMusicPlayerPresenter {
     @Override
     public void switchTrack(HdMusicPlayerViewModel hdMusicPlayerViewModel, Track track) {
         PlayerController playerController;
-        MusicConnection connection = hdMusicPlayerViewModel.helper.connection;
+        AppComponents connection = hdMusicPlayerViewModel.playerDelegate.session;
         // With no connection or no playback queue the player is null, and the track switch is
         // silently dropped.
         Player player = (connection == null || (playerController = connection.getPlaybackQueue()) == null) ? null : playerController.getPlayer();
         if (player != null) {
-            List<Track> list = hdMusicPlayerViewModel.playerDelegate.tracks.getValue();
+            List<Track> list = hdMusicPlayerViewModel.playerDelegate.queue.getValue();
             Integer indexOf = list == null ? null : list.indexOf(track);
             // indexOf gives -1 for a track not in the current list, so -1 is treated like a
             // missing list: nothing is reported and nothing plays.
@@ -50,11 +50,11 @@ public final class HdMusicPlayingPresenter extends HdMusicPlayerPresenter {
                 VariantHolder variant = hdMusicPlayerViewModel.musicBigPlayerStat.reporter;
                 // The reported event nests the track's zero-based position under "switch-track",
                 // inside "action"; the third track reports 2.
-                Map map = a_2.x(new Pair<>("switch-track", intValue));
-                variant.reportEvent(a_2.x(new Pair<>("action", map)));
+                Map map = MapsKt.mapOf(new Pair<>("switch-track", intValue));
+                variant.reportEvent(MapsKt.mapOf(new Pair<>("action", map)));
                 // The event is sent before playback is requested, so it is reported even if
                 // playTrack then does nothing.
-                hdMusicPlayerViewModel.playerDelegate.playTrack(player, track);
+                hdMusicPlayerViewModel.playerDelegate.playTrackIfNeeded(player, track);
             }
         }
     }

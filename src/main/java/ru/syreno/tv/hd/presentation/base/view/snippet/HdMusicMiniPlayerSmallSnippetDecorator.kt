@@ -14,7 +14,7 @@ import ru.syreno.zeasn.tv.R
  */
 class HdMusicMiniPlayerSmallSnippetDecorator @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseHdContentSnippetDecorator(context, attrs, defStyleAttr) {
 

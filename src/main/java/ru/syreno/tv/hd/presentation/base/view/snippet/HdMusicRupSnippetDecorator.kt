@@ -9,7 +9,7 @@ import ru.syreno.zeasn.tv.R
 
 class HdMusicRupSnippetDecorator @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : HdMusicContentSnippetDecorator(context, attrs, defStyleAttr) {
 
