@@ -7,9 +7,9 @@ import app.callbacks2.ViewModelCallbacks2
 import app.original.selection.SimpleContentItem
 import app.state2.ResourceState
 import purchase.ContentListRequest
-import purchase.StreamFormatsSupplier
+import purchase.GetFavoritesSelectionInteractor as StreamFormatsSupplier
 import storecheck.StoreAvailabilityChecker
-import tracking.ErrorTrackingConsumer
+import app.callbacks2.ViewModelCallback as ErrorTrackingConsumer
 import validation.MultiRuleHandler
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -47,7 +47,7 @@ class DeprecatedHdFavoritesViewModel(
     fun loadFavorites() {
         val favoritesRequest = getFavoritesSelectionInteractor()
         val subscriptionOptionsRequest =
-            getSubscriptionOptionsInteractor(null, inAppSettings.superServiceId)
+            getSubscriptionOptionsInteractor(null, inAppSettings.serviceId)
         // doOnError sits before the fallback, so error tracking also sees a not-authorized
         // failure. That failure then becomes an empty options list, and favorites still load for a
         // signed-out user.
@@ -57,12 +57,12 @@ class DeprecatedHdFavoritesViewModel(
 
         // Both requests feed one stream posted to favoritesLiveData. Any error not replaced by the
         // fallback above reaches the ViewModelCallbacks2 handler.
-        val request = Observable.G(
+        val request = Observable.zip(
             favoritesRequest,
             subscriptionRequest,
             MultiRuleHandler.VARIANT_26
         ).doOnError(ViewModelCallbacks2(evgenFavoritesAnalytics))
-        load(request, favoritesLiveData)
+        load(request as Observable<Pair<List<SimpleContentItem>, List<SubscriptionOption>>>, favoritesLiveData)
     }
 
     fun openFilmDetails(content: SimpleContentItem, position: Int) {
@@ -70,7 +70,7 @@ class DeprecatedHdFavoritesViewModel(
         navigator?.navigate(
             "FILM_DETAILS",
             args = *arrayOf(
-                FilmId(content.subtitle),
+                FilmId(content.subtitle!!),
                 FilmReferrer(FilmReferrerType.OTHER)
             )
         )
