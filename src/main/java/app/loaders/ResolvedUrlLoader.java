@@ -1,6 +1,6 @@
 package app.loaders;
 
-import api.UrlApiProvider;
+import api.ApiConfigProvider;
 
 import app.reporting.HttpLogger;
 
@@ -19,12 +19,12 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 import app.util2.ApiUtilsKt;
 
 public final class ResolvedUrlLoader implements Function1<String, Observable<String>> {
-    public final UrlApiProvider urlApi;
+    public final ApiConfigProvider urlApi;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
 
-    public ResolvedUrlLoader(UrlApiProvider urlApi, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
+    public ResolvedUrlLoader(ApiConfigProvider urlApi, ErrorProcessor requestPolicy, ErrorAdapter retryPolicy,
             HttpLogger errorMapper) {
         this.urlApi = urlApi;
         this.requestPolicy = requestPolicy;
@@ -36,7 +36,7 @@ public final class ResolvedUrlLoader implements Function1<String, Observable<Str
     public Observable<String> invoke(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         return ObservableUtilsKt.unwrapApiResponse(
-                ApiUtilsKt.handleApiErrors(urlApi.getApi().resolveUrl(url), requestPolicy), retryPolicy,
-                errorMapper).n(ResponseMappers.RESOLVED_URL);
+                ApiUtilsKt.handleApiErrors(urlApi.getClckApi().fetch(url), requestPolicy), retryPolicy,
+                errorMapper).map(ResponseMappers.RESOLVED_URL);
     }
 }

@@ -1,8 +1,8 @@
 package app.routing;
 
 import app.navigation2.EpisodesScreen;
-import app.navigation2.FirstActivityIntentRoute;
-import app.navigation2.SecondContentRoute;
+import screens.CashbackScreen;
+import screens.SubscriptionPromocodeInputScreen;
 import app.navigation2.SportCompetitionScreen;
 
 import compare.NullChecks;
@@ -42,7 +42,7 @@ public final class CardBinder implements RouterConfigurer {
                 {
                     NullChecks.checkParameterNotNull(router, "router");
                     CardMapper secondContent = CardMapper.SECOND_CONTENT;
-                    router.routeInitializers.put(SecondContentRoute.class, secondContent);
+                    router.routeInitializers.put(SubscriptionPromocodeInputScreen.class, secondContent);
                     return;
                 }
             case 2:
@@ -56,7 +56,7 @@ public final class CardBinder implements RouterConfigurer {
                 {
                     NullChecks.checkParameterNotNull(router, "router");
                     CardMapper firstActivityIntent = CardMapper.FIRST_ACTIVITY_INTENT;
-                    router.routeInitializers.put(FirstActivityIntentRoute.class, firstActivityIntent);
+                    router.routeInitializers.put(CashbackScreen.class, firstActivityIntent);
                     return;
                 }
         }

@@ -1,8 +1,8 @@
 package app.routing;
 
 import app.navigation2.EpisodesScreen;
-import app.navigation2.FirstActivityIntentRoute;
-import app.navigation2.SecondContentRoute;
+import screens.CashbackScreen;
+import screens.SubscriptionPromocodeInputScreen;
 import app.navigation2.SportCompetitionScreen;
 
 import app.content.ContentScreen;
@@ -43,7 +43,7 @@ public final class CardMapper implements FeatureRouter.FeatureInitializer<l_2, l
                 }
             case 1:
                 {
-                    SecondContentRoute secondContentRoute = (SecondContentRoute) route;
+                    SubscriptionPromocodeInputScreen secondContentRoute = (SubscriptionPromocodeInputScreen) route;
                     // ContentScreen here and ActivityIntentFactory below get fixed arguments.
                     // These two routes pass on no data of their own.
                     return new ContentScreen(1);
@@ -55,7 +55,7 @@ public final class CardMapper implements FeatureRouter.FeatureInitializer<l_2, l
                 }
             default:
                 {
-                    FirstActivityIntentRoute firstActivityIntentRoute = (FirstActivityIntentRoute) route;
+                    CashbackScreen firstActivityIntentRoute = (CashbackScreen) route;
                     return new ActivityIntentFactory(0);
                 }
         }
