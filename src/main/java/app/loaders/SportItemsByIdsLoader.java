@@ -1,6 +1,7 @@
 package app.loaders;
 
-import api.SportApiProvider;
+import api.MapperProvider;
+import app.sport.SportEvents;
 
 import app.reporting.HttpLogger;
 
@@ -23,14 +24,14 @@ import app.util2.ApiUtilsKt;
 import app.sport.SportCollection;
 
 public final class SportItemsByIdsLoader implements Function1 {
-    public final SportApiProvider sportApi;
+    public final MapperProvider sportApi;
     public final int regionId;
     public final ErrorProcessor requestPolicy;
     public final ErrorAdapter retryPolicy;
     public final HttpLogger errorMapper;
     public final int pageSize;
 
-    public SportItemsByIdsLoader(SportApiProvider sportApi, int regionId, ErrorProcessor requestPolicy,
+    public SportItemsByIdsLoader(MapperProvider sportApi, int regionId, ErrorProcessor requestPolicy,
             ErrorAdapter retryPolicy, HttpLogger errorMapper, int pageSize) {
         this.sportApi = sportApi;
         this.regionId = regionId;
@@ -40,13 +41,13 @@ public final class SportItemsByIdsLoader implements Function1 {
         this.pageSize = pageSize;
     }
 
-    public Observable<SportCollection> invoke(List<String> contentIds) {
+    public Observable<SportEvents> invoke(List<String> contentIds) {
         Intrinsics.checkNotNullParameter(contentIds, "contentIds");
         // Ids are sent as one comma-separated value
-        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getApi()
-                .getItems(regionId, pageSize,
-                        CollectionsKt.a1(contentIds, ",", null, null, 0, null, null, 62),
-                        SportItemType.Companion.allTypesQuery()), requestPolicy), retryPolicy, errorMapper);
+        return ObservableUtilsKt.unwrapApiResponse(ApiUtilsKt.handleApiErrors(sportApi.getMapper()
+                .getEventsList(regionId, pageSize,
+                        CollectionsKt.joinToString(contentIds, ",", "", "", -1, "...", null),
+                        SportItemType.Companion.getSupportedItems()), requestPolicy), retryPolicy, errorMapper);
     }
 
     @Override

@@ -70,26 +70,26 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
             // A film without a licence is always treated as unavailable; with a licence, the
             // purchase decides.
             boolean unavailable = true;
-            if (item.getPurchase().hasLicense()) {
-                unavailable = item.getPurchase().isUnavailable();
+            if (item.getPurchase().getHasLicense()) {
+                unavailable = !item.getPurchase().isAvailable();
             }
             View unavailableFader = this.unavailableFader;
             g_2.e(unavailableFader, "unavailableFader");
             UiUtilsKt.setVisible(unavailableFader, unavailable);
             View hasNotLicenseIcon = this.hasNotLicenseIcon;
             g_2.e(hasNotLicenseIcon, "hasNotLicenseIcon");
-            UiUtilsKt.setVisible(hasNotLicenseIcon, !item.getPurchase().hasLicense());
+            UiUtilsKt.setVisible(hasNotLicenseIcon, !item.getPurchase().getHasLicense());
             // The progress bar is hidden once 95% of the film has been watched.
-            if (item.getPurchase().hasLicense() && item.getPurchase().getWatchProgress() > 0 && ((int) ((((double) item.getPurchase().getWatchedTime()) * 100.0d) / ((double) item.getDuration())) < 95)) {
+            if (item.getPurchase().getHasLicense() && item.getPurchase().getWatchProgressPercent() > 0 && ((int) ((((double) item.getPurchase().getWatchProgressPosition()) * 100.0d) / ((double) item.getDuration())) < 95)) {
                 // The watched share is truncated: 5700 of 6000 gives 95 and hides the bar, while
                 // 5690 gives 94.8, truncated to 94, and shows it. A zero duration yields infinity,
                 // which is cast to the int maximum and also hides the bar.
                 ProgressBar watchProgressBar = this.watchProgressBar;
                 g_2.e(watchProgressBar, "watchProgressBar");
                 UiUtilsKt.setVisible(watchProgressBar, true);
-                // The bar displays getWatchProgress, which is a separate value from the watched
+                // The bar displays getWatchProgressPercent, which is a separate value from the watched
                 // share tested above.
-                this.watchProgressBar.setProgress(item.getPurchase().getWatchProgress());
+                this.watchProgressBar.setProgress(item.getPurchase().getWatchProgressPercent());
             } else {
                 ProgressBar watchProgressBar = this.watchProgressBar;
                 g_2.e(watchProgressBar, "watchProgressBar");
@@ -121,12 +121,12 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
                 snippetLabelPresenter.bindRatingTop250(null);
             }
             if (snippetLabelPresenter != null) {
-                boolean hasLicense = item.getPurchase().hasLicense();
+                boolean hasLicense = item.getPurchase().getHasLicense();
                 MonetizationModel monetizationModel = item.getPurchase().getMonetizationModel();
                 WatchStatus watchStatus = item.getPurchase().getWatchStatus();
-                Integer remainingCount = item.getPurchase().getRemainingCount();
-                Integer initialCount = item.getPurchase().getInitialCount();
-                int maxCount = this.maxCount;
+                Integer remainingCount = item.getPurchase().getHoursToEndWatching();
+                Integer initialCount = item.getPurchase().getHoursToStartWatching();
+                int maxCount = this.boundValue;
                 // A licensed TVOD purchase never shows the count label; in every other case the
                 // label depends on the watch status.
                 if (monetizationModel == MonetizationModel.TVOD && hasLicense) {
@@ -135,11 +135,11 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
                     String label = null;
                     // A null status maps to -1 and gives no label. Mapping 1 formats initialCount
                     // and mapping 2 formats remainingCount, each capped against maxCount.
-                    int statusCase = watchStatus == null ? -1 : SnippetLabelPresenter.EnumSwitchMappings.$SwitchMap$ru$kinopoisk$data$model$purchases$WatchStatus[watchStatus.ordinal()];
+                    int statusCase = watchStatus == null ? -1 : watchStatus == WatchStatus.WAITING_START_WATCHING ? 1 : watchStatus == WatchStatus.WAITING_END_WATCHING ? 2 : 0;
                     if (statusCase == 1) {
-                        label = snippetLabelPresenter.formatCountUpTo(initialCount, maxCount);
+                        label = snippetLabelPresenter.bindCount(initialCount, maxCount);
                     } else if (statusCase == 2) {
-                        label = snippetLabelPresenter.formatCountUpTo(remainingCount, maxCount);
+                        label = snippetLabelPresenter.bindCount(remainingCount, maxCount);
                     }
                     if (label != null) {
                         snippetLabelPresenter.getTvodLabel().setText(label);
@@ -174,7 +174,7 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
 
     @Override
     @LayoutRes
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return this.layoutResId;
     }
 
