@@ -233,9 +233,9 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 EvgenAnalytics evgenAnalytics = this.analytics;
                 String typeName = collectionType.getTypeName();
                 String id = item.getId();
-                SportItem.Named namedItem;
-                if (item instanceof SportItem.Named) {
-                    namedItem = (SportItem.Named) item;
+                SportItem.NamedSportItem namedItem;
+                if (item instanceof SportItem.NamedSportItem) {
+                    namedItem = (SportItem.NamedSportItem) item;
                 } else {
                     namedItem = null;
                 }
@@ -271,7 +271,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("", sportWindowItemNavigatedTo.getEventValue());
                 HashMap deeplinkParams = new HashMap();
                 HashMap versionMap = new HashMap();
-                HashMap eventMap = NestedEventParams.put(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
+                HashMap eventMap = NestedEventParams.putNestedParams(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
                 NestedIntMapWriter.putNestedIntMap(3, eventMap, "version", deeplinkParams, "Impression.WindowItem", eventMap);
                 paramsLinkedMap.put("_meta", evgenAnalytics.buildMeta(1, deeplinkParams));
                 evgenAnalytics.sendEvent("Sport.WindowItem.Navigated", paramsLinkedMap);
@@ -299,9 +299,9 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 EvgenAnalytics evgenAnalytics = this.analytics;
                 String typeName = collectionType.getTypeName();
                 String uuid = item.getId();
-                SportItem.Named namedItem;
-                if (item instanceof SportItem.Named) {
-                    namedItem = (SportItem.Named) item;
+                SportItem.NamedSportItem namedItem;
+                if (item instanceof SportItem.NamedSportItem) {
+                    namedItem = (SportItem.NamedSportItem) item;
                 } else {
                     namedItem = null;
                 }
@@ -337,7 +337,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("", sportWindowItemNavigatedTo.getEventValue());
                 HashMap deeplinkParams = new HashMap();
                 HashMap versionMap = new HashMap();
-                HashMap eventMap = NestedEventParams.put(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
+                HashMap eventMap = NestedEventParams.putNestedParams(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
                 NestedIntMapWriter.putNestedIntMap(3, eventMap, "version", deeplinkParams, "Impression.WindowItem", eventMap);
                 paramsLinkedMap.put("_meta", evgenAnalytics.buildMeta(1, deeplinkParams));
                 evgenAnalytics.sendEvent("SportCompetition.WindowItem.Navigated", paramsLinkedMap);
@@ -362,9 +362,9 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 EvgenAnalytics evgenAnalytics = this.analytics;
                 String typeName = collectionType.getTypeName();
                 String uuid = item.getId();
-                SportItem.Named namedItem;
-                if (item instanceof SportItem.Named) {
-                    namedItem = (SportItem.Named) item;
+                SportItem.NamedSportItem namedItem;
+                if (item instanceof SportItem.NamedSportItem) {
+                    namedItem = (SportItem.NamedSportItem) item;
                 } else {
                     namedItem = null;
                 }
@@ -403,7 +403,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("", sportWindowItemNavigatedTo.getEventValue());
                 HashMap deeplinkParams = new HashMap();
                 HashMap versionMap = new HashMap();
-                HashMap eventMap = NestedEventParams.put(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
+                HashMap eventMap = NestedEventParams.putNestedParams(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
                 NestedIntMapWriter.putNestedIntMap(3, eventMap, "version", deeplinkParams, "Impression.WindowItem", eventMap);
                 paramsLinkedMap.put("_meta", evgenAnalytics.buildMeta(1, deeplinkParams));
                 evgenAnalytics.sendEvent("SportTeam.WindowItem.Navigated", paramsLinkedMap);
@@ -453,9 +453,9 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 EvgenAnalytics evgenAnalytics = this.analytics;
                 String typeName = sportCollectionType.getTypeName();
                 String id = sportItem.getId();
-                SportItem.Named namedItem;
-                if (sportItem instanceof SportItem.Named) {
-                    namedItem = (SportItem.Named) sportItem;
+                SportItem.NamedSportItem namedItem;
+                if (sportItem instanceof SportItem.NamedSportItem) {
+                    namedItem = (SportItem.NamedSportItem) sportItem;
                 } else {
                     namedItem = null;
                 }
@@ -501,9 +501,9 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 EvgenAnalytics evgenAnalytics = this.analytics;
                 String typeName = sportCollectionType.getTypeName();
                 String id = sportItem.getId();
-                SportItem.Named namedItem;
-                if (sportItem instanceof SportItem.Named) {
-                    namedItem = (SportItem.Named) sportItem;
+                SportItem.NamedSportItem namedItem;
+                if (sportItem instanceof SportItem.NamedSportItem) {
+                    namedItem = (SportItem.NamedSportItem) sportItem;
                 } else {
                     namedItem = null;
                 }
@@ -551,9 +551,9 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 String teamName = timetableId == null ? "" : timetableId;
                 String typeName = sportCollectionType.getTypeName();
                 String id = sportItem.getId();
-                SportItem.Named namedItem;
-                if (sportItem instanceof SportItem.Named) {
-                    namedItem = (SportItem.Named) sportItem;
+                SportItem.NamedSportItem namedItem;
+                if (sportItem instanceof SportItem.NamedSportItem) {
+                    namedItem = (SportItem.NamedSportItem) sportItem;
                 } else {
                     namedItem = null;
                 }
@@ -604,12 +604,12 @@ public final class SportEvgenAnalytics implements SportWindowListener {
 
     public final EvgenAnalytics.SportUuidType toUuidType(SportItem sportItem) {
         EvgenAnalytics.SportUuidType sport;
-        if (!((sportItem instanceof SportItem.SportPromo) || (sportItem instanceof SportItem.SportVideo) || (sportItem instanceof SportItem.Sport))) {
+        if (!((sportItem instanceof SportItem.EditorialPromo) || (sportItem instanceof SportItem.SportContent) || (sportItem instanceof SportItem.BaseSportEvent))) {
             if (sportItem instanceof SportItem.Competition) {
                 sport = EvgenAnalytics.SportUuidType.SportCompetition;
             } else if (sportItem instanceof SportItem.Team) {
                 sport = EvgenAnalytics.SportUuidType.SportTeam;
-            } else if ((sportItem instanceof SportItem.TvChannel) || (sportItem instanceof SportItem.TvProgram)) {
+            } else if ((sportItem instanceof SportItem.ChannelProgramPromo) || (sportItem instanceof SportItem.ChannelProgram)) {
                 sport = EvgenAnalytics.SportUuidType.TvChannel;
             } else {
                 sport = null;
