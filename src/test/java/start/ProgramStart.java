@@ -65,15 +65,15 @@ public class ProgramStart {
         System.setProperty("app.backend.url", backend.url());
         // The sign-in server's stand-in, which refuses every request.
         System.setProperty("passport.backend.url", SignInServer.start(0).baseUrl());
-        // As on a device, frames come as time passes, so an endless animation does not hold the main thread.
-        ShadowChoreographer.setPaused(true);
+        // Frames come as the main looper's clock moves on (Robolectric's default, not paused): paused,
+        // a Choreographer made on another thread (ExoPlayer's vsync sampler) stops the main thread's frames.
+        ShadowChoreographer.setPaused(false);
         Application app = RuntimeEnvironment.getApplication();
         // As on a device, the app process's content providers exist before its first activity.
         for (android.content.pm.ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
             if (provider.processName.equals(app.getPackageName())) {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class),
-                        provider.authority);
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
             }
         }
         // A TV is on Ethernet; Robolectric's network is a mobile one.

@@ -4,6 +4,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -14,22 +17,39 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The host's service binding for the start: as Android does, a bind to a service that the manifest
  * declares creates the service, asks its onBind for the binder and hands that to the connection on
  * the main thread (onNullBinding when there is none). Robolectric's own bind hands over no binder.
+ * A service of another process (android:process) first gets that process's content providers, as
+ * Android creates them when it starts the process.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ServiceBinding extends ShadowContextImpl {
 
+    private static final Set<String> started = new HashSet<>();
+
     @Implementation
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
-        if (RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0) == null) {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        ResolveInfo info = packages.resolveService(intent, 0);
+        if (info == null) {
             return false;
         }
         ComponentName component = intent.getComponent();
         try {
+            String process = info.serviceInfo.processName;
+            if (!process.equals(info.serviceInfo.packageName) && started.add(process)) {
+                for (ProviderInfo provider : packages.getPackageInfo(info.serviceInfo.packageName, PackageManager.GET_PROVIDERS).providers) {
+                    if (provider.processName.equals(process)) {
+                        Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+                    }
+                }
+            }
             Service service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent)
                     .create().get();
             IBinder binder = service.onBind(intent);
@@ -41,7 +61,7 @@ public class ServiceBinding extends ShadowContextImpl {
                 }
             });
             return true;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
