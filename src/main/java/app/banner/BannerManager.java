@@ -27,7 +27,7 @@ public final class BannerManager {
      * The copy-on-write list lets listeners be added or removed while notifyListeners iterates. A
      * pass in progress keeps its own snapshot.
      */
-    public final CopyOnWriteArrayList<ml.a_2<Unit>> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<kotlin.jvm.functions.Function0<Unit>> listeners = new CopyOnWriteArrayList<>();
     public boolean started;
 
     public MusicUserApi playerSource;
@@ -46,7 +46,7 @@ public final class BannerManager {
     }
 
     public final void notifyListeners() {
-        for (ml.a_2<Unit> it : this.listeners) {
+        for (kotlin.jvm.functions.Function0<Unit> it : this.listeners) {
             it.invoke();
         }
     }

@@ -1,11 +1,13 @@
 package ui.banner;
 
-import analytics.EventReporting;
+import kotlin.jvm.functions.Function1;
+
+import music.auth.SdkEventReporter;
 
 import app.banner.BannerManager;
 
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
-import com.yandex.music.sdk.helper.ui.analytics.BannerEvent$reportBannerClick$1;
+import com.yandex.music.sdk.helper.ui.analytics.BannerEventReportBannerClick;
 import com.yandex.music.sdk.helper.ui.views.banner.BigBannerPresenter;
 import com.yandex.music.sdk.helper.ui.views.banner.BigBannerView;
 
@@ -28,7 +30,7 @@ public final class BigBannerActions implements BigBannerView.BigBannerActions {
 
     @Override
     public void onSubscribe() {
-        String bannerText = presenter.bannerText;
+        String bannerText = presenter.getBannerText();
         // Without banner text, the click is neither reported nor forwarded.
         if (bannerText == null) return;
 
@@ -36,20 +38,20 @@ public final class BigBannerActions implements BigBannerView.BigBannerActions {
         // A missing current user counts as non-Plus.
         boolean isPlus = (user != null && user.isPlus);
         // Default-argument bridge: mask 1 leaves the second argument at its default.
-        EventReporting.reportEvent(presenter.analytics, null, new BannerEvent$reportBannerClick$1(isPlus, bannerText), 1, null);
+        SdkEventReporter.reportEvent$default(presenter.getAnalytics(), null, ((Function1) new BannerEventReportBannerClick(isPlus, bannerText))::invoke, 1, null);
         if (isPlus) {
-            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().handleUserWithPlus(null);
+            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().onDataChanged(null);
         } else {
-            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().handleUserWithoutPlus();
+            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().onReset();
         }
     }
 
     @Override
     public void onClose() {
-        BannerManager bannerManager = MusicSdkUiImpl.bannerManager;
+        BannerManager bannerManager = MusicSdkUiImpl.INSTANCE.getUserState();
         // Clearing and notifying happen only when setClosed returns true.
-        if (bannerManager.setClosed(true)) {
-            bannerManager.banner = null;
+        if (bannerManager.checkStarted(true)) {
+            bannerManager.currentBanner = null;
             bannerManager.notifyListeners();
         }
     }

@@ -29,26 +29,26 @@ public final class BigBannerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(MusicUserApi userControl) {
-        presenter.view = bannerView;
-        presenter.userControl = userControl;
+        presenter.setBannerView(bannerView);
+        presenter.setPlayerState(userControl);
         bannerView.setActions(new BigBannerActions(presenter, userControl));
         // The listener stays registered until unbind. Every bind needs a matching unbind, or the
         // presenter keeps receiving banner updates.
-        MusicSdkUiImpl.bannerManager.listeners.add(presenter.bannerListener);
-        presenter.updateView();
+        MusicSdkUiImpl.INSTANCE.getUserState().listeners.add(presenter.getBannerListener());
+        presenter.showBanner();
     }
 
     /**
      * Undoes bind so the view and listener are released when the holder is recycled.
      */
     public final void unbind() {
-        BigBannerView view = presenter.view;
+        BigBannerView view = presenter.getBannerView();
         if (view != null) {
             view.setActions(null);
         }
-        presenter.view = null;
-        MusicSdkUiImpl.bannerManager.listeners.remove(presenter.bannerListener);
-        presenter.userControl = null;
+        presenter.setBannerView(null);
+        MusicSdkUiImpl.INSTANCE.getUserState().listeners.remove(presenter.getBannerListener());
+        presenter.setPlayerState(null);
     }
 
 }

@@ -1,9 +1,11 @@
 package ui.banner;
 
-import analytics.EventReporting;
+import kotlin.jvm.functions.Function1;
+
+import music.auth.SdkEventReporter;
 
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
-import com.yandex.music.sdk.helper.ui.analytics.BannerEvent$reportBannerClick$1;
+import com.yandex.music.sdk.helper.ui.analytics.BannerEventReportBannerClick;
 import com.yandex.music.sdk.helper.ui.views.banner.SmallBannerPresenter;
 import com.yandex.music.sdk.helper.ui.views.banner.SmallBannerView;
 
@@ -25,7 +27,7 @@ public final class SmallBannerActions implements SmallBannerView.SmallBannerActi
 
     @Override
     public void onSubscribe() {
-        String bannerText = presenter.bannerText;
+        String bannerText = presenter.getBannerText();
         // Without banner text, the click is neither reported nor forwarded.
         if (bannerText == null) return;
 
@@ -33,11 +35,11 @@ public final class SmallBannerActions implements SmallBannerView.SmallBannerActi
         // A missing current user counts as non-Plus.
         boolean isPlus = (user != null && user.isPlus);
         // Default-argument bridge: mask 1 leaves the second argument at its default.
-        EventReporting.reportEvent(presenter.analytics, null, new BannerEvent$reportBannerClick$1(isPlus, bannerText), 1, null);
+        SdkEventReporter.reportEvent$default(presenter.getAnalytics(), null, ((Function1) new BannerEventReportBannerClick(isPlus, bannerText))::invoke, 1, null);
         if (isPlus) {
-            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().handleUserWithPlus(null);
+            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().onDataChanged(null);
         } else {
-            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().handleUserWithoutPlus();
+            MusicSdkUiImpl.INSTANCE.getPermissionViolationCallback().onReset();
         }
     }
 }

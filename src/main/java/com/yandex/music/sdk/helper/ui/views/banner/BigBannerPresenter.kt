@@ -15,7 +15,7 @@ class BigBannerPresenter(private val context: Context) {
     var bannerView: BigBannerView? = null
     var bannerText: String? = null
     val bannerListener: () -> Unit = { showBanner() }
-    private val analytics = BannerScreen()
+    val analytics = BannerScreen()
 
     /**
      * Rebuilds the banner from the current global config, and a null config hides it. bannerText

@@ -15,7 +15,7 @@ class SmallBannerPresenter(private val context: Context) {
     var bannerView: SmallBannerView? = null
     var bannerText: String? = null
     val bannerListener: () -> Unit = { showBanner() }
-    private val analytics = BannerScreen()
+    val analytics = BannerScreen()
 
     /**
      * Follows the big banner's flow, but the shown state also fixes the height and background.
