@@ -2,6 +2,8 @@ package home;
 
 import java.util.Objects;
 
+import connect2.HdModule;
+
 import homepages.ChildModeHomePagesProvider;
 
 import compare.g_2;
@@ -41,7 +43,7 @@ public final class ServiceProvider implements dagger.internal.d_2 {
                 return impl;
             default:
                 HdModule hdModule2 = this.module;
-                SystemStateHandler systemStateHandlerImpl = (SystemStateHandler) this.implProvider.get();
+                SystemStateHandler systemStateHandlerImpl = (SystemStateHandler) (Object) this.implProvider.get();
                 Objects.requireNonNull(hdModule2);
                 g_2.f(systemStateHandlerImpl, "systemStateHandler");
                 return systemStateHandlerImpl;

@@ -5,7 +5,7 @@ import app.presentation.adapter.DecoratedPresenterAdapter;
 import app.tv.rows.ItemMeasure;
 import app.tv.rows.ItemScaleProvider;
 
-import musiccatalog.MusicCatalogItem;
+import catalog.CatalogRowItem;
 
 import kotlin.Pair;
 
@@ -16,10 +16,10 @@ import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
  * Every row gets the same scale range and width from the fragment, so the position argument is
  * never used.
  */
-public final class HdMusicCatalogAdapter extends DecoratedPresenterAdapter<MusicCatalogItem> implements ItemMeasure, ItemScaleProvider {
+public final class HdMusicCatalogAdapter extends DecoratedPresenterAdapter<CatalogRowItem> implements ItemMeasure, ItemScaleProvider {
     public final HdMusicCatalogFragment fragment;
 
-    public HdMusicCatalogAdapter(HdMusicCatalogFragment hdMusicCatalogFragment, BaseHdGridRowWithHeaderPresenter<MusicCatalogItem> baseHdGridRowWithHeaderPresenter, SnippetPresenter<HdMusicRow>[] snippetPresenters) {
+    public HdMusicCatalogAdapter(HdMusicCatalogFragment hdMusicCatalogFragment, BaseHdGridRowWithHeaderPresenter<CatalogRowItem> baseHdGridRowWithHeaderPresenter, SnippetPresenter<CatalogRowItem>... snippetPresenters) {
         super(null, null, baseHdGridRowWithHeaderPresenter, snippetPresenters, 3);
         this.fragment = hdMusicCatalogFragment;
     }

@@ -10,7 +10,7 @@ import app.tv.rows.ItemScaleProvider;
 
 import kotlin.Pair;
 
-import purchaserows.NoContentRow;
+import purchases.nocontent.PurchasesRow;
 
 import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
 
@@ -18,11 +18,11 @@ import ru.syreno.tv.hd.presentation.base.presenter.SnippetPresenter;
  * One selected index is shared by all rows, so moving between rows keeps the same column where it
  * fits.
  */
-public final class HdPurchasesAdapter extends DecoratedPresenterAdapter<NoContentRow> implements ItemMeasure, ItemScaleProvider, IndexStore {
+public final class HdPurchasesAdapter extends DecoratedPresenterAdapter<PurchasesRow> implements ItemMeasure, ItemScaleProvider, IndexStore {
     public int selectedIndex;
     public final HdPurchasesFragment fragment;
 
-    public HdPurchasesAdapter(HdPurchasesFragment hdPurchasesFragment, RecyclerView.RecycledViewPool viewPool, HdPurchasesRowPresenter hdPurchasesRowPresenter, SnippetPresenter<HdPurchasesRow>[] snippetPresenters) {
+    public HdPurchasesAdapter(HdPurchasesFragment hdPurchasesFragment, RecyclerView.RecycledViewPool viewPool, HdPurchasesRowPresenter hdPurchasesRowPresenter, SnippetPresenter<PurchasesRow>... snippetPresenters) {
         super(viewPool, null, hdPurchasesRowPresenter, snippetPresenters, 2);
         this.fragment = hdPurchasesFragment;
     }
