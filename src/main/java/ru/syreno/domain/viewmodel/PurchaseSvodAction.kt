@@ -18,25 +18,25 @@ class PurchaseSvodAction(
      */
     override fun invoke() {
         viewModel.openSubscriptionPayment(
-            offer = purchaseOption,
-            seasonEpisodeModel = seasonEpisode,
+            svodOption = purchaseOption,
+            episodeToPlay = seasonEpisode,
             fromBlock = FromBlock.FILM,
             purchasePage = PurchasePage.FILM_DETAILS
         )
         // Skipped when movieCardOfferAnalytics is null; the title is null while
         // contentInfoLiveData holds no value.
         viewModel.movieCardOfferAnalytics?.trackOffer(
-            trackingId = viewModel.contentId,
-            trackingTitle = viewModel.contentInfoLiveData.value?.title,
-            trackingSelectionId = viewModel.filmReferrer?.selectionId,
-            offer = purchaseOption,
+            type = viewModel.contentId,
+            cinemaId = viewModel.contentInfoLiveData.value?.title,
+            contentId = viewModel.filmReferrer?.selectionId,
+            purchaseOption = purchaseOption,
             event = MovieCardOfferAnalytics.Event.NAVIGATED
         )
         // Sent even when offer analytics is absent.
         viewModel.contentCardStat.reportPriceClick(
-            contentId = viewModel.contentId,
-            productType = purchaseOption.productType,
-            monetizationModel = purchaseOption.monetizationModel
+            viewModel.contentId,
+            purchaseOption.productType,
+            purchaseOption.monetizationModel
         )
     }
 }

@@ -29,16 +29,16 @@ class PurchaseTvodOrEstAction(
         // two offer events are sent.
         tvodPurchaseOption?.let { offer ->
             viewModel.contentCardStat.reportPriceClick(
-                contentId = viewModel.contentId,
-                productType = offer.productType,
-                monetizationModel = offer.monetizationModel
+                viewModel.contentId,
+                offer.productType,
+                offer.monetizationModel
             )
             // Uses trackFilmOffer, which, unlike the SVOD action, passes no selection id.
             viewModel.movieCardOfferAnalytics?.let { analytics ->
                 analytics.trackFilmOffer(
-                    trackingId = viewModel.contentId,
-                    trackingTitle = viewModel.contentInfoLiveData.value?.title,
-                    offer = offer,
+                    type = viewModel.contentId,
+                    cinemaId = viewModel.contentInfoLiveData.value?.title.orEmpty(),
+                    purchaseOption = offer,
                     event = MovieCardOfferAnalytics.Event.NAVIGATED
                 )
             }
@@ -46,14 +46,14 @@ class PurchaseTvodOrEstAction(
         // If both options are null, only the purchase flow opens and nothing is reported.
         estPurchaseOption?.let { offer ->
             viewModel.contentCardStat.reportPriceClick(
-                contentId = viewModel.contentId,
-                productType = offer.productType,
-                monetizationModel = offer.monetizationModel
+                viewModel.contentId,
+                offer.productType,
+                offer.monetizationModel
             )
             viewModel.movieCardOfferAnalytics?.trackFilmOffer(
-                trackingId = viewModel.contentId,
-                trackingTitle = viewModel.contentInfoLiveData.value?.title,
-                offer = offer,
+                type = viewModel.contentId,
+                cinemaId = viewModel.contentInfoLiveData.value?.title.orEmpty(),
+                purchaseOption = offer,
                 event = MovieCardOfferAnalytics.Event.NAVIGATED)
         }
     }
