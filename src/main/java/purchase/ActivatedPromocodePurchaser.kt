@@ -1,10 +1,9 @@
 package purchase
 
-import analytics3.AnalyticsUtms
+import utm.AnalyticsUtms
 import api.RetrofitProvider
 import app.error.ErrorAdapter
 import app.error.ErrorProcessor
-import com.google.gson.Gson
 import io.reactivex.Observable
 import request.AnalyticsData
 import request.SubscriptionPurchaseRequest
@@ -47,7 +46,7 @@ class ActivatedPromocodePurchaser(
             templateTag,
             returnPath,
             email,
-            SubscriptionPurchaseRequest(AnalyticsData(source, page, analyticsUtms?.let { Gson().toJson(it) }, kpId))
+            SubscriptionPurchaseRequest(AnalyticsData(source, page, analyticsUtms?.value, kpId))
         )
             .processWithStatusCodes(apiProcessor)
             .map { unwrapResponse(it) }

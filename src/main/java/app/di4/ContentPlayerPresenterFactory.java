@@ -42,7 +42,7 @@ public final class ContentPlayerPresenterFactory implements d_2 {
     public final a_2<PlayerDataFetcher> getStartTvChannelInteractorProvider;
     public final a_2<PurchaseLoader> getUserSubscriptionInteractorProvider;
     public final a_2<StoreAvailabilityChecker> inAppSettingsProvider;
-    public final ApkDirectoryProvider module;
+    public final ContentPlayerModule module;
     public final a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
     public final a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
 
@@ -50,7 +50,7 @@ public final class ContentPlayerPresenterFactory implements d_2 {
      * Providers must be passed in this order. It is neither the field declaration order nor the
      * order get() uses for the target constructor.
      */
-    public ContentPlayerPresenterFactory(ApkDirectoryProvider module, a_2<ContentPlayerActivity> activityProvider, a_2<GetContentDataInteractor> getContentDataInteractorProvider, a_2<ContentBonusLoader> getContentMetadataInteractorProvider, a_2<SportEventLoader> getSportEventInteractorProvider, a_2<PlayerDataFetcher> getStartTvChannelInteractorProvider, a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, a_2<PurchaseLoader> getUserSubscriptionInteractorProvider, a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider, a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider, a_2<PlaybackRepository> contentManifestRepositoryProvider, a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider, a_2<EventTracker> errorMetadataProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider, a_2<PageSource> ageRestrictionCheckerProvider) {
+    public ContentPlayerPresenterFactory(ContentPlayerModule module, a_2<ContentPlayerActivity> activityProvider, a_2<GetContentDataInteractor> getContentDataInteractorProvider, a_2<ContentBonusLoader> getContentMetadataInteractorProvider, a_2<SportEventLoader> getSportEventInteractorProvider, a_2<PlayerDataFetcher> getStartTvChannelInteractorProvider, a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, a_2<PurchaseLoader> getUserSubscriptionInteractorProvider, a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider, a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider, a_2<PlaybackRepository> contentManifestRepositoryProvider, a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider, a_2<EventTracker> errorMetadataProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider, a_2<PageSource> ageRestrictionCheckerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.getContentDataInteractorProvider = getContentDataInteractorProvider;
@@ -70,7 +70,7 @@ public final class ContentPlayerPresenterFactory implements d_2 {
 
     @Override
     public Object get() {
-        ApkDirectoryProvider module = this.module;
+        ContentPlayerModule module = this.module;
         ContentPlayerActivity activity = this.activityProvider.get();
         GetContentDataInteractor getContentDataInteractor = this.getContentDataInteractorProvider.get();
         ContentBonusLoader getContentMetadataInteractor = this.getContentMetadataInteractorProvider.get();

@@ -66,7 +66,7 @@ public class ContentPlayerViewModelFactory(
           playerRouter,
           playerAnalytics,
           playerConfig,
-          playerResources,
+          playerResources as ui.selection2.ValueHolder<String?>,
           playerTracker,
           playerNavigator
       )

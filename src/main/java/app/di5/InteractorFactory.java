@@ -9,8 +9,8 @@ import app.experiments.ExpRepository;
 import app.reporting.HttpLogger;
 import dagger.internal.d_2;
 import inject.Provider;
-import locator.ServiceLocator;
-import purchase.ActivatedPromocodePurchaseInteractor;
+import environment.AppEnvironment;
+import purchase.ActivatedPromocodePurchaser;
 import purchase.ChannelLoader;
 import purchase.CompletableFetcher;
 import purchase.ContentBundleSupplier;
@@ -138,12 +138,12 @@ public final class InteractorFactory implements d_2 {
                 UtmProvider utmsHolder = (UtmProvider) reporterSupplier.get();
                 // The locator is read each time get() runs, not at construction. Whatever it
                 // resolves must therefore be registered before the first call.
-                ServiceLocator locator = ServiceLocator.INSTANCE;
+                AppEnvironment locator = AppEnvironment.INSTANCE;
                 // Arguments are positional. The locator values sit between the supplier values, so
                 // reordering the reads does not reorder the constructor call.
                 ProfileContentFetcher profileContentFetcher = new ProfileContentFetcher(apiProvider,
-                        KoinNetworkModuleKt.resolveApiConfig(locator), apiProcessor,
-                        KoinNetworkModuleKt.resolveRequestContext(locator), expsHolder, utmsHolder);
+                        KoinNetworkModuleKt.getOttApiVer(locator), apiProcessor,
+                        KoinNetworkModuleKt.getServiceId(locator), expsHolder, utmsHolder);
                 return profileContentFetcher;
             }
             case 1: {
@@ -152,7 +152,7 @@ public final class InteractorFactory implements d_2 {
                 ErrorAdapter errorAdapter = (ErrorAdapter) holderSupplier.get();
                 HttpLogger networkErrorReporter = (HttpLogger) reporterSupplier.get();
                 CompletableFetcher completableFetcher = new CompletableFetcher(apiProvider,
-                        KoinNetworkModuleKt.resolveApiConfig(ServiceLocator.INSTANCE), apiProcessor, errorAdapter,
+                        KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor, errorAdapter,
                         networkErrorReporter);
                 return completableFetcher;
             }
@@ -162,22 +162,22 @@ public final class InteractorFactory implements d_2 {
                 ErrorAdapter errorAdapter = (ErrorAdapter) holderSupplier.get();
                 HttpLogger networkErrorReporter = (HttpLogger) reporterSupplier.get();
                 FilmIdRequest filmIdRequestApi = new FilmIdRequest(apiProvider,
-                        KoinNetworkModuleKt.resolveApiConfig(ServiceLocator.INSTANCE), apiProcessor, errorAdapter,
+                        KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor, errorAdapter,
                         networkErrorReporter);
                 return filmIdRequestApi;
             }
             case 3: {
                 // Only this index expects a RepositoryProvider, and pairs it with
-                // resolveRepositoryApiConfig instead of resolveApiConfig. A RetrofitProvider wired
+                // getTvApiVer instead of getOttApiVer. A RetrofitProvider wired
                 // here throws ClassCastException when get() runs.
                 RepositoryProvider apiProvider = (RepositoryProvider) apiProviderSupplier.get();
                 ErrorProcessor apiProcessor = (ErrorProcessor) apiProcessorSupplier.get();
                 ErrorAdapter errorAdapter = (ErrorAdapter) holderSupplier.get();
                 HttpLogger networkErrorReporter = (HttpLogger) reporterSupplier.get();
-                ServiceLocator locator = ServiceLocator.INSTANCE;
+                AppEnvironment locator = AppEnvironment.INSTANCE;
                 ChannelLoader channelLoader = new ChannelLoader(apiProvider,
-                        KoinNetworkModuleKt.resolveRepositoryApiConfig(locator), apiProcessor, errorAdapter,
-                        networkErrorReporter, KoinNetworkModuleKt.resolveRequestContext(locator));
+                        KoinNetworkModuleKt.getTvApiVer(locator), apiProcessor, errorAdapter,
+                        networkErrorReporter, KoinNetworkModuleKt.getServiceId(locator));
                 return channelLoader;
             }
             case 4: {
@@ -187,13 +187,13 @@ public final class InteractorFactory implements d_2 {
                 // Here the reporter supplier must yield AnalyticsUtms, which goes in as the
                 // seventh constructor argument.
                 AnalyticsUtms apiUtmsProvider = (AnalyticsUtms) reporterSupplier.get();
-                ServiceLocator locator = ServiceLocator.INSTANCE;
+                AppEnvironment locator = AppEnvironment.INSTANCE;
                 // Four values come from the locator: api config, request context, payment context
                 // and payment options. All four have to be resolvable at the moment get() runs.
-                ActivatedPromocodePurchaseInteractor activatedPromocodePurchaseInteractor = new ActivatedPromocodePurchaseInteractor(
-                        apiProvider, KoinNetworkModuleKt.resolveApiConfig(locator), apiProcessor, errorAdapter,
-                        KoinNetworkModuleKt.resolveRequestContext(locator), KoinNetworkModuleKt.resolvePaymentContext(locator),
-                        apiUtmsProvider, KoinNetworkModuleKt.resolvePaymentOptions(locator));
+                ActivatedPromocodePurchaser activatedPromocodePurchaseInteractor = new ActivatedPromocodePurchaser(
+                        apiProvider, KoinNetworkModuleKt.getOttApiVer(locator), apiProcessor, errorAdapter,
+                        KoinNetworkModuleKt.getServiceId(locator), KoinNetworkModuleKt.getSubscriptionSource(locator),
+                        apiUtmsProvider, KoinNetworkModuleKt.getTemplateTag(locator));
                 return activatedPromocodePurchaseInteractor;
             }
             case 5: {
@@ -202,7 +202,7 @@ public final class InteractorFactory implements d_2 {
                 ErrorAdapter errorAdapter = (ErrorAdapter) holderSupplier.get();
                 HttpLogger networkErrorReporter = (HttpLogger) reporterSupplier.get();
                 SubscriptionPromocodeActivationInteractor subscriptionPromocodeActivationInteractor = new SubscriptionPromocodeActivationInteractor(
-                        apiProvider, KoinNetworkModuleKt.resolveApiConfig(ServiceLocator.INSTANCE), apiProcessor,
+                        apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor,
                         errorAdapter, networkErrorReporter);
                 return subscriptionPromocodeActivationInteractor;
             }
@@ -212,7 +212,7 @@ public final class InteractorFactory implements d_2 {
                 ErrorAdapter errorAdapter = (ErrorAdapter) holderSupplier.get();
                 HttpLogger networkErrorReporter = (HttpLogger) reporterSupplier.get();
                 SubprofileUpdater subprofileUpdater = new SubprofileUpdater(apiProvider,
-                        KoinNetworkModuleKt.resolveApiConfig(ServiceLocator.INSTANCE), apiProcessor, errorAdapter,
+                        KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor, errorAdapter,
                         networkErrorReporter);
                 return subprofileUpdater;
             }
@@ -222,7 +222,7 @@ public final class InteractorFactory implements d_2 {
                 ErrorAdapter errorAdapter = (ErrorAdapter) holderSupplier.get();
                 HttpLogger networkErrorReporter = (HttpLogger) reporterSupplier.get();
                 PollingSubscriptionRequest pollingSubscriptionRequest = new PollingSubscriptionRequest(apiProvider,
-                        KoinNetworkModuleKt.resolveApiConfig(ServiceLocator.INSTANCE), apiProcessor, errorAdapter,
+                        KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor, errorAdapter,
                         networkErrorReporter);
                 return pollingSubscriptionRequest;
             }
@@ -233,10 +233,10 @@ public final class InteractorFactory implements d_2 {
                 ErrorProcessor apiProcessor = (ErrorProcessor) apiProcessorSupplier.get();
                 ErrorAdapter errorAdapter = (ErrorAdapter) holderSupplier.get();
                 HttpLogger networkErrorReporter = (HttpLogger) reporterSupplier.get();
-                ServiceLocator locator = ServiceLocator.INSTANCE;
+                AppEnvironment locator = AppEnvironment.INSTANCE;
                 ContentBundleSupplier contentBundleSupplier = new ContentBundleSupplier(apiProvider,
-                        KoinNetworkModuleKt.resolveApiConfig(locator), apiProcessor, errorAdapter, networkErrorReporter,
-                        KoinNetworkModuleKt.resolveRequestContext(locator));
+                        KoinNetworkModuleKt.getOttApiVer(locator), apiProcessor, errorAdapter, networkErrorReporter,
+                        KoinNetworkModuleKt.getServiceId(locator));
                 return contentBundleSupplier;
             }
         }

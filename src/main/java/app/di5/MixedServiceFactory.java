@@ -15,12 +15,12 @@ import app.preferences.DeviceIdPreference;
 import app.preferences.SubscriptionPromocodePreference;
 import app.preferences.SubscriptionPromocodeShowDatePreference;
 import compare.NullChecks;
-import checks.TypeRefs;
+import kotlin.jvm.internal.Reflection;
 import dagger.internal.Factory;
 import environment.AppEnvironment;
 import inject.ValueProvider;
 import purchase.SubprofileListSupplier;
-import state.DependencyContainer;
+import org.koin.core.Koin;
 import subscription.SubscriptionSource;
 
 import java.util.Objects;
@@ -133,14 +133,14 @@ public final class MixedServiceFactory implements Factory {
             // The dark theme toggle comes from the global container, not from a provider. If the
             // container has not been started before get() runs, this case throws
             // IllegalStateException.
-            DependencyContainer container = AppEnvironment.container;
+            Koin container = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
             if (container == null) {
                throw new IllegalStateException("KoinApplication has not been started");
             }
             // The toggle object itself is handed to the resolver, not its current value. The
             // stream sorter binding in SettingsServiceFactory instead reads the toggle once when
             // it builds.
-            Producer flag = (Producer)container.registry.rootScope.get(TypeRefs.typeOf(DarkThemeToggle.class), null, null);
+            Producer flag = (Producer)container.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DarkThemeToggle.class), null, null);
             return new DrmStreamResolverImpl(drmSupportedProvider, flag, provisionFlag);
          }
       }

@@ -6,7 +6,7 @@ import app.preferences.ActiveUserSubprofileIdPreference;
 import app.preferences.DeviceTokenPreference;
 import app.preferences.PassportUidPreference;
 import app.experiments.ExpRepository;
-import app.communication.CommunicationModule;
+import app.di.factories.CommunicationModule;
 import app.featureflags.CastToggle;
 import app.featureflags.FlagStateToggle;
 import app.featureflags.MusicSettingsFlagHolder;
@@ -44,7 +44,7 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
     public final zk.a_2<SubscriptionSource> userRepositoryProvider;
     public final zk.a_2<ExpRepository> expsHolderProvider;
     public final zk.a_2<UtmProvider> utmsHolderProvider;
-    public final zk.a_2<com.google.gson.i_2> gsonProvider;
+    public final zk.a_2<com.google.gson.Gson> gsonProvider;
 
     /**
      * Variant 1: there is no module, so the last provider goes into owner. The argument order must
@@ -103,7 +103,7 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
             SubscriptionSource userRepository = this.userRepositoryProvider.get();
             ExpRepository expsHolder = this.expsHolderProvider.get();
             UtmProvider utmsHolder = this.utmsHolderProvider.get();
-            com.google.gson.i_2 gson = this.gsonProvider.get();
+            com.google.gson.Gson gson = this.gsonProvider.get();
             // The module is only checked for null; nothing else is read from it.
             Objects.requireNonNull(module);
             nl.g_2.f(passportUidPreference, "passportUidPreference");
@@ -113,9 +113,9 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
             nl.g_2.f(utmsHolder, "utmsHolder");
             nl.g_2.f(gson, "gson");
             AppEnvironment environment;
-            // Network config, device info and device config all come from the same global
+            // The platform, device type and display info all come from the same global
             // environment instance rather than from injected providers.
-            return new GlobalParamsProvider(passportUidPreference, activeUserSubprofileIdPreference, userRepository, expsHolder, utmsHolder, KoinNetworkModuleKt.getNetworkConfig(environment = AppEnvironment.INSTANCE), KoinDeviceModuleKt.getDeviceInfo(environment), KoinDeviceModuleKt.getDeviceConfig(environment), gson);
+            return new GlobalParamsProvider(passportUidPreference, activeUserSubprofileIdPreference, userRepository, expsHolder, utmsHolder, KoinNetworkModuleKt.getPlatform(environment = AppEnvironment.INSTANCE), KoinDeviceModuleKt.getDeviceType(environment), KoinDeviceModuleKt.getDeviceInfoProvider(environment), gson);
         } else if (variant == 1) {
             // These casts are checked only when get() runs, so a provider passed in the wrong
             // constructor position fails here with a ClassCastException, not at construction.
@@ -127,7 +127,7 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
             MusicSettingsFlagHolder musicSettingsFlagHolder = (MusicSettingsFlagHolder) ((zk.a_2) this.gsonProvider).get();
             // For this variant owner is a provider, not a module.
             MusicToggle musicToggle = (MusicToggle) ((zk.a_2) this.owner).get();
-            return new NavigationDrawerPresenter(availablePagesProvider, valueHolder, deviceTokenPreference, castToggle, flagStateToggle, musicSettingsFlagHolder, musicToggle);
+            return new NavigationDrawerPresenter(availablePagesProvider, valueHolder, deviceTokenPreference, flagStateToggle, musicToggle, musicSettingsFlagHolder, castToggle);
         } else {
             CommunicationModule communicationModule = (CommunicationModule) this.owner;
             MovieDetailsNavigator directions = (MovieDetailsNavigator) ((zk.a_2) this.passportUidPreferenceProvider).get();

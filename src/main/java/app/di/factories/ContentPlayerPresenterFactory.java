@@ -1,6 +1,7 @@
 package app.di.factories;
 
 import app.android.res.EventSubject;
+import app.player.wiring.PlayerModule;
 import app.android.res.PlaybackRepository;
 import app.analytics.MusicTrackAnalytics;
 import app.analytics.PlayerAnalytics;
@@ -55,7 +56,7 @@ public final class ContentPlayerPresenterFactory implements dagger.internal.Fact
      * Any reordering of constructor, create() or get() arguments must keep film and trailer in
      * their named slots, because a swap still compiles.
      */
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> filmPlayerBuilderProvider;
+    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider;
 
     public final zk.a_2<FilmPlayerStat> filmPlayerStatProvider;
 
@@ -65,7 +66,7 @@ public final class ContentPlayerPresenterFactory implements dagger.internal.Fact
      * Shares its exact type with filmPlayerBuilderProvider. Only its position separates it from
      * the film builder.
      */
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> trailerPlayerBuilderProvider;
+    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider;
 
     public final zk.a_2<FilmCardStat> trailerPlayerStatProvider;
 
@@ -148,10 +149,10 @@ public final class ContentPlayerPresenterFactory implements dagger.internal.Fact
      */
     public ContentPlayerPresenterFactory(PlayerModule module,
             zk.a_2<ContentPlayerFragment> fragmentProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> filmPlayerBuilderProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider,
             zk.a_2<FilmPlayerStat> filmPlayerStatProvider,
             zk.a_2<TrailerStat> filmPlayerErrorStatProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> trailerPlayerBuilderProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider,
             zk.a_2<FilmCardStat> trailerPlayerStatProvider,
             zk.a_2<DeviceSdkChecker> androidVersionProvider,
             zk.a_2<ResourceProvider> playerResourceProvider,
@@ -293,10 +294,10 @@ public final class ContentPlayerPresenterFactory implements dagger.internal.Fact
      */
     public static ContentPlayerPresenterFactory create(PlayerModule module,
             zk.a_2<ContentPlayerFragment> fragmentProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> filmPlayerBuilderProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider,
             zk.a_2<FilmPlayerStat> filmPlayerStatProvider,
             zk.a_2<TrailerStat> filmPlayerErrorStatProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>> trailerPlayerBuilderProvider,
+            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider,
             zk.a_2<FilmCardStat> trailerPlayerStatProvider,
             zk.a_2<DeviceSdkChecker> androidVersionProvider,
             zk.a_2<ResourceProvider> playerResourceProvider,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import app.android.res.Navigator;
-import app.tv.ui.ExecSubscriptionPaymentFragment;
+import ru.syreno.tv.presentation.payment.BaseExecSubscriptionPaymentFragment;
 import dagger.internal.Factory;
 import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
 
@@ -15,11 +15,11 @@ import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
  */
 public final class ExecSubscriptionPaymentViewModelFactory2 implements Factory {
     public final PlaybackModule module;
-    public final zk.a_2<ExecSubscriptionPaymentFragment> fragmentProvider;
+    public final zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider;
     public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
     public final zk.a_2<Navigator> navigatorProvider;
 
-    public ExecSubscriptionPaymentViewModelFactory2(PlaybackModule module, zk.a_2<ExecSubscriptionPaymentFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public ExecSubscriptionPaymentViewModelFactory2(PlaybackModule module, zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
@@ -29,7 +29,7 @@ public final class ExecSubscriptionPaymentViewModelFactory2 implements Factory {
     @Override
     public Object get() {
         PlaybackModule playbackModule = this.module;
-        ExecSubscriptionPaymentFragment execSubscriptionPaymentFragment = this.fragmentProvider.get();
+        BaseExecSubscriptionPaymentFragment execSubscriptionPaymentFragment = this.fragmentProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(playbackModule);

@@ -7,11 +7,11 @@ import app.android.res.Navigator;
 import app.featureflags.PlayerToggle;
 import app.player.analytics.BigPlayerAnalytics;
 import app.player.analytics.MiniPlayerAnalytics;
-import app.preferences.MusicPlayerPreference;
+import app.preferences.MusicPlayerLyricsEnabledPreference;
 import app.sources.PagerSource;
 import deeplink.IntentHolder;
 import music.hd.player.MusicSdkConnector;
-import musicconfig.MusicPlayerConfig;
+import app.config.MusicSettings;
 import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel;
 
 /**
@@ -24,11 +24,11 @@ public final class HdMusicPlayerViewModelFactory2 extends ViewModelProvider.NewI
     public final MusicSdkConnector playbackInteractor;
     public final MiniPlayerAnalytics trackRepository;
     public final BigPlayerAnalytics playlistAnalytics;
-    public final MusicPlayerPreference musicSettings;
+    public final MusicPlayerLyricsEnabledPreference musicSettings;
     public final IntentHolder featureFlags;
     public final Navigator navigator;
 
-    public HdMusicPlayerViewModelFactory2(final PlayerToggle isHdEnabled, final PagerSource userSettings, final MusicSdkConnector playbackInteractor, final MiniPlayerAnalytics trackRepository, final BigPlayerAnalytics playlistAnalytics, final MusicPlayerPreference musicSettings, final IntentHolder featureFlags, final Navigator navigator) {
+    public HdMusicPlayerViewModelFactory2(final PlayerToggle isHdEnabled, final PagerSource userSettings, final MusicSdkConnector playbackInteractor, final MiniPlayerAnalytics trackRepository, final BigPlayerAnalytics playlistAnalytics, final MusicPlayerLyricsEnabledPreference musicSettings, final IntentHolder featureFlags, final Navigator navigator) {
         this.isHdEnabled = isHdEnabled;
         this.userSettings = userSettings;
         this.playbackInteractor = playbackInteractor;
@@ -44,16 +44,16 @@ public final class HdMusicPlayerViewModelFactory2 extends ViewModelProvider.NewI
         nl.g_2.f(klass, "modelClass");
         ViewModel model;
         if (nl.g_2.b(klass, HdMusicPlayerViewModel.class)) {
-            MusicPlayerConfig lyricsConfig;
-            MusicPlayerConfig controlConfig;
+            MusicSettings lyricsConfig;
+            MusicSettings controlConfig;
             // The first two config flags are fixed at false and true. The last two are false when
-            // getMusicPlayerConfig() returns null, and each reads its own call, so they can
+            // getMusicSettings() returns null, and each reads its own call, so they can
             // reflect different configs.
-            HdMusicPlayerViewModel.Config2 config = new HdMusicPlayerViewModel.Config2(false, true, this.isHdEnabled.invoke().booleanValue(),
-                    (lyricsConfig = this.userSettings.getMusicPlayerConfig()) != null && lyricsConfig.isHideExplicitLyrics(),
-                    (controlConfig = this.userSettings.getMusicPlayerConfig()) != null && controlConfig.isExplicitPlayerControl());
+            HdMusicPlayerViewModel.Config config = new HdMusicPlayerViewModel.Config(false, true, this.isHdEnabled.invoke().booleanValue(),
+                    (lyricsConfig = this.userSettings.getMusicSettings()) != null && lyricsConfig.isHideExplicitLyrics(),
+                    (controlConfig = this.userSettings.getMusicSettings()) != null && controlConfig.isExplicitPlayerControl());
             // Arguments are matched by position and type, not by field name.
-            model = new HdMusicPlayerViewModel(this.playbackInteractor, config, this.trackRepository, this.playlistAnalytics, this.musicSettings, this.featureFlags, null, null, this.navigator, 192);
+            model = new HdMusicPlayerViewModel(this.playbackInteractor, config, this.trackRepository, this.playlistAnalytics, this.musicSettings, this.featureFlags, hk.a_2.a(), xk.a_2.c, this.navigator);
         } else {
             model = super.create(klass);
         }

@@ -55,7 +55,7 @@ public final class HdPurchasesViewModelFactory extends ViewModelProvider.NewInst
         this.contentMetadataFormatter = screenSizeUriTransform;
     }
 
-    // The mask 448 lets the three trailing null arguments take their default values.
+    // The schedulers are the defaults and the navigator is null.
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
         nl.g_2.f(modelClass, "modelClass");
@@ -66,7 +66,7 @@ public final class HdPurchasesViewModelFactory extends ViewModelProvider.NewInst
             long contentId = this.contentId;
             PurchasesLoader purchasesInteractor = this.purchasesInteractor;
             PaymentActionListener purchaseRouter = this.purchaseRouter;
-            T viewModel = (T) new HdPurchasesViewModel(titleResId, subtitleResId, emptyTextResId, contentId, purchasesInteractor, purchaseRouter, null, null, null, 448);
+            T viewModel = (T) new HdPurchasesViewModel(titleResId, subtitleResId, emptyTextResId, contentId, purchasesInteractor, purchaseRouter, hk.a_2.a(), xk.a_2.c, null);
             return viewModel;
         } else if (nl.g_2.b(modelClass, HdContentHeaderViewModel.class)) {
             int headerTitleResId = this.headerTitleResId;
@@ -75,7 +75,7 @@ public final class HdPurchasesViewModelFactory extends ViewModelProvider.NewInst
             StringResolver durationFormatter = this.durationFormatter;
             PriceFormatter priceFormatter = this.priceFormatter;
             ScreenSizeUriTransform contentMetadataFormatter = this.contentMetadataFormatter;
-            T headerViewModel = (T) new HdContentHeaderViewModel(headerTitleResId, loadImageInteractor, loadAndBlurImageInteractor, durationFormatter, priceFormatter, contentMetadataFormatter, null, null, null, 448);
+            T headerViewModel = (T) new HdContentHeaderViewModel(headerTitleResId, loadImageInteractor, loadAndBlurImageInteractor, durationFormatter, priceFormatter, contentMetadataFormatter, hk.a_2.a(), xk.a_2.c, null);
             return headerViewModel;
         } else {
             // Classes that match neither branch fall back to reflective creation.

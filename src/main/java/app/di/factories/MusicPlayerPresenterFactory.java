@@ -9,7 +9,7 @@ import app.featureflags.PlayerToggle;
 import music.hd.player.MusicSdkConnector;
 import app.player.analytics.BigPlayerAnalytics;
 import app.player.analytics.MiniPlayerAnalytics;
-import preferences.LyricsEnabledPreference;
+import app.preferences.MusicPlayerLyricsEnabledPreference;
 import app.sources.PagerSource;
 
 /**
@@ -25,11 +25,11 @@ public final class MusicPlayerPresenterFactory implements Factory {
     public final zk.a_2<MiniPlayerAnalytics> musicMiniPlayerStatProvider;
     public final zk.a_2<BigPlayerAnalytics> musicBigPlayerStatProvider;
     public final zk.a_2<PagerSource> musicSettingsProviderProvider;
-    public final zk.a_2<LyricsEnabledPreference> lyricsEnabledPreferenceProvider;
+    public final zk.a_2<MusicPlayerLyricsEnabledPreference> lyricsEnabledPreferenceProvider;
     public final zk.a_2<PlayerToggle> musicSyncLyricsFlagProvider;
     public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
 
-    public MusicPlayerPresenterFactory(HdMusicPlayerModule hdMusicPlayerModule, zk.a_2<MusicSdkConnector> provider, zk.a_2<Navigator> provider2, zk.a_2<MiniPlayerAnalytics> provider3, zk.a_2<BigPlayerAnalytics> provider4, zk.a_2<PagerSource> provider5, zk.a_2<LyricsEnabledPreference> provider6, zk.a_2<PlayerToggle> provider7, zk.a_2<IntentHolder> provider8) {
+    public MusicPlayerPresenterFactory(HdMusicPlayerModule hdMusicPlayerModule, zk.a_2<MusicSdkConnector> provider, zk.a_2<Navigator> provider2, zk.a_2<MiniPlayerAnalytics> provider3, zk.a_2<BigPlayerAnalytics> provider4, zk.a_2<PagerSource> provider5, zk.a_2<MusicPlayerLyricsEnabledPreference> provider6, zk.a_2<PlayerToggle> provider7, zk.a_2<IntentHolder> provider8) {
         this.module = hdMusicPlayerModule;
         this.helperProvider = provider;
         this.navigatorProvider = provider2;
@@ -49,7 +49,7 @@ public final class MusicPlayerPresenterFactory implements Factory {
         MiniPlayerAnalytics musicMiniPlayerStat = this.musicMiniPlayerStatProvider.get();
         BigPlayerAnalytics musicBigPlayerStat = this.musicBigPlayerStatProvider.get();
         PagerSource musicSettingsProvider = this.musicSettingsProviderProvider.get();
-        LyricsEnabledPreference lyricsEnabledPreference = this.lyricsEnabledPreferenceProvider.get();
+        MusicPlayerLyricsEnabledPreference lyricsEnabledPreference = this.lyricsEnabledPreferenceProvider.get();
         PlayerToggle musicSyncLyricsFlag = this.musicSyncLyricsFlagProvider.get();
         IntentHolder initialDeepLinkProvider = this.initialDeepLinkProviderProvider.get();
         // All eight values are fetched before any check, so a throwing provider fails before

@@ -60,16 +60,16 @@ public final class MusicViewModelFactory extends ViewModelProvider.NewInstanceFa
             nl.g_2.e(helper, "helper.get()");
             // playerFlag is evaluated at creation, so the model receives its value at that moment.
             // A null Boolean from invoke() throws NullPointerException on unboxing.
-            model = new HdMusicCatalogViewModel((MusicSdkConnector) helper, catalogRouter, catalogFilter, catalogUserRepository, musicSettings != null && musicSettings.isCatalogFeatureEnabled(), playerFlag.invoke().booleanValue(), null, null, null, 448);
+            model = new HdMusicCatalogViewModel((MusicSdkConnector) helper, catalogRouter, catalogFilter, catalogUserRepository, musicSettings != null && musicSettings.isSingleQueue(), playerFlag.invoke().booleanValue(), hk.a_2.a(), xk.a_2.c, null);
         } else if (nl.g_2.b(modelClass, HdMusicPlayerViewModel.class)) {
             Object helper = helperProvider.get();
             nl.g_2.e(helper, "helper.get()");
             // The shuffle flag and the settings switches are read now and passed in as plain
             // booleans, so later flag changes do not reach this config.
             model = new HdMusicPlayerViewModel((MusicSdkConnector) helper,
-                    new HdMusicPlayerViewModel.Config2(true, false, playerShuffleFlag.invoke().booleanValue(), musicSettings != null && musicSettings.isPlayerFeatureEnabled(),
-                            musicSettings != null && musicSettings.isPlayerExtraFeatureEnabled()),
-                    playerQueue, playerRouter, null, playerLoader, null, null, null, 448);
+                    new HdMusicPlayerViewModel.Config(true, false, playerShuffleFlag.invoke().booleanValue(), musicSettings != null && musicSettings.isHideExplicitLyrics(),
+                            musicSettings != null && musicSettings.isExplicitPlayerControl()),
+                    playerQueue, playerRouter, null, playerLoader, hk.a_2.a(), xk.a_2.c, null);
         } else {
             // NewInstanceFactory instantiates through the class's no-argument constructor and
             // throws if it cannot.

@@ -35,19 +35,19 @@ class SubscriptionPaymentMethodsViewModelFactory constructor(
                     "SCREEN_ARGS_EXTRA"
                 ) as SubscriptionPaymentMethodsArgs
                 SubscriptionPaymentMethodsViewModel(
-                    subscriptionOption = args.subscriptionOption,
-                    filmInfo = args.filmInfo,
-                    filmReferrer = args.filmReferrer,
-                    fromBlock = args.fromBlock,
-                    purchasePage = args.purchasePage,
-                    contentPosition = args.contentPosition,
-                    subscriptionPromocode = args.subscriptionPromocode,
-                    validGiftAction = args.validGiftAction,
-                    paymentCardSource = paymentCardSource,
-                    paymentMethodsSource = paymentMethodsSource,
-                    paymentCardsInteractor = paymentCardsInteractor,
-                    paymentStat = paymentStat,
-                    paymentSettings = paymentSettings
+                    args.subscriptionOption,
+                    args.filmInfo,
+                    args.filmReferrer,
+                    args.filmBlock,
+                    args.purchasePage,
+                    args.contentPosition,
+                    args.subscriptionPromocode,
+                    args.validGiftAction,
+                    paymentCardSource,
+                    paymentMethodsSource,
+                    paymentCardsInteractor,
+                    paymentStat,
+                    paymentSettings
                 )
             }
             else -> super.create(modelClass)

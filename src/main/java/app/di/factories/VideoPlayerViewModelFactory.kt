@@ -22,7 +22,7 @@ import ru.syreno.tv.presentation.player.VideoPlayerFragment
 import ru.syreno.tv.utils.extractPlayerData
 import ru.yandex.video.player.YandexPlayerBuilder
 import ru.yandex.video.player.utils.ResourceProvider
-import di.Provider
+import javax.inject.Provider
 import environment.AppEnvironment
 
 /**
@@ -45,7 +45,7 @@ class VideoPlayerViewModelFactory(
      * The as T cast holds because the branch builds exactly VideoPlayerViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         when (modelClass) {
             VideoPlayerViewModel::class.java -> {
                 // Any player data other than VideoPlayerData, null included, reaches the else
@@ -60,19 +60,19 @@ class VideoPlayerViewModelFactory(
                         playerData = playerData,
                         player = player,
                         resourceProvider = resourceProvider,
-                        isTv = isTv,
-                        deviceType = getDeviceType(AppEnvironment),
-                        subprofileInteractor = subprofileInteractor,
-                        playerInteractor = playerInteractor,
-                        playerSettingsInteractor = playerSettingsInteractor,
-                        playerStatInteractor = playerStatInteractor,
+                        carrierPlaymarket = isTv,
+                        deviceType = AppEnvironment.getDeviceType(),
+                        getActiveUserSubprofileInteractor = subprofileInteractor,
+                        initialDeepLinkProvider = playerInteractor,
+                        playerTracker = playerSettingsInteractor,
+                        notificationManager = playerStatInteractor,
                     ).also {
                         // When isApi24OrHigher() is false, seeks get NoOpPlaybackHandler instead
                         // of ResumeOnSeekHandler. The other handlers are the same on every level.
                         val goodApiLevel = featureToggles.isApi24OrHigher()
                         // The controller is attached in also because the observer and its handlers
                         // take the view model instance, which exists only after construction.
-                        it.setPlayerController(
+                        it.playerController = (
                             ExoPlayerObserver(
                                 player,
                                 it,
@@ -81,7 +81,7 @@ class VideoPlayerViewModelFactory(
                                 ResumeIfPlayingOnBuffer(it),
                                 DefaultSubtitleStrategy(it),
                                 null,
-                                listener = PlayerLoadingObserver(it),
+                                PlayerLoadingObserver(it),
                             )
                         )
                     } as T

@@ -36,7 +36,7 @@ class SubscriptionPaymentMethodsViewModel(
     private val contentPosition: ContentPosition?,
     private val promocode: SubscriptionPromocode?,
     private val gift: ValidGiftAction?,
-    paymentMethodFilter: PaymentMethodFilter,
+    paymentMethodFilter: player2.ItemMatcher,
     private val userRepository: SubscriptionSource,
     getPaymentCardsInteractor: GetPaymentCardsInteractor,
     val subscriptionPaymentStat: SubscriptionParams,
