@@ -4,20 +4,20 @@ import android.content.Context;
 
 import api.HttpClientProvider;
 import app.error.ErrorAdapter;
-import app.player.TrackSelectorFactory;
+import player.tracks.TrackSelectorFactory;
 import com.google.gson.Gson;
 import dagger.internal.d_2;
 import inject.Provider;
-import ru.syreno.domain.di.module.ApiModule$provideClckApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$provideDeepdiveApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$provideMusicApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$provideOttApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$providePartnerApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$providePlayerApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$provideQosApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$provideSportApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$provideTvApiProvider$1;
-import ru.syreno.domain.di.module.ApiModule$provideUpdaterApiProvider$1;
+import ru.syreno.domain.di.module.ClckApiProvider;
+import ru.syreno.domain.di.module.DeepdiveApiProvider;
+import ru.syreno.domain.di.module.MusicApiProvider;
+import ru.syreno.domain.di.module.OttApiProvider;
+import ru.syreno.domain.di.module.PartnerApiProvider;
+import ru.syreno.domain.di.module.PlayerApiProvider;
+import ru.syreno.domain.di.module.QosApiProvider;
+import ru.syreno.domain.di.module.SportApiProvider;
+import ru.syreno.domain.di.module.TvApiProvider;
+import ru.syreno.domain.di.module.UpdaterApiProvider;
 import ru.yandex.video.player.ExoPlayerDelegateFactory;
 import ru.yandex.video.source.MediaSourceFactory;
 
@@ -126,22 +126,22 @@ public final class ApiProviderFactory implements d_2 {
     public Object get() {
         switch (this.index) {
             case 0:
-                ApiModule$provideClckApiProvider$1 clckApiProvider = new ApiModule$provideClckApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                ClckApiProvider clckApiProvider = new ClckApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return clckApiProvider;
             case 1:
-                ApiModule$provideDeepdiveApiProvider$1 deepdiveApiProvider = new ApiModule$provideDeepdiveApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                DeepdiveApiProvider deepdiveApiProvider = new DeepdiveApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return deepdiveApiProvider;
             case 2:
-                ApiModule$provideMusicApiProvider$1 musicApiProvider = new ApiModule$provideMusicApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                MusicApiProvider musicApiProvider = new MusicApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return musicApiProvider;
             case 3:
-                ApiModule$provideOttApiProvider$1 ottApiProvider = new ApiModule$provideOttApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                OttApiProvider ottApiProvider = new OttApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return ottApiProvider;
             case 4:
-                ApiModule$providePartnerApiProvider$1 partnerApiProvider = new ApiModule$providePartnerApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                PartnerApiProvider partnerApiProvider = new PartnerApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return partnerApiProvider;
             case 5:
-                ApiModule$providePlayerApiProvider$1 playerApiProvider = new ApiModule$providePlayerApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                PlayerApiProvider playerApiProvider = new PlayerApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return playerApiProvider;
             case 6:
                 // Supplier order differs from constructor order. The MediaSourceFactory goes in as
@@ -161,18 +161,18 @@ public final class ApiProviderFactory implements d_2 {
                 exoPlayerDelegateFactory.setEnableExpDoNotRecreateWrapper(true);
                 return exoPlayerDelegateFactory;
             case 7:
-                ApiModule$provideQosApiProvider$1 qosApiProvider = new ApiModule$provideQosApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                QosApiProvider qosApiProvider = new QosApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return qosApiProvider;
             case 8:
-                ApiModule$provideSportApiProvider$1 sportApiProvider = new ApiModule$provideSportApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                SportApiProvider sportApiProvider = new SportApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return sportApiProvider;
             case 9:
-                ApiModule$provideTvApiProvider$1 tvApiProvider = new ApiModule$provideTvApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                TvApiProvider tvApiProvider = new TvApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return tvApiProvider;
             // Reached for index 10 and for any value outside 0 to 9, so an unexpected index yields
             // the updater provider rather than failing.
             default:
-                ApiModule$provideUpdaterApiProvider$1 updaterApiProvider = new ApiModule$provideUpdaterApiProvider$1(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
+                UpdaterApiProvider updaterApiProvider = new UpdaterApiProvider(this.module, (HttpClientProvider) httpClientSupplier.get(), (Gson) gsonSupplier.get(), (ErrorAdapter) errorAdapterSupplier.get());
                 return updaterApiProvider;
         }
     }
