@@ -87,48 +87,48 @@ public final class ServiceFactory implements dagger.internal.d_2 {
                 // InvalidatableConfigSource and gsonSource an AccountRepository; otherwise this
                 // cast throws ClassCastException.
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
-                AccountRepository passportHelper = (AccountRepository) this.gsonSource.get();
+                AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkNotNullParameter(configProvider, "configProvider");
                 NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
-                return new PassportFlagProviderH0(configProvider, passportHelper);
+                return new MusicDeepdiveFlagProvider(configProvider, passportHelper);
             }
 
             case 2: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
-                AccountRepository passportHelper = (AccountRepository) this.gsonSource.get();
+                AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkNotNullParameter(configProvider, "configProvider");
                 NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
-                return new PassportFlagProviderJ0(configProvider, passportHelper);
+                return new MusicSettingsFlagProvider(configProvider, passportHelper);
             }
 
             case 3: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
-                AccountRepository passportHelper = (AccountRepository) this.gsonSource.get();
+                AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkNotNullParameter(configProvider, "configProvider");
                 NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
-                return new PassportFlagProviderL0(configProvider, passportHelper);
+                return new MusicSyncLyricsFlagProvider(configProvider, passportHelper);
             }
 
             case 4: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
-                AccountRepository passportHelper = (AccountRepository) this.gsonSource.get();
+                AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkNotNullParameter(configProvider, "configProvider");
                 NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
-                return new PassportFlagProviderI(configProvider, passportHelper);
+                return new MusicUnisonFlagProvider(configProvider, passportHelper);
             }
 
             // Reached for 5 and for any other index outside 0–4, including negative ones.
             default: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
-                AccountRepository passportHelper = (AccountRepository) this.gsonSource.get();
+                AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkNotNullParameter(configProvider, "configProvider");
                 NullChecks.checkNotNullParameter(passportHelper, "passportHelper");

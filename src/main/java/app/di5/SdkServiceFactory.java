@@ -119,7 +119,7 @@ public final class SdkServiceFactory implements Factory {
                 SystemStateHandlerSelector systemStateHandlerSelector = (SystemStateHandlerSelector)this.dependency;
                 Objects.requireNonNull(systemStateHandlerSelector);
                 // The instance is checked under the label getInstance() before it is returned.
-                TellaVik tellaVik = TellaVik.a_2.a;
+                TellaVik tellaVik = TellaVik.InstanceHolder.INSTANCE;
                 NullChecks.checkExpression(tellaVik, "getInstance()");
                 return tellaVik;
             }
