@@ -24,7 +24,7 @@ import ru.yandex.video.player.PlayerStrategyFactory;
 import ru.yandex.video.player.tracking.StrmManagerFactory;
 import connect2.HdModule;
 import player.PlayerDeviceModule;
-import player.PlayerStrategyFactories;
+import app.player.wiring.PlayerFactoriesKt;
 import player.PlayerStrategyModule;
 import player.PlayerStrategyModule2;
 import player.PlayerStrategyModule3;
@@ -120,7 +120,7 @@ public final class ModuleProviderFactory implements Factory {
             Objects.requireNonNull(strategyModule);
             NullChecks.checkNotNullParameter(appContext, "appContext");
             NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
-            return PlayerStrategyFactories.create(appContext, strmManagerFactory);
+            return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
          case 5: {
             PlayerStrategyModule2 strategyModule = (PlayerStrategyModule2) this.module;
@@ -129,7 +129,7 @@ public final class ModuleProviderFactory implements Factory {
             Objects.requireNonNull(strategyModule);
             NullChecks.checkNotNullParameter(appContext, "appContext");
             NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
-            return PlayerStrategyFactories.create(appContext, strmManagerFactory);
+            return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
          case 6: {
             PlayerStrategyModule3 strategyModule = (PlayerStrategyModule3) this.module;
@@ -138,7 +138,7 @@ public final class ModuleProviderFactory implements Factory {
             Objects.requireNonNull(strategyModule);
             NullChecks.checkNotNullParameter(appContext, "appContext");
             NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
-            return PlayerStrategyFactories.create(appContext, strmManagerFactory);
+            return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
          default: {
             PlayerStrategyModule4 strategyModule = (PlayerStrategyModule4) this.module;
@@ -147,7 +147,7 @@ public final class ModuleProviderFactory implements Factory {
             Objects.requireNonNull(strategyModule);
             NullChecks.checkNotNullParameter(appContext, "appContext");
             NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
-            return PlayerStrategyFactories.create(appContext, strmManagerFactory);
+            return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
       }
    }

@@ -6,7 +6,7 @@ import app.android.res.Navigator;
 import app.di.factories.BindingModule;
 import app.di.factories.EmptyModuleA;
 import app.di.factories.EmptyModuleB;
-import factories.MusicDeepdiveModule;
+import app.di.factories.MusicDeepdiveModule;
 import app.di.factories.PaymentFlowModule;
 import app.di.factories.UnusedModuleG1;
 import app.di.factories.UserProfileModule;

@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Stateless. ProviderSwitch only requires an instance to be non-null.
+ */
+public final class ProfileRepositoryModule {
+}
