@@ -28,12 +28,12 @@ public final class IxriDexListeners {
             public void onSuccess() {
                 if (messageRes != null) {
                     int res = messageRes.intValue();
-                    MusicSdkUiImpl.a.g().onResult(context.getString(res));
+                    MusicSdkUiImpl.INSTANCE.getStorage().onResult(context.getString(res));
                 }
             }
 
             @Override
-            public void a(IxriDexEventListener.ErrorType error) {
+            public void onError(IxriDexEventListener.ErrorType error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 switch (error) {
                     // The optional callback runs first and then the shared not-authorized handler;
@@ -42,13 +42,13 @@ public final class IxriDexListeners {
                         if (onNotAuthorized != null) {
                             onNotAuthorized.invoke();
                         }
-                        MusicSdkUiImpl.a.e().handle();
+                        MusicSdkUiImpl.INSTANCE.getNotAuthorizedHandler().run();
                         break;
                     default:
                         // Other errors show a message only when they map to a non-null string.
                         String resultError = playbackErrorTypeMessage(context, error);
                         if (resultError != null) {
-                            MusicSdkUiImpl.a.g().onError(resultError);
+                            MusicSdkUiImpl.INSTANCE.getStorage().onError(resultError);
                         }
                 }
             }

@@ -13,14 +13,14 @@ import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.api.playercontrol.player.Player;
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportNext$1;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportPrevious$1;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportNext;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportPrevious;
 import com.yandex.music.sdk.helper.ui.views.PlayButtonState;
 import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPresenter;
 import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
 import com.yandex.music.sdk.helper.ui.views.control.ControlCommonView;
 
-import music.auth.SdkEventReporter;
+import com.yandex.music.sdk.helper.analytics.MusicSdkHelperEventKt;
 import music.like.LikeController;
 import music.user.MusicUserApi;
 import music.user.User2;
@@ -50,7 +50,7 @@ public abstract class ControlPresenter {
                 Objects.requireNonNull(event);
                 // The click is reported before the skip, so the event is sent even when skipNext
                 // does nothing.
-                SdkEventReporter.report$default(event, null, BigPlayerEvent$reportNext$1.b, 1, null);
+                MusicSdkHelperEventKt.report(event, event.eventName, BigPlayerEventReportNext.INSTANCE);
                 ControlPresenter.this.skipNext();
 
                 MusicSdkUiImpl musicSdkUi = MusicSdkUiImpl.INSTANCE;
@@ -72,7 +72,7 @@ public abstract class ControlPresenter {
             public void onPreviousClick() {
                 BigPlayerEvent bigPlayerEvent = ControlPresenter.this.bigPlayerEvent;
                 Objects.requireNonNull(bigPlayerEvent);
-                SdkEventReporter.report$default(bigPlayerEvent, null, BigPlayerEvent$reportPrevious$1.b, 1, null);
+                MusicSdkHelperEventKt.report(bigPlayerEvent, bigPlayerEvent.eventName, BigPlayerEventReportPrevious.INSTANCE);
                 ControlPresenter.this.skipPrevious();
             }
 
@@ -82,8 +82,8 @@ public abstract class ControlPresenter {
             }
         };
         this.bigPlayerEvent = new BigPlayerEvent();
-        this.playButtonPresenter = new PlayButtonPresenter(this.bigPlayerEvent, null, null, 6);
-        this.attractiveButtonsPresenter = new AttractiveButtonsPresenter(context, this.bigPlayerEvent, null, null, 12);
+        this.playButtonPresenter = new PlayButtonPresenter(this.bigPlayerEvent);
+        this.attractiveButtonsPresenter = new AttractiveButtonsPresenter(context, this.bigPlayerEvent);
     }
 
 public final void bind(ControlCommonView controlCommonView, Player player, LikeController likeController) {
@@ -94,18 +94,16 @@ public final void bind(ControlCommonView controlCommonView, Player player, LikeC
         // The listener is added before the state is read, so a change that happens between the two
         // is not lost.
         player.addListener(playButtonPresenter.stateListener);
-        PlayButtonState state = PlayButtonState.Companion.fromPlayerState(player.getState());
+        PlayButtonState state = PlayButtonState.from(player.getState());
 
-        pl.d_2 playingProperty = playButtonPresenter.playButtonStateDelegate;
-        tl.l_2[] keys = PlayButtonPresenter.propertyDelegates;
-        playingProperty.setValue(playButtonPresenter, keys[1], state);
+        playButtonPresenter.setPlayButtonState(state);
 
         Playable playable = player.getPlayable();
 
-        playButtonPresenter.currentPlayableDelegate.setValue(playButtonPresenter, keys[0], playable);
+        playButtonPresenter.setCurrentPlayable(playable);
 
         // track comes from the playable just stored and is null when there is none.
-        Playable currentPlayable = playButtonPresenter.getCurrentPlayable3();
+        Playable currentPlayable = playButtonPresenter.getCurrentPlayable();
 
         playButtonPresenter.track = currentPlayable == null ? null : MusicHelpers.toTrack(currentPlayable);
         playButtonPresenter.player = player;
@@ -120,7 +118,7 @@ public final void bind(ControlCommonView controlCommonView, Player player, LikeC
         player.addListener(attractiveButtonsPresenter.playerListener);
         likeController.addLikeUpdateListener(attractiveButtonsPresenter.dislikeHandler);
         Playable playable2 = player.getPlayable();
-        attractiveButtonsPresenter.currentPlayableDelegate.setValue(attractiveButtonsPresenter, AttractiveButtonsPresenter.propertyDelegates[0], playable2);
+        attractiveButtonsPresenter.setCurrentPlayable(playable2);
         attractiveButtonsPresenter.likesRepository = likeController;
         attractiveButtonsPresenter.player = player;
         likeDislikeButtons.listener = attractiveButtonsPresenter.likeHandler;

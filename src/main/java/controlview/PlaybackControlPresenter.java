@@ -17,7 +17,7 @@ public final class PlaybackControlPresenter extends ControlPresenter {
     /**
      * Used when there is no playback. All flags are false, so previous and next are both disabled.
      */
-    public final static Playback.PlaybackActions2 defaultActions = new Playback.PlaybackActions2(false, false, false);
+    public final static Playback.PlaybackActions defaultActions = new Playback.PlaybackActions(false, false, false);
     public final PlaybackListener playbackListener;
     public Playback playback;
 
@@ -26,7 +26,7 @@ public final class PlaybackControlPresenter extends ControlPresenter {
         this.playbackListener = new PlaybackListener() {
 
             @Override
-            public void onPlaybackActionsChanged(Playback.PlaybackActions2 actions) {
+            public void onPlaybackActionsChanged(Playback.PlaybackActions actions) {
                 g_2.f(actions, "actions");
                 PlaybackControlPresenter.this.updateActions(actions);
             }
@@ -37,7 +37,7 @@ public final class PlaybackControlPresenter extends ControlPresenter {
             }
 
             @Override
-            public void onQueueChanged(PlaybackQueue queue) {
+            public void onPlaybackChanged(PlaybackQueue queue) {
                 g_2.f(queue, "queue");
             }
 
@@ -80,11 +80,11 @@ public final class PlaybackControlPresenter extends ControlPresenter {
     public void skipPrevious() {
         Playback playback = this.playback;
         if (playback != null) {
-            playback.previous(false);
+            playback.setMuted(false);
         }
     }
 
-    public final void updateActions(Playback.PlaybackActions2 playbackActions) {
+    public final void updateActions(Playback.PlaybackActions playbackActions) {
         ControlCommonView controlCommonView = controlView;
         // Actions that arrive while no view is bound are dropped. The next bind calls refresh(),
         // which reads them again from the playback.
@@ -96,10 +96,10 @@ public final class PlaybackControlPresenter extends ControlPresenter {
             playbackActions = defaultActions;
         }
 
-        boolean rewind = playbackActions.rewind;
+        boolean rewind = playbackActions.getRewind();
         // Previous is enabled when either previous or rewind is allowed; next follows the next
         // flag alone.
-        controlCommonView.setPreviousNextEnabled(playbackActions.previous || rewind, playbackActions.next);
+        controlCommonView.setPreviousNextEnabled(playbackActions.getPrevious() || rewind, playbackActions.getNext());
     }
 
 public final void attach(ControlCommonView controlCommonView, Player player, LikeController likeController, Playback playback) {

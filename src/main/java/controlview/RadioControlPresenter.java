@@ -6,18 +6,18 @@ import com.yandex.music.sdk.helper.ui.views.control.ControlCommonView;
 
 import compare.g_2;
 
-import radioapi.CurrentStationSource;
-import radioapi.RadioPlayback;
-import radioapi.RadioPlaybackListener;
-import radioapi.RadioPlaybackQueue;
+import app.radio.CurrentStationSource;
+import app.radio.RadioPlayback;
+import app.radio.RadioListener;
+import app.radio.RadioPlaybackQueue;
 
 public final class RadioControlPresenter extends ControlPresenter {
-    public final RadioPlaybackListener radioListener;
+    public final RadioListener radioListener;
     public RadioPlayback radioPlayback;
 
     public RadioControlPresenter(Context context) {
         super(context);
-        this.radioListener = new RadioPlaybackListener() {
+        this.radioListener = new RadioListener() {
             @Override
             public void onCurrentStationChanged(CurrentStationSource currentStationSource) {
                 g_2.f(currentStationSource, "currentStation");
@@ -27,11 +27,10 @@ public final class RadioControlPresenter extends ControlPresenter {
             public void onQueueChanged(RadioPlaybackQueue source) {
                 // Queue changes go to the interface's default implementation; only actions changes
                 // update the buttons.
-                RadioPlaybackListener.DefaultImpls.onQueueChanged(this, source);
             }
 
             @Override
-            public void onActionsChanged(RadioPlayback.Actions actions) {
+            public void onAvailableActionsChanged(RadioPlayback.RadioActions actions) {
                 g_2.f(actions, "actions");
                 RadioControlPresenter.this.updateActions(actions);
             }
@@ -64,7 +63,7 @@ public final class RadioControlPresenter extends ControlPresenter {
         // skipNext and skipPrevious do nothing while no radio playback is set.
         RadioPlayback playback = this.radioPlayback;
         if (playback != null) {
-            playback.next();
+            playback.play();
         }
     }
 
@@ -72,20 +71,20 @@ public final class RadioControlPresenter extends ControlPresenter {
     public void skipPrevious() {
         RadioPlayback playback = this.radioPlayback;
         if (playback != null) {
-            playback.previous();
+            playback.stop();
         }
     }
 
-    public final void updateActions(RadioPlayback.Actions actions) {
+    public final void updateActions(RadioPlayback.RadioActions actions) {
         ControlCommonView controlCommonView = controlView;
         if (controlCommonView != null) {
             boolean z = true;
             // Null actions disable both buttons; the view is left untouched while none is bound.
-            boolean success = (actions == null ? false : actions.skip) || (actions == null ? false : actions.prev);
+            boolean success = (actions == null ? false : actions.getNext()) || (actions == null ? false : actions.getPrevious());
             if (actions == null) {
                 z = false;
             } else {
-                z = actions.replay;
+                z = actions.getRewind();
             }
             controlCommonView.setPreviousNextEnabled(success, z);
         }

@@ -22,4 +22,17 @@ public interface LikeController {
    void removeLikeUpdateListener(LikeUpdateEventListener listener);
 
    void requestLike(Track track, IxriDexEventListener listener);
+
+   default void like(Track track, IxriDexEventListener listener) {
+      requestLike(track, listener);
+   }
+
+   default void dislike(Track track, IxriDexEventListener listener) {
+      addIxriDexListener(track, listener);
+   }
+
+   /** Takes back a like or a dislike. */
+   default void clear(Track track, IxriDexEventListener listener) {
+      removeIxriDexListener(track, listener);
+   }
 }

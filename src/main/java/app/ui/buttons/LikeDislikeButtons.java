@@ -29,6 +29,18 @@ public final class LikeDislikeButtons {
      */
     public boolean locked;
 
+    public final void setLiked(boolean liked) {
+        this.liked.setValue(this, properties[0], liked);
+    }
+
+    public final void setDisliked(boolean disliked) {
+        this.disliked.setValue(this, properties[1], disliked);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled.setValue(this, properties[2], enabled);
+    }
+
     public final boolean getEnabled() {
         return (Boolean) enabled.getValue(this, properties[2]);
     }

@@ -16,21 +16,21 @@ public final class LikeUpdateListener implements LikeUpdateEventListener {
     }
 
     @Override
-    public void a() {
+    public void onUpdate() {
         AttractiveButtonsPresenter presenter;
         presenter = this.presenter;
-        presenter.b();
+        presenter.updateButtons();
     }
 
     @Override
-    public void b(String misaLixId, LikeUpdateEventListener.LikeState likeState) {
+    public void onLikeStateChanged(String misaLixId, LikeUpdateEventListener.LikeState likeState) {
 
         nl.g_2.f(misaLixId, "misaLixId");
         nl.g_2.f(likeState, "state");
 
         AttractiveButtonsPresenter presenter;
         presenter = this.presenter;
-        presenter.b();
+        presenter.updateButtons();
     }
 
 }

@@ -21,11 +21,11 @@ public final class PlayButtonCallbacks implements PlayButtonView.PlayButtonListe
         PlayButtonPresenter presenter;
         presenter = this.presenter;
 
-        presenter.a.onPauseRequested();
+        presenter.getHost().onPauseRequested();
 
-        presenter.c.invoke();
+        presenter.getOnPauseCallback().invoke();
 
-        Player player = presenter.f;
+        Player player = presenter.player;
         if (player != null) {
             player.stop();
         }
@@ -38,11 +38,11 @@ public final class PlayButtonCallbacks implements PlayButtonView.PlayButtonListe
         PlayButtonPresenter presenter;
         presenter = this.presenter;
 
-        presenter.a.onPlayRequested();
+        presenter.getHost().onPlayRequested();
 
-        presenter.b.invoke();
+        presenter.getOnPlayCallback().invoke();
 
-        Player player = presenter.f;
+        Player player = presenter.player;
         if (player != null) {
             player.start();
         }

@@ -1,11 +1,12 @@
 package app.ui.buttons;
 
+import com.yandex.music.sdk.helper.ui.views.PlayButtonState;
 import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
 
 /**
  * Refreshes the presenter only when the button state really changes.
  */
-public final class PlayButtonStateObserver extends kotlin.properties.ObservableProperty {
+public final class PlayButtonStateObserver extends kotlin.properties.ObservableProperty<PlayButtonState> {
 
     public final Object initialValue;
     public final PlayButtonPresenter presenter;
@@ -13,20 +14,20 @@ public final class PlayButtonStateObserver extends kotlin.properties.ObservableP
     public PlayButtonStateObserver(Object obj, PlayButtonPresenter presenter) {
         // The same obj is both the delegate's start value and initialValue. initialValue is not
         // read here.
-        super(obj);
+        super((PlayButtonState) obj);
         this.initialValue = obj;
         this.presenter = presenter;
     }
 
     @Override
-    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty<?> kProperty, PlayButtonState oldValue, PlayButtonState newValue) {
         nl.g_2.f(kProperty, "property");
 
         if (!nl.g_2.b(oldValue, newValue)) {
 
             PlayButtonPresenter presenter;
             presenter = this.presenter;
-            presenter.b();
+            presenter.updateView();
 
         }
     }

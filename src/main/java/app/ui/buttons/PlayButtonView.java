@@ -51,6 +51,14 @@ public final class PlayButtonView {
         this.progress.setValue(this, properties[1], progress);
     }
 
+    public final void setState(PlayButtonState state) {
+        this.state.setValue(this, properties[0], state);
+    }
+
+    public final void setAvailable(boolean available) {
+        this.available.setValue(this, properties[2], available);
+    }
+
     /**
      * Rebuilds the icon, click listener and visibility from state and progress. StateObserver and
      * ProgressObserver both call it on every write.

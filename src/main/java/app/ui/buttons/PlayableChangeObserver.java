@@ -1,11 +1,12 @@
 package app.ui.buttons;
 
+import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.helper.ui.views.common.buttons.PlayButtonPresenter;
 
 /**
  * Refreshes the play button presenter when the observed playable changes.
  */
-public final class PlayableChangeObserver extends kotlin.properties.ObservableProperty {
+public final class PlayableChangeObserver extends kotlin.properties.ObservableProperty<Playable> {
 
     public final PlayButtonPresenter presenter;
 
@@ -16,7 +17,7 @@ public final class PlayableChangeObserver extends kotlin.properties.ObservablePr
     }
 
     @Override
-    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty<?> kProperty, Playable oldValue, Playable newValue) {
         nl.g_2.f(kProperty, "property");
 
         // Equal values skip the refresh.
@@ -24,7 +25,7 @@ public final class PlayableChangeObserver extends kotlin.properties.ObservablePr
 
             PlayButtonPresenter presenter;
             presenter = this.presenter;
-            presenter.b();
+            presenter.updateView();
         }
     }
 }

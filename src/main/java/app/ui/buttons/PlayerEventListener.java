@@ -31,7 +31,7 @@ public final class PlayerEventListener implements PlayerListener {
         presenter = this.presenter;
         // The playable is written through the presenter's delegated property at index 0, not to a
         // plain field.
-        presenter.i.setValue(presenter, AttractiveButtonsPresenter.m[0], playable);
+        presenter.setCurrentPlayable(playable);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public void onActionsChanged(Player.a_2 playerActions) {
+    public void onActionsChanged(Player.PlayerActions playerActions) {
 
         PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions);
     }

@@ -32,7 +32,7 @@ public final class PlayerStateListener implements PlayerListener {
 
         PlayButtonPresenter presenter;
         presenter = this.presenter;
-        presenter.h.setValue(presenter, PlayButtonPresenter.k[0], playable);
+        presenter.setCurrentPlayable(playable);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PlayerStateListener implements PlayerListener {
         Playable playable;
         // The track comes from the presenter's current playable, not from the event. It is null
         // when there is no playable or the playable gives no track.
-        playable = this.presenter.a();
+        playable = this.presenter.getCurrentPlayable();
         Track track = null;
 
         if (playable != null) {
@@ -57,25 +57,25 @@ public final class PlayerStateListener implements PlayerListener {
         }
 
         // A repeated PREPARING for the same track does not reset the button
-        if (state != Player.State.PREPARING || !nl.g_2.b(this.presenter.g, track)) {
+        if (state != Player.State.PREPARING || !nl.g_2.b(this.presenter.track, track)) {
             // The stored track is updated on every state that gets through. Example: PREPARING for
             // A is applied, PREPARING again for A is skipped, and PREPARING for B is applied.
-            this.presenter.g = track;
+            this.presenter.track = track;
 
-            PlayButtonState buttonState = PlayButtonState.Companion.a(state);
+            PlayButtonState buttonState = PlayButtonState.from(state);
 
             PlayButtonPresenter presenter;
             presenter = this.presenter;
             // Index 1 of k is the button-state property. Index 0 is the playable property written
             // in onPlayableChanged.
-            presenter.i.setValue(presenter, PlayButtonPresenter.k[1], buttonState);
+            presenter.setPlayButtonState(buttonState);
 
         }
 
     }
 
     @Override
-    public void onActionsChanged(Player.a_2 playerActions) {
+    public void onActionsChanged(Player.PlayerActions playerActions) {
         PlayerListener.PlayerListenerDefaults.requireActions(this, playerActions);
     }
 

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPres
 /**
  * Refreshes the presenter when the observed playable value changes.
  */
-public final class TrackChangeObserver extends kotlin.properties.ObservableProperty {
+public final class TrackChangeObserver extends kotlin.properties.ObservableProperty<Playable> {
 
     public final AttractiveButtonsPresenter presenter;
 
@@ -17,7 +17,7 @@ public final class TrackChangeObserver extends kotlin.properties.ObservablePrope
     }
 
     @Override
-    public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
+    public void afterChange(kotlin.reflect.KProperty<?> kProperty, Playable oldValue, Playable newValue) {
 
         nl.g_2.f(kProperty, "property");
 
@@ -28,7 +28,7 @@ public final class TrackChangeObserver extends kotlin.properties.ObservablePrope
             Playable playable2 = (Playable) oldValue;
 
             AttractiveButtonsPresenter presenter = this.presenter;
-            presenter.b();
+            presenter.updateButtons();
 
         }
 

@@ -3,10 +3,8 @@ package app.ui.buttons;
 import com.yandex.music.sdk.api.media.data.Track;
 import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPresenter;
-import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPresenter$dislikeTrack$1;
-import com.yandex.music.sdk.helper.ui.views.common.buttons.AttractiveButtonsPresenter$likeTrack$1;
 
-import app.likes.LikeResultCallbacks;
+import connect2.IxriDexListeners;
 import app.music.util.MusicHelpers;
 import music.like.LikeController;
 import ru.syreno.zeasn.tv.R;
@@ -28,20 +26,20 @@ public final class TrackLikeActions implements LikeDislikeButtons.ButtonsListene
     public void onDislike() {
         // This runs before the null checks, so the button flag changes even when no request is
         // sent.
-        presenter.d.invoke(true);
+        presenter.getOnDislikeCallback().invoke(true);
 
-        Playable currentPlayable = AttractiveButtonsPresenter.a(presenter);
+        Playable currentPlayable = presenter.getCurrentPlayable();
         if (currentPlayable != null) {
             Track track = MusicHelpers.toTrack(currentPlayable);
             if (track != null) {
-                LikeController likeController = presenter.h;
+                LikeController likeController = presenter.likesRepository;
                 if (likeController != null) {
                     // This call is made before the controller request, so it happens whatever the
                     // request's result.
-                    presenter.b.onSeekForward();
+                    presenter.getAuthReporter().onSeekForward();
                     likeController.dislike(track,
-                            LikeResultCallbacks.create(presenter.a, R.string.music_sdk_helper_dislike_set,
-                                    new AttractiveButtonsPresenter$dislikeTrack$1(presenter.b)));
+                            IxriDexListeners.createIxriDexListener(presenter.getContext(), R.string.music_sdk_helper_dislike_set,
+                                    () -> { presenter.getAuthReporter().onNext(); return kotlin.Unit.INSTANCE; }));
                 }
             }
         }
@@ -49,18 +47,18 @@ public final class TrackLikeActions implements LikeDislikeButtons.ButtonsListene
 
     @Override
     public void onLike() {
-        presenter.c.invoke(true);
+        presenter.getOnLikeCallback().invoke(true);
 
-        Playable currentPlayable = AttractiveButtonsPresenter.a(presenter);
+        Playable currentPlayable = presenter.getCurrentPlayable();
         if (currentPlayable != null) {
             Track track = MusicHelpers.toTrack(currentPlayable);
             if (track != null) {
-                LikeController likeController = presenter.h;
+                LikeController likeController = presenter.likesRepository;
                 if (likeController != null) {
-                    presenter.b.onStop();
+                    presenter.getAuthReporter().onStop();
                     likeController.like(track,
-                            LikeResultCallbacks.create(presenter.a, R.string.music_sdk_helper_like_set,
-                                    new AttractiveButtonsPresenter$likeTrack$1(presenter.b)));
+                            IxriDexListeners.createIxriDexListener(presenter.getContext(), R.string.music_sdk_helper_like_set,
+                                    () -> { presenter.getAuthReporter().onPause(); return kotlin.Unit.INSTANCE; }));
                 }
             }
         }
@@ -68,18 +66,18 @@ public final class TrackLikeActions implements LikeDislikeButtons.ButtonsListene
 
     @Override
     public void onUndislike() {
-        presenter.d.invoke(false);
+        presenter.getOnDislikeCallback().invoke(false);
 
-        Playable currentPlayable = AttractiveButtonsPresenter.a(presenter);
+        Playable currentPlayable = presenter.getCurrentPlayable();
         if (currentPlayable != null) {
             Track track = MusicHelpers.toTrack(currentPlayable);
             if (track != null) {
-                LikeController likeController = presenter.h;
+                LikeController likeController = presenter.likesRepository;
                 if (likeController != null) {
-                    presenter.b.onPlay();
+                    presenter.getAuthReporter().onPlay();
                     // Clearing a dislike passes neither a message nor a follow-up action. The
                     // other three handlers pass at least a message.
-                    likeController.clear(track, LikeResultCallbacks.create(presenter.a, null, null));
+                    likeController.clear(track, IxriDexListeners.createIxriDexListener(presenter.getContext(), null, null));
                 }
             }
         }
@@ -87,18 +85,18 @@ public final class TrackLikeActions implements LikeDislikeButtons.ButtonsListene
 
     @Override
     public void onUnlike() {
-        presenter.c.invoke(false);
+        presenter.getOnLikeCallback().invoke(false);
 
-        Playable currentPlayable = AttractiveButtonsPresenter.a(presenter);
+        Playable currentPlayable = presenter.getCurrentPlayable();
         if (currentPlayable != null) {
             Track track = MusicHelpers.toTrack(currentPlayable);
             if (track != null) {
-                LikeController likeController = presenter.h;
+                LikeController likeController = presenter.likesRepository;
                 if (likeController != null) {
-                    presenter.b.onPrevious();
+                    presenter.getAuthReporter().onPrevious();
                     // Removing a like shows a message but passes no follow-up action.
                     likeController.clear(track,
-                            LikeResultCallbacks.create(presenter.a, R.string.music_sdk_helper_like_removed, null));
+                            IxriDexListeners.createIxriDexListener(presenter.getContext(), R.string.music_sdk_helper_like_removed, null));
                 }
             }
         }

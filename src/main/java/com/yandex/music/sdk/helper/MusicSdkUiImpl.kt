@@ -45,7 +45,7 @@ internal object MusicSdkUiImpl {
     private val __imageLoader = lazy { configProvider.getSettings() }
     private val __permissionViolationCallback = lazy { configProvider.getPresenter() }
     private val __appContext = lazy { configProvider.getContext().applicationContext as Application }
-    val userState = BannerManager()
+    @JvmField val userState = BannerManager()
     @JvmField
     @Volatile
     var userId = 0L
@@ -210,6 +210,9 @@ internal object MusicSdkUiImpl {
         }
     }
 
+
+    /** The shared not-authorized handler of like requests; the helper has no sign-in screen here, so it logs. */
+    val notAuthorizedHandler = Runnable { Logger.global.log("like requested without an authorized user") }
 
     fun getStorage(): ResultCallback {
         var localStorage = storage

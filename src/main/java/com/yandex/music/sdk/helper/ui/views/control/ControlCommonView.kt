@@ -21,7 +21,7 @@ class ControlCommonView(view: View) {
         fun onPlaceholdersChanged()
     }
 
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     /**
      * Each read of these delegated properties runs findViewById and the cast again; nothing is
@@ -38,12 +38,12 @@ class ControlCommonView(view: View) {
     private val nextView by view.withId<ImageButton>(R.id.view_music_sdk_control_next)
     private val likeView by view.withId<ImageButton>(R.id.view_music_sdk_control_like)
 
-    private val playPauseController = PlayButtonView(
+    @JvmField val playPauseController = PlayButtonView(
         playPauseView,
         playPauseProgressView
     ) { }
 
-    private val attractiveButtonsController = LikeDislikeButtons(
+    @JvmField val attractiveButtonsController = LikeDislikeButtons(
         likeView,
         dislikeView
     ) { }

@@ -17,46 +17,46 @@ import app.music.util.MusicHelpers
  * Holds like and dislike button state for the current playable; nothing is shown until viewState
  * is set.
  */
-class AttractiveButtonsPresenter(
-    private val context: Context,
-    private val authReporter: ActionsListener,
-    private val onLikeCallback: (Boolean) -> Unit = {},
-    private val onDislikeCallback: (Boolean) -> Unit = {},
+class AttractiveButtonsPresenter @JvmOverloads constructor(
+    val context: Context,
+    val authReporter: ActionsListener,
+    val onLikeCallback: (Boolean) -> Unit = {},
+    val onDislikeCallback: (Boolean) -> Unit = {},
 ) {
 
-    private var viewState: LikeDislikeButtons? = null
+    @JvmField var viewState: LikeDislikeButtons? = null
 
-    private var player: Player? = null
-    private var likesRepository: LikeController? = null
-    private val likeHandler = TrackLikeActions(this)
-    private var currentPlayable: Playable? by TrackChangeObserver(null, this)
-    private val playerListener = PlayerEventListener(this)
-    private val dislikeHandler = LikeUpdateListener(this)
+    @JvmField var player: Player? = null
+    @JvmField var likesRepository: LikeController? = null
+    @JvmField val likeHandler = TrackLikeActions(this)
+    var currentPlayable: Playable? by TrackChangeObserver(null, this)
+    @JvmField val playerListener = PlayerEventListener(this)
+    @JvmField val dislikeHandler = LikeUpdateListener(this)
     private val stateSnapshot = TrackLikeChecker()
 
-    private fun updateButtons() {
+    fun updateButtons() {
         val view = viewState ?: return
         // A playable rejected by the TrackLikeChecker visitor counts as none, which disables the
         // buttons.
         val playable = currentPlayable
             ?.takeIf {
-                it.accept(stateSnapshot)
+                it.accept(stateSnapshot) == true
             }
 
-        view.enabled = playable != null
+        view.setEnabled(playable != null)
         // With no LikeController, or a playable MusicHelpers cannot turn into a track, both flags
         // fall back to false.
-        view.liked = playable
+        view.setLiked(playable
             ?.let(MusicHelpers::toTrack)
             ?.let {
                 likesRepository?.isLikeAvailable(it) ?: false
             }
-            ?: false
-        view.disliked = playable
+            ?: false)
+        view.setDisliked(playable
             ?.let(MusicHelpers::toTrack)
             ?.let {
                 likesRepository?.isLiked(it) ?: false
             }
-            ?: false
+            ?: false)
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.music.sdk.helper.ui.views.common.buttons
 
 import app.ui.buttons.PlayButtonCallbacks
-import buttons.PlayButtonModel
+import app.ui.buttons.PlayButtonView as PlayButtonModel
 import app.ui.buttons.PlayButtonStateObserver
 import app.ui.buttons.PlayableChangeObserver
 import app.ui.buttons.PlaybackControlListener
@@ -11,27 +11,27 @@ import com.yandex.music.sdk.api.media.data.playable.Playable
 import com.yandex.music.sdk.api.playercontrol.player.Player
 import com.yandex.music.sdk.helper.ui.views.PlayButtonState
 
-class PlayButtonPresenter(
-    private val host: PlaybackControlListener,
-    private val onPlayCallback: () -> Unit = {},
-    private val onPauseCallback: () -> Unit = {}
+class PlayButtonPresenter @JvmOverloads constructor(
+    val host: PlaybackControlListener,
+    val onPlayCallback: () -> Unit = {},
+    val onPauseCallback: () -> Unit = {}
 ) {
 
-    private var playButtonView: PlayButtonModel? = null
-    private var player: Player? = null
-    private var track: Track? = null
-    private val playListener = PlayButtonCallbacks(this)
-    private var currentPlayable: Playable? by PlayableChangeObserver(null, this)
-    private var playButtonState: PlayButtonState by PlayButtonStateObserver(PlayButtonState.PAUSED, this)
-    private val stateListener = PlayerStateListener(this)
+    @JvmField var playButtonView: PlayButtonModel? = null
+    @JvmField var player: Player? = null
+    @JvmField var track: Track? = null
+    @JvmField val playListener = PlayButtonCallbacks(this)
+    var currentPlayable: Playable? by PlayableChangeObserver(null, this)
+    var playButtonState: PlayButtonState by PlayButtonStateObserver(PlayButtonState.PAUSED, this)
+    @JvmField val stateListener = PlayerStateListener(this)
 
     // Does nothing until a view is bound; the view shows PAUSED until playButtonState is
     // reassigned.
-    private fun updateView() {
+    fun updateView() {
         val view = playButtonView ?: return
 
-        view.state = playButtonState
+        view.setState(playButtonState)
         // Availability depends only on a playable being current, not on the play state.
-        view.available = currentPlayable != null
+        view.setAvailable(currentPlayable != null)
     }
 }
