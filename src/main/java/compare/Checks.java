@@ -12,4 +12,8 @@ public final class Checks {
     public static void checkParameterNotNull(Object value, String paramName) {
         g_2.f(value, paramName);
     }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        g_2.e(value, expression);
+    }
 }

@@ -8,12 +8,12 @@ import com.google.android.exoplayer2.offline.StreamKey;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
 
 import compare.Checks;
 
-import offline.DownloadInfo;
-import offline.DownloadProgressInfo;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadProgress;
 
 import ru.yandex.video.data.Offline;
 
@@ -25,7 +25,7 @@ public final class DownloadMappingsKt {
     /**
      * Reads both request and progress, so both must be non-null.
      */
-    public static final Offline.DownloadItem toDownloadItem(DownloadInfo download) {
+    public static final Offline.DownloadItem toDownloadItem(Download download) {
         DownloadRequest request = download.request;
         String id = request.id;
         String requestMimeType = request.mimeType;
@@ -36,11 +36,11 @@ public final class DownloadMappingsKt {
         long contentLength = download.contentLength;
         long startTimeMs = download.startTimeMs;
         long updateTimeMs = download.updateTimeMs;
-        long bytesDownloaded = download.progress.bytesDownloaded;
-        float percentDownloaded = download.progress.percentDownloaded;
+        long bytesDownloaded = download.getBytesDownloaded();
+        float percentDownloaded = download.getPercentDownloaded();
         Iterable<StreamKey> streamKeys = download.request.streamKeys;
         Checks.checkExpressionNotNull(streamKeys, "request.streamKeys");
-        ArrayList<Offline.TrackKey> trackKeys = new ArrayList<>(m_2.y0(streamKeys, 10));
+        ArrayList<Offline.TrackKey> trackKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(streamKeys, 10));
         for (StreamKey streamKey : streamKeys) {
             trackKeys.add(new Offline.TrackKey(streamKey.periodIndex, streamKey.groupIndex, streamKey.trackIndex));
         }
@@ -74,18 +74,18 @@ public final class DownloadMappingsKt {
         return Offline.DownloadState.Restarting;
     }
 
-    public static final DownloadInfo toDownloadInfo(Offline.DownloadItem item) {
+    public static final Download toDownloadInfo(Offline.DownloadItem item) {
         Checks.checkParameterNotNull(item, "<this>");
         String id = item.getId();
         Uri uri = Uri.parse(item.getManifestUrl());
         String mimeType = item.getMimeType();
         Iterable trackKeys = item.getTrackKey();
-        ArrayList<StreamKey> streamKeys = new ArrayList<>(m_2.y0(trackKeys, 10));
+        ArrayList<StreamKey> streamKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(trackKeys, 10));
         for (Offline.TrackKey trackKey : (Iterable<Offline.TrackKey>) trackKeys) {
             streamKeys.add(new StreamKey(trackKey.getPeriodIndex(), trackKey.getGroupIndex(), trackKey.getTrackIndex()));
         }
         // The last three request arguments are null, so they are not kept across a round trip.
-        DownloadRequest downloadRequest = new DownloadRequest(id, uri, mimeType, streamKeys, null, null, null);
+        DownloadRequest downloadRequest = new DownloadRequest.Builder(id, uri).setMimeType(mimeType).setStreamKeys(streamKeys).build();
         int state;
         switch (item.getState()) {
             case Queued:
@@ -120,9 +120,9 @@ public final class DownloadMappingsKt {
         int stopReason = item.getState() == Offline.DownloadState.Stopped ? 1000 : 0;
         int failureReason = item.getState() == Offline.DownloadState.Failed ? 1 : 0;
         // Only bytes and percent are restored; other progress fields keep their defaults.
-        DownloadProgressInfo progress = new DownloadProgressInfo();
+        DownloadProgress progress = new DownloadProgress();
         progress.bytesDownloaded = item.getBytesDownloaded();
         progress.percentDownloaded = item.getPercentDownloaded();
-        return new DownloadInfo(downloadRequest, state, startTimeMs, updateTimeMs, contentLength, stopReason, failureReason, progress);
+        return new Download(downloadRequest, state, startTimeMs, updateTimeMs, contentLength, stopReason, failureReason, progress);
     }
 }
