@@ -7,14 +7,14 @@ import app.banner.SmallBannerData;
 import com.yandex.music.sdk.api.playercontrol.playback.TrackAccessEventListener;
 import com.yandex.music.sdk.api.playercontrol.player.Player;
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportPlay$2;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportPremium$1;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportPlayQueue;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportPremium;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
-import reporting.AnalyticsEvent;
+import com.yandex.music.sdk.helper.analytics.MusicSdkHelperEventKt;
 import music.user.MusicUserApi;
 import music.user.User2;
 
@@ -30,7 +30,7 @@ public final class PlaybackAccessListener implements TrackAccessEventListener {
     }
 
     @Override
-    public void a(ErrorType error) {
+    public void onError(ErrorType error) {
         // Throws if error is null, before anything is reported.
         Intrinsics.checkNotNullParameter(error, "error");
         // Only a missing subscription leads to a report and a banner change; any other error type
@@ -40,29 +40,29 @@ public final class PlaybackAccessListener implements TrackAccessEventListener {
             // Without a known track index the premium event is skipped, but the banner logic still
             // runs.
             if (number != null) {
-                AnalyticsEvent.report(state.analytics, null, new BigPlayerEvent$reportPremium$1(number.intValue()), 1, null);
+                MusicSdkHelperEventKt.report(state.analytics, state.analytics.eventName, new BigPlayerEventReportPremium(number.intValue()));
             }
-            BannerManager manager = MusicSdkUiImpl.d;
-            if (manager.hasSession(true)) {
+            BannerManager manager = MusicSdkUiImpl.userState;
+            if (manager.checkStarted(true)) {
                 BannerConfig banner = manager.currentBanner;
                 // If a full-track banner is already current it is left as is, so repeated errors
                 // do not reshuffle the banner or notify again.
                 if (!(banner instanceof BannerConfig.FullTrackBannerConfig)) {
                     BannerConfig.Companion companion = BannerConfig.Companion;
-                    BigBannerData bigBannerData = CollectionsKt.l1(BannerConfig.premiumBigBanners, Random.b);
+                    BigBannerData bigBannerData = CollectionsKt.randomOrNull(BannerConfig.premiumBigBanners, Random.Default);
                     // Throws if no big banner came back from the pick, and the current banner is
                     // then left unchanged.
                     if (bigBannerData == null) {
                         throw new IllegalStateException("Required value was null.".toString());
                     }
-                    SmallBannerData smallBannerData = CollectionsKt.l1(BannerConfig.premiumSmallBanners, Random.b);
+                    SmallBannerData smallBannerData = CollectionsKt.randomOrNull(BannerConfig.premiumSmallBanners, Random.Default);
                     if (smallBannerData == null) {
                         throw new IllegalStateException("Required value was null.".toString());
                     }
                     // Notify only after the new banner is assigned, so listeners read the new
                     // config.
                     manager.currentBanner = new BannerConfig.FullTrackBannerConfig(bigBannerData, smallBannerData);
-                    manager.notifyBannerChanged();
+                    manager.notifyListeners();
                 }
             }
         }
@@ -73,20 +73,20 @@ public final class PlaybackAccessListener implements TrackAccessEventListener {
         boolean isPlus;
         Number number = state.trackIndex;
         if (number != null) {
-            AnalyticsEvent.report(state.analytics, null, new BigPlayerEvent$reportPlay$2(number.intValue()), 1, null);
+            MusicSdkHelperEventKt.report(state.analytics, state.analytics.eventName, new BigPlayerEventReportPlayQueue(number.intValue()));
         }
         Player player = state.player;
         if (player != null) {
             player.start();
         }
-        BannerManager manager = MusicSdkUiImpl.d;
+        BannerManager manager = MusicSdkUiImpl.userState;
         // The flag is set before the Plus check, so a Plus user also uses up the single banner
         // chance for this player.
-        if (manager.hasSession(true) && !manager.bannerWasShownInPlayer) {
-            manager.bannerWasShownInPlayer = true;
+        if (manager.checkStarted(true) && !manager.bannerShown) {
+            manager.bannerShown = true;
             isPlus = false;
             // With no user API or no current user, the user counts as non-Plus and gets a banner.
-            MusicUserApi api = manager.userApi;
+            MusicUserApi api = manager.playerSource;
             if (api != null) {
                 User2 user = api.getCurrentUser();
                 if (user != null) {

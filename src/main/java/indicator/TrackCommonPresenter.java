@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.k_2;
+import com.yandex.music.sdk.helper.analytics.MusicSdkHelperEventKt;
 import com.yandex.music.sdk.api.ixridex.LikeUpdateEventListener;
 import com.yandex.music.sdk.api.media.data.Artist;
 import com.yandex.music.sdk.api.media.data.ContentWarning;
@@ -16,22 +17,21 @@ import com.yandex.music.sdk.api.playercontrol.playback.Playback;
 import com.yandex.music.sdk.api.playercontrol.player.Player;
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportCurrent$1;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportLike$2;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportUnLike$2;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportCurrent;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportLikeQueue;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportUnLikeQueue;
 import com.yandex.music.sdk.helper.ui.views.track.PlayingIndicator;
-import com.yandex.music.sdk.helper.ui.views.track.TrackCommonPresenter$likeTrack$2;
-import com.yandex.music.sdk.helper.ui.views.track.TrackCommonPresenter$unLikeTrack$2;
+import com.yandex.music.sdk.helper.ui.views.track.LikeTrackCallback;
+import com.yandex.music.sdk.helper.ui.views.track.UnlikeTrackCallback;
 import com.yandex.music.sdk.helper.ui.views.track.TrackCommonView;
 import com.yandex.music.shared.utils.localization.GeoRegion;
 
 import connect2.IxriDexListeners;
 import app.tracks.LikeClickListener;
-import app.tracks.PlayableTrackVisitor;
+import app.music.util.MusicHelpers;
 import app.div.MusicUtils;
 import app.ui.player.ThemeExtKt;
 import app.di2.ViewUtilsKt;
-import music.auth.SdkEventReporter;
 import music.like.LikeController;
 import music.player.listener.PlayerListener;
 import music.user.User2;
@@ -65,7 +65,7 @@ public final class TrackCommonPresenter {
     public Track track;
     public Integer trackIndex;
     public TrackCommonView view;
-    public final TrackCommonView.a_2 trackViewListener;
+    public final TrackCommonView.Listener trackViewListener;
     public UserSubscription trackState;
 
     /**
@@ -75,9 +75,9 @@ public final class TrackCommonPresenter {
         Player player = this.player;
         Track playingTrack = null;
         if (player != null) {
-            Playable playable = player.S();
+            Playable playable = player.getPlayable();
             if (playable != null) {
-                playingTrack = playable.y(PlayableTrackVisitor.INSTANCE);
+                playingTrack = MusicHelpers.toTrack(playable);
             }
         }
         return Intrinsics.areEqual(playingTrack, track);
@@ -88,32 +88,32 @@ public final class TrackCommonPresenter {
         if (trackCommonView == null) {
             return;
         }
-        MusicSdkUiImpl sdkUi = MusicSdkUiImpl.a;
-        sdkUi.c().a(trackCommonView.j);
+        MusicSdkUiImpl sdkUi = MusicSdkUiImpl.INSTANCE;
+        sdkUi.getImageLoader().onSinkReady(trackCommonView.getTrackImageController());
         Track track = this.track;
         // Without a track, only the like button and the cover are reset. Title and artist text
         // stay as they were.
         if (track == null) {
-            trackCommonView.c().setActivated(false);
-            trackCommonView.b().setImageDrawable(null);
+            trackCommonView.getLikeView().setActivated(false);
+            trackCommonView.getImageView().setImageDrawable(null);
         } else {
             GeoRegion region = this.region;
             Intrinsics.checkNotNullParameter(region, "region");
-            TextView titleView = trackCommonView.e();
-            String title = track.U();
+            TextView titleView = trackCommonView.getTitleView();
+            String title = track.getTitle();
             String artists = "";
             titleView.setText(title == null ? "" : title);
-            TextView explicitView = trackCommonView.e();
-            ContentWarning warning = track.V0();
+            TextView explicitView = trackCommonView.getTitleView();
+            ContentWarning warning = track.getContentWarning();
             int warningCase = warning == null ? -1
-                    : TrackCommonView.b_2.$SwitchMap$com$yandex$music$sdk$api$media$data$ContentWarning[warning.ordinal()];
+                    : warning == ContentWarning.EXPLICIT ? 1 : 0;
             int explicitIcon;
             // The icon attribute depends on region.b. Any other warning, or none, yields 0.
             if (warningCase == 1) {
-                Context context = trackCommonView.a.getContext();
+                Context context = trackCommonView.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
-                explicitIcon = ThemeExtKt.getResourceIdFromAttr(context,
-                        region.b == 149 ? R.attr.music_sdk_helper_ic_explicit_18
+                explicitIcon = ThemeExtKt.resolveAttrResourceId(context,
+                        region.getRegion() == 149 ? R.attr.music_sdk_helper_ic_explicit_18
                         : R.attr.music_sdk_helper_ic_explicit);
             } else {
                 explicitIcon = 0;
@@ -121,11 +121,11 @@ public final class TrackCommonPresenter {
             // Resource id 0 removes the end drawable, so a track without the warning drops an icon
             // left from a previous bind.
             explicitView.setCompoundDrawablesWithIntrinsicBounds(0, 0, explicitIcon, 0);
-            TextView artistView = trackCommonView.a();
-            List<Artist> artistList = track.C1();
+            TextView artistView = trackCommonView.getArtistTitleView();
+            List<? extends Artist> artistList = track.getArtists();
             // A null artist list or a null joined result leaves the artist text empty.
             if (artistList != null) {
-                Context context = trackCommonView.a.getContext();
+                Context context = trackCommonView.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 Resources resources = context.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
@@ -139,27 +139,27 @@ public final class TrackCommonPresenter {
             artistView.setText(artists);
             boolean titleOnly;
             // Title-only layout applies only when view.b is set and the artist text is blank.
-            if (trackCommonView.b) {
-                CharSequence text = trackCommonView.a().getText();
+            if (trackCommonView.isCompact()) {
+                CharSequence text = trackCommonView.getArtistTitleView().getText();
                 titleOnly = text == null || StringsKt.isBlank(text);
             } else {
                 titleOnly = false;
             }
             // Without artists the title takes two centered lines.
-            TextView titleLayoutView = trackCommonView.e();
+            TextView titleLayoutView = trackCommonView.getTitleView();
             titleLayoutView.setSingleLine(!titleOnly);
             titleLayoutView.setLines(titleOnly ? 2 : 1);
             // 16 is Gravity.CENTER_VERTICAL; 0 sets no gravity.
             titleLayoutView.setGravity(titleOnly ? 16 : 0);
             titleLayoutView.setEllipsize(!titleOnly ? TextUtils.TruncateAt.END : null);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            trackCommonView.a().setVisibility(titleOnly ? 8 : 0);
-            String coverUri = track.V(trackCommonView.i);
+            trackCommonView.getArtistTitleView().setVisibility(titleOnly ? 8 : 0);
+            String coverUri = track.getCoverUri(trackCommonView.getImageSize());
             // A track without a cover URI shows the placeholder instead of loading an image.
             if (coverUri == null) {
-                trackCommonView.b().setImageDrawable((Drawable) trackCommonView.k.getValue());
+                trackCommonView.getImageView().setImageDrawable((Drawable) trackCommonView.getPlaceholderDrawable().getValue());
             } else {
-                sdkUi.c().b(trackCommonView.j, coverUri);
+                sdkUi.getImageLoader().onSinkFailed(trackCommonView.getTrackImageController(), coverUri);
             }
         }
     }
@@ -170,13 +170,13 @@ public final class TrackCommonPresenter {
             // The indicator animates only while the player is started and this row holds the
             // current track.
             if (this.isStarted && this.isCurrentTrack) {
-                PlayingIndicator playingIndicator = trackCommonView.d();
-                playingIndicator.b.start();
+                PlayingIndicator playingIndicator = trackCommonView.getPlayingView();
+                playingIndicator.getIndicatorDrawable().start();
                 // Requests one redraw after 50 ms.
                 playingIndicator.postInvalidateDelayed(50L);
             } else {
                 // Zeroing the start time stops the animation without a redraw request.
-                trackCommonView.d().b.lastStartTime = 0L;
+                trackCommonView.getPlayingView().getIndicatorDrawable().lastStartTime = 0L;
             }
         }
     }
@@ -201,13 +201,13 @@ public final class TrackCommonPresenter {
         }
         TrackCommonView trackCommonView = this.view;
         if (trackCommonView != null) {
-            trackCommonView.c().setActivated(isLikeAvailable);
+            trackCommonView.getLikeView().setActivated(isLikeAvailable);
             // The click handler is replaced on every call, so it always matches the activated
             // state.
             if (isLikeAvailable) {
-                trackCommonView.c().setOnClickListener(new k_2(trackCommonView));
+                trackCommonView.getLikeView().setOnClickListener(new k_2(trackCommonView));
             } else {
-                trackCommonView.c().setOnClickListener(new LikeClickListener(trackCommonView));
+                trackCommonView.getLikeView().setOnClickListener(new LikeClickListener(trackCommonView));
             }
         }
     }
@@ -216,9 +216,9 @@ public final class TrackCommonPresenter {
         TrackCommonView trackCommonView = this.view;
         if (trackCommonView != null) {
             boolean selected = this.isCurrentTrack;
-            trackCommonView.a.setSelected(selected);
+            trackCommonView.getRoot().setSelected(selected);
             // The indicator is shown only on the current row; 8 is View.GONE.
-            trackCommonView.d().setVisibility(selected ? 0 : 8);
+            trackCommonView.getPlayingView().setVisibility(selected ? 0 : 8);
         }
     }
 
@@ -229,9 +229,9 @@ public final class TrackCommonPresenter {
         // when n0() is TRUE and the current user has access.
         if (track == null ? true : !Intrinsics.areEqual(track.available(), Boolean.TRUE)) {
             Track likedTrack = this.track;
-            if (likedTrack == null ? false : Intrinsics.areEqual(likedTrack.n0(), Boolean.TRUE)) {
+            if (likedTrack == null ? false : Intrinsics.areEqual(likedTrack.availableForPremiumUser(), Boolean.TRUE)) {
                 User2 user2 = this.availability;
-                if (user2 != null && user2.hasAccess) {
+                if (user2 != null && user2.premiumAvailable) {
                     enabled = true;
                 }
             }
@@ -242,21 +242,21 @@ public final class TrackCommonPresenter {
         if (trackCommonView != null) {
             // The root stays enabled in every case. Only the children get the disabled alpha, and
             // the like button is disabled.
-            trackCommonView.a.setEnabled(true);
-            ViewUtilsKt.setEnabledAlpha(trackCommonView.e(), enabled);
-            ViewUtilsKt.setEnabledAlpha(trackCommonView.a(), enabled);
-            ViewUtilsKt.setEnabledAlpha(trackCommonView.b(), enabled);
-            trackCommonView.c().setEnabled(enabled);
+            trackCommonView.getRoot().setEnabled(true);
+            ViewUtilsKt.setEnabledAlpha(trackCommonView.getTitleView(), enabled);
+            ViewUtilsKt.setEnabledAlpha(trackCommonView.getArtistTitleView(), enabled);
+            ViewUtilsKt.setEnabledAlpha(trackCommonView.getImageView(), enabled);
+            trackCommonView.getLikeView().setEnabled(enabled);
         }
     }
 
     public TrackCommonPresenter(Context context) {
         this.context = context;
 
-        this.trackViewListener = new TrackCommonView.a_2() {
+        this.trackViewListener = new TrackCommonView.Listener() {
 
             @Override
-            public void a() {
+            public void onTitleClick() {
                 TrackCommonPresenter presenter = TrackCommonPresenter.this;
                 // A tap on the current row only reports analytics, and only when its index is
                 // known. A tap elsewhere needs both a track and a playback.
@@ -266,21 +266,21 @@ public final class TrackCommonPresenter {
                         int index = idx.intValue();
                         BigPlayerEvent event = presenter.analytics;
                         Objects.requireNonNull(event);
-                        SdkEventReporter.report$default(event, null, new BigPlayerEvent$reportCurrent$1(index), 1, null);
+                        MusicSdkHelperEventKt.report(event, event.eventName, new BigPlayerEventReportCurrent(index));
                     }
                 } else {
                     Track t = presenter.track;
                     if (t != null) {
                         Playback pb = presenter.playback;
                         if (pb != null) {
-                            contentcontrol.state.V(t, new PlaybackAccessListener(presenter));
+                            pb.play(t, new PlaybackAccessListener(presenter));
                         }
                     }
                 }
             }
 
             @Override
-            public void b() {
+            public void onLikeClick() {
                 TrackCommonPresenter presenter = TrackCommonPresenter.this;
                 Track t = presenter.track;
                 if (t != null) {
@@ -291,21 +291,21 @@ public final class TrackCommonPresenter {
                         Objects.requireNonNull(event);
                         // The report needs the index, but the like request below is sent without
                         // it.
-                        SdkEventReporter.report$default(event, null, new BigPlayerEvent$reportLike$2(index), 1, null);
+                        MusicSdkHelperEventKt.report(event, event.eventName, new BigPlayerEventReportLikeQueue(index));
                     }
                     LikeController lc = presenter.ixriDex;
                     if (lc != null) {
                         lc.requestLike(t, IxriDexListeners.createIxriDexListener(
                                 presenter.context,
                                 R.string.music_sdk_helper_like_set,
-                                new TrackCommonPresenter$likeTrack$2(presenter)
+                                new LikeTrackCallback(presenter)
                         ));
                     }
                 }
             }
 
             @Override
-            public void c() {
+            public void onCoverClick() {
                 TrackCommonPresenter presenter = TrackCommonPresenter.this;
                 Track t = presenter.track;
                 if (t != null) {
@@ -314,14 +314,14 @@ public final class TrackCommonPresenter {
                         int index = idx.intValue();
                         BigPlayerEvent event = presenter.analytics;
                         Objects.requireNonNull(event);
-                        SdkEventReporter.report$default(event, null, new BigPlayerEvent$reportUnLike$2(index), 1, null);
+                        MusicSdkHelperEventKt.report(event, event.eventName, new BigPlayerEventReportUnLikeQueue(index));
                     }
                     LikeController lc = presenter.ixriDex;
                     if (lc != null) {
-                        lc.requestUnlike(t, IxriDexListeners.createIxriDexListener(
+                        lc.clear(t, IxriDexListeners.createIxriDexListener(
                                 presenter.context,
                                 R.string.music_sdk_helper_like_removed,
-                                new TrackCommonPresenter$unLikeTrack$2(presenter)
+                                new UnlikeTrackCallback(presenter)
                         ));
                     }
                 }
@@ -330,13 +330,13 @@ public final class TrackCommonPresenter {
 
         this.likeUpdateListener = new LikeUpdateEventListener() {
             @Override
-            public void a() {
+            public void onUpdate() {
                 TrackCommonPresenter.this.updateLikeState();
             }
 
             // Any like change re-reads this row's state, whatever track it concerns.
             @Override
-            public void b(String misaLixId, LikeUpdateEventListener.LikeState state) {
+            public void onLikeStateChanged(String misaLixId, LikeUpdateEventListener.LikeState state) {
                 Intrinsics.checkNotNullParameter(misaLixId, "misaLixId");
                 Intrinsics.checkNotNullParameter(state, "state");
                 TrackCommonPresenter.this.updateLikeState();
@@ -364,12 +364,12 @@ public final class TrackCommonPresenter {
 
             @Override
             public void onError(Player.ErrorType error) {
-                PlayerListener.DefaultImpls.onError(this, error);
+                PlayerListener.PlayerListenerDefaults.requireError(this, error);
             }
 
             @Override
-            public void onActionsChanged(Player.a_2 actions) {
-                PlayerListener.DefaultImpls.onActionsChanged(this, actions);
+            public void onActionsChanged(Player.PlayerActions actions) {
+                PlayerListener.PlayerListenerDefaults.requireActions(this, actions);
             }
 
             @Override
@@ -410,7 +410,7 @@ public final class TrackCommonPresenter {
             }
         };
 
-        this.region = GeoRegion.e;
+        this.region = GeoRegion.Companion.getUnknown();
         this.analytics = new BigPlayerEvent();
     }
 }

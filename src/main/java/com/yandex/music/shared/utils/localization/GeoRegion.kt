@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class GeoRegion(
-    private val region: Int,
+    val region: Int,
 ) : Parcelable {
 
     /**

@@ -1,6 +1,7 @@
 package com.yandex.music.sdk.helper.ui.views.track
 
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportLikeAuth2
+import com.yandex.music.sdk.helper.analytics.report
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportLikeAuthQueue as BigPlayerEventReportLikeAuth2
 import indicator.TrackCommonPresenter
 
 class LikeTrackCallback(
@@ -10,9 +11,9 @@ class LikeTrackCallback(
     override fun invoke() {
         // Nothing is reported while the presenter has no track index.
         presenter.trackIndex?.let { index ->
-            presenter.analytics.reportEvent(
-                params = BigPlayerEventReportLikeAuth2(
-                    index = index
+            presenter.analytics.report(
+                block = BigPlayerEventReportLikeAuth2(
+                    index
                 )
             )
         }
