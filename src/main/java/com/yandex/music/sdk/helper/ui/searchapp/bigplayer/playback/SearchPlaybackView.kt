@@ -9,6 +9,7 @@ import com.yandex.music.sdk.helper.ui.views.banner.SmallBannerPresenter
 import com.yandex.music.sdk.helper.ui.views.banner.SmallBannerView
 import controlview.PlaybackControlPresenter
 import app.core.VariantHolder
+import delegates.ViewBindingDelegate
 import app.search.ui.SearchItemDecoration
 import ru.syreno.zeasn.tv.R
 
@@ -20,7 +21,7 @@ internal class SearchPlaybackView(
      * A view with this id but of the wrong class is reported as an IllegalStateException that
      * names the property, with the ClassCastException kept as the cause.
      */
-    val fixedControlView: SearchControlView by VariantHolder { property ->
+    val fixedControlView: SearchControlView by ViewBindingDelegate { property ->
         try {
             view.findViewById<View>(R.id.fragment_music_sdk_fixed_control) as SearchControlView
         } catch (e: ClassCastException) {
@@ -28,7 +29,7 @@ internal class SearchPlaybackView(
         }
     }
 
-    val fixedTitleView: SearchTitleView by VariantHolder { property ->
+    val fixedTitleView: SearchTitleView by ViewBindingDelegate { property ->
         try {
             view.findViewById<View>(R.id.fragment_music_sdk_fixed_title) as SearchTitleView
         } catch (e: ClassCastException) {
@@ -36,7 +37,7 @@ internal class SearchPlaybackView(
         }
     }
 
-    private val viewsList: RecyclerView by VariantHolder { property ->
+    private val viewsList: RecyclerView by ViewBindingDelegate { property ->
         try {
             view.findViewById<View>(R.id.fragment_music_sdk_views_list) as RecyclerView
         } catch (e: ClassCastException) {
@@ -44,7 +45,7 @@ internal class SearchPlaybackView(
         }
     }
 
-    val bannerView: SmallBannerView by VariantHolder { property ->
+    val bannerView: SmallBannerView by ViewBindingDelegate { property ->
         try {
             view.findViewById<View>(R.id.fragment_music_sdk_small_banner) as SmallBannerView
         } catch (e: ClassCastException) {
@@ -54,7 +55,7 @@ internal class SearchPlaybackView(
 
     val controlPresenter = PlaybackControlPresenter(context)
 
-    val visibleItemsLimit = VariantHolder(20)
+    val visibleItemsLimit = VariantHolder<Any>(20)
 
     private val bannerPresenter = SmallBannerPresenter(context)
 
