@@ -48,7 +48,7 @@ public final class BigBannerActions implements BigBannerView.BigBannerActions {
 
     @Override
     public void onClose() {
-        BannerManager bannerManager = MusicSdkUiImpl.INSTANCE.getUserState();
+        BannerManager bannerManager = MusicSdkUiImpl.INSTANCE.userState;
         // Clearing and notifying happen only when setClosed returns true.
         if (bannerManager.checkStarted(true)) {
             bannerManager.currentBanner = null;

@@ -34,7 +34,7 @@ public final class BigBannerViewHolder extends RecyclerView.ViewHolder {
         bannerView.setActions(new BigBannerActions(presenter, userControl));
         // The listener stays registered until unbind. Every bind needs a matching unbind, or the
         // presenter keeps receiving banner updates.
-        MusicSdkUiImpl.INSTANCE.getUserState().listeners.add(presenter.getBannerListener());
+        MusicSdkUiImpl.INSTANCE.userState.listeners.add(presenter.getBannerListener());
         presenter.showBanner();
     }
 
@@ -47,7 +47,7 @@ public final class BigBannerViewHolder extends RecyclerView.ViewHolder {
             view.setActions(null);
         }
         presenter.setBannerView(null);
-        MusicSdkUiImpl.INSTANCE.getUserState().listeners.remove(presenter.getBannerListener());
+        MusicSdkUiImpl.INSTANCE.userState.listeners.remove(presenter.getBannerListener());
         presenter.setPlayerState(null);
     }
 
