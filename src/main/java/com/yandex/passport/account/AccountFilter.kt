@@ -17,7 +17,9 @@ data class AccountFilter(
     val includeMusicPhonish: Boolean,
     val includeMailish: Boolean,
     val excludeSocial: Boolean,
-    val excludeLite: Boolean
+    val excludeLite: Boolean,
+    /** Only accounts of a domain mail (PDD) are wanted. */
+    val onlyPdd: Boolean = false
 ) : PassportFilter, Parcelable {
 
     /**
@@ -50,7 +52,7 @@ data class AccountFilter(
         out.writeInt(primaryEnvironment.integer)
         out.writeInt(secondaryTeamEnvironment?.integer ?: 0)
         out.writeBooleanArray(
-            booleanArrayOf(onlyPhonish, includePhonish, includeMusicPhonish, includeMailish, excludeSocial, excludeLite)
+            booleanArrayOf(onlyPhonish, includePhonish, includeMusicPhonish, includeMailish, excludeSocial, excludeLite, onlyPdd)
         )
     }
 
@@ -109,8 +111,8 @@ data class AccountFilter(
             override fun createFromParcel(parcel: Parcel): AccountFilter {
                 val primary = Environment.from(parcel.readInt())
                 val secondary = parcel.readInt().takeIf { it != 0 }?.let { Environment.from(it) }
-                val flags = BooleanArray(6).also { parcel.readBooleanArray(it) }
-                return AccountFilter(primary, secondary, flags[0], flags[1], flags[2], flags[3], flags[4], flags[5])
+                val flags = BooleanArray(7).also { parcel.readBooleanArray(it) }
+                return AccountFilter(primary, secondary, flags[0], flags[1], flags[2], flags[3], flags[4], flags[5], flags[6])
             }
 
             override fun newArray(size: Int): Array<AccountFilter?> = arrayOfNulls(size)

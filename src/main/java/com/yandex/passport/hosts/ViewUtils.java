@@ -87,6 +87,10 @@ public final class ViewUtils {
         setProgressBarColor(context, progressBar, color);
     }
 
+    public static void tintProgressBar(@NonNull ProgressBar progressBar, @ColorRes int color) {
+        setProgressBarColor(progressBar.getContext(), progressBar, color);
+    }
+
     /**
      * Lets the view take the system window insets as padding.
      */

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.passport.R
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
-import com.yandex.passport.internal.PassportViewModelFactory
+import com.yandex.passport.account.ViewModels
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.di.DaggerWrapper
 import com.yandex.passport.internal.preferences.FrozenExperiments
@@ -23,6 +23,7 @@ import com.yandex.passport.ui.common.EventError
 import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.fragment.BottomSheetFragment
 import com.yandex.passport.hosts.ViewUtils
+import com.yandex.passport.ui.widget.ValueObserver
 import java.util.Collections
 
 /**
@@ -70,7 +71,7 @@ class AccountSelectorFragment : BottomSheetFragment() {
         masterAccounts = MasterAccount.MasterAccountArgs.listFromBundle(args)
         // Throws IllegalStateException when the arguments hold no AuthTrack under "track".
         currentTrack = checkNotNull(args.getParcelable<AuthTrack>("track"))
-        viewModel = PassportViewModelFactory.create(this, AccountsViewModelCallable(this, component))
+        viewModel = ViewModels.obtain(this, AccountsViewModelCallable<Any>(this, component))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -90,7 +91,7 @@ class AccountSelectorFragment : BottomSheetFragment() {
         buttonAddAccountSingleMode = root.findViewById(R.id.button_other_account_single_mode)
         buttonAddAccountMultipleMode = root.findViewById(R.id.button_other_account_multiple_mode)
         buttonAddAccountSingleMode.setOnClickListener(ClickListener(this))
-        buttonAddAccountMultipleMode.setOnClickListener(ClickListener2(this))
+        buttonAddAccountMultipleMode.setOnClickListener(SendAccountsListener(this))
         return root
     }
 
@@ -117,12 +118,12 @@ class AccountSelectorFragment : BottomSheetFragment() {
         progressBar = view.findViewById(R.id.progress)
         ViewUtils.tintProgressBar(progressBar, R.color.passport_progress_bar)
         updateViews()
-        viewModel.getAccounts().observe(viewLifecycleOwner, AccountsListObserver2(this))
-        viewModel.masterTokenLiveData.observeSafely(viewLifecycleOwner, AuthResultObserver(this))
-        viewModel.getLoading().observeSafely(viewLifecycleOwner, BooleanObserver(this))
-        viewModel.masterAccountLiveData.observeSafely(viewLifecycleOwner, MasterAccountObserver2(this))
-        viewModel.getEvents().observeSafely(viewLifecycleOwner, UserObserver(this))
-        viewModel.getLoading().observeSafely(viewLifecycleOwner, BooleanObserver2(this))
+        viewModel.getAccounts().observe(viewLifecycleOwner, SelectorAccountsListObserver<Any>(this))
+        viewModel.masterTokenLiveData.observeOnce(viewLifecycleOwner, AuthResultObserver<Any>(this))
+        viewModel.getLoading().observeSafely(viewLifecycleOwner, BooleanObserver<Any>(this) as ValueObserver<Boolean>)
+        viewModel.masterAccountLiveData.observeOnce(viewLifecycleOwner, AccountSelectedObserver<Any>(this))
+        viewModel.getEvents().observeOnce(viewLifecycleOwner, UserObserver<Any>(this))
+        viewModel.getLoading().observeSafely(viewLifecycleOwner, ProgressObserver<Any>(this) as ValueObserver<Boolean>)
     }
 
     internal fun updateViews() {
@@ -169,7 +170,7 @@ class AccountSelectorFragment : BottomSheetFragment() {
                 .setMessage(
                     message
                 ).setPositiveButton(R.string.passport_delete_account_dialog_delete_button,
-                    RemoveAccountClickListener2(
+                    RemoveAccountDialogListener(
                         this,
                         account
                     )
@@ -194,7 +195,7 @@ class AccountSelectorFragment : BottomSheetFragment() {
     }
 
     internal fun handleError(errorEvent: EventError) {
-        showToast(viewModel.getErrorMapper().getMessage(errorEvent.getErrorCode()))
+        showToast(viewModel.getErrorMapper().getMessage(errorEvent.errorCode))
         statefulReporter.reportEventError(errorEvent)
     }
 
@@ -211,6 +212,30 @@ class AccountSelectorFragment : BottomSheetFragment() {
 
     companion object Factory {
         val CLASS_NAME: String = AccountSelectorFragment::class.java.canonicalName!!
+
+        // The sheet's members as its Java listeners and observers read them.
+        @JvmStatic fun getInteraction(fragment: AccountSelectorFragment) = fragment.getAccountSelectorInteraction()
+
+        @JvmStatic fun getMasterAccounts(fragment: AccountSelectorFragment) = fragment.masterAccounts
+
+        @JvmStatic fun setMasterAccounts(fragment: AccountSelectorFragment, accounts: List<MasterAccount>) {
+            fragment.masterAccounts = accounts.toMutableList()
+        }
+
+        @JvmStatic fun getViewModel(fragment: AccountSelectorFragment) = fragment.viewModel
+
+        @JvmStatic fun getTrack(fragment: AccountSelectorFragment) = fragment.currentTrack
+
+        @JvmStatic fun refreshViews(fragment: AccountSelectorFragment) = fragment.updateViews()
+
+        @JvmStatic fun sendAccounts(fragment: AccountSelectorFragment) = fragment.sendAccountsToInteraction()
+
+        @JvmStatic fun dispatchLoading(fragment: AccountSelectorFragment, loading: Boolean) = fragment.setLoading(loading)
+
+        @JvmStatic fun dispatchError(fragment: AccountSelectorFragment, error: EventError) = fragment.handleError(error)
+
+        @JvmStatic fun dispatchAccountSelected(fragment: AccountSelectorFragment, account: MasterAccount) =
+            fragment.onAccountSelected(account)
 
         fun newInstance(
             loginProperties: LoginProperties,

@@ -69,6 +69,11 @@ public class AccountsViewModel extends DomikBaseViewModel {
         return accountsViewModel.errors;
     }
 
+    @NonNull
+    public DomikErrors getErrorMapper() {
+        return errors;
+    }
+
     /**
      * Only the filtered list is used here; the snapshot and the login properties are ignored.
      * Posting the list also ends the loading started by reload.

@@ -23,7 +23,7 @@ public final class SelectorAccountsListObserver<T> implements Observer<List<Mast
             g_2.d(arguments);
             // The arguments store the list held before this update, and the new list replaces it
             // only afterwards. Arguments must be present.
-            arguments.putAll(MasterAccount.Companion.toBundle(AccountSelectorFragment.getMasterAccounts(this.fragment)));
+            arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(AccountSelectorFragment.getMasterAccounts(this.fragment)));
             AccountSelectorFragment.setMasterAccounts(this.fragment, list);
             AccountSelectorFragment.refreshViews(this.fragment);
         }

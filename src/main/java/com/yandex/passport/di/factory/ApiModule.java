@@ -22,6 +22,17 @@ import com.yandex.passport.internal.preferences.ExperimentsStorage;
 import com.yandex.passport.internal.sms.SmsReceiver;
 import com.yandex.passport.model.AccountSharingPolicy;
 import com.yandex.passport.push.GcmSubscriberScheduler;
+import com.yandex.passport.account.sync.AccountOperations;
+import com.yandex.passport.account.sync.VersionMigrator;
+import com.yandex.passport.accounts.bundle.AccountsBundler;
+import com.yandex.passport.accounts.refresh.AccountUpdater2;
+import com.yandex.passport.accounts.refresh.AccountsRetriever;
+import com.yandex.passport.accounts.refresh.AccountsSource;
+import com.yandex.passport.api.backend.ClientChooser;
+import com.yandex.passport.model.SsoAccountsBundleProvider;
+import com.yandex.passport.model.SsoAccountsProvider;
+import com.yandex.passport.sso.core.task.SsoAccountsSyncHelper;
+import com.yandex.passport.ui.bindphone.BindPhoneInteractor;
 
 /**
  * Each method builds a fresh object with new, so callers that need one shared instance must cache
@@ -89,5 +100,27 @@ public class ApiModule {
     @NonNull
     public EventReporter provideEventReporter(@NonNull AppAnalyticsTracker tracker) {
         return new EventReporter(tracker);
+    }
+
+    public AccountsSource provideAuthData(@NonNull AccountsRetriever store, @NonNull VersionMigrator config) {
+        return new AccountsSource(store, config);
+    }
+
+    public AccountOperations provideAccountOperations(@NonNull ClientChooser clientChooser, @NonNull AccountsSource accountsSource) {
+        return new AccountOperations(clientChooser, accountsSource);
+    }
+
+    public AccountsBundler provideBackendClient(@NonNull AccountsSource accountsSource) {
+        return new AccountsBundler(accountsSource);
+    }
+
+    public SsoAccountsBundleProvider provideUseCase(@NonNull SsoAccountsProvider ssoAccountsProvider,
+                                                    @NonNull SsoAccountsSyncHelper ssoAccountsSyncHelper) {
+        return new SsoAccountsBundleProvider(ssoAccountsProvider, ssoAccountsSyncHelper);
+    }
+
+    public BindPhoneInteractor provideBindPhoneInteractor(@NonNull ClientChooser clientChooser, @NonNull AccountsSource accountsSource,
+                                                          @NonNull AccountUpdater2 accountUpdater) {
+        return new BindPhoneInteractor(clientChooser, accountsSource, accountUpdater);
     }
 }

@@ -17,6 +17,7 @@ import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.api.backend.AuthBackendClient;
 import com.yandex.passport.api.backend.FrontendClient;
+import com.yandex.passport.api.request.BitmapLoader;
 import com.yandex.passport.api.request.PassportRequestBuilder;
 import com.yandex.passport.device.environment.ResponseParser;
 
@@ -42,6 +43,10 @@ public class NetworkModule {
     }
 
     @NonNull
+    public BitmapLoader provideApi(@NonNull OkHttpClient client) {
+        return new BitmapLoader(client);
+    }
+
     public OkHttpClient provideOkHttpClient(@NonNull PassportProperties2 passportProperties) {
         return new OkHttpClient();
     }

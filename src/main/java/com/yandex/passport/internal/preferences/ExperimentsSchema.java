@@ -28,6 +28,7 @@ public class ExperimentsSchema {
     public static final BooleanPreference SOCIAL_AUTH_DISABLED = new BooleanPreference("social_auth_disabled", false);
     public static final BooleanPreference WEB_AM = new BooleanPreference("web_am", true);
     public static final BooleanPreference LOGO_TEXT = new BooleanPreference("logo_text", false);
+    public static final BooleanPreference ACCOUNT_SELECTOR_REDESIGN = new BooleanPreference("account_selector_redesign", false);
     public static final EnumPreference<SmartLockMode> SMART_LOCK_MODE = new EnumPreference<>("smart_lock_mode", SmartLockMode.DISABLED, SmartLockMode.values());
     public static final EnumPreference<CheckboxMode> CHECKBOX_MODE = new EnumPreference<>("checkbox_mode", CheckboxMode.HIDDEN, CheckboxMode.values());
 
@@ -35,7 +36,7 @@ public class ExperimentsSchema {
     public static final Items ITEMS = new Items(Arrays.<ExperimentItem<?>>asList(
             ACCOUNT_SHARING_DISABLED, PHONE_EXPERIMENT, NAME_EXPERIMENT, LOGIN_EXPERIMENT, UNSUBSCRIBE_MAILING,
             FLASH_CALL, LITE_REGISTRATION, POPUP_ANIMATION, PASSWORD_CREATION_DISABLED, NEO_PHONISH_REGISTRATION,
-            NEO_PHONISH, SOCIAL_AUTH_DISABLED, WEB_AM, SMART_LOCK_MODE, CHECKBOX_MODE, LOGO_TEXT));
+            NEO_PHONISH, SOCIAL_AUTH_DISABLED, WEB_AM, SMART_LOCK_MODE, CHECKBOX_MODE, LOGO_TEXT, ACCOUNT_SELECTOR_REDESIGN));
 
     public static final class Items {
         private final List<ExperimentItem<?>> items;

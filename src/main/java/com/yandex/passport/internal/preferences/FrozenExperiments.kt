@@ -19,6 +19,10 @@ class FrozenExperiments(
     /** Whether the sign-in screens show the logo with a text beside it. */
     fun isLogoTextEnabled(): Boolean = getValue(ExperimentsSchema.LOGO_TEXT)
 
+    /** Whether the account selector sheet shows its redesigned layout. */
+    val isAccountSelectorRedesign: Boolean
+        get() = getValue(ExperimentsSchema.ACCOUNT_SELECTOR_REDESIGN)
+
     /** The values that are set; an unset experiment has no entry. */
     fun toMap(): Map<String, String> = values.mapNotNull { (name, value) -> value?.let { name to it } }.toMap()
 

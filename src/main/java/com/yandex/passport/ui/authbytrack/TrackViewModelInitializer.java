@@ -1,6 +1,6 @@
 package com.yandex.passport.ui.authbytrack;
 
-import com.yandex.passport.impl.di.ComponentProvider;
+import com.yandex.passport.internal.di.ComponentProvider;
 import com.yandex.passport.internal.di.component.PassportComponent;
 import com.yandex.passport.account.sync.LoginHelper;
 

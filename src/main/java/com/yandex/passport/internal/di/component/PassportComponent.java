@@ -16,6 +16,7 @@ import com.yandex.passport.analytics.SocialReporter;
 import com.yandex.passport.analytics.TrackIdEventReporter;
 import com.yandex.passport.accounts.bundle.AccountsBundler;
 import com.yandex.passport.accounts.refresh.AccountUpdater2;
+import com.yandex.passport.account.data.tokens.TokenProvider;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.accounts.announce.AccountAnnouncer;
 import com.yandex.passport.accounts.announce.AnnouncingHelper;
@@ -118,6 +119,21 @@ public interface PassportComponent {
     SsoAccountsSyncHelper getImageLoader();
 
     BitmapLoader getJsonParser();
+
+    /** The same bindings under the names the account selector sheet reads them by. */
+    default BitmapLoader getImageLoadingClient() {
+        return getJsonParser();
+    }
+
+    default PassportProperties2 getPassportProperties() {
+        return getPreferences();
+    }
+
+    default AccountUpdater2 getAccountUpdater() {
+        return getHttpClient();
+    }
+
+    TokenProvider getClientTokenFetcher();
 
     SsoAccountsBundleProvider getTokenCache();
 

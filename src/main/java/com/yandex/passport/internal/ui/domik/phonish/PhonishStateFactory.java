@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 /**
  * Stateless singleton; each call builds a new PhonishState, never a shared one.
  */
-public final class PhonishStateFactory implements Callable<PhonishState> {
+public final class PhonishStateFactory implements Callable<AuthBySmsFragment> {
     public static final PhonishStateFactory INSTANCE = new PhonishStateFactory();
 
     @Override
-    public PhonishState call() {
-        return new PhonishState();
+    public AuthBySmsFragment call() {
+        return new AuthBySmsFragment();
     }
 }

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.domik.track
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import com.yandex.passport.R
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
@@ -61,4 +62,10 @@ abstract class DomikBaseFragment2<V : DomikBaseViewModel, T : BaseTrack> : BaseD
 
     override fun isFieldError(errorCode: String): Boolean =
         errorCode.contains("first_name") || errorCode.contains("last_name") || super.isFieldError(errorCode)
+
+    companion object {
+        /** The screen's scroll view, which [ScrollToBottomRunnable] scrolls down to a view. */
+        @JvmStatic
+        fun getScrollView(fragment: DomikBaseFragment2<*, *>): ScrollView = checkNotNull(fragment.scrollView)
+    }
 }

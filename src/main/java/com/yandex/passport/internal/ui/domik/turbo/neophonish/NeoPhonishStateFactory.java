@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 /**
  * Stateless singleton; each call builds a new NeoPhonishState, never a shared one.
  */
-public final class NeoPhonishStateFactory implements Callable<NeoPhonishState> {
+public final class NeoPhonishStateFactory implements Callable<NeophonishAuthSmsFragment> {
     public static final NeoPhonishStateFactory INSTANCE = new NeoPhonishStateFactory();
 
     @Override
-    public NeoPhonishState call() {
-        return new NeoPhonishState();
+    public NeophonishAuthSmsFragment call() {
+        return new NeophonishAuthSmsFragment();
     }
 }
