@@ -82,11 +82,19 @@ data class LegacyExtraData(
             )
         }
 
+        /** Reads the stash body a stored extra data keeps; an unreadable body or none gives an empty stash. */
+        @JvmField
+        val parser = Parser()
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<LegacyExtraData> {
             override fun createFromParcel(parcel: Parcel): LegacyExtraData = from(parcel.readString())!!
 
             override fun newArray(size: Int): Array<LegacyExtraData?> = arrayOfNulls(size)
         }
+    }
+
+    class Parser {
+        fun parse(body: String?): String = from(body)?.stashBody ?: "{}"
     }
 }

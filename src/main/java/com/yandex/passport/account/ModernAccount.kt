@@ -63,6 +63,9 @@ class ModernAccount(
 
     fun withUserInfo(userInfo: UserInfo) = ModernAccount(name, uid, masterToken, userInfo, stash)
 
+    /** The same account stored under another name with another stash. */
+    fun copy(name: String, stash: Stash) = ModernAccount(name, uid, masterToken, userInfo, stash)
+
     override fun equals(other: Any?) = other is ModernAccount && name == other.name &&
         uid == other.uid && masterToken == other.masterToken && userInfo.body == other.userInfo.body &&
         stash == other.stash

@@ -5,6 +5,13 @@ package com.yandex.passport.analytics
  */
 class EventReporter(private val tracker: AppAnalyticsTracker) {
 
+    /**
+     * An account event (added, updated, its adding failed) for the account of the uid.
+     */
+    fun reportEvent(eventName: String, uid: Long, result: String) {
+        tracker.trackEvent(eventName, mapOf("uid" to uid.toString(), "result" to result))
+    }
+
     fun reportWebError(event: PassportEvents.ErrorEvent, url: String?) {
         tracker.trackEvent(event, mapOf("uri" to url))
     }

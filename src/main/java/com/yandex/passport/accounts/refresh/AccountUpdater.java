@@ -48,11 +48,11 @@ public final class AccountUpdater {
                 MasterAccount record = accountRow.toAccountRecord();
                 // If the row cannot be turned into a record, the stash is rebuilt by parsing the
                 // row's legacy extra data.
-                Stash stash = record != null ? record.getStash() : Stash.Companion.fromJson(LegacyExtraData.parser.parse(accountRow.legacyExtraDataBody));
+                Stash stash = record != null ? record.getStash() : Stash.Companion.getFactory().fromJson(LegacyExtraData.parser.parse(accountRow.getLegacyExtraDataBody()));
                 Stash stashToStore = mergeStash(stash, modernAccount.getStash());
                 // Keeps the stored row's name, so an update never renames the account. The stash
                 // is the merge of old and new.
-                ModernAccount accountToStore = modernAccount.copy(accountRow.name, stashToStore);
+                ModernAccount accountToStore = modernAccount.copy(accountRow.getName(), stashToStore);
                 account = accountToStore;
                 accountsUpdater.updateAccount((MasterAccount) accountToStore, event, sync);
                 recentEvent = "update";
