@@ -336,7 +336,7 @@ public final class IntentExtras {
                     Intent intentPutExtra = intent.putExtra(PAYMENT_STATE_EXTRA, (Parcelable) obj);
                     Intrinsics.e(intentPutExtra, "putExtra(PAYMENT_STATE_EXTRA, paymentState)");
                 } else if (obj instanceof PlayerState) {
-                    Intent intentPutExtra = intent.putExtra(PLAYER_STATE, (Parcelable) obj);
+                    Intent intentPutExtra = intent.putExtra(PLAYER_STATE, (Serializable) obj);
                     Intrinsics.e(intentPutExtra, "putExtra(PLAYER_STATE, playerState)");
                 } else if (obj instanceof PlayerSettings) {
                     Intent intentPutExtra = intent.putExtra(PLAYER_SETTINGS_EXTRA, (Parcelable) obj);
