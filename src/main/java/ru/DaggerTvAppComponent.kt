@@ -114,6 +114,33 @@ import ru.syreno.domain.viewmodel.SplashViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
 import ru.syreno.tv.hd.presentation.home.HdHomeActivity
 import ru.syreno.tv.hd.presentation.home.HdHomeFragment
+import ru.syreno.tv.presentation.base.BaseFragmentActivity
+import ru.syreno.tv.hd.presentation.auth.HdSelectUserSubprofileActivity
+import ru.syreno.tv.hd.presentation.child.profile.HdCreateChildProfileActivity
+import ru.syreno.tv.hd.presentation.child.subscription.HdChildSubscriptionDialogActivity
+import ru.syreno.tv.hd.presentation.continuewatching.HdContinueWatchingActivity
+import ru.syreno.tv.hd.presentation.episodes.HdEpisodesActivity
+import ru.syreno.tv.hd.presentation.music.HdMusicPlayerActivity
+import ru.syreno.tv.hd.presentation.music.HdMusicWelcomeActivity
+import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowActivity
+import ru.syreno.tv.hd.presentation.user.HdUserProfileActivity
+import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoActivity
+import ru.syreno.tv.presentation.alert.AlertActivity
+import ru.syreno.tv.presentation.auth.AuthActivity
+import ru.syreno.tv.presentation.communication.CommunicationActivity
+import ru.syreno.tv.presentation.device.DevicesActivity
+import ru.syreno.tv.presentation.gift.GiftActivity
+import ru.syreno.tv.presentation.partners.PartnerBindingStartActivity
+import ru.syreno.tv.presentation.payment.success.BundlePaymentSuccessActivity
+import ru.syreno.tv.presentation.promocode.InputFilmPromocodeActivity
+import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsActivity
+import ru.syreno.tv.presentation.refund.RefundPurchaseActivity
+import ru.syreno.tv.presentation.sport.SportAnnounceStubActivity
+import ru.syreno.tv.presentation.sport.SportCompetitionActivity
+import ru.syreno.tv.presentation.sport.SportItemsActivity
+import ru.syreno.tv.presentation.sport.SportTeamActivity
+import ru.syreno.tv.presentation.subscriptionpromocode.error.SubscriptionPromocodeErrorActivity
+import ru.syreno.tv.presentation.unavailable.FilmUnavailableActivity
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity
 import ru.syreno.tv.presentation.splash.SplashActivity
 import ru.syreno.tv.presentation.splash.SplashFragment
@@ -757,6 +784,12 @@ class DaggerTvAppComponent(
     private fun fragmentInjector(vararg factories: Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>): DispatchingAndroidInjector<Any> =
         DispatchingAndroidInjector_Factory.newInstance(mapOf(*factories), ImmutableMap.of())
 
+    /** The injector of an activity that holds only BaseFragmentActivity's fields: its state handler and its fragments' injector. */
+    private inline fun <reified T : BaseFragmentActivity> fragmentActivityInjector() = injector<T> { activity ->
+        activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
+        activity.androidInjector = fragmentInjector()
+    }
+
     /** The injector of each activity, fragment, service, receiver and worker that the code injects. */
     private val injectors: Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = mapOf(
         injector<DeepLinkRouterActivity> { activity ->
@@ -796,7 +829,33 @@ class DaggerTvAppComponent(
             activity.viewModel = viewModel()
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
             activity.pageRouter = activeUserSubprofileRepository
-        }
+        },
+        fragmentActivityInjector<HdSelectUserSubprofileActivity>(),
+        fragmentActivityInjector<HdCreateChildProfileActivity>(),
+        fragmentActivityInjector<HdChildSubscriptionDialogActivity>(),
+        fragmentActivityInjector<HdContinueWatchingActivity>(),
+        fragmentActivityInjector<HdEpisodesActivity>(),
+        fragmentActivityInjector<HdMusicPlayerActivity>(),
+        fragmentActivityInjector<HdMusicWelcomeActivity>(),
+        fragmentActivityInjector<HdSelectionWindowActivity>(),
+        fragmentActivityInjector<HdUserProfileActivity>(),
+        fragmentActivityInjector<HdWalletInfoActivity>(),
+        fragmentActivityInjector<AlertActivity>(),
+        fragmentActivityInjector<AuthActivity>(),
+        fragmentActivityInjector<CommunicationActivity>(),
+        fragmentActivityInjector<DevicesActivity>(),
+        fragmentActivityInjector<GiftActivity>(),
+        fragmentActivityInjector<PartnerBindingStartActivity>(),
+        fragmentActivityInjector<BundlePaymentSuccessActivity>(),
+        fragmentActivityInjector<InputFilmPromocodeActivity>(),
+        fragmentActivityInjector<InputFilmPromocodeForPurchaseOptionsActivity>(),
+        fragmentActivityInjector<RefundPurchaseActivity>(),
+        fragmentActivityInjector<SportAnnounceStubActivity>(),
+        fragmentActivityInjector<SportCompetitionActivity>(),
+        fragmentActivityInjector<SportItemsActivity>(),
+        fragmentActivityInjector<SportTeamActivity>(),
+        fragmentActivityInjector<SubscriptionPromocodeErrorActivity>(),
+        fragmentActivityInjector<FilmUnavailableActivity>()
     )
 
     fun androidInjectorFactories(): Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = injectors
