@@ -25,7 +25,7 @@ import ru.syreno.domain.viewmodel.FilmPlayerActivityViewModel
 import ru.syreno.domain.viewmodel.SportEditorialPlayerActivityViewModel
 import ru.syreno.domain.viewmodel.SportEventPlayerActivityViewModel
 import ru.syreno.domain.viewmodel.TrailerPlayerActivityViewModel
-import ru.syreno.tv.presentation.player.ContentPlayerActivity
+import ru.syreno.tv.presentation.player.BaseContentPlayerActivity
 import ru.syreno.tv.utils.IntentExtras
 
 /**
@@ -35,8 +35,8 @@ import ru.syreno.tv.utils.IntentExtras
  * player gets sportProvider. SportPlayerData.Event and SportPlayerData.Editorial are told apart
  * here.
  */
-public class ContentPlayerViewModelFactory(
-    private val activity: ContentPlayerActivity,
+public class ContentPlayerViewModelFactory @JvmOverloads constructor(
+    private val activity: BaseContentPlayerActivity,
     private val contentDataInteractor: GetContentDataInteractor,
     private val activeSubprofileInteractor: GetActiveUserSubprofileInteractor,
     private val playerStateProvider: PurchaseLoader,
@@ -49,7 +49,7 @@ public class ContentPlayerViewModelFactory(
     private val playerTracker: EventTracker,
     private val playerNavigator: StoreAvailabilityChecker,
     private val channelProvider: PlayerDataFetcher,
-    private val sportProvider: SportEventLoader,
+    private val sportProvider: SportEventLoader? = null,
 ) : ViewModelProvider.NewInstanceFactory() {
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Only the base class is matched. Asking for a concrete player view model such as
@@ -80,7 +80,7 @@ public class ContentPlayerViewModelFactory(
           playerTracker
       )
       is SportPlayerData.Event -> SportEventPlayerActivityViewModel(
-          sportProvider,
+          sportProvider!!,
           activeSubprofileInteractor,
           playerStateProvider,
           playerAnalytics,

@@ -26,7 +26,7 @@ import ru.syreno.tv.presentation.player.TvContentPlayerActivity;
 import compare.Intrinsics;
 
 /**
- * This Dagger factory builds a new TvContentPlayerPresenter on every get(), resolving all thirteen
+ * This Dagger factory builds a new ContentPlayerViewModelFactory on every get(), resolving all thirteen
  * providers each time.
  */
 public final class TvContentPlayerFactory implements dagger.internal.d_2 {
@@ -103,6 +103,6 @@ public final class TvContentPlayerFactory implements dagger.internal.d_2 {
         // ContentUserRatingRequest, ContentBonusLoader, PageSource, SubprofileCheck,
         // PlaybackRepository, WatchedContentIdPreference, EventTracker, StoreAvailabilityChecker,
         // PlayerDataFetcher. All the types are distinct, so a swap fails to compile.
-        return new TvContentPlayerPresenter(activity, contentMetadataInteractor, userSubprofileInteractor, userSubscriptionInteractor, contentUserRatingInteractor, contentDurationInteractor, ageVerificationInteractor, subscriptionStatusInteractor, contentManifestRepository, continueWatchingPreferences, errorMetadataInteractor, inAppSettings, startTvChannelInteractor);
+        return new ContentPlayerViewModelFactory(activity, contentMetadataInteractor, userSubprofileInteractor, userSubscriptionInteractor, contentUserRatingInteractor, contentDurationInteractor, ageVerificationInteractor, subscriptionStatusInteractor, contentManifestRepository, continueWatchingPreferences, errorMetadataInteractor, inAppSettings, startTvChannelInteractor);
     }
 }
