@@ -4,7 +4,7 @@ import content.ContentSection;
 
 import java.util.List;
 
-public abstract class Row {
+public abstract sealed class Row permits Row.ContentRow, Row.MiniPlayerRow, Row.PlainRow {
     public abstract String getId();
 
     public abstract List<MediaItem> getItems();

@@ -34,7 +34,7 @@ import utils.wrapInList
 import ru.syreno.domain.viewmodel.BaseBaseViewModel
 
 class HdMusicCatalogViewModel(
-    private val musicSdkConnector: MusicSdkConnector,
+    val musicSdkConnector: MusicSdkConnector,
     @JvmField val musicCatalogStat: CatalogMusicAnalytics,
     @JvmField val musicPayWallStat: PayWallMusicAnalytics,
     private val deviceTokenPreference: Preference<String>,

@@ -27,11 +27,11 @@ public final class HdMusicCatalogAdapter extends DecoratedPresenterAdapter<Catal
     @Override
     public Pair<Float, Float> getScaleRange(int i) {
         // Returns the same fade pair for every position.
-        return (Pair) fragment.rowFade.getValue();
+        return fragment.getRowFade();
     }
 
     @Override
     public int getItemWidth(int i) {
-        return ((Number) fragment.rowOffset.getValue()).intValue();
+        return fragment.getRowOffset();
     }
 }

@@ -18,12 +18,11 @@ import hd.music.NavigationStateBinding
 import catalog.RadioBackgrounds
 import com.yandex.music.sdk.api.content.CatalogEntityType
 import com.yandex.music.sdk.api.content.control.ContentControlEventListener.ErrorType
-import app.android.res.GlideImageLoader
-import common.dimenPx
-import common.fraction
-import musicsdk.EntityIdFormat
+import imageloading.loadIntoViewWithSize
+import app.android.res.getDimensionPixelSize as dimenPx
+import app.android.res.getFraction as fraction
 import app.music.content.MediaItem
-import musicsdk.MusicSdkConnector
+import app.music.content.MusicSdkConnector
 import app.music.content.Row
 import music.hd.player.PlaybackSource
 import ru.Marker
@@ -38,15 +37,16 @@ import ru.syreno.tv.hd.presentation.base.view.rv.BaseHdHorizontalGrid
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalGrid
 import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.removeErrorFragments
-import ru.syreno.tv.utils.setImageVisible
+import ru.syreno.tv.utils.setVisible as setImageVisible
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.utils.showBasicErrorFragment
 import ru.syreno.zeasn.tv.R
-import app.tv.rows.ScrollUtils
-import transitions.Transitions
+import app.tv.rows.findRowAt
+import app.tv.rows.getNavigationState
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as Transitions
 import ui.overlay.BaseFragment
-import viewstate.State
-import viewstate.postContent
+import app.state2.ResourceState as State
+import state.postContent
 
 class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
 
@@ -58,13 +58,13 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
     /**
      * Lazy, so requireContext is only called on first use, after the fragment is attached.
      */
-    private val rowOffset by lazy { requireContext().dimenPx(R.dimen.hd_music_grid_row_offset) }
+    val rowOffset by lazy { requireContext().dimenPx(R.dimen.hd_music_grid_row_offset) }
     private val rowSpacing by lazy { requireContext().dimenPx(R.dimen.hd_music_window_grid_row_spacing) }
     private val rowSpacingBig by lazy {
         requireContext().dimenPx(R.dimen.hd_music_window_grid_row_spacing_big)
     }
 
-    private val rowFade by lazy {
+    val rowFade by lazy {
         requireContext().let {
             val aboveFade = it.fraction(R.fraction.hd_content_grid_row_above_fade)
             val belowFade = it.fraction(R.fraction.hd_content_grid_row_below_fade)
@@ -85,7 +85,7 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
 
     private val fragmentHost by lazy {
         createChildFragmentHost(
-            hostId = R.id.musicCatalogSkeleton
+            containerId = R.id.musicCatalogSkeleton
         )
     }
 
@@ -104,18 +104,18 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
         val context = requireContext()
         // A cached catalog is re-shown by posting Empty, without connecting. Otherwise the context
         // is assigned before connect, and onExit undoes these steps in reverse order.
-        if (catalogViewModel.catalogCache.item != null) {
-            catalogViewModel.catalogState.postContent(HdMusicCatalogViewModel.CatalogState.Empty)
+        if (catalogViewModel.combineRows() != null) {
+            catalogViewModel.catalogState.postContent(HdMusicCatalogViewModel.ViewState.Empty)
         } else {
-            val contentController = catalogViewModel.contentController
-            contentController.contextHolder.context = context
-            contentController.connector.connect(context, contentController.listener)
+            val contentController = catalogViewModel.musicSdkConnector
+            contentController.player.context = context
+            contentController.sdkState.connect(context, contentController.apiCallback)
         }
         backgroundView?.let { imageView ->
             val url = MusicBackgrounds.urls[MusicBackgrounds.index]
-            GlideImageLoader
-                .loadIntoViewWithSize(imageView, url)
-                ?.transition(Transitions.defaultTransition())
+            imageView
+                .loadIntoViewWithSize(url)
+                ?.transition(Transitions.withCrossFade())
                 ?.into(imageView)
         }
 
@@ -127,10 +127,10 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
 
     override fun onExit() {
         playerViewModel.stop()
-        val contentController = catalogViewModel.contentController
-        contentController.release()
-        contentController.connector.disconnect(contentController.listener)
-        contentController.contextHolder.context = null
+        val contentController = catalogViewModel.musicSdkConnector
+        contentController.disconnect()
+        contentController.sdkState.disconnect(contentController.apiCallback)
+        contentController.player.context = null
     }
 
     /**
@@ -140,10 +140,10 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
     override fun onDestroy() {
         super.onDestroy()
         playerViewModel.stop()
-        val contentController = catalogViewModel.contentController
-        contentController.release()
-        contentController.connector.disconnect(contentController.listener)
-        contentController.contextHolder.context = null
+        val contentController = catalogViewModel.musicSdkConnector
+        contentController.disconnect()
+        contentController.sdkState.disconnect(contentController.apiCallback)
+        contentController.player.context = null
     }
 
     override fun onDestroyView() {
@@ -206,8 +206,8 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
         // Hands the newly selected row's navigation state to the drawer. If the row or its state
         // is not found, the previous state stays.
         grid.onRowSelected = { _, index ->
-            ScrollUtils.findRowAt(grid, index)?.let { row ->
-                ScrollUtils.getNavigationState(row)?.let {
+            grid.findRowAt(index)?.let { row ->
+                row.getNavigationState().let {
                     navigationViewModel.navigationState = it
                 }
             }
@@ -219,18 +219,18 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
         observe(catalogViewModel.catalogState, ::renderUiState)
     }
 
-    private fun renderUiState(uiState: State<HdMusicCatalogViewModel.CatalogState>?) {
+    private fun renderUiState(uiState: State<HdMusicCatalogViewModel.ViewState>?) {
         musicLogo.setVisibleOrInvisible(true)
-        if (uiState?.isLoading == true) {
+        if (uiState?.loading == true) {
             if (fragmentHost.fragments?.none {
                 it.tag == MusicCatalogSkeleton::class.java.simpleName && it.isAdded
             } == true) {
-                fragmentHost.removeFragment(MusicCatalogSkeleton())
+                fragmentHost.addFragment(MusicCatalogSkeleton())
             }
         } else {
             fragmentHost.fragments
                 ?.filter { it.tag == MusicCatalogSkeleton::class.java.simpleName && it.isAdded }
-                ?.forEach { fragmentHost.addFragment(it) }
+                ?.forEach { fragmentHost.removeFragment(it) }
         }
 
         // Errors and content come from the same State and are rendered independently. Retryable
@@ -248,7 +248,7 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                             subtitle = R.string.error_refresh_subtitle,
                             buttonTitle = R.string.button_title_refresh,
                             onRefresh = {
-                                catalogViewModel.loadCatalog(skipCache = true)
+                                catalogViewModel.loadCatalog(showLoader = true)
                             }
                         )
                     ErrorType.DATA_ERROR -> {
@@ -285,7 +285,7 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
         }
 
         when (val state = uiState?.content) {
-            is HdMusicCatalogViewModel.CatalogState.Loaded -> {
+            is HdMusicCatalogViewModel.ViewState.Success -> {
                 backgroundView?.setImageVisible(true)
 
                 val rows = state.rows.mapIndexed { j, row ->
@@ -293,8 +293,8 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                     val presenter = when (row) {
                         is Row.ContentRow -> {
                             HdMusicContentSnippetPresenter(
-                                roundItems = row.roundImages,
-                                focusListener = { item, _, focused ->
+                                roundImages = row.roundImages,
+                                onFocus = { item: MediaItem, _, focused ->
                                     if (focused) {
                                         // Records focus as the row's index among visible rows,
                                         // matched by id, and the item's column. indexOfFirst gives
@@ -325,13 +325,13 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                                         ?.alpha(if (item is MediaItem.RadioItem && focused) 1f else 0f)
                                         ?.start()
                                 },
-                                playListener = {
+                                onClick = {
                                     root.perform()
                                     val catalogRow = row.catalogRow
                                     val entity = it.catalogEntity
                                     val block = "block(${catalogRow.id})"
-                                    val entityId = entity.id(EntityIdFormat.DEFAULT)
-                                    val entityType = when (entity.type) {
+                                    val entityId = it.id
+                                    val entityType = when (entity.type()) {
                                         // The when has no else branch, so a new CatalogEntityType
                                         // will not compile until it is mapped here. A click on
                                         // album 42 in row "r1" reports {"action":
@@ -341,7 +341,7 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                                         CatalogEntityType.Album -> "album"
                                         CatalogEntityType.Artist -> "artist"
                                     }
-                                    catalogViewModel.catalogStat.reporter.reportEvent(
+                                    catalogViewModel.musicCatalogStat.selectChannel().reportEvent(
                                         mapOf("action" to mapOf("catalog_item_clicked" to mapOf(block to "$entityType($entityId)")))
                                     )
                                     playerViewModel.onAction(PlaybackSource.Content(it.request))
@@ -349,7 +349,7 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                             )
                         }
                         is Row.PlainRow -> HdMusicRupSnippetPresenter(
-                            focusListener = { item, _, focused ->
+                            onItemFocus = { item, _, focused ->
                                 if (focused) {
                                     // Same focus bookkeeping as for content rows. The background
                                     // stays visible only while a RadioItem is focused, and any
@@ -375,9 +375,9 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                                     ?.alpha(if (item is MediaItem.RadioItem && focused) 1f else 0f)
                                     ?.start()
                             },
-                            playListener = {
+                            onItemClick = {
                                 root.perform()
-                                catalogViewModel.catalogStat.reporter.reportEvent(
+                                catalogViewModel.musicCatalogStat.selectChannel().reportEvent(
                                     mapOf("action" to mapOf("RUP" to mapOf("click" to "play")))
                                 )
                                 playerViewModel.onAction(PlaybackSource.Radio(it.request))
@@ -386,7 +386,7 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                             }
                         )
                         is Row.MiniPlayerRow -> HdMusicMiniPlayerSmallSnippetPresenter(
-                            focusListener = { item, _, focused ->
+                            onItemFocus = { item: MediaItem, _, focused ->
                                 if (focused) {
                                     // Same focus bookkeeping as for content rows.
                                     rowsAdapter.visibleItems
@@ -410,9 +410,9 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                                     ?.alpha(if (item is MediaItem.RadioItem && focused) 1f else 0f)
                                     ?.start()
                             },
-                            playListener = {
+                            onItemClick = {
                                 root.perform()
-                                playerViewModel.onAction(PlaybackSource.MiniPlayer)
+                                playerViewModel.onAction(PlaybackSource.Unspecified.NONE)
                             }
                         )
                     }
@@ -437,20 +437,19 @@ class HdMusicCatalogFragment : BaseFragment(), Marker, SnippetCallbacks {
                 // grid.
                 rowsAdapter.setItems(rows)
 
-                BaseHdHorizontalGrid.scrollAndSelectItem(
-                    grid = grid,
-                    row = selectedRow,
-                    column = selectedColumn,
-                    itemOnTop = false,
-                    visibilityProvider = { isVisible },
+                grid.selectItem(
+                    selectedRow,
+                    selectedColumn,
+                    false,
+                    { isVisible },
                 )
             }
-            is HdMusicCatalogViewModel.CatalogState.Loading -> {
+            is HdMusicCatalogViewModel.ViewState.Loading -> {
                 if (fragmentHost.fragments?.none { it.tag == HdMusicPaywallFragment::class.java.simpleName && it.isAdded } == true) {
-                    fragmentHost.removeFragment(HdMusicPaywallFragment())
+                    fragmentHost.addFragment(HdMusicPaywallFragment())
                 }
             }
-            is HdMusicCatalogViewModel.CatalogState.Empty -> {
+            is HdMusicCatalogViewModel.ViewState.Empty -> {
                 // do nothing
             }
 
