@@ -6,9 +6,9 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import themes.getThemeStyleRes
-import themes.resolveAttrData
-import themes.wrapWithTheme
+import app.ui.player.getThemeStyleRes
+import theme.resolveAttrData
+import app.ui.player.wrapWithTheme
 import com.yandex.music.sdk.helper.api.ui.MusicUiTheme
 import com.yandex.music.sdk.helper.ui.navigator.views.control.NaviControlView
 import com.yandex.music.sdk.helper.ui.navigator.views.title.NaviTitleView
@@ -121,7 +121,7 @@ internal class BigPlayerView @JvmOverloads constructor(
     ) : ObservableProperty<Boolean>(defaultValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             if (view.initialized) {
-                view.fixedTitleView.setPlaceholders(newValue)
+                view.fixedTitleView.placeholders = newValue
                 view.fixedControlView.placeholders = newValue
                 if (newValue) {
                     view.viewsListLoading.show()
