@@ -21,10 +21,10 @@ import state.postError
 class HdPurchasesViewModel(
     columnsCount: Int,
     pageSize: Int,
-    private val maxItems: Int,
-    private val timestamp: Long,
+    val maxItems: Int,
+    val timestamp: Long,
     getPurchasesInteractor: PurchasesLoader,
-    private val purchasesAnalytics: PaymentActionListener,
+    val purchasesAnalytics: PaymentActionListener,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import gridrows.findRowAt
-import gridrows.getNavigationState
+import app.tv.rows.findRowAt
+import app.tv.rows.getNavigationState
 import app.tv.navigation.NavigationStateListener
-import ru.syreno.data.utils.Optional
+import app.error.ValueHolder as Optional
 import ru.syreno.domain.viewmodel.HdHomeViewModel
 import ru.syreno.domain.viewmodel.SportMainViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
@@ -24,8 +24,10 @@ import app.sport.SportCollection
 import app.sport3.LogoSlot
 import app.sport3.PositionedItem
 import app.android.res.Tuple4
+import app.sport.SportSelection.MainSelection
+import ru.syreno.data.model.sport.SportItem
 
-class SportMainFragment : BaseSportCollectionsFragment(), SnippetCallbacks {
+class SportMainFragment : BaseSportCollectionsFragment<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>>(), SnippetCallbacks {
 
     override lateinit var viewModel: SportMainViewModel
     lateinit var homeViewModel: HdHomeViewModel
@@ -40,24 +42,24 @@ class SportMainFragment : BaseSportCollectionsFragment(), SnippetCallbacks {
     }
 
     override fun onEnter() {
-        snippetsTracker.onResume()
-        grid?.also { snippetsTracker.attach(it) }
+        snippetsTracker.reset()
+        grid?.also { snippetsTracker.onRecyclerUpdated(it) }
         // Entering sets the second flag; onExit clears it again.
         loaderHelper.onSecondReady()
         if (isVisible && selectedItem != null) {
             // Render the already selected item once the fragment is visible
-            renderSelected()
+            restoreSelected()
         }
         // This stays true only between onEnter and onExit.
-        viewModel.actualProgramUpdating = true
+        viewModel.setActualProgramUpdating(true)
     }
 
     override fun setupGrid(rootView: View) {
         super.setupGrid(rootView)
         // Nothing is sent when no row exists at the index or the row yields no navigation state.
-        grid?.setOnRowSelected { _, rowIndex ->
+        grid?.onRowSelected = { _, rowIndex ->
             grid?.findRowAt(rowIndex)
-                ?.let { getNavigationState(it) }
+                ?.let { it.getNavigationState() }
                 ?.also {
                     navigationViewModel.setNavigationState(it)
                 }
@@ -70,17 +72,14 @@ class SportMainFragment : BaseSportCollectionsFragment(), SnippetCallbacks {
         loaderHelper.runIfReady()
     }
 
-    override val presenterFactory: NavigationStateListener
-        get() = NavigationStateListener(navigationViewModel::setNavigationState)
+    override fun getPresenterFactory() = NavigationStateListener(navigationViewModel::setNavigationState)
 
-    override val shouldShowHeader: Boolean
-        get() = !navigationViewModel.isExpanded
+    override fun shouldShowHeader() = !navigationViewModel.isExpanded
     override lateinit var viewPoolPrefetcher: HdViewPoolPrefetcher
     lateinit var sharedViewPool: RecyclerView.RecycledViewPool
 
-    override val recycledViewPool: RecyclerView.RecycledViewPool
-        get() = sharedViewPool
-    override val rowHeaderPresenter: BaseHdGridRowHeaderPresenter<PositionedItem<*>>? = null
+    override fun getRecycledViewPool() = sharedViewPool
+    override fun getRowHeaderPresenter(): BaseHdGridRowHeaderPresenter<PositionedItem<*>>? = null
 
     var promoRow: LogoSlot? = null
 
@@ -108,7 +107,7 @@ class SportMainFragment : BaseSportCollectionsFragment(), SnippetCallbacks {
     }
 
     // Pushes new promo content into the promo row, or removes the row when the promo is gone
-    private fun handleUpdatedPromo(promo: Optional<Tuple4<*, *, *, *>>?) {
+    private fun handleUpdatedPromo(promo: Optional<Tuple4<SportItem.SportItemWithCover?, Drawable?, Drawable?, Drawable?>>?) {
         // A null promo changes nothing. An Optional holding null removes the row.
         if (promo != null) {
             val value = promo.value
@@ -129,10 +128,10 @@ class SportMainFragment : BaseSportCollectionsFragment(), SnippetCallbacks {
     }
 
     override fun createRow(
-        collection: SportCollection<*>,
+        collection: SportCollection<out SportItem>,
         position: Int,
-        content: Tuple4<*, *, *, *>
-    ): PositionedItem<*>? =
+        content: Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>
+    ): PositionedItem<out SportItem>? =
         if (collection is SportCollection.PromosCollection) {
             // A promos collection with no first item gives no row and leaves promoRow as it was.
             // Only the most recently built promo row is tracked.
@@ -153,7 +152,7 @@ class SportMainFragment : BaseSportCollectionsFragment(), SnippetCallbacks {
 
     override fun onExit() {
         loaderHelper.secondReady = false
-        viewModel.actualProgramUpdating = false
+        viewModel.setActualProgramUpdating(false)
     }
 
     override fun onStop() {

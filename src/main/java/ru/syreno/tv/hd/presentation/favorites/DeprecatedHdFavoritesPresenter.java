@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import kotlin.Pair;
 
-import ru.syreno.tv.hd.presentation.base.presenter.HdContentSnippetPresenter;
+import ru.syreno.tv.hd.presentation.base.presenter.HdSelectionItemSnippetPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter;
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
 
@@ -17,7 +17,7 @@ public final class DeprecatedHdFavoritesPresenter extends BaseCompositeAdapter {
 
     public DeprecatedHdFavoritesPresenter(
             @NonNull DeprecatedHdFavoritesFragment fragment,
-            @NonNull HdContentSnippetPresenter<HdContentSnippetDecorator> snippet,
+            @NonNull HdSelectionItemSnippetPresenter<HdContentSnippetDecorator> snippet,
             @NonNull Presenter<? extends Object>[] presenters
     ) {
         super(snippet, presenters, null, 4);

@@ -29,14 +29,14 @@ public final class HdPurchasesAdapter extends DecoratedPresenterAdapter<Purchase
 
     @Override
     public Pair<Float, Float> getScaleRange(int i) {
-        return (Pair) this.fragment.rowFade.getValue();
+        return (Pair) this.fragment.getRowFade();
     }
 
     @Override
     public int getItemWidth(int i) {
         // Rows with a header use headerRowOffset as their width; rows without one use rowOffset.
-        Integer num = items.get(i).header == null ? null : ((Number) this.fragment.headerRowOffset.getValue()).intValue();
-        return num != null ? num.intValue() : ((Number) this.fragment.rowOffset.getValue()).intValue();
+        Integer num = visibleItems.get(i).header == null ? null : ((Number) this.fragment.getRowOffset()).intValue();
+        return num != null ? num.intValue() : ((Number) this.fragment.getRowOffsetWithoutHeader()).intValue();
     }
 
     @Override

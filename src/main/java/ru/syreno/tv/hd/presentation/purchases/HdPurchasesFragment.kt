@@ -16,13 +16,14 @@ import app.presentation.adapter.CompositeAdapter
 import app.snippet.PurchasedFilmSnippetPresenter
 import app.state3.FlagCallback
 import film.PurchasedFilm
-import navdrawer.NavigationDrawerManager
+import navdrawer.NavigationDrawer as NavigationDrawerManager
 import purchases.nocontent.NoPurchasesFragment
 import purchases.nocontent.PurchasesRow
 import ru.syreno.domain.viewmodel.HdContentHeaderViewModel
 import ru.syreno.domain.viewmodel.HdPurchasesViewModel
-import ru.syreno.domain.viewmodel.state.State
+import app.state2.ResourceState as State
 import ru.syreno.tv.hd.evgen.HorizontalGridSnippetsTracker
+import ru.syreno.tv.hd.presentation.base.BundleStateAccessor
 import ru.syreno.tv.hd.presentation.base.DualFlagTrigger
 import ru.syreno.tv.hd.presentation.base.HdCommonSkeletonFragment
 import ru.syreno.tv.hd.presentation.base.HdPagesLoader
@@ -36,7 +37,7 @@ import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createChildFragmentHost
 import ru.syreno.tv.utils.findParent
 import ru.syreno.tv.utils.showExtendedError
-import ru.syreno.tv.utils.unsafeLazy
+import ru.syreno.tv.utils.lazyNoSync as unsafeLazy
 import ru.syreno.zeasn.tv.R
 import kotlin.math.min
 
@@ -59,11 +60,11 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
     private var selectedPurchaseId: String? = null
     private val fragmentHost: FragmentHost by lazy { createChildFragmentHost(R.id.purchasesDock) }
 
-    private val rowOffset: Int by lazy {
+    val rowOffset: Int by lazy {
         requireContext().getDimensionPixelSize(R.dimen.hd_content_grid_row_offset)
     }
 
-    private val rowOffsetWithoutHeader: Int by lazy {
+    val rowOffsetWithoutHeader: Int by lazy {
         // Offset for a row with no heading: the heading height and spacing are added to rowOffset,
         // e.g. 24 + 40 + 16 = 80 px.
         rowOffset +
@@ -71,7 +72,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
                 requireContext().getDimensionPixelSize(R.dimen.hd_content_grid_row_header_spacing)
     }
 
-    private val rowFade: Pair<Float, Float> by lazy {
+    val rowFade: Pair<Float, Float> by lazy {
         val top = requireContext().getFraction(R.fraction.hd_content_grid_row_above_fade)
         val bottom = requireContext().getFraction(R.fraction.hd_content_grid_row_below_fade)
         top to bottom
@@ -92,7 +93,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
             Handler(Looper.getMainLooper())
         ) { item, row ->
             (item as? PurchasedFilm)?.let { purchase ->
-                viewModel.purchasesAnalytics.onSnippetShown(purchase.filmId, purchase.title, row.adapter.indexOfItem(purchase))
+                viewModel.purchasesAnalytics.onSelectOption(purchase.filmId, purchase.title, row.adapter.indexOfItem(purchase))
             }
         }
     }
@@ -100,7 +101,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
     private val pagesLoader by lazy {
         HdPagesLoader<PurchasedFilm, String>(
             viewModel,
-            { lastValue, _ -> lastValue?.purchase?.purchaseId }
+            HdPurchasesValueGetter() as BundleStateAccessor<PurchasedFilm, String>
         ) {
             // Makes callbacks of rows built earlier stale; see isActual in createPurchasesRow.
             dataVersion++
@@ -114,8 +115,8 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
     }
 
     override fun onEnter() {
-        showHeader()
-        loaderHelper.secondReady()
+        fade()
+        loaderHelper.onSecondReady()
         // Restores only when a purchase was selected before and the fragment is visible.
         if (isVisible && selectedPurchaseId != null) {
             restoreSelected()
@@ -132,7 +133,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
 
     override fun onStart() {
         super.onStart()
-        loaderHelper.firstReady()
+        loaderHelper.onFirstReady()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +147,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
         val itemSpacing = grid.context.getDimensionPixelSize(R.dimen.hd_purchases_grid_row_spacing)
         grid.addItemDecoration(SpacingItemDecoration(itemSpacing))
         // keeps the focus when moving left out of the grid into the navigation panel
-        grid.setOnFocusSearch { _, nextFocused, direction ->
+        grid.onFocusSearch = { _, nextFocused, direction ->
             when {
                 nextFocused == null -> null
                 direction == View.FOCUS_LEFT && nextFocused.findParent { it is HdNavigationPanel } is HdNavigationPanel -> nextFocused
@@ -167,12 +168,12 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
                 this.grid.removeAndRecycleViews()
                 fragmentHost.removeAddedPurchaseFragments()
                 headerViewModel.clearHeader()
-                loaderHelper.firstReady()
+                loaderHelper.onFirstReady()
             }
         )
     }
 
-    private fun renderUiState(result: State<List<PurchaseGroup>>?) {
+    private fun renderUiState(result: State<List<PurchaseGroup<*>>>?) {
         val host = fragmentHost
         when {
             result?.loading == true -> {
@@ -192,7 +193,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
 
         fragmentHost.showExtendedError(
             error = result?.error,
-            onButtonClick = viewModel::onRefreshClicked,
+            onButtonClick = viewModel::resetIfDisposed,
             buttonsEnabled = !navigationDrawerManager.isExpanded
         )
 
@@ -212,7 +213,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
                 val firstGroup = content.firstOrNull()
                 val lastRow = lastRow
                 // a page starting with the group of the last shown row continues that row first
-                val restContent = if (firstGroup != null && lastRow != null && firstGroup.key == lastRow.key) {
+                val restContent = if (firstGroup != null && lastRow != null && firstGroup.timeInterval == lastRow.key) {
                     // Free slots left in the last shown row; rows are built with
                     // chunked(columnsCount), so they never hold more than columnsCount. With 5
                     // columns, 3 films in the row and 4 in the group, 2 films fill the row here
@@ -233,7 +234,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
                                     createPurchasesRow(
                                         it,
                                         null,
-                                        firstGroup.key
+                                        firstGroup.timeInterval
                                     )
                                 }
                         )
@@ -252,6 +253,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
                         val title = when (group) {
                             is PurchaseGroup.TimeIntervalGroup -> getString(group.timeInterval.nameStringRes)
                             is PurchaseGroup.YearGroup -> group.year.toString()
+                            else -> null
                         }
 
                         group.purchases
@@ -260,7 +262,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
                                 createPurchasesRow(
                                     list,
                                     title.takeIf { index == 0 },
-                                    group.key
+                                    group.timeInterval
                                 )
                             }
                     }
@@ -278,7 +280,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
 
                 // Kept so the next page can continue this row. It becomes null when the list is
                 // empty or the last item is not a PurchasesRow.
-                this.lastRow = this.adapter.items.lastOrNull() as? PurchasesRow
+                this.lastRow = this.adapter.visibleItems.lastOrNull() as? PurchasesRow
             }
             else -> {
                 // Adds at most one placeholder, like the skeleton above.
@@ -292,7 +294,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
     }
 
     override fun onExit() {
-        hideHeader()
+        deactivate()
         loaderHelper.secondReady = false
     }
 
@@ -307,13 +309,13 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
         val isSelectNeeded: () -> Boolean = this::isVisible
         val onLastRowSelected: () -> Unit = viewModel::onLastLoadedRowSelected
         // Nothing to select until the grid has a rows adapter.
-        val rowsAdapter = grid.rowsAdapter ?: return
+        val rowsAdapter = grid.adapter as? HdPurchasesAdapter ?: return
         var rowPosition = 0
         var itemPosition = 0
         if (isSelectedItem != null) {
             // the last row holding the selected purchase wins
-            rowsAdapter.items.forEachIndexed { index, row ->
-                val position = row.adapter?.items?.indexOfFirst(isSelectedItem) ?: -1
+            rowsAdapter.visibleItems.forEachIndexed { index, row ->
+                val position = row.adapter?.visibleItems?.indexOfFirst(isSelectedItem) ?: -1
                 if (position >= 0) {
                     rowPosition = index
                     itemPosition = position
@@ -324,7 +326,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
             rowPosition,
             itemPosition,
             isSelectNeeded = isSelectNeeded,
-            onLastRowSelected = onLastRowSelected
+            onLastRowItemFocused = onLastRowSelected
         )
     }
 
@@ -370,7 +372,7 @@ class HdPurchasesFragment : BaseHdContentHeaderFragment(), SnippetCallbacks {
         val onClicked = { film: PurchasedFilm ->
             val index = getItemIndex(film)
             viewModel.openFilmDetails(film)
-            viewModel.purchasesAnalytics.onSnippetClicked(film.filmId, film.title, index)
+            viewModel.purchasesAnalytics.onInitPayment(film.filmId, film.title, index)
         }
 
         val snippetPresenter = PurchasedFilmSnippetPresenter(
