@@ -316,6 +316,12 @@ import deeplink.SportCompetitionDeepLinkHandler
 import deeplink.SportTeamDeepLinkHandler
 import deeplink.TvDeepLinkHandler
 import deeplink.DeepLinkRouter as DeepLinkRouter2
+import deeplink.DeepLinkCallback
+import deeplink.SportEventDeepLinkHandler
+import app.loaders.SportEventLoader
+import ru.syreno.domain.di.module.SportApiProvider
+import ru.syreno.domain.di.module.getSportApiVer
+import android.content.Intent
 import navigation.RouterProvider
 import navigation.RouterConfigurer
 import app.routing.ItemBinder
@@ -568,11 +574,24 @@ class DaggerTvAppComponent(
             HoldTimeStorage(sharedPreferences))
     }
 
+    /** The sport API (the sport loaders of NetworkFactory cases 4 to 11). */
+    private val sportApiProvider by lazy { SportApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
+
+    /**
+     * The router, built on the first link it handles: the startup view models hand it a link only once the config
+     * has loaded, and the TV flag is read as the router is built (TrackingFactory case 0).
+     */
+    private val deepLinkHandler: DeepLinkHandler = object : DeepLinkHandler {
+        override fun getSchemes() = deepLinkRouter.schemes
+        override fun handle(navigator: Navigator, flag: Boolean, code: Int, deepLink: Intent, callback: DeepLinkCallback?) =
+            deepLinkRouter.handle(navigator, flag, code, deepLink, callback)
+    }
+
     /**
      * deeplink.DeepLinkRouter with its handlers (TrackingFactory case 0), the sport, music and TV flags as ServiceFactory
-     * and ConfigFlagReaderG read them; SportEventDeepLinkHandler joins once it compiles.
+     * and ConfigFlagReaderG read them.
      */
-    private val deepLinkHandler: DeepLinkHandler by lazy {
+    private val deepLinkRouter: DeepLinkHandler by lazy {
         val stat = DeepLinkStat(eventReporter)
         val analytics = DeepLinkAnalytics(evgenAnalytics)
         val sportFlag = PassportAwareFlagReader(configSource, accountRepository)
@@ -592,6 +611,8 @@ class DaggerTvAppComponent(
             register(PersonDeepLinkHandler(stat, analytics))
             register(SportCompetitionDeepLinkHandler(sportFlag, stat, analytics))
             register(SportTeamDeepLinkHandler(sportFlag, stat, analytics))
+            register(SportEventDeepLinkHandler(sportFlag, SportEventLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor,
+                errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()), resourceProvider))
             register(MusicDeepLinkHandler(musicFlag, stat, analytics))
         }
     }
