@@ -4,12 +4,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.request.FutureTarget;
 
-import glide.GlideHelper;
+import app.android.layout.ResponseUtilsKt;
 
-import imaging.GlideRequests;
+import app.content2.AppRequestManager;
 
 import io.reactivex.Observable;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
-import ru.syreno.domain.GlideRequest;
+import ru.syreno.domain.AppRequestBuilder;
 
 import transform.LargeRadiusBlurTransformation;
 
@@ -35,17 +34,16 @@ public final class BlurredDrawableMapper implements Function2 {
         Drawable drawable = (Drawable) o;
         int radius = ((Number) o1).intValue();
         Intrinsics.checkNotNullParameter(drawable, "image");
-        GlideRequests requests = GlideHelper.requestsFor(context);
+        AppRequestManager requests = ResponseUtilsKt.requestManagerForContext(context);
         Observable observable = null;
         if (requests != null) {
-            GlideRequest request = requests.asDrawable().load(drawable);
+            AppRequestBuilder request = (AppRequestBuilder) requests.asDrawable().load(drawable);
             if (request != null) {
-                RequestBuilder blurred = (GlideRequest) request.x(radius <= 25 ? new BlurTransformation(radius, null)
-                        : new LargeRadiusBlurTransformation(radius), true);
+                RequestBuilder blurred = (AppRequestBuilder) request.transform(radius <= 25 ? new BlurTransformation(radius, null)
+                        : new LargeRadiusBlurTransformation(radius));
                 if (blurred != null) {
                     // Integer.MIN_VALUE keeps the original image size
-                    RequestFutureTarget target = new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    blurred.H(target, target, blurred, Executors.directExecutor());
+                    FutureTarget target = blurred.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     observable = ObservableUtilsKt.fromFuture(target, false);
                 }
             }

@@ -4,10 +4,10 @@ import com.yandex.music.sdk.api.media.data.playable.Playable;
 import com.yandex.music.sdk.api.playercontrol.player.Player;
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent;
-import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEvent$reportSeek$1;
+import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportSeek;
 import com.yandex.music.sdk.helper.ui.views.progress.ProgressView;
 
-import utils.CapacityUtils;
+import kotlin.math.MathKt;
 
 import music.auth.SdkEventReporter;
 
@@ -46,7 +46,7 @@ public final class BigPlayerProgress {
 
         @Override
         public void onError(Player.ErrorType type) {
-            PlayerListener.DefaultImpls.onError(this, type);
+            PlayerListener.PlayerListenerDefaults.requireError(this, type);
         }
 
         public PlayerEventListener(BigPlayerProgress bigPlayerProgress) {
@@ -54,19 +54,19 @@ public final class BigPlayerProgress {
         }
 
         @Override
-        public void onActionsChanged(Player.a_2 playerActions) {
+        public void onActionsChanged(Player.PlayerActions playerActions) {
             // Cached for the moment a drag ends.
-            this.this$0.seekAction = playerActions.a_6;
+            this.this$0.seekAction = playerActions.getSeek();
         }
 
         @Override
         public void onPlayableChanged(Playable playable) {
             // Resets the view's range whenever the playable changes, so later positions scale to
             // the new duration.
-            this.this$0.duration = playable.g0();
+            this.this$0.duration = playable.getDurationMs();
             ProgressView progressView = this.this$0.progressView;
             if (progressView != null) {
-                progressView.f(this.this$0.duration);
+                progressView.setLengthText(this.this$0.duration);
             }
         }
 
@@ -79,7 +79,7 @@ public final class BigPlayerProgress {
 
         @Override
         public void onStateChanged(Player.State state) {
-            PlayerListener.DefaultImpls.onStateChanged(this, state);
+            PlayerListener.PlayerListenerDefaults.requireState(this, state);
         }
 
         @Override
@@ -87,18 +87,18 @@ public final class BigPlayerProgress {
         }
 
         @Override
-        public void onReset() {
+        public void onPlaybackCompleted() {
         }
     }
 
-    public static final class ProgressViewListener implements ProgressView.a_2 {
+    public static final class ProgressViewListener implements ProgressView.ProgressActions {
 
         public final BigPlayerProgress this$0;
 
         @Override
-        public void c() {
+        public void onTrackingStarted() {
             this.this$0.seeking = true;
-            SdkEventReporter.reportEvent$default(this.this$0.bigPlayerEvent, null, BigPlayerEvent$reportSeek$1.b, 1, null);
+            SdkEventReporter.reportEvent$default(this.this$0.bigPlayerEvent, null, ((kotlin.jvm.functions.Function1) BigPlayerEventReportSeek.INSTANCE)::invoke, 1, null);
         }
 
         public ProgressViewListener(BigPlayerProgress bigPlayerProgress) {
@@ -106,25 +106,25 @@ public final class BigPlayerProgress {
         }
 
         @Override
-        public void a(double d) {
+        public void onProgressChanged(double d) {
             this.this$0.updateProgress(d, false);
         }
 
         @Override
-        public void b(double d) {
+        public void onTrackingStopped(double d) {
             this.this$0.seeking = false;
             Player.SeekAction seekAction = this.this$0.seekAction;
             switch (seekAction) {
                 case AVAILABLE: {
                     Player player = this.this$0.player;
                     if (player != null) {
-                        player.o(d);
+                        player.seekTo(d);
                     }
                     break;
                 }
                 case SUBSCRIPTION_REQUIRED:
                     // A drag end with no usable seek action changes nothing on the player.
-                    MusicSdkUiImpl.d.c();
+                    MusicSdkUiImpl.userState.rotateBanner();
                     break;
                 default:
                     break;
@@ -140,12 +140,12 @@ public final class BigPlayerProgress {
         xz.a_2.a.d("[18757] progress=" + currentProgress + " * " + this.duration);
         ProgressView progressView = this.progressView;
         if (progressView != null) {
-            progressView.g(CapacityUtils.toLong(this.duration * currentProgress));
+            progressView.setCurrentTimeText(MathKt.roundToLong(this.duration * currentProgress));
         }
         if (settingProgress) {
             ProgressView progressView2 = this.progressView;
             if (progressView2 != null) {
-                progressView2.h(currentProgress);
+                progressView2.setProgress(currentProgress);
             }
         }
     }

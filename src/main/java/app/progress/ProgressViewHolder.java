@@ -23,6 +23,10 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         this.progressController = new BigPlayerProgress();
     }
 
+    public ProgressViewHolder(Context context) {
+        this(context, false, 2);
+    }
+
     private static ProgressView createProgressView(Context context, boolean z, int i) {
         // Bit 2 of the mask means the placeholders flag was not passed.
         if ((i & 2) != 0) {
@@ -42,20 +46,20 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         ProgressView view = this.progressView;
         view.setActions(controller.progressListener);
         controller.progressView = view;
-        player.R(controller.playerListener);
-        Playable playable = player.S();
+        player.addListener(controller.playerListener);
+        Playable playable = player.getPlayable();
         // With no current playable, duration is 0, so every displayed position is 0 until
         // onPlayableChanged.
-        controller.duration = playable == null ? 0L : playable.g0();
+        controller.duration = playable == null ? 0L : playable.getDurationMs();
         // Same source as onActionsChanged, so seeking works before the first actions event.
-        controller.seekAction = player.i().a_6;
+        controller.seekAction = player.getActions().getSeek();
         controller.player = player;
         ProgressView progressView = controller.progressView;
         if (progressView != null) {
-            progressView.f(controller.duration);
+            progressView.setLengthText(controller.duration);
         }
         // true pushes both the position and the fraction for the starting state.
-        controller.updateProgress(player.T(), true);
+        controller.updateProgress(player.getProgress(), true);
     }
 
     /**
@@ -66,7 +70,7 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         BigPlayerProgress controller = this.progressController;
         Player player = controller.player;
         if (player != null) {
-            player.P(controller.playerListener);
+            player.removeListener(controller.playerListener);
         }
         controller.player = null;
         ProgressView progressView = controller.progressView;

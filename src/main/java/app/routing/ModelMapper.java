@@ -13,7 +13,7 @@ import g0.l_2;
 
 import app.screen2.ActivityScreen;
 
-import app.tv.ui.FilmPaymentPresenter;
+import app.screen.ScreenIntentFactory;
 
 import navigation.FeatureRouter;
 
@@ -39,7 +39,7 @@ public final class ModelMapper implements FeatureRouter.FeatureInitializer<l_2, 
             case 0:
                 {
                     CreateChildProfileScreen createChildProfileScreen = (CreateChildProfileScreen) route;
-                    return new FilmPaymentPresenter(createChildProfileScreen.args);
+                    return new ScreenIntentFactory(createChildProfileScreen.args);
                 }
             case 1:
                 {

@@ -10,7 +10,7 @@ import app.nocontent.FavoritesScreen;
 import g0.l_2;
 import app.screen.ScreenIntentFactory;
 
-import app.tv.ui.FilmPaymentPresenter;
+import app.tv.ui.ActivityRoute;
 
 import navigation.FeatureRouter;
 
@@ -36,7 +36,7 @@ public final class ViewModelMapper implements FeatureRouter.FeatureInitializer<l
             case 0:
                 {
                     AuthScreen authScreen = (AuthScreen) route;
-                    return new FilmPaymentPresenter(authScreen.args);
+                    return new ScreenIntentFactory(authScreen.args);
                 }
             case 1:
                 {
@@ -46,12 +46,12 @@ public final class ViewModelMapper implements FeatureRouter.FeatureInitializer<l
             case 2:
                 {
                     LogoutScreen logoutScreen = (LogoutScreen) route;
-                    return new ScreenIntentFactory(logoutScreen.args);
+                    return new ActivityRoute(logoutScreen.args);
                 }
             default:
                 {
                     SupportInfoScreen supportInfoScreen = (SupportInfoScreen) route;
-                    return new FilmPaymentPresenter(supportInfoScreen.args);
+                    return new ScreenIntentFactory(supportInfoScreen.args);
                 }
         }
     }

@@ -18,7 +18,7 @@ public final class SearchControlStyledViewHolder extends RecyclerView.ViewHolder
      * holder builds its own RadioControlPresenter from the context.
      */
     public SearchControlStyledViewHolder(final Context context) {
-        super(new SearchControlView(context, null, 0, 6));
+        super(new SearchControlView(context, null, 0));
         this.searchControl = (SearchControlView)this.itemView;
         this.styleProvider = new RadioControlPresenter(context);
     }

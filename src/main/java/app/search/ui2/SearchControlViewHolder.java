@@ -17,7 +17,7 @@ public final class SearchControlViewHolder extends RecyclerView.ViewHolder {
      * holder gets its own presenter.
      */
     public SearchControlViewHolder(final Context context) {
-        super(new SearchControlView(context, null, 0, 6));
+        super(new SearchControlView(context, null, 0));
         this.searchControl = (SearchControlView)this.itemView;
         this.presenter = new PlaybackControlPresenter(context);
     }

@@ -5,8 +5,8 @@ import g0.l_2;
 /**
  * Stateless screen shared through INSTANCE; d() hands it to l_2.a_2.a.
  */
-public final class NoArgsScreenW implements l_2 {
-    public static final NoArgsScreenW INSTANCE = new NoArgsScreenW();
+public final class ForceUpdateRoute implements l_2 {
+    public static final ForceUpdateRoute INSTANCE = new ForceUpdateRoute();
 
     @Override
     public String d() {

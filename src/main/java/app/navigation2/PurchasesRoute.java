@@ -5,8 +5,9 @@ import g0.l_2;
 /**
  * Stateless screen shared through INSTANCE; d() hands it to l_2.a_2.a.
  */
-public final class NoArgsScreenE implements l_2 {
-    public static final NoArgsScreenE INSTANCE = new NoArgsScreenE();
+public final class PurchasesRoute implements l_2 {
+
+    public static final PurchasesRoute INSTANCE = new PurchasesRoute();
 
     @Override
     public String d() {

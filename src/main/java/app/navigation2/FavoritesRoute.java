@@ -5,9 +5,8 @@ import g0.l_2;
 /**
  * Stateless screen shared through INSTANCE; d() hands it to l_2.a_2.a.
  */
-public final class NoArgsScreenC implements l_2 {
-
-    public static final NoArgsScreenC INSTANCE = new NoArgsScreenC();
+public final class FavoritesRoute implements l_2 {
+    public static final FavoritesRoute INSTANCE = new FavoritesRoute();
 
     @Override
     public String d() {

@@ -5,9 +5,9 @@ import g0.l_2;
 /**
  * Stateless screen shared through INSTANCE; d() hands it to l_2.a_2.a.
  */
-public final class NoArgsScreenL implements l_2 {
+public final class FirstContentRoute implements l_2 {
 
-    public static final NoArgsScreenL INSTANCE = new NoArgsScreenL();
+    public static final FirstContentRoute INSTANCE = new FirstContentRoute();
 
     @Override
     public String d() {
