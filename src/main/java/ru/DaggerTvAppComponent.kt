@@ -322,6 +322,69 @@ import app.loaders.SportEventLoader
 import ru.syreno.domain.di.module.SportApiProvider
 import ru.syreno.domain.di.module.getSportApiVer
 import android.content.Intent
+import app.android.res.DimensionProvider
+import app.android.res.DisplayPointProvider
+import app.android.res.PriceFormatter
+import app.android.res.PriceFormatter2
+import app.android.res.ScreenSizeUriTransform
+import app.android.res.StringResolver
+import app.di.factories.ContentHeaderViewModelProvider
+import app.di.factories.HdSelectionWindowDependenciesFactory
+import app.di.factories.HdSelectionWindowViewModelFactory
+import app.di.factories.PromocodeModule
+import app.di3.FavoriteLabelInSelectionsFlagProvider
+import app.di3.Top250NewDesignFlagProvider
+import app.drm.MediaDrmSupport
+import app.loaders.BlurredDrawableMapper
+import app.loaders.DrawableLoader
+import app.loaders.ImagePairLoader
+import io.reactivex.Observable
+import android.graphics.drawable.Drawable
+import purchase.SelectionItemsRequest
+import ru.syreno.data.model.PriceDetails
+import ru.syreno.data.stream.SupportedStreamFormatsProvider
+import ru.syreno.domain.viewmodel.HdContentHeaderViewModel
+import ru.syreno.domain.viewmodel.HdSelectionWindowViewModel
+import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowFragment
+import app.analytics.PersonCardAnalytics
+import app.di.factories.FilmographyModule
+import app.di.factories.FilmographyPresenterFactory
+import app.di.factories.FilmographyViewModelFactory2
+import app.di3.ConfigFlagReaderA
+import app.navigation.CollectionsNavigator
+import purchase.ItemByIndexRequest
+import ru.syreno.domain.stat.ProfileStat
+import ru.syreno.domain.viewmodel.filmography.FilmographyViewModel
+import ru.syreno.tv.hd.presentation.filmography.FilmographyActivity
+import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment
+import ru.syreno.tv.hd.presentation.filmography.DeprecatedHdFilmographyFragment
+import app.di.factories.DeprecatedHdFilmographyModule
+import app.di.factories.DeprecatedHdFilmographyPresenterFactory
+import app.di.factories.DeprecatedHdFilmographyViewModelFactory2
+import app.di.factories.HdContentHeaderViewModelFactory
+import ru.syreno.domain.viewmodel.filmography.DeprecatedHdFilmographyViewModel
+import app.analytics.SelectionAnalytics
+import app.di.factories.DeprecatedHdSelectionModule
+import app.di.factories.DeprecatedHdSelectionPresenterFactory
+import app.di.factories.DeprecatedHdSelectionViewModelFactory
+import app.di.factories.HdContentHeaderViewModelProvider
+import app.di.factories.HdSelectionModule
+import app.di3.ConfigFlagReaderB
+import app.featureflags.RedesignMultiSelectionFlagHolder
+import purchase.SelectionWindowRequest
+import ru.syreno.domain.viewmodel.SelectionViewModel
+import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment
+import ru.syreno.tv.hd.presentation.selection.SelectionActivity
+import app.di.factories.HdMusicPlayerModule
+import app.di.factories.HdMusicPlayerViewModelFactory3
+import app.di.factories.MusicPlayerPresenterFactory
+import app.di3.MusicSyncLyricsFlagProvider
+import app.player.analytics.BigPlayerAnalytics
+import app.player.analytics.MiniPlayerAnalytics
+import app.preferences.MusicPlayerLyricsEnabledPreference
+import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel
+import music.hd.player.MusicSdkConnector as MusicPlayerConnector
+import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment
 import navigation.RouterProvider
 import navigation.RouterConfigurer
 import app.routing.ItemBinder
@@ -573,6 +636,77 @@ class DaggerTvAppComponent(
         AppUpdateLoader(updaterApiProvider, InstalledAppInfo(""), DeviceInfo(context), errorProcessor, errorAdapter, networkErrorReporter,
             HoldTimeStorage(sharedPreferences))
     }
+
+    /** The image and its blurred copy (InteractorFactory3 kind 4): DrawableLoader and BlurredDrawableMapper over the context. */
+    @Suppress("UNCHECKED_CAST")
+    private val loadAndBlurImageInteractor by lazy {
+        ImagePairLoader(DrawableLoader(context), BlurredDrawableMapper(context) as (Drawable, Int) -> Observable<Drawable>)
+    }
+
+    /** PriceFormatter2 (ResourcesFactory's default index) under the type its callers name. */
+    private val priceFormatter = object : PriceFormatter { override fun invoke(p1: PriceDetails) = PriceFormatter2.INSTANCE(p1) as String }
+
+    /** DimensionProvider (ResourcesFactory index 1), the duration's text, under the type its callers name. */
+    private val durationFormatter = object : StringResolver {
+        override fun invoke(p1: Context, p2: Int) = DimensionProvider.INSTANCE(p1, p2) as String
+    }
+
+    /** Image urls sized for the screen (the full-screen image size specifier). */
+    private val fullscreenImageSizeSpecifier by lazy { ScreenSizeUriTransform(DisplayPointProvider(context)) }
+
+    /** As RepositoryFactory case 4 builds it, over the active subprofile and the stream formats the device's DRM plays (ProviderFactory case 0). */
+    private val getSelectionsInteractor by lazy {
+        SelectionItemsRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getServiceId(), activeUserSubprofileRepository, AppEnvironment.getDeviceInfoProvider().osVersion,
+            SupportedStreamFormatsProvider(MediaDrmSupport.instance))
+    }
+
+    /**
+     * The selection window's view models (HdSelectionWindowDependenciesFactory): 4 columns a row, pages of 10 rows, a
+     * blur radius of 50 and offers kept 48 hours (ResourceSwitchingProvider's 50 and 48).
+     */
+    private fun selectionWindowViewModelFactory(fragment: HdSelectionWindowFragment) =
+        HdSelectionWindowDependenciesFactory(PromocodeModule(), { fragment }, { 48 }, { 50 }, { 4 }, { 10 }, { userRepository },
+            { DrawableLoader(context) }, { loadAndBlurImageInteractor }, { getSubscriptionOptionsInteractor },
+            { storeAvailabilityChecker }, { getSelectionsInteractor }, { durationFormatter }, { priceFormatter },
+            { fullscreenImageSizeSpecifier }, { errorMetadata }).get() as ViewModelProvider.Factory
+
+    /** A person's films (FilmographyPresenterFactory): a blur radius of 50, impressions seen at 50 % for 250 ms. */
+    private fun filmographyViewModelFactory(fragment: FilmographyFragment) =
+        FilmographyPresenterFactory(FilmographyModule(), { fragment }, { 50 }, { loadAndBlurImageInteractor }, { ItemByIndexRequest(ottApiProvider,
+            AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()) }, { priceFormatter },
+            { ProfileStat(eventReporter) }, { errorMetadata }, { 50 }, { 250L }, { PersonCardAnalytics(evgenAnalytics) }, { resourceProvider },
+            { CollectionsNavigator(featureRouter(fragment.requireActivity())) }, { Top250NewDesignFlagProvider(configSource) }).get()
+            as ViewModelProvider.Factory
+
+    /** The subscription options (InteractorFactory4), as giftRouter takes them. */
+    private val getSubscriptionOptionsInteractor by lazy {
+        ContentListRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getServiceId(), configRepository)
+    }
+
+    /** The person's films of the first design (DeprecatedHdFilmographyPresenterFactory), sized as the new design's. */
+    private fun deprecatedFilmographyViewModelFactory(fragment: DeprecatedHdFilmographyFragment) =
+        DeprecatedHdFilmographyPresenterFactory(DeprecatedHdFilmographyModule(), { fragment }, { 48 }, { getSubscriptionOptionsInteractor }, { 50 },
+            { DrawableLoader(context) }, { loadAndBlurImageInteractor }, { ItemByIndexRequest(ottApiProvider, AppEnvironment.getOttApiVer(),
+                errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()) }, { durationFormatter }, { priceFormatter },
+            { fullscreenImageSizeSpecifier }, { ProfileStat(eventReporter) }, { errorMetadata }, { storeAvailabilityChecker }, { 50 }, { 250L },
+            { PersonCardAnalytics(evgenAnalytics) }, { CollectionsNavigator(featureRouter(fragment.requireActivity())) }).get()
+            as ViewModelProvider.Factory
+
+    /** A selection's films (RepositoryFactory's selection request), over the active subprofile and the device's stream formats. */
+    private val getSelectionInteractor by lazy {
+        SelectionWindowRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+            AppEnvironment.getServiceId(), activeUserSubprofileRepository, AppEnvironment.getDeviceInfoProvider().osVersion,
+            SupportedStreamFormatsProvider(MediaDrmSupport.instance))
+    }
+
+    /** A selection of the first design (DeprecatedHdSelectionPresenterFactory): 5 columns, pages of 30, blurred by 50. */
+    private fun deprecatedSelectionViewModelFactory(fragment: DeprecatedHdSelectionFragment) =
+        DeprecatedHdSelectionPresenterFactory(DeprecatedHdSelectionModule(), { fragment }, { 48 }, { 50 }, { 5 }, { 30 }, { DrawableLoader(context) },
+            { loadAndBlurImageInteractor }, { getSelectionInteractor }, { SelectionAnalytics(evgenAnalytics) }, { durationFormatter },
+            { priceFormatter }, { fullscreenImageSizeSpecifier }, { errorMetadata }, { Top250NewDesignFlagProvider(configSource) }).get()
+            as ViewModelProvider.Factory
 
     /** The sport API (the sport loaders of NetworkFactory cases 4 to 11). */
     private val sportApiProvider by lazy { SportApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
@@ -856,9 +990,64 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<HdChildSubscriptionDialogActivity>(),
         fragmentActivityInjector<HdContinueWatchingActivity>(),
         fragmentActivityInjector<HdEpisodesActivity>(),
-        fragmentActivityInjector<HdMusicPlayerActivity>(),
+        injector<HdMusicPlayerActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdMusicNewPlayerFragment> { fragment ->
+                val factory = MusicPlayerPresenterFactory(HdMusicPlayerModule(), { musicPlayerConnector }, { navigator },
+                    { MiniPlayerAnalytics(eventReporter) }, { BigPlayerAnalytics(eventReporter) }, { configRepository },
+                    { MusicPlayerLyricsEnabledPreference(sharedPreferences) }, { MusicSyncLyricsFlagProvider(configSource, accountRepository) },
+                    { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdMusicPlayerViewModelFactory3(HdMusicPlayerModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdMusicPlayerViewModel
+            })
+        },
         fragmentActivityInjector<HdMusicWelcomeActivity>(),
-        fragmentActivityInjector<HdSelectionWindowActivity>(),
+        injector<FilmographyActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.redesignFilmographyFlag = ConfigFlagReaderA(configSource)
+            activity.androidInjector = fragmentInjector(injector<FilmographyFragment> { fragment ->
+                val factory = filmographyViewModelFactory(fragment)
+                fragment.viewModel = FilmographyViewModelFactory2(FilmographyModule(), { fragment }, { factory }, { navigator }).get()
+                    as FilmographyViewModel
+            }, injector<DeprecatedHdFilmographyFragment> { fragment ->
+                val factory = deprecatedFilmographyViewModelFactory(fragment)
+                fragment.viewModel = DeprecatedHdFilmographyViewModelFactory2(DeprecatedHdFilmographyModule(), { fragment }, { factory },
+                    { navigator }).get() as DeprecatedHdFilmographyViewModel
+                fragment.headerViewModel = HdContentHeaderViewModelFactory(DeprecatedHdFilmographyModule(), { fragment }, { factory },
+                    { navigator }).get() as HdContentHeaderViewModel
+                fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+            })
+        },
+        injector<SelectionActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.redesignMultiSelectionFlag = object : RedesignMultiSelectionFlagHolder {
+                override fun invoke() = ConfigFlagReaderB(configSource)()
+            }
+            activity.androidInjector = fragmentInjector(injector<DeprecatedHdSelectionFragment> { fragment ->
+                val factory = deprecatedSelectionViewModelFactory(fragment)
+                fragment.viewModel = DeprecatedHdSelectionViewModelFactory(DeprecatedHdSelectionModule(), { fragment }, { factory },
+                    { navigator }).get() as SelectionViewModel
+                fragment.headerViewModel = HdContentHeaderViewModelProvider(HdSelectionModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdContentHeaderViewModel
+                fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+            })
+        },
+        injector<HdSelectionWindowActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdSelectionWindowFragment> { fragment ->
+                val factory = selectionWindowViewModelFactory(fragment)
+                fragment.viewModel = HdSelectionWindowViewModelFactory(PromocodeModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdSelectionWindowViewModel
+                fragment.headerViewModel = ContentHeaderViewModelProvider(PromocodeModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdContentHeaderViewModel
+                fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+                fragment.favoriteLabelInSelectionsFlag = FavoriteLabelInSelectionsFlagProvider(configSource)
+            })
+        },
         fragmentActivityInjector<HdUserProfileActivity>(),
         fragmentActivityInjector<HdWalletInfoActivity>(),
         fragmentActivityInjector<AlertActivity>(),
@@ -923,6 +1112,9 @@ class DaggerTvAppComponent(
             context.packageName, "", false, null, null, false, null, false, 504),
             connectionChecker, zk.a_2 { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
     }
+
+    /** The music screens' tie to the music SDK's connection, over the app's connector. */
+    private val musicPlayerConnector by lazy { MusicPlayerConnector(musicConfigurator) }
 
     /** HdActivityPredicates (DeviceSwitchingProvider). */
     private val musicActivityGate: ActivityGate by lazy { HdActivityPredicates() }

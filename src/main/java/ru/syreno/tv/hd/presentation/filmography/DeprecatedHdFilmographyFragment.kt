@@ -75,7 +75,7 @@ class DeprecatedHdFilmographyFragment : BaseHdContentHeaderFragment() {
                 context.getFraction(R.fraction.hd_content_grid_row_below_fade)
     }
 
-    private lateinit var viewModel: DeprecatedHdFilmographyViewModel
+    lateinit var viewModel: DeprecatedHdFilmographyViewModel
     override lateinit var headerViewModel: HdContentHeaderViewModel
 
     val viewModel2: HdContentHeaderViewModel
