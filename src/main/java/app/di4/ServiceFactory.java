@@ -4,7 +4,7 @@ import service.ServiceModule;
 import app.android.res.Navigator;
 import dagger.internal.Factory;
 import di.Provider;
-import navigation.NavigationHandler;
+import purchase.flow.DefaultPaymentFlowHandler;
 import ru.syreno.domain.systemstate.SystemStateHandler;
 
 /**
@@ -40,6 +40,6 @@ public final class ServiceFactory implements Factory {
         }
 
         Navigator navigator = this.navigatorProvider.get();
-        return new NavigationHandler(navigator);
+        return new DefaultPaymentFlowHandler(navigator);
     }
 }

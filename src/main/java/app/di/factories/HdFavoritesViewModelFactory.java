@@ -10,7 +10,7 @@ import app.android.res.StringResolver;
 import app.loaders.DrawableLoader;
 import app.loaders.ImagePairLoader;
 import purchase.ContentListRequest;
-import purchase.StreamFormatsSupplier;
+import purchase.GetFavoritesSelectionInteractor;
 import ru.syreno.domain.viewmodel.DeprecatedHdFavoritesViewModel;
 import ru.syreno.domain.viewmodel.HdContentHeaderViewModel;
 import storecheck.StoreAvailabilityChecker;
@@ -26,7 +26,7 @@ public final class HdFavoritesViewModelFactory extends ViewModelProvider.NewInst
     public final int pageOffset;
     public final long contentId;
     public final ContentListRequest favoritesRepository;
-    public final StreamFormatsSupplier profileRepository;
+    public final GetFavoritesSelectionInteractor profileRepository;
     public final BookmarksAnalytics analytics;
     public final int maxItems;
     public final PriceFormatter priceFormatter;
@@ -45,7 +45,7 @@ public final class HdFavoritesViewModelFactory extends ViewModelProvider.NewInst
                                        int pageOffset,
                                        long contentId,
                                        ContentListRequest favoritesRepository,
-                                       StreamFormatsSupplier profileRepository,
+                                       GetFavoritesSelectionInteractor profileRepository,
                                        BookmarksAnalytics analytics,
                                        PriceFormatter priceFormatter,
                                        StoreAvailabilityChecker inAppSettings,
@@ -77,16 +77,15 @@ public final class HdFavoritesViewModelFactory extends ViewModelProvider.NewInst
     public <T extends ViewModel> T create(Class<T> modelClass) {
         nl.g_2.f(modelClass, "modelClass");
         T viewModel;
-        // trailing nulls and the masks leave the remaining constructor arguments at their defaults
+        // the schedulers and a null navigator stand in the remaining constructor arguments
         if (nl.g_2.b(modelClass, DeprecatedHdFavoritesViewModel.class)) {
             viewModel = (T) new DeprecatedHdFavoritesViewModel(pageSize,
                     pageOffset,
                     contentId,
                     favoritesRepository, profileRepository, analytics, priceFormatter, inAppSettings,
-                    null,
-                    null,
-                    null,
-                    1792);
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null);
         } else if (nl.g_2.b(modelClass, HdContentHeaderViewModel.class)) {
             // maxItems is the only number the header model receives. pageSize, pageOffset and
             // contentId go only to the favorites model.
@@ -96,9 +95,9 @@ public final class HdFavoritesViewModelFactory extends ViewModelProvider.NewInst
                     durationFormatter,
                     priceFormatter,
                     fullscreenImageSizeSpecifier,
-                    null,
-                    null,
-                    null, 448);
+                    hk.a_2.a(),
+                    xk.a_2.c,
+                    null);
         } else {
             // Any other class is built reflectively through its no-argument constructor.
             viewModel = super.create(modelClass);
