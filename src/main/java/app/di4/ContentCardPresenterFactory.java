@@ -1,45 +1,45 @@
 package app.di4;
 
-import common.AgeRestrictionChecker;
-import common.CoverThumbnailImageSizeSpecifier;
-import common.DurationFormatter;
-import common.EventDispatcher;
-import common.FullscreenImageSizeSpecifier;
+import app.android.res.PageSource;
+import app.android.res.UriTransform;
+import app.android.res.StringResolver;
+import app.android.res.EventSubject;
+import app.android.res.ScreenSizeUriTransform;
 import app.android.res.PriceFormatter;
-import common.UserSubprofileSubscriptionChecker;
-import errors.ErrorMetadata;
-import flags.PurchaseProgressFlag;
+import app.android.res.SubprofileCheck;
+import app.reporting.EventTracker;
+import app.featureflags.SleepTimerToggle;
 import app.featureflags.ChannelToggle;
-import ui.selection2.ValueHolder;
-import images.LoadAndBlurImageInteractor;
-import images.LoadDiscountIconsInteractor;
-import images.LoadImageInteractor;
-import interactors.CheckBundlePurchaseOrderInteractor;
-import interactors.CheckFilmPurchaseOrderInteractor;
-import interactors.ContentNotInterestedWatchStatusInteractor;
-import interactors.GetContentMetadataExtInteractor;
-import interactors.GetContentMetadataInteractor;
-import interactors.GetContentMetadataLicenseAffectedInteractor;
-import interactors.GetContentTimingsInteractor;
-import interactors.GetContentUserRatingInteractor;
-import interactors.GetContentViewOptionsInteractor;
-import interactors.GetFilmographyInteractor;
-import interactors.GetLastActivePurchaseInteractor;
-import interactors.GetPurchaseOptionsInteractor;
-import interactors.GetPurchasedFilmInteractor;
-import interactors.GetUserSubscriptionInteractor;
-import interactors.IsContentWatchedInteractor;
-import interactors.IsFavoriteInteractor;
-import interactors.MarkContentUnwatchedInteractor;
-import interactors.MarkContentWatchedInteractor;
-import interactors.SetFavoriteInteractor;
-import notifications.NotificationManager;
+import film.playback.ItemMapper;
+import app.loaders.ImagePairLoader;
+import app.loaders.PromoImageLoader;
+import app.loaders.DrawableLoader;
+import purchase.TemplateFetchRequest;
+import purchase.PurchaseMetadataRequest;
+import purchase.RequestDependencies;
+import purchase.ContentStatusLoader;
+import purchase.ContentBonusLoader;
+import purchase.ContentMetadataLoader;
+import purchase.ContentPurchaseOptionsRequest;
+import purchase.ContentUserRatingRequest;
+import purchase.PurchaseOptionsRequest;
+import purchase.ItemByIndexRequest;
+import purchase.ContentByIdLoader;
+import purchase.FilmOfferLoader;
+import purchase.FilmBonusLoader;
+import purchase.PurchaseLoader;
+import purchase.ContentLoader;
+import purchase.FilmRatingLoader;
+import purchase.ContentDeleteAction;
+import purchase.ContentPurchaseLoader;
+import purchase.FilmResponseRequest;
+import notification2.NotificationManager2;
 import purchase.flow.PaymentFlowHandler;
 import app.preferences.DeviceTokenPreference;
 import app.preferences.WatchedContentIdPreference;
 import app.preferences.WatchedContentPositionPreference;
-import settings.InAppSettings;
-import values.HolderValue;
+import storecheck.StoreAvailabilityChecker;
+import app.content.ContentData;
 import zk.a_2;
 
 import java.util.Objects;
@@ -52,12 +52,12 @@ import ru.syreno.data.interactor.GetRecommendationsInteractor;
 import ru.syreno.data.interactor.GetSeasonsInteractor;
 import ru.syreno.domain.analytics.MovieCardOfferAnalytics;
 import ru.syreno.domain.evgen.EvgenMovieCardAnalytics;
-import ru.syreno.domain.stat.ContentCardStat;
+import ru.syreno.domain.stat.MonetizationPriceStat;
 import ru.syreno.tv.hd.presentation.content.HdContentCardActivity;
 import ru.yandex.video.player.utils.ResourceProvider;
 
 /**
- * Builds a ContentCardPresenter from the module plus fifty-five dependency sources. Nothing is
+ * Builds a HdContentCardViewModelFactory from the module plus fifty-five dependency sources. Nothing is
  * kept between calls. Each get() reads every source again and returns a new presenter, so whether
  * dependencies are shared depends on the sources themselves.
  */
@@ -76,54 +76,54 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
     public final a_2<Integer> primaryIntProvider;
     public final a_2<Integer> secondaryIntProvider;
     public final a_2<Integer> tertiaryIntProvider;
-    public final a_2<ContentCardStat> contentCardStatProvider;
-    public final a_2<LoadAndBlurImageInteractor> loadAndBlurImageInteractorProvider;
-    public final a_2<FullscreenImageSizeSpecifier> fullscreenImageSizeSpecifierProvider;
-    public final a_2<LoadImageInteractor> loadImageInteractorProvider;
-    public final a_2<CoverThumbnailImageSizeSpecifier> coverThumbnailImageSizeSpecifierProvider;
+    public final a_2<MonetizationPriceStat> contentCardStatProvider;
+    public final a_2<ImagePairLoader> loadAndBlurImageInteractorProvider;
+    public final a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider;
+    public final a_2<DrawableLoader> loadImageInteractorProvider;
+    public final a_2<UriTransform> coverThumbnailImageSizeSpecifierProvider;
     /**
      * Separate from movieCardAnalyticsProvider further down. The presenter takes both, in
      * different argument slots.
      */
     public final a_2<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider;
     public final a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
-    public final a_2<GetUserSubscriptionInteractor> getUserSubscriptionInteractorProvider;
-    public final a_2<GetContentMetadataInteractor> getContentMetadataInteractorProvider;
-    public final a_2<GetContentMetadataExtInteractor> getContentMetadataExtInteractorProvider;
-    public final a_2<GetContentMetadataLicenseAffectedInteractor> getContentMetadataLicenseAffectedInteractorProvider;
-    public final a_2<GetContentUserRatingInteractor> getContentUserRatingInteractorProvider;
+    public final a_2<PurchaseLoader> getUserSubscriptionInteractorProvider;
+    public final a_2<ContentBonusLoader> getContentMetadataInteractorProvider;
+    public final a_2<ContentStatusLoader> getContentMetadataExtInteractorProvider;
+    public final a_2<ContentMetadataLoader> getContentMetadataLicenseAffectedInteractorProvider;
+    public final a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider;
     public final a_2<GetContentStreamsMetadataInteractor> getContentStreamsMetadataInteractorProvider;
     public final a_2<GetSeasonsInteractor> getSeasonsInteractorProvider;
     public final a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider;
-    public final a_2<GetContentTimingsInteractor> getContentTimingsInteractorProvider;
+    public final a_2<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider;
     public final a_2<GetContentTrailersInteractor> getContentTrailersInteractorProvider;
-    public final a_2<GetPurchasedFilmInteractor> getPurchasedFilmInteractorProvider;
-    public final a_2<GetPurchaseOptionsInteractor> getPurchaseOptionsInteractorProvider;
-    public final a_2<IsFavoriteInteractor> isFavoriteInteractorProvider;
-    public final a_2<SetFavoriteInteractor> setFavoriteInteractorProvider;
-    public final a_2<GetFilmographyInteractor> getFilmographyInteractorProvider;
+    public final a_2<FilmBonusLoader> getPurchasedFilmInteractorProvider;
+    public final a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
+    public final a_2<FilmRatingLoader> isFavoriteInteractorProvider;
+    public final a_2<FilmResponseRequest> setFavoriteInteractorProvider;
+    public final a_2<ItemByIndexRequest> getFilmographyInteractorProvider;
     public final a_2<GetRecommendationsInteractor> getRecommendationsInteractorProvider;
-    public final a_2<LoadDiscountIconsInteractor> loadDiscountIconsInteractorProvider;
+    public final a_2<PromoImageLoader> loadDiscountIconsInteractorProvider;
     /**
      * Named as a navigator but typed PaymentFlowHandler. It fills the presenter's
      * paymentFlowNavigator slot, right after loadDiscountIconsInteractor.
      */
     public final a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
-    public final a_2<GetContentViewOptionsInteractor> getContentViewOptionsInteractorProvider;
-    public final a_2<PurchaseProgressFlag> purchaseProgressFlagProvider;
-    public final a_2<GetLastActivePurchaseInteractor> getLastActivePurchaseInteractorProvider;
-    public final a_2<CheckFilmPurchaseOrderInteractor> checkFilmPurchaseOrderInteractorProvider;
-    public final a_2<CheckBundlePurchaseOrderInteractor> checkBundlePurchaseOrderInteractorProvider;
-    public final a_2<ContentNotInterestedWatchStatusInteractor> contentNotInterestedWatchStatusInteractorProvider;
-    public final a_2<IsContentWatchedInteractor> isContentWatchedInteractorProvider;
-    public final a_2<MarkContentWatchedInteractor> markContentWatchedInteractorProvider;
-    public final a_2<MarkContentUnwatchedInteractor> markContentUnwatchedInteractorProvider;
-    public final a_2<AgeRestrictionChecker> ageRestrictionCheckerProvider;
-    public final a_2<UserSubprofileSubscriptionChecker> userSubprofileSubscriptionCheckerProvider;
-    public final a_2<ValueHolder<HolderValue>> valueHolderProvider;
-    public final a_2<DurationFormatter> durationFormatterProvider;
+    public final a_2<PurchaseOptionsRequest> getContentViewOptionsInteractorProvider;
+    public final a_2<SleepTimerToggle> purchaseProgressFlagProvider;
+    public final a_2<ContentByIdLoader> getLastActivePurchaseInteractorProvider;
+    public final a_2<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider;
+    public final a_2<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider;
+    public final a_2<RequestDependencies> contentNotInterestedWatchStatusInteractorProvider;
+    public final a_2<ContentLoader> isContentWatchedInteractorProvider;
+    public final a_2<ContentPurchaseLoader> markContentWatchedInteractorProvider;
+    public final a_2<ContentDeleteAction> markContentUnwatchedInteractorProvider;
+    public final a_2<PageSource> ageRestrictionCheckerProvider;
+    public final a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
+    public final a_2<ItemMapper<ContentData>> valueHolderProvider;
+    public final a_2<StringResolver> durationFormatterProvider;
     public final a_2<PriceFormatter> priceFormatterProvider;
-    public final a_2<ErrorMetadata> errorMetadataProvider;
+    public final a_2<EventTracker> errorMetadataProvider;
     public final a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
     public final a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
     public final a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider;
@@ -138,10 +138,10 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
      */
     public final a_2<Long> longValueProvider;
     public final a_2<ResourceProvider> resourceProviderProvider;
-    public final a_2<EventDispatcher> eventDispatcherProvider;
-    public final a_2<InAppSettings> inAppSettingsProvider;
+    public final a_2<EventSubject> eventDispatcherProvider;
+    public final a_2<StoreAvailabilityChecker> inAppSettingsProvider;
     public final a_2<ChannelToggle> statusSystemFlagProvider;
-    public final a_2<NotificationManager> notificationManagerProvider;
+    public final a_2<NotificationManager2> notificationManagerProvider;
 
     /**
      * Stores every source as given, with no reads and no null checks. A null source only surfaces
@@ -150,53 +150,53 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
      */
     public ContentCardPresenterFactory(ContentCardModule module, a_2<HdContentCardActivity> activityProvider,
             a_2<Integer> primaryIntProvider, a_2<Integer> secondaryIntProvider, a_2<Integer> tertiaryIntProvider,
-            a_2<ContentCardStat> contentCardStatProvider,
-            a_2<LoadAndBlurImageInteractor> loadAndBlurImageInteractorProvider,
-            a_2<FullscreenImageSizeSpecifier> fullscreenImageSizeSpecifierProvider,
-            a_2<LoadImageInteractor> loadImageInteractorProvider,
-            a_2<CoverThumbnailImageSizeSpecifier> coverThumbnailImageSizeSpecifierProvider,
+            a_2<MonetizationPriceStat> contentCardStatProvider,
+            a_2<ImagePairLoader> loadAndBlurImageInteractorProvider,
+            a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider,
+            a_2<DrawableLoader> loadImageInteractorProvider,
+            a_2<UriTransform> coverThumbnailImageSizeSpecifierProvider,
             a_2<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider,
             a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider,
-            a_2<GetUserSubscriptionInteractor> getUserSubscriptionInteractorProvider,
-            a_2<GetContentMetadataInteractor> getContentMetadataInteractorProvider,
-            a_2<GetContentMetadataExtInteractor> getContentMetadataExtInteractorProvider,
-            a_2<GetContentMetadataLicenseAffectedInteractor> getContentMetadataLicenseAffectedInteractorProvider,
-            a_2<GetContentUserRatingInteractor> getContentUserRatingInteractorProvider,
+            a_2<PurchaseLoader> getUserSubscriptionInteractorProvider,
+            a_2<ContentBonusLoader> getContentMetadataInteractorProvider,
+            a_2<ContentStatusLoader> getContentMetadataExtInteractorProvider,
+            a_2<ContentMetadataLoader> getContentMetadataLicenseAffectedInteractorProvider,
+            a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider,
             a_2<GetContentStreamsMetadataInteractor> getContentStreamsMetadataInteractorProvider,
             a_2<GetSeasonsInteractor> getSeasonsInteractorProvider,
             a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider,
-            a_2<GetContentTimingsInteractor> getContentTimingsInteractorProvider,
+            a_2<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider,
             a_2<GetContentTrailersInteractor> getContentTrailersInteractorProvider,
-            a_2<GetPurchasedFilmInteractor> getPurchasedFilmInteractorProvider,
-            a_2<GetPurchaseOptionsInteractor> getPurchaseOptionsInteractorProvider,
-            a_2<IsFavoriteInteractor> isFavoriteInteractorProvider,
-            a_2<SetFavoriteInteractor> setFavoriteInteractorProvider,
-            a_2<GetFilmographyInteractor> getFilmographyInteractorProvider,
+            a_2<FilmBonusLoader> getPurchasedFilmInteractorProvider,
+            a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider,
+            a_2<FilmRatingLoader> isFavoriteInteractorProvider,
+            a_2<FilmResponseRequest> setFavoriteInteractorProvider,
+            a_2<ItemByIndexRequest> getFilmographyInteractorProvider,
             a_2<GetRecommendationsInteractor> getRecommendationsInteractorProvider,
-            a_2<LoadDiscountIconsInteractor> loadDiscountIconsInteractorProvider,
+            a_2<PromoImageLoader> loadDiscountIconsInteractorProvider,
             a_2<PaymentFlowHandler> paymentFlowNavigatorProvider,
-            a_2<GetContentViewOptionsInteractor> getContentViewOptionsInteractorProvider,
-            a_2<PurchaseProgressFlag> purchaseProgressFlagProvider,
-            a_2<GetLastActivePurchaseInteractor> getLastActivePurchaseInteractorProvider,
-            a_2<CheckFilmPurchaseOrderInteractor> checkFilmPurchaseOrderInteractorProvider,
-            a_2<CheckBundlePurchaseOrderInteractor> checkBundlePurchaseOrderInteractorProvider,
-            a_2<ContentNotInterestedWatchStatusInteractor> contentNotInterestedWatchStatusInteractorProvider,
-            a_2<IsContentWatchedInteractor> isContentWatchedInteractorProvider,
-            a_2<MarkContentWatchedInteractor> markContentWatchedInteractorProvider,
-            a_2<MarkContentUnwatchedInteractor> markContentUnwatchedInteractorProvider,
-            a_2<AgeRestrictionChecker> ageRestrictionCheckerProvider,
-            a_2<UserSubprofileSubscriptionChecker> userSubprofileSubscriptionCheckerProvider,
-            a_2<ValueHolder<HolderValue>> valueHolderProvider,
-            a_2<DurationFormatter> durationFormatterProvider,
+            a_2<PurchaseOptionsRequest> getContentViewOptionsInteractorProvider,
+            a_2<SleepTimerToggle> purchaseProgressFlagProvider,
+            a_2<ContentByIdLoader> getLastActivePurchaseInteractorProvider,
+            a_2<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider,
+            a_2<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider,
+            a_2<RequestDependencies> contentNotInterestedWatchStatusInteractorProvider,
+            a_2<ContentLoader> isContentWatchedInteractorProvider,
+            a_2<ContentPurchaseLoader> markContentWatchedInteractorProvider,
+            a_2<ContentDeleteAction> markContentUnwatchedInteractorProvider,
+            a_2<PageSource> ageRestrictionCheckerProvider,
+            a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider,
+            a_2<ItemMapper<ContentData>> valueHolderProvider,
+            a_2<StringResolver> durationFormatterProvider,
             a_2<PriceFormatter> priceFormatterProvider,
-            a_2<ErrorMetadata> errorMetadataProvider,
+            a_2<EventTracker> errorMetadataProvider,
             a_2<DeviceTokenPreference> deviceTokenPreferenceProvider,
             a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider,
             a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider,
             a_2<EvgenMovieCardAnalytics> movieCardAnalyticsProvider, a_2<Integer> extraIntProvider,
             a_2<Long> longValueProvider, a_2<ResourceProvider> resourceProviderProvider,
-            a_2<EventDispatcher> eventDispatcherProvider, a_2<InAppSettings> inAppSettingsProvider,
-            a_2<ChannelToggle> statusSystemFlagProvider, a_2<NotificationManager> notificationManagerProvider) {
+            a_2<EventSubject> eventDispatcherProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider,
+            a_2<ChannelToggle> statusSystemFlagProvider, a_2<NotificationManager2> notificationManagerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.primaryIntProvider = primaryIntProvider;
@@ -270,55 +270,55 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
         int primaryInt = primaryIntProvider.get().intValue();
         int secondaryInt = secondaryIntProvider.get().intValue();
         int tertiaryInt = tertiaryIntProvider.get().intValue();
-        ContentCardStat contentCardStat = contentCardStatProvider.get();
+        MonetizationPriceStat contentCardStat = contentCardStatProvider.get();
         // The read order follows the fields, not the presenter's parameters. For example, the
         // presenter takes both size specifiers before the image interactors, and the plain image
         // loader before the blur loader. Reordering these reads does not change which argument
         // goes where.
-        LoadAndBlurImageInteractor loadAndBlurImageInteractor = loadAndBlurImageInteractorProvider.get();
-        FullscreenImageSizeSpecifier fullscreenImageSizeSpecifier = fullscreenImageSizeSpecifierProvider.get();
-        LoadImageInteractor loadImageInteractor = loadImageInteractorProvider.get();
-        CoverThumbnailImageSizeSpecifier coverThumbnailImageSizeSpecifier = coverThumbnailImageSizeSpecifierProvider.get();
+        ImagePairLoader loadAndBlurImageInteractor = loadAndBlurImageInteractorProvider.get();
+        ScreenSizeUriTransform fullscreenImageSizeSpecifier = fullscreenImageSizeSpecifierProvider.get();
+        DrawableLoader loadImageInteractor = loadImageInteractorProvider.get();
+        UriTransform coverThumbnailImageSizeSpecifier = coverThumbnailImageSizeSpecifierProvider.get();
         MovieCardOfferAnalytics movieCardOfferAnalytics = movieCardOfferAnalyticsProvider.get();
         GetActiveUserSubprofileInteractor getActiveUserSubprofileInteractor = getActiveUserSubprofileInteractorProvider.get();
-        GetUserSubscriptionInteractor getUserSubscriptionInteractor = getUserSubscriptionInteractorProvider.get();
-        GetContentMetadataInteractor getContentMetadataInteractor = getContentMetadataInteractorProvider.get();
-        GetContentMetadataExtInteractor getContentMetadataExtInteractor = getContentMetadataExtInteractorProvider.get();
-        GetContentMetadataLicenseAffectedInteractor getContentMetadataLicenseAffectedInteractor =
+        PurchaseLoader getUserSubscriptionInteractor = getUserSubscriptionInteractorProvider.get();
+        ContentBonusLoader getContentMetadataInteractor = getContentMetadataInteractorProvider.get();
+        ContentStatusLoader getContentMetadataExtInteractor = getContentMetadataExtInteractorProvider.get();
+        ContentMetadataLoader getContentMetadataLicenseAffectedInteractor =
                 getContentMetadataLicenseAffectedInteractorProvider.get();
-        GetContentUserRatingInteractor getContentUserRatingInteractor = getContentUserRatingInteractorProvider.get();
+        ContentUserRatingRequest getContentUserRatingInteractor = getContentUserRatingInteractorProvider.get();
         GetContentStreamsMetadataInteractor getContentStreamsMetadataInteractor =
                 getContentStreamsMetadataInteractorProvider.get();
         GetSeasonsInteractor getSeasonsInteractor = getSeasonsInteractorProvider.get();
         GetContentNextEpisodeInteractor getContentNextEpisodeInteractor = getContentNextEpisodeInteractorProvider.get();
-        GetContentTimingsInteractor getContentTimingsInteractor = getContentTimingsInteractorProvider.get();
+        ContentPurchaseOptionsRequest getContentTimingsInteractor = getContentTimingsInteractorProvider.get();
         GetContentTrailersInteractor getContentTrailersInteractor = getContentTrailersInteractorProvider.get();
-        GetPurchasedFilmInteractor getPurchasedFilmInteractor = getPurchasedFilmInteractorProvider.get();
-        GetPurchaseOptionsInteractor getPurchaseOptionsInteractor = getPurchaseOptionsInteractorProvider.get();
-        IsFavoriteInteractor isFavoriteInteractor = isFavoriteInteractorProvider.get();
-        SetFavoriteInteractor setFavoriteInteractor = setFavoriteInteractorProvider.get();
-        GetFilmographyInteractor getFilmographyInteractor = getFilmographyInteractorProvider.get();
+        FilmBonusLoader getPurchasedFilmInteractor = getPurchasedFilmInteractorProvider.get();
+        FilmOfferLoader getPurchaseOptionsInteractor = getPurchaseOptionsInteractorProvider.get();
+        FilmRatingLoader isFavoriteInteractor = isFavoriteInteractorProvider.get();
+        FilmResponseRequest setFavoriteInteractor = setFavoriteInteractorProvider.get();
+        ItemByIndexRequest getFilmographyInteractor = getFilmographyInteractorProvider.get();
         GetRecommendationsInteractor getRecommendationsInteractor = getRecommendationsInteractorProvider.get();
-        LoadDiscountIconsInteractor loadDiscountIconsInteractor = loadDiscountIconsInteractorProvider.get();
+        PromoImageLoader loadDiscountIconsInteractor = loadDiscountIconsInteractorProvider.get();
         PaymentFlowHandler paymentFlowNavigator = paymentFlowNavigatorProvider.get();
-        GetContentViewOptionsInteractor getContentViewOptionsInteractor = getContentViewOptionsInteractorProvider.get();
-        PurchaseProgressFlag purchaseProgressFlag = purchaseProgressFlagProvider.get();
-        GetLastActivePurchaseInteractor getLastActivePurchaseInteractor = getLastActivePurchaseInteractorProvider.get();
-        CheckFilmPurchaseOrderInteractor checkFilmPurchaseOrderInteractor = checkFilmPurchaseOrderInteractorProvider.get();
-        CheckBundlePurchaseOrderInteractor checkBundlePurchaseOrderInteractor =
+        PurchaseOptionsRequest getContentViewOptionsInteractor = getContentViewOptionsInteractorProvider.get();
+        SleepTimerToggle purchaseProgressFlag = purchaseProgressFlagProvider.get();
+        ContentByIdLoader getLastActivePurchaseInteractor = getLastActivePurchaseInteractorProvider.get();
+        PurchaseMetadataRequest checkFilmPurchaseOrderInteractor = checkFilmPurchaseOrderInteractorProvider.get();
+        TemplateFetchRequest checkBundlePurchaseOrderInteractor =
                 checkBundlePurchaseOrderInteractorProvider.get();
-        ContentNotInterestedWatchStatusInteractor contentNotInterestedWatchStatusInteractor =
+        RequestDependencies contentNotInterestedWatchStatusInteractor =
                 contentNotInterestedWatchStatusInteractorProvider.get();
-        IsContentWatchedInteractor isContentWatchedInteractor = isContentWatchedInteractorProvider.get();
-        MarkContentWatchedInteractor markContentWatchedInteractor = markContentWatchedInteractorProvider.get();
-        MarkContentUnwatchedInteractor markContentUnwatchedInteractor = markContentUnwatchedInteractorProvider.get();
-        AgeRestrictionChecker ageRestrictionChecker = ageRestrictionCheckerProvider.get();
-        UserSubprofileSubscriptionChecker userSubprofileSubscriptionChecker =
+        ContentLoader isContentWatchedInteractor = isContentWatchedInteractorProvider.get();
+        ContentPurchaseLoader markContentWatchedInteractor = markContentWatchedInteractorProvider.get();
+        ContentDeleteAction markContentUnwatchedInteractor = markContentUnwatchedInteractorProvider.get();
+        PageSource ageRestrictionChecker = ageRestrictionCheckerProvider.get();
+        SubprofileCheck userSubprofileSubscriptionChecker =
                 userSubprofileSubscriptionCheckerProvider.get();
-        ValueHolder<HolderValue> valueHolder = valueHolderProvider.get();
-        DurationFormatter durationFormatter = durationFormatterProvider.get();
+        ItemMapper<ContentData> valueHolder = valueHolderProvider.get();
+        StringResolver durationFormatter = durationFormatterProvider.get();
         PriceFormatter priceFormatter = priceFormatterProvider.get();
-        ErrorMetadata errorMetadata = errorMetadataProvider.get();
+        EventTracker errorMetadata = errorMetadataProvider.get();
         DeviceTokenPreference deviceTokenPreference = deviceTokenPreferenceProvider.get();
         WatchedContentIdPreference watchedContentIdPreference = watchedContentIdPreferenceProvider.get();
         WatchedContentPositionPreference watchedContentPositionPreference =
@@ -327,10 +327,10 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
         int extraInt = extraIntProvider.get().intValue();
         long longValue = longValueProvider.get().longValue();
         ResourceProvider resourceProvider = resourceProviderProvider.get();
-        EventDispatcher eventDispatcher = eventDispatcherProvider.get();
-        InAppSettings inAppSettings = inAppSettingsProvider.get();
+        EventSubject eventDispatcher = eventDispatcherProvider.get();
+        StoreAvailabilityChecker inAppSettings = inAppSettingsProvider.get();
         ChannelToggle statusSystemFlag = statusSystemFlagProvider.get();
-        NotificationManager notificationManager = notificationManagerProvider.get();
+        NotificationManager2 notificationManager = notificationManagerProvider.get();
         // Runs only after every source has been read, so a null module fails here after all of
         // them were called. The module is not passed on; this check is its only use in get().
         Objects.requireNonNull(module);
@@ -338,7 +338,7 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
         // above: activity first, then eventDispatcher, extraInt and longValue, then the three
         // other ints. Most types are distinct, so a misplaced reference fails to compile. The four
         // ints are interchangeable, though, and must stay exactly in this order.
-        return new ContentCardPresenter(activity, eventDispatcher, extraInt, longValue, primaryInt, secondaryInt,
+        return new HdContentCardViewModelFactory(activity, eventDispatcher, extraInt, longValue, primaryInt, secondaryInt,
                 tertiaryInt, contentCardStat, fullscreenImageSizeSpecifier, coverThumbnailImageSizeSpecifier,
                 loadImageInteractor, loadAndBlurImageInteractor, movieCardOfferAnalytics,
                 getActiveUserSubprofileInteractor, getUserSubscriptionInteractor, getContentMetadataInteractor,
