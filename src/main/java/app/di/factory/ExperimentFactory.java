@@ -30,6 +30,6 @@ implements dagger.internal.d_2 {
         ExperimentFlagChecker experimentConfig = this.experimentConfigProvider.get();
         // The reporter is resolved even when profiling is off and no profiler is built.
         ViewPoolProfiler.Reporter reporter = this.recorderBuilderProvider.get();
-        return experimentConfig.isEnabled(ExperimentFlags.VIEW_POOL_PROFILING_ENABLED) ? new ViewPoolProfiler(reporter) : null;
+        return experimentConfig.isEnabled(ExperimentFlags.viewPoolProfilingEnabled) ? new ViewPoolProfiler(reporter) : null;
     }
 }
