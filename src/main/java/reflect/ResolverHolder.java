@@ -1,19 +1,20 @@
 package reflect;
 
-import kotlin.reflect.jvm.internal.impl.storage.k_2;
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import compare.g_2;
 
-public final class ResolverHolder implements Resolver {
+public final class ResolverHolder implements SamConversionResolver {
 
     public final Iterable<Object> resolvers;
 
     /**
      * Keeps the given iterable by reference, without copying it.
      */
-    public ResolverHolder(k_2 storage, Iterable<? extends Object> samWithReceiverResolvers) {
+    public ResolverHolder(StorageManager storage, Iterable<? extends Object> samWithReceiverResolvers) {
         g_2.f(samWithReceiverResolvers, "samWithReceiverResolvers");
         this.resolvers = (Iterable<Object>) samWithReceiverResolvers;
-        storage.e();
+        storage.createCacheWithNullableValues();
     }
 }

@@ -1,6 +1,6 @@
 package app.playback4;
 
-import app.playback.connect.PlaybackAction;
+import app.animation.ActionCallback;
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
 import compare.g_2;
 import playback.control3.PlaybackHandle;
@@ -9,7 +9,7 @@ import playback.control3.PlaybackHandle;
  * Asks the player's current handle to report its playback kind so the control switches to matching
  * backend wrappers.
  */
-public final class RadioSwitchAction implements PlaybackAction {
+public final class RadioSwitchAction implements ActionCallback {
     public final BackendPlayerControl playerControl;
 
     public RadioSwitchAction(BackendPlayerControl backendPlayerControl) {
@@ -20,7 +20,7 @@ public final class RadioSwitchAction implements PlaybackAction {
     public final void perform() {
         BackendPlayerControl backendPlayerControl = this.playerControl;
         g_2.f(backendPlayerControl, "this$0");
-        PlaybackHandle switchHandle = backendPlayerControl.facade.player.playbackHandle;
+        PlaybackHandle switchHandle = backendPlayerControl.facade.playbackFacade.activePlayback;
         // With no handle nothing happens and the previous wrappers stay.
         if (switchHandle != null) {
             switchHandle.accept(new PlaybackCallback(backendPlayerControl));

@@ -2,7 +2,7 @@ package cyvitec.sync;
 
 import com.media.connect.ConnectImpl;
 import com.media.connect.network.Cyvitec;
-import com.media.connect.network.CyvitecFacade$updatePlayerInject$2;
+import com.media.connect.network.UpdatePlayerInjectKt;
 import com.yandex.media.cyvitec.service.PlayerQueueInject;
 
 import app.cyvitec.InjectDiffLogger;
@@ -14,7 +14,7 @@ import cyvitec.facade.CyvitecFacade;
 import java.util.Objects;
 import java.util.concurrent.locks.Lock;
 
-public final class PlayerQueueInjectCollector<T> implements sn.d_2 {
+public final class PlayerQueueInjectCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final ConnectImpl connectImpl;
     public final CyvitecFacade facade;
 
@@ -24,7 +24,7 @@ public final class PlayerQueueInjectCollector<T> implements sn.d_2 {
     }
 
     @Override
-    public Object emit(Object obj, gl.c_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         PlayerQueueInject playerQueueInject = (PlayerQueueInject) obj;
         ConnectImpl connectImpl = this.connectImpl;
         InjectDiffLogger injectDiffLogger = connectImpl.injectDiffLogger;
@@ -54,14 +54,14 @@ public final class PlayerQueueInjectCollector<T> implements sn.d_2 {
             Objects.requireNonNull(cyvitecFacade);
             // Returns COROUTINE_SUSPENDED when the send suspends, so the caller resumes through
             // continuation. Otherwise it returns kotlin.Unit.INSTANCE.
-            Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updatePlayerInject$2(playerQueueInject, describeInjectChange, null), continuation);
+            Object withCyvitec = UpdatePlayerInjectKt.updatePlayerInject(cyvitecFacade, playerQueueInject, describeInjectChange, continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (withCyvitec == coroutineSingletons) {
                 return withCyvitec;
             }
             return kotlin.Unit.INSTANCE;
         } else {
-            Cyvitec companion = Cyvitec.Companion;
+            Cyvitec.Companion companion = Cyvitec.Companion;
             String str = Cyvitec.tag;
             xz.a_2.b_2 logTree = xz.a_2.a;
             logTree.x(str);

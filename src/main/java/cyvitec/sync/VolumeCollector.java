@@ -1,7 +1,7 @@
 package cyvitec.sync;
 
 import com.media.connect.ConnectImpl;
-import com.media.connect.network.CyvitecFacade$updateVolume$2;
+import com.media.connect.network.UpdateVolumeKt;
 
 import cyvitec.facade.CyvitecFacade;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class VolumeCollector<T> implements sn.d_2 {
+public final class VolumeCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final ConnectImpl connectImpl;
     public final CyvitecFacade facade;
 
@@ -19,7 +19,7 @@ public final class VolumeCollector<T> implements sn.d_2 {
     }
 
     @Override
-    public Object emit(Object obj, gl.c_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Any Number is accepted and widened to double.
         double doubleValue = ((Number) obj).doubleValue();
         CyvitecFacade cyvitecFacade = facade;
@@ -28,7 +28,7 @@ public final class VolumeCollector<T> implements sn.d_2 {
         String deviceId = connectImpl.clientDeps.deviceStateProvider.device().getInfo().getDeviceId();
         nl.g_2.e(deviceId, "clientDeps.deviceStatePr…er.device().info.deviceId");
         Objects.requireNonNull(cyvitecFacade);
-        Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updateVolume$2(doubleValue, deviceId, null), continuation);
+        Object withCyvitec = UpdateVolumeKt.updateVolume(cyvitecFacade, doubleValue, deviceId, continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Yields COROUTINE_SUSPENDED when the send suspends and kotlin.Unit.INSTANCE otherwise. The final line
         // returns the same result.

@@ -20,7 +20,7 @@ import ru.yandex.video.player.PlaybackException;
 import ru.yandex.video.player.PlayerObserver;
 import ru.yandex.video.player.YandexPlayer;
 import ru.yandex.video.player.tracks.Track;
-import logs.Logger2;
+import log.Logger2;
 
 /**
  * Ties one ArbiterObserver to the player so heartbeat work follows playback events. stop() cancels

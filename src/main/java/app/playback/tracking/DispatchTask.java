@@ -9,7 +9,7 @@ import ru.yandex.video.player.impl.tracking.PlayerAliveLogHolder;
 import ru.yandex.video.player.impl.tracking.TrackingObserver;
 
 import compare.Intrinsics;
-import logs.Logger2;
+import log.Logger2;
 
 /**
  * One Runnable for four target types. The constructor used fixes caseIndex, and run() casts target

@@ -2,6 +2,7 @@ package com.media.connect
 
 import app.cyvitec.CyvitecStateHolder
 import app.cyvitec.InjectDiffLogger
+import com.media.connect.client.CyvitecHostDeps
 import com.google.protobuf.StringValue
 import com.yandex.media.cyvitec.service.PutCyvitecStateRequest
 import com.yandex.media.cyvitec.service.UpdateActiveDevice
@@ -13,14 +14,15 @@ import logging.Logger
 import java.util.UUID
 
 /**
- * The connect library as its host holds it, built by ConnectFactory.build: the state last sent to
- * the cyvitec service and the requests that the cyvitec session sends on.
+ * The connect library as its host holds it, built by ConnectFactory.build: the host's providers
+ * (clientDeps), the state last sent to the cyvitec service and the requests that the cyvitec
+ * session sends on.
  */
-class ConnectImpl(config: ConnectLibConfig) {
+class ConnectImpl(config: ConnectLibConfig, @JvmField val clientDeps: CyvitecHostDeps) {
 
-    val injectDiffLogger = InjectDiffLogger(config.verbose)
+    @JvmField val injectDiffLogger = InjectDiffLogger(config.verbose)
 
-    val playerStateHolder = CyvitecStateHolder()
+    @JvmField val playerStateHolder = CyvitecStateHolder()
 
     /**
      * With replay = 1, the latest request waits until a session collects it; older ones are

@@ -2,6 +2,7 @@ package com.media.connect.api
 
 import android.content.Context
 import com.media.connect.ConnectImpl
+import com.media.connect.client.CyvitecHostDeps
 import headers.HeadersProvider
 import com.media.connect.api.deps.ConnectivityProvider
 import com.music.grpc.api.ChannelProvider
@@ -34,5 +35,8 @@ class ConnectFactory(
         )
     }
 
-    fun build(): ConnectImpl = ConnectImpl(hostProvider)
+    fun build(): ConnectImpl = ConnectImpl(
+        hostProvider,
+        CyvitecHostDeps(deviceProvider, playerStateProvider, playingStatusProvider, stateHandler)
+    )
 }

@@ -3,7 +3,7 @@ package com.media.connect.api
 import com.media.connect.network.CyvitecSessionInterceptor
 import com.music.grpc.api.ChannelProvider
 import com.yandex.media.cyvitec.service.Device
-import session.PlaybackSession
+import com.media.connect.network.PlaybackSession
 
 class ConnectFactoryCyvitecOf(
     private val thisCyvitecOf: ChannelProvider,
@@ -15,6 +15,6 @@ class ConnectFactoryCyvitecOf(
      * built.
      */
     override fun invoke(): Any? {
-        return thisCyvitecOf.create("cyvitec", session.url, CyvitecSessionInterceptor(session, deviceProvider))
+        return thisCyvitecOf.create("cyvitec", session.host, CyvitecSessionInterceptor(session, deviceProvider))
     }
 }

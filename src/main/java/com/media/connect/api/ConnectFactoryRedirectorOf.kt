@@ -24,7 +24,7 @@ class ConnectFactoryRedirectorOf(
         if (reset) {
             val previous = channel.getAndSet(null)
             if (previous != null) {
-                previous.o()
+                previous.shutdown()
             }
         }
         val ch = thisRedirectorOf.create("redirector", url, RedirectorInterceptor(manager, deviceProvider))

@@ -9,7 +9,7 @@ import hostdeps.StateHandler
 import hostdeps.TimeProvider
 
 class CyvitecHostDeps(
-    val deviceStateProvider: DeviceProvider,
+    @JvmField val deviceStateProvider: DeviceProvider,
     val playerStateProvider: PlayerStateProvider,
     val playingStatusProvider: PlayingStatusProvider,
     val stateHandler: StateHandler,

@@ -300,5 +300,6 @@ class Cyvitec(
 
     companion object {
         private val TAG = ConnectImpl.logTag("Cyvitec")
+        @JvmField val tag = TAG
     }
 }
