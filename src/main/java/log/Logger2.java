@@ -15,6 +15,14 @@ public final class Logger2 {
         xz.a_2.a.d(message);
     }
 
+    public void d(String message) {
+        xz.a_2.a.d(message);
+    }
+
+    public void i(String message) {
+        xz.a_2.a.i(message);
+    }
+
     public static final class LogTree {
         public void log(String message) {
             INSTANCE.log(message);

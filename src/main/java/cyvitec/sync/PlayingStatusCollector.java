@@ -2,7 +2,7 @@ package cyvitec.sync;
 
 import com.media.connect.ConnectImpl;
 import com.media.connect.network.Cyvitec;
-import com.media.connect.network.CyvitecFacade$updatePlayingStatus$2;
+import com.media.connect.network.UpdatePlayingStatusKt;
 import com.yandex.media.cyvitec.service.PlayingStatus;
 
 import app.cyvitec.InjectDiffLogger;
@@ -14,7 +14,7 @@ import cyvitec.facade.CyvitecFacade;
 import java.util.Objects;
 import java.util.concurrent.locks.Lock;
 
-public final class PlayingStatusCollector<T> implements sn.d_2 {
+public final class PlayingStatusCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final ConnectImpl connectImpl;
     public final CyvitecFacade facade;
 
@@ -24,7 +24,7 @@ public final class PlayingStatusCollector<T> implements sn.d_2 {
     }
 
     @Override
-    public Object emit(Object obj, gl.c_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         PlayingStatus playingStatus = (PlayingStatus) obj;
         ConnectImpl connectImpl = this.connectImpl;
         InjectDiffLogger injectDiffLogger = connectImpl.injectDiffLogger;
@@ -62,14 +62,14 @@ public final class PlayingStatusCollector<T> implements sn.d_2 {
             Objects.requireNonNull(cyvitecFacade);
             // A suspended send returns COROUTINE_SUSPENDED to the caller. A completed one returns
             // kotlin.Unit.INSTANCE.
-            Object withCyvitec = cyvitecFacade.withCyvitec(new CyvitecFacade$updatePlayingStatus$2(playingStatus, str, null), continuation);
+            Object withCyvitec = UpdatePlayingStatusKt.updatePlayingStatus(cyvitecFacade, playingStatus, str, continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (withCyvitec == coroutineSingletons) {
                 return withCyvitec;
             }
             return kotlin.Unit.INSTANCE;
         } else {
-            Cyvitec companion = Cyvitec.Companion;
+            Cyvitec.Companion companion = Cyvitec.Companion;
             String str2 = Cyvitec.tag;
             xz.a_2.b_2 logTree = xz.a_2.a;
             logTree.x(str2);

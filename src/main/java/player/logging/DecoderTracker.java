@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.v_2;
+import kotlin.collections.MapsKt;
 
-import logging.Logger2;
+import log.Logger2;
 import app.tracking.CounterPair;
 import ru.yandex.video.data.CodecInfo;
 import ru.yandex.video.data.MediaCodecReuseLog;
@@ -270,7 +270,7 @@ public final class DecoderTracker implements TrackingObserver2 {
     public DecoderTracker(PlaybackEventTracker playbackEventTracker) {
         this.eventTracker = playbackEventTracker;
         // Audio and Video each start from an empty state with zero counts.
-        this.decoderUpdates = v_2.Q(new Pair(TrackType.Audio, new DecoderUpdates(TrackType.Audio, null, null, null, null, null, 0, 0, null, null, 1022)), new Pair(TrackType.Video, new DecoderUpdates(TrackType.Video, null, null, null, null, null, 0, 0, null, null, 1022)));
+        this.decoderUpdates = MapsKt.mapOf(new Pair(TrackType.Audio, new DecoderUpdates(TrackType.Audio, null, null, null, null, null, 0, 0, null, null, 1022)), new Pair(TrackType.Video, new DecoderUpdates(TrackType.Video, null, null, null, null, null, 0, 0, null, null, 1022)));
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class DecoderTracker implements TrackingObserver2 {
         }
         // Runs for video only, and only when decoderName differs from the name taken from the
         // codec list.
-        if (mediaCodecSelectorLog != null && !Objects.equals(decoderName, CollectionsKt.Q0(mediaCodecSelectorLog.getCodecsInfo()).getName()) && trackType == TrackType.Video) {
+        if (mediaCodecSelectorLog != null && !Objects.equals(decoderName, CollectionsKt.first(mediaCodecSelectorLog.getCodecsInfo()).getName()) && trackType == TrackType.Video) {
             PlaybackEventTracker playbackEventTracker = this.eventTracker;
             Iterable<CodecInfo> codecsInfo = mediaCodecSelectorLog.getCodecsInfo();
             // codecs listed before the one that was actually initialized

@@ -4,6 +4,7 @@ import app.cyvitec.CyvitecStateHolder
 import app.cyvitec.InjectDiffLogger
 import com.media.connect.client.CyvitecHostDeps
 import com.google.protobuf.StringValue
+import com.yandex.media.cyvitec.service.PlayingStatus
 import com.yandex.media.cyvitec.service.PutCyvitecStateRequest
 import com.yandex.media.cyvitec.service.UpdateActiveDevice
 import connectlib.ConnectLibConfig
@@ -67,5 +68,15 @@ class ConnectImpl(config: ConnectLibConfig, @JvmField val clientDeps: CyvitecHos
         fun logTag(name: String): String = "ConnectLib:$name"
 
         fun createTag(name: String): String = logTag(name)
+
+        /**
+         * Told by the status collector once it has stored a new playing status: the change goes to
+         * the connect log, with the status it replaced.
+         */
+        @JvmStatic
+        fun notifyStatusChange(connect: ConnectImpl, previous: PlayingStatus?, status: PlayingStatus) {
+            Logger.tag(TAG)
+            Logger.i("playing status changed: " + connect.injectDiffLogger.describeStatusChange(status, previous))
+        }
     }
 }
