@@ -48,7 +48,7 @@ public final class SportUpdaterFactory implements dagger.internal.d_2 {
                 SportItemsByIdsLoader sportItemsByIdsLoader = (SportItemsByIdsLoader) ((Provider<?>) this.provider).get();
                 Objects.requireNonNull(sportEventsUpdaterModule);
                 Intrinsics.checkNotNullParameter(sportItemsByIdsLoader, "getSportEventsByIdsInteractor");
-                o = new SportEventsUpdaterImpl(sportItemsByIdsLoader, null, null, 6);
+                o = new SportEventsUpdaterImpl(sportItemsByIdsLoader);
                 break;
             case 0:
                 StateLiveDataHelper stateLiveDataHelper = this.module;

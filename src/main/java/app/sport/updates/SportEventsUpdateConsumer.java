@@ -6,14 +6,14 @@ import java.util.List;
 
 import app.sport.SportEvents;
 
-import consumers.CombinerListener;
+import reactive.CombinerListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.sport.SportItem;
 import ru.syreno.domain.sport.SportEventsUpdaterImpl;
-import ru.syreno.domain.sport.SportEventsUpdaterImpl$handleUpdatedEvents$1;
+import ru.syreno.domain.sport.HandleUpdatedEventsAction;
 
 /**
  * Applies a SportEvents result to the updater, records it under the timestamp, then notifies the
@@ -39,12 +39,12 @@ public final class SportEventsUpdateConsumer implements CombinerListener {
 
         SportEvents dto = (SportEvents) obj;
         Intrinsics.checkNotNullParameter(updaterImpl, "this$0");
-        final List<SportItem.Event> events = dto.getEvents();
+        final List<SportItem.Event> events = dto.getItems();
         // Runs under the updater's lock, before addEvents stores the same list with this
         // timestamp.
-        updaterImpl.runLocked(new SportEventsUpdaterImpl$handleUpdatedEvents$1(events, version, updaterImpl));
+        updaterImpl.runLocked(new HandleUpdatedEventsAction(events, version, updaterImpl));
         updaterImpl.addEvents(timestamp, events);
-        Iterable<SportItem.Event> events2 = dto.getEvents();
+        Iterable<SportItem.Event> events2 = dto.getItems();
         Function1 listener = updaterImpl.listener;
                 // With no listener subscribed, the grouping is skipped.
                 if (listener != null) {

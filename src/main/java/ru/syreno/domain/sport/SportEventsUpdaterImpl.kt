@@ -7,12 +7,11 @@ import app.sport.updates.SportEventsByStateSource
 import app.sport.updates.SportEventsUpdateConsumer
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import io.reactivex.internal.functions.Functions
 import ru.syreno.data.model.sport.SportEventState
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
 
-public class SportEventsUpdaterImpl(
+public class SportEventsUpdaterImpl @JvmOverloads constructor(
     private val source: SportItemsByIdsLoader,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = a_2.c
@@ -26,9 +25,9 @@ public class SportEventsUpdaterImpl(
      * whole on every set().
      */
     val timeline: MutableList<Pair<Long, MutableList<SportItem.Event>>> = mutableListOf()
-    private var listener: ((Map<SportEventState, List<SportItem.Event>>) -> Unit)? = null
+    @JvmField var listener: ((Map<SportEventState, List<SportItem.Event>>) -> Unit)? = null
 
-    override fun setListener(listener: (Map<SportEventState, List<SportItem.Event>>) -> Unit) {
+    override fun subscribe(listener: (Map<SportEventState, List<SportItem.Event>>) -> Unit) {
         this.listener = listener
     }
 
@@ -69,11 +68,8 @@ public class SportEventsUpdaterImpl(
                 it.id
             }?.let {
                 source.invoke(it)
-            }?.f(
-                SportEventsUpdateConsumer(this@SportEventsUpdaterImpl, time, timeIndex),
-                Functions.d,
-                Functions.c,
-                Functions.c
+            }?.doOnNext(
+                SportEventsUpdateConsumer(this@SportEventsUpdaterImpl, time, timeIndex)
             )
     }
 
@@ -94,7 +90,7 @@ public class SportEventsUpdaterImpl(
         return index
     }
 
-    private fun addEvents(
+    fun addEvents(
         time: Long,
         events: List<SportItem.Event>
     ) {
@@ -104,7 +100,7 @@ public class SportEventsUpdaterImpl(
             if (event !is SportItem.DelayedSportItem) {
                 return@fold map
             }
-            val key = event.getUpdateDelay() + time
+            val key = event.updateDelay + time
             map.getOrElse(key, ::mutableListOf)
                 .apply {
                     add(event)
@@ -124,7 +120,7 @@ public class SportEventsUpdaterImpl(
             // Map order is insertion order, not time order, and getTimeIndex's binary search needs
             // ascending times.
             if (timeline.size > 1) {
-                timeline.sortWith(PairLongComparator())
+                timeline.sortWith(PairLongComparator<Any>())
             }
         }
     }
