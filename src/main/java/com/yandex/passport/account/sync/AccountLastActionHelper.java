@@ -22,6 +22,11 @@ public class AccountLastActionHelper {
         this.clock = clock;
     }
 
+    /** The graph's form (ConfigProviderFactory): the actions are kept here, by the clock. */
+    public AccountLastActionHelper(com.yandex.passport.database.ClientConfig config, Clock clock) {
+        this(clock);
+    }
+
     public synchronized void updateLastActions(AccountsDiff diff) {
         for (MasterAccount account : diff.getAdded()) {
             put(account.getUid(), AccountAction.ActionType.ADD);

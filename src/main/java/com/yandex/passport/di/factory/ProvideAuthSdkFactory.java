@@ -8,7 +8,7 @@ import com.yandex.passport.account.Clock;
 import com.yandex.passport.account.ContextUtils;
 import com.yandex.passport.account.sync.AccountOperations2;
 import com.yandex.passport.analytics.EventReporter;
-import com.yandex.passport.core.accounts.refresh.AccountSynchronizer;
+import com.yandex.passport.account.storage.accounts.AccountSynchronizer;
 import com.yandex.passport.accounts.refresh.AccountUpdater2;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.api.backend.ClientChooser;

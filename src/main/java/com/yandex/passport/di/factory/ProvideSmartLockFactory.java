@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import com.yandex.passport.core.accounts.refresh.AccountSynchronizer;
+import com.yandex.passport.account.storage.accounts.AccountSynchronizer;
 import com.yandex.passport.core.accounts.auth.SmartLock;
 import dagger.internal.Factory;
 import zk.a_2;

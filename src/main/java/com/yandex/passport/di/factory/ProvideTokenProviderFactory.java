@@ -2,7 +2,7 @@ package com.yandex.passport.di.factory;
 
 import java.util.Objects;
 
-import com.yandex.passport.internal.network.client.NetworkClient;
+import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.auth.webcase.WebCaseFactory;
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * directly.
  */
 public abstract class ProvideTokenProviderFactory implements Factory<WebCaseFactory> {
-  public static WebCaseFactory provideTokenProvider(ApiModule module, NetworkClient client) {
+  public static WebCaseFactory provideTokenProvider(ApiModule module, ClientChooser client) {
     WebCaseFactory factory = module.provideTokenProvider(client);
     // A null from the module throws NullPointerException at this point.
     Objects.requireNonNull(factory, "Cannot return null from a non-@Nullable @Provides method");

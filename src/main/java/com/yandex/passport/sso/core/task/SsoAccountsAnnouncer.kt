@@ -3,7 +3,10 @@ package com.yandex.passport.sso.core.task
 import android.content.Context
 import android.content.Intent
 import com.yandex.passport.model.AccountSharingPolicy
+import com.yandex.passport.analytics.EventReporter
 import com.yandex.passport.model.SsoAccountsProvider
+import com.yandex.passport.model.SsoStorage
+import dagger.Lazy
 
 /**
  * Tells the other applications that share accounts that this application's accounts changed, so
@@ -14,6 +17,16 @@ class SsoAccountsAnnouncer(
     private val accountsProvider: SsoAccountsProvider,
     private val sharingPolicy: AccountSharingPolicy
 ) {
+
+    /** The graph's form (SsoAccountsReporterFactory). */
+    constructor(
+        context: Context,
+        accountsProvider: SsoAccountsProvider,
+        sharingPolicy: AccountSharingPolicy,
+        eventReporter: EventReporter,
+        storage: SsoStorage,
+        syncHelper: Lazy<SsoAccountsSyncHelper>
+    ) : this(context, accountsProvider, sharingPolicy)
 
     enum class Reason { BOOTSTRAP, BACKUP }
 

@@ -2,12 +2,17 @@ package com.yandex.passport.sso.core.task
 
 import android.content.Context
 import android.net.Uri
+import com.yandex.passport.account.sync.AccountLastActionHelper
+import com.yandex.passport.accounts.refresh.AccountRemover
+import com.yandex.passport.accounts.refresh.AccountUpdater
 import com.yandex.passport.accounts.refresh.AccountUpdater2
 import com.yandex.passport.accounts.refresh.AccountsRetriever
 import com.yandex.passport.model.Account2
 import com.yandex.passport.model.AccountSharingPolicy
 import com.yandex.passport.model.SsoAccountsBundleProvider
 import com.yandex.passport.model.SsoAccountsException
+import com.yandex.passport.model.SsoStorage
+import com.yandex.passport.analytics.EventReporter
 
 /**
  * Shares this application's accounts with the other applications of its group, and takes in
@@ -20,6 +25,17 @@ class SsoAccountsSyncHelper(
     private val accountUpdater: AccountUpdater2,
     private val sharingPolicy: AccountSharingPolicy
 ) {
+
+    /** The graph's form (SsoTaskRunnerFactory): the context is the storage's. */
+    constructor(
+        accountUpdater: AccountUpdater,
+        accountRemover: AccountRemover,
+        accountsRetriever: AccountsRetriever,
+        lastActionHelper: AccountLastActionHelper,
+        ssoStorage: SsoStorage,
+        sharingPolicy: AccountSharingPolicy,
+        eventReporter: EventReporter
+    ) : this(ssoStorage.context, accountsRetriever, accountUpdater.accountsUpdater, sharingPolicy)
 
     enum class Action { BOOTSTRAP, INSERT }
 
