@@ -34,9 +34,24 @@ class UserInfo(
     val meta: String
         get() = JSONObject().put(KEY_TIMESTAMP, timestamp).putOpt(KEY_FRESHNESS_TOKEN, freshnessToken).toString()
 
+    /**
+     * How a user info that the server answers is still current is kept: its meta is written anew
+     * with the time of that answer, the body stays.
+     */
+    class TokenRefreshPolicy {
+        /** The meta of a user info confirmed at [timestamp], with the server's [freshnessToken]. */
+        fun updateFreshnessToken(timestamp: Int, freshnessToken: String?): String =
+            JSONObject().put(KEY_TIMESTAMP, timestamp).putOpt(KEY_FRESHNESS_TOKEN, freshnessToken).toString()
+
+        fun from(body: String, meta: String?): UserInfo = Factory.from(body, meta)
+    }
+
     companion object Factory {
         private const val KEY_TIMESTAMP = "timestamp"
         private const val KEY_FRESHNESS_TOKEN = "freshness_token"
+
+        @JvmField
+        val TOKEN_REFRESH_POLICY = TokenRefreshPolicy()
 
         @JvmStatic
         fun fromJson(json: JSONObject, body: String, timestamp: Int, freshnessToken: String?): UserInfo {

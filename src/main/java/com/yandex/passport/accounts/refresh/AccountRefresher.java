@@ -77,7 +77,7 @@ public class AccountRefresher {
         try {
             updatedUserInfo = apiClient.getUserInfo(account.getMasterToken(), freshnessToken);
         } catch (InvalidTokenException e) {
-            accountUpdater.invalidateToken(account);
+            accountUpdater.invalidateMasterToken(account);
             throw e;
         }
         if (updatedUserInfo != null) {

@@ -87,6 +87,11 @@ class AccountUpdater2(
         resetAccount(account)
     }
 
+    /** The stored user info is current as of the time that [meta] gives; its body stays. */
+    fun updateFreshnessToken(account: MasterAccount, meta: String) {
+        accountManager.setUserData(account.account, AccountsRetriever.KEY_USER_INFO_META, meta)
+    }
+
     /**
      * The stored user info counts as never read: its read time and freshness token are dropped.
      */

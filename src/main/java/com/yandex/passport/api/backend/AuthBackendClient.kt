@@ -208,6 +208,18 @@ class AuthBackendClient(
         return fetchAccountInfo(masterToken, null) ?: throw RuntimeException()
     }
 
+    /**
+     * The account's user info, or null when the server answers that the one it gave with
+     * [freshnessToken] (its ETag) is still current.
+     */
+    @WorkerThread
+    @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
+    fun getUserInfo(masterToken: MasterToken, freshnessToken: String?): UserInfo? {
+        val request = this.backendRequester.buildMasterTokenRequest(masterToken.getValueOrThrow(), null)
+        val conditional = if (freshnessToken == null) request else request.newBuilder().header("If-None-Match", freshnessToken).build()
+        return execute(conditional, UserInfoParser(this.backendParser))
+    }
+
     @WorkerThread
     @Throws(IOException::class, JSONException::class, InvalidTokenException::class, ApiErrorException::class)
     fun fetchAccountInfo(masterToken: MasterToken, retpath: String?): UserInfo? {

@@ -12,6 +12,7 @@ import com.yandex.passport.account.sync.ConfigHolder;
 import com.yandex.passport.accounts.announce.SelfAnnouncer;
 import com.yandex.passport.analytics.AppAnalyticsTracker;
 import com.yandex.passport.a.d.c.IntentFactory;
+import com.yandex.passport.a.d.d.AccountHelper;
 import com.yandex.passport.a.d.f.GlobalStorage;
 import com.yandex.passport.a.d.f.UserInfoMapper;
 import com.yandex.passport.analytics.ReportingTracker;
@@ -20,6 +21,11 @@ import com.yandex.passport.core.client.Client;
 import com.yandex.passport.internal.account.encoding.AccountEncoder;
 import com.yandex.passport.accounts.refresh.AccountManagerWrapper;
 import com.yandex.passport.accounts.refresh.AccountStorage;
+import com.yandex.passport.accounts.refresh.AccountRefresher;
+import com.yandex.passport.accounts.refresh.AccountSettings;
+import com.yandex.passport.accounts.refresh.AccountsInteractor;
+import com.yandex.passport.accounts.refresh.OAuthHelper;
+import com.yandex.passport.analytics.AccountEventTracker;
 import com.yandex.passport.accounts.announce.AccountAnnouncer;
 import com.yandex.passport.core.analytics.Session;
 import com.yandex.passport.core.experiments.Manager;
@@ -303,5 +309,12 @@ public class ApiModule {
                               @NonNull AccountsSource accountsSource, @NonNull AccountUpdater2 accountUpdater,
                               @NonNull ClientChooser clientChooser) {
         return new Login(properties, databaseHelper, accountsSource, accountUpdater, clientChooser);
+    }
+
+    @NonNull
+    public OAuthHelper provideDomikComponent(@NonNull Context context, @NonNull AccountManagerWrapper accountManager, @NonNull AccountRefresher refresher,
+                                             @NonNull AccountsInteractor interactor, @NonNull AccountSettings settings, @NonNull AccountHelper helper,
+                                             @NonNull AccountsSource accountsSource, @NonNull AccountEventTracker eventTracker) {
+        return new OAuthHelper(context, accountManager, refresher, interactor, settings, helper, accountsSource, eventTracker);
     }
 }

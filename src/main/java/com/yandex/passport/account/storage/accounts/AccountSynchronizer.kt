@@ -11,7 +11,7 @@ import com.yandex.passport.api.backend.ClientChooser
  * Brings a stored account's profile up to date with the sign-in server. A manual sync always
  * asks the server; any other sync only once the stored profile is older than [REFRESH_PERIOD_SECONDS].
  */
-class AccountSynchronizer(
+open class AccountSynchronizer(
     private val accountsRetriever: AccountsRetriever,
     private val accountUpdater: AccountUpdater2,
     private val clientChooser: ClientChooser,

@@ -2,13 +2,13 @@ package com.yandex.passport.core.accounts.cache;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.passport.account.data.linkage.AccountMerger;
+import com.yandex.passport.a.d.d.AccountHelper;
 import com.yandex.passport.api.backend.ClientChooser;
 
 /**
  * The graph's name (LoginComponentFactory) for the merger of the accounts.
  */
-public class TokenCacheRepository extends AccountMerger {
+public class TokenCacheRepository extends AccountHelper {
     public TokenCacheRepository(@NonNull ClientChooser clientChooser) {
         super(clientChooser);
     }

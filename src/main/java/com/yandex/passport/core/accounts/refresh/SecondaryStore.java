@@ -3,21 +3,15 @@ package com.yandex.passport.core.accounts.refresh;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.accounts.refresh.AccountUpdater2;
+import com.yandex.passport.accounts.refresh.AccountsInteractor;
 import com.yandex.passport.api.backend.ClientChooser;
 
 /**
- * The graph's cleaner of the accounts (SecondaryStoreFactory): the updater of the accounts and the
- * backend clients it works with.
+ * The graph's cleaner of the accounts (SecondaryStoreFactory), which DomikComponentFactory takes
+ * as its AccountsInteractor.
  */
-public class SecondaryStore {
-    @NonNull
-    public final AccountUpdater2 accountUpdater;
-
-    @NonNull
-    public final ClientChooser clientChooser;
-
+public class SecondaryStore extends AccountsInteractor {
     public SecondaryStore(@NonNull AccountUpdater2 accountUpdater, @NonNull ClientChooser clientChooser) {
-        this.accountUpdater = accountUpdater;
-        this.clientChooser = clientChooser;
+        super(accountUpdater, clientChooser);
     }
 }
