@@ -32,6 +32,7 @@ import java.security.Signature;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,21 @@ import storecheck.StoreAvailabilityChecker;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StoreBillingTest {
+
+    /**
+     * Play services reads the manifest's version once a JVM and keeps it (MetadataValueReader, with the first context's
+     * package manager): a read that an earlier test's background thread made while Robolectric reset the packages kept
+     * 0, and the store check then threw. Each test here reads it anew, from its own application.
+     */
+    @Before
+    public void readPlayServicesManifestAnew() throws ReflectiveOperationException {
+        java.lang.reflect.Field read = Class.forName("com.google.android.gms.common.internal.zzag").getDeclaredField("zzb");
+        read.setAccessible(true);
+        read.setBoolean(null, false);
+        java.lang.reflect.Field wrappers = com.google.android.gms.common.wrappers.Wrappers.class.getDeclaredField("zza");
+        wrappers.setAccessible(true);
+        wrappers.set(null, new com.google.android.gms.common.wrappers.Wrappers());
+    }
 
     @Test
     public void storeWithoutPlayServiceSellsNothing() throws InterruptedException {
