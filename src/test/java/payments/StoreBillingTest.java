@@ -49,9 +49,10 @@ import storecheck.StoreAvailabilityChecker;
 public class StoreBillingTest {
 
     /**
-     * Play services reads the manifest's version once a JVM and keeps it (MetadataValueReader, with the first context's
-     * package manager): a read that an earlier test's background thread made while Robolectric reset the packages kept
-     * 0, and the store check then threw. Each test here reads it anew, from its own application.
+     * Play services reads the manifest's version once a JVM and keeps it (MetadataValueReader). The first read is made by
+     * the SMS retriever's client (SmsRetrieveMethodTest) on Play services' own handler thread: when it lands after that
+     * test has ended, no app package is installed, 0 is kept, and every later store check throws. Each test here reads
+     * it anew, from its own application.
      */
     @Before
     public void readPlayServicesManifestAnew() throws ReflectiveOperationException {

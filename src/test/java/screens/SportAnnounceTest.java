@@ -42,12 +42,12 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 import okhttp3.OkHttpClient;
 import session.AnalyticsSession;
+import start.StartRunner;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -68,8 +68,8 @@ import ru.syreno.tv.utils.DestinationIntents;
 import ru.syreno.tv.utils.LogoutDestinationHandler;
 import ru.syreno.zeasn.tv.R;
 
-/** A sport event still to come, loaded from the sport api (the backend stand-in), opens its announce screen. */
-@RunWith(RobolectricTestRunner.class)
+/** A sport event still to come, loaded from the sport api (the backend stand-in), opens its announce screen (StartRunner, as the Gson adapters call kotlin.random.a_2). */
+@RunWith(StartRunner.class)
 @Config(application = SportAnnounceTest.InjectingApp.class)
 public class SportAnnounceTest {
     static final EvgenInfo INFO = new EvgenInfo(Collections.emptyMap(), "device-1", "42", "-1", PlatformName.ZeasnTv, "14",
