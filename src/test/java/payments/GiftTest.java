@@ -18,6 +18,24 @@ import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.List;
 
+import app.di4.ActivateGiftPresenterFactory;
+import app.di4.ActivateSubscriptionGiftFactory;
+import app.di4.ActivateSubscriptionGiftFactory2;
+import app.preferences.ActiveUserSubprofileIdPreference;
+import app.preferences.UserSubprofileLoginCountPreference;
+import app.user.ActiveSubprofileRepository;
+import app.user.ProfileRepositoryImpl;
+import backendstub.BackendServer;
+import backendstub.StubApi;
+import info.ButtonsInfoFragment;
+import purchase.CachedDataSupplier;
+import purchase.PaymentCardPromocodeRequest;
+import purchase.ProductLoader;
+import purchase.ProviderStringRequest;
+import purchase.PurchaseLoader;
+import ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel;
+import ru.syreno.tv.presentation.base.BaseActivity;
+import ru.syreno.tv.presentation.gift.ActivateSubscriptionGiftActivity;
 import app.analytics.DeepLinkAnalytics;
 import app.android.res.NavigatorImpl;
 import app.di.factories.EmptyModuleD;
@@ -37,6 +55,7 @@ import session.AnalyticsSession;
 import user.UserProfile2;
 import utm.UtmProviderImpl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,7 +86,7 @@ import ru.syreno.tv.presentation.gift.GiftActivity;
 import ru.syreno.tv.presentation.gift.GiftFragment;
 import ru.syreno.zeasn.tv.R;
 
-/** A promocode gift opens with its texts and is marked as shown; "not now" goes on home. */
+/** A promocode gift opens with its texts and is marked as shown, "not now" goes on home; a gift the backend refuses offers a retry and a way home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GiftTest.InjectingApp.class)
 public class GiftTest {
@@ -84,8 +103,7 @@ public class GiftTest {
         @Override
         public AndroidInjector<Object> androidInjector() {
             return instance -> {
-                GiftActivity activity = (GiftActivity) instance;
-                activity.systemStateHandler = SystemStateHandler.Companion.getEmptyHandler();
+                ((BaseActivity) instance).systemStateHandler = SystemStateHandler.Companion.getEmptyHandler();
                 EventReporter reporter = new EventReporter() {
                     public void reportEvent(String event, java.util.Map<String, ?> attributes) { }
                     public void reportEventWithPairs(String event, kotlin.Pair<String, ?>... attributes) { }
@@ -93,7 +111,23 @@ public class GiftTest {
                 DeepLinkRouter deepLinks = new DeepLinkRouter(new UtmProviderImpl(new Gson()), new DeepLinkStat(reporter),
                         new DeepLinkAnalytics(new EvgenAnalytics((name, params) -> { }, () -> INFO, () -> new AnalyticsSession(1))));
                 NavigatorImpl navigator = new NavigatorImpl(new ru.syreno.tv.utils.DeepLinkRouter(ru.syreno.tv.utils.DestinationIntents.instance,
-                        ru.syreno.tv.utils.LogoutDestinationHandler.INSTANCE), activity);
+                        ru.syreno.tv.utils.LogoutDestinationHandler.INSTANCE), (BaseActivity) instance);
+                if (instance instanceof ActivateSubscriptionGiftActivity) {
+                    ActivateSubscriptionGiftActivity activation = (ActivateSubscriptionGiftActivity) instance;
+                    StubApi stub = new StubApi(server, activation);
+                    ActiveSubprofileRepository subprofiles = new ActiveSubprofileRepository(new ActiveUserSubprofileIdPreference(activation.getSharedPreferences("ott_preferences", 0)),
+                            new UserSubprofileLoginCountPreference(activation.getSharedPreferences("ott_preferences", 0)), () -> false, null, null, null, 32);
+                    ActivateSubscriptionGiftFactory2 models = new ActivateSubscriptionGiftFactory2(new ActivateGiftPresenterFactory(), () -> activation,
+                            () -> new ProfileRepositoryImpl(new CachedDataSupplier(stub.provider, 1, stub.processor, stub.errors, stub.logger, subprofiles),
+                                    new PurchaseLoader(stub.provider, 1, stub.processor, stub.errors, stub.logger), new ProductLoader(stub.provider, 1, stub.processor, stub.errors, stub.logger)),
+                            () -> new ProviderStringRequest(stub.provider, 1, stub.processor, stub.errors, stub.logger),
+                            () -> new PaymentCardPromocodeRequest(stub.provider, 1, stub.processor, stub.errors, stub.logger, () -> "device-1", "tv",
+                                    new UtmProviderImpl(new Gson()), "template"), () -> null, () -> deepLinks, IntentHolderFactory.InstanceHolder.INSTANCE::get);
+                    activation.viewModel = (ActivateSubscriptionGiftViewModel) new ActivateSubscriptionGiftFactory(new ActivateGiftPresenterFactory(), () -> activation,
+                            () -> (androidx.lifecycle.ViewModelProvider.Factory) models.get(), () -> navigator).get();
+                    return;
+                }
+                GiftActivity activity = (GiftActivity) instance;
                 AndroidInjector.Factory<GiftFragment> factory = fragment -> f -> {
                     GiftPresenterFactory models = new GiftPresenterFactory(new EmptyModuleD(), () -> f, () -> new DrawableLoader(activity),
                             GiftTest::rules, () -> new SearchResultStat(reporter), () -> deepLinks, IntentHolderFactory.InstanceHolder.INSTANCE::get);
@@ -103,6 +137,15 @@ public class GiftTest {
                 activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
                         Collections.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>singletonMap(GiftFragment.class, () -> factory), ImmutableMap.of());
             };
+        }
+    }
+
+    static BackendServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
         }
     }
 
@@ -135,5 +178,25 @@ public class GiftTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HdHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(new CancelGiftAction(gift), ((HomeArgs) next.getParcelableExtra("SCREEN_ARGS_EXTRA")).getGiftAction());
+    }
+
+    @Test
+    public void aGiftTheBackendRefusesOffersRetryAndRejectWhichOpensHome() throws Exception {
+        server = BackendServer.start(0, "stubs/backendstub/backend-data.json");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivateSubscriptionGiftActivity.class).putExtra("USER_ID_EXTRA", 7L);
+        ActivateSubscriptionGiftActivity activity = Robolectric.buildActivity(ActivateSubscriptionGiftActivity.class, intent).setup().get();
+        ButtonsInfoFragment message = null;
+        for (int i = 0; i < 300 && message == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            message = (ButtonsInfoFragment) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment.getClass() == ButtonsInfoFragment.class).findFirst().orElse(null);
+        }
+        assertEquals(activity.getString(R.string.subscription_gift_nonfatal_error_title), message.titleText.toString());
+        ru.syreno.tv.presentation.base.view.BaseButtonsGroup buttons = message.requireView().findViewById(R.id.actionsGroup);
+        assertEquals(2, buttons.getChildCount());
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HdHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
