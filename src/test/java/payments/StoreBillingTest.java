@@ -43,7 +43,7 @@ import pay.support.AsyncResult;
 import storecheck.DisabledStoreCheck;
 import storecheck.StoreAvailabilityChecker;
 
-/** The store: no Play service here, so nothing is sold, and only the store's own signature counts. */
+/** The store: no Play service here, so nothing is sold, and only a completed purchase with the store's own signature counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StoreBillingTest {
@@ -117,6 +117,12 @@ public class StoreBillingTest {
                 new Purchase(json, sign(other, json)), new AsyncResult<>());
         assertNull(forged.result);
         assertEquals(GoogleModel.PayFailReason.NO_PURCHASE_OR_NOT_VALID, forged.error);
+
+        String pendingJson = json.replace("\"purchaseState\":0", "\"purchaseState\":4");
+        AsyncResult<PurchaseData, GoogleModel.PayFailReason> pending = buy(model, details, ok,
+                new Purchase(pendingJson, sign(store, pendingJson)), new AsyncResult<>());
+        assertNull(pending.result);
+        assertEquals(GoogleModel.PayFailReason.UNSPECIFIED_ERROR, pending.error);
 
         AsyncResult<PurchaseData, GoogleModel.PayFailReason> bought = buy(model, details, ok,
                 new Purchase(json, sign(store, json)), new AsyncResult<>());
