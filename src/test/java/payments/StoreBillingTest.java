@@ -32,6 +32,7 @@ import java.security.Signature;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,10 +43,26 @@ import pay.support.AsyncResult;
 import storecheck.DisabledStoreCheck;
 import storecheck.StoreAvailabilityChecker;
 
-/** The store: no Play service here, so nothing is sold, and only the store's own signature counts. */
+/** The store: no Play service here, so nothing is sold, and only a completed purchase with the store's own signature counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StoreBillingTest {
+
+    /**
+     * Play services reads the manifest's version once a JVM and keeps it (MetadataValueReader). The first read is made by
+     * the SMS retriever's client (SmsRetrieveMethodTest) on Play services' own handler thread: when it lands after that
+     * test has ended, no app package is installed, 0 is kept, and every later store check throws. Each test here reads
+     * it anew, from its own application.
+     */
+    @Before
+    public void readPlayServicesManifestAnew() throws ReflectiveOperationException {
+        java.lang.reflect.Field read = Class.forName("com.google.android.gms.common.internal.zzag").getDeclaredField("zzb");
+        read.setAccessible(true);
+        read.setBoolean(null, false);
+        java.lang.reflect.Field wrappers = com.google.android.gms.common.wrappers.Wrappers.class.getDeclaredField("zza");
+        wrappers.setAccessible(true);
+        wrappers.set(null, new com.google.android.gms.common.wrappers.Wrappers());
+    }
 
     @Test
     public void storeWithoutPlayServiceSellsNothing() throws InterruptedException {
@@ -100,6 +117,12 @@ public class StoreBillingTest {
                 new Purchase(json, sign(other, json)), new AsyncResult<>());
         assertNull(forged.result);
         assertEquals(GoogleModel.PayFailReason.NO_PURCHASE_OR_NOT_VALID, forged.error);
+
+        String pendingJson = json.replace("\"purchaseState\":0", "\"purchaseState\":4");
+        AsyncResult<PurchaseData, GoogleModel.PayFailReason> pending = buy(model, details, ok,
+                new Purchase(pendingJson, sign(store, pendingJson)), new AsyncResult<>());
+        assertNull(pending.result);
+        assertEquals(GoogleModel.PayFailReason.UNSPECIFIED_ERROR, pending.error);
 
         AsyncResult<PurchaseData, GoogleModel.PayFailReason> bought = buy(model, details, ok,
                 new Purchase(json, sign(store, json)), new AsyncResult<>());
