@@ -3,9 +3,8 @@ package playback.control3;
 import androidx.annotation.NonNull;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectBackendQueuePlaybackApi;
-import com.yandex.music.sdk.connect.domain.passive.ConnectBackendRadioPlaybackApi;
 
-import app.playback4.PlaybackVisitor;
+import app.playback4.ConnectPlaybackVisitor;
 
 import playback.control2.PlaybackController;
 
@@ -17,7 +16,7 @@ import kotlin.Unit;
  * Second-level visitor for Connect playback. It acts only when the owning SkipVisitor has play
  * set; otherwise every branch does nothing.
  */
-public final class ConnectSkipCallback implements PlaybackVisitor {
+public final class ConnectSkipCallback implements ConnectPlaybackVisitor {
     @NonNull
     public final SkipVisitor owner;
 
@@ -27,9 +26,9 @@ public final class ConnectSkipCallback implements PlaybackVisitor {
 
     @Override
     public Object onRadioPlayback(RadioSession radioSession) {
-        // Requires the session to be a ConnectBackendRadioPlaybackApi, or the cast throws.
+        // A radio session skips forward with next().
         if (this.owner.play) {
-            ((ConnectBackendRadioPlaybackApi) radioSession).skip();
+            radioSession.next();
         }
         return Unit.INSTANCE;
     }
