@@ -104,6 +104,7 @@ import dagger.android.DispatchingAndroidInjector_Factory
 import deeplink.IntentHolder
 import deeplink.IntentHolderFactory
 import home.HdHomeViewModelProvider
+import homepages.ChildModeHomePagesProvider
 import homepages.HomePagesSource
 import player2.ActivityLauncher
 import ru.syreno.analytics.evgen.EvgenAnalytics
@@ -927,8 +928,10 @@ class DaggerTvAppComponent(
         return viewModel
     }
 
-    /** ChildModeHomePagesProvider, once it and BaseHomePagesProvider compile. */
-    private val homePagesSource: HomePagesSource by lazy<HomePagesSource> { TODO() }
+    /** ChildModeHomePagesProvider over Koin's ProfileToggle, the config's pages and the initial deep link (ServiceProvider case 0). */
+    private val homePagesSource: HomePagesSource by lazy {
+        ChildModeHomePagesProvider(AppEnvironment.getKoin().get<ProfileToggle>(), configSource, NavigationAvailablePagesProviderImpl(configSource), intentHolder)
+    }
 
     private fun uidsStateHandler(navigator: Navigator) = UidsStateHandler(uidPairState, true, navigator)
 
