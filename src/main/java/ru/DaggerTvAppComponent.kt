@@ -385,6 +385,27 @@ import app.preferences.MusicPlayerLyricsEnabledPreference
 import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel
 import music.hd.player.MusicSdkConnector as MusicPlayerConnector
 import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment
+import app.analytics.OfferTextFormatter
+import app.android.res.AgeLimitChecker
+import app.android.res.EventSubject
+import app.android.res.LiveResultNotifier
+import app.di.factories.EmptyModuleA
+import app.di.factories.HdEpisodesPresenterFactory
+import app.di.factories.HdEpisodesViewModelFactory2
+import app.loaders.ImageMapLoader
+import app.loaders.PromoImageLoader
+import app.preferences.WatchedContentIdPreference
+import app.preferences.WatchedContentPositionPreference
+import common.UserSubprofileSubscriptionChecker
+import purchase.ContentBonusLoader
+import purchase.ContentInfoLoader
+import purchase.ContentPurchaseOptionsRequest
+import purchase.FilmBonusLoader
+import purchase.flow.DefaultPaymentFlowHandler
+import ru.syreno.data.interactor.GetContentNextEpisodeInteractor
+import ru.syreno.data.interactor.GetSeasonsInteractor
+import ru.syreno.domain.viewmodel.HdEpisodesViewModel
+import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment
 import navigation.RouterProvider
 import navigation.RouterConfigurer
 import app.routing.ItemBinder
@@ -708,6 +729,30 @@ class DaggerTvAppComponent(
             { priceFormatter }, { fullscreenImageSizeSpecifier }, { errorMetadata }, { Top250NewDesignFlagProvider(configSource) }).get()
             as ViewModelProvider.Factory
 
+    /**
+     * A series' seasons and episodes (HdEpisodesPresenterFactory), each request as NetworkFactory and InteractorFactory build
+     * it; the graph binds no purchase postprocessor (NullFactory); images blurred by 50, impressions at 50 % for 250 ms.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun episodesViewModelFactory(fragment: HdEpisodesFragment, navigator: Navigator): ViewModelProvider.Factory {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        val serviceId = AppEnvironment.getServiceId()
+        return HdEpisodesPresenterFactory(EmptyModuleA(), { fragment }, { 50 }, { loadAndBlurImageInteractor }, { getActiveUserSubprofileInteractor },
+            { PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { ContentBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+            { GetSeasonsInteractor(ContentInfoLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)) },
+            { ContentPurchaseOptionsRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, activeUserSubprofileRepository) },
+            { GetContentNextEpisodeInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
+                activeUserSubprofileRepository) },
+            { FilmBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, activeUserSubprofileRepository) },
+            { FilmOfferLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, configRepository) },
+            { PromoImageLoader(ImageMapLoader(DrawableLoader(context)) as (Collection<String>) -> Observable<Map<String, Drawable>>) },
+            { DefaultPaymentFlowHandler(navigator) }, { null }, { durationFormatter }, { priceFormatter }, { WatchedContentIdPreference(sharedPreferences) },
+            { WatchedContentPositionPreference(sharedPreferences) }, { AgeLimitChecker.INSTANCE }, { UserSubprofileSubscriptionChecker.INSTANCE },
+            { errorMetadata }, { 50 }, { 250L }, { OfferTextFormatter(evgenAnalytics, resourceProvider, priceFormatter) }, { LiveResultNotifier() },
+            { EventSubject() }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+    }
+
     /** The sport API (the sport loaders of NetworkFactory cases 4 to 11). */
     private val sportApiProvider by lazy { SportApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
 
@@ -989,7 +1034,14 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<HdCreateChildProfileActivity>(),
         fragmentActivityInjector<HdChildSubscriptionDialogActivity>(),
         fragmentActivityInjector<HdContinueWatchingActivity>(),
-        fragmentActivityInjector<HdEpisodesActivity>(),
+        injector<HdEpisodesActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdEpisodesFragment> { fragment ->
+                val factory = episodesViewModelFactory(fragment, navigator)
+                fragment.viewModel = HdEpisodesViewModelFactory2(EmptyModuleA(), { fragment }, { factory }, { navigator }).get() as HdEpisodesViewModel
+            })
+        },
         injector<HdMusicPlayerActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)

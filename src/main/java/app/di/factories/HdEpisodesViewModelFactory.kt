@@ -52,7 +52,7 @@ class HdEpisodesViewModelFactory(
     private val episodeCache: FilmOfferLoader,
     private val seasonCache: PromoImageLoader,
     private val playbackTracker: PaymentFlowHandler,
-    private val watchProgressFlow: ItemMapper<ContentData>,
+    private val watchProgressFlow: ItemMapper<ContentData>?,
     private val episodeMapper: StringResolver,
     private val seasonMapper: PriceFormatter,
     private val contentFetcher: WatchedContentIdPreference,

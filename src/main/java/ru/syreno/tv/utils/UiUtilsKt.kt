@@ -248,12 +248,12 @@ fun TextView.setTextWithContext(textProvider: (Context) -> CharSequence) {
 
 fun TextView.setTextOrHide(
     text: CharSequence?,
-    preprocess: (CharSequence) -> CharSequence = { it }
+    preprocess: ((CharSequence) -> CharSequence)? = { it }
 ) {
     var hasText = false
     // Null, empty or whitespace-only text hides the view and leaves the previous text unchanged.
     if (!text.isNullOrBlank()) {
-        this.text = preprocess(text)
+        this.text = preprocess?.invoke(text) ?: text
         hasText = true
     }
     setVisible(hasText)
