@@ -28,7 +28,7 @@ import ru.syreno.analytics.evgen.EvgenAnalytics;
  */
 public final class ThemeWrapperFactory
 implements dagger.internal.d_2 {
-    public final Provider<ContextThemeWrapper> provider;
+    public final Provider provider;
     public final int kind;
 
     public ThemeWrapperFactory(Provider provider, int kind) {
@@ -48,7 +48,7 @@ implements dagger.internal.d_2 {
     public Object get() {
         switch (this.kind) {
             case 0: {
-                ContextThemeWrapper wrapper = this.provider.get();
+                ContextThemeWrapper wrapper = (ContextThemeWrapper) this.provider.get();
                 // Wraps the supplied wrapper in the Div theme style. Each call returns a new
                 // wrapper.
                 return new ContextThemeWrapper(wrapper, R.style.Div_Theme);
@@ -79,7 +79,7 @@ implements dagger.internal.d_2 {
             }
             case 7: {
                 // Works without a cast because ContextThemeWrapper is a Context.
-                Context context = this.provider.get();
+                Context context = (Context) this.provider.get();
                 return new ContextHolder(context);
             }
             default: {
