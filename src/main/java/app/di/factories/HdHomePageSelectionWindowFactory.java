@@ -10,7 +10,7 @@ import app.android.res.SubprofileCheck;
 import app.loaders.DrawableLoader;
 import app.loaders.ImagePairLoader;
 import app.loaders.StartSectionResolver;
-import app.player.PlayerParams;
+import player.PlayerParams;
 import app.preferences.ContinueWatchingHintShownPreference;
 import purchase.BooleanFetcher;
 import purchase.ContentListRequest;
