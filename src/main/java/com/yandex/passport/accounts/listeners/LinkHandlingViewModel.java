@@ -1,6 +1,6 @@
 package com.yandex.passport.accounts.listeners;
 
-import outline.Checks;
+import util.Checks;
 
 import android.net.Uri;
 
@@ -12,7 +12,7 @@ import com.yandex.passport.auth.flow.AccountsFilterTask;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.account.manager.AccountController;
 import com.yandex.passport.account.entities.AccountDisplayInfo;
-import com.yandex.passport.account.ui.fragment.BaseViewModel;
+import com.yandex.passport.internal.ui.fragment.BaseViewModel2;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import compare.g_2;
  * Loads the accounts relevant to a login for a card link, then emits one LinkHandlingResult
  * through a single-event live data.
  */
-public final class LinkHandlingViewModel extends BaseViewModel {
+public final class LinkHandlingViewModel extends BaseViewModel2 {
     public final AccountController internalProviderHelper;
     public final Uri cardUri;
     public final AccountsFilterTask accountsLoader;
@@ -31,7 +31,7 @@ public final class LinkHandlingViewModel extends BaseViewModel {
 
     public LinkHandlingViewModel(AccountController internalProviderHelper, AccountsSource accountsRetriever, Uri cardUri) {
         super();
-        Checks.checkParameters(internalProviderHelper, "internalProviderHelper", accountsRetriever, "accountsRetriever", cardUri, "cardUri");
+        Checks.checkParametersNotNull(internalProviderHelper, "internalProviderHelper", accountsRetriever, "accountsRetriever", cardUri, "cardUri");
         this.internalProviderHelper = internalProviderHelper;
         this.cardUri = cardUri;
         // The filter task reports back through this reference into onAccountsLoaded, so the view
