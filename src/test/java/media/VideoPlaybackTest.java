@@ -151,10 +151,11 @@ public class VideoPlaybackTest {
     public void playsAStreamFromItsUrl() throws Exception {
         YandexPlayer<Player> player = buildPlayer();
         player.prepare(url("/film.wav"), null, true, null);
-        runUntil(() -> events.contains("resume") || !errors.isEmpty());
+        // Robolectric's audio track takes the samples as fast as they come, so the second of sound may end at once: the
+        // test waits for the end rather than reading the playing state in between.
+        runUntil(() -> events.contains("ended") || !errors.isEmpty());
         assertTrue(errors.toString(), errors.isEmpty());
-        assertTrue(events.toString(), events.contains("ready"));
-        assertTrue(player.isPlaying());
+        assertEquals(List.of("ready", "resume", "ended"), events);
         assertEquals(1000, player.getDuration(), 50);
         player.release();
     }
