@@ -1,11 +1,11 @@
 package com.yandex.passport.accounts.list;
 
 import com.yandex.passport.account.LoginProperties;
-import com.yandex.passport.api.PassportProperties;
+import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.EventReporter;
-import com.yandex.passport.internal.core.accounts.AccountUpdater;
+import com.yandex.passport.accounts.refresh.AccountUpdater2;
 import com.yandex.passport.accounts.refresh.AccountsSource;
-import com.yandex.passport.internal.core.tokens.ClientTokenFetcher;
+import com.yandex.passport.account.data.tokens.TokenProvider;
 
 import dagger.internal.d_2;
 
@@ -13,8 +13,8 @@ import dagger.internal.d_2;
  * Creates AccountsViewModel through newInstance, which passes all six dependencies to the
  * constructor in the same order.
  */
-public final class AccountsViewModelFactory implements d_2<AccountsViewModel> {
-    public static AccountsViewModel newInstance(PassportProperties passportProperties, LoginProperties loginProperties, AccountsSource accountsSource, AccountUpdater accountUpdater, ClientTokenFetcher clientTokenFetcher, EventReporter eventReporter) {
+public abstract class AccountsViewModelFactory implements d_2<AccountsViewModel> {
+    public static AccountsViewModel newInstance(PassportProperties2 passportProperties, LoginProperties loginProperties, AccountsSource accountsSource, AccountUpdater2 accountUpdater, TokenProvider clientTokenFetcher, EventReporter eventReporter) {
         return new AccountsViewModel(passportProperties, loginProperties, accountsSource, accountUpdater, clientTokenFetcher, eventReporter);
     }
 }
