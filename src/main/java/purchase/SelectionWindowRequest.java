@@ -53,7 +53,7 @@ public final class SelectionWindowRequest implements Function4 {
         Intrinsics.f(selectionWindowId, "selectionWindowId");
         return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().getSelection(regionId, selectionId, contentType,
-                        selectionWindowId, offset, limit, streamInfoProvider.getTimestamp(), deviceId,
+                        selectionWindowId, limit, offset, streamInfoProvider.getTimestamp(), deviceId,
                         streamFormatsProvider.invoke()), errorMapper), streamInfoProvider),
                 subscribeScheduler, observeScheduler);
     }
