@@ -1,5 +1,47 @@
 package ru
 
+import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment
+import app.di.factories.HdHomePageModule
+import app.di.factories.HdHomePageSelectionWindowFactory
+import app.di.factories.HomePageSelectionWindowViewModelProvider
+import app.di.factories.HdHomePageSelectionViewModelFactory
+import app.di.factories.HdBackgroundTrailerPlayerViewModelProvider
+import app.di.factories.SelectionWindowFactory
+import app.di2.DivModuleFactory
+import app.di5.TimeoutModule
+import json.JsonModule
+import app.player.wiring.PlayerDelegateFactoryProvider
+import app.player.wiring.PlayerModule
+import app.di5.PlayerFactoryProvider
+import app.player.wiring.PlayerFactoriesKt
+import app.player.wiring.VideoPlayerContextHolderA
+import app.player.wiring.VideoPlayerContextHolderB
+import app.player.wiring.DeviceIdParamsFactory
+import home.HdViewPoolPrefetcherProvider
+import home.HdBaseProvider
+import app.loaders.StartSectionResolver
+import purchase.PurchaseListRequest
+import purchase.BooleanFetcher
+import purchase.PurchaseOptionsRequest
+import purchase.FilmResponseRequest
+import ru.syreno.domain.stat.SelectionStat
+import ru.syreno.domain.evgen.EvgenHomePageSelectionWindowAnalytics
+import ru.syreno.data.interactor.GetContentTrailersInteractor
+import time.ElapsedRealtimeClock
+import app.preferences.ContinueWatchingHintShownPreference
+import ru.syreno.domain.di.module.getContinueWatchingApiVer
+import ru.syreno.domain.di.module.getUserAgent
+import ru.syreno.domain.viewmodel.HdHomePageSelectionWindowViewModel
+import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
+import ru.syreno.tv.hd.presentation.base.HdViewPoolPrefetcher
+import ru.yandex.video.player.YandexPlayerBuilder
+import ru.yandex.video.player.PlayerDelegateFactory
+import java.util.concurrent.Executors
+import com.google.android.exoplayer2.Player
+import ru.yandex.video.player.utils.JsonConverter
+import player.PlayerParams
+import purchase.flow.PaymentFlowHandler
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModelProvider
@@ -693,6 +735,52 @@ class DaggerTvAppComponent(
             { storeAvailabilityChecker }, { getSelectionsInteractor }, { durationFormatter }, { priceFormatter },
             { fullscreenImageSizeSpecifier }, { errorMetadata }).get() as ViewModelProvider.Factory
 
+    /**
+     * The background trailer's player builder (PlayerDelegateFactoryProvider kinds 1 and 0) over the app's track selector and
+     * media sources (PlayerFactoryProvider) and the plain strategy with its stream tracking (createStrmManagerFactory).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val backgroundTrailerPlayerBuilder: zk.a_2<YandexPlayerBuilder<Player>> = zk.a_2 {
+        val delegateFactory = PlayerDelegateFactoryProvider(PlayerModule(), { context }, { PlayerFactoryProvider(playerFactoryModule, { context }, 1).get() },
+            { PlayerFactoryProvider(playerFactoryModule, { httpClientProvider }, 0).get() }, 1).get() as PlayerDelegateFactory<Player>
+        val strmManagerFactory = PlayerFactoriesKt.createStrmManagerFactory(context, httpClientProvider, DivModuleFactory(JsonModule()).get() as JsonConverter,
+            null, DeviceIdParamsFactory(DeviceIdPreference(sharedPreferences) as ValueHolder2<String>), VideoPlayerContextHolderB(context),
+            VideoPlayerContextHolderA(context), Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor(),
+            AppEnvironment.getUserAgent(), expInfosRepository)
+        PlayerDelegateFactoryProvider(PlayerModule(), { context }, { delegateFactory },
+            { PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory) }, 0).get() as YandexPlayerBuilder<Player>
+    }
+
+    /**
+     * The home page's view models (HdHomePageSelectionWindowFactory): pages of 10 rows of 4 columns and header offers kept
+     * 48 hours, as the selection window's; the refresh period is the graph's timeout (TimeoutModule).
+     */
+    private fun homePageSelectionWindowViewModelFactory(fragment: HdHomePageSelectionWindowFragment, navigator: Navigator): ViewModelProvider.Factory {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        val serviceId = AppEnvironment.getServiceId()
+        val module = HdHomePageModule()
+        return HdHomePageSelectionWindowFactory(module, { fragment }, { 48 }, { 10 }, { 4 }, { 4 }, { DivModuleFactory(TimeoutModule()).get() as Long },
+            { StartSectionResolver() }, { userRepository }, { getActiveUserSubprofileInteractor }, { getSubscriptionOptionsInteractor },
+            { storeAvailabilityChecker }, { getSelectionsInteractor },
+            { PurchaseListRequest(ottApiProvider, AppEnvironment.getContinueWatchingApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                serviceId, activeUserSubprofileRepository) },
+            { BooleanFetcher(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, activeUserSubprofileRepository,
+                AppEnvironment.getDeviceInfoProvider().osVersion, SupportedStreamFormatsProvider(MediaDrmSupport.instance)) },
+            { FilmOfferLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, configRepository) },
+            { PurchaseOptionsRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+            { GetSeasonsInteractor(ContentInfoLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)) },
+            { GetContentNextEpisodeInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
+                activeUserSubprofileRepository) },
+            { FilmResponseRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, activeUserSubprofileRepository) },
+            { UserSubprofileSubscriptionChecker.INSTANCE }, { ContinueWatchingHintShownPreference(sharedPreferences) }, { DrawableLoader(context) },
+            { loadAndBlurImageInteractor }, { SelectionStat(eventReporter) }, { EvgenHomePageSelectionWindowAnalytics(evgenAnalytics) },
+            { durationFormatter }, { priceFormatter }, { fullscreenImageSizeSpecifier },
+            { SelectionWindowFactory(module, { navigator }, 1).get() as PaymentFlowHandler },
+            { GetContentTrailersInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            backgroundTrailerPlayerBuilder, { ElapsedRealtimeClock() }, { DivModuleFactory(module).get() as PlayerParams }, { EventSubject() }).get()
+            as ViewModelProvider.Factory
+    }
+
     /** A person's films (FilmographyPresenterFactory): a blur radius of 50, impressions seen at 50 % for 250 ms. */
     private fun filmographyViewModelFactory(fragment: FilmographyFragment) =
         FilmographyPresenterFactory(FilmographyModule(), { fragment }, { 50 }, { loadAndBlurImageInteractor }, { ItemByIndexRequest(ottApiProvider,
@@ -1016,6 +1104,7 @@ class DaggerTvAppComponent(
             val navigator = NavigatorImpl(router, activity)
             val viewModel = { HdHomeViewModelProvider(HdModule(), { activity }, { hdHomeViewModelFactory(activity) }, { navigator }).get()
                 as HdHomeViewModel }
+            val viewPool = HdBaseProvider(HdModule()).get() as RecyclerView.RecycledViewPool
             activity.systemStateHandler = uidsStateHandler(navigator)
             activity.androidInjector = fragmentInjector(
                 injector<HdHomeFragment> { fragment ->
@@ -1023,6 +1112,22 @@ class DaggerTvAppComponent(
                     fragment.viewModel = viewModel()
                     fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
                     fragment.evgenPagesAnalytics = ProfileAnalytics2(evgenAnalytics)
+                },
+                injector<HdHomePageSelectionWindowFragment> { fragment ->
+                    val factory = homePageSelectionWindowViewModelFactory(fragment, navigator)
+                    val module = HdHomePageModule()
+                    fragment.viewModel = HomePageSelectionWindowViewModelProvider(module, { fragment }, { factory }, { navigator }).get()
+                        as HdHomePageSelectionWindowViewModel
+                    fragment.headerViewModel = HdHomePageSelectionViewModelFactory(module, { fragment }, { factory }, { navigator }).get()
+                        as HdContentHeaderViewModel
+                    fragment.playerViewModel = HdBackgroundTrailerPlayerViewModelProvider(module, { fragment }, { factory }, { navigator }).get()
+                        as HdBackgroundTrailerPlayerViewModel
+                    fragment.homeViewModel = viewModel()
+                    fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+                    fragment.sharedViewPool = viewPool
+                    fragment.viewPoolPrefetcher = HdViewPoolPrefetcherProvider(HdModule(), { activity }, { viewPool }).get() as HdViewPoolPrefetcher
+                    fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+                    fragment.favoriteLabelInSelectionsFlag = FavoriteLabelInSelectionsFlagProvider(configSource)
                 },
                 injector<PageNavigationFragment> { fragment ->
                     fragment.viewModel = navigationDrawerViewModel(activity, navigator)
