@@ -105,7 +105,7 @@ abstract class BaseSelectionWindowViewModel<StateInfo : SubscriptionSelection>(
      * fetches the options and the first page, then sets useSelectionWindow. Later pages skip all
      * of that and call loadSelectionPage with the stored id and cursor.
      */
-    override fun loadItems(limit: Int, offset: Int): Observable<PagedContentList> {
+    override fun loadItems(offset: Int, limit: Int): Observable<PagedContentList> {
         val itemsSource = if (useSelectionWindow) {
             loadSelectionPage(selectionWindowId, limit, offset)
         } else {
