@@ -386,6 +386,14 @@ import app.preferences.MusicPlayerLyricsEnabledPreference
 import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel
 import music.hd.player.MusicSdkConnector as MusicPlayerConnector
 import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment
+import app.di.factories.HdMusicCatalogViewModelFactory
+import app.di.factories.HdMusicModule
+import app.di.factories.HdMusicPlayerViewModelFactory
+import app.di.factories.MusicPlayerFactory
+import app.player.analytics.CatalogMusicAnalytics
+import app.player.analytics.PayWallMusicAnalytics
+import ru.syreno.domain.viewmodel.music.HdMusicCatalogViewModel
+import ru.syreno.tv.hd.presentation.music.HdMusicCatalogFragment
 import app.analytics.OfferTextFormatter
 import app.android.res.AgeLimitChecker
 import app.android.res.EventSubject
@@ -1028,6 +1036,17 @@ class DaggerTvAppComponent(
                     fragment.viewModel = navigationDrawerViewModel(activity, navigator)
                     fragment.castToggle = ConfigFlagReaderG(configSource)
                     fragment.errorDebugger = errorDebugger
+                },
+                injector<HdMusicCatalogFragment> { fragment ->
+                    val factory = MusicPlayerFactory(HdMusicModule(), { musicPlayerConnector }, { configRepository }, { MiniPlayerAnalytics(eventReporter) },
+                        { BigPlayerAnalytics(eventReporter) }, { CatalogMusicAnalytics(eventReporter) }, { PayWallMusicAnalytics(eventReporter) },
+                        { DeviceTokenPreference(sharedPreferences) }, { connectEnabled }, { MusicSyncLyricsFlagProvider(configSource, accountRepository) },
+                        { intentHolder }).get() as ViewModelProvider.Factory
+                    fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+                    fragment.catalogViewModel = HdMusicCatalogViewModelFactory(HdMusicModule(), { fragment }, { factory }, { navigator }).get()
+                        as HdMusicCatalogViewModel
+                    fragment.playerViewModel = HdMusicPlayerViewModelFactory(HdMusicModule(), { fragment }, { factory }, { navigator }).get()
+                        as HdMusicPlayerViewModel
                 })
             activity.viewModel = viewModel()
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
