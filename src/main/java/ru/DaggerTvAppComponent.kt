@@ -320,6 +320,24 @@ import deeplink.DeepLinkRouter as DeepLinkRouter2
 import deeplink.DeepLinkCallback
 import deeplink.SportEventDeepLinkHandler
 import app.loaders.SportEventLoader
+import app.analytics.SportEvgenAnalytics
+import app.di.factories.PlaceholderModuleFactory
+import app.di.factories.SportCompetitionFactory
+import app.di.factories.SportCompetitionViewModelProvider
+import app.di.factories.SportTeamModule
+import app.di.factories.SportTeamPresenterFactory
+import app.di.factories.SportTeamViewModelFactory2
+import app.di5.SportUpdaterFactory
+import app.loaders.CompetitionLoader
+import app.loaders.SportItemsByIdsLoader
+import app.loaders.TeamLoader
+import app.sport.updates.SportEventsByStateSource
+import app.state2.StateLiveDataHelper
+import ru.syreno.domain.viewmodel.SportCompetitionViewModel
+import ru.syreno.domain.viewmodel.SportTeamViewModel
+import ru.syreno.tv.presentation.sport.SportCompetitionFragment
+import ru.syreno.tv.presentation.sport.SportTeamFragment
+import time.ElapsedRealtimeClock
 import ru.syreno.domain.di.module.SportApiProvider
 import ru.syreno.domain.di.module.getSportApiVer
 import android.content.Intent
@@ -700,6 +718,27 @@ class DaggerTvAppComponent(
             { ProfileStat(eventReporter) }, { errorMetadata }, { 50 }, { 250L }, { PersonCardAnalytics(evgenAnalytics) }, { resourceProvider },
             { CollectionsNavigator(featureRouter(fragment.requireActivity())) }, { Top250NewDesignFlagProvider(configSource) }).get()
             as ViewModelProvider.Factory
+
+    /** The events of a sport screen, refreshed by id as SportUpdaterFactory (index 1) builds them over NetworkFactory case 7. */
+    private fun sportEventsUpdater() = SportUpdaterFactory(StateLiveDataHelper(0), { SportItemsByIdsLoader(sportApiProvider,
+        AppEnvironment.getSportApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()) }, 1).get()
+        as SportEventsByStateSource
+
+    /** A competition's collections (SportCompetitionFactory): a skeleton of 4 columns, impressions seen at 50 % for 250 ms. */
+    private fun sportCompetitionViewModelFactory(fragment: SportCompetitionFragment) =
+        SportCompetitionFactory(PlaceholderModuleFactory(), { 4 }, { fragment }, { 50 }, { 250L },
+            { PurchaseLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter) },
+            { CompetitionLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId()) }, { DrawableLoader(context) }, { sportEventsUpdater() }, { ElapsedRealtimeClock() },
+            { SportEvgenAnalytics(evgenAnalytics) }).get() as ViewModelProvider.Factory
+
+    /** A team's collections (SportTeamPresenterFactory), sized as the competition's. */
+    private fun sportTeamViewModelFactory(fragment: SportTeamFragment) =
+        SportTeamPresenterFactory(SportTeamModule(), { 4 }, { fragment }, { 50 }, { 250L },
+            { PurchaseLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter) },
+            { TeamLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId()) }, { DrawableLoader(context) }, { sportEventsUpdater() },
+            { SportEvgenAnalytics(evgenAnalytics) }, { ElapsedRealtimeClock() }).get() as ViewModelProvider.Factory
 
     /** The subscription options (InteractorFactory4), as giftRouter takes them. */
     private val getSubscriptionOptionsInteractor by lazy {
@@ -1116,9 +1155,24 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<InputFilmPromocodeForPurchaseOptionsActivity>(),
         fragmentActivityInjector<RefundPurchaseActivity>(),
         fragmentActivityInjector<SportAnnounceStubActivity>(),
-        fragmentActivityInjector<SportCompetitionActivity>(),
+        injector<SportCompetitionActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<SportCompetitionFragment> { fragment ->
+                val factory = sportCompetitionViewModelFactory(fragment)
+                fragment.viewModel = SportCompetitionViewModelProvider(PlaceholderModuleFactory(), { fragment }, { factory }, { navigator }).get()
+                    as SportCompetitionViewModel
+            })
+        },
         fragmentActivityInjector<SportItemsActivity>(),
-        fragmentActivityInjector<SportTeamActivity>(),
+        injector<SportTeamActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<SportTeamFragment> { fragment ->
+                val factory = sportTeamViewModelFactory(fragment)
+                fragment.viewModel = SportTeamViewModelFactory2(SportTeamModule(), { fragment }, { factory }, { navigator }).get() as SportTeamViewModel
+            })
+        },
         fragmentActivityInjector<SubscriptionPromocodeErrorActivity>(),
         fragmentActivityInjector<FilmUnavailableActivity>()
     )
