@@ -198,6 +198,24 @@ import appmodule.UiModule
 import clid.ClidResolver
 import com.bumptech.glide.load.engine.n_2
 import dagger.android.AndroidInjector
+import app.di4.ContentPlayerModule
+import app.di4.ContentPlayerPresenterFactory
+import app.di4.NpsDialogGraphModule
+import app.di4.TvContentPlayerFactory
+import app.android.res.PlaybackRepository
+import purchase.ContentInfoRequest
+import purchase.ContentInfoRequest2
+import purchase.ContentLoader
+import purchase.ContentUserRatingRequest
+import purchase.PlayerDataFetcher
+import ru.syreno.domain.di.module.TvApiProvider
+import ru.syreno.domain.di.module.getTvApiVer
+import ru.syreno.domain.interactor.GetContentDataInteractor
+import ru.syreno.domain.model.playerdata.PlayerData
+import ru.syreno.domain.viewmodel.BaseContentPlayerActivityViewModel
+import ru.syreno.tv.presentation.player.BaseContentPlayerActivity
+import ru.syreno.tv.presentation.player.ContentPlayerActivity
+import ru.syreno.tv.presentation.player.TvContentPlayerActivity
 import feature.FeatureModule
 import modules.CoreModule
 import ru.syreno.domain.utils.DeferredInitializersRunner
@@ -962,7 +980,7 @@ class DaggerTvAppComponent(
             subProfileManager)
 
     /** The activity's NavigationDrawerViewModel, kept in the activity's store and given its navigator (HomeViewModelProvider case 0). */
-    private fun navigationDrawerViewModel(activity: HdHomeActivity, navigator: Navigator): NavigationDrawerViewModel {
+    private fun navigationDrawerViewModel(activity: FragmentActivity, navigator: Navigator): NavigationDrawerViewModel {
         val provider = NavigationDrawerPresenterFactory({ activeUserSubprofileRepository }, { UserSubprofileLogoutHintShownPreference(sharedPreferences) },
             { navigationDrawer }, { TabBarAnalytics(evgenAnalytics) }, { profileAnalytics }, { PageStat(eventReporter) },
             { RouterHolder(featureRouter(activity)) }, { errorMetadata }, { SportPageShownPreference(sharedPreferences) },
@@ -979,6 +997,43 @@ class DaggerTvAppComponent(
     }
 
     private fun uidsStateHandler(navigator: Navigator) = UidsStateHandler(uidPairState, true, navigator)
+
+    /** The TV channels API (NetworkFactory's TV requests). */
+    private val tvApiProvider by lazy { TvApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
+
+    /** A content's data for the player (InteractorFactory), over the requests the episodes build. */
+    private val getContentDataInteractor by lazy {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        val serviceId = AppEnvironment.getServiceId()
+        GetContentDataInteractor(ContentBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId),
+            GetSeasonsInteractor(ContentInfoLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)),
+            FilmOfferLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, configRepository),
+            FilmBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, activeUserSubprofileRepository))
+    }
+
+    /** As InteractorFactory2 case 24 builds it: the device token, the vote, rating and watched requests. */
+    @Suppress("UNCHECKED_CAST")
+    private val getContentUserRatingInteractor by lazy {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        ContentUserRatingRequest(DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>,
+            ContentInfoRequest2(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter),
+            ContentInfoRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter),
+            ContentLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter))
+    }
+
+    /** The channel to start (NetworkFactory), over the TV API. */
+    private val getStartTvChannelInteractor by lazy {
+        PlayerDataFetcher(tvApiProvider, AppEnvironment.getTvApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId())
+    }
+
+    /** ContentManifestRepository (ApiModuleProvider) waits on the manifest's sync requests, DRM resolver and stream sorter. */
+    private val contentManifestRepository: PlaybackRepository by lazy<PlaybackRepository> { TODO("ContentManifestRepository") }
+
+    /** The player activity's view model, kept in its store, from the factory that ContentPlayerViewModelFactory is. */
+    @Suppress("UNCHECKED_CAST")
+    private fun contentPlayerViewModel(activity: BaseContentPlayerActivity, factory: Any) =
+        ViewModelProvider(activity, factory as ViewModelProvider.Factory).get(BaseContentPlayerActivityViewModel::class.java)
+            as BaseContentPlayerActivityViewModel<PlayerData>
 
     private inline fun <reified T : Any> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> =
         T::class.java to InjectProvider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }
@@ -1115,6 +1170,35 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<InputFilmPromocodeActivity>(),
         fragmentActivityInjector<InputFilmPromocodeForPurchaseOptionsActivity>(),
         fragmentActivityInjector<RefundPurchaseActivity>(),
+        injector<ContentPlayerActivity> { activity ->
+            activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
+            activity.androidInjector = fragmentInjector()
+            val apiVersion = AppEnvironment.getOttApiVer()
+            activity.viewModel = contentPlayerViewModel(activity, ContentPlayerPresenterFactory(ContentPlayerModule(), { activity },
+                { getContentDataInteractor }, { ContentBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+                    AppEnvironment.getServiceId()) }, { SportEventLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor,
+                    errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()) }, { getStartTvChannelInteractor },
+                { getActiveUserSubprofileInteractor }, { PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { getContentUserRatingInteractor }, { UserSubprofileSubscriptionChecker.INSTANCE }, { contentManifestRepository },
+                { WatchedContentIdPreference(sharedPreferences) }, { errorMetadata }, { storeAvailabilityChecker }, { AgeLimitChecker.INSTANCE }).get())
+        },
+        injector<TvContentPlayerActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<PageNavigationFragment> { fragment ->
+                fragment.viewModel = navigationDrawerViewModel(activity, navigator)
+                fragment.castToggle = ConfigFlagReaderG(configSource)
+                fragment.errorDebugger = errorDebugger
+            })
+            val apiVersion = AppEnvironment.getOttApiVer()
+            activity.viewModel = contentPlayerViewModel(activity, TvContentPlayerFactory(NpsDialogGraphModule(), { activity },
+                { getContentDataInteractor }, { ContentBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+                    AppEnvironment.getServiceId()) }, { getStartTvChannelInteractor }, { getActiveUserSubprofileInteractor },
+                { PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) }, { getContentUserRatingInteractor },
+                { UserSubprofileSubscriptionChecker.INSTANCE }, { contentManifestRepository }, { WatchedContentIdPreference(sharedPreferences) },
+                { storeAvailabilityChecker }, { AgeLimitChecker.INSTANCE }, { errorMetadata }).get())
+            activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+        },
         fragmentActivityInjector<SportAnnounceStubActivity>(),
         fragmentActivityInjector<SportCompetitionActivity>(),
         fragmentActivityInjector<SportItemsActivity>(),
