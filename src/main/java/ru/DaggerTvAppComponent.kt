@@ -405,6 +405,66 @@ import purchase.FilmBonusLoader
 import purchase.flow.DefaultPaymentFlowHandler
 import ru.syreno.data.interactor.GetContentNextEpisodeInteractor
 import ru.syreno.data.interactor.GetSeasonsInteractor
+import app.android.res.FixedSizeUriTransform
+import app.di.factories.BackgroundTrailerModule
+import app.di.factories.BackgroundTrailerPlayerFactory
+import app.di.factories.BackgroundTrailerPlayerViewModelProvider
+import app.di3.ConfigFlagReaderD
+import app.di3.PurchaseProgressFlagProvider
+import app.di4.ContentCardModule
+import app.di4.ContentCardPresenterFactory
+import app.di4.HdContentCardViewModelFactory2
+import app.di4.ModuleProviderFactory
+import app.di5.PlayerFactoryProvider
+import app.di5.SdkServiceFactory
+import app.concurrency.ExecutorModule
+import app.error.ApiVersionProvider
+import app.player.wiring.DeviceIdParamsFactory
+import app.player.wiring.PlayerBuilderFactory
+import app.player.wiring.PlayerFactoriesKt
+import app.player.wiring.VideoPlayerContextHolderA
+import app.player.wiring.VideoPlayerContextHolderB
+import com.google.android.exoplayer2.Player
+import player.DefaultPlayerModule
+import player.PlayerParams
+import player.PlayerStrategyModule
+import purchase.ContentByIdLoader
+import purchase.ContentDeleteAction
+import purchase.ContentInfoRequest
+import purchase.ContentInfoRequest2
+import purchase.ContentLicenseRequest
+import purchase.ContentLoader
+import purchase.ContentMetadataLoader
+import purchase.ContentPurchaseLoader
+import purchase.ContentStatusLoader
+import purchase.ContentUserRatingRequest
+import purchase.FilmRatingLoader
+import purchase.FilmResponseRequest
+import purchase.PurchaseMetadataRequest
+import purchase.PurchaseOptionsRequest
+import purchase.RequestDependencies
+import purchase.TemplateFetchRequest
+import ru.syreno.data.interactor.GetContentStreamsMetadataInteractor
+import ru.syreno.data.interactor.GetContentTrailersInteractor
+import ru.syreno.data.interactor.GetRecommendationsInteractor
+import ru.syreno.domain.di.module.ContentStreamsMetadataInteractorFactory
+import ru.syreno.domain.evgen.EvgenMovieCardAnalytics
+import ru.syreno.domain.evgen.EvgenMovieCardOfferAnalytics
+import ru.syreno.domain.stat.MonetizationPriceStat
+import ru.syreno.domain.viewmodel.HdContentCardViewModel
+import ru.syreno.tv.hd.presentation.content.HdContentCardActivity
+import ru.syreno.tv.hd.presentation.content.HdContentCardFragment
+import app.player.wiring.PassportAccountModule
+import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
+import ru.syreno.domain.player.strm.StrmFromBlock
+import ru.syreno.domain.player.strm.StrmStreamBlock
+import ru.yandex.video.data.dto.JsonConverterImpl
+import ru.yandex.video.player.PlayerDelegateFactory
+import ru.yandex.video.player.PlayerStrategyFactory
+import ru.yandex.video.player.YandexPlayerBuilder
+import ru.yandex.video.player.tracking.StrmManagerFactory
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import ru.syreno.domain.viewmodel.HdEpisodesViewModel
 import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment
 import navigation.RouterProvider
@@ -754,6 +814,75 @@ class DaggerTvAppComponent(
             { EventSubject() }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
     }
 
+    /**
+     * The film card's view models (ContentCardPresenterFactory), each request as NetworkFactory, InteractorFactory2,
+     * InteractorFactory4, ProvidersFactory and ProviderFactory build it: 48 hours of rental left shown, directors' films
+     * in 1 row of 10, impressions seen at 50 % for 250 ms; the graph binds no purchase postprocessor (NullFactory).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun contentCardViewModelFactory(activity: HdContentCardActivity, navigator: Navigator): ViewModelProvider.Factory {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        val serviceId = AppEnvironment.getServiceId()
+        val isContentWatched = ContentLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter)
+        val deviceInfo = AppEnvironment.getDeviceInfoProvider()
+        return ContentCardPresenterFactory(ContentCardModule(), { activity }, { 48 }, { 1 }, { 10 }, { MonetizationPriceStat(eventReporter) },
+            { loadAndBlurImageInteractor }, { fullscreenImageSizeSpecifier }, { DrawableLoader(context) }, { FixedSizeUriTransform("160x90") },
+            { EvgenMovieCardOfferAnalytics(context, evgenAnalytics) }, { getActiveUserSubprofileInteractor },
+            { PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { ContentBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+            { ContentStatusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { ContentMetadataLoader(ContentLicenseRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)) },
+            { ContentUserRatingRequest(DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>, ContentInfoRequest2(ottApiProvider, apiVersion,
+                errorProcessor, errorAdapter, networkErrorReporter), ContentInfoRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter,
+                networkErrorReporter), isContentWatched) },
+            { GetContentStreamsMetadataInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
+                deviceInfo.brand, deviceInfo.model, AppEnvironment.getPlatform(), deviceInfo.osVersion, Build.VERSION.RELEASE, AppEnvironment.getDeviceType(),
+                Build.DEVICE, ContentStreamsMetadataInteractorFactory as () -> String) },
+            { GetSeasonsInteractor(ContentInfoLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)) },
+            { GetContentNextEpisodeInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
+                activeUserSubprofileRepository) },
+            { ContentPurchaseOptionsRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, activeUserSubprofileRepository) },
+            { GetContentTrailersInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { FilmBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, activeUserSubprofileRepository) },
+            { FilmOfferLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, configRepository) },
+            { FilmRatingLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, activeUserSubprofileRepository) },
+            { FilmResponseRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, activeUserSubprofileRepository) },
+            { ItemByIndexRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+            { GetRecommendationsInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+            { PromoImageLoader(ImageMapLoader(DrawableLoader(context)) as (Collection<String>) -> Observable<Map<String, Drawable>>) },
+            { DefaultPaymentFlowHandler(navigator) },
+            { PurchaseOptionsRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+            { PurchaseProgressFlagProvider(configSource) },
+            { ContentByIdLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { PurchaseMetadataRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+            { TemplateFetchRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+            { RequestDependencies(ottApiProvider, ApiVersionProvider { apiVersion }, errorProcessor, errorAdapter, networkErrorReporter) },
+            { isContentWatched }, { ContentPurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { ContentDeleteAction(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { AgeLimitChecker.INSTANCE }, { UserSubprofileSubscriptionChecker.INSTANCE }, { null }, { durationFormatter }, { priceFormatter },
+            { errorMetadata }, { DeviceTokenPreference(sharedPreferences) }, { WatchedContentIdPreference(sharedPreferences) },
+            { WatchedContentPositionPreference(sharedPreferences) }, { EvgenMovieCardAnalytics(evgenAnalytics) }, { 50 }, { 250L },
+            { resourceProvider }, { EventSubject() }, { storeAvailabilityChecker }, { ConfigFlagReaderD(configSource) },
+            { notificationManager }).get() as ViewModelProvider.Factory
+    }
+
+    /**
+     * The background trailer's player builder (PlayerBuilderFactory kind 0): ExoPlayer's delegate factory over the track
+     * selector and the media source factory (PlayerFactoryProvider), and the plain strategy (ModuleProviderFactory) over
+     * the stream tracking factory.
+     */
+    private fun backgroundTrailerPlayerBuilder(): YandexPlayerBuilder<Player> {
+        val delegateFactory = PlayerBuilderFactory(DefaultPlayerModule(), { context },
+            PlayerFactoryProvider(PlayerFactoryModule(), { context }, 1), PlayerFactoryProvider(PlayerFactoryModule(), { httpClientProvider }, 0), 1)
+        val strmManagerFactory: StrmManagerFactory = PlayerFactoriesKt.createStrmManagerFactory(context, httpClientProvider, JsonConverterImpl(),
+            PassportAccountModule().provideAccountProvider(accountRepository), DeviceIdParamsFactory(DeviceIdPreference(sharedPreferences) as ValueHolder2<String>),
+            VideoPlayerContextHolderB(context), VideoPlayerContextHolderA(context), SdkServiceFactory(ExecutorModule()).get() as ExecutorService,
+            Executors.newSingleThreadScheduledExecutor(), System.getProperty("http.agent") ?: "", expInfosRepository)
+        val strategyFactory = ModuleProviderFactory(PlayerStrategyModule(), { context }, { strmManagerFactory })
+        @Suppress("UNCHECKED_CAST")
+        return PlayerBuilderFactory(DefaultPlayerModule(), { context }, delegateFactory, strategyFactory, 0).get() as YandexPlayerBuilder<Player>
+    }
+
     /** The sport API (the sport loaders of NetworkFactory cases 4 to 11). */
     private val sportApiProvider by lazy { SportApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
 
@@ -1044,6 +1173,22 @@ class DaggerTvAppComponent(
                 val factory = episodesViewModelFactory(fragment, navigator)
                 fragment.viewModel = HdEpisodesViewModelFactory2(EmptyModuleA(), { fragment }, { factory }, { navigator }).get() as HdEpisodesViewModel
             })
+        },
+        injector<HdContentCardActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            val factory by lazy { contentCardViewModelFactory(activity, navigator) }
+            val viewModel = { HdContentCardViewModelFactory2(ServiceModule(0), { activity }, { factory }, { navigator }).get() as HdContentCardViewModel }
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdContentCardFragment> { fragment ->
+                val trailerFactory = BackgroundTrailerPlayerFactory(BackgroundTrailerModule(), { PlayerParams(StrmFromBlock.MovieScreen,
+                    StrmStreamBlock.Header) }, { backgroundTrailerPlayerBuilder() }).get() as ViewModelProvider.Factory
+                fragment.viewModel = viewModel()
+                fragment.playerViewModel = BackgroundTrailerPlayerViewModelProvider(BackgroundTrailerModule(), { fragment }, { trailerFactory },
+                    { navigator }).get() as HdBackgroundTrailerPlayerViewModel
+                fragment.statusSystemFlag = ConfigFlagReaderD(configSource)
+                fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+            })
+            activity.viewModel = viewModel()
         },
         injector<HdMusicPlayerActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)

@@ -106,7 +106,7 @@ public class HdContentCardViewModelFactory(
     private val playerRouter: PaymentFlowHandler,
     private val navigator: PageSource,
     private val dialogRouter: SubprofileCheck,
-    private val eventStream: ItemMapper<ContentData>,
+    private val eventStream: ItemMapper<ContentData>?,
     private val screenRouter: StringResolver,
     private val balanceProvider: PriceFormatter,
     private val promoProvider: DeviceTokenPreference,
