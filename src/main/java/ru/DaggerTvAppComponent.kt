@@ -824,7 +824,6 @@ class DaggerTvAppComponent(
         val apiVersion = AppEnvironment.getOttApiVer()
         val serviceId = AppEnvironment.getServiceId()
         val isContentWatched = ContentLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter)
-        val deviceInfo = AppEnvironment.getDeviceInfoProvider()
         return ContentCardPresenterFactory(ContentCardModule(), { activity }, { 48 }, { 1 }, { 10 }, { MonetizationPriceStat(eventReporter) },
             { loadAndBlurImageInteractor }, { fullscreenImageSizeSpecifier }, { DrawableLoader(context) }, { FixedSizeUriTransform("160x90") },
             { EvgenMovieCardOfferAnalytics(context, evgenAnalytics) }, { getActiveUserSubprofileInteractor },
@@ -836,7 +835,7 @@ class DaggerTvAppComponent(
                 errorProcessor, errorAdapter, networkErrorReporter), ContentInfoRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter,
                 networkErrorReporter), isContentWatched) },
             { GetContentStreamsMetadataInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
-                deviceInfo.brand, deviceInfo.model, AppEnvironment.getPlatform(), deviceInfo.osVersion, Build.VERSION.RELEASE, AppEnvironment.getDeviceType(),
+                Build.MANUFACTURER, Build.MODEL, AppEnvironment.getPlatform(), Build.VERSION.RELEASE, Build.VERSION.RELEASE, AppEnvironment.getDeviceType(),
                 Build.DEVICE, ContentStreamsMetadataInteractorFactory as () -> String) },
             { GetSeasonsInteractor(ContentInfoLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)) },
             { GetContentNextEpisodeInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
