@@ -394,10 +394,10 @@ class ViewModelFunction private constructor(
             val contacts = contactsValue as SupportContacts
             val userChatUrl = userChatUrlValue as String
             val qrCodeInteractor: MakeQrCodeInteractor = viewModel.qrCodeInteractor
-            // The touch coordinates are passed along with the chat URL, and the contacts are
-            // carried with the resulting code.
+            // The touch coordinates are passed along with the chat URL; the contacts' chat URL and
+            // the resulting code make the support data.
             qrCodeInteractor.makeQrCode(userChatUrl, viewModel.touchX, viewModel.touchY)
-                    .map(PairWithCaptured(contacts))
+                    .map(SwitchFunction(contacts))
         }
         16 -> {
             val viewModel = owner as NewCardSubscriptionPaymentViewModel
