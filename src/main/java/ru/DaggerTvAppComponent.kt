@@ -335,7 +335,6 @@ import ru.syreno.domain.di.module.getConfigVersionProvider
 import ru.syreno.domain.di.module.getOttApiVer
 import ru.syreno.domain.di.module.getPlatform
 import ru.syreno.domain.di.module.getServiceId
-import ru.syreno.domain.di.module.getUserAgent
 import ru.syreno.domain.di.module.qosApiVerQualifier
 import ru.syreno.domain.interceptors.ErrorReporterInterceptor
 import app.analytics.AnalyticsSessionFactory
@@ -397,7 +396,6 @@ import ru.syreno.domain.viewmodel.SportCompetitionViewModel
 import ru.syreno.domain.viewmodel.SportTeamViewModel
 import ru.syreno.tv.presentation.sport.SportCompetitionFragment
 import ru.syreno.tv.presentation.sport.SportTeamFragment
-import time.ElapsedRealtimeClock
 import ru.syreno.domain.di.module.SportApiProvider
 import ru.syreno.domain.di.module.getSportApiVer
 import android.content.Intent
@@ -501,37 +499,23 @@ import app.di4.ContentCardModule
 import app.di4.ContentCardPresenterFactory
 import app.di4.HdContentCardViewModelFactory2
 import app.di4.ModuleProviderFactory
-import app.di5.PlayerFactoryProvider
 import app.di5.SdkServiceFactory
 import app.concurrency.ExecutorModule
 import app.error.ApiVersionProvider
-import app.player.wiring.DeviceIdParamsFactory
 import app.player.wiring.PlayerBuilderFactory
-import app.player.wiring.PlayerFactoriesKt
-import app.player.wiring.VideoPlayerContextHolderA
-import app.player.wiring.VideoPlayerContextHolderB
-import com.google.android.exoplayer2.Player
 import player.DefaultPlayerModule
-import player.PlayerParams
 import player.PlayerStrategyModule
 import purchase.ContentByIdLoader
 import purchase.ContentDeleteAction
-import purchase.ContentInfoRequest
-import purchase.ContentInfoRequest2
 import purchase.ContentLicenseRequest
-import purchase.ContentLoader
 import purchase.ContentMetadataLoader
 import purchase.ContentPurchaseLoader
 import purchase.ContentStatusLoader
-import purchase.ContentUserRatingRequest
 import purchase.FilmRatingLoader
-import purchase.FilmResponseRequest
 import purchase.PurchaseMetadataRequest
-import purchase.PurchaseOptionsRequest
 import purchase.RequestDependencies
 import purchase.TemplateFetchRequest
 import ru.syreno.data.interactor.GetContentStreamsMetadataInteractor
-import ru.syreno.data.interactor.GetContentTrailersInteractor
 import ru.syreno.data.interactor.GetRecommendationsInteractor
 import ru.syreno.domain.di.module.ContentStreamsMetadataInteractorFactory
 import ru.syreno.domain.evgen.EvgenMovieCardAnalytics
@@ -541,16 +525,12 @@ import ru.syreno.domain.viewmodel.HdContentCardViewModel
 import ru.syreno.tv.hd.presentation.content.HdContentCardActivity
 import ru.syreno.tv.hd.presentation.content.HdContentCardFragment
 import app.player.wiring.PassportAccountModule
-import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
 import ru.syreno.domain.player.strm.StrmFromBlock
 import ru.syreno.domain.player.strm.StrmStreamBlock
 import ru.yandex.video.data.dto.JsonConverterImpl
-import ru.yandex.video.player.PlayerDelegateFactory
 import ru.yandex.video.player.PlayerStrategyFactory
-import ru.yandex.video.player.YandexPlayerBuilder
 import ru.yandex.video.player.tracking.StrmManagerFactory
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import ru.syreno.domain.viewmodel.HdEpisodesViewModel
 import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment
 import navigation.RouterProvider
@@ -840,22 +820,6 @@ class DaggerTvAppComponent(
             { fullscreenImageSizeSpecifier }, { errorMetadata }).get() as ViewModelProvider.Factory
 
     /**
-     * The background trailer's player builder (PlayerDelegateFactoryProvider kinds 1 and 0) over the app's track selector and
-     * media sources (PlayerFactoryProvider) and the plain strategy with its stream tracking (createStrmManagerFactory).
-     */
-    @Suppress("UNCHECKED_CAST")
-    private val backgroundTrailerPlayerBuilder: zk.a_2<YandexPlayerBuilder<Player>> = zk.a_2 {
-        val delegateFactory = PlayerDelegateFactoryProvider(PlayerModule(), { context }, { PlayerFactoryProvider(playerFactoryModule, { context }, 1).get() },
-            { PlayerFactoryProvider(playerFactoryModule, { httpClientProvider }, 0).get() }, 1).get() as PlayerDelegateFactory<Player>
-        val strmManagerFactory = PlayerFactoriesKt.createStrmManagerFactory(context, httpClientProvider, DivModuleFactory(JsonModule()).get() as JsonConverter,
-            null, DeviceIdParamsFactory(DeviceIdPreference(sharedPreferences) as ValueHolder2<String>), VideoPlayerContextHolderB(context),
-            VideoPlayerContextHolderA(context), Executors.newSingleThreadExecutor(), Executors.newSingleThreadScheduledExecutor(),
-            AppEnvironment.getUserAgent(), expInfosRepository)
-        PlayerDelegateFactoryProvider(PlayerModule(), { context }, { delegateFactory },
-            { PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory) }, 0).get() as YandexPlayerBuilder<Player>
-    }
-
-    /**
      * The home page's view models (HdHomePageSelectionWindowFactory): pages of 10 rows of 4 columns and header offers kept
      * 48 hours, as the selection window's; the refresh period is the graph's timeout (TimeoutModule).
      */
@@ -881,7 +845,7 @@ class DaggerTvAppComponent(
             { durationFormatter }, { priceFormatter }, { fullscreenImageSizeSpecifier },
             { SelectionWindowFactory(module, { navigator }, 1).get() as PaymentFlowHandler },
             { GetContentTrailersInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
-            backgroundTrailerPlayerBuilder, { ElapsedRealtimeClock() }, { DivModuleFactory(module).get() as PlayerParams }, { EventSubject() }).get()
+            { backgroundTrailerPlayerBuilder() }, { ElapsedRealtimeClock() }, { DivModuleFactory(module).get() as PlayerParams }, { EventSubject() }).get()
             as ViewModelProvider.Factory
     }
 
