@@ -109,7 +109,17 @@ public class ProgramStart {
         print(root, 0, out);
         System.out.println(out);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        // A TextureView shows only on a hardware canvas; drawn on Robolectric's software one it clears its
+        // parent, so it is left out of the picture.
+        List<View> textures = new ArrayList<>();
+        collectTextures(root, textures);
+        for (View texture : textures) {
+            texture.setVisibility(View.INVISIBLE);
+        }
         root.draw(new Canvas(bitmap));
+        for (View texture : textures) {
+            texture.setVisibility(View.VISIBLE);
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -157,6 +167,16 @@ public class ProgramStart {
             }
         }
         throw new IllegalStateException("Every started activity has finished");
+    }
+
+    private static void collectTextures(View view, List<View> textures) {
+        if (view instanceof android.view.TextureView && view.getVisibility() == View.VISIBLE) {
+            textures.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTextures(((ViewGroup) view).getChildAt(i), textures);
+            }
+        }
     }
 
     private static void print(View view, int depth, StringBuilder out) {
