@@ -73,7 +73,14 @@ public abstract class AbstractPartial
         if (pattern == null) {
             return toString();
         } else {
-            return pattern.print(this);
+            // Joda's formatter reads its own partial type: the same field types and values.
+            DateTimeFieldType[] types = new DateTimeFieldType[size()];
+            int[] values = new int[size()];
+            for (int i = 0; i < types.length; i++) {
+                types[i] = getFieldType(i);
+                values[i] = getValue(i);
+            }
+            return pattern.print(new org.joda.time.Partial(types, values));
         }
     }
 

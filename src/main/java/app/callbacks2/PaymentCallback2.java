@@ -20,23 +20,23 @@ public final class PaymentCallback2 implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.variant) {
             case 0: {
                 PurchaseOrder order = (PurchaseOrder) obj;
-                this.viewModel.handlePurchaseOrder(order.getStatus());
+                this.viewModel.checkPurchaseStatus(order);
                 return;
             }
             case 1: {
                 ResponseBody body = (ResponseBody) obj;
                 // The response body is never read; any response clears the stored payment session.
-                this.viewModel.paymentSession = null;
+                this.viewModel.setPaymentSession(null);
                 return;
             }
             default: {
                 PaymentSession session = (PaymentSession) obj;
                 // Every emitted session replaces the previous one.
-                this.viewModel.paymentSession = session;
+                this.viewModel.setPaymentSession(session);
                 return;
             }
         }

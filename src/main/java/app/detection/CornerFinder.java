@@ -1,8 +1,8 @@
 package app.detection;
 
-import com.android.billingclient.api.x_2;
+import com.google.zxing.common.detector.MathUtils;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.common.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import geometry.Point2;
 
@@ -13,7 +13,7 @@ import geometry.Point2;
 public final class CornerFinder {
     public final int width;
 
-    public final b_2 image;
+    public final BitMatrix image;
     public final int height;
 
     public final int leftInit;
@@ -29,11 +29,11 @@ public final class CornerFinder {
      * at (50, 40) gives left 45, right 55, up 35, down 45. An odd size rounds down, so 7 gives 3.
      * Throws if the box does not fit inside the image.
      */
-    public CornerFinder(b_2 image, int estimatedModuleSize, int x, int y) throws NotFoundException {
+    public CornerFinder(BitMatrix image, int estimatedModuleSize, int x, int y) throws NotFoundException {
         this.image = image;
-        int height = image.d;
+        int height = image.getHeight();
         this.height = height;
-        int width = image.b;
+        int width = image.getWidth();
         this.width = width;
         int halfModuleSize = estimatedModuleSize / 2;
         int left = x - halfModuleSize;
@@ -45,7 +45,7 @@ public final class CornerFinder {
         int down = y + halfModuleSize;
         this.downInit = down;
         if(up < 0 || left < 0 || down >= height || right >= width) {
-            throw NotFoundException.e;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -55,15 +55,15 @@ public final class CornerFinder {
      * the result is null.
      */
     public final Point2 findBlackPointOnSegment(float aX, float aY, float bX, float bY) {
-        int dist = x_2.l(x_2.c(aX, aY, bX, bY));
+        int dist = MathUtils.round(MathUtils.distance(aX, aY, bX, bY));
         float steps = dist;
         float xStep = (bX - aX) / steps;
         float yStep = (bY - aY) / steps;
         for(int i = 0; i < dist; ++i) {
             float step = i;
-            int x = x_2.l(step * xStep + aX);
-            int y = x_2.l(step * yStep + aY);
-            if(this.image.b(x, y)) {
+            int x = MathUtils.round(step * xStep + aX);
+            int y = MathUtils.round(step * yStep + aY);
+            if(this.image.get(x, y)) {
                 return new Point2(x, y);
             }
         }
@@ -77,7 +77,7 @@ public final class CornerFinder {
     public final boolean hasBlackPoint(int start, int end, int fixed, boolean horizontal) {
         if(horizontal) {
             while(start <= end) {
-                if(this.image.b(start, fixed)) {
+                if(this.image.get(start, fixed)) {
                     return true;
                 }
                 ++start;
@@ -85,7 +85,7 @@ public final class CornerFinder {
         }
         else {
             while(start <= end) {
-                if(this.image.b(fixed, start)) {
+                if(this.image.get(fixed, start)) {
                     return true;
                 }
                 ++start;
@@ -186,7 +186,7 @@ public final class CornerFinder {
             break;
         }
         if(sizeExceeded || !anyBlackPointFound) {
-            throw NotFoundException.e;
+            throw NotFoundException.getNotFoundInstance();
         }
         // The box width bounds the corner search on all four corners, including the vertical
         // sides.
@@ -201,7 +201,7 @@ public final class CornerFinder {
             ++i;
         }
         if(bottomLeft == null) {
-            throw NotFoundException.e;
+            throw NotFoundException.getNotFoundInstance();
         }
         Point2 topLeft = null;
         i = 1;
@@ -210,7 +210,7 @@ public final class CornerFinder {
             ++i;
         }
         if(topLeft == null) {
-            throw NotFoundException.e;
+            throw NotFoundException.getNotFoundInstance();
         }
         Point2 topRight = null;
         i = 1;
@@ -219,7 +219,7 @@ public final class CornerFinder {
             ++i;
         }
         if(topRight == null) {
-            throw NotFoundException.e;
+            throw NotFoundException.getNotFoundInstance();
         }
         i = 1;
         while(bottomRight == null && i < maxSize) {
@@ -227,7 +227,7 @@ public final class CornerFinder {
             ++i;
         }
         if(bottomRight == null) {
-            throw NotFoundException.e;
+            throw NotFoundException.getNotFoundInstance();
         }
         float f = bottomRight.x;
         float f1 = (float)this.width;

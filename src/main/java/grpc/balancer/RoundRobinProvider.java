@@ -1,38 +1,39 @@
 package grpc.balancer;
 
-import io.grpc.f0_2;
-import io.grpc.g0_2;
-import io.grpc.m0_2;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
+import io.grpc.LoadBalancerRegistry;
 
 import java.util.Map;
 
-public final class RoundRobinProvider extends g0_2 {
+public final class RoundRobinProvider extends LoadBalancerProvider {
     public static final int PRIORITY = 0;
 
     @Override
-    public f0_2 a(f0_2.d_2 helper) {
-        // Each call builds a fresh RoundRobinBalancer around the given helper.
-        return new RoundRobinBalancer(helper);
+    public LoadBalancer newLoadBalancer(LoadBalancer.Helper helper) {
+        // Each call builds a fresh round-robin balancer (gRPC's own) around the given helper.
+        return LoadBalancerRegistry.getDefaultRegistry().getProvider("round_robin").newLoadBalancer(helper);
     }
 
     @Override
-    public String b() {
+    public String getPolicyName() {
         return "round_robin";
     }
 
     @Override
-    public int c() {
+    public int getPriority() {
         return 5;
     }
 
     @Override
-    public boolean d() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public m0_2.b_2 e(Map<String, ?> rawServiceConfig) {
+    public NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> rawServiceConfig) {
         // The config map is never read, so every input gets the same fixed result.
-        return new m0_2.b_2("no service config");
+        return NameResolver.ConfigOrError.fromConfig("no service config");
     }
 }
