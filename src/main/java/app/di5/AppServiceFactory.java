@@ -6,12 +6,12 @@ import android.content.Context;
 import java.util.Objects;
 import java.util.Set;
 
-import app.container.DependencyContainer;
+import org.koin.core.Koin;
 import environment.AppEnvironment;
 import app.error.TimeSource;
 import app.featureflags.AccessibilityToggle;
 import app.featureflags.ProfileToggle;
-import app.flags.FeatureFlag;
+import ml.a_2;
 import app.passport.AccountRepository;
 import app.passport.EnvironmentProvider;
 import app.passport.PassportAccountRepositoryImpl;
@@ -33,7 +33,7 @@ import core.Provider;
 import dagger.internal.Factory;
 import film.playback.ItemMapper;
 import purchase.GetDeviceIdInteractor;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import compare.NullChecks;
 import storecheck.StoreAvailabilityChecker;
 import storecheck.StoreCheck;
@@ -57,10 +57,10 @@ public final class AppServiceFactory implements Factory {
      * caseId.
      */
     public final Object source;
-    public final Provider<Set<EventTracker>> providerA;
-    public final Provider<BillingClientProvider> providerB;
-    public final Provider<ValueProvider> providerC;
-    public final Provider<AnnounceTransform> providerD;
+    public final Provider providerA;
+    public final Provider providerB;
+    public final Provider providerC;
+    public final Provider providerD;
 
     public AppServiceFactory(BindFilter bindFilter, Provider providerA, Provider providerB, Provider providerC, Provider providerD) {
         this.caseId = 0;
@@ -124,14 +124,14 @@ public final class AppServiceFactory implements Factory {
                 // The profile flag comes from the global container, not from a provider, so this
                 // binding needs the container started first. Otherwise it throws
                 // IllegalStateException, and only after the parameter checks have passed.
-                DependencyContainer container = AppEnvironment.container;
+                Koin container = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
                 if (container == null) {
                     String message = "KoinApplication has not been started".toString();
                     throw new IllegalStateException(message);
                 }
                 // The flag is looked up in the root scope by the ProfileToggle class and then cast
                 // to FeatureFlag.
-                FeatureFlag profileFlag = (FeatureFlag)container.registry.rootScope.get(ClassReferences.of(ProfileToggle.class), null, null);
+                a_2 profileFlag = (a_2)container.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ProfileToggle.class), null, null);
                 return new ActiveSubprofileRepository(activeUserSubprofileIdPreference, userSubprofileLoginCountPreference, profileFlag, subscriptionMoviesHolder, hdSubscriptionMoviesHolder, null, 32);
             }
             case 3: {
@@ -190,7 +190,7 @@ public final class AppServiceFactory implements Factory {
         NullChecks.checkParameter(announceTransform, "exec");
         // The tracker set and the executor are combined first, then wrapped together with the two
         // parameter providers.
-        EvgenAnalyticsTrackers evgenAnalyticsTrackers = new EvgenAnalyticsTrackers(set, announceTransform);
+        EvgenAnalyticsTrackers evgenAnalyticsTrackers = new EvgenAnalyticsTrackers(set, (kotlin.jvm.functions.Function1) announceTransform);
         return new EvgenAnalytics(evgenAnalyticsTrackers, billingClientProvider, valueProvider);
     }
 

@@ -29,7 +29,6 @@ import app.playback3.PlayerListener;
 import app.presenter.PresenterModule;
 import storecheck.DisabledStoreCheck;
 import util.SystemStateHandlerSelector;
-import app.partner.PartnerBindingStatusProvider;
 import app.tags.ProviderArgument;
 import app.tags.ProviderHolder;
 import app.tags.ProviderTag;
@@ -59,7 +58,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
      * wrong type fails with ClassCastException when the value is first requested, not at
      * construction.
      */
-    public final zk.a_2<DistributionProvider> dependencyProvider;
+    public final zk.a_2 dependencyProvider;
     /**
      * Held as Object and cast back per id. The cast in each case must match the type the
      * constructor accepted for that id.
@@ -212,7 +211,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 PlayerAnalyticsTracker tracker = (PlayerAnalyticsTracker)module;
                 // The distribution provider is fetched but not used. The result is a new
                 // DisabledStoreCheck whatever its value.
-                DistributionProvider distributionProvider = dependencyProvider.get();
+                DistributionProvider distributionProvider = (DistributionProvider) dependencyProvider.get();
                 Objects.requireNonNull(tracker);
                 nl.g_2.f(distributionProvider, "distributionProvider");
                 return new DisabledStoreCheck();
@@ -261,7 +260,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
             }
             case 5: {
                 n_2 providerModule = (n_2)module;
-                PartnerBindingStatusProvider partnerBindingStatusProvider = dagger.internal.c_2.a(dependencyProvider);
+                dagger.Lazy partnerBindingStatusProvider = dagger.internal.DoubleCheck.lazy(dependencyProvider);
                 Objects.requireNonNull(providerModule);
                 nl.g_2.f(partnerBindingStatusProvider, "partnerBindingStatusPreferenceProvider");
                 // Nothing is bound here; only the lazy provider is checked

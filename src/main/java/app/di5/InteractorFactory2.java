@@ -35,9 +35,9 @@ import purchase.ContentLicenseRequest;
 import purchase.ContentLoader;
 import purchase.ContentStatusLoader;
 import purchase.ContentUserRatingRequest;
-import purchase.ContentWatchedChecker;
 import purchase.CreateBundlePurchaseOrderInteractor;
 import purchase.FilmBonusLoader;
+import purchase.FilmOfferLoader;
 import purchase.ItemByIndexRequest;
 import purchase.OttApiRequest;
 import purchase.PromocodeActivator;
@@ -54,7 +54,7 @@ import ru.syreno.data.interactor.GetDevicesInteractor;
 import ru.syreno.data.interactor.GetSeasonsInteractor;
 import ru.syreno.domain.di.module.KoinDeviceModuleKt;
 import ru.syreno.domain.di.module.KoinNetworkModuleKt;
-import ru.syreno.domain.di.module.NetworkModule$provideGetContentStreamsMetadataInteractor$1;
+import ru.syreno.domain.di.module.ContentStreamsMetadataInteractorFactory;
 import ru.syreno.domain.interactor.GetContentDataInteractor;
 import utm.AnalyticsUtms;
 import zk.a_2;
@@ -63,10 +63,10 @@ import zk.a_2;
 public final class InteractorFactory2 implements Factory<Object> {
     public final int caseIndex;
     public final AppModule module;
-    public final a_2<RetrofitProvider> firstProvider;
-    public final a_2<ErrorProcessor> secondProvider;
-    public final a_2<ErrorAdapter> thirdProvider;
-    public final a_2<HttpLogger> fourthProvider;
+    public final a_2 firstProvider;
+    public final a_2 secondProvider;
+    public final a_2 thirdProvider;
+    public final a_2 fourthProvider;
 
     public InteractorFactory2(AppModule module, a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, int caseIndex) {
         this.caseIndex = caseIndex;
@@ -371,7 +371,7 @@ public final class InteractorFactory2 implements Factory<Object> {
                 RetrofitProvider apiProvider5 = (RetrofitProvider) this.firstProvider.get();
                 ErrorProcessor apiProcessor6 = (ErrorProcessor) this.secondProvider.get();
                 ErrorAdapter errorAdapter6 = (ErrorAdapter) this.thirdProvider.get();
-                AnalyticsUtms analyticsUtms = (AnalyticsUtms) this.fourthProvider.get();
+                analytics3.AnalyticsUtms analyticsUtms = (analytics3.AnalyticsUtms) this.fourthProvider.get();
                 Objects.requireNonNull(module7);
                 g_2.f(apiProvider5, "apiProvider");
                 g_2.f(apiProcessor6, "apiProcessor");
@@ -506,7 +506,7 @@ public final class InteractorFactory2 implements Factory<Object> {
                 AppModule module18 = this.module;
                 ContentBonusLoader contentMetadataInteractor = (ContentBonusLoader) this.firstProvider.get();
                 GetSeasonsInteractor seasonsInteractor = (GetSeasonsInteractor) this.secondProvider.get();
-                ContentLoader purchaseOptionsInteractor = (ContentLoader) this.thirdProvider.get();
+                FilmOfferLoader purchaseOptionsInteractor = (FilmOfferLoader) this.thirdProvider.get();
                 FilmBonusLoader purchasedFilmInteractor = (FilmBonusLoader) this.fourthProvider.get();
                 Objects.requireNonNull(module18);
                 g_2.f(contentMetadataInteractor, "getContentMetadataInteractor");
@@ -576,7 +576,7 @@ public final class InteractorFactory2 implements Factory<Object> {
                 g_2.f(errorAdapter20, "errorAdapter");
                 g_2.f(networkErrorReporter18, "networkErrorReporter");
                 AppEnvironment appEnvironment6 = AppEnvironment.INSTANCE;
-                return new GetContentStreamsMetadataInteractor(apiProvider16, KoinNetworkModuleKt.getOttApiVer(appEnvironment6), apiProcessor20, errorAdapter20, networkErrorReporter18, KoinNetworkModuleKt.getServiceId(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceModel(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceManufacturer(), KoinNetworkModuleKt.getPlatform(appEnvironment6), KoinDeviceModuleKt.getOsVersion(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceType(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getAppVersion(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceId(), NetworkModule$provideGetContentStreamsMetadataInteractor$1.INSTANCE);
+                return new GetContentStreamsMetadataInteractor(apiProvider16, KoinNetworkModuleKt.getOttApiVer(appEnvironment6), apiProcessor20, errorAdapter20, networkErrorReporter18, KoinNetworkModuleKt.getServiceId(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceModel(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceManufacturer(), KoinNetworkModuleKt.getPlatform(appEnvironment6), KoinDeviceModuleKt.getOsVersion(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceType(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getAppVersion(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceId(), (kotlin.jvm.functions.Function0) ContentStreamsMetadataInteractorFactory.INSTANCE);
             case 23:
                 AppModule module24 = this.module;
                 RetrofitProvider apiProvider17 = (RetrofitProvider) this.firstProvider.get();
@@ -594,7 +594,7 @@ public final class InteractorFactory2 implements Factory<Object> {
                 DeviceTokenPreference deviceTokenPreference2 = (DeviceTokenPreference) this.firstProvider.get();
                 ContentInfoRequest2 getContentVoteInteractor = (ContentInfoRequest2) this.secondProvider.get();
                 ContentInfoRequest getContentRatingInteractor = (ContentInfoRequest) this.thirdProvider.get();
-                ContentWatchedChecker isContentWatchedInteractor = (ContentWatchedChecker) this.fourthProvider.get();
+                ContentLoader isContentWatchedInteractor = (ContentLoader) this.fourthProvider.get();
                 Objects.requireNonNull(module25);
                 g_2.f(deviceTokenPreference2, "deviceTokenPreference");
                 g_2.f(getContentVoteInteractor, "getContentVoteInteractor");

@@ -67,7 +67,7 @@ public final class InteractorFactory3 implements Factory {
             Intrinsics.checkNotNullParameter(retrofitProvider, "apiProvider");
             Intrinsics.checkNotNullParameter(errorProcessor, "apiProcessor");
             // Environment settings are read on each get(), not when the factory is constructed.
-            String apiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
+            int apiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
             return new WalletPurchaseFetcher(retrofitProvider, apiVer, errorProcessor);
         case 1:
             module = this.module;
@@ -78,8 +78,8 @@ public final class InteractorFactory3 implements Factory {
             Objects.requireNonNull(module);
             Intrinsics.checkNotNullParameter(retrofitProvider, "apiProvider");
             Intrinsics.checkNotNullParameter(errorProcessor, "apiProcessor");
-            String ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
-            String serviceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
+            int ottApiVer = KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE);
+            int serviceId = KoinNetworkModuleKt.getServiceId(AppEnvironment.INSTANCE);
             String templateTag = KoinNetworkModuleKt.getTemplateTag(AppEnvironment.INSTANCE);
             return new PaymentInfoRequest(retrofitProvider, ottApiVer, errorProcessor, serviceId, templateTag);
         case 2:

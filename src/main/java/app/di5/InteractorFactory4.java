@@ -20,7 +20,7 @@ import app.sources.KeySource;
 import app.stub.TitleProvider;
 import com.google.gson.Gson;
 import compare.Intrinsics;
-import compare.ReflectionUtils;
+import kotlin.jvm.internal.Reflection;
 import dagger.internal.Factory;
 import environment.AppEnvironment;
 import flag.BooleanValue;
@@ -61,9 +61,9 @@ import ru.syreno.data.interactor.ValidateSubscriptionPromocodeInteractor;
 import ru.syreno.data.utils.FirebaseInstallationIdProvider;
 import ru.syreno.domain.di.module.KoinDeviceModuleKt;
 import ru.syreno.domain.di.module.KoinNetworkModuleKt;
-import ru.syreno.domain.di.module.NetworkModule$provideCommonHeadersInterceptor$1;
-import ru.syreno.domain.di.module.NetworkModule$provideCommonHeadersInterceptor$2;
-import ru.syreno.domain.di.module.NetworkModule$provideGetContentManifestSyncInteractor$1;
+import ru.syreno.domain.di.module.StoreTypeIfAvailable;
+import ru.syreno.domain.di.module.DeviceIdItemReference;
+import ru.syreno.domain.di.module.ContentManifestSyncInteractorFactory;
 import ru.syreno.shared.common.provider.ApplicationStoreType;
 
 /**
@@ -80,11 +80,11 @@ public final class InteractorFactory4 implements Factory {
      * provider of another type wired to an index therefore fails with a ClassCastException when
      * get() runs, not when the factory is constructed.
      */
-    public final Provider<DatabaseProvider> firstDependency;
+    public final Provider firstDependency;
     public final Provider<ErrorProcessor> secondDependency;
-    public final Provider<TitleProvider> thirdDependency;
-    public final Provider<ErrorAdapter> fourthDependency;
-    public final Provider<HttpLogger> fifthDependency;
+    public final Provider thirdDependency;
+    public final Provider fourthDependency;
+    public final Provider fifthDependency;
     /**
      * Indexes 0 through 21 each select a named case in get(). 22 and any other value go to the
      * default case, which builds ValidateSubscriptionPromocodeInteractor.
@@ -293,11 +293,11 @@ public final class InteractorFactory4 implements Factory {
         switch (caseIndex) {
             case 0  -> {
                 AppModule appModule = module;
-                DatabaseProvider apiProvider = firstDependency.get();
+                DatabaseProvider apiProvider = (DatabaseProvider) firstDependency.get();
                 ErrorProcessor apiProcessor = secondDependency.get();
-                TitleProvider partnerCodeProvider = thirdDependency.get();
-                ErrorAdapter errorAdapter = fourthDependency.get();
-                HttpLogger networkErrorReporter = fifthDependency.get();
+                TitleProvider partnerCodeProvider = (TitleProvider) thirdDependency.get();
+                ErrorAdapter errorAdapter = (ErrorAdapter) fourthDependency.get();
+                HttpLogger networkErrorReporter = (HttpLogger) fifthDependency.get();
                 Objects.requireNonNull(appModule);
                 Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
                 Intrinsics.checkNotNullParameter(apiProcessor, "apiProcessor");
@@ -314,12 +314,12 @@ public final class InteractorFactory4 implements Factory {
             case 1  -> {
                 AppModule appModule2 = module;
                 DeviceIdPreference deviceIdPreference = (DeviceIdPreference) firstDependency.get();
-                DeviceIdProvider deviceIdProvider = (DeviceIdProvider) secondDependency.get();
+                DeviceIdProvider deviceIdProvider = (DeviceIdProvider) (Object) secondDependency.get();
                 FirebaseInstallationIdProvider firebaseInstallationIdProvider = (FirebaseInstallationIdProvider) thirdDependency.get();
                 // This slot is handed on as the Provider itself, and its get() is never called in
                 // this case. Its value is therefore not resolved while the interceptor is built.
                 // No other case passes a provider on unresolved.
-                Provider<ErrorAdapter> inAppSettings = fourthDependency;
+                Provider inAppSettings = fourthDependency;
                 ApplicationStoreType applicationStoreType = (ApplicationStoreType) fifthDependency.get();
                 Objects.requireNonNull(appModule2);
                 Intrinsics.checkNotNullParameter(deviceIdPreference, "deviceIdPreference");
@@ -336,8 +336,8 @@ public final class InteractorFactory4 implements Factory {
                 String platform = KoinNetworkModuleKt.getPlatform(appEnvironment);
                 String osVersion = KoinDeviceModuleKt.getOsVersion(appEnvironment);
                 String appVersion = KoinNetworkModuleKt.getAppVersion(appEnvironment);
-                NetworkModule$provideCommonHeadersInterceptor$1 storeHeaders = new NetworkModule$provideCommonHeadersInterceptor$1(applicationStoreType, inAppSettings);
-                NetworkModule$provideCommonHeadersInterceptor$2 deviceIdHeaders = new NetworkModule$provideCommonHeadersInterceptor$2(deviceIdPreference);
+                StoreTypeIfAvailable storeHeaders = new StoreTypeIfAvailable(applicationStoreType, inAppSettings);
+                kotlin.jvm.functions.Function0 deviceIdHeaders = new DeviceIdItemReference(deviceIdPreference);
                 Intrinsics.checkNotNullParameter(userAgent, "userAgent");
                 Intrinsics.checkNotNullParameter(platform, "platform");
                 Intrinsics.checkNotNullParameter(osVersion, "osVersion");
@@ -363,7 +363,7 @@ public final class InteractorFactory4 implements Factory {
                 // ProfileToggle does not come through the five providers. It is looked up in the
                 // environment's root scope on every call and cast to Function0, so this case
                 // depends on that registry as well as on the injected providers.
-                return new GetActiveUserSubprofileInteractor(apiProvider, KoinNetworkModuleKt.getOttApiVer(appEnvironment2), apiProcessor, errorAdapter, networkErrorReporter, (Function0) appEnvironment2.getContainer().registry.rootScope.get(ReflectionUtils.kotlinClass(ProfileToggle.class), null, null), activeUserSubprofileRepository);
+                return new GetActiveUserSubprofileInteractor(apiProvider, KoinNetworkModuleKt.getOttApiVer(appEnvironment2), apiProcessor, errorAdapter, networkErrorReporter, (Function0) appEnvironment2.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ProfileToggle.class), null, null), activeUserSubprofileRepository);
             }
             case 3  -> {
                 AppModule appModule4 = module;
@@ -399,7 +399,7 @@ public final class InteractorFactory4 implements Factory {
                 AppEnvironment appEnvironment4 = AppEnvironment.instance;
                 // Platform, version and revision are evaluated left to right. Version and revision
                 // are read through two separate getConfigVersionProvider calls.
-                return new PlatformConfigSupplier(apiProvider, KoinNetworkModuleKt.getOttApiVer(appEnvironment4), apiProcessor, errorAdapter, networkErrorReporter, KoinNetworkModuleKt.getPlatform(appEnvironment4), KoinNetworkModuleKt.getConfigVersionProvider(appEnvironment4).getVersion(), KoinNetworkModuleKt.getConfigVersionProvider(appEnvironment4).getRevision(), gson);
+                return new PlatformConfigSupplier(apiProvider, KoinNetworkModuleKt.getOttApiVer(appEnvironment4), apiProcessor, errorAdapter, networkErrorReporter, KoinNetworkModuleKt.getPlatform(appEnvironment4), KoinNetworkModuleKt.getConfigVersionProvider(appEnvironment4).getVersion(), KoinNetworkModuleKt.getConfigVersionProvider(appEnvironment4).getConfigName(), gson);
             }
             case 5  -> {
                 AppModule appModule6 = module;
@@ -421,7 +421,7 @@ public final class InteractorFactory4 implements Factory {
                 // Vendor, model, hardware, board and device type each come from a separate
                 // getDeviceInfoProvider call, evaluated in argument order. The manifest callback
                 // is the shared instance, not one built per call.
-                return new GetContentManifestSyncInteractor(componentProvider, KoinNetworkModuleKt.getOttApiVer(appEnvironment5), apiProcessor, errorAdapter, KoinNetworkModuleKt.getServiceId(appEnvironment5), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getVendor(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getModel(), KoinNetworkModuleKt.getPlatform(appEnvironment5), KoinDeviceModuleKt.getOsVersion(appEnvironment5), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getHardware(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getBoard(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getDeviceType(), NetworkModule$provideGetContentManifestSyncInteractor$1.instance, getDeviceIdInteractor, activeUserSubprofileRepository);
+                return new GetContentManifestSyncInteractor(componentProvider, KoinNetworkModuleKt.getOttApiVer(appEnvironment5), apiProcessor, errorAdapter, KoinNetworkModuleKt.getServiceId(appEnvironment5), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getBrand(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getModel(), KoinNetworkModuleKt.getPlatform(appEnvironment5), KoinDeviceModuleKt.getOsVersion(appEnvironment5), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getHardware(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getBoard(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment5).getDeviceType(), (kotlin.jvm.functions.Function0) new ContentManifestSyncInteractorFactory(), getDeviceIdInteractor, activeUserSubprofileRepository);
             }
             case 6  -> {
                 AppModule appModule7 = module;
@@ -480,7 +480,7 @@ public final class InteractorFactory4 implements Factory {
                 // Case 9 takes no network providers at all. Its five slots are three id sources, a
                 // local source and Gson, and it reads nothing from AppEnvironment.
                 MetricaUuidSupplier metricaUuidSupplier = (MetricaUuidSupplier) firstDependency.get();
-                purchase.DeviceIdProvider deviceIdProvider2 = (purchase.DeviceIdProvider) secondDependency.get();
+                purchase.DeviceIdProvider deviceIdProvider2 = (purchase.DeviceIdProvider) (Object) secondDependency.get();
                 HexIdObservableFactory hexIdObservableFactory = (HexIdObservableFactory) thirdDependency.get();
                 LocalSourceProvider localSourceProvider = (LocalSourceProvider) fourthDependency.get();
                 Gson gson = (Gson) fifthDependency.get();
@@ -660,7 +660,7 @@ public final class InteractorFactory4 implements Factory {
                 // preference with four objects that other bindings supply, and it reads nothing
                 // from AppEnvironment.
                 DeviceTokenPreference deviceTokenPreference = (DeviceTokenPreference) firstDependency.get();
-                FilmIdRequest filmIdRequest = (FilmIdRequest) secondDependency.get();
+                FilmIdRequest filmIdRequest = (FilmIdRequest) (Object) secondDependency.get();
                 CompletableFetcher completableFetcher = (CompletableFetcher) thirdDependency.get();
                 ContentCompletableFetcher contentCompletableFetcher = (ContentCompletableFetcher) fourthDependency.get();
                 ContentPurchaseLoader contentPurchaseLoader = (ContentPurchaseLoader) fifthDependency.get();

@@ -5,7 +5,7 @@ import android.content.Context;
 import accountstate.StateOwner;
 import api.HttpClientProvider;
 import app.analytics3.FirebaseAnalyticsHelper;
-import app.android.res.ActivityNavigator;
+import app.android.res.NavigatorImpl;
 import app.android.res.Navigator;
 import app.auth.LogoutScheduler;
 import app.content4.ScreenHelper;
@@ -44,10 +44,10 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import player2.ActivityLauncher;
-import ru.syreno.domain.di.module.ApiModule$provideExpApiProvider$1;
+import ru.syreno.domain.di.module.ExpApiProvider;
 import ru.syreno.domain.sport.SportPromoUpdaterImpl;
 import ru.syreno.domain.systemstate.UidsStateHandler;
-import ru.syreno.tv.di.module.FirebaseModule$provideFirebaseDelegate$1;
+import ru.syreno.tv.di.module.FirebaseErrorHandler;
 import ru.syreno.tv.hd.presentation.child.content.HdChildContentUnavailableDialogActivity;
 import ru.syreno.tv.hd.presentation.child.profile.HdCreateChildProfileActivity;
 import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity;
@@ -135,7 +135,7 @@ public final class ModuleFactory implements Factory {
                 // below does the same for the second provider.
                 Intrinsics.checkNotNullParameter(actvitiyLauncher, "router");
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                return new ActivityNavigator(actvitiyLauncher, activity);
+                return new NavigatorImpl(actvitiyLauncher, activity);
             case 8:
                 // Types 8, 15 and 23 all store this class. Keep this cast in step with the
                 // constructor that sets each of those types.
@@ -145,7 +145,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(engineModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher2, "router");
                 Intrinsics.checkNotNullParameter(alertActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher2, alertActivity);
+                return new NavigatorImpl(actvitiyLauncher2, alertActivity);
             case 9:
                 AuthPresenterFactory authPresenterFactory = (AuthPresenterFactory) this.module;
                 ActivityLauncher actvitiyLauncher3 = (ActivityLauncher) this.firstProvider.get();
@@ -153,7 +153,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(authPresenterFactory);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher3, "router");
                 Intrinsics.checkNotNullParameter(authActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher3, authActivity);
+                return new NavigatorImpl(actvitiyLauncher3, authActivity);
             // Type 10 comes from the SharedModule overload taking ConstructorTag. Types 18
             // (ConstructorMarker) and 25 (ConstructorToken) share the same module class.
             case 10:
@@ -163,7 +163,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(sharedModule2);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher4, "router");
                 Intrinsics.checkNotNullParameter(bundlePaymentSuccessActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher4, bundlePaymentSuccessActivity);
+                return new NavigatorImpl(actvitiyLauncher4, bundlePaymentSuccessActivity);
             case 11:
                 PresenterModule presenterModule2 = (PresenterModule) this.module;
                 ActivityLauncher actvitiyLauncher5 = (ActivityLauncher) this.firstProvider.get();
@@ -171,7 +171,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(presenterModule2);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher5, "router");
                 Intrinsics.checkNotNullParameter(communicationActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher5, communicationActivity);
+                return new NavigatorImpl(actvitiyLauncher5, communicationActivity);
             case 12:
                 ContentPlayerModule contentPlayerModule = (ContentPlayerModule) this.module;
                 ActivityLauncher actvitiyLauncher6 = (ActivityLauncher) this.firstProvider.get();
@@ -179,7 +179,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(contentPlayerModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher6, "router");
                 Intrinsics.checkNotNullParameter(contentPlayerActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher6, contentPlayerActivity);
+                return new NavigatorImpl(actvitiyLauncher6, contentPlayerActivity);
             // Type 13 is the only branch whose module is an AppModule.
             case 13:
                 AppModule appModule = (AppModule) this.module;
@@ -188,7 +188,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(appModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher7, "router");
                 Intrinsics.checkNotNullParameter(deepLinkRouterActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher7, deepLinkRouterActivity);
+                return new NavigatorImpl(actvitiyLauncher7, deepLinkRouterActivity);
             case 14:
                 ScreenHelper screenHelper = (ScreenHelper) this.module;
                 ActivityLauncher actvitiyLauncher8 = (ActivityLauncher) this.firstProvider.get();
@@ -196,7 +196,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(screenHelper);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher8, "router");
                 Intrinsics.checkNotNullParameter(devicesActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher8, devicesActivity);
+                return new NavigatorImpl(actvitiyLauncher8, devicesActivity);
             case 15:
                 com.bumptech.glide.load.engine.n_2 engineModule2 = (com.bumptech.glide.load.engine.n_2) this.module;
                 ActivityLauncher actvitiyLauncher9 = (ActivityLauncher) this.firstProvider.get();
@@ -204,7 +204,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(engineModule2);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher9, "router");
                 Intrinsics.checkNotNullParameter(favoritesActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher9, favoritesActivity);
+                return new NavigatorImpl(actvitiyLauncher9, favoritesActivity);
             case 16:
                 FilmPaymentModule filmPaymentModule = (FilmPaymentModule) this.module;
                 ActivityLauncher actvitiyLauncher10 = (ActivityLauncher) this.firstProvider.get();
@@ -212,7 +212,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(filmPaymentModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher10, "router");
                 Intrinsics.checkNotNullParameter(filmPaymentActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher10, filmPaymentActivity);
+                return new NavigatorImpl(actvitiyLauncher10, filmPaymentActivity);
             case 17:
                 FilmPaymentSuccessModule filmPaymentSuccessModule = (FilmPaymentSuccessModule) this.module;
                 ActivityLauncher actvitiyLauncher11 = (ActivityLauncher) this.firstProvider.get();
@@ -220,7 +220,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(filmPaymentSuccessModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher11, "router");
                 Intrinsics.checkNotNullParameter(filmPaymentSuccessDialogActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher11, filmPaymentSuccessDialogActivity);
+                return new NavigatorImpl(actvitiyLauncher11, filmPaymentSuccessDialogActivity);
             case 18:
                 SharedModule sharedModule3 = (SharedModule) this.module;
                 ActivityLauncher actvitiyLauncher12 = (ActivityLauncher) this.firstProvider.get();
@@ -228,7 +228,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(sharedModule3);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher12, "router");
                 Intrinsics.checkNotNullParameter(filmUnavailableActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher12, filmUnavailableActivity);
+                return new NavigatorImpl(actvitiyLauncher12, filmUnavailableActivity);
             case 19:
                 PresenterModule presenterModule3 = (PresenterModule) this.module;
                 ActivityLauncher actvitiyLauncher13 = (ActivityLauncher) this.firstProvider.get();
@@ -236,7 +236,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(presenterModule3);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher13, "router");
                 Intrinsics.checkNotNullParameter(filmographyActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher13, filmographyActivity);
+                return new NavigatorImpl(actvitiyLauncher13, filmographyActivity);
             // Types 2, 20 and 28 all store a SystemStateHandlerSelector. Only 20 and 28 reach this
             // method.
             case 20:
@@ -246,7 +246,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(systemStateHandlerSelector2);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher14, "router");
                 Intrinsics.checkNotNullParameter(forceUpdateActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher14, forceUpdateActivity);
+                return new NavigatorImpl(actvitiyLauncher14, forceUpdateActivity);
             case 21:
                 ScreenHelper screenHelper2 = (ScreenHelper) this.module;
                 ActivityLauncher actvitiyLauncher15 = (ActivityLauncher) this.firstProvider.get();
@@ -254,7 +254,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(screenHelper2);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher15, "router");
                 Intrinsics.checkNotNullParameter(giftActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher15, giftActivity);
+                return new NavigatorImpl(actvitiyLauncher15, giftActivity);
             case 22:
                 HdChildContentModule hdChildContentModule = (HdChildContentModule) this.module;
                 ActivityLauncher actvitiyLauncher16 = (ActivityLauncher) this.firstProvider.get();
@@ -262,7 +262,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(hdChildContentModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher16, "router");
                 Intrinsics.checkNotNullParameter(hdChildContentUnavailableDialogActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher16, hdChildContentUnavailableDialogActivity);
+                return new NavigatorImpl(actvitiyLauncher16, hdChildContentUnavailableDialogActivity);
             case 23:
                 com.bumptech.glide.load.engine.n_2 engineModule3 = (com.bumptech.glide.load.engine.n_2) this.module;
                 ActivityLauncher actvitiyLauncher17 = (ActivityLauncher) this.firstProvider.get();
@@ -270,7 +270,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(engineModule3);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher17, "router");
                 Intrinsics.checkNotNullParameter(hdChildSubscriptionDialogActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher17, hdChildSubscriptionDialogActivity);
+                return new NavigatorImpl(actvitiyLauncher17, hdChildSubscriptionDialogActivity);
             case 24:
                 HdContentCardModule hdContentCardModule = (HdContentCardModule) this.module;
                 ActivityLauncher actvitiyLauncher18 = (ActivityLauncher) this.firstProvider.get();
@@ -278,7 +278,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(hdContentCardModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher18, "router");
                 Intrinsics.checkNotNullParameter(hdContentCardActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher18, hdContentCardActivity);
+                return new NavigatorImpl(actvitiyLauncher18, hdContentCardActivity);
             case 25:
                 SharedModule sharedModule4 = (SharedModule) this.module;
                 ActivityLauncher actvitiyLauncher19 = (ActivityLauncher) this.firstProvider.get();
@@ -286,7 +286,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(sharedModule4);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher19, "router");
                 Intrinsics.checkNotNullParameter(hdContinueWatchingActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher19, hdContinueWatchingActivity);
+                return new NavigatorImpl(actvitiyLauncher19, hdContinueWatchingActivity);
             case 26:
                 PresenterModule presenterModule4 = (PresenterModule) this.module;
                 ActivityLauncher actvitiyLauncher20 = (ActivityLauncher) this.firstProvider.get();
@@ -294,7 +294,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(presenterModule4);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher20, "router");
                 Intrinsics.checkNotNullParameter(hdCreateChildProfileActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher20, hdCreateChildProfileActivity);
+                return new NavigatorImpl(actvitiyLauncher20, hdCreateChildProfileActivity);
             case 27:
                 HdEditChildProfileModule hdEditChildProfileModule = (HdEditChildProfileModule) this.module;
                 ActivityLauncher actvitiyLauncher21 = (ActivityLauncher) this.firstProvider.get();
@@ -302,7 +302,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(hdEditChildProfileModule);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher21, "router");
                 Intrinsics.checkNotNullParameter(hdEditChildProfileActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher21, hdEditChildProfileActivity);
+                return new NavigatorImpl(actvitiyLauncher21, hdEditChildProfileActivity);
             case 28:
                 SystemStateHandlerSelector systemStateHandlerSelector3 = (SystemStateHandlerSelector) this.module;
                 ActivityLauncher actvitiyLauncher22 = (ActivityLauncher) this.firstProvider.get();
@@ -310,7 +310,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(systemStateHandlerSelector3);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher22, "router");
                 Intrinsics.checkNotNullParameter(hdEpisodesActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher22, hdEpisodesActivity);
+                return new NavigatorImpl(actvitiyLauncher22, hdEpisodesActivity);
             // Called from get(), only type 29 lands here, since 29 has no case label. Any other
             // unlisted type would also land here and cast the module to ScreenHelper.
             default:
@@ -320,7 +320,7 @@ public final class ModuleFactory implements Factory {
                 Objects.requireNonNull(screenHelper3);
                 Intrinsics.checkNotNullParameter(actvitiyLauncher23, "router");
                 Intrinsics.checkNotNullParameter(hdMusicPlayerActivity, "activity");
-                return new ActivityNavigator(actvitiyLauncher23, hdMusicPlayerActivity);
+                return new NavigatorImpl(actvitiyLauncher23, hdMusicPlayerActivity);
         }
     }
 
@@ -341,7 +341,7 @@ public final class ModuleFactory implements Factory {
                 Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
                 Intrinsics.checkNotNullParameter(gson, "gson");
                 // The only branch where the module itself is handed to the product.
-                return new ApiModule$provideExpApiProvider$1(retrofitFactory, httpClientProvider, gson);
+                return new ExpApiProvider(retrofitFactory, httpClientProvider, gson);
             case 1:
                 SharedModule sharedModule = (SharedModule) this.module;
                 SportMainPageLoader sportMainPageLoader = (SportMainPageLoader) this.firstProvider.get();
@@ -351,7 +351,7 @@ public final class ModuleFactory implements Factory {
                 // match the class names of the values.
                 Intrinsics.checkNotNullParameter(sportMainPageLoader, "getSportPromosInteractor");
                 Intrinsics.checkNotNullParameter(drawableLoader, "loadImageInteractor");
-                return new SportPromoUpdaterImpl(sportMainPageLoader, drawableLoader, null, null, 12);
+                return new SportPromoUpdaterImpl(sportMainPageLoader, drawableLoader, hk.a_2.a(), xk.a_2.c);
             case 2:
                 SystemStateHandlerSelector systemStateHandlerSelector = (SystemStateHandlerSelector) this.module;
                 TellaVik tellaVik = (TellaVik) this.firstProvider.get();
@@ -389,7 +389,7 @@ public final class ModuleFactory implements Factory {
                 // the value is read and discarded
                 int firebaseState = FirebaseState.value;
                 // A new delegate wrapping the given errorReporter is built on every call.
-                FirebaseModule$provideFirebaseDelegate$1 firebaseDelegate = new FirebaseModule$provideFirebaseDelegate$1(errorReporter);
+                FirebaseErrorHandler firebaseDelegate = new FirebaseErrorHandler(errorReporter);
                 return new FirebaseAnalyticsHelper(context, firebaseDelegate);
             case 6:
                 ViewModelModule viewModelModule = (ViewModelModule) this.module;

@@ -355,7 +355,7 @@ public final class NetworkFactory implements dagger.internal.Factory {
 				HttpLogger networkErrorReporter  = 
         		this.networkErrorReporterSupplier.get();
  return 
-        new PromotionsLoader(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, errorAdapter, networkErrorReporter, KoinNetworkModuleKt.getPlatform(AppEnvironment.instance), KoinNetworkModuleKt.getPromotionsVersionProvider(AppEnvironment.instance).getVersion(), KoinNetworkModuleKt.getPromotionsVersionProvider(AppEnvironment.instance).a());
+        new PromotionsLoader(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, errorAdapter, networkErrorReporter, KoinNetworkModuleKt.getPlatform(AppEnvironment.instance), KoinNetworkModuleKt.getPromotionsVersionProvider(AppEnvironment.instance).getVersion(), KoinNetworkModuleKt.getPromotionsVersionProvider(AppEnvironment.instance).getConfigName());
  
 			} 
 			// Appends the service id as the last argument.
@@ -590,7 +590,7 @@ public final class NetworkFactory implements dagger.internal.Factory {
  // object is built.
  return 
         new SubprofileListSupplier(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, errorAdapter, networkErrorReporter, 
-(ml.a_2) AppEnvironment.instance.a().a.d.a(nl.j_2.a(ProfileToggle.class), null, null)
+(ml.a_2) AppEnvironment.instance.getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileToggle.class), null, null)
 );
  
 			} 
@@ -687,7 +687,7 @@ public final class NetworkFactory implements dagger.internal.Factory {
 				// Fails with ClassCastException if the fourth provider does not yield an
 				// AnalyticsUtms.
 				AnalyticsUtms apiUtmsProvider  = 
-        			(AnalyticsUtms) 
+        			(AnalyticsUtms) (Object) 
         		this.networkErrorReporterSupplier.get();
  // Argument order: api provider, OTT version, processor, adapter, service id, subscription source,
  // UTM source, template tag.
@@ -737,7 +737,7 @@ public final class NetworkFactory implements dagger.internal.Factory {
 				// Fails with ClassCastException if the fourth provider does not yield a
 				// UtmProvider.
 				UtmProvider utmsHolder  = 
-        			(UtmProvider) 
+        			(UtmProvider) (Object) 
         		this.networkErrorReporterSupplier.get();
  return 
         new PurchaseOrderRequest(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, KoinNetworkModuleKt.getServiceId(AppEnvironment.instance), expsHolder, utmsHolder);

@@ -4,6 +4,8 @@ import appmodule.AppModule
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import android.graphics.drawable.Drawable
+import io.reactivex.Observable
 import api.PreferencesProvider
 import org.koin.core.context.GlobalContext
 import configsource.ConfigRepository
@@ -22,7 +24,7 @@ import purchase.RequestFactory
 import purchase.UuidProvider
 import content.playback.CallbackRegistry
 import app.error.ConnectionCheckInterceptor
-import network.ConnectionChecker
+import app.error.ConnectionChecker2 as ConnectionChecker
 import app.error.ConnectivityChecker
 import app.error.DeviceIdProvider
 import okhttp3.Interceptor
@@ -51,7 +53,6 @@ class ProviderFactory(val module: AppModule, val provider: Provider<*>, val case
             2 -> return provider.get() as ConfigRepository
             3 -> {
                 val context = provider.get() as Context
-                ConnectionChecker.Companion
                 val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // SDK 23 and later get mode 0, and older releases get mode 1.
                 return if (Build.VERSION.SDK_INT >= 23) ConnectivityChecker(manager, 0) else ConnectivityChecker(manager, 1)
@@ -73,7 +74,7 @@ class ProviderFactory(val module: AppModule, val provider: Provider<*>, val case
                 provider.get() as CallbackRegistry
             )
             12 -> return PromoImageLoader(
-                provider.get() as ImageMapLoader
+                provider.get() as (Collection<String>) -> Observable<Map<String, Drawable>>
             )
             13 -> return DrawableLoader(
                 provider.get() as Context
@@ -108,7 +109,7 @@ class ProviderFactory(val module: AppModule, val provider: Provider<*>, val case
                 val koinApplication = GlobalContext.getKoinApplicationOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
                 // The version comes from the Koin root scope under qosApiVerQualifier. A binding
                 // that is not a Number fails here.
-                val apiVersion = (koinApplication.koin.rootScope.get(Int::class, qosApiVerQualifier, null) as Number).toInt()
+                val apiVersion = (koinApplication.koin.get<Any>(Int::class, qosApiVerQualifier, null) as Number).toInt()
                 return RequestFactory(apiProvider, apiVersion)
             }
             26 -> return provider.get() as ConfigRepository

@@ -87,7 +87,7 @@ public final class QosFactory implements dagger.internal.d_2 {
                 String deviceModel = KoinDeviceModuleKt.getDeviceModel(appEnvironment);
                 String monitoringEnvironment = KoinMonitoringModuleKt.getMonitoringEnvironment(appEnvironment);
                 String deviceVendor = KoinDeviceModuleKt.getDeviceVendor(appEnvironment);
-                Scheduler scheduler = Schedulers.IO;
+                Scheduler scheduler = Schedulers.io();
                 Intrinsics.checkNotNullExpressionValue(scheduler, "io()");
                 // Four String arguments sit side by side here, so swapping two of them still
                 // compiles. Keep this order.

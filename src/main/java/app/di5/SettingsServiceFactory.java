@@ -20,7 +20,7 @@ import app.player.streams.StreamComparator;
 import app.player.streams.StreamQualitySorter;
 import app.reporting.ErrorReporter;
 import compare.NullChecks;
-import checks.TypeRefs;
+import kotlin.jvm.internal.Reflection;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
 import android.content.Context;
@@ -29,7 +29,7 @@ import inject.ValueProvider;
 import navdrawer.NavigationDrawerPresenter;
 import notification2.NotificationManagerImpl;
 import player2.ItemMatcher;
-import state.DependencyContainer;
+import org.koin.core.Koin;
 import storecheck.StoreAvailabilityChecker;
 import utm.MutableUtmProvider;
 import utm.UtmProviderImpl;
@@ -185,14 +185,14 @@ public final class SettingsServiceFactory implements Factory {
             NullChecks.checkParameter(contentStreamsComparator, "contentStreamsComparator");
             // The toggle comes from the global container. If it has not been started, this case
             // throws IllegalStateException before any sorter is built.
-            DependencyContainer container = AppEnvironment.container;
+            Koin container = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
             if (container == null) {
                throw new IllegalStateException("KoinApplication has not been started");
             }
             // The toggle is read once, when the sorter is built: true gives StreamQualitySorter
             // and false gives DrmPartitionSorter. A later change to the flag leaves an already
             // built sorter as it is.
-            return ((DarkThemeToggle)container.registry.rootScope.get(TypeRefs.typeOf(DarkThemeToggle.class), null, null)).invoke().booleanValue()
+            return ((DarkThemeToggle)container.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DarkThemeToggle.class), null, null)).invoke().booleanValue()
                   ? new StreamQualitySorter<>(contentStreamsComparator) : new DrmPartitionSorter<>(contentStreamsComparator);
          }
          case 2:

@@ -34,14 +34,14 @@ import deeplink.SportEventDeepLinkHandler;
 import deeplink.SportTeamDeepLinkHandler;
 import deeplink.TvDeepLinkHandler;
 import player.logging.ValueProvider;
-import presentation.PresenterModule;
+import app.presenter.PresenterModule;
 import ru.syreno.domain.stat.DeepLinkStat;
 import ru.yandex.video.config.AccountProvider;
 import ru.yandex.video.player.tracking.StrmManagerFactory;
 import ru.yandex.video.player.utils.JsonConverter;
 import ru.yandex.video.player.utils.ResourceProvider;
 import strm.StrmFactoryModule;
-import strm.StrmManagerFactories;
+import app.player.wiring.PlayerFactoriesKt;
 import strm.StrmManagerModule;
 import strm.StrmProviderModule;
 import strm.StrmReportingModule;
@@ -274,9 +274,9 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 MusicToggle sportFlag = sportFlagProvider.get();
                 MusicSettingsFlagHolder musicFlag = musicFlagProvider.get();
                 ml.a_2 tvFlag = tvFlagProvider.get();
-                uj.a_2 lazyTitleProvider = dagger.internal.c_2.a(partnerCodeSourceProvider);
-                uj.a_2 lazyPartnerBindingsPreference = dagger.internal.c_2.a(partnerBindingPreferenceProvider);
-                uj.a_2 lazyAccountRepository = dagger.internal.c_2.a(passportHelperProvider);
+                dagger.Lazy lazyTitleProvider = dagger.internal.DoubleCheck.lazy(partnerCodeSourceProvider);
+                dagger.Lazy lazyPartnerBindingsPreference = dagger.internal.DoubleCheck.lazy(partnerBindingPreferenceProvider);
+                dagger.Lazy lazyAccountRepository = dagger.internal.DoubleCheck.lazy(passportHelperProvider);
                 MutableUtmProvider utmProvider = utmsRepositoryProvider.get();
                 DeepLinkStat deepLinkStat = deepLinkStatProvider.get();
                 DeepLinkAnalytics deepLinkAnalytics = evgenDeepLinkAnalyticsProvider.get();
@@ -308,13 +308,13 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 Object favoritesFlag = HomeDeepLinkHandler.supportedSchemes;
                 // Read on every call. If it is still null when a kind-0 object is requested, get()
                 // throws IllegalStateException and no router is returned.
-                zo.a_2 koinApplication = bp.a_2.b;
+                org.koin.core.Koin koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
                 if (koinApplication == null) {
                     throw new IllegalStateException("KoinApplication has not been started".toString());
                 } else {
                     // The HomeDeepLinkHandler flag comes from this lookup rather than from an
                     // injected provider, which is why the null check above must come first.
-                    ml.a_2 flag = (ml.a_2) koinApplication.a.d.a(nl.j_2.a(FlagStateToggle.class), null, null);
+                    ml.a_2 flag = (ml.a_2) koinApplication.getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlagStateToggle.class), null, null);
                     deepLinkRouter.register(new HomeDeepLinkHandler(flag, sportFlag, musicFlag, tvFlag, deepLinkStat, deepLinkAnalytics));
                     deepLinkRouter.register(new SelectionWindowDeepLinkHandler(deepLinkStat, deepLinkAnalytics));
                     deepLinkRouter.register(new SelectionDeepLinkHandler(deepLinkStat, deepLinkAnalytics));
@@ -374,7 +374,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 // Cases 1 to 6 differ only in the module class they cast to. A change to the
                 // create arguments must be repeated in every case here and in
                 // buildStrmManagerFactory().
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 2: {
                 StrmManagerModule module1 = (StrmManagerModule) module;
@@ -401,7 +401,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 3: {
                 StrmFactoryModule module1 = (StrmFactoryModule) module;
@@ -428,7 +428,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 4: {
                 StrmProviderModule module1 = (StrmProviderModule) module;
@@ -455,7 +455,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 5: {
                 StrmStatsModule module1 = (StrmStatsModule) module;
@@ -482,7 +482,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             // Only kind 6 reaches this branch, because the constructors set kind to 0 through 6
             // and kinds 0 to 5 have their own cases.
@@ -511,7 +511,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
         }
     }
@@ -548,7 +548,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 2: {
                 StrmManagerModule module1 = (StrmManagerModule) module;
@@ -575,7 +575,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 3: {
                 StrmFactoryModule module1 = (StrmFactoryModule) module;
@@ -602,7 +602,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 4: {
                 StrmProviderModule module1 = (StrmProviderModule) module;
@@ -629,7 +629,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 5: {
                 StrmStatsModule module1 = (StrmStatsModule) module;
@@ -656,7 +656,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             // Reached by kind 6 and also by kind 0, which has no case of its own here.
             default: {
@@ -684,7 +684,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
                 nl.g_2.f(label, "labelFrom");
                 nl.g_2.f(expRepository, "expsHolder");
-                return StrmManagerFactories.create(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
+                return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
         }
     }

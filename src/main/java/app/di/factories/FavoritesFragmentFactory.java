@@ -11,7 +11,7 @@ import app.loaders.ImagePairLoader;
 import checks.Checks;
 import inject.InstanceSource;
 import purchase.ContentListRequest;
-import purchase.StreamFormatsSupplier;
+import purchase.GetFavoritesSelectionInteractor;
 import ru.syreno.tv.hd.presentation.favorites.DeprecatedHdFavoritesFragment;
 import storecheck.StoreAvailabilityChecker;
 
@@ -20,7 +20,7 @@ import storecheck.StoreAvailabilityChecker;
  * no instance between calls.
  */
 public final class FavoritesFragmentFactory implements dagger.internal.Factory {
-    public final FavoritesComponent component;
+    public final DeprecatedHdFavoritesModule component;
 
     public final InstanceSource<DeprecatedHdFavoritesFragment> fragment;
 
@@ -38,7 +38,7 @@ public final class FavoritesFragmentFactory implements dagger.internal.Factory {
 
     public final InstanceSource<ImagePairLoader> loadAndBlurImageInteractor;
 
-    public final InstanceSource<StreamFormatsSupplier> getFavoritesSelectionInteractor;
+    public final InstanceSource<GetFavoritesSelectionInteractor> getFavoritesSelectionInteractor;
 
     public final InstanceSource<BookmarksAnalytics> evgenFavoritesAnalytics;
 
@@ -50,7 +50,7 @@ public final class FavoritesFragmentFactory implements dagger.internal.Factory {
 
     public final InstanceSource<ScreenSizeUriTransform> fullscreenImageSizeSpecifier;
 
-    public FavoritesFragmentFactory(final FavoritesComponent component,
+    public FavoritesFragmentFactory(final DeprecatedHdFavoritesModule component,
                                     final InstanceSource<DeprecatedHdFavoritesFragment> fragment,
                                     final InstanceSource<Integer> subscriptionOptionsCount,
                                     final InstanceSource<Integer> pageSize, final InstanceSource<Integer> maxItems,
@@ -58,7 +58,7 @@ public final class FavoritesFragmentFactory implements dagger.internal.Factory {
                                     final InstanceSource<ContentListRequest> getSubscriptionOptionsInteractor,
                                     final InstanceSource<DrawableLoader> loadImageInteractor,
                                     final InstanceSource<ImagePairLoader> loadAndBlurImageInteractor,
-                                    final InstanceSource<StreamFormatsSupplier> getFavoritesSelectionInteractor,
+                                    final InstanceSource<GetFavoritesSelectionInteractor> getFavoritesSelectionInteractor,
                                     final InstanceSource<BookmarksAnalytics> evgenFavoritesAnalytics,
                                     final InstanceSource<StringResolver> durationFormatter,
                                     final InstanceSource<PriceFormatter> priceFormatter,
@@ -85,7 +85,7 @@ public final class FavoritesFragmentFactory implements dagger.internal.Factory {
      * Static entry point that only forwards to the constructor, taking the sources in the same
      * order.
      */
-    public static FavoritesFragmentFactory create(final FavoritesComponent component,
+    public static FavoritesFragmentFactory create(final DeprecatedHdFavoritesModule component,
                                                   final InstanceSource<DeprecatedHdFavoritesFragment> fragment,
                                                   final InstanceSource<Integer> subscriptionOptionsCount,
                                                   final InstanceSource<Integer> pageSize,
@@ -94,7 +94,7 @@ public final class FavoritesFragmentFactory implements dagger.internal.Factory {
                                                   final InstanceSource<ContentListRequest> getSubscriptionOptionsInteractor,
                                                   final InstanceSource<DrawableLoader> loadImageInteractor,
                                                   final InstanceSource<ImagePairLoader> loadAndBlurImageInteractor,
-                                                  final InstanceSource<StreamFormatsSupplier> getFavoritesSelectionInteractor,
+                                                  final InstanceSource<GetFavoritesSelectionInteractor> getFavoritesSelectionInteractor,
                                                   final InstanceSource<BookmarksAnalytics> evgenFavoritesAnalytics,
                                                   final InstanceSource<StringResolver> durationFormatter,
                                                   final InstanceSource<PriceFormatter> priceFormatter,
@@ -108,7 +108,7 @@ public final class FavoritesFragmentFactory implements dagger.internal.Factory {
      * them yields null; the first failing check then stops construction.
      */
     @Override public Object get() {
-        FavoritesComponent instanceComponent = component;
+        DeprecatedHdFavoritesModule instanceComponent = component;
         DeprecatedHdFavoritesFragment instanceFragment = fragment.get();
         // The three Integer sources and the Long source are unboxed on assignment, so a null from
         // any of them throws NullPointerException here, before the named checks below.
@@ -120,7 +120,7 @@ public final class FavoritesFragmentFactory implements dagger.internal.Factory {
                 getSubscriptionOptionsInteractor.get();
         DrawableLoader instanceLoadImageInteractor = loadImageInteractor.get();
         ImagePairLoader instanceLoadAndBlurImageInteractor = loadAndBlurImageInteractor.get();
-        StreamFormatsSupplier instanceGetFavoritesSelectionInteractor =
+        GetFavoritesSelectionInteractor instanceGetFavoritesSelectionInteractor =
                 getFavoritesSelectionInteractor.get();
         BookmarksAnalytics instanceEvgenFavoritesAnalytics = evgenFavoritesAnalytics.get();
         StringResolver instanceDurationFormatter = durationFormatter.get();

@@ -30,7 +30,7 @@ import ru.yandex.video.player.utils.ResourceProvider;
  */
 public final class AnalyticsFactory
 implements dagger.internal.d_2 {
-    public final Provider<EventLogger> provider;
+    public final Provider provider;
     public final int kind;
 
     /**
@@ -54,7 +54,7 @@ implements dagger.internal.d_2 {
         // here.
         switch (this.kind) {
             case 0: {
-                EventLogger logger = this.provider.get();
+                EventLogger logger = (EventLogger) this.provider.get();
                 return new LoggingObserver(logger);
             }
             case 1: {

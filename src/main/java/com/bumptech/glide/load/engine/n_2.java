@@ -1,5 +1,9 @@
 package com.bumptech.glide.load.engine;
 
+import compare.g_2;
+
+import ru.syreno.domain.systemstate.SystemStateHandler;
+
 /**
  * A module of the graph; the type only tells its instances apart.
  */
@@ -8,5 +12,10 @@ public final class n_2 {
 
     public n_2(int type) {
         this.type = type;
+    }
+
+    public SystemStateHandler a(SystemStateHandler systemStateHandler) {
+        g_2.f(systemStateHandler, "systemStateHandler");
+        return systemStateHandler;
     }
 }

@@ -27,3 +27,9 @@ val deviceModule: Module = module {
 fun KoinComponent.getDeviceInfoProvider(): DisplayInfo2 = get()
 
 fun KoinComponent.getDeviceType(): String = get(deviceTypeQualifier)
+
+fun KoinComponent.getDeviceVendor(): String = getDeviceInfoProvider().brand
+
+fun KoinComponent.getDeviceModel(): String = getDeviceInfoProvider().model
+
+fun KoinComponent.getOsVersion(): String = getDeviceInfoProvider().osVersion

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Every Koin module of the domain: App starts them together with its own modules.
  */
-val domainModules: List<Module> = networkModule + targetDomainModule + targetMonitoringModule + targetDeviceModule + deviceModule
+val domainModules: List<Module> = networkModule + targetDomainModule + targetMonitoringModule + monitoringModule + targetDeviceModule + deviceModule
 
 /** The version name from the app's package info. */
 fun Scope.appName(): String = androidContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }

@@ -86,3 +86,5 @@ fun KoinComponent.getSubscriptionSource(): String = get(subscriptionSourceQualif
 fun KoinComponent.getConfigVersionProvider(): VersionedConfig = get(configVersionProviderQualifier)
 
 fun KoinComponent.getPromotionsVersionProvider(): VersionedConfig = get(promotionsVersionProviderQualifier)
+
+fun KoinComponent.getAppVersionCode(): Int = get(appVersionCodeQualifier)

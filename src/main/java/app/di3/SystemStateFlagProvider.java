@@ -1,0 +1,27 @@
+package app.di3;
+
+import app.featureflags.SystemStateFlag;
+import app.state3.FlagCallback;
+import app.utils2.AppHelpers;
+import config2.InvalidatableConfigSource;
+import compare.g_2;
+
+public final class SystemStateFlagProvider implements FlagCallback {
+
+    public final InvalidatableConfigSource configProvider;
+
+    public SystemStateFlagProvider(InvalidatableConfigSource configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Resolves SystemStateFlag through resolveValue with the stored config source on every invoke.
+     */
+    @Override
+    public final Boolean invoke() {
+        final InvalidatableConfigSource $configProvider = this.configProvider;
+
+        g_2.f($configProvider, "$configProvider");
+        return AppHelpers.resolveValue($configProvider, SystemStateFlag.INSTANCE);
+    }
+}

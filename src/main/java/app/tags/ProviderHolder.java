@@ -1,0 +1,7 @@
+package app.tags;
+
+/**
+ * Selects one of DelegatingProvider's constructors that take the same module; never read.
+ */
+public final class ProviderHolder {
+}
