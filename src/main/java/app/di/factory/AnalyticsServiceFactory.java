@@ -34,7 +34,7 @@ import dagger.internal.d_2;
  */
 public final class AnalyticsServiceFactory implements d_2 {
     public final int id;
-    public final Provider<CpuUsageSource> firstProvider;
+    public final Provider firstProvider;
 
     public AnalyticsServiceFactory(Provider provider, int i) {
         this.id = i;
@@ -60,7 +60,7 @@ public final class AnalyticsServiceFactory implements d_2 {
     public final Object get() {
         switch (this.id) {
             case 0:
-                CpuUsageSource reporter = this.firstProvider.get();
+                CpuUsageSource reporter = (CpuUsageSource) this.firstProvider.get();
                 // Only this case rejects a null value. The other cases pass whatever the provider
                 // returns.
                 NullChecks.checkParameterNotNull(reporter, "cpuUsageHistogramReporter");
