@@ -170,6 +170,18 @@ import ru.syreno.tv.hd.presentation.user.HdUserProfileActivity
 import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoActivity
 import ru.syreno.tv.presentation.alert.AlertActivity
 import ru.syreno.tv.presentation.auth.AuthActivity
+import ru.syreno.tv.presentation.auth.PassportAuthFragment
+import ru.syreno.domain.viewmodel.PassportAuthViewModel
+import ru.syreno.data.interactor.CreateUserProfileInteractor
+import ru.syreno.data.model.notification.NotificationModel
+import app.content2.ContentUtils
+import android.os.Parcelable
+import ru.syreno.domain.gift.GiftAction
+import ru.syreno.domain.model.ActionAndCommunicationId
+import app.loaders.LoginHandler
+import app.di4.AuthPresenterFactory
+import app.di4.AuthPresenterFactory2
+import app.di4.PassportAuthFactory
 import ru.syreno.tv.presentation.communication.CommunicationActivity
 import ru.syreno.tv.presentation.device.DevicesActivity
 import ru.syreno.tv.presentation.gift.GiftActivity
@@ -1432,7 +1444,29 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<HdUserProfileActivity>(),
         fragmentActivityInjector<HdWalletInfoActivity>(),
         fragmentActivityInjector<AlertActivity>(),
-        fragmentActivityInjector<AuthActivity>(),
+        injector<AuthActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<PassportAuthFragment> { fragment ->
+                val loginHandler = object : LoginHandler {
+                    /** As PassportAuthMapper's notification case: a notification to show, else home with the screen's gift extras. */
+                    override fun onLoggedIn(notification: NotificationModel) {
+                        val viewModel = fragment.viewModel
+                        if (notification != NotificationModel.DEFAULT && !notification.skippable) viewModel.showNotification(notification)
+                        else viewModel.navigator?.let { ContentUtils.openHomeWithDefaults(it, intentHolder.intent, deepLinkHandler,
+                            activity.intent.getParcelableExtra<Parcelable>("GIFT_ACTION_EXTRA") as? GiftAction,
+                            activity.intent.getParcelableExtra<Parcelable>("ACTION_AND_COMMUNICATION_ID_EXTRA") as? ActionAndCommunicationId, null, 16) }
+                    }
+                }
+                val factory = AuthPresenterFactory2(AuthPresenterFactory(), { activity }, { accountRepository }, { null },
+                    { DeviceTokenPreference(sharedPreferences) }, { DtDeauthorizationShownPreference(sharedPreferences) },
+                    { AuthTokenPreference(sharedPreferences) }, { passportUidController }, { userRepository }, { bindDeviceInteractor },
+                    { CreateUserProfileInteractor(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter) },
+                    { updateExpsInteractor }, { getNotificationInteractor }, { loginHandler }, { null }, { authStat }, { errorMetadata },
+                    { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = PassportAuthFactory(AuthPresenterFactory(), { activity }, { factory }, { navigator }).get() as PassportAuthViewModel
+            })
+        },
         fragmentActivityInjector<CommunicationActivity>(),
         fragmentActivityInjector<DevicesActivity>(),
         fragmentActivityInjector<GiftActivity>(),
@@ -1499,6 +1533,13 @@ class DaggerTvAppComponent(
     private val accountRepository: AccountRepository by lazy {
         PassportAccountRepositoryImpl(context, PassportProductionEnvironment.INSTANCE, PassportFilterFactory(),
             PassportUidPreference(sharedPreferences) as ValueHolder2<PassportUid>)
+    }
+
+    /** The app's account uid over the account repository, as MultiProviderFactory case 6 builds it for the auth initializer. */
+    @Suppress("UNCHECKED_CAST")
+    private val passportUidController by lazy {
+        PassportUidController(context, accountRepository, DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>,
+            AuthTokenPreference(sharedPreferences) as ValueHolder2<String>, uidPairState, logoutScheduler) { }
     }
 
     /** As MultiProviderFactory case 6 builds it: no uid provider implements UidProvider, so none is asked. */
