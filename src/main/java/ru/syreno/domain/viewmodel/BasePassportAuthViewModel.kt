@@ -7,6 +7,7 @@ import androidx.annotation.UiThread
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.AccountsState
+import app.analytics2.CallbackDispatcher
 import com.yandex.passport.api.PassportUid
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
@@ -147,12 +148,12 @@ abstract class BasePassportAuthViewModel(
         authStateLiveData.setLoading()
 
         // A given uid skips the passport login. A null login result becomes
-        // AutologinNotAvailableException, which is posted as an error.
+        // AutologinNotAvailableException, on which the accounts are loaded; other errors are posted.
         val source = uid?.toObservable() ?: fromSupplier {
             loginWithPassport(context) ?: throw AutologinNotAvailableException()
         }
         authSubscription = source
-            .doOnError { error -> authStateLiveData.postError(error) }
+            .doOnError(CallbackDispatcher(this))
             .flatMap { accountUid -> getDeviceBinder(accountUid) }
             .subscribeInBackground()
     }
