@@ -82,6 +82,16 @@ public final class GoogleBillingRepository implements BillingRepository {
         return this.billingClient;
     }
 
+    /**
+     * Emits whether the store's in-app billing answers (a purchases query that succeeds), false
+     * when it fails; the Single never errs.
+     */
+    public final void checkAvailability(io.reactivex.SingleEmitter<Boolean> emitter) {
+        kotlin.jvm.functions.Function1<List<? extends Purchase>, kotlin.Unit> onSuccess = new ru.syreno.billing.model.google.CheckInAppBillingAvailableSuccess(emitter);
+        kotlin.jvm.functions.Function1<com.android.billingclient.api.BillingResult, kotlin.Unit> onError = new ru.syreno.billing.model.google.CheckInAppBillingAvailableError(emitter);
+        this.billingClient.perform(ru.syreno.billing.model.google.CheckInAppBillingAvailableAction.INSTANCE, onSuccess::invoke, onError::invoke);
+    }
+
     @Override
     public io.reactivex.Observable<FilmPurchaseOrderMetadata2> observeSubscription(String purchaseId) {
         nl.g_2.f(purchaseId, "purchaseId");

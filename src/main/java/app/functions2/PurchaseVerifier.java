@@ -36,6 +36,13 @@ public final class PurchaseVerifier {
         verifierInstance = this.verifier;
     }
 
+    /**
+     * The store client's availability check (Billing.isAvailable) runs on the verifier's repository.
+     */
+    public final GoogleBillingRepository getAvailabilityChecker() {
+        return this.verifier;
+    }
+
     public final Single<VerifyResponse> verifyPurchase(String str, String str2) {
         Intrinsics.f(str, "purchaseId");
         Intrinsics.f(str2, "purchaseToken");

@@ -3,12 +3,12 @@ package app.sport2
 import android.os.Bundle
 import ru.Marker
 import ru.syreno.domain.viewmodel.SportSubscriptionStubViewModel
-import ru.syreno.tv.presentation.other.ErrorFragment
+import ru.syreno.tv.presentation.sport.BaseSportStubFragment
 
 /**
  * Shown when the user has no subscription that opens the sport page; its button leads to one.
  */
-class SubscriptionSportStubFragment : ErrorFragment(), Marker {
+class SubscriptionSportStubFragment : BaseSportStubFragment(), Marker {
 
     lateinit var viewModel: SportSubscriptionStubViewModel
 

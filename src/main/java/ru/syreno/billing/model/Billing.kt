@@ -16,7 +16,7 @@ import com.yandex.plus.pay.api.OrderStatus
 import com.yandex.plus.pay.api.ProductType
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleCreate
-import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.operators.single.SingleFromCallable as d_2
 import ru.syreno.billing.MediaBillingProxy
 import ru.syreno.billing.api.FilmPurchaseRequest
 import ru.syreno.billing.api.StoreBuyResult
@@ -72,7 +72,7 @@ class Billing(
             // creates the Google gate on first use
             googleGate.value
             val intent = Intent(activity, GooglePayActivity::class.java)
-                .putExtra("extraSku", request.getInAppProduct())
+                .putExtra("extraSku", request.inAppProduct)
                 .putExtra("extraFilmPurchaseRequest", request)
             // The outcome comes back through checkResult under the same request code.
             activity.startActivityForResult(intent, RC_INAPP_PAYMENT)
@@ -112,7 +112,7 @@ class Billing(
         // The proxy takes productType first and googleProductId second, the reverse of this
         // method's parameters.
         return d_2 { proxy.requestOrder(productType, googleProductId) }
-            .d { proxy.onOrderRequested(it) }
+            .doOnSuccess { proxy.onOrderRequested(it) }
     }
 
     override fun launchPurchase(googleProductId: String, activity: Activity) {
@@ -126,7 +126,7 @@ class Billing(
 
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): StoreBuyResult =
-        mediaBillingProxy.value.mediaBilling.handleActivityResult(requestCode, resultCode, intent)
+        mediaBillingProxy.value.mediaBilling.parsePurchaseResult(requestCode, resultCode, intent)
             .let { result ->
                 when {
                     // CONFIRM_3DS is reported to callers as ERROR, the same as a plain failure.
@@ -134,8 +134,8 @@ class Billing(
                         val billingOrder = result.order
                         StoreBuyResult(
                             order = if (billingOrder != null) StoreOrder(
-                                orderId = billingOrder.id.toString(),
-                                status = when (billingOrder.orderStatus) {
+                                id = billingOrder.id.toString(),
+                                status = when (billingOrder.status) {
                                     OrderStatus.SUCCESS -> ru.syreno.billing.api.OrderStatus.SUCCESS
                                     OrderStatus.ERROR -> ru.syreno.billing.api.OrderStatus.ERROR
                                     OrderStatus.CONFIRM_3DS -> ru.syreno.billing.api.OrderStatus.ERROR

@@ -70,31 +70,31 @@ abstract class BaseSportPlayerViewModel<T : SportPlayerData, I : SportInfo>(
     /**
      * Null when the sport info carries no comment.
      */
-    override val subtitle: String?
-        get() = sportInfo.comment
+    override fun getSubtitle(): String? = sportInfo.comment
 
-    override val title: String
-        get() = sportInfo.name
+    override fun getTitle(): String? = sportInfo.name
 
 
     /**
      * Fixed at true, so shouldShowSportInfo is always true.
      */
     val isSportInfoEnabled: Boolean = true
-    override val shouldShowSportInfo: Boolean
+    val shouldShowSportInfo: Boolean
         get() = isSportInfoEnabled
 
     /**
      * Sport playback never has a trailer.
      */
-    override val trailerUrl: String? = null
+    val trailerUrl: String? = null
 
-    private val durationLiveData = MutableLiveData<Int>()
+    override fun getContentUrl(): String? = trailerUrl
+
+    val durationLiveData2 = MutableLiveData<Int>()
     /**
      * Read-only view of the private durationLiveData; only this class can post to it.
      */
-    override val durationLiveData2: LiveData<Int>
-        get() = durationLiveData
+    override val progressLiveData: LiveData<Int>
+        get() = durationLiveData2
 
     override fun onPlaybackCompleted() {
         // The player screen closes when playback ends; no next item is started.
@@ -105,4 +105,6 @@ abstract class BaseSportPlayerViewModel<T : SportPlayerData, I : SportInfo>(
      * There is no next or previous item in either direction.
      */
     override fun getNextPlayerData(forward: Boolean): PlayerData? = null
+
+    override fun isSeasonAvailable(): Boolean = false
 }

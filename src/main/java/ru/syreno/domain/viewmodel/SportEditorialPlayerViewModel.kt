@@ -2,45 +2,45 @@ package ru.syreno.domain.viewmodel
 
 import androidx.annotation.CallSuper
 
-import `as`.PlayerTracker
+import app.analytics.PlayerAnalytics as PlayerTracker
 
 import com.google.android.exoplayer2.s_2
 
 import io.reactivex.Scheduler as n_2
 
-import purchase.GetContentMetadataInteractor
+import purchase.ContentBonusLoader as GetContentMetadataInteractor
 
-import app.android.res.ContentManifestRepository
+import app.android.res.PlaybackRepository as ContentManifestRepository
 import app.android.res.Navigator
 
-import app.monitoring.qos.VideoPlaybackMonitoring
+import app.monitoring.qos.ReporterWrapper as VideoPlaybackMonitoring
 
 import app.content.model.ContentMetadata
 
-import notification2.NotificationManager
+import notification2.NotificationManager2 as NotificationManager
 
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor
 import ru.syreno.domain.model.SportInfo
 import ru.syreno.domain.model.playerdata.SportPlayerData
 import ru.syreno.domain.player.VideoPlaybackInfo
 import ru.syreno.domain.player.strm.StrmFromBlock
-import ru.syreno.domain.stat.FilmPlayerErrorStat
+import ru.syreno.domain.stat.TrailerStat as FilmPlayerErrorStat
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.utils.ResourceProvider
 
-import app.content2.getErrorMessage
+import errors.getErrorTitle
 
-import app.content4.PlayerErrorMessage
+import app.content4.ErrorInfo
 
 import deeplink.IntentHolder
 
 class SportEditorialPlayerViewModel(
-    playerData: SportPlayerData.Editorial?,
-    info: SportInfo.Editorial?,
+    playerData: SportPlayerData.Editorial,
+    info: SportInfo.Editorial,
     player: YandexPlayer<s_2>,
     resourceProvider: ResourceProvider,
     videoPlaybackMonitoring: VideoPlaybackMonitoring,
-    playbackInfo: VideoPlaybackInfo?,
+    playbackInfo: VideoPlaybackInfo,
     contentManifestRepository: ContentManifestRepository,
     filmPlayerErrorStat: FilmPlayerErrorStat,
     pipAvailable: Boolean,
@@ -81,19 +81,19 @@ class SportEditorialPlayerViewModel(
         super.prepareAndPlay()
 
         // Loads the content metadata first, then starts playback of the editorial stream
-        subscribeResult(
-            getContentMetadataInteractor(sportInfo.contentId).o(workThreadScheduler),
+        load(
+            getContentMetadataInteractor(sportInfo.contentId).subscribeOn(workThreadScheduler),
             { metadata: ContentMetadata ->
-                playerMetadata.postValue(metadata.toPlayerMetadata())
+                durationLiveData2.postValue(metadata.restrictionAge)
                 player.prepare(
-                    contentUrl(),
+                    contentId,
                     null,
                     true,
                     mapOf("from_block" to StrmFromBlock.SportPlayerScreen.value)
                 )
             },
             { e: Throwable ->
-                playerError.postValue(PlayerErrorMessage(getErrorMessage(e, resourceProvider)))
+                timelineLiveData.postValue(ErrorInfo(e.getErrorTitle(resourceProvider), null, null, 6))
             }
         )
     }

@@ -42,24 +42,24 @@ class SportEventPlayerViewModel(
     navigator: Navigator? = null,
     notificationManager: NotificationManager2,
 ) : BaseSportPlayerViewModel<SportPlayerData.Event, SportInfo.Event>(
-    data = data,
+    playerData = data,
     sportInfo = sportInfo,
     player = player,
     resourceProvider = resourceProvider,
     videoPlaybackMonitoring = videoPlaybackMonitoring,
-    info = info,
+    videoPlaybackInfo = info,
     contentManifestRepository = contentManifestRepository,
     filmPlayerErrorStat = filmPlayerErrorStat,
     isVideoInfoVisible = isVideoInfoVisible,
     deviceType = deviceType,
-    interactor = interactor,
+    getActiveUserSubprofileInteractor = interactor,
     initialDeepLinkProvider = initialDeepLinkProvider,
     playerTracker = playerTracker,
     getContentMetadataInteractor = getContentMetadataInteractor,
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler,
     navigator = navigator,
-    notificationManager
+    notificationManager = notificationManager
 ) {
 
     val isLive = sportInfo.isLive
@@ -70,7 +70,7 @@ class SportEventPlayerViewModel(
     override fun prepareAndPlay() {
         super.prepareAndPlay()
         getContentMetadataInteractor(sportInfo.contentId)
-            .o(observeScheduler)
+            .observeOn(mainThreadScheduler)
             .loadWithCallbacks(
                 { contentMetadata: ContentMetadata ->
                     durationLiveData2.postValue(contentMetadata.restrictionAge)
@@ -87,7 +87,7 @@ class SportEventPlayerViewModel(
                 { e: Throwable ->
                     timelineLiveData.postValue(
                         ErrorInfo(
-                            title = e.getErrorTitle(resourceProvider)
+                            e.getErrorTitle(resourceProvider), null, null, 6
                         )
                     )
                 })

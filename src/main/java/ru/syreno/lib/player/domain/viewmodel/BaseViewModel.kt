@@ -40,6 +40,10 @@ abstract class BaseViewModel(
         return disposable
     }
 
+    /** [load] in the receiver form that the player view models call. */
+    fun <T : Any> Observable<T>.loadWithCallbacks(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        load(this, onNext, onError)
+
     /**
      * Posts a loading state into liveData, then the data or the error the source ends with.
      */
