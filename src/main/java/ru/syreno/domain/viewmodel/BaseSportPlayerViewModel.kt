@@ -91,7 +91,8 @@ abstract class BaseSportPlayerViewModel<T : SportPlayerData, I : SportInfo>(
 
     val durationLiveData2 = MutableLiveData<Int>()
     /**
-     * Read-only view of the private durationLiveData; only this class can post to it.
+     * The age restriction (ageRestrictionLiveData) that the sport models post from the content's
+     * metadata.
      */
     override val progressLiveData: LiveData<Int>
         get() = durationLiveData2

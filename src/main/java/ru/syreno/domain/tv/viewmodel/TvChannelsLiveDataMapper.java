@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
-import kotlin.collections.m_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import compare.g_2;
 
-import text2.ChannelListMapper;
+import livemappers.ChannelsToLiveProgramsKt;
 
 /**
  * На основе списка каналов формирует LiveData со списком {@link ChannelItem}.
@@ -34,27 +34,27 @@ public final class TvChannelsLiveDataMapper implements Function {
         TvPlayerViewModel this$0 = viewModel;
         List<TvChannel> channels = (List) obj;
 
-        Map<String, String> analyticsParams = TvPlayerViewModel.analyticsParams;
+        Map<String, String> analyticsParams = TvPlayerViewModel.FROM_BLOCK_PARAMS;
         g_2.f(this$0, "this$0");
-        TvProgramLiveDataStore tvProgramLiveDataStore = this$0.activeLiveProvider;
-        List<TvChannel> list2 = this$0.channelsLive.getValue();
+        TvProgramLiveDataStore tvProgramLiveDataStore = this$0.getActiveChannelIndexLiveProvider();
+        List<TvChannel> list2 = this$0.getChannelsLive().getValue();
         // Programs come from channelsLive's current value, not from the given list. When that
         // value is null, the empty map removes every LiveData from the store.
-        Map<TvChannel, List<TvProgram>> channelProgramsMap = list2 == null ? null : ChannelListMapper.groupProgramsByChannel(list2);
+        Map<TvChannel, List<TvProgram>> channelProgramsMap = list2 == null ? null : ChannelsToLiveProgramsKt.channelsToLivePrograms(list2);
         if (channelProgramsMap == null) {
-            channelProgramsMap = EmptyMap.b;
+            channelProgramsMap = MapsKt.emptyMap();
         }
         tvProgramLiveDataStore.updatePrograms(channelProgramsMap);
         // This reposts every pair for a fresh moment after updatePrograms.
-        this$0.activeLiveProvider.refreshCurrentPrograms();
+        this$0.getActiveChannelIndexLiveProvider().refreshCurrentPrograms();
 
         g_2.e(channels, "channels");
 
-        ArrayList<ChannelItem> list = new ArrayList<>(m_2.y0(channels, 10));
+        ArrayList<ChannelItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (TvChannel tvChannel : channels) {
             // An item is matched against currentChannel's contentId, or against null when no
             // channel is current.
-            TvChannel channel = this$0.currentChannel;
+            TvChannel channel = this$0.getCurrentChannel();
             list.add(new ChannelItem(tvChannel.contentId, tvChannel.logoUrl, tvChannel.title, g_2.b(tvChannel.contentId, channel == null ? null : channel.contentId)));
         }
         // Each call returns a new LiveData, so observers of the previous one do not see this list.
