@@ -4,18 +4,15 @@ import app.analytics.SportEventListener
 import app.android.res.Navigator
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import livedata.postContent
-import livedata.postError
-import livedata.setLoading
+import state.postContent
+import state.postError
+import state.setLoading
 import app.loaders.SportItemsBatchLoader
 import app.loaders.StartSectionResolver
 import ru.syreno.data.model.sport.SportItem
-import ru.syreno.data.model.sport.SportItemType
-import ru.syreno.data.utils.unwrapApiResponse
 import ru.syreno.domain.model.SportItemsParams
 import app.sport.SportEvents
 import subscription.SubscriptionSource
-import util.handleApiErrors
 
 class SportEventsViewModel(
     columnsCount: Int,
@@ -31,10 +28,10 @@ class SportEventsViewModel(
     workThreadScheduler: n_2 = xk.a_2.c,
     navigator: Navigator? = null,
 ) : BaseSportItemsViewModel<SportItem.Event, SportEvents, SportItemsParams.Events>(
-    columnsCount = columnsCount,
-    impressionVisiblePercent = impressionVisiblePercent,
-    impressionReportingThreshold = impressionReportingThreshold,
-    pressActionThreshold = pressActionThreshold,
+    rowsCount = columnsCount,
+    columnsCount = impressionVisiblePercent,
+    impressionVisiblePercent = impressionReportingThreshold,
+    impressionReportingThreshold = pressActionThreshold,
     params = params,
     analytics = analytics,
     selectionWindowIdSelector = selectionWindowIdSelector,
@@ -50,28 +47,11 @@ class SportEventsViewModel(
         offset: Int,
         limit: Int,
     ): j_2<SportEvents> =
-        with(params) {
-            with(getSportEventsInteractor) {
-                apiProvider.getApi()
-                    .getSportEvents(
-                        serviceId,
-                        collectionId,
-                        platform,
-                        // window id: competition first, then team, else the main window
-                        if (competitionId != null) "" + competitionId
-                        else if (teamId != null) "" + teamId
-                        else "main",
-                        offset,
-                        limit,
-                        SportItemType.eventTypes(),
-                    )
-                    .handleApiErrors(errorHandler)
-                    .unwrapApiResponse(responseMapper, errorProcessor)
-            }
-        }
+        // window id: competition first, then team, else the main window (the interactor picks it)
+        with(params) { getSportEventsInteractor(collectionId, competitionId, teamId, offset, limit) }
 
     override fun onPageLoaded(
-        pageItems: List<SportItem.Event>?,
+        pageItems: List<SportItem.Event>,
         newItems: List<SportItem.Event>,
     ) {
         itemsLiveData.postContent(pageItems to newItems)
