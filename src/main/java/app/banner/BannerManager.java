@@ -58,6 +58,13 @@ public final class BannerManager {
     }
 
     /**
+     * A click on the header's preview badge shows the next banner, as a denied seek or skip does.
+     */
+    public final void onHeaderClick() {
+        rotateBanner();
+    }
+
+    /**
      * Does nothing while the current banner is a PremiumTrackBannerConfig. A null pick from either
      * list throws IllegalStateException rather than leaving a half-built banner.
      */

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import delegates.ViewBindingDelegate as BindingProperty
 import app.views.applyOutlineProvider
+import header.HeaderClickHandler
 import header.HeaderCommonView
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -88,6 +89,7 @@ class NaviHeaderView @JvmOverloads constructor(
             false,
             17, 0
         )
+        headerView.clickListener = HeaderClickHandler()
         // Both placeholders share one 2dp rounded outline provider.
         val placeholdersOutline = RoundRectOutlineProvider.withRadiusDp(2)
         trackPlaceholder?.applyOutlineProvider(placeholdersOutline)

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import delegates.ViewBindingDelegate as BindingDelegate
+import header.HeaderClickHandler
 import header.HeaderCommonView
 import ru.syreno.zeasn.tv.R
 
@@ -83,5 +84,6 @@ class SearchHeaderView @JvmOverloads constructor(
             previewBadge,
             true, false, 0, 0
         )
+        headerView.clickListener = HeaderClickHandler()
     }
 }
