@@ -4,12 +4,6 @@ import kotlin.Unit;
 
 import com.yandex.music.sdk.connect.ConnectLogTags;
 import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController;
-import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController$updateRadio$2;
-import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController$updateRadio$3$1;
-import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController$updateRadio$4$1;
-import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController$updateRadio$5$1;
-import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController$updateRadio$6$1;
-import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController$updateRadio$targetPlayable$1$1;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.connect.model.ConnectAppendedQueueState;
 import com.yandex.music.sdk.connect.model.ConnectRemotePlayable;
@@ -71,7 +65,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
             if (id == stateId) {
                 sameQueue = true;
             } else if (id instanceof PlaybackId.PlaybackQueueId) {
-                ContentId contentId = ((PlaybackId.PlaybackQueueId) id).contentId;
+                ContentId contentId = ((PlaybackId.PlaybackQueueId) id).getContentId();
                 // Album, artist and playlist queues count as the same only when g_2.b holds for
                 // the full ids.
                 if (contentId instanceof ContentId.AlbumId) {
@@ -87,7 +81,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                     }
                     // any tracks queue matches another tracks queue, never a radio
                     if (stateId instanceof PlaybackId.PlaybackQueueId) {
-                        sameQueue = ((PlaybackId.PlaybackQueueId) stateId).contentId instanceof ContentId.TracksId;
+                        sameQueue = ((PlaybackId.PlaybackQueueId) stateId).getContentId() instanceof ContentId.TracksId;
                     } else if (!(stateId instanceof PlaybackId.PlaybackRadioId)) {
                         throw new NoWhenBranchMatchedException();
                     }
@@ -105,11 +99,11 @@ public final class AppendedQueueSync implements PlaybackVisitor {
         if (sameQueue) {
             ConnectAppendedQueueState state = this.state;
             if (state instanceof ConnectAppendedQueueState.ContentState) {
-                ConnectPlaybackController.updateContent(this.controller, playback, (ConnectAppendedQueueState.ContentState) state);
+                this.controller.updateQueue(playback, (ConnectAppendedQueueState.ContentState) state);
             } else if (state instanceof ConnectAppendedQueueState.RadioState) {
-                this.controller.applyState(state);
+                this.controller.launchNewPlaybackOf(state);
             } else if (state instanceof ConnectAppendedQueueState.UnsupportedState) {
-                this.controller.applyUnsupportedState(state);
+                this.controller.launchFallbackOf(state);
             } else if (state instanceof ConnectAppendedQueueState.DefaultState) {
                 // nothing to sync for the default state
             }
@@ -129,40 +123,40 @@ public final class AppendedQueueSync implements PlaybackVisitor {
             if (queueId == null) {
                 contentId = null;
             } else {
-                contentId = queueId.contentId;
+                contentId = queueId.getContentId();
             }
 
             if (contentId instanceof ContentId.TracksId) {
                 ConnectAppendedQueueState state = this.state;
                 if (state instanceof ConnectAppendedQueueState.ContentState) {
-                    ConnectRemotePlayable remotePlayable = state.getFullState().currentPlayable;
+                    ConnectRemotePlayable remotePlayable = state.getFullState().getCurrentPlayable();
                     CompositeTrackId remoteTrackId;
                     String remoteIdentifier;
-                    if (remotePlayable != null && (remoteTrackId = remotePlayable.trackId) != null) {
-                        remoteIdentifier = remoteTrackId.id;
+                    if (remotePlayable != null && (remoteTrackId = remotePlayable.getTrackId()) != null) {
+                        remoteIdentifier = remoteTrackId.trackId;
                     } else {
                         remoteIdentifier = null;
                     }
 
                     // Stays null when there is no current track or it has no id.
-                    BaseTrack currentTrack = playback.conductor.currentTrack;
+                    BaseTrack currentTrack = playback.conductor.getCurrentTrack();
                     if (currentTrack != null) {
                         CompositeTrackId currentTrackId = currentTrack.getTrackId();
                         if (currentTrackId != null) {
-                            identifier = currentTrackId.id;
+                            identifier = currentTrackId.trackId;
                         }
                     }
 
                     if (g_2.b(remoteIdentifier, identifier)) {
-                        ConnectPlaybackController.updateContent(this.controller, playback, (ConnectAppendedQueueState.ContentState) this.state);
+                        this.controller.updateQueue(playback, (ConnectAppendedQueueState.ContentState) this.state);
                     } else {
-                        this.controller.applyState(this.state);
+                        this.controller.launchNewPlaybackOf(this.state);
                     }
                 } else {
-                    this.controller.applyState(this.state);
+                    this.controller.launchNewPlaybackOf(this.state);
                 }
             } else {
-                this.controller.applyState(this.state);
+                this.controller.launchNewPlaybackOf(this.state);
             }
         }
 
@@ -177,7 +171,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
             ConnectAppendedQueueState state = this.state;
             // A content state on a radio playback is always applied whole.
             if (state instanceof ConnectAppendedQueueState.ContentState) {
-                this.controller.applyState(state);
+                this.controller.launchNewPlaybackOf(state);
             } else if (state instanceof ConnectAppendedQueueState.RadioState) {
                 ConnectPlaybackController controller = this.controller;
                 ConnectAppendedQueueState.RadioState radioState = (ConnectAppendedQueueState.RadioState) state;
@@ -187,21 +181,21 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                 if (radioQueue == null) {
                     androidx.core.view.b_2.a("there is no current queue found in radio playback", null, 2);
                 } else {
-                    List<IndexedTrack> indexedTracks = radioQueue.tracks;
+                    List<IndexedTrack> indexedTracks = radioQueue.getTracks();
                     // An empty local queue takes the remote radio state whole.
                     if (indexedTracks.isEmpty()) {
-                        controller.applyState(radioState);
+                        controller.launchNewPlaybackOf(radioState);
                     } else {
-                        RadioStationInfo stationInfo = playback.getStationInfo();
+                        RadioStationInfo stationInfo = playback.getCurrentStation();
                         if (stationInfo != null) {
                             Station station = stationInfo.station;
                             if (station != null) {
-                                stationId = station.stationId;
+                                stationId = station.getId();
                             }
                         }
 
-                        g_2.b(stationId, radioState.currentRadio.station.stationId);
-                        ConnectRemotePlayable remotePlayable = radioState.getFullState().currentPlayable;
+                        g_2.b(stationId, radioState.getStation().station.getId());
+                        ConnectRemotePlayable remotePlayable = radioState.getFullState().getCurrentPlayable();
                         // Without a remote current playable, only a warning is logged.
                         if (remotePlayable != null) {
                             // look for the target around the current track first
@@ -214,7 +208,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                             int to = currentIndex + 2;
                             int size = indexedTracks.size();
                             List<IndexedTrack> allowedTracks = indexedTracks.subList(from, to > size ? size : to);
-                            int indexOfCurrent = allowedTracks.indexOf(radioQueue.currentTrack);
+                            int indexOfCurrent = allowedTracks.indexOf(radioQueue.getCurrentTrack());
                             Iterator<IndexedTrack> iterator = allowedTracks.iterator();
                             int targetIndex = 0;
 
@@ -225,7 +219,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                                     targetIndex = -1;
                                     break;
                                 }
-                                if (g_2.b(iterator.next().getTrackId(), remotePlayable.trackId)) {
+                                if (g_2.b(iterator.next().getTrackId(), remotePlayable.getTrackId())) {
                                     break;
                                 }
                                 targetIndex++;
@@ -239,22 +233,22 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                             switch (offset) {
                                 case -1:
                                     playback.previous();
-                                    ConnectLogTags.controllerTag.debug(ConnectPlaybackController$updateRadio$3$1.INSTANCE);
+                                    ConnectLogTags.controllerTag.debug(() -> "queue state -- radio previous");
                                     break;
                                 case 0:
                                     // On the target but the queue sizes differ: the mismatch is
                                     // warned and reported, and playback is left unchanged.
-                                    if (radioQueue.tracks.size() != radioState.getAppendedTracks().size()) {
-                                        ConnectLogTags.controllerTag.warn(ConnectPlaybackController$updateRadio$2.INSTANCE);
-                                        controller.identityReporter.report("radio state - identity");
+                                    if (radioQueue.getTracks().size() != radioState.getAppendedTracks().size()) {
+                                        ConnectLogTags.controllerTag.warn(() -> "queue state -- radio queue size differs");
+                                        androidx.core.view.b_2.a("radio state - identity");
                                     }
                                     break;
                                 case 1:
                                     playback.next();
-                                    ConnectLogTags.controllerTag.debug(ConnectPlaybackController$updateRadio$4$1.INSTANCE);
+                                    ConnectLogTags.controllerTag.debug(() -> "queue state -- radio next");
                                     break;
                                 default:
-                                    List<IndexedTrack> queueTracks = radioQueue.tracks;
+                                    List<IndexedTrack> queueTracks = radioQueue.getTracks();
                                     // Searches from the end, so the last occurrence of the track
                                     // id wins; after previous(), nextIndex() is the matched
                                     // element's index.
@@ -262,33 +256,33 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                                     int lastTrackIndex = -1;
 
                                     while (reverseIterator.hasPrevious()) {
-                                        if (g_2.b(reverseIterator.previous().getTrackId(), remotePlayable.trackId)) {
+                                        if (g_2.b(reverseIterator.previous().getTrackId(), remotePlayable.getTrackId())) {
                                             lastTrackIndex = reverseIterator.nextIndex();
                                             break;
                                         }
                                     }
 
-                                    if (lastTrackIndex >= 0 && lastTrackIndex < radioQueue.tracks.size()) {
-                                        playback.skipTo(lastTrackIndex);
-                                        ConnectLogTags.controllerTag.debug(new ConnectPlaybackController$updateRadio$5$1(lastTrackIndex));
+                                    if (lastTrackIndex >= 0 && lastTrackIndex < radioQueue.getTracks().size()) {
+                                        playback.setIndex(lastTrackIndex);
+                                        ConnectLogTags.controllerTag.debug(() -> "queue state -- radio skip to the remote track");
                                     } else {
-                                        controller.applyState(radioState);
-                                        ConnectLogTags.controllerTag.warn(new ConnectPlaybackController$updateRadio$6$1(remotePlayable, indexedTracks));
+                                        controller.launchNewPlaybackOf(radioState);
+                                        ConnectLogTags.controllerTag.warn(() -> "queue state -- radio track not found: " + remotePlayable + " in " + indexedTracks);
                                     }
                                     break;
                             }
                         } else {
-                            ConnectLogTags.controllerTag.warn(ConnectPlaybackController$updateRadio$targetPlayable$1$1.INSTANCE);
+                            ConnectLogTags.controllerTag.warn(() -> "queue state -- radio without current playable");
                         }
                     }
                 }
             } else if (state instanceof ConnectAppendedQueueState.UnsupportedState) {
-                this.controller.applyUnsupportedState(state);
+                this.controller.launchFallbackOf(state);
             } else if (state instanceof ConnectAppendedQueueState.DefaultState) {
                 // nothing to sync for the default state
             }
         } else {
-            this.controller.applyState(this.state);
+            this.controller.launchNewPlaybackOf(this.state);
         }
 
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import com.yandex.music.shared.utils.throttleWithPrevious
 import player.gate.PendingGate
 import music.connect.queue.ContentControlErrorHandler
 import music.connect.queue.PlaybackAccessListener
-import handlers.RemoteStateApplier
+import music.connect.queue.AppendedQueueSync
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNot
 import app.playback.queue.QueueManager
@@ -58,11 +58,11 @@ internal class ConnectPlaybackController(
 
                 val playback = activePlayback.activePlayback
                 // With no playback the state starts a new one; otherwise the existing playback
-                // applies it through RemoteStateApplier.
+                // applies it through AppendedQueueSync.
                 if (playback == null) {
                     launchNewPlaybackOf(state)
                 } else {
-                    playback.accept(RemoteStateApplier(this, state))
+                    playback.accept(AppendedQueueSync(this, state))
                 }
             }
     }
