@@ -468,6 +468,12 @@ import app.di.factories.HdMusicPlayerViewModelFactory
 import app.di.factories.MusicPlayerFactory
 import app.player.analytics.CatalogMusicAnalytics
 import app.player.analytics.PayWallMusicAnalytics
+import app.di.factories.MusicWelcomePresenterFactory
+import app.di.factories.HdMusicWelcomeModule
+import app.di.factories.HdMusicWelcomeViewModelFactory2
+import app.player.analytics.WelcomeMusicAnalytics
+import ru.syreno.tv.hd.presentation.music.HdMusicWelcomeFragment
+import ru.syreno.domain.viewmodel.music.HdMusicWelcomeViewModel
 import ru.syreno.domain.viewmodel.music.HdMusicCatalogViewModel
 import ru.syreno.tv.hd.presentation.music.HdMusicCatalogFragment
 import app.analytics.OfferTextFormatter
@@ -1383,7 +1389,16 @@ class DaggerTvAppComponent(
                     as HdMusicPlayerViewModel
             })
         },
-        fragmentActivityInjector<HdMusicWelcomeActivity>(),
+        injector<HdMusicWelcomeActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdMusicWelcomeFragment> { fragment ->
+                val factory = MusicWelcomePresenterFactory(HdMusicWelcomeModule(), { configRepository }, { DrawableLoader(context) },
+                    { WelcomeMusicAnalytics(eventReporter) }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdMusicWelcomeViewModelFactory2(HdMusicWelcomeModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdMusicWelcomeViewModel
+            })
+        },
         injector<FilmographyActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
