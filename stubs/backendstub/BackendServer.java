@@ -482,6 +482,22 @@ public final class BackendServer {
             streams.add("streams", new JsonArray());
             return streams;
         });
+        on("GET", "hd/content/{id}/streams", r -> {
+            // A film's, episode's, sport event's or channel's manifest: one plain HLS stream, for free content only.
+            if (!watchable(playable(r.param(0)))) {
+                throw new Status(403, "content is not available without a subscription");
+            }
+            JsonObject stream = new JsonObject();
+            stream.addProperty("uri", url() + "streams/" + r.param(0) + ".m3u8");
+            stream.addProperty("streamType", "hls");
+            JsonObject manifest = new JsonObject();
+            manifest.addProperty("drmRequirement", "DRM_NOT_REQUIRED");
+            manifest.addProperty("licenseStatus", "ALLOWED");
+            manifest.addProperty("multiplex", false);
+            manifest.addProperty("sessionId", r.param(0) + "-" + System.currentTimeMillis());
+            manifest.add("streams", array(stream));
+            return manifest;
+        });
         on("GET", "hd/timings", r -> {
             JsonArray timings = new JsonArray();
             for (String id : r.query.getOrDefault("contentId", Collections.emptyList())) {
@@ -1053,6 +1069,17 @@ public final class BackendServer {
     }
 
     /** A film, a series or one of its episodes. */
+    /** The entry that says whether a content plays: an episode's series, a film, a sport event or a channel. */
+    private JsonObject playable(String id) {
+        JsonObject episode = episodes.get(id);
+        if (episode != null) {
+            return film(str(episode, "seriesId"));
+        }
+        JsonObject event = find(data.getAsJsonObject("sport").getAsJsonArray("events"), id);
+        JsonObject channel = find(data.getAsJsonArray("channels"), id);
+        return event != null ? event : channel != null ? channel : film(id);
+    }
+
     private JsonObject contentOf(String id) {
         JsonObject episode = episodes.get(id);
         return episode != null ? episode : film(id);

@@ -1,5 +1,19 @@
 package ru
 
+import app.featureflags.DarkThemeToggle
+import app.player.streams.StreamTypeComparator
+import app.player.streams.StreamQualitySorter
+import app.player.streams.DrmPartitionSorter
+import app.player.drm.DrmStreamResolverImpl
+import app.di3.ProvisionFlagProvider
+import app.player2.PlayerStream
+import stream.model.ContentStream2
+import ru.syreno.lib.player.DrmRequirement
+import content.playback.ContentManifestRepository
+import ru.syreno.data.interactor.GetContentManifestSyncInteractor
+import ru.syreno.domain.di.module.PlayerApiProvider
+import ru.syreno.domain.di.module.ContentManifestSyncInteractorFactory
+import purchase.ContentOptionsSyncRequest
 import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment
 import app.di.factories.HdHomePageModule
 import app.di.factories.HdHomePageSelectionWindowFactory
@@ -1253,8 +1267,28 @@ class DaggerTvAppComponent(
         PlayerDataFetcher(tvApiProvider, AppEnvironment.getTvApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId())
     }
 
-    /** ContentManifestRepository (ApiModuleProvider) waits on the manifest's sync requests, DRM resolver and stream sorter. */
-    private val contentManifestRepository: PlaybackRepository by lazy<PlaybackRepository> { TODO("ContentManifestRepository") }
+    /**
+     * ContentManifestRepository with the tree's constructor over the values ApiModuleProvider reads: the DRM resolver
+     * (MixedServiceFactory's default case), the stream sorter (SettingsServiceFactory case 1 over ConstantFactory's
+     * comparator), Koin's DarkThemeToggle as the ignore-DRM flag, the manifest request (InteractorFactory4 case 5, the device's
+     * values from Build), the timings request (ProvidersFactory case 6), the experiments, the UTM tags and the error reporter.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val contentManifestRepository: PlaybackRepository by lazy<PlaybackRepository> {
+        val ignoreDrmRequirementFlag = AppEnvironment.getKoin().get<DarkThemeToggle>()
+        val comparator = StreamTypeComparator<PlayerStream>() as Comparator<Pair<ContentStream2, PlayerStream>>
+        val sorter = if (ignoreDrmRequirementFlag()) StreamQualitySorter(comparator) else DrmPartitionSorter(comparator)
+        ContentManifestRepository(DrmStreamResolverImpl(MediaDrmSupport.instance, ignoreDrmRequirementFlag, ProvisionFlagProvider(configSource)),
+            sorter as (List<Pair<ContentStream2, PlayerStream>>, DrmRequirement) -> List<Pair<ContentStream2, PlayerStream>>,
+            app.functions.Function0 { ignoreDrmRequirementFlag() },
+            GetContentManifestSyncInteractor(PlayerApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter), AppEnvironment.getOttApiVer(),
+                errorProcessor, errorAdapter, AppEnvironment.getServiceId(), Build.MANUFACTURER, Build.MODEL, AppEnvironment.getPlatform(),
+                Build.VERSION.RELEASE, Build.HARDWARE, Build.BOARD, AppEnvironment.getDeviceType(),
+                ContentManifestSyncInteractorFactory() as () -> String, getDeviceIdInteractor, activeUserSubprofileRepository),
+            ContentOptionsSyncRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter), expInfosRepository, utmsRepository,
+            DeviceIdPreference(sharedPreferences).item as String?, Build.MODEL, AppEnvironment.getPlatform(), Build.VERSION.RELEASE,
+            AppEnvironment.getDeviceType(), AppEnvironment.getAppVersion(), errorMetadata, null, 0x20000)
+    }
 
     /** The player activity's view model, kept in its store, from the factory that ContentPlayerViewModelFactory is. */
     @Suppress("UNCHECKED_CAST")
