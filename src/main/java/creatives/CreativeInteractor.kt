@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Carries the player's creative events: a channel's playback started, or the creatives are reset.
  */
-class CreativeInteractor(val schedulers: Schedulers) {
+open class CreativeInteractor(val schedulers: Schedulers) {
 
     interface Schedulers {
         fun ui(): Scheduler

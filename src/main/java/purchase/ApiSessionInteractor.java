@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  * Loads a TV channel's programs for the service: the schedule from pastSeconds back to
  * durationSeconds ahead, both in seconds.
  */
-public final class ApiSessionInteractor {
+public final class ApiSessionInteractor implements interactors.GetTvChannelProgramsInteractor {
     public final RepositoryProvider api;
     public final int apiVer;
     public final ErrorProcessor converter;
@@ -35,5 +35,11 @@ public final class ApiSessionInteractor {
         Intrinsics.f(channelId, "channelId");
         Observable request = this.api.getRepository().getChannelPrograms(this.apiVer, channelId, pastSeconds, durationSeconds, this.serviceId);
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(request, this.converter), this.mapper, this.errorHandler);
+    }
+
+    /** The TV player's name for getChannelPrograms: the programmes alone. */
+    @Override
+    public Observable<java.util.List<app.tv.model.TvProgram>> getPrograms(String channelId, long fromOffsetSeconds, long toOffsetSeconds) {
+        return getChannelPrograms(channelId, fromOffsetSeconds, toOffsetSeconds).map(model -> model.programs);
     }
 }

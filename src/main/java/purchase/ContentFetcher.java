@@ -13,7 +13,7 @@ import app.util2.ApiErrorsKt;
  * Loads one page of TV channels. The site id, page size and flag supplier are fixed at
  * construction.
  */
-public final class ContentFetcher implements ml.q_2 {
+public final class ContentFetcher implements ml.q_2, interactors.GetTvChannelsInteractor {
     public final RepositoryProvider api;
     public final int siteId;
     public final ErrorProcessor converter;
@@ -56,5 +56,11 @@ public final class ContentFetcher implements ml.q_2 {
         // Arguments arrive untyped in the order page, size, flag. A null size or flag fails on
         // unboxing, while a null page is passed on.
         return fetch(pageNum, viewType1, isExplicitRefresh1);
+    }
+
+    /** The TV player's name for fetch: the category's channels with their schedule, and the start channel if asked. */
+    @Override
+    public io.reactivex.Observable<tvchannels.TvChannelsResult> getChannels(Integer categoryId, int periodSeconds, boolean withDefaultChannel) {
+        return fetch(categoryId, periodSeconds, withDefaultChannel).map(model -> new tvchannels.TvChannelsResult(model.channels, model.startChannelId, model.currentTime));
     }
 }

@@ -13,7 +13,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Despite its name, this class fetches TV categories. It goes through RepositoryProvider rather
  * than RetrofitProvider.
  */
-public final class SubscriptionStatusRequest implements ml.a_2<io.reactivex.Observable<TvCategoriesModel>> {
+public final class SubscriptionStatusRequest implements ml.a_2<io.reactivex.Observable<TvCategoriesModel>>, interactors.GetTvCategoriesInteractor {
     public final RepositoryProvider repositoryProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -37,5 +37,11 @@ public final class SubscriptionStatusRequest implements ml.a_2<io.reactivex.Obse
         // flagSupplier is read on every call. Its result is unboxed with booleanValue, so a null
         // Boolean from invoke throws NullPointerException.
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.repositoryProvider.getRepository().getChannelCategories(this.apiVersion, this.platformId, this.flagSupplier.invoke().booleanValue()), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
+    }
+
+    /** The TV player's name for invoke: the categories alone. */
+    @Override
+    public io.reactivex.Observable<java.util.List<app.tv.model.TvCategory>> getCategories() {
+        return invoke().map(TvCategoriesModel::getCategories);
     }
 }

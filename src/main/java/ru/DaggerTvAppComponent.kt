@@ -1,5 +1,28 @@
 package ru
 
+import app.di.factories.TvPlayerScreenProvider
+import app.di.factories.TvPlayerViewModelProvider
+import app.di.factories.TvPlayerModule
+import app.di.factories.TvPlayerProvider
+import ru.syreno.tv.presentation.tv.TvPlayerFragment
+import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
+import ru.syreno.domain.tv.viewmodel.TvWatchedChannelHolder
+import player.listener.DeviceSdkChecker
+import purchase.ApiSessionInteractor
+import purchase.ContentFetcher
+import purchase.SubscriptionStatusRequest
+import purchase.ChannelLoader
+import purchase.MetricaUuidDeviceIdSupplier
+import app.di3.ConfigFlagReaderK
+import app.di3.AdvertisingFlagProvider
+import app.analytics.ChannelListAnalytics
+import app.analytics.PlayerAnalytics
+import ads.YandexAdsLoaderProvider
+import tv.playback.TvChannelPlaybackInteractor
+import time.WallClock
+import ru.syreno.time.SystemTimeProvider
+import app.android.res.ContextHolder
+import inject.ValueProvider
 import app.featureflags.DarkThemeToggle
 import app.player.streams.StreamTypeComparator
 import app.player.streams.StreamQualitySorter
@@ -1290,6 +1313,29 @@ class DaggerTvAppComponent(
             AppEnvironment.getDeviceType(), AppEnvironment.getAppVersion(), errorMetadata, null, 0x20000)
     }
 
+    /**
+     * The TV player's view model factory as TvPlayerScreenProvider builds it: the channels, categories, programmes and
+     * watched-channel requests over the TV API (InteractorFactory4 cases 15 and 16, NetworkFactory case 14, InteractorFactory
+     * case 3), the ads loader (TvPlayerProvider's default case), the creatives' interactor (LogoutHelperFactory case 1) and the
+     * card's player builder.
+     */
+    private fun tvPlayerViewModelFactory(fragment: TvPlayerFragment, navigator: Navigator): ViewModelProvider.Factory {
+        val tvApiVersion = AppEnvironment.getTvApiVer()
+        val serviceId = AppEnvironment.getServiceId()
+        val programsInteractor = ApiSessionInteractor(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)
+        return TvPlayerScreenProvider(TvPlayerModule(), { fragment }, { DeviceSdkChecker() }, { contentManifestRepository },
+            { ContentFetcher(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, ConfigFlagReaderK(configSource)) },
+            { ChannelListAnalytics(evgenAnalytics) }, { backgroundTrailerPlayerBuilder() },
+            { TvPlayerProvider(TvPlayerModule(), ValueProvider { fragment.requireContext() }, 2).get() as YandexAdsLoaderProvider },
+            { AdvertisingFlagProvider(configSource) }, { resourceProvider }, { navigator },
+            { SubscriptionStatusRequest(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
+                ConfigFlagReaderK(configSource)) }, { programsInteractor }, { PlayerAnalytics(evgenAnalytics) }, { SystemTimeProvider() },
+            { intentHolder }, { TvChannelPlaybackInteractor(programsInteractor, ElapsedRealtimeClock(), WallClock(), SchedulerProvider.INSTANCE,
+                MetricaUuidDeviceIdSupplier(MetricaIdentifiersProvider(context)), ContextHolder(context)) }, { configRepository }, { configSource },
+            { TvWatchedChannelHolder(SchedulerProvider.INSTANCE, ChannelLoader(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter,
+                networkErrorReporter, serviceId)) }).get() as ViewModelProvider.Factory
+    }
+
     /** The player activity's view model, kept in its store, from the factory that ContentPlayerViewModelFactory is. */
     @Suppress("UNCHECKED_CAST")
     private fun contentPlayerViewModel(activity: BaseContentPlayerActivity, factory: Any) =
@@ -1494,6 +1540,10 @@ class DaggerTvAppComponent(
                 fragment.viewModel = navigationDrawerViewModel(activity, navigator)
                 fragment.castToggle = ConfigFlagReaderG(configSource)
                 fragment.errorDebugger = errorDebugger
+            }, injector<TvPlayerFragment> { fragment ->
+                val factory = tvPlayerViewModelFactory(fragment, navigator)
+                fragment.viewModel = TvPlayerViewModelProvider(TvPlayerModule(), { fragment }, { factory }).get() as TvPlayerViewModel
+                fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
             })
             val apiVersion = AppEnvironment.getOttApiVer()
             activity.viewModel = contentPlayerViewModel(activity, TvContentPlayerFactory(NpsDialogGraphModule(), { activity },

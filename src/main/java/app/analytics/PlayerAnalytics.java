@@ -14,7 +14,7 @@ import ru.syreno.data.model.content.ContentSkipType;
 /**
  * Player events are always reported with horizontal orientation and remote mode disabled.
  */
-public final class PlayerAnalytics {
+public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
     public final EvgenAnalytics analytics;
 
     public PlayerAnalytics(EvgenAnalytics evgenAnalytics) {
@@ -190,5 +190,31 @@ public final class PlayerAnalytics {
         NestedIntMapWriter.putNestedIntMap(1, nested, "version", meta, "Player.General", nested);
         map.put("_meta", evgenAnalytics.buildMeta(2, meta));
         evgenAnalytics.trackEvent("Player.Subtitles.Selected", map);
+    }
+
+    /** A TV channel's playback prepared: the event trackTvChannelClosed sends. */
+    @Override
+    public void onPrepare(String videoSessionId, String manifestUrl, String channelId) {
+        trackTvChannelClosed(videoSessionId, manifestUrl, channelId);
+    }
+
+    /** No channel event is sent on start alone; onResume sends the started one. */
+    @Override
+    public void onStart(String videoSessionId) {
+    }
+
+    @Override
+    public void onResume(String videoSessionId, String manifestUrl, String channelId) {
+        trackTvChannelShowed(videoSessionId, manifestUrl, channelId);
+    }
+
+    /** No channel event is sent on stop; onEnd sends the finished one. */
+    @Override
+    public void onStop(String videoSessionId) {
+    }
+
+    @Override
+    public void onEnd(String videoSessionId, String manifestUrl, String channelId) {
+        trackTvChannelAudioSelected(videoSessionId, manifestUrl, channelId);
     }
 }

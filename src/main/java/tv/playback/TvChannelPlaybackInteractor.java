@@ -23,7 +23,7 @@ import time.ElapsedTimeProvider;
  * Holds the dependencies and per-instance streams that ChannelActionMapper and InitMapper read
  * through their interactor field.
  */
-public final class TvChannelPlaybackInteractor {
+public final class TvChannelPlaybackInteractor extends creatives.CreativeInteractor {
     public static final int defaultState = 0;
 
     @Deprecated
@@ -113,6 +113,7 @@ public final class TvChannelPlaybackInteractor {
      * are new for each instance, so two interactors share no stream state.
      */
     public TvChannelPlaybackInteractor(ApiSessionInteractor tvChannelProgramsInteractor, ElapsedTimeProvider elapsedTimeProvider, Clock currentTimeProvider, SchedulerProvider schedulers, MetricaUuidDeviceIdSupplier metricaIdsInteractor, ContextHolder appPackageProvider) {
+        super(schedulers::mainScheduler);
         g_2.f(tvChannelProgramsInteractor, "tvChannelProgramsInteractor");
         g_2.f(elapsedTimeProvider, "elapsedTimeProvider");
         g_2.f(currentTimeProvider, "currentTimeProvider");
@@ -128,5 +129,8 @@ public final class TvChannelPlaybackInteractor {
         this.actions = PublishSubject.create();
         this.programsSubject = PublishSubject.create();
         this.pendingCount = new AtomicInteger(0);
+        // The player's creative events, as the channel actions this interactor runs on.
+        getEvents().map(event -> event instanceof Event.Start ? new Action2.ChannelSelected(((Event.Start) event).getChannelId())
+                : (Action2) Action2.NoChannel.INSTANCE).subscribe(this.actions);
     }
 }

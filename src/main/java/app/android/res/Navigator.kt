@@ -8,7 +8,7 @@ import android.content.Intent
  * [flags] are added to the new activity's intent, a [requestCode] starts it for a result, and
  * [intent] is the deep link it was opened for.
  */
-interface Navigator {
+interface Navigator : core.Router {
     fun navigate(
         screen: String,
         replace: Boolean = false,
@@ -20,10 +20,14 @@ interface Navigator {
     )
 
     // The screen steps back as on the BACK key.
-    fun back()
+    override fun back()
 
     // The screen closes.
     fun close()
+
+    // The view models' form: the deep link, if any, goes to the new screen as its intent.
+    override fun navigateTo(screen: String, flags: Int, deepLink: String?) =
+        navigate(screen, flags = flags, intent = deepLink?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)) })
 }
 
 // The form the start's view models call: with [deepLinkRecover] the new screen replaces the current

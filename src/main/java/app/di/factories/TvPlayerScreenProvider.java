@@ -170,6 +170,6 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
         // once, and the two holders differ in their type argument. A misplaced argument therefore
         // fails to compile rather than passing silently. A new dependency needs a field, a
         // constructor and create() parameter, a read, a check and an argument here.
-        return new TvPlayerScreenViewModel(videoPlayerBuilderProvider, fragment, contentManifestRepositoryProvider, resourceProviderProvider, getTvChannelsInteractorProvider, getTvCategoriesInteractorProvider, getTvChannelProgramsInteractorProvider, lastWatchedChannelUpdaterProvider, yandexAdsLoaderProviderProvider, advertisingEnabledFlagProvider, evgenTvAnalyticsProvider, initialDeepLinkProviderProvider, playerTrackerProvider, systemTimeProviderProvider, configProviderProvider, creativeInteractorProviderProvider, configRepositoryProvider, androidVersionProvider, navigatorProvider);
+        return new TvPlayerViewModelFactory(videoPlayerBuilderProvider, fragment, contentManifestRepositoryProvider, resourceProviderProvider, getTvChannelsInteractorProvider, getTvCategoriesInteractorProvider, getTvChannelProgramsInteractorProvider, lastWatchedChannelUpdaterProvider, yandexAdsLoaderProviderProvider, advertisingEnabledFlagProvider, evgenTvAnalyticsProvider, initialDeepLinkProviderProvider, playerTrackerProvider, systemTimeProviderProvider, configProviderProvider, creativeInteractorProviderProvider, configRepositoryProvider, androidVersionProvider, navigatorProvider);
     }
 }

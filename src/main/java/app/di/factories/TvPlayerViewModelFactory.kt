@@ -2,7 +2,7 @@ package app.di.factories
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ads.YandexAdsLoaderProvider
+import ads.YandexAdsLoaderProvider
 import app.analytics.ChannelListAnalytics
 import app.analytics.PlayerAnalytics
 import app.state3.FlagListener
@@ -63,7 +63,7 @@ internal class TvPlayerViewModelFactory(
             // The first argument maps DEFAULT_FILM_ID to null, so the view model gets no film id
             // instead of the default value.
             TvPlayerViewModel(
-                filmId.takeIf { it != ChannelPlayerData.DEFAULT_FILM_ID },
+                filmId.takeIf { it != ChannelPlayerData.randomUuid },
                 categoryId,
                 playerConfig,
                 player,
@@ -76,37 +76,37 @@ internal class TvPlayerViewModelFactory(
                 trackingRepository,
                 channelMapper,
                 qualityRepository,
-                statProviderFactory = statProviderFactory,
-                bitrateMapper = bitrateMapper,
-                audioRepository=audioRepository,
-                parentalControl = parentalControl,
-                timeshiftRepository = timeshiftRepository
+                creativeInteractorProvider = statProviderFactory as javax.inject.Provider<creatives.CreativeInteractor>,
+                playerTracker = bitrateMapper,
+                systemTimeProvider=audioRepository as ru.syreno.time.SystemTimeProvider,
+                configProvider = parentalControl,
+                tvChannelInteractiveProvider = timeshiftRepository
             ).apply {
                 // This is assigned after construction because its handlers need the view model
                 // itself as UI controller and age-restriction UI. Background playback resumes on
                 // seek only when isApi24OrHigher is true; other devices get a no-op handler.
                 playerController = ExoPlayerObserver(
-                    player = player,
-                    playerUiController = this,
-                    backgroundPlaybackHandler = if (featureFlags.isApi24OrHigher()) ResumeOnSeekHandler() else NoOpPlaybackHandler(),
-                    adPlaybackHandler = LiveSeekHandler(),
-                    bufferPlaybackHandler = ResumeOnBufferEnd(),
-                    subtitleStrategy = DefaultSubtitleStrategy(
-                        playerUiController = this
+                    player,
+                    this,
+                    if (featureFlags.isApi24OrHigher()) ResumeOnSeekHandler() else NoOpPlaybackHandler(),
+                    LiveSeekHandler(),
+                    ResumeOnBufferEnd(),
+                    DefaultSubtitleStrategy(
+                        this
                     ),
-                    ageRestrictionController = AgeRestrictionController(
-                        player = player,
-                        playerUiController = this,
-                        ageRestrictionControllerUi = this
+                    AgeRestrictionController(
+                        player,
+                        this,
+                        this
                     ),
-                    ageRestrictionObserver = AgeRestrictionObserver(
-                        playerUiController = this,
-                        ageRestrictionControllerUi = this
+                    AgeRestrictionObserver(
+                        this,
+                        this
                     ),
                 )
                 // Like playerController, this is assigned after construction rather than passed to
                 // the constructor.
-                authorizationNavigator = navigator
+                router = navigator
             }
         }
     } else {

@@ -11,6 +11,7 @@ import app.content4.ErrorInfo
 import kotlin.reflect.KClass
 import logging.Logger
 import playback.AgeRestrictionController as AgeRestrictionStrategy
+import playback.AgeRestrictionObserver
 import playback.PlaybackCondition
 import playback.PlayerLoadingObserver
 import player.listener.ExoPlayerObserver
@@ -43,7 +44,8 @@ abstract class BasePlayerViewModel(
     workThreadScheduler
 ), PlayerObserver<s_2>, LifecycleObserver, PlayerCallback, PlaybackCondition,
     AgeRestrictionStrategy.RestrictionCondition, AgeRestrictionStrategy.RestrictionListener,
-    DefaultSubtitleStrategy.SubtitleListener, PlayerLoadingObserver.LoadingListener {
+    DefaultSubtitleStrategy.SubtitleListener, PlayerLoadingObserver.LoadingListener,
+    AgeRestrictionObserver.RestrictionCallbacks, AgeRestrictionObserver.RestrictionState {
 
     lateinit var playerController: ExoPlayerObserver
 
@@ -107,6 +109,13 @@ abstract class BasePlayerViewModel(
      * The age restriction counts only while playback is resumed.
      */
     override fun isRestrictionActive(): Boolean = resumed
+
+    /** AgeRestrictionObserver's names for the same restriction state and its changes. */
+    override fun isAgeRestricted(): Boolean = isRestrictionActive()
+
+    override fun onRestricted() = onRestrictionChanged(true)
+
+    override fun onResumed() = onRestrictionChanged(false)
 
     override fun onLoadingStarted() {
         playingLiveData.postValue(true)
