@@ -1,5 +1,42 @@
 package ru
 
+import app.di.factories.TvPlayerScreenProvider
+import app.di.factories.TvPlayerViewModelProvider
+import app.di.factories.TvPlayerModule
+import app.di.factories.TvPlayerProvider
+import ru.syreno.tv.presentation.tv.TvPlayerFragment
+import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
+import ru.syreno.domain.tv.viewmodel.TvWatchedChannelHolder
+import player.listener.DeviceSdkChecker
+import purchase.ApiSessionInteractor
+import purchase.ContentFetcher
+import purchase.SubscriptionStatusRequest
+import purchase.ChannelLoader
+import purchase.MetricaUuidDeviceIdSupplier
+import app.di3.ConfigFlagReaderK
+import app.di3.AdvertisingFlagProvider
+import app.analytics.ChannelListAnalytics
+import app.analytics.PlayerAnalytics
+import ads.YandexAdsLoaderProvider
+import tv.playback.TvChannelPlaybackInteractor
+import time.WallClock
+import ru.syreno.time.SystemTimeProvider
+import app.android.res.ContextHolder
+import inject.ValueProvider
+import app.featureflags.DarkThemeToggle
+import app.player.streams.StreamTypeComparator
+import app.player.streams.StreamQualitySorter
+import app.player.streams.DrmPartitionSorter
+import app.player.drm.DrmStreamResolverImpl
+import app.di3.ProvisionFlagProvider
+import app.player2.PlayerStream
+import stream.model.ContentStream2
+import ru.syreno.lib.player.DrmRequirement
+import content.playback.ContentManifestRepository
+import ru.syreno.data.interactor.GetContentManifestSyncInteractor
+import ru.syreno.domain.di.module.PlayerApiProvider
+import ru.syreno.domain.di.module.ContentManifestSyncInteractorFactory
+import purchase.ContentOptionsSyncRequest
 import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment
 import app.di.factories.HdHomePageModule
 import app.di.factories.HdHomePageSelectionWindowFactory
@@ -1271,8 +1308,51 @@ class DaggerTvAppComponent(
         PlayerDataFetcher(tvApiProvider, AppEnvironment.getTvApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId())
     }
 
-    /** ContentManifestRepository (ApiModuleProvider) waits on the manifest's sync requests, DRM resolver and stream sorter. */
-    private val contentManifestRepository: PlaybackRepository by lazy<PlaybackRepository> { TODO("ContentManifestRepository") }
+    /**
+     * ContentManifestRepository with the tree's constructor over the values ApiModuleProvider reads: the DRM resolver
+     * (MixedServiceFactory's default case), the stream sorter (SettingsServiceFactory case 1 over ConstantFactory's
+     * comparator), Koin's DarkThemeToggle as the ignore-DRM flag, the manifest request (InteractorFactory4 case 5, the device's
+     * values from Build), the timings request (ProvidersFactory case 6), the experiments, the UTM tags and the error reporter.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val contentManifestRepository: PlaybackRepository by lazy<PlaybackRepository> {
+        val ignoreDrmRequirementFlag = AppEnvironment.getKoin().get<DarkThemeToggle>()
+        val comparator = StreamTypeComparator<PlayerStream>() as Comparator<Pair<ContentStream2, PlayerStream>>
+        val sorter = if (ignoreDrmRequirementFlag()) StreamQualitySorter(comparator) else DrmPartitionSorter(comparator)
+        ContentManifestRepository(DrmStreamResolverImpl(MediaDrmSupport.instance, ignoreDrmRequirementFlag, ProvisionFlagProvider(configSource)),
+            sorter as (List<Pair<ContentStream2, PlayerStream>>, DrmRequirement) -> List<Pair<ContentStream2, PlayerStream>>,
+            app.functions.Function0 { ignoreDrmRequirementFlag() },
+            GetContentManifestSyncInteractor(PlayerApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter), AppEnvironment.getOttApiVer(),
+                errorProcessor, errorAdapter, AppEnvironment.getServiceId(), Build.MANUFACTURER, Build.MODEL, AppEnvironment.getPlatform(),
+                Build.VERSION.RELEASE, Build.HARDWARE, Build.BOARD, AppEnvironment.getDeviceType(),
+                ContentManifestSyncInteractorFactory() as () -> String, getDeviceIdInteractor, activeUserSubprofileRepository),
+            ContentOptionsSyncRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter), expInfosRepository, utmsRepository,
+            DeviceIdPreference(sharedPreferences).item as String?, Build.MODEL, AppEnvironment.getPlatform(), Build.VERSION.RELEASE,
+            AppEnvironment.getDeviceType(), AppEnvironment.getAppVersion(), errorMetadata, null, 0x20000)
+    }
+
+    /**
+     * The TV player's view model factory as TvPlayerScreenProvider builds it: the channels, categories, programmes and
+     * watched-channel requests over the TV API (InteractorFactory4 cases 15 and 16, NetworkFactory case 14, InteractorFactory
+     * case 3), the ads loader (TvPlayerProvider's default case), the creatives' interactor (LogoutHelperFactory case 1) and the
+     * card's player builder.
+     */
+    private fun tvPlayerViewModelFactory(fragment: TvPlayerFragment, navigator: Navigator): ViewModelProvider.Factory {
+        val tvApiVersion = AppEnvironment.getTvApiVer()
+        val serviceId = AppEnvironment.getServiceId()
+        val programsInteractor = ApiSessionInteractor(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)
+        return TvPlayerScreenProvider(TvPlayerModule(), { fragment }, { DeviceSdkChecker() }, { contentManifestRepository },
+            { ContentFetcher(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, ConfigFlagReaderK(configSource)) },
+            { ChannelListAnalytics(evgenAnalytics) }, { backgroundTrailerPlayerBuilder() },
+            { TvPlayerProvider(TvPlayerModule(), ValueProvider { fragment.requireContext() }, 2).get() as YandexAdsLoaderProvider },
+            { AdvertisingFlagProvider(configSource) }, { resourceProvider }, { navigator },
+            { SubscriptionStatusRequest(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
+                ConfigFlagReaderK(configSource)) }, { programsInteractor }, { PlayerAnalytics(evgenAnalytics) }, { SystemTimeProvider() },
+            { intentHolder }, { TvChannelPlaybackInteractor(programsInteractor, ElapsedRealtimeClock(), WallClock(), SchedulerProvider.INSTANCE,
+                MetricaUuidDeviceIdSupplier(MetricaIdentifiersProvider(context)), ContextHolder(context)) }, { configRepository }, { configSource },
+            { TvWatchedChannelHolder(SchedulerProvider.INSTANCE, ChannelLoader(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter,
+                networkErrorReporter, serviceId)) }).get() as ViewModelProvider.Factory
+    }
 
     /** The player activity's view model, kept in its store, from the factory that ContentPlayerViewModelFactory is. */
     @Suppress("UNCHECKED_CAST")
@@ -1509,6 +1589,10 @@ class DaggerTvAppComponent(
                 fragment.viewModel = navigationDrawerViewModel(activity, navigator)
                 fragment.castToggle = ConfigFlagReaderG(configSource)
                 fragment.errorDebugger = errorDebugger
+            }, injector<TvPlayerFragment> { fragment ->
+                val factory = tvPlayerViewModelFactory(fragment, navigator)
+                fragment.viewModel = TvPlayerViewModelProvider(TvPlayerModule(), { fragment }, { factory }).get() as TvPlayerViewModel
+                fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
             })
             val apiVersion = AppEnvironment.getOttApiVer()
             activity.viewModel = contentPlayerViewModel(activity, TvContentPlayerFactory(NpsDialogGraphModule(), { activity },
