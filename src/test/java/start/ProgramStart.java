@@ -9,10 +9,12 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import backendstub.BackendServer;
@@ -25,9 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The program's start under Robolectric, its host: the backend stand-in of stubs/ starts on
@@ -137,8 +142,31 @@ public class ProgramStart {
             resolvedIntent.setClassName(app, info.activityInfo.name);
         }
         Class<? extends Activity> type = Class.forName(resolvedIntent.getComponent().getClassName()).asSubclass(Activity.class);
-        started.add(Robolectric.buildActivity(type, resolvedIntent).setup());
-        ShadowLooper.idleMainLooper();
+        // The lifecycle of setup(), but visible() made here without its idles of the main looper: an endless
+        // animation (each frame moves the clock on) would hold them forever.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, resolvedIntent).create().start().postCreate(null).resume();
+        Activity activity = controller.get();
+        activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        reflector(ActivityReflector.class, activity).setDecor(activity.getWindow().getDecorView());
+        reflector(ActivityReflector.class, activity).makeVisible();
+        started.add(controller.topActivityResumed(true));
+        idle(TICK_MS);
+    }
+
+    /**
+     * Runs the main looper's messages one at a time, in their order, until its clock has moved on by ms,
+     * as a device's time passes; Robolectric's idles run until nothing is due, which an endless
+     * animation never lets happen.
+     */
+    private static void idle(long ms) {
+        ShadowLooper main = ShadowLooper.shadowMainLooper();
+        long end = SystemClock.uptimeMillis() + ms;
+        for (long next = main.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = main.getNextScheduledTaskTime().toMillis()) {
+            main.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(end - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        }
     }
 
     /**
@@ -149,7 +177,7 @@ public class ProgramStart {
         long quietUntil = System.currentTimeMillis() + SETTLE_MS;
         for (int step = 0; step < 20 && System.currentTimeMillis() < quietUntil; ) {
             Thread.sleep(TICK_MS);
-            ShadowLooper.idleMainLooper(TICK_MS, TimeUnit.MILLISECONDS);
+            idle(TICK_MS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 launch(app, next);

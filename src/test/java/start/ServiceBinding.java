@@ -50,8 +50,10 @@ public class ServiceBinding extends ShadowContextImpl {
                     }
                 }
             }
-            Service service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent)
-                    .create().get();
+            // The service's onCreate as the controller's create() calls it, less its idle of the main looper
+            // (which an endless animation on screen would hold forever).
+            Service service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent).get();
+            service.onCreate();
             IBinder binder = service.onBind(intent);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (binder == null) {
