@@ -192,9 +192,15 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         int code = 200;
         String text;
+        byte[] image = null;
         try {
             URI uri = exchange.getRequestURI();
-            text = answer(exchange, VERSION.matcher(uri.getRawPath()).replaceFirst(""), uri.getRawQuery());
+            String path = VERSION.matcher(uri.getRawPath()).replaceFirst("");
+            if (path.startsWith("images/")) {
+                image = image(path.substring("images/".length()));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+            }
+            text = image != null ? "" : answer(exchange, path, uri.getRawQuery());
         } catch (Status status) {
             code = status.code;
             text = code == 204 ? "" : error(status.getMessage());
@@ -202,7 +208,7 @@ public final class BackendServer {
             code = 400;
             text = error(String.valueOf(e));
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = image != null ? image : text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().putIfAbsent("Content-Type", List.of("application/json; charset=utf-8"));
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
@@ -235,6 +241,20 @@ public final class BackendServer {
             return result == EMPTY ? "" : new Gson().toJson(result instanceof JsonElement ? (JsonElement) result : JsonNull.INSTANCE);
         }
         throw new Status(404, "no endpoint " + path);
+    }
+
+    /** The art that the data's image URLs name: a solid square in a colour of its own per name, as PNG. */
+    private static byte[] image(String name) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | name.hashCode() & 0xBFBFBF;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

@@ -37,7 +37,8 @@ fun Context.loadDrawableWithSize(url: String?): k_2<Drawable> =
 
 /**
  * Loads into a target on the view that hands the result to onReady, or the error drawable to
- * onFailed; the view itself is left untouched.
+ * onFailed, posted to the view so that they may start the view's next load; the view itself is
+ * left untouched.
  */
 fun <T : Any> k_2<T>.intoTargetDefault(
     view: View,
@@ -46,11 +47,11 @@ fun <T : Any> k_2<T>.intoTargetDefault(
 ): k_2<T> = also {
     into(object : CustomViewTarget<View, T>(view) {
         override fun onResourceReady(resource: T, transition: Transition<in T>?) {
-            onReady(resource)
+            view.post { onReady(resource) }
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            onFailed?.invoke(errorDrawable)
+            view.post { onFailed?.invoke(errorDrawable) }
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {}

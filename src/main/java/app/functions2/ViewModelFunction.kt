@@ -436,7 +436,7 @@ class ViewModelFunction private constructor(
             viewModel.imageLoader(toImageSource(team.logoUrl.withImageSizeSpec("120x120")))
                     .toResult()
                     .defaultIfEmpty()
-                    .map(PairWithCaptured(team))
+                    .map { team to it.value }
         }
         else -> {
             val viewModel = owner as SubscriptionProductDetailViewModel

@@ -109,7 +109,7 @@ abstract class BaseHdEpisodesViewModel(
     }
 
     @WorkerThread
-    open fun onSubscriptionLoaded(subprofile: UserSubprofile, subscription: UserSubscription) {}
+    open fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: UserSubscription) {}
 
     @WorkerThread
     open fun onSeriesLoaded(metadata: ContentMetadata,

@@ -63,7 +63,7 @@ abstract class BaseSelectionViewModel<T>(
             selectionInfo.selectionWindowId,
             offset,
             count
-        ).map { DispatchFunction(this).apply(it) as PagedSelectionList }
+        ).map { (DispatchFunction(this).apply(it) as PagedSelectionList).also { page -> hasMore2 = page.hasNext } }
     }
 
     override fun onLoadingStarted() {

@@ -267,7 +267,7 @@ class HdEpisodesViewModel(
 
     @WorkerThread
     override fun onSubscriptionLoaded(
-        profile: UserSubprofile,
+        profile: UserSubprofile?,
         subscription: UserSubscription
     ) {
         // The subscription is checked against the active subprofile as soon as it is loaded, on a
