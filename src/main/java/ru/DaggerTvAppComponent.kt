@@ -396,6 +396,15 @@ import ru.syreno.domain.viewmodel.SportCompetitionViewModel
 import ru.syreno.domain.viewmodel.SportTeamViewModel
 import ru.syreno.tv.presentation.sport.SportCompetitionFragment
 import ru.syreno.tv.presentation.sport.SportTeamFragment
+import ru.syreno.tv.presentation.sport.SportMainFragment
+import ru.syreno.domain.viewmodel.SportMainViewModel
+import ru.syreno.domain.sport.SportPromoUpdaterImpl
+import app.di.factories.SportMainModule
+import app.di.factories.SportMainPresenterFactory
+import app.di.factories.SportMainViewModelProvider
+import app.di.factories.StubModule
+import app.loaders.SportMainPageLoader
+import app.loaders.SportMainScreenLoader
 import ru.syreno.domain.di.module.SportApiProvider
 import ru.syreno.domain.di.module.getSportApiVer
 import android.content.Intent
@@ -870,6 +879,17 @@ class DaggerTvAppComponent(
                 AppEnvironment.getServiceId()) }, { DrawableLoader(context) }, { sportEventsUpdater() }, { ElapsedRealtimeClock() },
             { SportEvgenAnalytics(evgenAnalytics) }).get() as ViewModelProvider.Factory
 
+    /** The SPORT page's showcase (SportMainPresenterFactory), sized as the competition's; its promos as ModuleFactory case 1 builds them. */
+    private fun sportMainViewModelFactory() =
+        SportMainPresenterFactory(StubModule(), { 4 }, { 50 }, { 250L },
+            { SportMainScreenLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId()) },
+            { PurchaseLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter) },
+            { DrawableLoader(context) }, { sportEventsUpdater() },
+            { SportPromoUpdaterImpl(SportMainPageLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor, errorAdapter,
+                networkErrorReporter, AppEnvironment.getServiceId()), DrawableLoader(context)) },
+            { SportEvgenAnalytics(evgenAnalytics) }, { ElapsedRealtimeClock() }).get() as ViewModelProvider.Factory
+
     /** A team's collections (SportTeamPresenterFactory), sized as the competition's. */
     private fun sportTeamViewModelFactory(fragment: SportTeamFragment) =
         SportTeamPresenterFactory(SportTeamModule(), { 4 }, { fragment }, { 50 }, { 250L },
@@ -1322,6 +1342,15 @@ class DaggerTvAppComponent(
                     fragment.viewPoolPrefetcher = HdViewPoolPrefetcherProvider(HdModule(), { activity }, { viewPool }).get() as HdViewPoolPrefetcher
                     fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
                     fragment.favoriteLabelInSelectionsFlag = FavoriteLabelInSelectionsFlagProvider(configSource)
+                },
+                injector<SportMainFragment> { fragment ->
+                    val factory = sportMainViewModelFactory()
+                    fragment.viewModel = SportMainViewModelProvider(SportMainModule(), { fragment }, { factory }, { navigator }).get()
+                        as SportMainViewModel
+                    fragment.homeViewModel = viewModel()
+                    fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+                    fragment.sharedViewPool = viewPool
+                    fragment.viewPoolPrefetcher = HdViewPoolPrefetcherProvider(HdModule(), { activity }, { viewPool }).get() as HdViewPoolPrefetcher
                 },
                 injector<PageNavigationFragment> { fragment ->
                     fragment.viewModel = navigationDrawerViewModel(activity, navigator)
