@@ -397,6 +397,7 @@ import ru.syreno.domain.viewmodel.SportTeamViewModel
 import ru.syreno.tv.presentation.sport.SportCompetitionFragment
 import ru.syreno.tv.presentation.sport.SportTeamFragment
 import ru.syreno.tv.presentation.sport.SportMainFragment
+import ru.syreno.tv.hd.presentation.user.HdSelectUserProfileFragment
 import ru.syreno.domain.viewmodel.SportMainViewModel
 import ru.syreno.domain.sport.SportPromoUpdaterImpl
 import app.di.factories.SportMainModule
@@ -1351,6 +1352,10 @@ class DaggerTvAppComponent(
                     fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
                     fragment.sharedViewPool = viewPool
                     fragment.viewPoolPrefetcher = HdViewPoolPrefetcherProvider(HdModule(), { activity }, { viewPool }).get() as HdViewPoolPrefetcher
+                },
+                injector<HdSelectUserProfileFragment> { fragment ->
+                    fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+                    fragment.homeViewModel = viewModel()
                 },
                 injector<PageNavigationFragment> { fragment ->
                     fragment.viewModel = navigationDrawerViewModel(activity, navigator)
