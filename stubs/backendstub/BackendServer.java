@@ -474,10 +474,9 @@ public final class BackendServer {
         on("GET", "hd/content/{id}/view-option", r -> viewOption(film(r.param(0))));
         on("GET", "hd/content/{id}/detailed-view-option", r -> viewOption(film(r.param(0))));
         on("GET", "hd/content/{id}/streams/metadata", r -> {
-            // The account has no purchases or subscription, so only free content is let through.
-            if (!watchable(film(r.param(0)))) {
-                throw new Status(403, "content is not available without a subscription");
-            }
+            // The account has no purchases or subscription: the app reads a 403 as a frozen device token (sign-in), so
+            // content it may not watch answers with no streams, as free content does until streams are added.
+            film(r.param(0));
             JsonObject streams = new JsonObject();
             streams.add("streams", new JsonArray());
             return streams;
