@@ -98,7 +98,7 @@ public class BackendServerTest {
         JsonObject subscription = get("v13/profiles/me/subscription");
         assertFalse(subscription.has("subscription"));
         assertEquals(0, subscription.getAsJsonArray("contentPackages").size());
-        assertEquals(403, send("GET", "v13/hd/content/a/streams/metadata?serviceId=25", null));
+        assertEquals(0, get("v13/hd/content/a/streams/metadata?serviceId=25").getAsJsonArray("streams").size());
         assertEquals("WATCHABLE", get("v13/hd/content/b/view-option?serviceId=25").get("watchability").getAsString());
     }
 

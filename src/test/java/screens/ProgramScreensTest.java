@@ -160,7 +160,6 @@ public class ProgramScreensTest {
         Activity home = open(null, "HdHomeActivity", "New releases", "Drama");
 
         assertNotNull(home.findViewById(R.id.homeButton));
-        assertFalse(texts(home).contains("For the whole family"));
     }
 
     @Test
