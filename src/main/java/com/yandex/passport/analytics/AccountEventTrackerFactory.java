@@ -1,16 +1,16 @@
 package com.yandex.passport.analytics;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 public final class AccountEventTrackerFactory implements Factory<AccountEventTracker> {
-  public final a_2<AppAnalyticsTracker> trackerProvider;
+  public final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public AccountEventTrackerFactory(a_2<AppAnalyticsTracker> trackerProvider) {
+  public AccountEventTrackerFactory(Provider<AppAnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static AccountEventTrackerFactory create(a_2<AppAnalyticsTracker> trackerProvider) {
+  public static AccountEventTrackerFactory create(Provider<AppAnalyticsTracker> trackerProvider) {
     return new AccountEventTrackerFactory(trackerProvider);
   }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  */
 public final class AuthReporterFactory implements Factory<ActivityEventReporter> {
 
-    public final zk.a_2<AppAnalyticsTracker> trackerProvider;
+    public final javax.inject.Provider<AppAnalyticsTracker> trackerProvider;
 
-    public AuthReporterFactory(zk.a_2<AppAnalyticsTracker> provider) {
+    public AuthReporterFactory(javax.inject.Provider<AppAnalyticsTracker> provider) {
         this.trackerProvider = provider;
     }
 
-    public static AuthReporterFactory create(zk.a_2<AppAnalyticsTracker> provider) {
+    public static AuthReporterFactory create(javax.inject.Provider<AppAnalyticsTracker> provider) {
         return new AuthReporterFactory(provider);
     }
 

@@ -1,16 +1,16 @@
 package com.yandex.passport.analytics;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 public final class ClientEventReporterFactory implements Factory<ClientEventReporter> {
-  public final a_2<AppAnalyticsTracker> trackerProvider;
+  public final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public ClientEventReporterFactory(a_2<AppAnalyticsTracker> trackerProvider) {
+  public ClientEventReporterFactory(Provider<AppAnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static ClientEventReporterFactory create(a_2<AppAnalyticsTracker> trackerProvider) {
+  public static ClientEventReporterFactory create(Provider<AppAnalyticsTracker> trackerProvider) {
     return new ClientEventReporterFactory(trackerProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.yandex.passport.analytics;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 public final class ReporterFactory implements Factory<SocialReporter> {
-  public final a_2<AppAnalyticsTracker> trackerProvider;
+  public final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public ReporterFactory(a_2<AppAnalyticsTracker> trackerProvider) {
+  public ReporterFactory(Provider<AppAnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static ReporterFactory create(a_2<AppAnalyticsTracker> trackerProvider) {
+  public static ReporterFactory create(Provider<AppAnalyticsTracker> trackerProvider) {
     return new ReporterFactory(trackerProvider);
   }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  */
 public final class ReportingTrackerFactory implements Factory<ReportingTracker> {
 
-    public final zk.a_2<AppAnalyticsTracker> trackerProvider;
+    public final javax.inject.Provider<AppAnalyticsTracker> trackerProvider;
 
-    public ReportingTrackerFactory(zk.a_2<AppAnalyticsTracker> provider) {
+    public ReportingTrackerFactory(javax.inject.Provider<AppAnalyticsTracker> provider) {
         this.trackerProvider = provider;
     }
 
-    public static ReportingTrackerFactory create(zk.a_2<AppAnalyticsTracker> provider) {
+    public static ReportingTrackerFactory create(javax.inject.Provider<AppAnalyticsTracker> provider) {
         return new ReportingTrackerFactory(provider);
     }
 

@@ -1,16 +1,16 @@
 package com.yandex.passport.analytics;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 public final class TrackIdEventReporterFactory implements Factory<TrackIdEventReporter> {
-  public final a_2<AppAnalyticsTracker> trackerProvider;
+  public final Provider<AppAnalyticsTracker> trackerProvider;
 
-  public TrackIdEventReporterFactory(a_2<AppAnalyticsTracker> trackerProvider) {
+  public TrackIdEventReporterFactory(Provider<AppAnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static TrackIdEventReporterFactory create(a_2<AppAnalyticsTracker> trackerProvider) {
+  public static TrackIdEventReporterFactory create(Provider<AppAnalyticsTracker> trackerProvider) {
     return new TrackIdEventReporterFactory(trackerProvider);
   }
 

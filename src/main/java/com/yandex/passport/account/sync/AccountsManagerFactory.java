@@ -6,26 +6,26 @@ import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.api.backend.ClientChooser;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for AccountsManager. Each get() returns a new manager rather than a shared one.
  */
 public final class AccountsManagerFactory implements Factory<AccountsManager> {
-    public final a_2<Context> contextProvider;
-    public final a_2<ClientChooser> clientChooserProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ClientChooser> clientChooserProvider;
     /**
      * Supplies the AccountsSource, passed to AccountsManager as its third argument.
      */
-    public final a_2<AccountsSource> accountsRetrieverProvider;
+    public final Provider<AccountsSource> accountsRetrieverProvider;
 
-    public AccountsManagerFactory(a_2<Context> contextProvider, a_2<ClientChooser> clientChooserProvider, a_2<AccountsSource> accountsRetrieverProvider) {
+    public AccountsManagerFactory(Provider<Context> contextProvider, Provider<ClientChooser> clientChooserProvider, Provider<AccountsSource> accountsRetrieverProvider) {
         this.contextProvider = contextProvider;
         this.clientChooserProvider = clientChooserProvider;
         this.accountsRetrieverProvider = accountsRetrieverProvider;
     }
 
-    public static AccountsManagerFactory create(a_2<Context> contextProvider, a_2<ClientChooser> clientChooserProvider, a_2<AccountsSource> accountsRetrieverProvider) {
+    public static AccountsManagerFactory create(Provider<Context> contextProvider, Provider<ClientChooser> clientChooserProvider, Provider<AccountsSource> accountsRetrieverProvider) {
         return new AccountsManagerFactory(contextProvider, clientChooserProvider, accountsRetrieverProvider);
     }
 

@@ -3,20 +3,20 @@ package com.yandex.passport.account.sync;
 import com.yandex.passport.account.PassportProperties2;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that wraps the supplied PassportProperties2 in a new ConfigHolder on every get().
  * No holder is reused.
  */
 public final class AuthContextFactory implements Factory<ConfigHolder> {
-    public final a_2<PassportProperties2> authContextProvider;
+    public final Provider<PassportProperties2> authContextProvider;
 
-    public AuthContextFactory(a_2<PassportProperties2> authContextProvider) {
+    public AuthContextFactory(Provider<PassportProperties2> authContextProvider) {
         this.authContextProvider = authContextProvider;
     }
 
-    public static AuthContextFactory create(a_2<PassportProperties2> authContextProvider) {
+    public static AuthContextFactory create(Provider<PassportProperties2> authContextProvider) {
         return new AuthContextFactory(authContextProvider);
     }
 

@@ -4,25 +4,25 @@ import com.yandex.passport.account.Clock;
 import com.yandex.passport.database.ClientConfig;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for AccountLastActionHelper. Every get() builds a new helper, so no instance is
  * shared between callers.
  */
 public final class ConfigProviderFactory implements Factory<AccountLastActionHelper> {
-    public final a_2<ClientConfig> clientProvider;
+    public final Provider<ClientConfig> clientProvider;
     /**
      * Supplies the Clock that becomes the helper's second constructor argument.
      */
-    public final a_2<Clock> accountsProvider;
+    public final Provider<Clock> accountsProvider;
 
-    public ConfigProviderFactory(a_2<ClientConfig> clientProvider, a_2<Clock> accountsProvider) {
+    public ConfigProviderFactory(Provider<ClientConfig> clientProvider, Provider<Clock> accountsProvider) {
         this.clientProvider = clientProvider;
         this.accountsProvider = accountsProvider;
     }
 
-    public static ConfigProviderFactory create(a_2<ClientConfig> clientProvider, a_2<Clock> accountsProvider) {
+    public static ConfigProviderFactory create(Provider<ClientConfig> clientProvider, Provider<Clock> accountsProvider) {
         return new ConfigProviderFactory(clientProvider, accountsProvider);
     }
 

@@ -7,26 +7,26 @@ import com.yandex.passport.model.AccountSharingPolicy;
 import com.yandex.passport.model.SsoBootstrapper;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for VersionMigrator. Every get() builds a new migrator from four freshly supplied
  * dependencies.
  */
 public final class VersionMigratorFactory implements Factory<VersionMigrator> {
-    public final a_2<Context> contextProvider;
-    public final a_2<PreferencesHelper> preferencesHelperProvider;
-    public final a_2<SsoBootstrapper> ssoBootstrapHelperProvider;
-    public final a_2<AccountSharingPolicy> ssoDisablerProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<PreferencesHelper> preferencesHelperProvider;
+    public final Provider<SsoBootstrapper> ssoBootstrapHelperProvider;
+    public final Provider<AccountSharingPolicy> ssoDisablerProvider;
 
-    public VersionMigratorFactory(a_2<Context> contextProvider, a_2<PreferencesHelper> preferencesHelperProvider, a_2<SsoBootstrapper> ssoBootstrapHelperProvider, a_2<AccountSharingPolicy> ssoDisablerProvider) {
+    public VersionMigratorFactory(Provider<Context> contextProvider, Provider<PreferencesHelper> preferencesHelperProvider, Provider<SsoBootstrapper> ssoBootstrapHelperProvider, Provider<AccountSharingPolicy> ssoDisablerProvider) {
         this.contextProvider = contextProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
         this.ssoBootstrapHelperProvider = ssoBootstrapHelperProvider;
         this.ssoDisablerProvider = ssoDisablerProvider;
     }
 
-    public static VersionMigratorFactory create(a_2<Context> contextProvider, a_2<PreferencesHelper> preferencesHelperProvider, a_2<SsoBootstrapper> ssoBootstrapHelperProvider, a_2<AccountSharingPolicy> ssoDisablerProvider) {
+    public static VersionMigratorFactory create(Provider<Context> contextProvider, Provider<PreferencesHelper> preferencesHelperProvider, Provider<SsoBootstrapper> ssoBootstrapHelperProvider, Provider<AccountSharingPolicy> ssoDisablerProvider) {
         return new VersionMigratorFactory(contextProvider, preferencesHelperProvider, ssoBootstrapHelperProvider, ssoDisablerProvider);
     }
 

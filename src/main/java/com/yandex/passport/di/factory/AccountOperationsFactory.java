@@ -7,7 +7,7 @@ import com.yandex.passport.api.backend.ClientChooser;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link AccountOperations}.
@@ -15,17 +15,17 @@ import inject.InstanceProvider;
 public final class AccountOperationsFactory implements Factory<AccountOperations> {
     public final ApiModule module;
 
-    public final InstanceProvider<ClientChooser> clientChooserProvider;
+    public final Provider<ClientChooser> clientChooserProvider;
 
-    public final InstanceProvider<AccountsSource> accountsSourceProvider;
+    public final Provider<AccountsSource> accountsSourceProvider;
 
-    public AccountOperationsFactory(ApiModule module, InstanceProvider<ClientChooser> clientChooserProvider, InstanceProvider<AccountsSource> accountsSourceProvider) {
+    public AccountOperationsFactory(ApiModule module, Provider<ClientChooser> clientChooserProvider, Provider<AccountsSource> accountsSourceProvider) {
         this.module = module;
         this.clientChooserProvider = clientChooserProvider;
         this.accountsSourceProvider = accountsSourceProvider;
     }
 
-    public static AccountOperationsFactory create(ApiModule module, InstanceProvider<ClientChooser> clientChooserProvider, InstanceProvider<AccountsSource> accountsSourceProvider) {
+    public static AccountOperationsFactory create(ApiModule module, Provider<ClientChooser> clientChooserProvider, Provider<AccountsSource> accountsSourceProvider) {
         return new AccountOperationsFactory(module, clientChooserProvider, accountsSourceProvider);
     }
 

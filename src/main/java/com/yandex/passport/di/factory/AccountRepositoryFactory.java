@@ -11,14 +11,14 @@ import java.util.Objects;
  */
 public final class AccountRepositoryFactory implements dagger.internal.Factory<AccountRepository> {
 	public final ProvidersModule module;
-	public final zk.a_2<PreferencesHelper> preferencesHelperProvider;
+	public final javax.inject.Provider<PreferencesHelper> preferencesHelperProvider;
 
-	public AccountRepositoryFactory(ProvidersModule module, zk.a_2<PreferencesHelper> preferencesHelperProvider) {
+	public AccountRepositoryFactory(ProvidersModule module, javax.inject.Provider<PreferencesHelper> preferencesHelperProvider) {
 		this.module = module;
 		this.preferencesHelperProvider = preferencesHelperProvider;
 	}
 
-	public static AccountRepositoryFactory create(ProvidersModule module, zk.a_2<PreferencesHelper> preferencesHelperProvider) {
+	public static AccountRepositoryFactory create(ProvidersModule module, javax.inject.Provider<PreferencesHelper> preferencesHelperProvider) {
 		return new AccountRepositoryFactory(module, preferencesHelperProvider);
 	}
 

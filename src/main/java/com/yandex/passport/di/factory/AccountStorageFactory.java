@@ -12,14 +12,14 @@ import java.util.Objects;
  */
 public final class AccountStorageFactory implements dagger.internal.Factory<ClientConfig> {
 	public final ProvidersModule module;
-	public final zk.a_2<Context> contextProvider;
+	public final javax.inject.Provider<Context> contextProvider;
 
-	public AccountStorageFactory(ProvidersModule module, zk.a_2<Context> contextProvider) {
+	public AccountStorageFactory(ProvidersModule module, javax.inject.Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
 
-	public static AccountStorageFactory create(ProvidersModule module, zk.a_2<Context> contextProvider) {
+	public static AccountStorageFactory create(ProvidersModule module, javax.inject.Provider<Context> contextProvider) {
 		return new AccountStorageFactory(module, contextProvider);
 	}
 

@@ -8,7 +8,7 @@ import com.yandex.passport.database.ClientTokenDatabase;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link AccountStore}.
@@ -16,21 +16,21 @@ import inject.InstanceProvider;
 public final class AccountStoreFactory implements Factory<AccountStore> {
     public final ApiModule module;
 
-    public final InstanceProvider<ClientConfig> clientConfigProvider;
+    public final Provider<ClientConfig> clientConfigProvider;
 
-    public final InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider;
+    public final Provider<ClientTokenDatabase> clientTokenDatabaseProvider;
 
-    public final InstanceProvider<EventReporter> eventReporterProvider;
+    public final Provider<EventReporter> eventReporterProvider;
 
-    public AccountStoreFactory(ApiModule module, InstanceProvider<ClientConfig> clientConfigProvider, InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider, InstanceProvider<EventReporter> eventReporterProvider) {
+    public AccountStoreFactory(ApiModule module, Provider<ClientConfig> clientConfigProvider, Provider<ClientTokenDatabase> clientTokenDatabaseProvider, Provider<EventReporter> eventReporterProvider) {
         this.module = module;
         this.clientConfigProvider = clientConfigProvider;
         this.clientTokenDatabaseProvider = clientTokenDatabaseProvider;
         this.eventReporterProvider = eventReporterProvider;
     }
 
-    public static AccountStoreFactory create(ApiModule module, InstanceProvider<ClientConfig> clientConfigProvider,
-                                             InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider, InstanceProvider<EventReporter> eventReporterProvider) {
+    public static AccountStoreFactory create(ApiModule module, Provider<ClientConfig> clientConfigProvider,
+                                             Provider<ClientTokenDatabase> clientTokenDatabaseProvider, Provider<EventReporter> eventReporterProvider) {
         return new AccountStoreFactory(module, clientConfigProvider, clientTokenDatabaseProvider, eventReporterProvider);
     }
 

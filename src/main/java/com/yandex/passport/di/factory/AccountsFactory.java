@@ -11,7 +11,7 @@ import com.yandex.passport.database.PreferencesHelper;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the AccountManagerWrapper that ExperimentsFactory, UserInfoFactory and

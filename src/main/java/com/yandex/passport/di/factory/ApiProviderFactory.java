@@ -5,7 +5,7 @@ import java.util.Objects;
 import com.yandex.passport.api.request.BitmapLoader;
 import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BitmapLoader through NetworkModule.provideApi, fetching the OkHttpClient from
@@ -14,15 +14,15 @@ import zk.a_2;
 public final class ApiProviderFactory implements Factory<BitmapLoader> {
   public final NetworkModule module;
 
-  public final a_2<OkHttpClient> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
-  public ApiProviderFactory(NetworkModule module, a_2<OkHttpClient> clientProvider) {
+  public ApiProviderFactory(NetworkModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   public static ApiProviderFactory create(NetworkModule module,
-      a_2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new ApiProviderFactory(module, clientProvider);
   }
 

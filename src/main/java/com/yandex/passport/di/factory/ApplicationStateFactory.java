@@ -7,7 +7,7 @@ import com.yandex.passport.core.experiments.ApplicationState;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link ApplicationState}.
@@ -15,14 +15,14 @@ import inject.InstanceProvider;
 public final class ApplicationStateFactory implements Factory<ApplicationState> {
     public final ApiModule module;
 
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ApplicationStateFactory(ApiModule module, InstanceProvider<Context> contextProvider) {
+    public ApplicationStateFactory(ApiModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ApplicationStateFactory create(ApiModule module, InstanceProvider<Context> contextProvider) {
+    public static ApplicationStateFactory create(ApiModule module, Provider<Context> contextProvider) {
         return new ApplicationStateFactory(module, contextProvider);
     }
 

@@ -7,7 +7,7 @@ import com.yandex.passport.account.sync.VersionMigrator;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the AccountsSource that TrackerFactory and DomikComponentFactory take as an input.

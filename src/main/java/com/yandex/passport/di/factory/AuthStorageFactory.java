@@ -7,7 +7,7 @@ import com.yandex.passport.accounts.announce.SelfAnnouncer;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SelfAnnouncer from the Context alone. Every get() calls ApiModule.provideAuthStorage

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.preferences.ExperimentsStorage;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link Client}.
@@ -19,23 +19,23 @@ import inject.InstanceProvider;
 public final class ClientFactory implements Factory<Client> {
     public final ApiModule module;
 
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * This field is the provider of DeviceInfoProvider instances, not a DeviceInfoProvider itself.
      * get() resolves it to obtain the object passed to the module.
      */
-    public final InstanceProvider<DeviceInfoProvider> deviceInfoProvider;
+    public final Provider<DeviceInfoProvider> deviceInfoProvider;
 
-    public final InstanceProvider<AccountManagerWrapper> accountManagerProvider;
+    public final Provider<AccountManagerWrapper> accountManagerProvider;
 
-    public final InstanceProvider<AccountsSource> accountsSourceProvider;
+    public final Provider<AccountsSource> accountsSourceProvider;
 
-    public final InstanceProvider<ExperimentsStorage> experimentsStorageProvider;
+    public final Provider<ExperimentsStorage> experimentsStorageProvider;
 
-    public ClientFactory(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<DeviceInfoProvider> deviceInfoProvider,
-                         InstanceProvider<AccountManagerWrapper> accountManagerProvider, InstanceProvider<AccountsSource> accountsSourceProvider,
-                         InstanceProvider<ExperimentsStorage> experimentsStorageProvider) {
+    public ClientFactory(ApiModule module, Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider,
+                         Provider<AccountManagerWrapper> accountManagerProvider, Provider<AccountsSource> accountsSourceProvider,
+                         Provider<ExperimentsStorage> experimentsStorageProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.deviceInfoProvider = deviceInfoProvider;
@@ -44,9 +44,9 @@ public final class ClientFactory implements Factory<Client> {
         this.experimentsStorageProvider = experimentsStorageProvider;
     }
 
-    public static ClientFactory create(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<DeviceInfoProvider> deviceInfoProvider,
-                                       InstanceProvider<AccountManagerWrapper> accountManagerProvider, InstanceProvider<AccountsSource> accountsSourceProvider,
-                                       InstanceProvider<ExperimentsStorage> experimentsStorageProvider) {
+    public static ClientFactory create(ApiModule module, Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider,
+                                       Provider<AccountManagerWrapper> accountManagerProvider, Provider<AccountsSource> accountsSourceProvider,
+                                       Provider<ExperimentsStorage> experimentsStorageProvider) {
         return new ClientFactory(module, contextProvider, deviceInfoProvider, accountManagerProvider, accountsSourceProvider, experimentsStorageProvider);
     }
 

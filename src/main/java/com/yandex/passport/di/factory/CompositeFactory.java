@@ -7,7 +7,7 @@ import com.yandex.passport.internal.preferences.ExperimentsStorage;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link ExperimentsSchema}.
@@ -15,17 +15,17 @@ import inject.InstanceProvider;
 public final class CompositeFactory implements Factory<ExperimentsSchema> {
     public final ApiModule module;
 
-    public final InstanceProvider<ExperimentsStorage> experimentsStorageProvider;
+    public final Provider<ExperimentsStorage> experimentsStorageProvider;
 
-    public final InstanceProvider<ApplicationState> applicationStateProvider;
+    public final Provider<ApplicationState> applicationStateProvider;
 
-    public CompositeFactory(ApiModule module, InstanceProvider<ExperimentsStorage> experimentsStorageProvider, InstanceProvider<ApplicationState> applicationStateProvider) {
+    public CompositeFactory(ApiModule module, Provider<ExperimentsStorage> experimentsStorageProvider, Provider<ApplicationState> applicationStateProvider) {
         this.module = module;
         this.experimentsStorageProvider = experimentsStorageProvider;
         this.applicationStateProvider = applicationStateProvider;
     }
 
-    public static CompositeFactory create(ApiModule module, InstanceProvider<ExperimentsStorage> experimentsStorageProvider, InstanceProvider<ApplicationState> applicationStateProvider) {
+    public static CompositeFactory create(ApiModule module, Provider<ExperimentsStorage> experimentsStorageProvider, Provider<ApplicationState> applicationStateProvider) {
         return new CompositeFactory(module, experimentsStorageProvider, applicationStateProvider);
     }
 

@@ -8,7 +8,7 @@ import com.yandex.passport.account.sync.ConfigHolder;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link ContextUtils}.
@@ -16,17 +16,17 @@ import inject.InstanceProvider;
 public final class ContextBoundFactory implements Factory<ContextUtils> {
     public final ApiModule module;
 
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final InstanceProvider<ConfigHolder> configHolderProvider;
+    public final Provider<ConfigHolder> configHolderProvider;
 
-    public ContextBoundFactory(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<ConfigHolder> configHolderProvider) {
+    public ContextBoundFactory(ApiModule module, Provider<Context> contextProvider, Provider<ConfigHolder> configHolderProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configHolderProvider = configHolderProvider;
     }
 
-    public static ContextBoundFactory create(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<ConfigHolder> configHolderProvider) {
+    public static ContextBoundFactory create(ApiModule module, Provider<Context> contextProvider, Provider<ConfigHolder> configHolderProvider) {
         return new ContextBoundFactory(module, contextProvider, configHolderProvider);
     }
 

@@ -13,20 +13,20 @@ import java.util.Objects;
  */
 public final class CredentialCacheFactory implements dagger.internal.Factory<CredentialCache> {
 	public final ApiModule module;
-	public final zk.a_2<AccountsSource> accountsSourceProvider;
-	public final zk.a_2<AccountUpdater2> accountUpdaterProvider;
-	public final zk.a_2<ClientChooser> clientChooserProvider;
+	public final javax.inject.Provider<AccountsSource> accountsSourceProvider;
+	public final javax.inject.Provider<AccountUpdater2> accountUpdaterProvider;
+	public final javax.inject.Provider<ClientChooser> clientChooserProvider;
 
-	public CredentialCacheFactory(ApiModule module, zk.a_2<AccountsSource> accountsSourceProvider,
-								  zk.a_2<AccountUpdater2> accountUpdaterProvider, zk.a_2<ClientChooser> clientChooserProvider) {
+	public CredentialCacheFactory(ApiModule module, javax.inject.Provider<AccountsSource> accountsSourceProvider,
+								  javax.inject.Provider<AccountUpdater2> accountUpdaterProvider, javax.inject.Provider<ClientChooser> clientChooserProvider) {
 		this.module = module;
 		this.accountsSourceProvider = accountsSourceProvider;
 		this.accountUpdaterProvider = accountUpdaterProvider;
 		this.clientChooserProvider = clientChooserProvider;
 	}
 
-	public static CredentialCacheFactory create(ApiModule module, zk.a_2<AccountsSource> accountsSourceProvider,
-												zk.a_2<AccountUpdater2> accountUpdaterProvider, zk.a_2<ClientChooser> clientChooserProvider) {
+	public static CredentialCacheFactory create(ApiModule module, javax.inject.Provider<AccountsSource> accountsSourceProvider,
+												javax.inject.Provider<AccountUpdater2> accountUpdaterProvider, javax.inject.Provider<ClientChooser> clientChooserProvider) {
 		return new CredentialCacheFactory(module, accountsSourceProvider, accountUpdaterProvider, clientChooserProvider);
 	}
 

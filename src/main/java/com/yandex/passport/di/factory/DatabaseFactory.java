@@ -12,17 +12,17 @@ import java.util.Objects;
  */
 public final class DatabaseFactory implements dagger.internal.Factory<Cache> {
 	public final ApiModule module;
-	public final zk.a_2<AccountsSource> accountsSourceProvider;
-	public final zk.a_2<Clock> clockProvider;
+	public final javax.inject.Provider<AccountsSource> accountsSourceProvider;
+	public final javax.inject.Provider<Clock> clockProvider;
 
-	public DatabaseFactory(ApiModule module, zk.a_2<AccountsSource> accountsSourceProvider, zk.a_2<Clock>
+	public DatabaseFactory(ApiModule module, javax.inject.Provider<AccountsSource> accountsSourceProvider, javax.inject.Provider<Clock>
 			clockProvider) {
 		this.module = module;
 		this.accountsSourceProvider = accountsSourceProvider;
 		this.clockProvider = clockProvider;
 	}
 
-	public static DatabaseFactory create(ApiModule module, zk.a_2<AccountsSource> accountsSourceProvider, zk.a_2<Clock> clockProvider) {
+	public static DatabaseFactory create(ApiModule module, javax.inject.Provider<AccountsSource> accountsSourceProvider, javax.inject.Provider<Clock> clockProvider) {
 		return new DatabaseFactory(module, accountsSourceProvider, clockProvider);
 	}
 

@@ -14,7 +14,7 @@ import com.yandex.passport.a.d.d.AccountHelper;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an OAuthHelper from eight dependencies. Its AccountsSource input is the type
@@ -29,11 +29,11 @@ public final class DomikComponentFactory implements Factory<OAuthHelper> {
 
   public final Provider<AccountRefresher> routerProvider;
 
-  public final Provider<AccountsInteractor> interactorProvider;
+  public final Provider<? extends AccountsInteractor> interactorProvider;
 
-  public final Provider<AccountSettings> settingsProvider;
+  public final Provider<? extends AccountSettings> settingsProvider;
 
-  public final Provider<AccountHelper> helperProvider;
+  public final Provider<? extends AccountHelper> helperProvider;
 
   public final Provider<AccountsSource> authDataProvider;
 
@@ -46,9 +46,9 @@ public final class DomikComponentFactory implements Factory<OAuthHelper> {
   public DomikComponentFactory(ApiModule module, Provider<Context> contextProvider,
       Provider<AccountManagerWrapper> repositoryProvider,
       Provider<AccountRefresher> routerProvider,
-      Provider<AccountsInteractor> interactorProvider,
-      Provider<AccountSettings> settingsProvider,
-      Provider<AccountHelper> helperProvider,
+      Provider<? extends AccountsInteractor> interactorProvider,
+      Provider<? extends AccountSettings> settingsProvider,
+      Provider<? extends AccountHelper> helperProvider,
       Provider<AccountsSource> authDataProvider,
       Provider<AccountEventTracker> accountProvider) {
     this.module = module;
@@ -65,8 +65,8 @@ public final class DomikComponentFactory implements Factory<OAuthHelper> {
   public static DomikComponentFactory create(ApiModule module, Provider<Context> contextProvider,
       Provider<AccountManagerWrapper> repositoryProvider,
       Provider<AccountRefresher> routerProvider,
-      Provider<AccountsInteractor> interactorProvider,
-      Provider<AccountSettings> settingsProvider, Provider<AccountHelper> helperProvider,
+      Provider<? extends AccountsInteractor> interactorProvider,
+      Provider<? extends AccountSettings> settingsProvider, Provider<? extends AccountHelper> helperProvider,
       Provider<AccountsSource> authDataProvider,
       Provider<AccountEventTracker> accountProvider) {
     return new DomikComponentFactory(module, contextProvider, repositoryProvider, routerProvider,

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.preferences.ExperimentsStorage;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link ExperimentsStorage}.
@@ -16,17 +16,17 @@ import inject.InstanceProvider;
 public final class EnvironmentFactory implements Factory<ExperimentsStorage> {
     public final ApiModule module;
 
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final InstanceProvider<Clock> clockProvider;
+    public final Provider<Clock> clockProvider;
 
-    public EnvironmentFactory(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<Clock> clockProvider) {
+    public EnvironmentFactory(ApiModule module, Provider<Context> contextProvider, Provider<Clock> clockProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static EnvironmentFactory create(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<Clock> clockProvider) {
+    public static EnvironmentFactory create(ApiModule module, Provider<Context> contextProvider, Provider<Clock> clockProvider) {
         return new EnvironmentFactory(module, contextProvider, clockProvider);
     }
 

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.account.encoding.AccountEncoder;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an AccountEncoder from an AccountManagerWrapper, an EventReporter and a

@@ -38,45 +38,45 @@ public final class LoginComponentFactory implements dagger.internal.Factory<Acco
 	 * for null here.
 	 */
 	public final ApiModule module;
-	public final zk.a_2<ClientTokenDatabase> clientTokenDatabaseProvider;
-	public final zk.a_2<AccountsSource> accountsSourceProvider;
-	public final zk.a_2<AccountUpdater2> accountUpdaterProvider;
-	public final zk.a_2<ClientChooser> clientChooserProvider;
-	public final zk.a_2<PassportProperties2> passportPropertiesProvider;
-	public final zk.a_2<LoginHelper> loginHelperProvider;
-	public final zk.a_2<AutoLoginController> autoLoginControllerProvider;
-	public final zk.a_2<EventReporter> eventReporterProvider;
-	public final zk.a_2<Database> databaseProvider;
-	public final zk.a_2<DatabaseHelper> databaseHelperProvider;
-	public final zk.a_2<PushNotifier> pushNotifierProvider;
-	public final zk.a_2<GcmSubscriberScheduler> gcmSubscriberSchedulerProvider;
-	public final zk.a_2<Cache> cacheProvider;
-	public final zk.a_2<CredentialCache> credentialCacheProvider;
-	public final zk.a_2<EventDispatcher> eventDispatcherProvider;
-	public final zk.a_2<AccountRemover> accountRemoverProvider;
-	public final zk.a_2<AccountOperations2> accountOperations2Provider;
-	public final zk.a_2<TokenCacheRepository> tokenCacheRepositoryProvider;
-	public final zk.a_2<AccountOperations> accountOperationsProvider;
-	public final zk.a_2<AccountsManager> accountsManagerProvider;
-	public final zk.a_2<PreferenceStorage> preferenceStorageProvider;
-	public final zk.a_2<PushUiHelper> pushUiHelperProvider;
+	public final javax.inject.Provider<ClientTokenDatabase> clientTokenDatabaseProvider;
+	public final javax.inject.Provider<AccountsSource> accountsSourceProvider;
+	public final javax.inject.Provider<AccountUpdater2> accountUpdaterProvider;
+	public final javax.inject.Provider<ClientChooser> clientChooserProvider;
+	public final javax.inject.Provider<PassportProperties2> passportPropertiesProvider;
+	public final javax.inject.Provider<LoginHelper> loginHelperProvider;
+	public final javax.inject.Provider<AutoLoginController> autoLoginControllerProvider;
+	public final javax.inject.Provider<EventReporter> eventReporterProvider;
+	public final javax.inject.Provider<Database> databaseProvider;
+	public final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
+	public final javax.inject.Provider<PushNotifier> pushNotifierProvider;
+	public final javax.inject.Provider<GcmSubscriberScheduler> gcmSubscriberSchedulerProvider;
+	public final javax.inject.Provider<Cache> cacheProvider;
+	public final javax.inject.Provider<CredentialCache> credentialCacheProvider;
+	public final javax.inject.Provider<? extends EventDispatcher> eventDispatcherProvider;
+	public final javax.inject.Provider<AccountRemover> accountRemoverProvider;
+	public final javax.inject.Provider<AccountOperations2> accountOperations2Provider;
+	public final javax.inject.Provider<TokenCacheRepository> tokenCacheRepositoryProvider;
+	public final javax.inject.Provider<AccountOperations> accountOperationsProvider;
+	public final javax.inject.Provider<AccountsManager> accountsManagerProvider;
+	public final javax.inject.Provider<PreferenceStorage> preferenceStorageProvider;
+	public final javax.inject.Provider<PushUiHelper> pushUiHelperProvider;
 
 	/**
 	 * Parameter order must match the field list and the order used in get(). Two swapped arguments
 	 * only fail to compile if their types are incompatible, so keep the orders aligned by hand.
 	 */
-	public LoginComponentFactory(ApiModule module, zk.a_2<ClientTokenDatabase> clientTokenDatabaseProvider,
-								 zk.a_2<AccountsSource> accountsSourceProvider, zk.a_2<AccountUpdater2> accountUpdaterProvider,
-								 zk.a_2<ClientChooser> clientChooserProvider, zk.a_2<PassportProperties2> passportPropertiesProvider,
-								 zk.a_2<LoginHelper> loginHelperProvider, zk.a_2<AutoLoginController> autoLoginControllerProvider,
-								 zk.a_2<EventReporter> eventReporterProvider, zk.a_2<Database> databaseProvider,
-								 zk.a_2<DatabaseHelper> databaseHelperProvider, zk.a_2<PushNotifier> pushNotifierProvider,
-								 zk.a_2<GcmSubscriberScheduler> gcmSubscriberSchedulerProvider, zk.a_2<Cache> cacheProvider,
-								 zk.a_2<CredentialCache> credentialCacheProvider, zk.a_2<EventDispatcher> eventDispatcherProvider,
-								 zk.a_2<AccountRemover> accountRemoverProvider, zk.a_2<AccountOperations2> accountOperations2Provider,
-								 zk.a_2<TokenCacheRepository> tokenCacheRepositoryProvider, zk.a_2<AccountOperations> accountOperationsProvider,
-								 zk.a_2<AccountsManager> accountsManagerProvider, zk.a_2<PreferenceStorage> preferenceStorageProvider,
-								 zk.a_2<PushUiHelper> pushUiHelperProvider) {
+	public LoginComponentFactory(ApiModule module, javax.inject.Provider<ClientTokenDatabase> clientTokenDatabaseProvider,
+								 javax.inject.Provider<AccountsSource> accountsSourceProvider, javax.inject.Provider<AccountUpdater2> accountUpdaterProvider,
+								 javax.inject.Provider<ClientChooser> clientChooserProvider, javax.inject.Provider<PassportProperties2> passportPropertiesProvider,
+								 javax.inject.Provider<LoginHelper> loginHelperProvider, javax.inject.Provider<AutoLoginController> autoLoginControllerProvider,
+								 javax.inject.Provider<EventReporter> eventReporterProvider, javax.inject.Provider<Database> databaseProvider,
+								 javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<PushNotifier> pushNotifierProvider,
+								 javax.inject.Provider<GcmSubscriberScheduler> gcmSubscriberSchedulerProvider, javax.inject.Provider<Cache> cacheProvider,
+								 javax.inject.Provider<CredentialCache> credentialCacheProvider, javax.inject.Provider<? extends EventDispatcher> eventDispatcherProvider,
+								 javax.inject.Provider<AccountRemover> accountRemoverProvider, javax.inject.Provider<AccountOperations2> accountOperations2Provider,
+								 javax.inject.Provider<TokenCacheRepository> tokenCacheRepositoryProvider, javax.inject.Provider<AccountOperations> accountOperationsProvider,
+								 javax.inject.Provider<AccountsManager> accountsManagerProvider, javax.inject.Provider<PreferenceStorage> preferenceStorageProvider,
+								 javax.inject.Provider<PushUiHelper> pushUiHelperProvider) {
 		this.module = module;
 		this.clientTokenDatabaseProvider = clientTokenDatabaseProvider;
 		this.accountsSourceProvider = accountsSourceProvider;
@@ -106,17 +106,17 @@ public final class LoginComponentFactory implements dagger.internal.Factory<Acco
 	 * Static entry point that only forwards to the constructor; it adds no checks or caching.
 	 */
 	public static LoginComponentFactory create(ApiModule module,
-											   zk.a_2<ClientTokenDatabase> clientTokenDatabaseProvider, zk.a_2<AccountsSource> accountsSourceProvider,
-											   zk.a_2<AccountUpdater2> accountUpdaterProvider, zk.a_2<ClientChooser> clientChooserProvider,
-											   zk.a_2<PassportProperties2> passportPropertiesProvider, zk.a_2<LoginHelper> loginHelperProvider,
-											   zk.a_2<AutoLoginController> autoLoginControllerProvider, zk.a_2<EventReporter> eventReporterProvider,
-											   zk.a_2<Database> databaseProvider, zk.a_2<DatabaseHelper> databaseHelperProvider,
-											   zk.a_2<PushNotifier> pushNotifierProvider, zk.a_2<GcmSubscriberScheduler> gcmSubscriberSchedulerProvider,
-											   zk.a_2<Cache> cacheProvider, zk.a_2<CredentialCache> credentialCacheProvider,
-											   zk.a_2<EventDispatcher> eventDispatcherProvider, zk.a_2<AccountRemover> accountRemoverProvider,
-											   zk.a_2<AccountOperations2> accountOperations2Provider, zk.a_2<TokenCacheRepository> tokenCacheRepositoryProvider,
-											   zk.a_2<AccountOperations> accountOperationsProvider, zk.a_2<AccountsManager> accountsManagerProvider,
-											   zk.a_2<PreferenceStorage> preferenceStorageProvider, zk.a_2<PushUiHelper> pushUiHelperProvider) {
+											   javax.inject.Provider<ClientTokenDatabase> clientTokenDatabaseProvider, javax.inject.Provider<AccountsSource> accountsSourceProvider,
+											   javax.inject.Provider<AccountUpdater2> accountUpdaterProvider, javax.inject.Provider<ClientChooser> clientChooserProvider,
+											   javax.inject.Provider<PassportProperties2> passportPropertiesProvider, javax.inject.Provider<LoginHelper> loginHelperProvider,
+											   javax.inject.Provider<AutoLoginController> autoLoginControllerProvider, javax.inject.Provider<EventReporter> eventReporterProvider,
+											   javax.inject.Provider<Database> databaseProvider, javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+											   javax.inject.Provider<PushNotifier> pushNotifierProvider, javax.inject.Provider<GcmSubscriberScheduler> gcmSubscriberSchedulerProvider,
+											   javax.inject.Provider<Cache> cacheProvider, javax.inject.Provider<CredentialCache> credentialCacheProvider,
+											   javax.inject.Provider<? extends EventDispatcher> eventDispatcherProvider, javax.inject.Provider<AccountRemover> accountRemoverProvider,
+											   javax.inject.Provider<AccountOperations2> accountOperations2Provider, javax.inject.Provider<TokenCacheRepository> tokenCacheRepositoryProvider,
+											   javax.inject.Provider<AccountOperations> accountOperationsProvider, javax.inject.Provider<AccountsManager> accountsManagerProvider,
+											   javax.inject.Provider<PreferenceStorage> preferenceStorageProvider, javax.inject.Provider<PushUiHelper> pushUiHelperProvider) {
 		return new LoginComponentFactory(module, clientTokenDatabaseProvider, accountsSourceProvider, accountUpdaterProvider,
 				clientChooserProvider, passportPropertiesProvider, loginHelperProvider, autoLoginControllerProvider,
 				eventReporterProvider, databaseProvider, databaseHelperProvider, pushNotifierProvider,

@@ -8,7 +8,7 @@ import com.yandex.passport.analytics.DeviceInfoProvider;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a DeviceInfoProvider from the Context and the PassportProperties2 environment only. It

@@ -10,7 +10,7 @@ import com.yandex.passport.core.storage.DatabaseHelper;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link Login}.
@@ -18,22 +18,22 @@ import inject.InstanceProvider;
 public final class LoginFactory2 implements Factory<Login> {
     public final ApiModule module;
 
-    public final InstanceProvider<PassportProperties2> propertiesProvider;
+    public final Provider<PassportProperties2> propertiesProvider;
 
-    public final InstanceProvider<DatabaseHelper> databaseHelperProvider;
+    public final Provider<? extends DatabaseHelper> databaseHelperProvider;
 
-    public final InstanceProvider<AccountsSource> accountsSourceProvider;
+    public final Provider<AccountsSource> accountsSourceProvider;
 
-    public final InstanceProvider<AccountUpdater2> accountUpdaterProvider;
+    public final Provider<AccountUpdater2> accountUpdaterProvider;
 
-    public final InstanceProvider<ClientChooser> clientChooserProvider;
+    public final Provider<ClientChooser> clientChooserProvider;
 
     /**
      * The five inputs keep the same order in the fields, in create, in provide and in get. A
      * reorder must be made in all four places.
      */
-    public LoginFactory2(ApiModule module, InstanceProvider<PassportProperties2> propertiesProvider, InstanceProvider<DatabaseHelper> databaseHelperProvider,
-                         InstanceProvider<AccountsSource> accountsSourceProvider, InstanceProvider<AccountUpdater2> accountUpdaterProvider, InstanceProvider<ClientChooser> clientChooserProvider) {
+    public LoginFactory2(ApiModule module, Provider<PassportProperties2> propertiesProvider, Provider<? extends DatabaseHelper> databaseHelperProvider,
+                         Provider<AccountsSource> accountsSourceProvider, Provider<AccountUpdater2> accountUpdaterProvider, Provider<ClientChooser> clientChooserProvider) {
         this.module = module;
         this.propertiesProvider = propertiesProvider;
         this.databaseHelperProvider = databaseHelperProvider;
@@ -42,9 +42,9 @@ public final class LoginFactory2 implements Factory<Login> {
         this.clientChooserProvider = clientChooserProvider;
     }
 
-    public static LoginFactory2 create(ApiModule module, InstanceProvider<PassportProperties2> propertiesProvider,
-                                       InstanceProvider<DatabaseHelper> databaseHelperProvider, InstanceProvider<AccountsSource> accountsSourceProvider, InstanceProvider<AccountUpdater2> accountUpdaterProvider,
-                                       InstanceProvider<ClientChooser> clientChooserProvider) {
+    public static LoginFactory2 create(ApiModule module, Provider<PassportProperties2> propertiesProvider,
+                                       Provider<? extends DatabaseHelper> databaseHelperProvider, Provider<AccountsSource> accountsSourceProvider, Provider<AccountUpdater2> accountUpdaterProvider,
+                                       Provider<ClientChooser> clientChooserProvider) {
         return new LoginFactory2(module, propertiesProvider, databaseHelperProvider, accountsSourceProvider, accountUpdaterProvider, clientChooserProvider);
     }
 

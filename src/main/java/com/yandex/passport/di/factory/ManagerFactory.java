@@ -12,7 +12,7 @@ import com.yandex.passport.api.backend.ClientChooser;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link Manager}.
@@ -20,24 +20,24 @@ import inject.InstanceProvider;
 public final class ManagerFactory implements Factory<Manager> {
     public final ApiModule module;
 
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final InstanceProvider<ClientChooser> clientChooserProvider;
+    public final Provider<ClientChooser> clientChooserProvider;
 
-    public final InstanceProvider<ExperimentsStorage> experimentsStorageProvider;
+    public final Provider<ExperimentsStorage> experimentsStorageProvider;
 
     /**
      * This field holds the provider of DeviceInfoProvider, not a DeviceInfoProvider itself. get()
      * on it yields the object passed to provideManager.
      */
-    public final InstanceProvider<DeviceInfoProvider> deviceInfoProvider;
+    public final Provider<DeviceInfoProvider> deviceInfoProvider;
 
-    public final InstanceProvider<ReportingTracker> reportingTrackerProvider;
+    public final Provider<ReportingTracker> reportingTrackerProvider;
 
-    public final InstanceProvider<Clock> clockProvider;
+    public final Provider<Clock> clockProvider;
 
-    public ManagerFactory(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<ClientChooser> clientChooserProvider, InstanceProvider<ExperimentsStorage> experimentsStorageProvider,
-                          InstanceProvider<DeviceInfoProvider> deviceInfoProvider, InstanceProvider<ReportingTracker> reportingTrackerProvider, InstanceProvider<Clock> clockProvider) {
+    public ManagerFactory(ApiModule module, Provider<Context> contextProvider, Provider<ClientChooser> clientChooserProvider, Provider<ExperimentsStorage> experimentsStorageProvider,
+                          Provider<DeviceInfoProvider> deviceInfoProvider, Provider<ReportingTracker> reportingTrackerProvider, Provider<Clock> clockProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.clientChooserProvider = clientChooserProvider;
@@ -48,8 +48,8 @@ public final class ManagerFactory implements Factory<Manager> {
     }
 
     public static ManagerFactory create(ApiModule module,
-                                        InstanceProvider<Context> contextProvider, InstanceProvider<ClientChooser> clientChooserProvider, InstanceProvider<ExperimentsStorage> experimentsStorageProvider,
-                                        InstanceProvider<DeviceInfoProvider> deviceInfoProvider, InstanceProvider<ReportingTracker> reportingTrackerProvider, InstanceProvider<Clock> clockProvider) {
+                                        Provider<Context> contextProvider, Provider<ClientChooser> clientChooserProvider, Provider<ExperimentsStorage> experimentsStorageProvider,
+                                        Provider<DeviceInfoProvider> deviceInfoProvider, Provider<ReportingTracker> reportingTrackerProvider, Provider<Clock> clockProvider) {
         return new ManagerFactory(module, contextProvider, clientChooserProvider, experimentsStorageProvider, deviceInfoProvider, reportingTrackerProvider, clockProvider);
     }
 

@@ -9,7 +9,7 @@ import com.yandex.passport.database.ClientTokenDatabase;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link NetworkClient}.
@@ -17,20 +17,20 @@ import inject.InstanceProvider;
 public final class NetworkClientFactory implements Factory<NetworkClient> {
     public final ApiModule module;
 
-    public final InstanceProvider<AccountUpdater2> accountUpdaterProvider;
+    public final Provider<AccountUpdater2> accountUpdaterProvider;
 
-    public final InstanceProvider<ClientChooser> clientChooserProvider;
+    public final Provider<ClientChooser> clientChooserProvider;
 
-    public final InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider;
+    public final Provider<ClientTokenDatabase> clientTokenDatabaseProvider;
 
-    public final InstanceProvider<EventReporter> eventReporterProvider;
+    public final Provider<EventReporter> eventReporterProvider;
 
     /**
      * The same input order is kept in create, provide and get: account updater, client chooser,
      * token database, reporter. Changing one without the others changes which provider feeds which
      * argument only where types match, so keep them aligned.
      */
-    public NetworkClientFactory(ApiModule module, InstanceProvider<AccountUpdater2> accountUpdaterProvider, InstanceProvider<ClientChooser> clientChooserProvider, InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider, InstanceProvider<EventReporter> eventReporterProvider) {
+    public NetworkClientFactory(ApiModule module, Provider<AccountUpdater2> accountUpdaterProvider, Provider<ClientChooser> clientChooserProvider, Provider<ClientTokenDatabase> clientTokenDatabaseProvider, Provider<EventReporter> eventReporterProvider) {
         this.module = module;
         this.accountUpdaterProvider = accountUpdaterProvider;
         this.clientChooserProvider = clientChooserProvider;
@@ -38,8 +38,8 @@ public final class NetworkClientFactory implements Factory<NetworkClient> {
         this.eventReporterProvider = eventReporterProvider;
     }
 
-    public static NetworkClientFactory create(ApiModule module, InstanceProvider<AccountUpdater2> accountUpdaterProvider,
-                                              InstanceProvider<ClientChooser> clientChooserProvider, InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider, InstanceProvider<EventReporter> eventReporterProvider) {
+    public static NetworkClientFactory create(ApiModule module, Provider<AccountUpdater2> accountUpdaterProvider,
+                                              Provider<ClientChooser> clientChooserProvider, Provider<ClientTokenDatabase> clientTokenDatabaseProvider, Provider<EventReporter> eventReporterProvider) {
         return new NetworkClientFactory(module, accountUpdaterProvider, clientChooserProvider, clientTokenDatabaseProvider, eventReporterProvider);
     }
 

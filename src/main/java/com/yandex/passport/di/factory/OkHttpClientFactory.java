@@ -5,7 +5,7 @@ import java.util.Objects;
 import com.yandex.passport.account.PassportProperties2;
 import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module for an OkHttpClient built from the current PassportProperties2. If
@@ -14,16 +14,16 @@ import zk.a_2;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule module;
 
-  public final a_2<PassportProperties2> passportProperties;
+  public final Provider<PassportProperties2> passportProperties;
 
   public OkHttpClientFactory(NetworkModule module,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<PassportProperties2> passportProperties) {
     this.module = module;
     this.passportProperties = passportProperties;
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<PassportProperties2> passportProperties) {
     return new OkHttpClientFactory(module, passportProperties);
   }
 

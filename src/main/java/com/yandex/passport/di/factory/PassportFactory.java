@@ -8,7 +8,7 @@ import com.yandex.passport.database.PreferencesHelper;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an AutoLoginController from GlobalStorage, PreferencesHelper and the

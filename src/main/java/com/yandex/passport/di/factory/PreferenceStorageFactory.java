@@ -12,14 +12,14 @@ import java.util.Objects;
  */
 public final class PreferenceStorageFactory implements dagger.internal.Factory<ClientTokenDatabase> {
 	public final ProvidersModule module;
-	public final zk.a_2<Context> contextProvider;
+	public final javax.inject.Provider<Context> contextProvider;
 
-	public PreferenceStorageFactory(ProvidersModule module, zk.a_2<Context> contextProvider) {
+	public PreferenceStorageFactory(ProvidersModule module, javax.inject.Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
 
-	public static PreferenceStorageFactory create(ProvidersModule module, zk.a_2<Context> contextProvider) {
+	public static PreferenceStorageFactory create(ProvidersModule module, javax.inject.Provider<Context> contextProvider) {
 		return new PreferenceStorageFactory(module, contextProvider);
 	}
 

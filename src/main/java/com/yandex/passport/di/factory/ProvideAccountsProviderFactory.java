@@ -10,7 +10,7 @@ import com.yandex.passport.api.backend.AuthBackendClient;
 import com.yandex.passport.device.environment.ResponseParser;
 import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns the same type as ProvideAccountsRepositoryFactory but builds it with
@@ -19,22 +19,22 @@ import zk.a_2;
 public final class ProvideAccountsProviderFactory implements Factory<AuthBackendClient> {
   public final NetworkModule module;
 
-  public final a_2<OkHttpClient> okHttpClient;
+  public final Provider<OkHttpClient> okHttpClient;
 
-  public final a_2<ResponseParser> responseParser;
+  public final Provider<ResponseParser> responseParser;
 
-  public final a_2<CallTracker> callTracker;
+  public final Provider<CallTracker> callTracker;
 
-  public final a_2<DeviceInfoProvider> deviceInfoProvider;
+  public final Provider<DeviceInfoProvider> deviceInfoProvider;
 
-  public final a_2<ContextUtils> contextUtils;
+  public final Provider<ContextUtils> contextUtils;
 
-  public final a_2<PassportProperties2> passportProperties;
+  public final Provider<PassportProperties2> passportProperties;
 
   public ProvideAccountsProviderFactory(NetworkModule module,
-      a_2<OkHttpClient> okHttpClient, a_2<ResponseParser> responseParser,
-      a_2<CallTracker> callTracker, a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<ContextUtils> contextUtils, a_2<PassportProperties2> passportProperties) {
+      Provider<OkHttpClient> okHttpClient, Provider<ResponseParser> responseParser,
+      Provider<CallTracker> callTracker, Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<ContextUtils> contextUtils, Provider<PassportProperties2> passportProperties) {
     this.module = module;
     this.okHttpClient = okHttpClient;
     this.responseParser = responseParser;
@@ -45,9 +45,9 @@ public final class ProvideAccountsProviderFactory implements Factory<AuthBackend
   }
 
   public static ProvideAccountsProviderFactory create(NetworkModule module,
-      a_2<OkHttpClient> okHttpClient, a_2<ResponseParser> responseParser,
-      a_2<CallTracker> callTracker, a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<ContextUtils> contextUtils, a_2<PassportProperties2> passportProperties) {
+      Provider<OkHttpClient> okHttpClient, Provider<ResponseParser> responseParser,
+      Provider<CallTracker> callTracker, Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<ContextUtils> contextUtils, Provider<PassportProperties2> passportProperties) {
     return new ProvideAccountsProviderFactory(module, okHttpClient, responseParser, callTracker, deviceInfoProvider, contextUtils, passportProperties);
   }
 

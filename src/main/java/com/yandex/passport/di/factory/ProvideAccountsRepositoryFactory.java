@@ -11,7 +11,7 @@ import com.yandex.passport.api.backend.AuthBackendClient;
 import com.yandex.passport.device.environment.ResponseParser;
 import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces an AuthBackendClient through NetworkModule.provideAccountsRepository.
@@ -21,29 +21,29 @@ import zk.a_2;
 public final class ProvideAccountsRepositoryFactory implements Factory<AuthBackendClient> {
   public final NetworkModule module;
 
-  public final a_2<OkHttpClient> okHttpClient;
+  public final Provider<OkHttpClient> okHttpClient;
 
-  public final a_2<ResponseParser> responseParser;
+  public final Provider<ResponseParser> responseParser;
 
-  public final a_2<CallTracker> callTracker;
+  public final Provider<CallTracker> callTracker;
 
   /**
    * This Integer-to-String map goes to the module unchanged. This class neither reads nor checks
    * it, so an empty map passes through as is.
    */
-  public final a_2<Map<Integer, String>> errors;
+  public final Provider<Map<Integer, String>> errors;
 
-  public final a_2<DeviceInfoProvider> deviceInfoProvider;
+  public final Provider<DeviceInfoProvider> deviceInfoProvider;
 
-  public final a_2<ContextUtils> contextUtils;
+  public final Provider<ContextUtils> contextUtils;
 
-  public final a_2<PassportProperties2> passportProperties;
+  public final Provider<PassportProperties2> passportProperties;
 
   public ProvideAccountsRepositoryFactory(NetworkModule module,
-      a_2<OkHttpClient> okHttpClient, a_2<ResponseParser> responseParser,
-      a_2<CallTracker> callTracker, a_2<Map<Integer, String>> errors,
-      a_2<DeviceInfoProvider> deviceInfoProvider, a_2<ContextUtils> contextUtils,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<OkHttpClient> okHttpClient, Provider<ResponseParser> responseParser,
+      Provider<CallTracker> callTracker, Provider<Map<Integer, String>> errors,
+      Provider<DeviceInfoProvider> deviceInfoProvider, Provider<ContextUtils> contextUtils,
+      Provider<PassportProperties2> passportProperties) {
     this.module = module;
     this.okHttpClient = okHttpClient;
     this.responseParser = responseParser;
@@ -55,10 +55,10 @@ public final class ProvideAccountsRepositoryFactory implements Factory<AuthBacke
   }
 
   public static ProvideAccountsRepositoryFactory create(NetworkModule module,
-      a_2<OkHttpClient> okHttpClient, a_2<ResponseParser> responseParser,
-      a_2<CallTracker> callTracker, a_2<Map<Integer, String>> errors,
-      a_2<DeviceInfoProvider> deviceInfoProvider, a_2<ContextUtils> contextUtils,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<OkHttpClient> okHttpClient, Provider<ResponseParser> responseParser,
+      Provider<CallTracker> callTracker, Provider<Map<Integer, String>> errors,
+      Provider<DeviceInfoProvider> deviceInfoProvider, Provider<ContextUtils> contextUtils,
+      Provider<PassportProperties2> passportProperties) {
     return new ProvideAccountsRepositoryFactory(module, okHttpClient, responseParser, callTracker, errors, deviceInfoProvider, contextUtils, passportProperties);
   }
 

@@ -7,7 +7,7 @@ import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.api.backend.FrontendClient;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for FrontendClient. Each get() fetches a fresh value from all three providers and

@@ -14,7 +14,7 @@ import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.database.PreferencesHelper;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountOperations2 through ApiModule.provideAuthSdk. All nine dependencies are fetched
@@ -23,29 +23,29 @@ import zk.a_2;
 public final class ProvideAuthSdkFactory implements Factory<AccountOperations2> {
   public final ApiModule module;
 
-  public final a_2<Context> context;
+  public final Provider<Context> context;
 
-  public final a_2<AccountsSource> accountsSource;
+  public final Provider<AccountsSource> accountsSource;
 
-  public final a_2<ClientChooser> clientChooser;
+  public final Provider<ClientChooser> clientChooser;
 
-  public final a_2<AccountSynchronizer> accountSynchronizer;
+  public final Provider<? extends AccountSynchronizer> accountSynchronizer;
 
-  public final a_2<PreferencesHelper> preferencesHelper;
+  public final Provider<PreferencesHelper> preferencesHelper;
 
-  public final a_2<Clock> clock;
+  public final Provider<Clock> clock;
 
-  public final a_2<ContextUtils> contextUtils;
+  public final Provider<ContextUtils> contextUtils;
 
-  public final a_2<AccountUpdater2> accountUpdater;
+  public final Provider<AccountUpdater2> accountUpdater;
 
-  public final a_2<EventReporter> eventReporter;
+  public final Provider<EventReporter> eventReporter;
 
-  public ProvideAuthSdkFactory(ApiModule module, a_2<Context> context,
-      a_2<AccountsSource> accountsSource, a_2<ClientChooser> clientChooser,
-      a_2<AccountSynchronizer> accountSynchronizer, a_2<PreferencesHelper> preferencesHelper,
-      a_2<Clock> clock, a_2<ContextUtils> contextUtils,
-      a_2<AccountUpdater2> accountUpdater, a_2<EventReporter> eventReporter) {
+  public ProvideAuthSdkFactory(ApiModule module, Provider<Context> context,
+      Provider<AccountsSource> accountsSource, Provider<ClientChooser> clientChooser,
+      Provider<? extends AccountSynchronizer> accountSynchronizer, Provider<PreferencesHelper> preferencesHelper,
+      Provider<Clock> clock, Provider<ContextUtils> contextUtils,
+      Provider<AccountUpdater2> accountUpdater, Provider<EventReporter> eventReporter) {
     this.module = module;
     this.context = context;
     this.accountsSource = accountsSource;
@@ -58,12 +58,12 @@ public final class ProvideAuthSdkFactory implements Factory<AccountOperations2> 
     this.eventReporter = eventReporter;
   }
 
-  public static ProvideAuthSdkFactory create(ApiModule module, a_2<Context> context,
-      a_2<AccountsSource> accountsSource, a_2<ClientChooser> clientChooser,
-      a_2<AccountSynchronizer> accountSynchronizer,
-      a_2<PreferencesHelper> preferencesHelper, a_2<Clock> clock,
-      a_2<ContextUtils> contextUtils, a_2<AccountUpdater2> accountUpdater,
-      a_2<EventReporter> eventReporter) {
+  public static ProvideAuthSdkFactory create(ApiModule module, Provider<Context> context,
+      Provider<AccountsSource> accountsSource, Provider<ClientChooser> clientChooser,
+      Provider<? extends AccountSynchronizer> accountSynchronizer,
+      Provider<PreferencesHelper> preferencesHelper, Provider<Clock> clock,
+      Provider<ContextUtils> contextUtils, Provider<AccountUpdater2> accountUpdater,
+      Provider<EventReporter> eventReporter) {
     return new ProvideAuthSdkFactory(module, context, accountsSource, clientChooser, accountSynchronizer, preferencesHelper, clock, contextUtils, accountUpdater, eventReporter);
   }
 

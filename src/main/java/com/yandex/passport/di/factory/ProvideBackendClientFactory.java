@@ -5,7 +5,7 @@ import java.util.Objects;
 import com.yandex.passport.accounts.bundle.AccountsBundler;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for AccountsBundler. It holds one provider, and each get() resolves it again and

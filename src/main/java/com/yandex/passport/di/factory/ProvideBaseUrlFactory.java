@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import com.yandex.passport.account.PassportProperties2;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a String derived by NetworkModule from PassportProperties2. It is recomputed on every
@@ -13,16 +13,16 @@ import zk.a_2;
 public final class ProvideBaseUrlFactory implements Factory<String> {
   public final NetworkModule module;
 
-  public final a_2<PassportProperties2> passportProperties;
+  public final Provider<PassportProperties2> passportProperties;
 
   public ProvideBaseUrlFactory(NetworkModule module,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<PassportProperties2> passportProperties) {
     this.module = module;
     this.passportProperties = passportProperties;
   }
 
   public static ProvideBaseUrlFactory create(NetworkModule module,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<PassportProperties2> passportProperties) {
     return new ProvideBaseUrlFactory(module, passportProperties);
   }
 

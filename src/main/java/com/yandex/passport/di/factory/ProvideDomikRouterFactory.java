@@ -7,7 +7,7 @@ import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.api.backend.FrontendClient;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a FrontendClient through NetworkModule.provideDomikRouter.
@@ -17,15 +17,15 @@ import zk.a_2;
 public final class ProvideDomikRouterFactory implements Factory<FrontendClient> {
   public final NetworkModule module;
 
-  public final a_2<ContextUtils> contextUtils;
+  public final Provider<ContextUtils> contextUtils;
 
-  public final a_2<DeviceInfoProvider> deviceInfoProvider;
+  public final Provider<DeviceInfoProvider> deviceInfoProvider;
 
-  public final a_2<PassportProperties2> passportProperties;
+  public final Provider<PassportProperties2> passportProperties;
 
-  public ProvideDomikRouterFactory(NetworkModule module, a_2<ContextUtils> contextUtils,
-      a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<PassportProperties2> passportProperties) {
+  public ProvideDomikRouterFactory(NetworkModule module, Provider<ContextUtils> contextUtils,
+      Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<PassportProperties2> passportProperties) {
     this.module = module;
     this.contextUtils = contextUtils;
     this.deviceInfoProvider = deviceInfoProvider;
@@ -33,8 +33,8 @@ public final class ProvideDomikRouterFactory implements Factory<FrontendClient> 
   }
 
   public static ProvideDomikRouterFactory create(NetworkModule module,
-      a_2<ContextUtils> contextUtils, a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<ContextUtils> contextUtils, Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<PassportProperties2> passportProperties) {
     return new ProvideDomikRouterFactory(module, contextUtils, deviceInfoProvider, passportProperties);
   }
 

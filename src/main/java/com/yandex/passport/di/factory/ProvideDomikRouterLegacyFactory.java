@@ -7,7 +7,7 @@ import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.api.backend.FrontendClient;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the same three inputs as ProvideDomikRouterFactory and returns the same type. Only the
@@ -16,15 +16,15 @@ import zk.a_2;
 public final class ProvideDomikRouterLegacyFactory implements Factory<FrontendClient> {
   public final NetworkModule module;
 
-  public final a_2<ContextUtils> contextUtils;
+  public final Provider<ContextUtils> contextUtils;
 
-  public final a_2<DeviceInfoProvider> deviceInfoProvider;
+  public final Provider<DeviceInfoProvider> deviceInfoProvider;
 
-  public final a_2<PassportProperties2> passportProperties;
+  public final Provider<PassportProperties2> passportProperties;
 
   public ProvideDomikRouterLegacyFactory(NetworkModule module,
-      a_2<ContextUtils> contextUtils, a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<ContextUtils> contextUtils, Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<PassportProperties2> passportProperties) {
     this.module = module;
     this.contextUtils = contextUtils;
     this.deviceInfoProvider = deviceInfoProvider;
@@ -32,8 +32,8 @@ public final class ProvideDomikRouterLegacyFactory implements Factory<FrontendCl
   }
 
   public static ProvideDomikRouterLegacyFactory create(NetworkModule module,
-      a_2<ContextUtils> contextUtils, a_2<DeviceInfoProvider> deviceInfoProvider,
-      a_2<PassportProperties2> passportProperties) {
+      Provider<ContextUtils> contextUtils, Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<PassportProperties2> passportProperties) {
     return new ProvideDomikRouterLegacyFactory(module, contextUtils, deviceInfoProvider, passportProperties);
   }
 

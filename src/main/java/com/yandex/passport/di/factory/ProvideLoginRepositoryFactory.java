@@ -6,7 +6,7 @@ import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.model.AccountSharingPolicy;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * The product is AccountSharingPolicy, built by ApiModule.provideLoginRepository from
@@ -15,21 +15,21 @@ import zk.a_2;
 public final class ProvideLoginRepositoryFactory implements Factory<AccountSharingPolicy> {
   public final ApiModule module;
 
-  public final a_2<PassportProperties2> passportProperties;
+  public final Provider<PassportProperties2> passportProperties;
 
-  public final a_2<ExperimentsSchema> experimentsSchema;
+  public final Provider<ExperimentsSchema> experimentsSchema;
 
   public ProvideLoginRepositoryFactory(ApiModule module,
-      a_2<PassportProperties2> passportProperties,
-      a_2<ExperimentsSchema> experimentsSchema) {
+      Provider<PassportProperties2> passportProperties,
+      Provider<ExperimentsSchema> experimentsSchema) {
     this.module = module;
     this.passportProperties = passportProperties;
     this.experimentsSchema = experimentsSchema;
   }
 
   public static ProvideLoginRepositoryFactory create(ApiModule module,
-      a_2<PassportProperties2> passportProperties,
-      a_2<ExperimentsSchema> experimentsSchema) {
+      Provider<PassportProperties2> passportProperties,
+      Provider<ExperimentsSchema> experimentsSchema) {
     return new ProvideLoginRepositoryFactory(module, passportProperties, experimentsSchema);
   }
 

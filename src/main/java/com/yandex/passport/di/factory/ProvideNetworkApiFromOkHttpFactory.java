@@ -9,7 +9,7 @@ import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.device.environment.ResponseParser;
 import com.yandex.passport.api.backend.AuthBackendClient;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**

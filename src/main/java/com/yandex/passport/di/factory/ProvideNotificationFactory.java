@@ -7,7 +7,7 @@ import java.util.Objects;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.actions.AccountActionHandler;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Here EventReporter comes before Context, matching NetworkModule.provideNotification. The product
@@ -16,19 +16,19 @@ import zk.a_2;
 public final class ProvideNotificationFactory implements Factory<AccountActionHandler> {
   public final NetworkModule module;
 
-  public final a_2<EventReporter> eventReporter;
+  public final Provider<EventReporter> eventReporter;
 
-  public final a_2<Context> context;
+  public final Provider<Context> context;
 
-  public ProvideNotificationFactory(NetworkModule module, a_2<EventReporter> eventReporter,
-      a_2<Context> context) {
+  public ProvideNotificationFactory(NetworkModule module, Provider<EventReporter> eventReporter,
+      Provider<Context> context) {
     this.module = module;
     this.eventReporter = eventReporter;
     this.context = context;
   }
 
   public static ProvideNotificationFactory create(NetworkModule module,
-      a_2<EventReporter> eventReporter, a_2<Context> context) {
+      Provider<EventReporter> eventReporter, Provider<Context> context) {
     return new ProvideNotificationFactory(module, eventReporter, context);
   }
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 import com.yandex.passport.account.storage.accounts.AccountSynchronizer;
 import com.yandex.passport.core.accounts.auth.SmartLock;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SmartLock from a Context and an AccountSynchronizer using ApiModule.provideSmartLock.
@@ -15,19 +15,19 @@ import zk.a_2;
 public final class ProvideSmartLockFactory implements Factory<SmartLock> {
   public final ApiModule module;
 
-  public final a_2<Context> context;
+  public final Provider<Context> context;
 
-  public final a_2<AccountSynchronizer> accountSynchronizer;
+  public final Provider<? extends AccountSynchronizer> accountSynchronizer;
 
-  public ProvideSmartLockFactory(ApiModule module, a_2<Context> context,
-      a_2<AccountSynchronizer> accountSynchronizer) {
+  public ProvideSmartLockFactory(ApiModule module, Provider<Context> context,
+      Provider<? extends AccountSynchronizer> accountSynchronizer) {
     this.module = module;
     this.context = context;
     this.accountSynchronizer = accountSynchronizer;
   }
 
-  public static ProvideSmartLockFactory create(ApiModule module, a_2<Context> context,
-      a_2<AccountSynchronizer> accountSynchronizer) {
+  public static ProvideSmartLockFactory create(ApiModule module, Provider<Context> context,
+      Provider<? extends AccountSynchronizer> accountSynchronizer) {
     return new ProvideSmartLockFactory(module, context, accountSynchronizer);
   }
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 import com.yandex.passport.account.Clock;
 import com.yandex.passport.core.accounts.auth.SocialAuth;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces SocialAuth from a Context and a Clock through ApiModule.provideSocialAuth, asking the
@@ -16,19 +16,19 @@ import zk.a_2;
 public final class ProvideSocialAuthFactory implements Factory<SocialAuth> {
   public final ApiModule module;
 
-  public final a_2<Context> context;
+  public final Provider<Context> context;
 
-  public final a_2<Clock> clock;
+  public final Provider<Clock> clock;
 
-  public ProvideSocialAuthFactory(ApiModule module, a_2<Context> context,
-      a_2<Clock> clock) {
+  public ProvideSocialAuthFactory(ApiModule module, Provider<Context> context,
+      Provider<Clock> clock) {
     this.module = module;
     this.context = context;
     this.clock = clock;
   }
 
-  public static ProvideSocialAuthFactory create(ApiModule module, a_2<Context> context,
-      a_2<Clock> clock) {
+  public static ProvideSocialAuthFactory create(ApiModule module, Provider<Context> context,
+      Provider<Clock> clock) {
     return new ProvideSocialAuthFactory(module, context, clock);
   }
 

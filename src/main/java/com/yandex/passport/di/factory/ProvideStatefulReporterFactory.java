@@ -6,7 +6,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces DomikStatefulReporter from an AppAnalyticsTracker through
@@ -16,16 +16,16 @@ import zk.a_2;
 public final class ProvideStatefulReporterFactory implements Factory<DomikStatefulReporter> {
   public final ApiModule module;
 
-  public final a_2<AppAnalyticsTracker> appAnalyticsTracker;
+  public final Provider<AppAnalyticsTracker> appAnalyticsTracker;
 
   public ProvideStatefulReporterFactory(ApiModule module,
-      a_2<AppAnalyticsTracker> appAnalyticsTracker) {
+      Provider<AppAnalyticsTracker> appAnalyticsTracker) {
     this.module = module;
     this.appAnalyticsTracker = appAnalyticsTracker;
   }
 
   public static ProvideStatefulReporterFactory create(ApiModule module,
-      a_2<AppAnalyticsTracker> appAnalyticsTracker) {
+      Provider<AppAnalyticsTracker> appAnalyticsTracker) {
     return new ProvideStatefulReporterFactory(module, appAnalyticsTracker);
   }
 

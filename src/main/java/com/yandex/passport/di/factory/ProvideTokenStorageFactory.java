@@ -7,7 +7,7 @@ import java.util.Objects;
 import com.yandex.passport.database.PreferencesHelper;
 import com.yandex.passport.internal.sms.SmsReceiver;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * The product is an SmsReceiver, built by ApiModule.provideTokenStorage from a Context and a
@@ -16,19 +16,19 @@ import zk.a_2;
 public final class ProvideTokenStorageFactory implements Factory<SmsReceiver> {
   public final ApiModule module;
 
-  public final a_2<Context> context;
+  public final Provider<Context> context;
 
-  public final a_2<PreferencesHelper> preferencesHelper;
+  public final Provider<PreferencesHelper> preferencesHelper;
 
-  public ProvideTokenStorageFactory(ApiModule module, a_2<Context> context,
-      a_2<PreferencesHelper> preferencesHelper) {
+  public ProvideTokenStorageFactory(ApiModule module, Provider<Context> context,
+      Provider<PreferencesHelper> preferencesHelper) {
     this.module = module;
     this.context = context;
     this.preferencesHelper = preferencesHelper;
   }
 
-  public static ProvideTokenStorageFactory create(ApiModule module, a_2<Context> context,
-      a_2<PreferencesHelper> preferencesHelper) {
+  public static ProvideTokenStorageFactory create(ApiModule module, Provider<Context> context,
+      Provider<PreferencesHelper> preferencesHelper) {
     return new ProvideTokenStorageFactory(module, context, preferencesHelper);
   }
 

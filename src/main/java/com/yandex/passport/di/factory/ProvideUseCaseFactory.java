@@ -6,7 +6,7 @@ import com.yandex.passport.model.SsoAccountsBundleProvider;
 import com.yandex.passport.model.SsoAccountsProvider;
 import com.yandex.passport.sso.core.task.SsoAccountsSyncHelper;
 import dagger.internal.Factory;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces SsoAccountsBundleProvider by combining an SsoAccountsProvider with an
@@ -15,21 +15,21 @@ import zk.a_2;
 public final class ProvideUseCaseFactory implements Factory<SsoAccountsBundleProvider> {
   public final ApiModule module;
 
-  public final a_2<SsoAccountsProvider> ssoAccountsProvider;
+  public final Provider<SsoAccountsProvider> ssoAccountsProvider;
 
-  public final a_2<SsoAccountsSyncHelper> ssoAccountsSyncHelper;
+  public final Provider<SsoAccountsSyncHelper> ssoAccountsSyncHelper;
 
   public ProvideUseCaseFactory(ApiModule module,
-      a_2<SsoAccountsProvider> ssoAccountsProvider,
-      a_2<SsoAccountsSyncHelper> ssoAccountsSyncHelper) {
+      Provider<SsoAccountsProvider> ssoAccountsProvider,
+      Provider<SsoAccountsSyncHelper> ssoAccountsSyncHelper) {
     this.module = module;
     this.ssoAccountsProvider = ssoAccountsProvider;
     this.ssoAccountsSyncHelper = ssoAccountsSyncHelper;
   }
 
   public static ProvideUseCaseFactory create(ApiModule module,
-      a_2<SsoAccountsProvider> ssoAccountsProvider,
-      a_2<SsoAccountsSyncHelper> ssoAccountsSyncHelper) {
+      Provider<SsoAccountsProvider> ssoAccountsProvider,
+      Provider<SsoAccountsSyncHelper> ssoAccountsSyncHelper) {
     return new ProvideUseCaseFactory(module, ssoAccountsProvider, ssoAccountsSyncHelper);
   }
 

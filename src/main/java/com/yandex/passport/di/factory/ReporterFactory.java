@@ -8,7 +8,7 @@ import com.yandex.passport.internal.preferences.ExperimentsStorage;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an AppAnalyticsTracker around the metrica IReporterInternal, the same type the

@@ -6,7 +6,7 @@ import com.yandex.passport.analytics.EventReporter;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link EventReporter}.
@@ -14,14 +14,14 @@ import inject.InstanceProvider;
 public final class RepositoryFactory implements Factory<EventReporter> {
     public final ApiModule module;
 
-    public final InstanceProvider<AppAnalyticsTracker> trackerProvider;
+    public final Provider<AppAnalyticsTracker> trackerProvider;
 
-    public RepositoryFactory(ApiModule module, InstanceProvider<AppAnalyticsTracker> trackerProvider) {
+    public RepositoryFactory(ApiModule module, Provider<AppAnalyticsTracker> trackerProvider) {
         this.module = module;
         this.trackerProvider = trackerProvider;
     }
 
-    public static RepositoryFactory create(ApiModule module, InstanceProvider<AppAnalyticsTracker> trackerProvider) {
+    public static RepositoryFactory create(ApiModule module, Provider<AppAnalyticsTracker> trackerProvider) {
         return new RepositoryFactory(module, trackerProvider);
     }
 

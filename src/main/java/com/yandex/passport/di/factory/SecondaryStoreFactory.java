@@ -12,18 +12,18 @@ import java.util.Objects;
  */
 public final class SecondaryStoreFactory implements dagger.internal.Factory<SecondaryStore> {
 	public final ApiModule module;
-	public final zk.a_2<AccountUpdater2> accountUpdaterProvider;
-	public final zk.a_2<ClientChooser> clientChooserProvider;
+	public final javax.inject.Provider<AccountUpdater2> accountUpdaterProvider;
+	public final javax.inject.Provider<ClientChooser> clientChooserProvider;
 
-	public SecondaryStoreFactory(ApiModule module, zk.a_2<AccountUpdater2> accountUpdaterProvider,
-								 zk.a_2<ClientChooser> clientChooserProvider) {
+	public SecondaryStoreFactory(ApiModule module, javax.inject.Provider<AccountUpdater2> accountUpdaterProvider,
+								 javax.inject.Provider<ClientChooser> clientChooserProvider) {
 		this.module = module;
 		this.accountUpdaterProvider = accountUpdaterProvider;
 		this.clientChooserProvider = clientChooserProvider;
 	}
 
-	public static SecondaryStoreFactory create(ApiModule module, zk.a_2<AccountUpdater2> accountUpdaterProvider,
-											   zk.a_2<ClientChooser> clientChooserProvider) {
+	public static SecondaryStoreFactory create(ApiModule module, javax.inject.Provider<AccountUpdater2> accountUpdaterProvider,
+											   javax.inject.Provider<ClientChooser> clientChooserProvider) {
 		return new SecondaryStoreFactory(module, accountUpdaterProvider, clientChooserProvider);
 	}
 

@@ -13,7 +13,7 @@ import com.yandex.passport.database.PreferencesHelper;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link Session}.
@@ -21,28 +21,28 @@ import inject.InstanceProvider;
 public final class SessionFactory implements Factory<Session> {
     public final ApiModule module;
 
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final InstanceProvider<PreferencesHelper> preferencesHelperProvider;
+    public final Provider<PreferencesHelper> preferencesHelperProvider;
 
-    public final InstanceProvider<ClientConfig> clientConfigProvider;
+    public final Provider<ClientConfig> clientConfigProvider;
 
-    public final InstanceProvider<EventReporter> eventReporterProvider;
+    public final Provider<EventReporter> eventReporterProvider;
 
-    public final InstanceProvider<PassportProperties2> propertiesProvider;
+    public final Provider<PassportProperties2> propertiesProvider;
 
-    public final InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider;
+    public final Provider<ClientTokenDatabase> clientTokenDatabaseProvider;
 
-    public final InstanceProvider<Clock> clockProvider;
+    public final Provider<Clock> clockProvider;
 
     /**
      * Eight inputs, in the same order used by create, provide and get. Context, properties, token
      * database and clock come from separate providers, so each can be swapped in tests without
      * touching the module.
      */
-    public SessionFactory(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<PreferencesHelper> preferencesHelperProvider, InstanceProvider<ClientConfig> clientConfigProvider,
-                          InstanceProvider<EventReporter> eventReporterProvider, InstanceProvider<PassportProperties2> propertiesProvider, InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider,
-                          InstanceProvider<Clock> clockProvider) {
+    public SessionFactory(ApiModule module, Provider<Context> contextProvider, Provider<PreferencesHelper> preferencesHelperProvider, Provider<ClientConfig> clientConfigProvider,
+                          Provider<EventReporter> eventReporterProvider, Provider<PassportProperties2> propertiesProvider, Provider<ClientTokenDatabase> clientTokenDatabaseProvider,
+                          Provider<Clock> clockProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
@@ -54,9 +54,9 @@ public final class SessionFactory implements Factory<Session> {
     }
 
     public static SessionFactory create(ApiModule module,
-                                        InstanceProvider<Context> contextProvider, InstanceProvider<PreferencesHelper> preferencesHelperProvider, InstanceProvider<ClientConfig> clientConfigProvider,
-                                        InstanceProvider<EventReporter> eventReporterProvider, InstanceProvider<PassportProperties2> propertiesProvider, InstanceProvider<ClientTokenDatabase> clientTokenDatabaseProvider,
-                                        InstanceProvider<Clock> clockProvider) {
+                                        Provider<Context> contextProvider, Provider<PreferencesHelper> preferencesHelperProvider, Provider<ClientConfig> clientConfigProvider,
+                                        Provider<EventReporter> eventReporterProvider, Provider<PassportProperties2> propertiesProvider, Provider<ClientTokenDatabase> clientTokenDatabaseProvider,
+                                        Provider<Clock> clockProvider) {
         return new SessionFactory(module, contextProvider, preferencesHelperProvider, clientConfigProvider, eventReporterProvider, propertiesProvider, clientTokenDatabaseProvider, clockProvider);
     }
 

@@ -12,14 +12,14 @@ import java.util.Objects;
  */
 public final class SettingsStorageFactory implements dagger.internal.Factory<PreferencesHelper> {
 	public final ProvidersModule module;
-	public final zk.a_2<Context> contextProvider;
+	public final javax.inject.Provider<Context> contextProvider;
 
-	public SettingsStorageFactory(ProvidersModule module, zk.a_2<Context> contextProvider) {
+	public SettingsStorageFactory(ProvidersModule module, javax.inject.Provider<Context> contextProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 	}
 
-	public static SettingsStorageFactory create(ProvidersModule module, zk.a_2<Context> contextProvider) {
+	public static SettingsStorageFactory create(ProvidersModule module, javax.inject.Provider<Context> contextProvider) {
 		return new SettingsStorageFactory(module, contextProvider);
 	}
 

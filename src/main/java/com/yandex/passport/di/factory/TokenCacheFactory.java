@@ -11,14 +11,14 @@ import java.util.Objects;
  */
 public final class TokenCacheFactory implements dagger.internal.Factory<TokenCache> {
 	public final ApiModule module;
-	public final zk.a_2<AccountUpdater2> accountUpdaterProvider;
+	public final javax.inject.Provider<AccountUpdater2> accountUpdaterProvider;
 
-	public TokenCacheFactory(ApiModule module, zk.a_2<AccountUpdater2> accountUpdaterProvider) {
+	public TokenCacheFactory(ApiModule module, javax.inject.Provider<AccountUpdater2> accountUpdaterProvider) {
 		this.module = module;
 		this.accountUpdaterProvider = accountUpdaterProvider;
 	}
 
-	public static TokenCacheFactory create(ApiModule module, zk.a_2<AccountUpdater2> accountUpdaterProvider) {
+	public static TokenCacheFactory create(ApiModule module, javax.inject.Provider<AccountUpdater2> accountUpdaterProvider) {
 		return new TokenCacheFactory(module, accountUpdaterProvider);
 	}
 

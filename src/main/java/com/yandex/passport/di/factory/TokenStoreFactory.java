@@ -8,7 +8,7 @@ import com.yandex.passport.push.GcmSubscriberScheduler;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link GcmSubscriberScheduler}.
@@ -16,17 +16,17 @@ import inject.InstanceProvider;
 public final class TokenStoreFactory implements Factory<GcmSubscriberScheduler> {
     public final ApiModule module;
 
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final InstanceProvider<PassportProperties2> propertiesProvider;
+    public final Provider<PassportProperties2> propertiesProvider;
 
-    public TokenStoreFactory(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<PassportProperties2> propertiesProvider) {
+    public TokenStoreFactory(ApiModule module, Provider<Context> contextProvider, Provider<PassportProperties2> propertiesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.propertiesProvider = propertiesProvider;
     }
 
-    public static TokenStoreFactory create(ApiModule module, InstanceProvider<Context> contextProvider, InstanceProvider<PassportProperties2> propertiesProvider) {
+    public static TokenStoreFactory create(ApiModule module, Provider<Context> contextProvider, Provider<PassportProperties2> propertiesProvider) {
         return new TokenStoreFactory(module, contextProvider, propertiesProvider);
     }
 

@@ -11,7 +11,7 @@ import com.yandex.passport.database.ClientConfig;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an IntentFactory. Its AccountsSource input is the type AuthDataFactory builds, and its

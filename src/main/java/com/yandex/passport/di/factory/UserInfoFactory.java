@@ -9,7 +9,7 @@ import com.yandex.passport.a.d.f.UserInfoMapper;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an AccountUpdater2. It depends on the AccountManagerWrapper that AccountsFactory

@@ -8,7 +8,7 @@ import com.yandex.passport.ui.bindphone.BindPhoneInteractor;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A creation factory for {@link BindPhoneInteractor}.
@@ -16,21 +16,21 @@ import inject.InstanceProvider;
 public final class UserProfileFactory implements Factory<BindPhoneInteractor> {
     public final ApiModule module;
 
-    public final InstanceProvider<ClientChooser> clientChooserProvider;
+    public final Provider<ClientChooser> clientChooserProvider;
 
-    public final InstanceProvider<AccountsSource> accountsSourceProvider;
+    public final Provider<AccountsSource> accountsSourceProvider;
 
-    public final InstanceProvider<AccountUpdater2> accountUpdaterProvider;
+    public final Provider<AccountUpdater2> accountUpdaterProvider;
 
-    public UserProfileFactory(ApiModule module, InstanceProvider<ClientChooser> clientChooserProvider, InstanceProvider<AccountsSource> accountsSourceProvider, InstanceProvider<AccountUpdater2> accountUpdaterProvider) {
+    public UserProfileFactory(ApiModule module, Provider<ClientChooser> clientChooserProvider, Provider<AccountsSource> accountsSourceProvider, Provider<AccountUpdater2> accountUpdaterProvider) {
         this.module = module;
         this.clientChooserProvider = clientChooserProvider;
         this.accountsSourceProvider = accountsSourceProvider;
         this.accountUpdaterProvider = accountUpdaterProvider;
     }
 
-    public static UserProfileFactory create(ApiModule module, InstanceProvider<ClientChooser> clientChooserProvider,
-                                            InstanceProvider<AccountsSource> accountsSourceProvider, InstanceProvider<AccountUpdater2> accountUpdaterProvider) {
+    public static UserProfileFactory create(ApiModule module, Provider<ClientChooser> clientChooserProvider,
+                                            Provider<AccountsSource> accountsSourceProvider, Provider<AccountUpdater2> accountUpdaterProvider) {
         return new UserProfileFactory(module, clientChooserProvider, accountsSourceProvider, accountUpdaterProvider);
     }
 

@@ -2,13 +2,13 @@ package com.yandex.passport.internal.di.component;
 
 import android.content.Context;
 
-import checks.BuilderChecks;
+import dagger.internal.Preconditions;
 
 import com.yandex.metrica.IReporterInternal;
 import com.yandex.passport.account.ContextUtils;
-import com.yandex.passport.internal.DefaultConfig;
+import com.yandex.passport.account.Clock;
 import com.yandex.passport.account.LoginProperties;
-import com.yandex.passport.internal.Properties;
+import com.yandex.passport.account.PassportProperties2;
 import com.yandex.passport.account.manager.AccountController;
 import com.yandex.passport.analytics.AccountEventTracker;
 import com.yandex.passport.analytics.AccountEventTrackerFactory;
@@ -18,14 +18,13 @@ import com.yandex.passport.analytics.AuthReporterFactory;
 import com.yandex.passport.analytics.CallTracker;
 import com.yandex.passport.analytics.ClientEventReporter;
 import com.yandex.passport.analytics.ClientEventReporterFactory;
-import com.yandex.passport.internal.analytics.CookieStore;
+import com.yandex.passport.core.analytics.Session;
 import com.yandex.passport.analytics.DeviceInfoProvider;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.analytics.ReportingTracker;
 import com.yandex.passport.analytics.ReportingTrackerFactory;
 import com.yandex.passport.analytics.SocialReporter;
-import com.yandex.passport.internal.analytics.SocialReporterFactory;
 import com.yandex.passport.analytics.TrackIdEventReporter;
 import com.yandex.passport.analytics.TrackIdEventReporterFactory;
 import com.yandex.passport.autologin.AutoLoginController;
@@ -35,40 +34,43 @@ import com.yandex.passport.accounts.refresh.AccountRefresher;
 import com.yandex.passport.accounts.refresh.AccountRemover;
 import com.yandex.passport.accounts.refresh.AccountUpdater;
 import com.yandex.passport.accounts.refresh.AccountUpdaterFactory;
-import com.yandex.passport.internal.core.accounts.AccountsCleaner;
-import com.yandex.passport.internal.core.accounts.AccountsInteractor;
-import com.yandex.passport.internal.core.accounts.AccountsResolver;
+import com.yandex.passport.core.accounts.refresh.SecondaryStore;
+import com.yandex.passport.internal.accounts.refresh.AccountsBackuper;
+import com.yandex.passport.core.account.manager.NetworkClient;
 import com.yandex.passport.accounts.refresh.AccountsRetriever;
 import com.yandex.passport.internal.core.accounts.AccountsRetrieverFactory;
 import com.yandex.passport.accounts.refresh.AccountsSource;
-import com.yandex.passport.internal.core.accounts.AccountsUpdater;
-import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever;
+import com.yandex.passport.accounts.refresh.AccountUpdater2;
+import com.yandex.passport.accounts.refresh.AccountStorage;
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetrieverFactory;
 import com.yandex.passport.accounts.refresh.InteractorFactory;
-import com.yandex.passport.internal.core.accounts.OAuthHelper;
+import com.yandex.passport.accounts.refresh.OAuthHelper;
 import com.yandex.passport.accounts.announce.AccountAnnouncer;
 import com.yandex.passport.accounts.announce.AccountAnnouncerFactory;
 import com.yandex.passport.accounts.announce.AnnouncingHelper;
 import com.yandex.passport.accounts.announce.AnnouncingHelperFactory;
 import com.yandex.passport.accounts.announce.SelfAnnouncer;
-import com.yandex.passport.internal.core.helpers.CredentialsProvider;
-import com.yandex.passport.internal.core.helpers.ExperimentsHelper;
-import com.yandex.passport.internal.core.storage.AccountCache;
-import com.yandex.passport.internal.core.storage.AccountStash;
-import com.yandex.passport.internal.core.storage.AccountStore;
+import com.yandex.passport.core.accounts.auth.SmartLock;
+import com.yandex.passport.core.accounts.auth.SocialAuth;
+import com.yandex.passport.core.accounts.db.DatabaseHelper;
+import com.yandex.passport.a.d.f.UserInfoMapper;
+import com.yandex.passport.core.account.store.AccountStore;
+import com.yandex.passport.a.d.f.GlobalStorage;
+import com.yandex.passport.core.accounts.db.Database;
+import com.yandex.passport.core.preferences.PreferenceStorage;
 import com.yandex.passport.di.factory.AccountStoreFactory;
-import com.yandex.passport.internal.core.tokens.AccountsWriter;
-import com.yandex.passport.internal.core.tokens.CredentialsWriter;
-import com.yandex.passport.internal.core.tokens.TokenResolver;
+import com.yandex.passport.core.accounts.cache.Cache;
+import com.yandex.passport.core.accounts.cache.CredentialCache;
+import com.yandex.passport.core.accounts.cache.TokenCacheRepository;
 import com.yandex.passport.internal.core.tokens.TokenResolverFactory;
-import com.yandex.passport.internal.core.tokens.TokenSource;
-import com.yandex.passport.internal.core.tracking.AccountTracker;
-import com.yandex.passport.internal.database.AccountRepository;
-import com.yandex.passport.internal.database.AccountStorage;
+import com.yandex.passport.core.accounts.cache.TokenCache;
+import com.yandex.passport.a.d.c.IntentFactory;
+import com.yandex.passport.core.database.AccountRepository;
+import com.yandex.passport.database.ClientConfig;
 import com.yandex.passport.database.ClientTokenDatabase;
 import com.yandex.passport.database.PreferencesHelper;
 import com.yandex.passport.internal.di.module.AccountCacheFactory;
-import com.yandex.passport.internal.di.module.AccountOperationsFactory;
+import com.yandex.passport.di.factory.AccountOperationsFactory;
 import com.yandex.passport.internal.di.module.AccountRefresherFactory;
 import com.yandex.passport.di.factory.AccountRepositoryFactory;
 import com.yandex.passport.internal.di.module.AccountStashFactory;
@@ -97,7 +99,7 @@ import com.yandex.passport.internal.ui.domik.smartlock.LoginHelperFactory;
 import com.yandex.passport.di.factory.ManagerFactory;
 import com.yandex.passport.di.factory.NetworkClientFactory;
 import com.yandex.passport.di.factory.NetworkModule;
-import com.yandex.passport.internal.di.module.OAuthHelperFactory;
+import com.yandex.passport.di.factory.DomikComponentFactory;
 import com.yandex.passport.di.factory.OkHttpClientFactory;
 import com.yandex.passport.di.factory.PassportFactory;
 import com.yandex.passport.di.factory.PreferenceStorageFactory;
@@ -126,7 +128,7 @@ import com.yandex.passport.di.factory.ProvideTokenStorageFactory;
 import com.yandex.passport.di.factory.ProvideUseCaseFactory;
 import com.yandex.passport.di.factory.ProvidersModule;
 import com.yandex.passport.internal.di.module.PushNotifierFactory;
-import com.yandex.passport.internal.di.module.ReporterFactory;
+import com.yandex.passport.di.factory.ReporterFactory;
 import com.yandex.passport.di.factory.RepositoryFactory;
 import com.yandex.passport.internal.di.module.ResponseParserFactory;
 import com.yandex.passport.di.factory.SecondaryStoreFactory;
@@ -137,9 +139,9 @@ import com.yandex.passport.di.factory.TokenStoreFactory;
 import com.yandex.passport.di.factory.TrackerFactory;
 import com.yandex.passport.di.factory.UserInfoFactory;
 import com.yandex.passport.di.factory.UserProfileFactory;
-import com.yandex.passport.internal.experiments.AccountsSaver;
-import com.yandex.passport.internal.experiments.ApplicationState;
-import com.yandex.passport.internal.experiments.ExperimentsHolder;
+import com.yandex.passport.core.experiments.Manager;
+import com.yandex.passport.core.experiments.ApplicationState;
+import com.yandex.passport.internal.preferences.ExperimentsStorage;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.internal.preferences.FrozenExperiments;
 import com.yandex.passport.account.sync.AccountLastActionHelper;
@@ -160,10 +162,10 @@ import com.yandex.passport.api.backend.AuthBackendClient;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.api.backend.FrontendClient;
 import com.yandex.passport.api.request.BitmapLoader;
-import com.yandex.passport.internal.notification.NotificationActionHandler;
+import com.yandex.passport.actions.AccountActionHandler;
 import com.yandex.passport.push.GcmSubscriberScheduler;
 import com.yandex.passport.push.PushNotifier;
-import com.yandex.passport.internal.push.PushRegistrar;
+import com.yandex.passport.core.push.Login;
 import com.yandex.passport.internal.push.PushSubscriptionFactory;
 import com.yandex.passport.internal.sms.SmsReceiver;
 import com.yandex.passport.model.AccountSharingPolicy;
@@ -181,9 +183,7 @@ import com.yandex.passport.sso.core.task.SsoTaskRunnerFactory;
 import com.yandex.passport.ui.common.AccessibilityHelper;
 import com.yandex.passport.ui.bindphone.BindPhoneInteractor;
 import com.yandex.passport.ui.bindphone.number.BindPhoneNumberViewModel;
-import com.yandex.passport.internal.ui.bind.number.BindPhoneNumberViewModel_Factory;
 import com.yandex.passport.ui.bindphone.sms.BindPhoneSmsViewModel;
-import com.yandex.passport.internal.ui.bind.sms.BindPhoneSmsViewModel_Factory;
 import com.yandex.passport.internal.ui.domik.AuthRouter;
 import com.yandex.passport.internal.ui.domik.AuthRouter_Factory;
 import com.yandex.passport.internal.ui.domik.CommonViewModel;
@@ -194,9 +194,7 @@ import com.yandex.passport.internal.ui.domik.RegistrationRouter;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter_Factory;
 import com.yandex.passport.internal.ui.domik.accountnotfound.AccountNotFoundViewModel;
 import com.yandex.passport.accounts.list.AccountsViewModel;
-import com.yandex.passport.internal.ui.domik.accounts.AccountsViewModel_Factory;
 import com.yandex.passport.internal.ui.domik.captcha.CaptchaViewModel;
-import com.yandex.passport.internal.ui.domik.captcha.CaptchaViewModel_Factory;
 import com.yandex.passport.a.u.i.password.CaptchaAwareAuthViewModel;
 import com.yandex.passport.ui.domik.error.RegRouterViewModel;
 import com.yandex.passport.internal.ui.domik.confirmation.ConfirmationCodeViewModel;
@@ -206,10 +204,10 @@ import com.yandex.passport.auth.failure.SamlSsoViewModel;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.a.u.i.di.DomikComponent;
 import com.yandex.passport.a.u.i.di.DomikModule;
-import com.yandex.passport.internal.ui.domik.di.DomikProgressCounterFactory;
+import com.yandex.passport.a.u.i.di.DomikTrackProvideFactory;
 import com.yandex.passport.a.u.i.di.DomikRouterFactory;
 import com.yandex.passport.a.u.i.di.FrozenExperimentsFactory;
-import com.yandex.passport.internal.ui.domik.di.LiteRegRouterFactory;
+import com.yandex.passport.a.u.i.di.RegistrationRouterFactory;
 import com.yandex.passport.a.u.i.di.LoginPropertiesFactory;
 import com.yandex.passport.internal.ui.domik.di.SocialDomikRouterFactory;
 import com.yandex.passport.a.u.i.login.viewmodel.DomikLoginViewModel;
@@ -219,8 +217,7 @@ import com.yandex.passport.ui.domik.lite.login.LoginLiteViewModel;
 import com.yandex.passport.internal.ui.domik.litereg.sms.PhoneLiteViewModel;
 import com.yandex.passport.internal.ui.domik.litereg.username.LiteRegViewModel;
 import com.yandex.passport.a.u.i.login.DomikViewModelFactory;
-import com.yandex.passport.internal.ui.domik.login.DomikViewModelFactory_Factory;
-import com.yandex.passport.internal.ui.domik.login.LoginDomikViewModel;
+import com.yandex.passport.a.u.i.login.DomikViewModel;
 import com.yandex.passport.domik.lite.LiteDomikViewModel;
 import com.yandex.passport.domik.lite.LiteRegistrationViewModel;
 import com.yandex.passport.domik.lite.MagicLinkViewModel;
@@ -235,24 +232,20 @@ import com.yandex.passport.a.u.i.confirmation.LiteRegistrationComponentFactory;
 import com.yandex.passport.a.u.i.relogin.ReloginViewModel;
 import com.yandex.passport.a.u.i.registration.RegistrationComponent;
 import com.yandex.passport.a.u.i.registration.RegistrationComponentFactory;
-import com.yandex.passport.internal.ui.domik.social.SocialDomikRouter;
+import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 import com.yandex.passport.internal.ui.domik.routing.reg.RegViewModel;
 import com.yandex.passport.internal.ui.domik.routing.socialcredentials.SocialRegCredentialsViewModel;
-import com.yandex.passport.internal.ui.domik.social.credentials.SocialRegCredentialsViewModel_Factory;
 import com.yandex.passport.internal.ui.domik.routing.socialphone.SocialRegPhoneViewModel;
 import com.yandex.passport.internal.ui.domik.social.smscode.SocialRegSmsCodeViewModel;
 import com.yandex.passport.internal.ui.domik.routing.social.SocialRegViewModel;
 import com.yandex.passport.internal.ui.domik.social.track.SocialRegTrackViewModel;
 import com.yandex.passport.internal.ui.domik.social.username.SocialRegUsernameViewModel;
-import com.yandex.passport.internal.ui.domik.start.DomikViewModel;
 import com.yandex.passport.internal.ui.domik.social.avatar.RegSuggestionViewModel;
 import com.yandex.passport.a.u.i.totp.TotpViewModel;
-import com.yandex.passport.internal.ui.domik.totp.TotpViewModel_Factory;
 import com.yandex.passport.ui.domik.neophonish.UnsubscribeViewModel;
 import com.yandex.passport.internal.ui.domik.smartlock.ProgressCounter;
-import com.yandex.passport.internal.ui.domik.webam.ProgressCounter_Factory;
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmEligibility;
-import com.yandex.passport.internal.ui.domik.webam.WebAmEligibility_Factory;
+import com.yandex.passport.internal.ui.domik.smartlock.WebAmEligibilityFactory;
 import com.yandex.passport.internal.ui.domik.smartlock.WebAmViewModel;
 import com.yandex.passport.ui.relogin.RelogViewModel;
 import com.yandex.passport.auth.webcase.WebCaseFactory;
@@ -278,19 +271,19 @@ import okhttp3.OkHttpClient;
 public final class PassportComponentImpl implements PassportComponent {
     public Provider<Context> contextProvider;
 
-    public Provider<AccountStorage> accountStorageProvider;
+    public Provider<ClientConfig> accountStorageProvider;
 
     public Provider<ClientTokenDatabase> clientTokenDatabaseProvider;
 
-    public Provider<Properties> appConfigProvider;
+    public Provider<PassportProperties2> appConfigProvider;
 
     public Provider<OkHttpClient> okHttpClientProvider;
 
     public Provider<IReporterInternal> reporterProvider;
 
-    public Provider<DefaultConfig> defaultConfigProvider;
+    public Provider<Clock> defaultConfigProvider;
 
-    public Provider<ExperimentsHolder> experimentsHolderProvider;
+    public Provider<ExperimentsStorage> experimentsHolderProvider;
 
     public Provider<ConfigHolder> configHolderProvider;
 
@@ -338,17 +331,17 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<PreferencesHelper> preferencesHelperProvider;
 
-    public Provider<ImmediateAccountsRetriever> immediateAccountsRetrieverProvider;
+    public Provider<AccountStorage> immediateAccountsRetrieverProvider;
 
     public Provider<EventReporter> eventReporterProvider;
 
     public Provider<AccountManagerWrapper> accountManagerWrapperProvider;
 
-    public Provider<ExperimentsHelper> experimentsHelperProvider;
+    public Provider<SocialAuth> experimentsHelperProvider;
 
     public Provider<AnnouncingHelper> announcingHelperProvider;
 
-    public Provider<AccountsInteractor> accountsInteractorProvider;
+    public Provider<AccountsBackuper> accountsInteractorProvider;
 
     public Provider<GcmSubscriberScheduler> gcmSubscriberSchedulerProvider;
 
@@ -366,9 +359,9 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<AccountAnnouncer> accountAnnouncerProvider;
 
-    public Provider<AccountStash> accountStashProvider;
+    public Provider<UserInfoMapper> accountStashProvider;
 
-    public Provider<AccountsUpdater> accountsUpdaterProvider;
+    public Provider<AccountUpdater2> accountsUpdaterProvider;
 
     public Provider<AccountsRetriever> accountsRetrieverProvider;
 
@@ -382,7 +375,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<SsoAccountsAnnouncer> ssoAccountsAnnouncerProvider;
 
-    public Provider<AccountsResolver> accountsResolverProvider;
+    public Provider<NetworkClient> accountsResolverProvider;
 
     public Provider<SsoBootstrapper> ssoBootstrapperProvider;
 
@@ -392,35 +385,37 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<AccountStore> accountStoreProvider;
 
-    public Provider<AccountTracker> accountTrackerProvider;
+    public Provider<GlobalStorage> globalStorageProvider;
+
+    public Provider<IntentFactory> accountTrackerProvider;
 
     public Provider<AccountRefresher> accountRefresherProvider;
 
-    public Provider<AccountsCleaner> accountsCleanerProvider;
+    public Provider<SecondaryStore> accountsCleanerProvider;
 
-    public Provider<TokenSource> tokenSourceProvider;
+    public Provider<TokenCache> tokenSourceProvider;
 
-    public Provider<TokenResolver> tokenResolverProvider;
+    public Provider<TokenCacheRepository> tokenResolverProvider;
 
     public Provider<AccountEventTracker> accountEventTrackerProvider;
 
     public Provider<OAuthHelper> oAuthHelperProvider;
 
-    public Provider<CredentialsProvider> credentialsProviderProvider;
+    public Provider<SmartLock> credentialsProviderProvider;
 
     public Provider<LoginHelper> loginHelperProvider;
 
     public Provider<AutoLoginController> autoLoginControllerProvider;
 
-    public Provider<AccountCache> accountCacheProvider;
+    public Provider<DatabaseHelper> accountCacheProvider;
 
     public Provider<PushNotifier> pushNotifierProvider;
 
-    public Provider<AccountsWriter> accountsWriterProvider;
+    public Provider<Cache> accountsWriterProvider;
 
-    public Provider<CredentialsWriter> credentialsWriterProvider;
+    public Provider<CredentialCache> credentialsWriterProvider;
 
-    public Provider<com.yandex.passport.internal.version.VersionInfo> versionInfoProvider;
+    public Provider<com.yandex.passport.core.client.Client> versionInfoProvider;
 
     public Provider<AccountOperations2> accountOperations2Provider;
 
@@ -430,7 +425,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<AccountController> accountControllerProvider;
 
-    public Provider<NotificationActionHandler> notificationActionHandlerProvider;
+    public Provider<AccountActionHandler> notificationActionHandlerProvider;
 
     public Provider<BitmapLoader> bitmapLoaderProvider;
 
@@ -442,17 +437,17 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<AccountRepository> accountRepositoryProvider;
 
-    public Provider<PushRegistrar> pushRegistrarProvider;
+    public Provider<Login> pushRegistrarProvider;
 
     public Provider<ReportingTracker> reportingTrackerProvider;
 
-    public Provider<AccountsSaver> accountsSaverProvider;
+    public Provider<Manager> accountsSaverProvider;
 
     public Provider<DomikStatefulReporter> domikStatefulReporterProvider;
 
     public Provider<BindPhoneInteractor> bindPhoneInteractorProvider;
 
-    public Provider<CookieStore> cookieStoreProvider;
+    public Provider<Session> cookieStoreProvider;
 
     public Provider<SsoAccountsBundleProvider> ssoAccountsBundleProvider;
 
@@ -468,7 +463,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<WebAmEligibility> webAmEligibilityProvider;
 
-    public final Properties appConfig;
+    public final PassportProperties2 appConfig;
 
     public final ApiModule apiModule;
 
@@ -479,7 +474,7 @@ public final class PassportComponentImpl implements PassportComponent {
      * getContext, getProperties and the subcomponent's view models read them directly. The fields
      * are assigned before initialize runs.
      */
-    public PassportComponentImpl(ProvidersModule providersModule, NetworkModule networkModule, ApiModule apiModule, Context contextParam, IReporterInternal reporterParam, Properties appConfigParam) {
+    public PassportComponentImpl(ProvidersModule providersModule, NetworkModule networkModule, ApiModule apiModule, Context contextParam, IReporterInternal reporterParam, PassportProperties2 appConfigParam) {
         this.appConfig = appConfigParam;
         this.apiModule = apiModule;
         this.context = contextParam;
@@ -496,13 +491,11 @@ public final class PassportComponentImpl implements PassportComponent {
         return new Builder();
     }
 
-    @Override
-    public AccountsSaver getAccountsSaver() {
+    public Manager getAccountsSaver() {
         return accountsSaverProvider.get();
     }
 
-    @Override
-    public CookieStore getCookieStore() {
+    public Session getCookieStore() {
         return cookieStoreProvider.get();
     }
 
@@ -511,8 +504,7 @@ public final class PassportComponentImpl implements PassportComponent {
         return trackIdEventReporterProvider.get();
     }
 
-    @Override
-    public ExperimentsHelper getExperimentsHelper() {
+    public SocialAuth getExperimentsHelper() {
         return experimentsHelperProvider.get();
     }
 
@@ -521,7 +513,6 @@ public final class PassportComponentImpl implements PassportComponent {
         return accountOperations2Provider.get();
     }
 
-    @Override
     public AccountStore getAccountStore() {
         return accountStoreProvider.get();
     }
@@ -551,7 +542,6 @@ public final class PassportComponentImpl implements PassportComponent {
         return announcingHelperProvider.get();
     }
 
-    @Override
     public OAuthHelper getOAuthHelper() {
         return oAuthHelperProvider.get();
     }
@@ -566,8 +556,7 @@ public final class PassportComponentImpl implements PassportComponent {
         return accountAnnouncerProvider.get();
     }
 
-    @Override
-    public PushRegistrar getPushRegistrar() {
+    public Login getPushRegistrar() {
         return pushRegistrarProvider.get();
     }
 
@@ -582,12 +571,11 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public com.yandex.passport.internal.version.VersionInfo getVersionInfo() {
-        return versionInfoProvider.get();
+    public com.yandex.passport.internal.hosts.VersionInfo getVersionInfo() {
+        return new com.yandex.passport.internal.hosts.VersionInfo(context);
     }
 
-    @Override
-    public AccountsInteractor getAccountsInteractor() {
+    public AccountsBackuper getAccountsInteractor() {
         return accountsInteractorProvider.get();
     }
 
@@ -599,6 +587,11 @@ public final class PassportComponentImpl implements PassportComponent {
     @Override
     public LoginHelper getTimeProvider() {
         return loginHelperProvider.get();
+    }
+
+    @Override
+    public GlobalStorage getClientTokenFetcher() {
+        return globalStorageProvider.get();
     }
 
     @Override
@@ -636,7 +629,7 @@ public final class PassportComponentImpl implements PassportComponent {
     @Override
     public WebCaseFactory getValidator() {
         // Not scoped. Every call builds a new object from apiModule and the shared client chooser.
-        return ProvideTokenProviderFactory.provide(apiModule, clientChooserProvider.get());
+        return ProvideTokenProviderFactory.provideTokenProvider(apiModule, clientChooserProvider.get());
     }
 
     @Override
@@ -648,10 +641,9 @@ public final class PassportComponentImpl implements PassportComponent {
     public UrlRestorer getLoginController() {
         // A new instance on every call. It combines the context with the shared device info and
         // config holder.
-        return ProvideRequestFactory.provide(apiModule, context, deviceInfoProvider.get(), configHolderProvider.get());
+        return ProvideRequestFactory.provideRequest(apiModule, context, deviceInfoProvider.get(), configHolderProvider.get());
     }
 
-    @Override
     public AccountManagerWrapper getDeviceIdProvider() {
         return accountManagerWrapperProvider.get();
     }
@@ -672,7 +664,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public NotificationActionHandler getNotificationActionHandler() {
+    public AccountActionHandler getEnvironmentHelper() {
         return notificationActionHandlerProvider.get();
     }
 
@@ -687,7 +679,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public SocialReporter getSocialReporter() {
+    public SocialReporter getCredentialsProvider() {
         return socialReporterProvider.get();
     }
 
@@ -696,18 +688,16 @@ public final class PassportComponentImpl implements PassportComponent {
         return new ProgressCounter(preferencesHelperProvider.get());
     }
 
-    @Override
-    public CredentialsProvider getCredentialsProvider() {
+    public SmartLock getSmartLock() {
         return credentialsProviderProvider.get();
     }
 
     @Override
-    public AccountsUpdater getAccountsUpdater() {
+    public AccountUpdater2 getHttpClient() {
         return accountsUpdaterProvider.get();
     }
 
-    @Override
-    public AccountTracker getAccountTracker() {
+    public IntentFactory getAccountTracker() {
         return accountTrackerProvider.get();
     }
 
@@ -718,7 +708,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public Properties getProperties() {
+    public PassportProperties2 getPreferences() {
         return appConfig;
     }
 
@@ -751,7 +741,6 @@ public final class PassportComponentImpl implements PassportComponent {
         return new RelogViewModel(loginHelperProvider.get(), eventReporterProvider.get());
     }
 
-    @Override
     public AccountEncoder getWebViewFactory() {
         return accountEncoderProvider.get();
     }
@@ -765,12 +754,12 @@ public final class PassportComponentImpl implements PassportComponent {
      * wrapper, so instances handed out before would no longer be the ones returned afterwards.
      */
     public final void initialize(final ProvidersModule providersModule, final NetworkModule networkModule, final ApiModule apiModule, final Context contextParam, final IReporterInternal reporterParam,
-            final Properties appConfigParam) {
+            final PassportProperties2 appConfigParam) {
         // Each of the three instance parameters is null-checked right before being wrapped in an
         // InstanceFactory, so a missing one fails here with this message. InstanceFactory returns
         // the same object on every get().
         Objects.requireNonNull(contextParam, "instance cannot be null");
-        this.contextProvider = new InstanceFactory<>(contextParam);
+        this.contextProvider = InstanceFactory.create(contextParam);
         // DoubleCheck.provider memoizes its factory. The first get() builds the instance under a
         // lock, and every later get() returns that same instance. So every provider wrapped this
         // way yields one shared object per component. Providers not wrapped this way build a new
@@ -778,12 +767,12 @@ public final class PassportComponentImpl implements PassportComponent {
         this.accountStorageProvider = DoubleCheck.provider(AccountStorageFactory.create(providersModule, contextProvider));
         this.clientTokenDatabaseProvider = DoubleCheck.provider(PreferenceStorageFactory.create(providersModule, contextProvider));
         Objects.requireNonNull(appConfigParam, "instance cannot be null");
-        this.appConfigProvider = new InstanceFactory<>(appConfigParam);
+        this.appConfigProvider = InstanceFactory.create(appConfigParam);
         // One OkHttp client per component, built from the app properties on first use. It is
         // shared by all five backend handlers and the bitmap loader.
         this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, appConfigProvider));
         Objects.requireNonNull(reporterParam, "instance cannot be null");
-        this.reporterProvider = new InstanceFactory<>(reporterParam);
+        this.reporterProvider = InstanceFactory.create(reporterParam);
         this.defaultConfigProvider = DoubleCheck.provider(DefaultConfigFactory.create(apiModule));
         this.experimentsHolderProvider = DoubleCheck.provider(EnvironmentFactory.create(apiModule, contextProvider, defaultConfigProvider));
         this.configHolderProvider = DoubleCheck.provider(AuthContextFactory.create(appConfigProvider));
@@ -965,22 +954,22 @@ public final class PassportComponentImpl implements PassportComponent {
         this.versionMigratorProvider = DoubleCheck.provider(VersionMigratorFactory.create(contextProvider, preferencesHelperProvider, ssoBootstrapperProvider, accountSharingPolicyProvider));
 
         this.accountsSourceProvider = DoubleCheck.provider(AuthDataFactory.create(apiModule, accountsRetrieverProvider, versionMigratorProvider));
-        this.accountStoreProvider = DoubleCheck.provider(AccountStoreFactory.create(accountStorageProvider, clientTokenDatabaseProvider, clientChooserProvider, accountsUpdaterProvider, eventReporterProvider));
-        this.accountTrackerProvider = DoubleCheck.provider(TrackerFactory.create(apiModule, contextProvider, accountsSourceProvider, accountStorageProvider, accountStashProvider, accountStoreProvider));
+        this.globalStorageProvider = DoubleCheck.provider((Provider<GlobalStorage>) () -> new GlobalStorage(clientTokenDatabaseProvider.get(), clientChooserProvider.get()));
+        this.accountStoreProvider = DoubleCheck.provider(AccountStoreFactory.create(apiModule, accountStorageProvider, clientTokenDatabaseProvider, eventReporterProvider));
+        this.accountTrackerProvider = DoubleCheck.provider(TrackerFactory.create(apiModule, contextProvider, accountsSourceProvider, accountStorageProvider, accountStashProvider, globalStorageProvider));
         this.accountRefresherProvider = DoubleCheck.provider(AccountRefresherFactory.create(apiModule, accountsUpdaterProvider, clientChooserProvider, defaultConfigProvider));
         this.accountsCleanerProvider = DoubleCheck.provider(SecondaryStoreFactory.create(apiModule, accountsUpdaterProvider, clientChooserProvider));
 
         this.tokenSourceProvider = DoubleCheck.provider(TokenCacheFactory.create(apiModule, accountsUpdaterProvider));
         this.tokenResolverProvider = DoubleCheck.provider(TokenResolverFactory.create(clientChooserProvider, tokenSourceProvider));
         this.accountEventTrackerProvider = DoubleCheck.provider(AccountEventTrackerFactory.create(analyticsTrackerProvider));
-        this.oAuthHelperProvider = DoubleCheck.provider(OAuthHelperFactory.create(apiModule, contextProvider, accountManagerWrapperProvider, accountRefresherProvider, accountsCleanerProvider,
+        this.oAuthHelperProvider = DoubleCheck.provider(DomikComponentFactory.create(apiModule, contextProvider, accountManagerWrapperProvider, accountRefresherProvider, accountsCleanerProvider,
                 accountsResolverProvider, tokenResolverProvider, accountsSourceProvider, accountEventTrackerProvider));
 
         this.credentialsProviderProvider = DoubleCheck.provider(ProvideSmartLockFactory.create(apiModule, contextProvider, oAuthHelperProvider));
-        this.loginHelperProvider = DoubleCheck.provider(LoginHelperFactory.create(apiModule, clientChooserProvider, accountUpdaterProvider, appConfigProvider, accountStorageProvider,
-                eventReporterProvider));
+        this.loginHelperProvider = DoubleCheck.provider((Provider<LoginHelper>) () -> new LoginHelper(clientChooserProvider.get(), accountsUpdaterProvider.get()));
 
-        this.autoLoginControllerProvider = DoubleCheck.provider(PassportFactory.create(apiModule, accountStoreProvider, preferencesHelperProvider, appConfigProvider));
+        this.autoLoginControllerProvider = DoubleCheck.provider(PassportFactory.create(apiModule, globalStorageProvider, preferencesHelperProvider, appConfigProvider));
         this.accountCacheProvider = DoubleCheck.provider(AccountCacheFactory.create(apiModule, accountStorageProvider, clientTokenDatabaseProvider, eventReporterProvider));
         this.pushNotifierProvider = DoubleCheck.provider(PushNotifierFactory.create(apiModule, contextProvider, accountsSourceProvider, eventReporterProvider, experimentsSchemaProvider, contextUtilsProvider));
         this.accountsWriterProvider = DoubleCheck.provider(DatabaseFactory.create(apiModule, accountsSourceProvider, defaultConfigProvider));
@@ -994,10 +983,11 @@ public final class PassportComponentImpl implements PassportComponent {
         // The account controller pulls in most of the graph, so it must stay after every provider
         // it lists. The push subscription factory is created inline and not kept in a field, so no
         // other binding shares it.
-        this.accountControllerProvider = DoubleCheck.provider(LoginComponentFactory.create(apiModule, preferencesHelperProvider, accountsSourceProvider, accountsUpdaterProvider, clientChooserProvider,
-                appConfigProvider, loginHelperProvider, autoLoginControllerProvider, eventReporterProvider, accountStoreProvider, accountCacheProvider, pushNotifierProvider,
+        this.accountControllerProvider = DoubleCheck.provider(LoginComponentFactory.create(apiModule, clientTokenDatabaseProvider, accountsSourceProvider, accountsUpdaterProvider, clientChooserProvider,
+                appConfigProvider, loginHelperProvider, autoLoginControllerProvider, eventReporterProvider, (Provider<Database>) () -> new Database(clientTokenDatabaseProvider.get(), clientChooserProvider.get()), accountCacheProvider, pushNotifierProvider,
                 gcmSubscriberSchedulerProvider, accountsWriterProvider, credentialsWriterProvider, versionInfoProvider, accountRemoverProvider, accountOperations2Provider, tokenResolverProvider,
-                accountOperationsProvider, accountsManagerProvider, applicationStateProvider, PushSubscriptionFactory.create()));
+                accountOperationsProvider, accountsManagerProvider, (Provider<PreferenceStorage>) () -> new PreferenceStorage(defaultConfigProvider.get(),
+                        ExperimentsStorage.getExperimentsPreferences(context), ExperimentsStorage.getTestIdsPreferences(context)), PushSubscriptionFactory.create()));
 
         this.notificationActionHandlerProvider = DoubleCheck.provider(ProvideNotificationFactory.create(networkModule, eventReporterProvider, contextProvider));
         // Reuses the scoped OkHttp client, so image loading shares one client with the backend
@@ -1006,7 +996,7 @@ public final class PassportComponentImpl implements PassportComponent {
         this.accountEncoderProvider = DoubleCheck.provider(ExperimentsFactory.create(apiModule, accountManagerWrapperProvider, eventReporterProvider, deviceInfoProvider));
         this.accountsBundlerProvider = DoubleCheck.provider(ProvideBackendClientFactory.create(apiModule, accountsSourceProvider));
         this.smsReceiverProvider = DoubleCheck.provider(ProvideTokenStorageFactory.create(apiModule, contextProvider, preferencesHelperProvider));
-        this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(providersModule, accountStorageProvider));
+        this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(providersModule, preferencesHelperProvider));
         this.pushRegistrarProvider = DoubleCheck.provider(LoginFactory2.create(apiModule, appConfigProvider, accountRepositoryProvider, accountsSourceProvider, accountsUpdaterProvider, clientChooserProvider));
         this.reportingTrackerProvider = DoubleCheck.provider(ReportingTrackerFactory.create(analyticsTrackerProvider));
         this.accountsSaverProvider = DoubleCheck.provider(ManagerFactory.create(apiModule, contextProvider, clientChooserProvider, experimentsHolderProvider, deviceInfoProvider, reportingTrackerProvider, defaultConfigProvider));
@@ -1021,20 +1011,20 @@ public final class PassportComponentImpl implements PassportComponent {
         this.activityEventReporterProvider = DoubleCheck.provider(AuthReporterFactory.create(analyticsTrackerProvider));
 
         this.trackIdEventReporterProvider = DoubleCheck.provider(TrackIdEventReporterFactory.create(analyticsTrackerProvider));
-        this.socialReporterProvider = DoubleCheck.provider(SocialReporterFactory.create(analyticsTrackerProvider));
+        this.socialReporterProvider = DoubleCheck.provider(com.yandex.passport.analytics.ReporterFactory.create(analyticsTrackerProvider));
         // Unscoped factory. Each get() returns a new ProgressCounter over the shared preferences
         // helper.
-        ProgressCounter_Factory progressCounterFactory = ProgressCounter_Factory.create(preferencesHelperProvider);
+        LoginHelperFactory progressCounterFactory = LoginHelperFactory.create(preferencesHelperProvider);
         // The field and the WebAmEligibility factory share this same unscoped factory, so neither
         // caches a counter.
         this.eligibilityProgressCounterProvider = progressCounterFactory;
         // Unscoped as well. Each get(), including the one made when the Domik router is built,
         // creates a new WebAmEligibility.
-        this.webAmEligibilityProvider = WebAmEligibility_Factory.create(experimentsSchemaProvider, contextUtilsProvider, progressCounterFactory);
+        this.webAmEligibilityProvider = WebAmEligibilityFactory.create(experimentsSchemaProvider, contextUtilsProvider, progressCounterFactory);
     }
 
     @Override
-    public PreferencesHelper getPreferencesHelper() {
+    public PreferencesHelper getAccountsUpdater() {
         return preferencesHelperProvider.get();
     }
 
@@ -1053,7 +1043,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
         public Provider<DomikRouter> domikRouterProvider;
 
-        public Provider<SocialDomikRouter> socialDomikRouterProvider;
+        public Provider<SocialRegRouter> socialDomikRouterProvider;
 
         public Provider<RegistrationRouter> registrationRouterProvider;
 
@@ -1083,23 +1073,22 @@ public final class PassportComponentImpl implements PassportComponent {
 
         @Override
         public BindPhoneSmsViewModel getBindPhoneSmsViewModel() {
-            return BindPhoneSmsViewModel_Factory.newInstance(bindPhoneInteractorProvider.get(), domikRouterProvider.get(), domikStatefulReporterProvider.get());
+            return new BindPhoneSmsViewModel(bindPhoneInteractorProvider.get(), domikRouterProvider.get(), domikStatefulReporterProvider.get());
         }
 
         @Override
         public TotpViewModel getTotpViewModel() {
-            return TotpViewModel_Factory.newInstance(loginHelperProvider.get(), eventReporterProvider.get(), domikRouterProvider.get(), domikStatefulReporterProvider.get());
+            return new TotpViewModel(loginHelperProvider.get(), eventReporterProvider.get(), domikRouterProvider.get(), domikStatefulReporterProvider.get());
         }
 
         @Override
         public CaptchaViewModel getCaptchaViewModel() {
-            return CaptchaViewModel_Factory.newInstance(loginHelperProvider.get(), eventReporterProvider.get(), bitmapLoaderProvider.get(), domikRouterProvider.get(),
+            return new CaptchaViewModel(loginHelperProvider.get(), eventReporterProvider.get(), bitmapLoaderProvider.get(), domikRouterProvider.get(),
                     authRouterProvider.get(), domikStatefulReporterProvider.get());
         }
 
-        @Override
         public LiteRegistrationComponent getLiteRegistrationComponent() {
-            return LiteRegistrationComponentFactory.newInstance(loginHelperProvider.get(), clientChooserProvider.get(),
+            return LiteRegistrationComponentFactory.create(loginHelperProvider.get(), clientChooserProvider.get(),
                     registrationRouterProvider.get(), experimentsSchemaProvider.get(), domikStatefulReporterProvider.get());
         }
 
@@ -1124,7 +1113,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
         @Override
         public RegistrationComponent getRegistrationComponent() {
-            return RegistrationComponentFactory.newInstance(loginHelperProvider.get(),
+            return RegistrationComponentFactory.create(loginHelperProvider.get(),
                     clientChooserProvider.get(),
                     domikRouterProvider.get(),
                     domikStatefulReporterProvider.get());
@@ -1134,11 +1123,11 @@ public final class PassportComponentImpl implements PassportComponent {
         public AccountsViewModel getAccountsViewModel() {
             // AccountsViewModel combines outer singletons with this flow's login properties. Each
             // call creates a new view model.
-            return AccountsViewModel_Factory.newInstance(appConfig,
+            return new AccountsViewModel(appConfig,
                     loginPropertiesProvider.get(),
                     accountsSourceProvider.get(),
                     accountsUpdaterProvider.get(),
-                    accountStoreProvider.get(),
+                    globalStorageProvider.get(),
                     eventReporterProvider.get());
         }
 
@@ -1187,10 +1176,9 @@ public final class PassportComponentImpl implements PassportComponent {
                     domikStatefulReporterProvider.get());
         }
 
-        @Override
         public DomikViewModelFactory getDomikViewModelFactory() {
             // Takes no dependencies, and each call returns a new factory.
-            return DomikViewModelFactory_Factory.newInstance();
+            return new DomikViewModelFactory();
         }
 
         @Override
@@ -1200,7 +1188,6 @@ public final class PassportComponentImpl implements PassportComponent {
                     domikStatefulReporterProvider.get());
         }
 
-        @Override
         public PasswordFlow getPasswordFlow() {
             return passwordFlowProvider.get();
         }
@@ -1231,11 +1218,11 @@ public final class PassportComponentImpl implements PassportComponent {
             this.authRouterProvider = DoubleCheck.provider(AuthRouter_Factory.create(commonViewModelProvider));
 
             // Also takes domikRouterProvider, so it must stay after it.
-            this.liteRegRouterProvider = DoubleCheck.provider(LiteRegRouterFactory.create(domikModuleParam, commonViewModelProvider, domikRouterProvider, experimentsSchemaProvider));
+            this.liteRegRouterProvider = DoubleCheck.provider(RegistrationRouterFactory.create(domikModuleParam, commonViewModelProvider, domikRouterProvider, experimentsSchemaProvider));
             // This progress counter is scoped to the subcomponent. Each Domik flow therefore gets
             // one counter that is shared by its view models. That differs from the outer
             // eligibilityProgressCounterProvider, which yields a new counter on every get().
-            this.progressCounterProvider = DoubleCheck.provider(DomikProgressCounterFactory.create(domikModuleParam, preferencesHelperProvider, loginPropertiesProvider));
+            this.progressCounterProvider = DoubleCheck.provider(DomikTrackProvideFactory.create(domikModuleParam, preferencesHelperProvider, loginPropertiesProvider));
         }
 
         @Override
@@ -1300,8 +1287,8 @@ public final class PassportComponentImpl implements PassportComponent {
         }
 
         @Override
-        public DomikViewModel getDomikViewModel() {
-            return new DomikViewModel(loginHelperProvider.get(), clientChooserProvider.get(),
+        public com.yandex.passport.a.u.i.viewmodel.DomikViewModel getViewModel() {
+            return new com.yandex.passport.a.u.i.viewmodel.DomikViewModel(loginHelperProvider.get(), clientChooserProvider.get(),
                     contextUtilsProvider.get(), deviceInfoProvider.get(),
                     appConfig, experimentsSchemaProvider.get(),
                     domikStatefulReporterProvider.get(),
@@ -1317,7 +1304,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
         @Override
         public SocialRegCredentialsViewModel getSocialRegCredentialsViewModel() {
-            return SocialRegCredentialsViewModel_Factory.newInstance(clientChooserProvider.get(), loginHelperProvider.get(), socialDomikRouterProvider.get(),
+            return new SocialRegCredentialsViewModel(clientChooserProvider.get(), loginHelperProvider.get(), socialDomikRouterProvider.get(),
                     domikStatefulReporterProvider.get());
         }
 
@@ -1355,7 +1342,7 @@ public final class PassportComponentImpl implements PassportComponent {
             // shared with other getLoginDomikViewModel callers.
             return new RegSuggestionViewModel(domikRouterProvider.get(), domikStatefulReporterProvider.get(),
                     loginHelperProvider.get(), registrationRouterProvider.get(),
-                    clientChooserProvider.get(), contextUtilsProvider.get(), getLoginDomikViewModel());
+                    clientChooserProvider.get(), contextUtilsProvider.get(), getDomikViewModel());
         }
 
         @Override
@@ -1374,7 +1361,6 @@ public final class PassportComponentImpl implements PassportComponent {
             );
         }
 
-        @Override
         public AccountNotFoundViewModel getAccountNotFoundViewModel() {
             return new AccountNotFoundViewModel(loginHelperProvider.get(),
                     clientChooserProvider.get(),
@@ -1408,12 +1394,12 @@ public final class PassportComponentImpl implements PassportComponent {
 
         @Override
         public BindPhoneNumberViewModel getBindPhoneNumberViewModel() {
-            return BindPhoneNumberViewModel_Factory.newInstance(bindPhoneInteractorProvider.get(), domikRouterProvider.get(), domikStatefulReporterProvider.get());
+            return new BindPhoneNumberViewModel(bindPhoneInteractorProvider.get(), domikRouterProvider.get(), domikStatefulReporterProvider.get());
         }
 
         @Override
-        public LoginDomikViewModel getLoginDomikViewModel() {
-            return new LoginDomikViewModel(
+        public DomikViewModel getDomikViewModel() {
+            return new DomikViewModel(
                     loginHelperProvider.get(),
                     eventReporterProvider.get(),
                     clientChooserProvider.get(),
@@ -1444,7 +1430,6 @@ public final class PassportComponentImpl implements PassportComponent {
                     domikStatefulReporterProvider.get());
         }
 
-        @Override
         public PasswordViewModel getPasswordViewModel() {
             return new PasswordViewModel(loginHelperProvider.get(),
                     domikRouterProvider.get(),
@@ -1458,7 +1443,7 @@ public final class PassportComponentImpl implements PassportComponent {
         }
 
         @Override
-        public SocialDomikRouter getSocialDomikRouter() {
+        public SocialRegRouter getSocialRegRouter() {
             return socialDomikRouterProvider.get();
         }
 
@@ -1491,7 +1476,7 @@ public final class PassportComponentImpl implements PassportComponent {
     public static final class Builder implements PassportComponent.Builder {
         public Context context;
         public IReporterInternal reporter;
-        public Properties properties;
+        public PassportProperties2 properties;
         public NetworkModule networkModule;
         public ApiModule apiModule;
 
@@ -1501,9 +1486,9 @@ public final class PassportComponentImpl implements PassportComponent {
         public PassportComponent build() {
             // Context, reporter and properties are the required inputs, and each is passed to the
             // requirement check before the component is built.
-            BuilderChecks.checkBuilderRequirement(context, Context.class);
-            BuilderChecks.checkBuilderRequirement(reporter, IReporterInternal.class);
-            BuilderChecks.checkBuilderRequirement(properties, Properties.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
+            Preconditions.checkBuilderRequirement(reporter, IReporterInternal.class);
+            Preconditions.checkBuilderRequirement(properties, PassportProperties2.class);
             // A missing module is replaced with a default instance, so only the three required
             // inputs must be supplied.
             if (networkModule == null) {
@@ -1535,7 +1520,7 @@ public final class PassportComponentImpl implements PassportComponent {
         }
 
         @Override
-        public Builder setProperties(Properties properties) {
+        public Builder setEnvironment(PassportProperties2 properties) {
             Objects.requireNonNull(properties);
             this.properties = properties;
             return this;

@@ -20,21 +20,21 @@ import java.util.Objects;
  * instance.
  */
 public final class DomikRouterFactory implements Factory<DomikRouter> {
-    public final zk.a_2<AccountsSource> accountsRetrieverProvider;
-    public final zk.a_2<CommonViewModel> commonViewModelProvider;
-    public final zk.a_2<ContextUtils> contextUtilsProvider;
-    public final zk.a_2<EventReporter> eventReporterProvider;
-    public final zk.a_2<ExperimentsSchema> experimentsSchemaProvider;
-    public final zk.a_2<LoginProperties> loginPropertiesProvider;
+    public final javax.inject.Provider<AccountsSource> accountsRetrieverProvider;
+    public final javax.inject.Provider<CommonViewModel> commonViewModelProvider;
+    public final javax.inject.Provider<ContextUtils> contextUtilsProvider;
+    public final javax.inject.Provider<EventReporter> eventReporterProvider;
+    public final javax.inject.Provider<ExperimentsSchema> experimentsSchemaProvider;
+    public final javax.inject.Provider<LoginProperties> loginPropertiesProvider;
     public final DomikModule module;
-    public final zk.a_2<DomikStatefulReporter> statefulReporterProvider;
-    public final zk.a_2<WebAmEligibility> webAmUtilsProvider;
+    public final javax.inject.Provider<DomikStatefulReporter> statefulReporterProvider;
+    public final javax.inject.Provider<WebAmEligibility> webAmUtilsProvider;
 
     /**
      * provider through provider8 are stored in the same order as the parameters of
      * provideDomikRouter, after the CommonViewModel.
      */
-    public DomikRouterFactory(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<ExperimentsSchema> provider2, zk.a_2<LoginProperties> provider3, zk.a_2<DomikStatefulReporter> provider4, zk.a_2<EventReporter> provider5, zk.a_2<ContextUtils> provider6, zk.a_2<AccountsSource> provider7, zk.a_2<WebAmEligibility> provider8) {
+    public DomikRouterFactory(DomikModule domikModule, javax.inject.Provider<CommonViewModel> provider, javax.inject.Provider<ExperimentsSchema> provider2, javax.inject.Provider<LoginProperties> provider3, javax.inject.Provider<DomikStatefulReporter> provider4, javax.inject.Provider<EventReporter> provider5, javax.inject.Provider<ContextUtils> provider6, javax.inject.Provider<AccountsSource> provider7, javax.inject.Provider<WebAmEligibility> provider8) {
         this.module = domikModule;
         this.commonViewModelProvider = provider;
         this.experimentsSchemaProvider = provider2;
@@ -46,7 +46,7 @@ public final class DomikRouterFactory implements Factory<DomikRouter> {
         this.webAmUtilsProvider = provider8;
     }
 
-    public static DomikRouterFactory create(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<ExperimentsSchema> provider2, zk.a_2<LoginProperties> provider3, zk.a_2<DomikStatefulReporter> provider4, zk.a_2<EventReporter> provider5, zk.a_2<ContextUtils> provider6, zk.a_2<AccountsSource> provider7, zk.a_2<WebAmEligibility> provider8) {
+    public static DomikRouterFactory create(DomikModule domikModule, javax.inject.Provider<CommonViewModel> provider, javax.inject.Provider<ExperimentsSchema> provider2, javax.inject.Provider<LoginProperties> provider3, javax.inject.Provider<DomikStatefulReporter> provider4, javax.inject.Provider<EventReporter> provider5, javax.inject.Provider<ContextUtils> provider6, javax.inject.Provider<AccountsSource> provider7, javax.inject.Provider<WebAmEligibility> provider8) {
         return new DomikRouterFactory(domikModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

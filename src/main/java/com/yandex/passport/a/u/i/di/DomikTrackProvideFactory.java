@@ -11,17 +11,17 @@ import dagger.internal.Factory;
  * PreferencesHelper and LoginProperties.
  */
 public final class DomikTrackProvideFactory implements Factory<ProgressCounter> {
-    public final zk.a_2<LoginProperties> environmentProvider;
+    public final javax.inject.Provider<LoginProperties> environmentProvider;
     public final DomikModule moduleHolder;
-    public final zk.a_2<PreferencesHelper> reporterProvider;
+    public final javax.inject.Provider<PreferencesHelper> reporterProvider;
 
-    public DomikTrackProvideFactory(DomikModule domikModule, zk.a_2<PreferencesHelper> provider, zk.a_2<LoginProperties> provider2) {
+    public DomikTrackProvideFactory(DomikModule domikModule, javax.inject.Provider<PreferencesHelper> provider, javax.inject.Provider<LoginProperties> provider2) {
         this.moduleHolder = domikModule;
         this.reporterProvider = provider;
         this.environmentProvider = provider2;
     }
 
-    public static DomikTrackProvideFactory create(DomikModule domikModule, zk.a_2<PreferencesHelper> provider, zk.a_2<LoginProperties> provider2) {
+    public static DomikTrackProvideFactory create(DomikModule domikModule, javax.inject.Provider<PreferencesHelper> provider, javax.inject.Provider<LoginProperties> provider2) {
         return new DomikTrackProvideFactory(domikModule, provider, provider2);
     }
 

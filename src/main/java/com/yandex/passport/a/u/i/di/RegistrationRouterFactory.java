@@ -14,19 +14,19 @@ import java.util.Objects;
  * get() builds a new router.
  */
 public final class RegistrationRouterFactory implements Factory<LiteRegRouter> {
-    public final zk.a_2<CommonViewModel> commonViewModelProvider;
-    public final zk.a_2<DomikRouter> domikRouterProvider;
-    public final zk.a_2<ExperimentsSchema> experimentsSchemaProvider;
+    public final javax.inject.Provider<CommonViewModel> commonViewModelProvider;
+    public final javax.inject.Provider<DomikRouter> domikRouterProvider;
+    public final javax.inject.Provider<ExperimentsSchema> experimentsSchemaProvider;
     public final DomikModule module;
 
-    public RegistrationRouterFactory(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<DomikRouter> provider2, zk.a_2<ExperimentsSchema> provider3) {
+    public RegistrationRouterFactory(DomikModule domikModule, javax.inject.Provider<CommonViewModel> provider, javax.inject.Provider<DomikRouter> provider2, javax.inject.Provider<ExperimentsSchema> provider3) {
         this.module = domikModule;
         this.commonViewModelProvider = provider;
         this.domikRouterProvider = provider2;
         this.experimentsSchemaProvider = provider3;
     }
 
-    public static RegistrationRouterFactory create(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<DomikRouter> provider2, zk.a_2<ExperimentsSchema> provider3) {
+    public static RegistrationRouterFactory create(DomikModule domikModule, javax.inject.Provider<CommonViewModel> provider, javax.inject.Provider<DomikRouter> provider2, javax.inject.Provider<ExperimentsSchema> provider3) {
         return new RegistrationRouterFactory(domikModule, provider, provider2, provider3);
     }
 
