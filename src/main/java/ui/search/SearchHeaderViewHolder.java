@@ -12,7 +12,7 @@ import com.yandex.music.sdk.helper.ui.searchapp.views.header.SearchHeaderView;
 
 import compare.Intrinsics;
 
-import cover.CoverTarget;
+import video.FrameSink;
 
 import header.HeaderClickHandler;
 import header.HeaderCommonView;
@@ -35,16 +35,16 @@ public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(player, "player");
         PlayerCoverBinder binder = this.state;
         HeaderCommonView view = this.headerView;
-        view.clickHandler = new HeaderClickHandler();
-        binder.view = view;
+        view.clickListener = new HeaderClickHandler();
+        binder.header = view;
         // The listener is registered before the current playable is read, so a change between the
         // two steps still reaches the binder.
         player.addListener(binder.playerListener);
-        Playable playable = player.getCurrentPlayable();
+        Playable playable = player.getPlayable();
         // When nothing is playing, the cover stays unchanged until the listener reports a
         // playable.
         if (playable != null) {
-            binder.showPlayable(playable);
+            binder.updateCover(playable);
         }
         // The player is stored last; unbind needs it to remove the listener.
         binder.player = player;
@@ -61,26 +61,26 @@ public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
             boundPlayer.removeListener(binder.playerListener);
         }
         binder.player = null;
-        HeaderCommonView view = binder.view;
+        HeaderCommonView view = binder.header;
         if (view != null) {
-            CoverTarget target = view.coverTarget;
+            FrameSink target = view.imageLoader;
             if (target != null) {
                 // The load is cancelled before the image is cleared, so a late result cannot
                 // refill a view that is being released.
-                MusicSdkUiImpl.INSTANCE.getCoverLoader().cancel(target);
+                MusicSdkUiImpl.INSTANCE.getImageLoader().onSinkReady(target);
             }
         }
-        HeaderCommonView coverHolder = binder.view;
+        HeaderCommonView coverHolder = binder.header;
         if (coverHolder != null) {
-            ImageView coverView = coverHolder.coverView;
+            ImageView coverView = coverHolder.imageView;
             if (coverView != null) {
                 coverView.setImageDrawable(null);
             }
         }
-        HeaderCommonView clickHolder = binder.view;
+        HeaderCommonView clickHolder = binder.header;
         if (clickHolder != null) {
-            clickHolder.clickHandler = null;
+            clickHolder.clickListener = null;
         }
-        binder.view = null;
+        binder.header = null;
     }
 }
