@@ -1,5 +1,27 @@
 package ru
 
+import ru.syreno.tv.presentation.player.ContentPlayerFragment
+import ru.syreno.domain.viewmodel.BaseContentPlayerViewModel
+import ru.syreno.domain.model.playerdata.ContentPlayerData
+import app.di.factories.ContentPlayerViewModelFactory
+import app.di.factories.GradientBadgeDrawable
+import ru.syreno.domain.stat.FilmPlayerStat
+import ru.syreno.domain.stat.TrailerStat
+import ru.syreno.domain.stat.FilmCardStat
+import app.monitoring.qos.ReporterWrapper
+import content.playback.CallbackRegistry
+import player2.EpisodeSelector
+import app.loaders.TrackByUuidLoader
+import ru.syreno.domain.di.module.DeepdiveApiProvider
+import app.di3.MusicDeepdiveFlagProvider
+import app.analytics.MusicTrackAnalytics
+import app.analytics.WatchNextAnalytics
+import app.preferences.WatchNextFlags
+import app.preferences.MusicDeepdiveHintShownPreference
+import app.di3.ConfigFlagReaderC
+import app.di3.ConfigFlagReaderH
+import purchase.ContentBundleSupplier
+import ru.syreno.domain.di.module.getDeepdiveApiVer
 import app.di.factories.TvPlayerScreenProvider
 import app.di.factories.TvPlayerViewModelProvider
 import app.di.factories.TvPlayerModule
@@ -771,13 +793,18 @@ class DaggerTvAppComponent(
      * debugger and the error reporter.
      */
     private val errorProcessor by lazy {
+        @Suppress("UNCHECKED_CAST")
+        ErrorProcessor(ReporterHolder(qosMonitoringReporter), DefaultDebugger(MetricaEventReporter(), DeviceIdPreference(sharedPreferences) as ValueHolder<String>),
+            errorDebugger, errorMetadata)
+    }
+
+    /** QosFactory's reporter, which queues its events for the QoS API. */
+    private val qosMonitoringReporter by lazy {
         val qosReporter = QueuedEventSender(context, RequestFactory(QosApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter),
             AppEnvironment.getKoin().get(qosApiVerQualifier)), QosReportScheduler())
-        @Suppress("UNCHECKED_CAST")
-        ErrorProcessor(ReporterHolder(SimpleQosMonitoringReporter(AppEnvironment.getServiceId(), AppEnvironment.getAppVersion(), startTime,
+        SimpleQosMonitoringReporter(AppEnvironment.getServiceId(), AppEnvironment.getAppVersion(), startTime,
             Build.MANUFACTURER, Build.MODEL, AppEnvironment.getPlatform(), Build.VERSION.RELEASE, getDeviceIdInteractor, qosReporter,
-            Schedulers.io())), DefaultDebugger(MetricaEventReporter(), DeviceIdPreference(sharedPreferences) as ValueHolder<String>),
-            errorDebugger, errorMetadata)
+            Schedulers.io())
     }
 
     /** ProfileRepositoryImpl over the profile, subscription and subscription details requests (MultiProviderFactory case 5). */
@@ -1375,6 +1402,35 @@ class DaggerTvAppComponent(
                 networkErrorReporter, serviceId)) }).get() as ViewModelProvider.Factory
     }
 
+    /**
+     * The content player's view model factory as ContentPlayerPresenterFactory builds it: the stats over the event
+     * reporter (StatEventFactory), the QoS monitoring (ReporterFactory's default case), the licence callbacks
+     * (DivModuleFactory), the deepdive markup request (InteractorFactory2 case 27), the watch-next request
+     * (InteractorFactory's default case), the flags over the config, the preferences and the analytics over evgen.
+     * The graph binds no content or playback postprocessor (the view model takes null, as for the film card) and no
+     * watch progress position provider: a next episode keeps no override position.
+     */
+    private fun contentPlayerViewModelFactory(fragment: ContentPlayerFragment): ViewModelProvider.Factory {
+        val apiVersion = AppEnvironment.getOttApiVer()
+        return app.di.factories.ContentPlayerPresenterFactory(PlayerModule(), { fragment }, { backgroundTrailerPlayerBuilder() },
+            { FilmPlayerStat(eventReporter) }, { TrailerStat(eventReporter) }, { backgroundTrailerPlayerBuilder() }, { FilmCardStat(eventReporter) },
+            { DeviceSdkChecker() }, { resourceProvider }, { ReporterWrapper(qosMonitoringReporter) }, { contentManifestRepository },
+            { CallbackRegistry() }, { getContentDataInteractor }, { null }, { null }, { WatchedContentPositionPreference(sharedPreferences) },
+            { EpisodeSelector { _, _ -> null } },
+            { TrackByUuidLoader(DeepdiveApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter), AppEnvironment.getDeepdiveApiVer(),
+                errorProcessor, errorAdapter, networkErrorReporter) }, { MusicDeepdiveFlagProvider(configSource, accountRepository) },
+            { debugModeProvider.get() }, { getActiveUserSubprofileInteractor }, { PlayerAnalytics(evgenAnalytics) }, { MusicTrackAnalytics(evgenAnalytics) },
+            { ContentBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()) },
+            { WatchNextFlags(sharedPreferences) }, { MusicDeepdiveHintShownPreference(sharedPreferences) },
+            { ActiveUserSubprofileIdPreference(sharedPreferences) }, { ConfigFlagReaderC(configSource) }, { storeAvailabilityChecker },
+            { configRepository }, { ContentBundleSupplier(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId()) }, { DrawableLoader(context) }, { ConfigFlagReaderH(configSource) }, { configRepository },
+            { EventSubject() }, { FilmRatingLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+                activeUserSubprofileRepository) }, { FilmResponseRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter,
+                networkErrorReporter, activeUserSubprofileRepository) }, { expInfosRepository }, { intentHolder },
+            { WatchNextAnalytics(evgenAnalytics) }, { notificationManager }).get() as ViewModelProvider.Factory
+    }
+
     /** The player activity's view model, kept in its store, from the factory that ContentPlayerViewModelFactory is. */
     @Suppress("UNCHECKED_CAST")
     private fun contentPlayerViewModel(activity: BaseContentPlayerActivity, factory: Any) =
@@ -1605,8 +1661,13 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<InputFilmPromocodeForPurchaseOptionsActivity>(),
         fragmentActivityInjector<RefundPurchaseActivity>(),
         injector<ContentPlayerActivity> { activity ->
-            activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
-            activity.androidInjector = fragmentInjector()
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<ContentPlayerFragment> { fragment ->
+                val factory = contentPlayerViewModelFactory(fragment)
+                fragment.playerViewModel = ContentPlayerViewModelFactory(GradientBadgeDrawable(), { fragment }, { factory }, { navigator }).get()
+                    as BaseContentPlayerViewModel<out ContentPlayerData>
+            })
             val apiVersion = AppEnvironment.getOttApiVer()
             activity.viewModel = contentPlayerViewModel(activity, ContentPlayerPresenterFactory(ContentPlayerModule(), { activity },
                 { getContentDataInteractor }, { ContentBonusLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,

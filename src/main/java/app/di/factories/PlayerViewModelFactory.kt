@@ -31,7 +31,7 @@ import deeplink.IntentHolder
 import environment.AppEnvironment
 import film.playback.ItemMapper
 import film.playback.PlaybackState2
-import inject.Provider
+import javax.inject.Provider
 import app.music.MusicDeepdiveHolder
 import notification2.NotificationManager2
 import player2.EpisodeSelector
@@ -100,8 +100,8 @@ class PlayerViewModelFactory constructor(
     val playbackInfoRepository: PlaybackRepository,
     val contentSettings: CallbackRegistry,
     val contentDataInteractor: GetContentDataInteractor,
-    val contentEventsSource: ItemMapper<ContentData>,
-    val playerEventsSource: ItemMapper<PlaybackState2>,
+    val contentEventsSource: ItemMapper<ContentData>?,
+    val playerEventsSource: ItemMapper<PlaybackState2>?,
     val filmPlayerStat: FilmPlayerStat,
     val statSender: TrailerStat,
     val playbackSettings: WatchedContentPositionPreference,
@@ -135,7 +135,7 @@ class PlayerViewModelFactory constructor(
             BaseContentPlayerViewModel::class.java -> {
                 // The runtime type of this value alone decides which model is built and which
                 // player builder it gets.
-                val playerData = extractPlayerData(fragment.arguments)
+                val playerData = fragment.arguments.extractPlayerData()
                 when (playerData) {
                     is FilmPlayerData -> {
                         // This one player is handed to the view model, its observer and its
@@ -167,79 +167,79 @@ class PlayerViewModelFactory constructor(
                             playbackSource,
                             userSource,
                             fragment.getFilmInfoContent().filmId,
-                            subtitleSettings
+                            subtitleSettings, null, 0x10
                         )
                         val skipsHolder = ContentSkipsHolder(fragment.getFilmInfoContent(), deviceSettings, contentFlags)
                         // Receives playbackSource as activeSubProfileId, the same preference given
                         // to MusicDeepdiveHolder. fromBlock comes from the same player data passed
                         // to the view model.
                         val watchNextProvider = WatchNextProvider(
-                            filmInfo = fragment.getFilmInfoContent(),
-                            fromBlock = playerData.fromBlock,
-                            playerData = playerData,
-                            networkSettings = networkSettings,
-                            cardRepository = cardRepository,
-                            advertisingSettings = advertisingSettings,
-                            watchNextRepository = watchNextRepository,
-                            playerTracker = playerTracker,
+                            content = fragment.getFilmInfoContent(),
+                            fromBlock = playerData.fromBlock!!,
+                            filmPlayerData = playerData,
+                            watchNextFlag = networkSettings,
+                            watchNextSettingsProvider = cardRepository,
+                            expWatchNextTrailerProvider = advertisingSettings,
+                            getWatchNextInteractor = watchNextRepository,
+                            imageLoader = playerTracker,
                             resourceProvider = resourceProvider,
-                            activeSubProfileId = playbackSource
+                            activeUserSubprofileIdPreference = playbackSource
                         )
                         // The observer is assigned after construction because it needs the
                         // finished view model. The model serves as its proxy and as the target of
                         // its buffer, subtitle, age-restriction and loading handlers, so it cannot
                         // be passed into the constructor.
                         FilmPlayerViewModel(
-                            playerData = playerData,
-                            isVoteAvailable = isVoteAvailable,
-                            filmInfo = filmInfo,
-                            continuePlayback = continuePlayback,
+                            data = playerData,
+                            votingEnabled = isVoteAvailable,
+                            content = filmInfo,
+                            progressReported = continuePlayback,
                             startedFromHdCard = startedFromHdCard,
                             startedSkipConfig = startedSkipConfig,
-                            filmPlayer = filmPlayer,
-                            resourseProvider = resourceProvider,
-                            playerStatus = playerStatus,
+                            player = filmPlayer,
+                            resourceProvider = resourceProvider,
+                            videoPlaybackMonitoring = playerStatus,
                             playbackInfo = playbackInfo,
-                            playbackInfoRepository = playbackInfoRepository,
-                            contentSettings = contentSettings,
-                            contentDataInteractor = contentDataInteractor,
-                            contentEventsSource = contentEventsSource,
-                            playerEventsSource = playerEventsSource,
+                            contentManifestRepository = playbackInfoRepository,
+                            licenseCheckHandler = contentSettings,
+                            updateContentDataInteractor = contentDataInteractor,
+                            contentMapper = contentEventsSource,
+                            playbackPostprocessor = playerEventsSource,
                             filmPlayerStat = filmPlayerStat,
-                            referrerFromIntent = filmReferrer,
-                            statSender = statSender,
-                            playbackSettings = playbackSettings,
-                            sportSource = sportSource,
+                            referrer = filmReferrer,
+                            filmPlayerErrorStat = statSender,
+                            watchedContentPositionPreference = playbackSettings as ui.selection2.ValueHolder<Int>,
+                            watchProgressPositionProvider = sportSource,
                             musicDeepdiveHolder = musicDeepdiveHolder,
-                            skipsHolder = skipsHolder,
+                            contentSkipsHolder = skipsHolder,
                             watchNextProvider = watchNextProvider,
-                            sessionSource = sessionSource,
-                            playerConfig = playerConfig,
-                            isSkipConfigAllowed = isSkipConfigAllowed,
-                            deviceType = getDeviceType(AppEnvironment),
-                            activeSubprofileInteractor = activeSubprofileInteractor,
-                            trailerPlayback = trailerPlayback,
-                            playerSettings = playerSettings,
-                            sportPlayerTracking = sportPlayerSettings,
-                            sportPlayerOptions = sportPlayerOptions,
-                            watchNextFlags = watchNextFlags,
-                            watchNextSettings = watchNextSettings,
-                            trailerStat = trailerStat
+                            watchNextTracker = sessionSource,
+                            inAppSettings = playerConfig,
+                            isLicensed = isSkipConfigAllowed,
+                            deviceType = AppEnvironment.getDeviceType(),
+                            getActiveUserSubprofileInteractor = activeSubprofileInteractor,
+                            eventDispatcher = trailerPlayback,
+                            initialDeepLinkProvider = playerSettings, navigator = null,
+                            playerTracker = sportPlayerSettings,
+                            musicDeepdiveAnalytics = sportPlayerOptions,
+                            musicDeepdiveOnboardingToastShownPreference = watchNextFlags,
+                            musicDeepdiveHintShownPreference = watchNextSettings,
+                            notificationManager = trailerStat
                         ).also { filmPlayerViewModel ->
-                            filmPlayerViewModel.playerObserver = ExoPlayerObserver(
-                                player = filmPlayer,
-                                proxy = filmPlayerViewModel,
-                                playbackHandler = if (subscriptionSource.isApi24OrHigher()) {
+                            filmPlayerViewModel.playerController = ExoPlayerObserver(
+                                filmPlayer,
+                                filmPlayerViewModel,
+                                if (subscriptionSource.isApi24OrHigher()) {
                                     // Resume-on-seek handling is attached only when
                                     // isApi24OrHigher reports true; otherwise a handler that does
                                     // nothing is used. Every model below repeats the same rule.
                                     ResumeOnSeekHandler()
                                 } else NoOpPlaybackHandler(),
-                                endSeekHandler = EndSeekHandler(),
-                                resumeOnBufferEnd = ResumeIfPlayingOnBuffer(filmPlayerViewModel),
-                                subtitleSettings = DefaultSubtitleStrategy(filmPlayerViewModel),
-                                contentRatingHandler = AgeRestrictionController(filmPlayer, filmPlayerViewModel, filmPlayerViewModel),
-                                otherObservers = arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(filmPlayerViewModel))
+                                EndSeekHandler(),
+                                ResumeIfPlayingOnBuffer(filmPlayerViewModel),
+                                DefaultSubtitleStrategy(filmPlayerViewModel),
+                                AgeRestrictionController(filmPlayer, filmPlayerViewModel, filmPlayerViewModel),
+                                *arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(filmPlayerViewModel))
                             )
                         } as T
                     }
@@ -254,34 +254,34 @@ class PlayerViewModelFactory constructor(
                                 // IllegalArgumentException. Unlike the film model,
                                 // sportPlayerOptions receives playerPreferences here.
                                 SportEventPlayerViewModel(
-                                    playerData = playerData,
+                                    data = playerData,
                                     sportInfo = fragment.arguments?.getParcelable<Parcelable>("SPORT_INFO_KEY") as? SportInfo.Event
                                         ?: throw IllegalArgumentException("${Intent::class.java.simpleName} must has ${SportInfo.Event::class.java.simpleName} extra by key SPORT_INFO_KEY"),
-                                    sportPlayer = sportPlayer,
-                                    resourseProvider = resourceProvider,
-                                    playerStatus = playerStatus,
-                                    playbackInfo = fragment.extractVideoPlaybackInfo(),
-                                    playbackInfoRepository = playbackInfoRepository,
-                                    statSender = statSender,
-                                    isSkipConfigAllowed = isSkipConfigAllowed,
-                                    deviceType = getDeviceType(AppEnvironment),
-                                    activeSubprofileInteractor = activeSubprofileInteractor,
-                                    playerSettings = playerSettings,
-                                    sportPlayerTracking = sportPlayerSettings,
-                                    sportPlayerOptions = playerPreferences,
-                                    trailerStat = trailerStat
+                                    player = sportPlayer,
+                                    resourceProvider = resourceProvider,
+                                    videoPlaybackMonitoring = playerStatus,
+                                    info = fragment.extractVideoPlaybackInfo(),
+                                    contentManifestRepository = playbackInfoRepository,
+                                    filmPlayerErrorStat = statSender,
+                                    isVideoInfoVisible = isSkipConfigAllowed,
+                                    deviceType = AppEnvironment.getDeviceType(),
+                                    interactor = activeSubprofileInteractor,
+                                    initialDeepLinkProvider = playerSettings,
+                                    playerTracker = sportPlayerSettings,
+                                    getContentMetadataInteractor = playerPreferences,
+                                    notificationManager = trailerStat
                                 ).also { sportEventViewModel ->
-                                    sportEventViewModel.playerObserver = ExoPlayerObserver(
-                                        player = sportPlayer,
-                                        proxy = sportEventViewModel,
-                                        playbackHandler = if (subscriptionSource.isApi24OrHigher()) {
+                                    sportEventViewModel.playerController = ExoPlayerObserver(
+                                        sportPlayer,
+                                        sportEventViewModel,
+                                        if (subscriptionSource.isApi24OrHigher()) {
                                             ResumeOnSeekHandler()
                                         } else NoOpPlaybackHandler(),
-                                        endSeekHandler = EndSeekHandler(),
-                                        resumeOnBufferEnd = ResumeIfPlayingOnBuffer(sportEventViewModel),
-                                        subtitleSettings = DefaultSubtitleStrategy(sportEventViewModel),
-                                        contentRatingHandler = AgeRestrictionController(sportPlayer, sportEventViewModel, sportEventViewModel),
-                                        otherObservers = arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(sportEventViewModel))
+                                        EndSeekHandler(),
+                                        ResumeIfPlayingOnBuffer(sportEventViewModel),
+                                        DefaultSubtitleStrategy(sportEventViewModel),
+                                        AgeRestrictionController(sportPlayer, sportEventViewModel, sportEventViewModel),
+                                        *arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(sportEventViewModel))
                                     )
                                 } as T
                             }
@@ -291,36 +291,37 @@ class PlayerViewModelFactory constructor(
                                 // creation throw.
                                 SportEditorialPlayerViewModel(
                                     playerData = playerData,
-                                    sportInfo = fragment.arguments?.getParcelable<Parcelable>("SPORT_INFO_KEY") as? SportInfo.Editorial
+                                    info = fragment.arguments?.getParcelable<Parcelable>("SPORT_INFO_KEY") as? SportInfo.Editorial
                                         ?: throw IllegalArgumentException("${Intent::class.java.simpleName} must has ${SportInfo.Editorial::class.java.simpleName} extra by key SPORT_INFO_KEY"),
-                                    sportPlayer = sportPlayer,
-                                    resourseProvider = resourceProvider,
-                                    playerStatus = playerStatus,
+                                    player = sportPlayer,
+                                    resourceProvider = resourceProvider,
+                                    videoPlaybackMonitoring = playerStatus,
                                     playbackInfo = fragment.extractVideoPlaybackInfo(),
-                                    playbackInfoRepository = playbackInfoRepository,
-                                    statSender = statSender,
-                                    isSkipConfigAllowed = isSkipConfigAllowed,
-                                    deviceType = getDeviceType(AppEnvironment),
-                                    activeSubprofileInteractor = activeSubprofileInteractor,
-                                    playerSettings = playerSettings,
-                                    sportPlayerTracking = sportPlayerSettings,
-                                    sportPlayerOptions = playerPreferences,
-                                    trailerStat = trailerStat
+                                    contentManifestRepository = playbackInfoRepository,
+                                    filmPlayerErrorStat = statSender,
+                                    pipAvailable = isSkipConfigAllowed,
+                                    deviceType = AppEnvironment.getDeviceType(),
+                                    getActiveUserSubprofileInteractor = activeSubprofileInteractor,
+                                    initialDeepLinkProvider = playerSettings,
+                                    playerTracker = sportPlayerSettings,
+                                    getContentMetadataInteractor = playerPreferences,
+                                    notificationManager = trailerStat
                                 ).also { sportEditorialViewModel ->
-                                    sportEditorialViewModel.playerObserver = ExoPlayerObserver(
-                                        player = sportPlayer,
-                                        proxy = sportEditorialViewModel,
-                                        playbackHandler = if (subscriptionSource.isApi24OrHigher()) {
+                                    sportEditorialViewModel.playerController = ExoPlayerObserver(
+                                        sportPlayer,
+                                        sportEditorialViewModel,
+                                        if (subscriptionSource.isApi24OrHigher()) {
                                             ResumeOnSeekHandler()
                                         } else NoOpPlaybackHandler(),
-                                        endSeekHandler = EndSeekHandler(),
-                                        resumeOnBufferEnd = ResumeIfPlayingOnBuffer(sportEditorialViewModel),
-                                        subtitleSettings = DefaultSubtitleStrategy(sportEditorialViewModel),
-                                        contentRatingHandler = AgeRestrictionController(sportPlayer, sportEditorialViewModel, sportEditorialViewModel),
-                                        otherObservers = arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(sportEditorialViewModel))
+                                        EndSeekHandler(),
+                                        ResumeIfPlayingOnBuffer(sportEditorialViewModel),
+                                        DefaultSubtitleStrategy(sportEditorialViewModel),
+                                        AgeRestrictionController(sportPlayer, sportEditorialViewModel, sportEditorialViewModel),
+                                        *arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(sportEditorialViewModel))
                                     )
                                 } as T
                             }
+                            else -> null
                         }
                     }
                     is TrailerPlayerData.General -> {
@@ -329,29 +330,29 @@ class PlayerViewModelFactory constructor(
                         val trailerPlayer = trailerPlayerBuilder.get().build()
                         TrailerPlayerViewModel(
                             playerData = playerData,
-                            trailerPlayer = trailerPlayer,
-                            resourseProvider = resourceProvider,
-                            playerStatus = playerStatus,
-                            playbackInfo = fragment.extractVideoPlaybackInfo(),
-                            statSender = trailerStatSender,
-                            isSkipConfigAllowed = isSkipConfigAllowed,
-                            deviceType = getDeviceType(AppEnvironment),
-                            activeSubprofileInteractor = activeSubprofileInteractor,
-                            playerSettings = playerSettings,
-                            sportPlayerTracking = sportPlayerSettings,
-                            trailerStat = trailerStat
+                            player = trailerPlayer,
+                            resourceProvider = resourceProvider,
+                            videoPlaybackMonitoring = playerStatus,
+                            videoPlaybackInfo = fragment.extractVideoPlaybackInfo(),
+                            trailerPlayerStat = trailerStatSender,
+                            carrierPlaymarket = isSkipConfigAllowed,
+                            deviceType = AppEnvironment.getDeviceType(),
+                            getActiveUserSubprofileInteractor = activeSubprofileInteractor,
+                            initialDeepLinkProvider = playerSettings,
+                            playerTracker = sportPlayerSettings,
+                            notificationManager = trailerStat
                         ).also { trailerPlayerViewModel ->
-                            trailerPlayerViewModel.playerObserver = ExoPlayerObserver(
-                                player = trailerPlayer,
-                                proxy = trailerPlayerViewModel,
-                                playbackHandler = if (subscriptionSource.isApi24OrHigher()) {
+                            trailerPlayerViewModel.playerController = ExoPlayerObserver(
+                                trailerPlayer,
+                                trailerPlayerViewModel,
+                                if (subscriptionSource.isApi24OrHigher()) {
                                     ResumeOnSeekHandler()
                                 } else NoOpPlaybackHandler(),
-                                endSeekHandler = EndSeekHandler(),
-                                resumeOnBufferEnd = ResumeIfPlayingOnBuffer(trailerPlayerViewModel),
-                                subtitleSettings = DefaultSubtitleStrategy(trailerPlayerViewModel),
-                                contentRatingHandler = AgeRestrictionController(trailerPlayer, trailerPlayerViewModel, trailerPlayerViewModel),
-                                otherObservers = arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(trailerPlayerViewModel))
+                                EndSeekHandler(),
+                                ResumeIfPlayingOnBuffer(trailerPlayerViewModel),
+                                DefaultSubtitleStrategy(trailerPlayerViewModel),
+                                AgeRestrictionController(trailerPlayer, trailerPlayerViewModel, trailerPlayerViewModel),
+                                *arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(trailerPlayerViewModel))
                             )
                         } as T
                     }
@@ -362,33 +363,33 @@ class PlayerViewModelFactory constructor(
                         // startedFromHdCard and the watch-next trailer source and config.
                         WatchNextTrailerPlayerViewModel(
                             playerData = playerData,
-                            trailerPlayer = watchNextPlayer,
+                            player = watchNextPlayer,
                             resourceProvider = resourceProvider,
-                            playerStatus = playerStatus,
-                            playbackInfo = fragment.extractVideoPlaybackInfo(),
-                            statSender = trailerStatSender,
-                            watchNextTrailerSource = watchNextTrailerSource,
-                            watchNextTrailerConfig = watchNextTrailerConfig,
-                            startedFromHdCard = fragment.extractStartedFromHdCardArgs(),
-                            sessionSource = sessionSource,
-                            isSkipConfigAllowed = isSkipConfigAllowed,
-                            deviceType = getDeviceType(AppEnvironment),
-                            activeSubprofileInteractor = activeSubprofileInteractor,
-                            playerSettings = playerSettings,
-                            sportPlayerTracking = sportPlayerSettings,
-                            trailerStat = trailerStat
+                            videoPlaybackMonitoring = playerStatus,
+                            videoPlayback = fragment.extractVideoPlaybackInfo(),
+                            trailerPlayerStat = trailerStatSender,
+                            isFavoriteInteractor = watchNextTrailerSource,
+                            setFavoriteInteractor = watchNextTrailerConfig,
+                            playbackTracker = fragment.extractStartedFromHdCardArgs(),
+                            watchNextTracker = sessionSource,
+                            isDrmRestricted = isSkipConfigAllowed,
+                            deviceType = AppEnvironment.getDeviceType(),
+                            getActiveUserSubprofileInteractor = activeSubprofileInteractor,
+                            initialDeepLinkProvider = playerSettings,
+                            playerTracker = sportPlayerSettings,
+                            notificationManager = trailerStat
                         ).also { watchNextTrailerPlayerViewModel ->
-                            watchNextTrailerPlayerViewModel.playerObserver = ExoPlayerObserver(
-                                player = watchNextPlayer,
-                                proxy = watchNextTrailerPlayerViewModel,
-                                playbackHandler = if (subscriptionSource.isApi24OrHigher()) {
+                            watchNextTrailerPlayerViewModel.playerController = ExoPlayerObserver(
+                                watchNextPlayer,
+                                watchNextTrailerPlayerViewModel,
+                                if (subscriptionSource.isApi24OrHigher()) {
                                     ResumeOnSeekHandler()
                                 } else NoOpPlaybackHandler(),
-                                endSeekHandler = EndSeekHandler(),
-                                resumeOnBufferEnd = ResumeOnBufferEnd(),
-                                subtitleSettings = DefaultSubtitleStrategy(watchNextTrailerPlayerViewModel),
-                                contentRatingHandler = AgeRestrictionController(watchNextPlayer, watchNextTrailerPlayerViewModel, watchNextTrailerPlayerViewModel),
-                                otherObservers = arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(watchNextTrailerPlayerViewModel))
+                                EndSeekHandler(),
+                                ResumeOnBufferEnd(),
+                                DefaultSubtitleStrategy(watchNextTrailerPlayerViewModel),
+                                AgeRestrictionController(watchNextPlayer, watchNextTrailerPlayerViewModel, watchNextTrailerPlayerViewModel),
+                                *arrayOf<PlayerObserverAdapter>(PlayerLoadingObserver(watchNextTrailerPlayerViewModel))
                             )
                         } as T
                     }
