@@ -3,6 +3,7 @@ package screens;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import backendstub.BackendServer;
 import passportstub.SignInServer;
@@ -39,9 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The screens that open from the program's start: App from the manifest, the launcher's intent or a deep link, against the backend stand-in. */
 @RunWith(ProgramScreensTest.OwnProcess.class)
@@ -95,8 +100,12 @@ public class ProgramScreensTest {
     }
 
     /** Sends the launcher's intent (link null) or the link, follows the activities started until the screen shows the texts. */
-
     private Activity open(String link, String screen, String... texts) throws Exception {
+        return open(link, screen, shown -> texts(shown).containsAll(List.of(texts)));
+    }
+
+    /** Sends the launcher's intent (link null) or the link, follows the activities started until the screen is ready. */
+    private Activity open(String link, String screen, Predicate<Activity> ready) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = link == null ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -105,7 +114,7 @@ public class ProgramScreensTest {
         long end = System.currentTimeMillis() + 40_000;
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            idle(50);
             Activity shown = null;
             for (ActivityController<? extends Activity> controller : started) {
                 Activity activity = controller.get();
@@ -113,7 +122,7 @@ public class ProgramScreensTest {
                     shown = activity;
                 }
             }
-            if (shown != null && texts(shown).containsAll(List.of(texts))) {
+            if (shown != null && ready.test(shown)) {
                 return shown;
             }
             // Once the screen is there, what it opens next is not followed.
@@ -130,12 +139,29 @@ public class ProgramScreensTest {
         throw new AssertionError(out.toString());
     }
 
+    /** Runs the main looper's messages one at a time until its clock has moved on by ms, as the start does: an endless animation never lets Robolectric's idles end. */
+    private static void idle(long ms) {
+        ShadowLooper main = ShadowLooper.shadowMainLooper();
+        long end = SystemClock.uptimeMillis() + ms;
+        for (long next = main.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = main.getNextScheduledTaskTime().toMillis()) {
+            main.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(end - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        }
+    }
+
     private void launch(Application app, Intent intent) throws Exception {
         Intent resolved = new Intent(intent);
         if (intent.getComponent() == null) {
             resolved.setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         }
-        started.add(Robolectric.buildActivity(Class.forName(resolved.getComponent().getClassName()).asSubclass(Activity.class), resolved).setup());
+        // setup()'s lifecycle with visible() made without its idle, as the start does: an endless animation would hold that idle.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(resolved.getComponent().getClassName())
+                .asSubclass(Activity.class), resolved).create().start().postCreate(null).resume();
+        reflector(ActivityReflector.class, controller.get()).setDecor(controller.get().getWindow().getDecorView());
+        reflector(ActivityReflector.class, controller.get()).makeVisible();
+        started.add(controller.topActivityResumed(true));
     }
 
     private static List<String> texts(Activity activity) {
@@ -167,5 +193,52 @@ public class ProgramScreensTest {
         Activity window = open("kpatv://selectionwindow?selectionWindowId=kids", "HdSelectionWindowActivity", "For the whole family");
 
         assertFalse(texts(window).contains("New releases"));
+    }
+
+    @Test
+    public void aPersonLinkShowsTheirFilmsInARowPerRole() throws Exception {
+        // Anna Berg plays in two films and directs none: one row of two.
+        open("kpatv://person?personId=1", "FilmographyActivity", person -> {
+            ViewGroup grid = person.findViewById(R.id.filmographyGrid);
+            return grid.getChildCount() == 1 && ((ViewGroup) grid.getChildAt(0).findViewById(R.id.itemsRow)).getChildCount() == 2;
+        });
+    }
+
+    @Test
+    public void aSeasonsLinkShowsThatSeasonsEpisodes() throws Exception {
+        open("kpatv://seasons?filmId=series-harbour&seasonNumber=1", "HdEpisodesActivity", "1. Low Tide", "45 min", "2. Fog");
+    }
+
+    @Test
+    public void aCompetitionLinkShowsItsEventsByState() throws Exception {
+        open("kpatv://sportcompetition?competitionId=league", "SportCompetitionActivity", "Coast League", "Live", "Coming up", "Records");
+    }
+
+    @Test
+    public void aTeamLinkShowsOnlyItsOwnEvents() throws Exception {
+        Activity team = open("kpatv://sportteam?teamId=gulls", "SportTeamActivity", "Gulls", "Coming up", "Records");
+
+        // The live match is Anchors against Tides.
+        assertFalse(texts(team).contains("Live"));
+    }
+
+    @Test
+    public void theSportPageShowsCompetitionsTeamsAndEvents() throws Exception {
+        open("kpatv://home?page=sport", "HdHomeActivity", "Competitions", "Teams", "Live", "Records");
+    }
+
+    @Test
+    public void theProfilePageShowsTheAccountsProfiles() throws Exception {
+        open("kpatv://home?page=profile", "HdHomeActivity", "Viewer");
+    }
+
+    @Test
+    public void theTvLinkShowsTheChannelsAndCategories() throws Exception {
+        open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
+    }
+
+    @Test
+    public void theMusicLinkOpensThePlayerLoading() throws Exception {
+        open("kpatv://music", "HdMusicPlayerActivity", player -> player.findViewById(R.id.musicPlayerSkeleton).isShown());
     }
 }
