@@ -1,5 +1,6 @@
 package screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,6 +194,14 @@ public class ProgramScreensTest {
         Activity window = open("kpatv://selectionwindow?selectionWindowId=kids", "HdSelectionWindowActivity", "For the whole family");
 
         assertFalse(texts(window).contains("New releases"));
+    }
+
+    @Test
+    public void aSelectionLinkShowsItsFilmsInItsOrder() throws Exception {
+        Activity selection = open("kpatv://selection?selectionId=new", "SelectionActivity", "6.9", "8.1", "7.4");
+
+        // Orbit, Harbour, The River, by their ratings.
+        assertEquals(List.of("6.9", "8.1", "7.4"), texts(selection));
     }
 
     @Test
