@@ -214,6 +214,14 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aPersonTheBackendDoesNotKnowShowsItsErrorCodeWithRefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        open("kpatv://person?personId=99", "FilmographyActivity", app.getString(R.string.error_server_code_title_template, "404"),
+                app.getString(R.string.button_title_refresh));
+    }
+
+    @Test
     public void aSeasonsLinkShowsThatSeasonsEpisodes() throws Exception {
         open("kpatv://seasons?filmId=series-harbour&seasonNumber=1", "HdEpisodesActivity", "1. Low Tide", "45 min", "2. Fog");
     }
