@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.Gson;
+import com.yandex.passport.api.PassportUid;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -17,19 +19,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.analytics.DeepLinkAnalytics;
 import app.android.res.Navigator;
 import app.android.res.NavigatorImpl;
+import app.passport.AccountRepository;
+import app.preferences.PartnerBindingsPreference;
 import app.featureflags.FeatureFlagState;
 import app.reporting.EventReporter;
 import kotlin.Pair;
+import partner.CompletePartnerBinding;
 import ru.syreno.analytics.evgen.Auth;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.analytics.evgen.EvgenInfo;
 import ru.syreno.analytics.evgen.PlatformName;
 import ru.syreno.analytics.evgen.RegionSource;
+import ru.syreno.data.model.partner.PartnerUser;
 import ru.syreno.data.utm.UtmTag;
 import ru.syreno.domain.model.FilmId;
 import ru.syreno.domain.model.playerdata.ChannelPlayerData;
@@ -190,5 +197,27 @@ public class DeepLinkRouterTest {
         assertNull(screenArgs.get(0)[0]);
         assertTrue(open("kpatv://home?page=store"));
         assertEquals(PageType.STORE, screenArgs.get(1)[0]);
+    }
+
+    @Test
+    public void aPartnerLinkStartsBindingOnlyForASignedInUserNotYetBoundToThatPartnerUser() {
+        String[] userId = {null};
+        PassportUid uid = PassportUid.Factory.from(42);
+        AccountRepository accounts = (AccountRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AccountRepository.class}, (proxy, method, args) -> method.getName().equals("getUid") ? uid : null);
+        PartnerBindingsPreference bindings = new PartnerBindingsPreference(
+                RuntimeEnvironment.getApplication().getSharedPreferences("bindings", 0), new Gson());
+        router.register(new PartnerDeepLinkHandler(() -> userId[0], accounts, bindings));
+
+        assertFalse(open("kpatv://bind_partner?partner_user_id=777"));
+        userId[0] = "42";
+        assertFalse(open("kpatv://bind_partner?partner_user_id="));
+        assertTrue(open("kpatv://bind_partner?partner_user_id=777"));
+        bindings.add(new CompletePartnerBinding("42", "777"));
+        assertFalse(open("kpatv://bind_partner?partner_user_id=777"));
+        assertTrue(open("kpatv://bind_partner?partner_user_id=778"));
+
+        assertEquals(List.of("PARTNER_BINDING_START", "PARTNER_BINDING_START"), screens);
+        assertEquals(new PartnerUser("777", "42"), screenArgs.get(0)[0]);
     }
 }
