@@ -11,162 +11,167 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import java.io.IOException;
 import java.util.List;
 
-import app.dispatch3.c0_2;
-
-import v0.v_2;
-import v0.w_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
- * Every callback hands itself and its arguments, unchanged and in the same order, to the static
- * helper on v_2 paired with it. Overriding one method here replaces only that call. The other
- * callbacks keep their paired helpers.
+ * Every callback hands itself and its arguments, unchanged and in the same order, to the
+ * AnalyticsListener default of the same overload. Overriding one method here replaces only that call. The other
+ * callbacks keep their defaults.
  */
-public class AnalyticsListenerAdapter implements w_2 {
+public class AnalyticsListenerAdapter implements AnalyticsListener {
 
     @Override
-    public void onAudioAttributesChanged(w_2.a_2 eventTime, w0.c_2 audioAttributes) {
-        v_2.a(this, eventTime, audioAttributes);
+    public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
+        AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
     }
 
     @Override
-    public void onAudioCodecError(w_2.a_2 eventTime, Exception audioCodecError) {
-        v_2.b(this, eventTime, audioCodecError);
+    public void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception audioCodecError) {
+        AnalyticsListener.super.onAudioCodecError(eventTime, audioCodecError);
     }
 
     @Override
-    public void onAudioDecoderInitialized(w_2.a_2 eventTime, String decoderName, long initializationDurationMs) {
-        v_2.c(this, eventTime, decoderName, initializationDurationMs);
-    }
-
-    /**
-     * This overload takes an extra initializedTimestampMs and goes to v_2.d, not v_2.c. The two
-     * overloads are wired to separate helpers, so changing one leaves the other as it is.
-     */
-    @Override
-    public void onAudioDecoderInitialized(w_2.a_2 eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        v_2.d(this, eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
-    }
-
-    @Override
-    public void onAudioDecoderReleased(w_2.a_2 eventTime, String decoderName) {
-        v_2.e(this, eventTime, decoderName);
-    }
-
-    @Override
-    public void onAudioDisabled(w_2.a_2 eventTime, y0.c_2 counters) {
-        v_2.f(this, eventTime, counters);
-    }
-
-    @Override
-    public void onAudioEnabled(w_2.a_2 eventTime, y0.c_2 counters) {
-        v_2.g(this, eventTime, counters);
-    }
-
-    @Override
-    public void onAudioInputFormatChanged(w_2.a_2 eventTime, Format format) {
-        v_2.h(this, eventTime, format);
+    public void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     /**
-     * This overload passes the evaluation along and goes to v_2.i. The overload without an
-     * evaluation goes to v_2.h.
+     * This overload takes an extra initializedTimestampMs and goes to its own default, not the shorter one's. The two
+     * overloads are wired to separate defaults, so changing one leaves the other as it is.
      */
     @Override
-    public void onAudioInputFormatChanged(w_2.a_2 eventTime, Format format, y0.d_2 evaluation) {
-        v_2.i(this, eventTime, format, evaluation);
+    public void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override
-    public void onAudioPositionAdvancing(w_2.a_2 eventTime, long playoutStartSystemTimeMs) {
-        v_2.j(this, eventTime, playoutStartSystemTimeMs);
+    public void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, decoderName);
     }
 
     @Override
-    public void onAudioSessionIdChanged(w_2.a_2 eventTime, int audioSessionId) {
-        v_2.k(this, eventTime, audioSessionId);
+    public void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
+        AnalyticsListener.super.onAudioDisabled(eventTime, counters);
     }
 
     @Override
-    public void onAudioSinkError(w_2.a_2 eventTime, Exception audioSinkError) {
-        v_2.l(this, eventTime, audioSinkError);
+    public void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
+        AnalyticsListener.super.onAudioEnabled(eventTime, counters);
     }
 
     @Override
-    public void onAudioUnderrun(w_2.a_2 eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-        v_2.m(this, eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
-    }
-
-    @Override
-    public void onBandwidthEstimate(w_2.a_2 eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-        v_2.n(this, eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
-    }
-
-    @Override
-    public void onDecoderDisabled(w_2.a_2 eventTime, int trackType, y0.c_2 counters) {
-        v_2.o(this, eventTime, trackType, counters);
-    }
-
-    @Override
-    public void onDecoderEnabled(w_2.a_2 eventTime, int trackType, y0.c_2 counters) {
-        v_2.p(this, eventTime, trackType, counters);
-    }
-
-    @Override
-    public void onDecoderInitialized(w_2.a_2 eventTime, int trackType, String decoderName, long initializationDurationMs) {
-        v_2.q(this, eventTime, trackType, decoderName, initializationDurationMs);
-    }
-
-    @Override
-    public void onDecoderInputFormatChanged(w_2.a_2 eventTime, int trackType, Format format) {
-        v_2.r(this, eventTime, trackType, format);
-    }
-
-    @Override
-    public void onDownstreamFormatChanged(w_2.a_2 eventTime, x1.e_2 mediaLoadData) {
-        v_2.s(this, eventTime, mediaLoadData);
-    }
-
-    @Override
-    public void onDrmKeysLoaded(w_2.a_2 eventTime) {
-        v_2.t(this, eventTime);
-    }
-
-    @Override
-    public void onDrmKeysRemoved(w_2.a_2 eventTime) {
-        v_2.u(this, eventTime);
-    }
-
-    @Override
-    public void onDrmKeysRestored(w_2.a_2 eventTime) {
-        v_2.v(this, eventTime);
-    }
-
-    @Override
-    public void onDrmSessionAcquired(w_2.a_2 eventTime) {
-        v_2.w(this, eventTime);
+    public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format);
     }
 
     /**
-     * This overload takes the state and goes to v_2.x. The overload with no state goes to v_2.w.
+     * This overload passes the evaluation along and goes to its own default. The overload without an
+     * evaluation goes to the other one.
      */
     @Override
-    public void onDrmSessionAcquired(w_2.a_2 eventTime, int state) {
-        v_2.x(this, eventTime, state);
+    public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, evaluation);
     }
 
     @Override
-    public void onDrmSessionManagerError(w_2.a_2 eventTime, Exception error) {
-        v_2.y(this, eventTime, error);
+    public void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long playoutStartSystemTimeMs) {
+        AnalyticsListener.super.onAudioPositionAdvancing(eventTime, playoutStartSystemTimeMs);
     }
 
     @Override
-    public void onDrmSessionReleased(w_2.a_2 eventTime) {
-        v_2.z(this, eventTime);
+    public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int audioSessionId) {
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, audioSessionId);
     }
 
     @Override
-    public void onDroppedVideoFrames(w_2.a_2 eventTime, int droppedFrames, long elapsedMs) {
-        v_2.A(this, eventTime, droppedFrames, elapsedMs);
+    public void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception audioSinkError) {
+        AnalyticsListener.super.onAudioSinkError(eventTime, audioSinkError);
+    }
+
+    @Override
+    public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+        AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+    }
+
+    @Override
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        AnalyticsListener.super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
+    }
+
+    @Override
+    public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters counters) {
+        AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, counters);
+    }
+
+    @Override
+    public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters counters) {
+        AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, counters);
+    }
+
+    @Override
+    public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+        AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, initializationDurationMs);
+    }
+
+    @Override
+    public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
+        AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, trackType, format);
+    }
+
+    @Override
+    public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
+    }
+
+    @Override
+    public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
+    }
+
+    @Override
+    public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
+    }
+
+    @Override
+    public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
+    }
+
+    @Override
+    public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime);
+    }
+
+    /**
+     * This overload takes the state and goes to its own default, as does the overload with no state.
+     */
+    @Override
+    public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int state) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime, state);
+    }
+
+    @Override
+    public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
+    }
+
+    @Override
+    public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
+    }
+
+    @Override
+    public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     /**
@@ -174,229 +179,229 @@ public class AnalyticsListenerAdapter implements w_2 {
      * is passed straight on with the events.
      */
     @Override
-    public void onEvents(Player player, w_2.b_2 events) {
-        v_2.B(this, player, events);
+    public void onEvents(Player player, AnalyticsListener.Events events) {
+        AnalyticsListener.super.onEvents(player, events);
     }
 
     @Override
-    public void onIsLoadingChanged(w_2.a_2 eventTime, boolean isLoading) {
-        v_2.C(this, eventTime, isLoading);
+    public void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, isLoading);
     }
 
     @Override
-    public void onIsPlayingChanged(w_2.a_2 eventTime, boolean isPlaying) {
-        v_2.D(this, eventTime, isPlaying);
+    public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
     }
 
     @Override
-    public void onLoadCanceled(w_2.a_2 eventTime, x1.d_2 loadEventInfo, x1.e_2 mediaLoadData) {
-        v_2.E(this, eventTime, loadEventInfo, mediaLoadData);
+    public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void onLoadCompleted(w_2.a_2 eventTime, x1.d_2 loadEventInfo, x1.e_2 mediaLoadData) {
-        v_2.F(this, eventTime, loadEventInfo, mediaLoadData);
+    public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void onLoadError(w_2.a_2 eventTime, x1.d_2 loadEventInfo, x1.e_2 mediaLoadData, IOException error, boolean wasCanceled) {
-        v_2.G(this, eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+    public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 
     @Override
-    public void onLoadStarted(w_2.a_2 eventTime, x1.d_2 loadEventInfo, x1.e_2 mediaLoadData) {
-        v_2.H(this, eventTime, loadEventInfo, mediaLoadData);
+    public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void onLoadingChanged(w_2.a_2 eventTime, boolean isLoading) {
-        v_2.I(this, eventTime, isLoading);
+    public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
     }
 
     @Override
-    public void onMediaItemTransition(w_2.a_2 eventTime, MediaItem mediaItem, int reason) {
-        v_2.J(this, eventTime, mediaItem, reason);
+    public void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
     }
 
     @Override
-    public void onMediaMetadataChanged(w_2.a_2 eventTime, MediaMetadata mediaMetadata) {
-        v_2.K(this, eventTime, mediaMetadata);
+    public void onMediaMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+        AnalyticsListener.super.onMediaMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override
-    public void onMetadata(w_2.a_2 eventTime, Metadata metadata) {
-        v_2.L(this, eventTime, metadata);
+    public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+        AnalyticsListener.super.onMetadata(eventTime, metadata);
     }
 
     @Override
-    public void onPlayWhenReadyChanged(w_2.a_2 eventTime, boolean playWhenReady, int reason) {
-        v_2.M(this, eventTime, playWhenReady, reason);
+    public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason) {
+        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
     }
 
     @Override
-    public void onPlaybackParametersChanged(w_2.a_2 eventTime, c0_2 playbackParameters) {
-        v_2.N(this, eventTime, playbackParameters);
+    public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
     }
 
     @Override
-    public void onPlaybackStateChanged(w_2.a_2 eventTime, int state) {
-        v_2.O(this, eventTime, state);
+    public void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int state) {
+        AnalyticsListener.super.onPlaybackStateChanged(eventTime, state);
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(w_2.a_2 eventTime, int playbackSuppressionReason) {
-        v_2.P(this, eventTime, playbackSuppressionReason);
+    public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int playbackSuppressionReason) {
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, playbackSuppressionReason);
     }
 
     @Override
-    public void onPlayerError(w_2.a_2 eventTime, ExoPlaybackException error) {
-        v_2.Q(this, eventTime, error);
+    public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
+        AnalyticsListener.super.onPlayerError(eventTime, error);
     }
 
     @Override
-    public void onPlayerReleased(w_2.a_2 eventTime) {
-        v_2.R(this, eventTime);
+    public void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onPlayerReleased(eventTime);
     }
 
     @Override
-    public void onPlayerStateChanged(w_2.a_2 eventTime, boolean playWhenReady, int playbackState) {
-        v_2.S(this, eventTime, playWhenReady, playbackState);
+    public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
+        AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
     }
 
     @Override
-    public void onPositionDiscontinuity(w_2.a_2 eventTime, int reason) {
-        v_2.T(this, eventTime, reason);
-    }
-
-    /**
-     * This overload passes both position infos and goes to v_2.U. The overload with only a reason
-     * goes to v_2.T.
-     */
-    @Override
-    public void onPositionDiscontinuity(w_2.a_2 eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        v_2.U(this, eventTime, oldPosition, newPosition, reason);
-    }
-
-    @Override
-    public void onRenderedFirstFrame(w_2.a_2 eventTime, Object output, long renderTimeMs) {
-        v_2.V(this, eventTime, output, renderTimeMs);
-    }
-
-    @Override
-    public void onRepeatModeChanged(w_2.a_2 eventTime, int repeatMode) {
-        v_2.W(this, eventTime, repeatMode);
-    }
-
-    @Override
-    public void onSeekProcessed(w_2.a_2 eventTime) {
-        v_2.X(this, eventTime);
-    }
-
-    @Override
-    public void onSeekStarted(w_2.a_2 eventTime) {
-        v_2.Y(this, eventTime);
-    }
-
-    @Override
-    public void onShuffleModeChanged(w_2.a_2 eventTime, boolean shuffleModeEnabled) {
-        v_2.Z(this, eventTime, shuffleModeEnabled);
-    }
-
-    @Override
-    public void onSkipSilenceEnabledChanged(w_2.a_2 eventTime, boolean skipSilenceEnabled) {
-        v_2.a0(this, eventTime, skipSilenceEnabled);
-    }
-
-    @Override
-    public void onStaticMetadataChanged(w_2.a_2 eventTime, List metadataList) {
-        v_2.b0(this, eventTime, metadataList);
-    }
-
-    @Override
-    public void onSurfaceSizeChanged(w_2.a_2 eventTime, int width, int height) {
-        v_2.c0(this, eventTime, width, height);
-    }
-
-    @Override
-    public void onTimelineChanged(w_2.a_2 eventTime, int reason) {
-        v_2.d0(this, eventTime, reason);
-    }
-
-    @Override
-    public void onTracksChanged(w_2.a_2 eventTime, TrackGroupArray trackGroupArray, t2.f_2 trackSelections) {
-        v_2.e0(this, eventTime, trackGroupArray, trackSelections);
-    }
-
-    @Override
-    public void onUpstreamDiscarded(w_2.a_2 eventTime, x1.e_2 mediaLoadData) {
-        v_2.f0(this, eventTime, mediaLoadData);
-    }
-
-    @Override
-    public void onVideoCodecError(w_2.a_2 eventTime, Exception videoCodecError) {
-        v_2.g0(this, eventTime, videoCodecError);
-    }
-
-    @Override
-    public void onVideoDecoderInitialized(w_2.a_2 eventTime, String decoderName, long initializationDurationMs) {
-        v_2.h0(this, eventTime, decoderName, initializationDurationMs);
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
     }
 
     /**
-     * This overload takes the timestamp and goes to v_2.i0. The overload without it goes to
-     * v_2.h0.
+     * This overload passes both position infos and goes to its own default. The overload with only a reason
+     * goes to the other one.
      */
     @Override
-    public void onVideoDecoderInitialized(w_2.a_2 eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        v_2.i0(this, eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
     }
 
     @Override
-    public void onVideoDecoderReleased(w_2.a_2 eventTime, String decoderName) {
-        v_2.j0(this, eventTime, decoderName);
+    public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
     }
 
     @Override
-    public void onVideoDisabled(w_2.a_2 eventTime, y0.c_2 counters) {
-        v_2.k0(this, eventTime, counters);
+    public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
     }
 
     @Override
-    public void onVideoEnabled(w_2.a_2 eventTime, y0.c_2 counters) {
-        v_2.l0(this, eventTime, counters);
+    public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekProcessed(eventTime);
     }
 
     @Override
-    public void onVideoFrameProcessingOffset(w_2.a_2 eventTime, long totalProcessingOffsetUs, int frameCount) {
-        v_2.m0(this, eventTime, totalProcessingOffsetUs, frameCount);
+    public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekStarted(eventTime);
     }
 
     @Override
-    public void onVideoInputFormatChanged(w_2.a_2 eventTime, Format format) {
-        v_2.n0(this, eventTime, format);
+    public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
     }
 
     @Override
-    public void onVideoInputFormatChanged(w_2.a_2 eventTime, Format format, y0.d_2 evaluation) {
-        v_2.o0(this, eventTime, format, evaluation);
+    public void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean skipSilenceEnabled) {
+        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, skipSilenceEnabled);
+    }
+
+    @Override
+    public void onStaticMetadataChanged(AnalyticsListener.EventTime eventTime, List metadataList) {
+        AnalyticsListener.super.onStaticMetadataChanged(eventTime, metadataList);
+    }
+
+    @Override
+    public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
+    }
+
+    @Override
+    public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onTimelineChanged(eventTime, reason);
+    }
+
+    @Override
+    public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
+        AnalyticsListener.super.onTracksChanged(eventTime, trackGroupArray, trackSelections);
+    }
+
+    @Override
+    public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
+    }
+
+    @Override
+    public void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception videoCodecError) {
+        AnalyticsListener.super.onVideoCodecError(eventTime, videoCodecError);
+    }
+
+    @Override
+    public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     /**
-     * This overload takes width, height, rotation and pixel ratio separately and goes to v_2.p0.
-     * The overload taking a single videoSize goes to v_2.q0.
+     * This overload takes the timestamp and goes to its own default. The overload without it goes to
+     * the other one.
      */
     @Override
-    public void onVideoSizeChanged(w_2.a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        v_2.p0(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override
-    public void onVideoSizeChanged(w_2.a_2 eventTime, x2.l_2 videoSize) {
-        v_2.q0(this, eventTime, videoSize);
+    public void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
     }
 
     @Override
-    public void onVolumeChanged(w_2.a_2 eventTime, float volume) {
-        v_2.r0(this, eventTime, volume);
+    public void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
+        AnalyticsListener.super.onVideoDisabled(eventTime, counters);
+    }
+
+    @Override
+    public void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
+        AnalyticsListener.super.onVideoEnabled(eventTime, counters);
+    }
+
+    @Override
+    public void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
+        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, totalProcessingOffsetUs, frameCount);
+    }
+
+    @Override
+    public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format);
+    }
+
+    @Override
+    public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, evaluation);
+    }
+
+    /**
+     * This overload takes width, height, rotation and pixel ratio separately and goes to its own default.
+     * The overload taking a single videoSize goes to the other one.
+     */
+    @Override
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    }
+
+    @Override
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, videoSize);
+    }
+
+    @Override
+    public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
+        AnalyticsListener.super.onVolumeChanged(eventTime, volume);
     }
 }
