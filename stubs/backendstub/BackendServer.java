@@ -725,7 +725,7 @@ public final class BackendServer {
         on("GET", "purchase-options/{id}", r -> {
             film(r.param(0));
             JsonObject model = new JsonObject();
-            model.add("purchaseOptions", new JsonArray());
+            model.add("options", new JsonArray());
             return model;
         });
         Handler noOptions = r -> {
