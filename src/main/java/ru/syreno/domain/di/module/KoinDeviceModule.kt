@@ -1,5 +1,6 @@
 package ru.syreno.domain.di.module
 
+import app.android.res.DeviceFeatures
 import app.android.res.DeviceInfoProvider
 import app.android.res.DisplayInfo2
 import app.android.res.GridPosition
@@ -18,6 +19,9 @@ val deviceTypeQualifier: StringQualifier = named("DEVICE_TYPE_QUALIFIER")
 val deviceModule: Module = module {
     single<GridPosition> { DeviceInfoProvider(BuildPropsImpl(provideContext())) }
     single(deviceTypeQualifier) { "tv" }
+    // The player screens' device features: a known profile matches when each of its specs has the device's value.
+    single { DeviceFeatures(ml.p_2<GridPosition, GridPosition, Boolean> { device, profile ->
+        profile.deviceSpecs.all { (spec, value) -> device.getSpec(spec) == value } }, get()) }
 }
 
 /**
