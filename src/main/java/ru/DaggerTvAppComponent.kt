@@ -276,6 +276,19 @@ import app.preferences.DeviceTokensForLogoutPreference
 import app.preferences.PassportUidPreference
 import app.presenter.PresenterModule
 import app.tellavik.TellaVikStarter
+import app.tellavik.VoiceSearchAvailability
+import app.analytics.SearchSuggestAnalytics
+import app.di.factories.HdSuggestFactory
+import app.di.factories.HdSuggestModule
+import app.di.factories.HdSuggestViewModelFactory2
+import app.di.factories.VoiceRecognitionViewModelFactory
+import app.di3.ConfigFlagReaderJ
+import app.di3.GoogleVoiceSearchFlagProvider
+import purchase.SearchRequest
+import ru.syreno.domain.stat.SearchStat
+import ru.syreno.domain.viewmodel.HdSuggestViewModel
+import ru.syreno.domain.viewmodel.VoiceRecognitionViewModel
+import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment
 import app.tellavik.TellaVikStarterApi
 import appmodule.AnalyticsModule
 import appmodule.AppModule
@@ -914,6 +927,19 @@ class DaggerTvAppComponent(
             as ViewModelProvider.Factory
     }
 
+    /**
+     * The search page's view models (HdSuggestFactory): the suggest request over the OTT API (RepositoryFactory case 5), the
+     * search stat (StatEventFactory case 20), the suggest analytics (ProviderFactory case 2), impressions seen at 50 % for
+     * 250 ms, and the voice search over its two config flags.
+     */
+    private fun hdSuggestViewModelFactory(fragment: HdSuggestFragment) =
+        HdSuggestFactory(HdSuggestModule(), { fragment }, { SearchRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+            networkErrorReporter, AppEnvironment.getServiceId(), activeUserSubprofileRepository, ml.a_2 { AnnouncesFlagProvider(configSource)() }) },
+            { MetricaUuidDeviceIdSupplier(MetricaIdentifiersProvider(context)) }, { accountRepository }, { TellaVik.InstanceHolder.INSTANCE },
+            { SearchStat(eventReporter) }, { SearchSuggestAnalytics(evgenAnalytics) }, { priceFormatter }, { 50 }, { 250L },
+            { VoiceSearchAvailability(context, ConfigFlagReaderJ(configSource), GoogleVoiceSearchFlagProvider(configSource)) }).get()
+            as ViewModelProvider.Factory
+
     /** A person's films (FilmographyPresenterFactory): a blur radius of 50, impressions seen at 50 % for 250 ms. */
     private fun filmographyViewModelFactory(fragment: FilmographyFragment) =
         FilmographyPresenterFactory(FilmographyModule(), { fragment }, { 50 }, { loadAndBlurImageInteractor }, { ItemByIndexRequest(ottApiProvider,
@@ -1454,6 +1480,16 @@ class DaggerTvAppComponent(
                 injector<HdSelectUserProfileFragment> { fragment ->
                     fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
                     fragment.homeViewModel = viewModel()
+                },
+                injector<HdSuggestFragment> { fragment ->
+                    val factory = hdSuggestViewModelFactory(fragment)
+                    fragment.viewModel = HdSuggestViewModelFactory2(HdSuggestModule(), { fragment }, { factory }, { navigator }).get() as HdSuggestViewModel
+                    fragment.voiceRecognitionViewModel = VoiceRecognitionViewModelFactory(HdSuggestModule(), { fragment }, { factory }, { navigator }).get()
+                        as VoiceRecognitionViewModel
+                    fragment.homeViewModel = viewModel()
+                    fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
+                    fragment.preferences = sharedPreferences
+                    fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
                 },
                 injector<PageNavigationFragment> { fragment ->
                     fragment.viewModel = navigationDrawerViewModel(activity, navigator)

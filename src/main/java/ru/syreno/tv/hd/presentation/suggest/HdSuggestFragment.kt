@@ -28,7 +28,7 @@ import androidx.transition.TransitionManager
 import callbacks.SuggestErrorHandler
 import decorations.RowSpacingDecoration
 import app.state3.FlagCallback as Top250NewDesignFlag
-import ui.overlay.BaseFragment as BaseHdFragment
+import fragments.BaseHdFragment
 import gridrows.replaceRows
 import handlers.SuggestResultHandler
 import java.util.Locale
