@@ -289,6 +289,14 @@ import ru.syreno.domain.stat.SearchStat
 import ru.syreno.domain.viewmodel.HdSuggestViewModel
 import ru.syreno.domain.viewmodel.VoiceRecognitionViewModel
 import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment
+import app.analytics.PurchasesAnalytics
+import app.di.factories.HdContentHeaderViewModelFactory2
+import app.di.factories.HdPurchasesModule
+import app.di.factories.HdPurchasesViewModelProvider
+import app.di.factories.PurchasesStoreProvider
+import purchase.PurchasesLoader
+import ru.syreno.domain.viewmodel.HdPurchasesViewModel
+import ru.syreno.tv.hd.presentation.purchases.HdPurchasesFragment
 import app.tellavik.TellaVikStarterApi
 import appmodule.AnalyticsModule
 import appmodule.AppModule
@@ -1489,6 +1497,20 @@ class DaggerTvAppComponent(
                     fragment.homeViewModel = viewModel()
                     fragment.navigationViewModel = navigationDrawerViewModel(activity, navigator)
                     fragment.preferences = sharedPreferences
+                    fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+                },
+                injector<HdPurchasesFragment> { fragment ->
+                    val factory = PurchasesStoreProvider(HdPurchasesModule(), { 48 }, { 3 }, { 5 }, { 50 }, { 250L }, { PurchasesLoader(ottApiProvider,
+                        AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(),
+                        activeUserSubprofileRepository) }, { DrawableLoader(context) }, { loadAndBlurImageInteractor },
+                        { PurchasesAnalytics(evgenAnalytics, resourceProvider) }, { durationFormatter }, { priceFormatter },
+                        { fullscreenImageSizeSpecifier }).get() as ViewModelProvider.Factory
+                    fragment.viewModel = HdPurchasesViewModelProvider(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get()
+                        as HdPurchasesViewModel
+                    fragment.headerViewModel = HdContentHeaderViewModelFactory2(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get()
+                        as HdContentHeaderViewModel
+                    fragment.navigationDrawerManager = navigationDrawer
+                    fragment.sharedViewPool = viewPool
                     fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
                 },
                 injector<PageNavigationFragment> { fragment ->
