@@ -297,6 +297,14 @@ import app.di.factories.PurchasesStoreProvider
 import purchase.PurchasesLoader
 import ru.syreno.domain.viewmodel.HdPurchasesViewModel
 import ru.syreno.tv.hd.presentation.purchases.HdPurchasesFragment
+import app.analytics.BookmarksAnalytics
+import app.di.factories.DeprecatedHdFavoritesContentHeaderFactory
+import app.di.factories.DeprecatedHdFavoritesModule
+import app.di.factories.DeprecatedHdFavoritesViewModelFactory
+import app.di.factories.FavoritesFragmentFactory
+import purchase.GetFavoritesSelectionInteractor
+import ru.syreno.domain.viewmodel.DeprecatedHdFavoritesViewModel
+import ru.syreno.tv.hd.presentation.favorites.DeprecatedHdFavoritesFragment
 import app.tellavik.TellaVikStarterApi
 import appmodule.AnalyticsModule
 import appmodule.AppModule
@@ -1511,6 +1519,20 @@ class DaggerTvAppComponent(
                         as HdContentHeaderViewModel
                     fragment.navigationDrawerManager = navigationDrawer
                     fragment.sharedViewPool = viewPool
+                    fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+                },
+                injector<DeprecatedHdFavoritesFragment> { fragment ->
+                    val module = DeprecatedHdFavoritesModule()
+                    val factory = FavoritesFragmentFactory(module, { fragment }, { 48 }, { 4 }, { 50 }, { 250L }, { getSubscriptionOptionsInteractor },
+                        { DrawableLoader(context) }, { loadAndBlurImageInteractor }, { GetFavoritesSelectionInteractor(ottApiProvider,
+                            AppEnvironment.getOttApiVer(), AppEnvironment.getServiceId(), errorProcessor, errorAdapter, networkErrorReporter,
+                            activeUserSubprofileRepository, AppEnvironment.getDeviceInfoProvider().osVersion,
+                            SupportedStreamFormatsProvider(MediaDrmSupport.instance)) }, { BookmarksAnalytics(evgenAnalytics) }, { durationFormatter },
+                        { priceFormatter }, { storeAvailabilityChecker }, { fullscreenImageSizeSpecifier }).get() as ViewModelProvider.Factory
+                    fragment.viewModel = DeprecatedHdFavoritesViewModelFactory(module, { fragment }, { factory }, { navigator }).get()
+                        as DeprecatedHdFavoritesViewModel
+                    fragment.headerViewModel = DeprecatedHdFavoritesContentHeaderFactory(module, { fragment }, { factory }, { navigator }).get()
+                        as HdContentHeaderViewModel
                     fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
                 },
                 injector<PageNavigationFragment> { fragment ->
