@@ -112,6 +112,12 @@ public class ProgramScreensTest {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setPackage(app.getPackageName());
         launch(app, intent);
+        return await(screen, ready);
+    }
+
+    /** Follows the activities started until the screen is ready. */
+    private Activity await(String screen, Predicate<Activity> ready) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 40_000;
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50);
@@ -187,6 +193,20 @@ public class ProgramScreensTest {
         Activity home = open(null, "HdHomeActivity", "New releases", "Drama");
 
         assertNotNull(home.findViewById(R.id.homeButton));
+    }
+
+    @Test
+    public void withTheBackendDownTheStartShowsItsErrorAndRefreshGoesOnOnceItIsUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.stop();
+
+        Activity router = open(null, "DeepLinkRouterActivity", app.getString(R.string.error_server_unavailable_title));
+        backend = BackendServer.start(backend.port(), "stubs/backendstub/backend-data.json");
+        ArrayList<View> refresh = new ArrayList<>();
+        router.getWindow().getDecorView().findViewsWithText(refresh, app.getString(R.string.button_title_refresh), View.FIND_VIEWS_WITH_TEXT);
+        refresh.get(0).performClick();
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
     }
 
     @Test
