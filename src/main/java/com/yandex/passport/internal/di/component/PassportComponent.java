@@ -15,17 +15,21 @@ import com.yandex.passport.analytics.EventReporter;
 import com.yandex.passport.analytics.SocialReporter;
 import com.yandex.passport.analytics.TrackIdEventReporter;
 import com.yandex.passport.accounts.bundle.AccountsBundler;
+import com.yandex.passport.accounts.refresh.AccountManagerWrapper;
 import com.yandex.passport.accounts.refresh.AccountUpdater2;
 import com.yandex.passport.account.data.tokens.TokenProvider;
 import com.yandex.passport.accounts.refresh.AccountsSource;
+import com.yandex.passport.accounts.refresh.OAuthHelper;
 import com.yandex.passport.accounts.announce.AccountAnnouncer;
 import com.yandex.passport.accounts.announce.AnnouncingHelper;
+import com.yandex.passport.a.d.c.IntentFactory;
 import com.yandex.passport.database.PreferencesHelper;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.account.sync.AccountOperations;
 import com.yandex.passport.account.sync.AccountOperations2;
 import com.yandex.passport.account.sync.ConfigHolder;
 import com.yandex.passport.account.sync.LoginHelper;
+import com.yandex.passport.internal.account.encoding.AccountEncoder;
 import com.yandex.passport.device.environment.UrlRestorer;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.api.request.BitmapLoader;
@@ -80,6 +84,12 @@ public interface PassportComponent {
      */
     PassportProperties2 getPreferences();
 
+    /**
+     * AccountsFactory builds this type, and ExperimentsFactory and UserInfoFactory both depend on
+     * it.
+     */
+    AccountManagerWrapper getDeviceIdProvider();
+
     EventReporter getResourceLoader();
 
     UrlRestorer getLoginController();
@@ -89,6 +99,8 @@ public interface PassportComponent {
     AccountsSource getUserCredentials();
 
     AccountUpdater2 getHttpClient();
+
+    AccountEncoder getWebViewFactory();
 
     ConfigHolder getMasterTokenStore();
 
@@ -103,6 +115,8 @@ public interface PassportComponent {
     PushNotifier getMailClient();
 
     AppAnalyticsTracker getPaymentsProvider();
+
+    IntentFactory getIntentFactory();
 
     TrackIdEventReporter getLoginProperties2();
 
@@ -154,6 +168,8 @@ public interface PassportComponent {
     com.yandex.passport.push.GcmSubscriberScheduler getSmsClient();
 
     AccessibilityHelper getLocaleHelper();
+
+    OAuthHelper getOAuthHelper();
 
     ExperimentsSchema getSocialConfig();
 

@@ -542,6 +542,7 @@ public final class PassportComponentImpl implements PassportComponent {
         return announcingHelperProvider.get();
     }
 
+    @Override
     public OAuthHelper getOAuthHelper() {
         return oAuthHelperProvider.get();
     }
@@ -644,6 +645,7 @@ public final class PassportComponentImpl implements PassportComponent {
         return ProvideRequestFactory.provideRequest(apiModule, context, deviceInfoProvider.get(), configHolderProvider.get());
     }
 
+    @Override
     public AccountManagerWrapper getDeviceIdProvider() {
         return accountManagerWrapperProvider.get();
     }
@@ -697,7 +699,8 @@ public final class PassportComponentImpl implements PassportComponent {
         return accountsUpdaterProvider.get();
     }
 
-    public IntentFactory getAccountTracker() {
+    @Override
+    public IntentFactory getIntentFactory() {
         return accountTrackerProvider.get();
     }
 
@@ -741,6 +744,7 @@ public final class PassportComponentImpl implements PassportComponent {
         return new RelogViewModel(loginHelperProvider.get(), eventReporterProvider.get());
     }
 
+    @Override
     public AccountEncoder getWebViewFactory() {
         return accountEncoderProvider.get();
     }
