@@ -434,24 +434,6 @@ public final class BackendServer {
             JsonObject ext = new JsonObject();
             ext.add("ratings", array(rating));
             ext.add("badges", new JsonArray());
-            // The film's cast and directors, each a participant over the person of the data.
-            JsonObject credits = new JsonObject();
-            for (String role : new String[] {"actors", "directors"}) {
-                JsonArray participants = new JsonArray();
-                for (JsonElement id : film.has(role) ? film.getAsJsonArray(role) : new JsonArray()) {
-                    for (JsonElement p : data.getAsJsonArray("persons")) {
-                        if (p.getAsJsonObject().get("id").equals(id)) {
-                            JsonObject person = p.getAsJsonObject().deepCopy();
-                            person.addProperty("imageUrl", url() + "images/person-" + id);
-                            JsonObject participant = new JsonObject();
-                            participant.add("person", person);
-                            participants.add(participant);
-                        }
-                    }
-                }
-                credits.add(role, participants);
-            }
-            ext.add("credits", credits);
             return ext;
         });
         on("GET", "hd/content/{id}/children", r -> {
