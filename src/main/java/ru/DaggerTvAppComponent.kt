@@ -305,6 +305,8 @@ import app.di.factories.FavoritesFragmentFactory
 import purchase.GetFavoritesSelectionInteractor
 import ru.syreno.domain.viewmodel.DeprecatedHdFavoritesViewModel
 import ru.syreno.tv.hd.presentation.favorites.DeprecatedHdFavoritesFragment
+import app.core.VariantHolder
+import purchases.nocontent.NoPurchasesFragment
 import app.tellavik.TellaVikStarterApi
 import appmodule.AnalyticsModule
 import appmodule.AppModule
@@ -1520,6 +1522,10 @@ class DaggerTvAppComponent(
                     fragment.navigationDrawerManager = navigationDrawer
                     fragment.sharedViewPool = viewPool
                     fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+                },
+                injector<NoPurchasesFragment> { fragment ->
+                    fragment.noContentDirections = VariantHolder<Unit>(featureRouter(activity), navigationDrawer)
+                    fragment.navigationDrawerManager = navigationDrawer
                 },
                 injector<DeprecatedHdFavoritesFragment> { fragment ->
                     val module = DeprecatedHdFavoritesModule()
