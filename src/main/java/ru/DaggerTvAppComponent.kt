@@ -226,6 +226,88 @@ import ru.syreno.tv.hd.presentation.music.HdMusicPlayerActivity
 import ru.syreno.tv.hd.presentation.music.HdMusicWelcomeActivity
 import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowActivity
 import ru.syreno.tv.hd.presentation.user.HdUserProfileActivity
+import ru.syreno.tv.hd.presentation.user.HdUserProfileFragment
+import app.di.factories.HdUserProfileFactory
+import app.di.factories.HdUserProfileModule
+import app.di.factories.HdUserProfileViewModelFactory2
+import ru.syreno.domain.viewmodel.HdUserProfileViewModel
+import ru.syreno.domain.stat.ContentStat
+import app.navigation.SearchNavigator
+import app.analytics.PromoCodeAnalytics
+import app.di3.ConfigFlagReaderF
+import app.state3.FlagCallback
+import inappupdate.InAppUpdateFlowManager
+import ru.syreno.tv.hd.presentation.continuewatching.HdContinueWatchingFragment
+import app.di.factories.ContinueWatchingPresenterFactory
+import app.di.factories.HdContinueWatchingModule
+import app.di.factories.HdContinueWatchingViewModelFactory2
+import ru.syreno.domain.viewmodel.HdContinueWatchingViewModel
+import purchase.ContentStatusRequest
+import ru.syreno.tv.presentation.device.DevicesFragment
+import app.di.factories.DevicesPresenterFactory
+import app.di.factories.DevicesModule
+import app.di.factories.DevicesViewModelFactory2
+import ru.syreno.domain.viewmodel.DevicesViewModel
+import ru.syreno.data.interactor.GetDevicesInteractor
+import ru.syreno.tv.presentation.user.SupportInfoActivity
+import app.di4.SupportInfoViewModelFactoryProvider
+import app.di4.SupportInfoModule
+import app.di4.SupportInfoViewModelProvider
+import ru.syreno.domain.viewmodel.SupportInfoViewModel
+import app.loaders.MakeQrCodeInteractor
+import app.loaders.ResolvedUrlLoader
+import ru.syreno.domain.di.module.ClckApiProvider
+import purchase.ChatSupportRequest
+import app.android.res.NetworkStatusProvider
+import ru.syreno.tv.presentation.user.LogoutActivity
+import app.di4.LogoutModule
+import app.di4.LogoutViewModelFactoryProvider
+import ru.syreno.domain.viewmodel.LogoutViewModel
+import ru.syreno.domain.stat.EventStat
+import app.navigation.SettingsNavigator
+import ru.syreno.tv.presentation.user.UserAgreementActivity
+import app.di4.UserAgreementPresenterFactory
+import app.di4.UserAgreementViewModelFactory2
+import ru.syreno.domain.viewmodel.UserAgreementViewModel
+import ru.syreno.data.interactor.GetUserAgreementInteractor
+import ru.syreno.tv.presentation.sport.SportItemsFragment
+import app.di.factories.SportItemsPresenterFactory
+import app.di.factories.SportItemsModule
+import app.di.factories.SportItemsViewModelFactory2
+import ru.syreno.domain.viewmodel.BaseSportItemsViewModel
+import ru.syreno.data.model.sport.SportItem
+import app.loaders.SportItemsBatchLoader
+import app.loaders.EditorialsLoader
+import app.analytics.SportSelectionAnalytics
+import ru.syreno.tv.presentation.sport.SportAnnounceStubFragment
+import app.di.factories.SportAnnounceStubPresenterFactory
+import app.di.factories.SportAnnounceStubViewModelFactory2
+import app.di.factories.EmptyModuleC
+import ru.syreno.domain.viewmodel.SportAnnounceStubViewModel
+import app.analytics.SportEventAnalytics
+import app.sport.updates.SportEventsSource
+import ru.syreno.tv.presentation.alert.AlertFragment
+import app.di.factories.AlertFragmentFactory
+import app.di.factories.AlertFragmentDependencies
+import app.di.factories.AlertActivityViewModelFactory
+import ru.syreno.domain.viewmodel.AlertViewModel
+import ru.syreno.tv.presentation.communication.CommunicationFragment
+import ru.syreno.tv.presentation.nps.NpsFragment
+import app.di.factories.CommunicationModule
+import app.di.factories.CommunicationFragmentFactory
+import app.di.factories.CommunicationViewModelFactory2
+import app.di.factories.NpsViewModelFactory2
+import app.di.factories.NpsViewModelProvider
+import ru.syreno.domain.viewmodel.CommunicationViewModel
+import ru.syreno.domain.viewmodel.NpsViewModel
+import purchase.PromotionSubmitRequest
+import app.analytics.ScreenAnalytics
+import ru.syreno.tv.presentation.nps.dialog.NpsDialogActivity
+import app.di4.DeepLinkFactory
+import app.di4.DeepLinkModule
+import app.di4.NpsDialogModule
+import app.di4.NpsDialogViewModelProvider
+import ru.syreno.domain.viewmodel.NpsDialogViewModel
 import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoActivity
 import ru.syreno.tv.presentation.alert.AlertActivity
 import ru.syreno.tv.presentation.auth.AuthActivity
@@ -624,6 +706,7 @@ import navigation.RouterProvider
 import navigation.RouterConfigurer
 import app.routing.ItemBinder
 import app.routing.ScreenBinder
+import app.routing.ViewModelBinder
 import cache2.LazyCache
 import purchase.DetailsFetcher
 import purchase.OttRatingSupplier
@@ -1150,7 +1233,7 @@ class DaggerTvAppComponent(
      * (DivModuleFactory); the route binders of app/routing (NetworkServiceFactoryA to E) join its configurers once they compile.
      */
     /** The router configurers of app/routing that compile (NetworkServiceFactory A to E build each kind of each). */
-    private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it)) }.toSet()
+    private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it), ViewModelBinder(it)) }.toSet()
 
     private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), routerConfigurers)
 
@@ -1534,7 +1617,18 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<HdSelectUserSubprofileActivity>(),
         fragmentActivityInjector<HdCreateChildProfileActivity>(),
         fragmentActivityInjector<HdChildSubscriptionDialogActivity>(),
-        fragmentActivityInjector<HdContinueWatchingActivity>(),
+        injector<HdContinueWatchingActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdContinueWatchingFragment> { fragment ->
+                val factory = ContinueWatchingPresenterFactory(HdContinueWatchingModule(), { PurchaseListRequest(ottApiProvider,
+                    AppEnvironment.getContinueWatchingApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(),
+                    activeUserSubprofileRepository) }, { ContentStatusRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                    networkErrorReporter, activeUserSubprofileRepository) }, { null }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdContinueWatchingViewModelFactory2(HdContinueWatchingModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdContinueWatchingViewModel
+            })
+        },
         injector<HdEpisodesActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
@@ -1626,9 +1720,64 @@ class DaggerTvAppComponent(
                 fragment.favoriteLabelInSelectionsFlag = FavoriteLabelInSelectionsFlagProvider(configSource)
             })
         },
-        fragmentActivityInjector<HdUserProfileActivity>(),
+        injector<HdUserProfileActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdUserProfileFragment> { fragment ->
+                val factory = HdUserProfileFactory(HdUserProfileModule(), { fragment }, { userRepository }, { walletRepository }, { null },
+                    { ContentStat(eventReporter) }, { SearchNavigator(featureRouter(activity)) }, { storeAvailabilityChecker },
+                    { PromoCodeAnalytics(evgenAnalytics) }, { profileAnalytics }, { yandexUpdateFlag }, { appUpdateInteractor },
+                    { notificationManager }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdUserProfileViewModelFactory2(HdUserProfileModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdUserProfileViewModel
+                fragment.subscriptionPromocodesFlag = object : FlagCallback {
+                    override fun invoke() = ConfigFlagReaderF(configSource)()
+                }
+                fragment.inAppUpdateFlowManager = InAppUpdateFlowManager()
+            })
+        },
+        injector<SupportInfoActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val factory = SupportInfoViewModelFactoryProvider(SupportInfoModule(), { configRepository },
+                { MakeQrCodeInteractor(ResolvedUrlLoader(ClckApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter), errorProcessor,
+                    errorAdapter, networkErrorReporter)) },
+                { ChatSupportRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, AppEnvironment.getServiceId(), errorAdapter,
+                    networkErrorReporter) }, { NetworkStatusProvider(context) }).get() as ViewModelProvider.Factory
+            activity.viewModel = SupportInfoViewModelProvider(SupportInfoModule(), { activity }, { factory }, { navigator }).get()
+                as SupportInfoViewModel
+        },
+        injector<UserAgreementActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val factory = UserAgreementPresenterFactory(app.di4.EmptyModule(), { GetUserAgreementInteractor(ottApiProvider, AppEnvironment.getOttApiVer(),
+                errorProcessor, errorAdapter, networkErrorReporter) }).get() as ViewModelProvider.Factory
+            activity.viewModel = UserAgreementViewModelFactory2(app.di4.EmptyModule(), { activity }, { factory }, { navigator }).get()
+                as UserAgreementViewModel
+        },
+        injector<LogoutActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val factory = LogoutViewModelFactoryProvider(LogoutModule(), { activity }, { logoutHelper(activity) }, { EventStat(eventReporter) },
+                { SettingsNavigator(featureRouter(activity)) }).get() as ViewModelProvider.Factory
+            activity.viewModel = ViewModelProvider(activity, factory).get(LogoutViewModel::class.java).also { it.navigator = navigator }
+        },
+        injector<NpsDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val factory = DeepLinkFactory(DeepLinkModule(), { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
+            activity.viewModel = NpsDialogViewModelProvider(NpsDialogModule(), { activity }, { factory }, { navigator }).get() as NpsDialogViewModel
+        },
         fragmentActivityInjector<HdWalletInfoActivity>(),
-        fragmentActivityInjector<AlertActivity>(),
+        injector<AlertActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<AlertFragment> { fragment ->
+                val factory = AlertFragmentFactory(AlertFragmentDependencies(), { fragment }).get() as ViewModelProvider.Factory
+                fragment.viewModel = AlertActivityViewModelFactory(AlertFragmentDependencies(), { activity }, { factory }, { navigator }).get()
+                    as AlertViewModel
+            })
+        },
         injector<AuthActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
@@ -1652,8 +1801,33 @@ class DaggerTvAppComponent(
                 fragment.viewModel = PassportAuthFactory(AuthPresenterFactory(), { activity }, { factory }, { navigator }).get() as PassportAuthViewModel
             })
         },
-        fragmentActivityInjector<CommunicationActivity>(),
-        fragmentActivityInjector<DevicesActivity>(),
+        injector<CommunicationActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<CommunicationFragment> { fragment ->
+                val factory = CommunicationFragmentFactory(CommunicationModule(), { fragment }, { DrawableLoader(context) }, { deepLinkHandler },
+                    { CommunicationAnalytics(evgenAnalytics) }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = CommunicationViewModelFactory2(CommunicationModule(), { activity }, { factory }, { navigator }).get()
+                    as CommunicationViewModel
+            }, injector<NpsFragment> { fragment ->
+                val factory = NpsViewModelFactory2(CommunicationModule(), { PromotionSubmitRequest(ottApiProvider, AppEnvironment.getOttApiVer(),
+                    AppEnvironment.getServiceId(), errorProcessor, errorAdapter, networkErrorReporter) },
+                    { rejectPromotionInteractor as ContentCardRequest }, { ScreenAnalytics(evgenAnalytics) }, { fragment }, { deepLinkHandler },
+                    { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = NpsViewModelProvider(CommunicationModule(), { activity }, { factory }, { navigator }).get() as NpsViewModel
+            })
+        },
+        injector<DevicesActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<DevicesFragment> { fragment ->
+                val apiVersion = AppEnvironment.getOttApiVer()
+                val factory = DevicesPresenterFactory(DevicesModule(), { fragment }, { GetDevicesInteractor(ottApiProvider, apiVersion, errorProcessor,
+                    errorAdapter, networkErrorReporter) }, { accountRepository }, { OAuthRequestLoader(ottApiProvider, apiVersion, errorProcessor) },
+                    { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = DevicesViewModelFactory2(DevicesModule(), { fragment }, { factory }, { navigator }).get() as DevicesViewModel
+            })
+        },
         fragmentActivityInjector<GiftActivity>(),
         fragmentActivityInjector<PartnerBindingStartActivity>(),
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
@@ -1698,7 +1872,18 @@ class DaggerTvAppComponent(
                 { storeAvailabilityChecker }, { AgeLimitChecker.INSTANCE }, { errorMetadata }).get())
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
         },
-        fragmentActivityInjector<SportAnnounceStubActivity>(),
+        injector<SportAnnounceStubActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<SportAnnounceStubFragment> { fragment ->
+                val factory = SportAnnounceStubPresenterFactory(EmptyModuleC(), { fragment }, { DrawableLoader(context) },
+                    { SportUpdaterFactory(StateLiveDataHelper(0), { SportEventLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor,
+                        errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()) }, 0).get() as SportEventsSource },
+                    { SportEventAnalytics(evgenAnalytics) }).get() as ViewModelProvider.Factory
+                fragment.viewModel = SportAnnounceStubViewModelFactory2(EmptyModuleC(), { fragment }, { factory }, { navigator }).get()
+                    as SportAnnounceStubViewModel
+            })
+        },
         injector<SportCompetitionActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
@@ -1708,7 +1893,21 @@ class DaggerTvAppComponent(
                     as SportCompetitionViewModel
             })
         },
-        fragmentActivityInjector<SportItemsActivity>(),
+        injector<SportItemsActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<SportItemsFragment> { fragment ->
+                val apiVersion = AppEnvironment.getSportApiVer()
+                val serviceId = AppEnvironment.getServiceId()
+                val factory = SportItemsPresenterFactory(SportItemsModule(), { fragment }, { 3 }, { 4 }, { 50 }, { 250L },
+                    { SportItemsBatchLoader(sportApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+                    { EditorialsLoader(sportApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId) },
+                    { SportSelectionAnalytics(evgenAnalytics) }, { StartSectionResolver() }, { userRepository }).get() as ViewModelProvider.Factory
+                @Suppress("UNCHECKED_CAST")
+                fragment.viewModel = SportItemsViewModelFactory2(SportItemsModule(), { fragment }, { factory }, { navigator }).get()
+                    as BaseSportItemsViewModel<SportItem.SportContent, *, *>
+            })
+        },
         injector<SportTeamActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)

@@ -30,7 +30,7 @@ import content.source.ContentSource
 abstract class BaseHdUserProfileViewModel constructor(
     userRepository: SubscriptionSource,
     walletRepository: ContentSource,
-    subscriptionPurchasePostprocessor: ItemMapper<SubscriptionPurchase>,
+    subscriptionPurchasePostprocessor: ItemMapper<SubscriptionPurchase>?,
     profileStat: ContentStat,
     directions: SearchNavigator,
     val profilePromocodeTracker: PaymentCompletionListener,
@@ -85,7 +85,7 @@ abstract class BaseHdUserProfileViewModel constructor(
     }
 
     // Each loaded subscription goes to the subscription purchase postprocessor.
-    fun postprocessSubscription(subscription: SubscriptionPurchase) = subscriptionPurchasePostprocessor(subscription)
+    fun postprocessSubscription(subscription: SubscriptionPurchase) = subscriptionPurchasePostprocessor?.invoke(subscription)
 
     /**
      * Valid only on UserProfileData. Any other receiver throws ClassCastException.

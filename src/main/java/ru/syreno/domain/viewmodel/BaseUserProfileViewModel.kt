@@ -26,7 +26,7 @@ import user.Subscription2
 abstract class BaseUserProfileViewModel<T>(
     protected val userRepository: SubscriptionSource,
     protected val walletRepository: ContentSource,
-    val subscriptionPurchasePostprocessor: ItemMapper<Subscription2>,
+    val subscriptionPurchasePostprocessor: ItemMapper<Subscription2>?,
     val profileStat: ContentStat,
     val directions: SearchNavigator,
     mainThreadScheduler: Scheduler,

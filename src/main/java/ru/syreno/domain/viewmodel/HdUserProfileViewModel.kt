@@ -25,7 +25,7 @@ import user.Subscription2 as SubscriptionPurchase
 class HdUserProfileViewModel(
     userRepository: SubscriptionSource,
     walletRepository: ContentSource,
-    subscriptionPurchasePostprocessor: ItemMapper<SubscriptionPurchase>,
+    subscriptionPurchasePostprocessor: ItemMapper<SubscriptionPurchase>?,
     profileStat: ContentStat,
     profilePromocodeTracker: PaymentCompletionListener,
     profileAnalytics: ProfileAnalytics,
