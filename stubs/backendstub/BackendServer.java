@@ -1019,7 +1019,8 @@ public final class BackendServer {
         on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id").split(":")[0]), true)));
         on("POST", "users/{user}/likes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":like:" + r.param(1), false)));
         on("POST", "users/{user}/dislikes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + r.param(1), false)));
-        on("GET", "updates/android/{target}/check/{code}", r -> {
+        // The target is the build's name after a dash, empty for a build without one.
+        on("GET", "updates/android/([^/]*)/check/{code}", r -> {
             JsonObject info = new JsonObject();
             info.addProperty("actionType", "HOLD");
             for (JsonElement u : data.getAsJsonArray("updates")) {
@@ -1030,7 +1031,8 @@ public final class BackendServer {
                     file.addProperty("downloadUrl", url() + "updates/" + r.param(0) + "-" + str(update, "code") + ".apk");
                     file.add("sizeBytes", version.remove("sizeBytes"));
                     version.add("file", file);
-                    info.addProperty("actionType", "UPDATE_REGULAR");
+                    JsonElement action = version.remove("actionType");
+                    info.addProperty("actionType", action == null ? "UPDATE_REGULAR" : action.getAsString());
                     info.add("actualVersion", version);
                 }
             }

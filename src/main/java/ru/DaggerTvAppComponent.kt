@@ -258,6 +258,13 @@ import ru.syreno.tv.presentation.unavailable.FilmUnavailableActivity
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity
 import ru.syreno.tv.presentation.splash.SplashActivity
 import ru.syreno.tv.presentation.splash.SplashFragment
+import ru.syreno.tv.presentation.inappupdate.ForceUpdateActivity
+import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity
+import inappupdate.InAppUpdateFlowManager
+import app.di4.UpdateLoadingFactory
+import app.di4.UpdateLoadingFactory2
+import app.di4.UpdateLoadingModule
+import ru.syreno.domain.viewmodel.UpdateLoadingViewModel
 import ru.yandex.video.player.utils.DefaultResourceProvider
 import subscription.ValueHolder as PageRouter
 import app.context.ContextModule
@@ -1468,6 +1475,19 @@ class DaggerTvAppComponent(
                 fragment.resourceProvider = resourceProvider
             })
             activity.initialDeepLinkProvider = intentHolder
+        },
+        injector<ForceUpdateActivity> { activity ->
+            activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
+            activity.androidInjector = fragmentInjector()
+            activity.inAppUpdateFlowManager = InAppUpdateFlowManager()
+        },
+        injector<UpdateLoadingActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector()
+            activity.viewModel = UpdateLoadingFactory(UpdateLoadingModule(), { activity }, {
+                UpdateLoadingFactory2(UpdateLoadingModule(), { activity }, { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
+            }, { navigator }).get() as UpdateLoadingViewModel
         },
         injector<HdHomeActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
