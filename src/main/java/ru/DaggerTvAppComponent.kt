@@ -342,7 +342,6 @@ import ru.syreno.tv.presentation.splash.SplashActivity
 import ru.syreno.tv.presentation.splash.SplashFragment
 import ru.syreno.tv.presentation.inappupdate.ForceUpdateActivity
 import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity
-import inappupdate.InAppUpdateFlowManager
 import app.di4.UpdateLoadingFactory
 import app.di4.UpdateLoadingFactory2
 import app.di4.UpdateLoadingModule
