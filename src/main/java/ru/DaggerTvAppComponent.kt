@@ -21,6 +21,7 @@ import app.preferences.MusicDeepdiveHintShownPreference
 import app.di3.ConfigFlagReaderC
 import app.di3.ConfigFlagReaderH
 import purchase.ContentBundleSupplier
+import app.preferences.AspectRatioCorrectedPreference
 import ru.syreno.domain.di.module.getDeepdiveApiVer
 import app.di.factories.TvPlayerScreenProvider
 import app.di.factories.TvPlayerViewModelProvider
@@ -1667,6 +1668,9 @@ class DaggerTvAppComponent(
                 val factory = contentPlayerViewModelFactory(fragment)
                 fragment.playerViewModel = ContentPlayerViewModelFactory(GradientBadgeDrawable(), { fragment }, { factory }, { navigator }).get()
                     as BaseContentPlayerViewModel<out ContentPlayerData>
+                fragment.initialDeepLinkProvider = intentHolder
+                fragment.aspectRatioIsCorrectedPreference = AspectRatioCorrectedPreference(sharedPreferences)
+                fragment.musicDeepdiveFlag = MusicDeepdiveFlagProvider(configSource, accountRepository)
             })
             val apiVersion = AppEnvironment.getOttApiVer()
             activity.viewModel = contentPlayerViewModel(activity, ContentPlayerPresenterFactory(ContentPlayerModule(), { activity },
