@@ -21,6 +21,8 @@ import app.preferences.MusicDeepdiveHintShownPreference
 import app.di3.ConfigFlagReaderC
 import app.di3.ConfigFlagReaderH
 import purchase.ContentBundleSupplier
+import ru.yandex.video.ott.OttPlayerStrategyFactory
+import ru.yandex.video.ott.OttStrategyBuilder
 import app.preferences.AspectRatioCorrectedPreference
 import ru.syreno.domain.di.module.getDeepdiveApiVer
 import app.di.factories.TvPlayerScreenProvider
@@ -1089,9 +1091,10 @@ class DaggerTvAppComponent(
     /**
      * The background trailer's player builder (PlayerBuilderFactory kind 0): ExoPlayer's delegate factory over the track
      * selector and the media source factory (PlayerFactoryProvider), and the plain strategy (ModuleProviderFactory) over
-     * the stream tracking factory.
+     * the stream tracking factory; with ott, the content players' builder: the OTT strategy of
+     * OttPlayerStrategyFactoryProvider, which resolves a content id through the content manifest repository.
      */
-    private fun backgroundTrailerPlayerBuilder(): YandexPlayerBuilder<Player> {
+    private fun backgroundTrailerPlayerBuilder(ott: Boolean = false): YandexPlayerBuilder<Player> {
         val delegateFactory = PlayerBuilderFactory(DefaultPlayerModule(), { context },
             PlayerFactoryProvider(PlayerFactoryModule(), { context }, 1), PlayerFactoryProvider(PlayerFactoryModule(), { httpClientProvider }, 0), 1)
         val strmManagerFactory: StrmManagerFactory = PlayerFactoriesKt.createStrmManagerFactory(context, httpClientProvider, JsonConverterImpl(),
@@ -1099,8 +1102,11 @@ class DaggerTvAppComponent(
             VideoPlayerContextHolderB(context), VideoPlayerContextHolderA(context), SdkServiceFactory(ExecutorModule()).get() as ExecutorService,
             Executors.newSingleThreadScheduledExecutor(), System.getProperty("http.agent") ?: "", expInfosRepository)
         val strategyFactory = ModuleProviderFactory(PlayerStrategyModule(), { context }, { strmManagerFactory })
+        val ottStrategyFactory = javax.inject.Provider { OttPlayerStrategyFactory(OttStrategyBuilder().context(context)
+            .manifestRepository(contentManifestRepository).strmManagerFactory(strmManagerFactory)) }
         @Suppress("UNCHECKED_CAST")
-        return PlayerBuilderFactory(DefaultPlayerModule(), { context }, delegateFactory, strategyFactory, 0).get() as YandexPlayerBuilder<Player>
+        return PlayerBuilderFactory(DefaultPlayerModule(), { context }, delegateFactory, if (ott) ottStrategyFactory else strategyFactory, 0).get()
+            as YandexPlayerBuilder<Player>
     }
 
     /** The sport API (the sport loaders of NetworkFactory cases 4 to 11). */
@@ -1392,7 +1398,7 @@ class DaggerTvAppComponent(
         val programsInteractor = ApiSessionInteractor(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId)
         return TvPlayerScreenProvider(TvPlayerModule(), { fragment }, { DeviceSdkChecker() }, { contentManifestRepository },
             { ContentFetcher(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId, ConfigFlagReaderK(configSource)) },
-            { ChannelListAnalytics(evgenAnalytics) }, { backgroundTrailerPlayerBuilder() },
+            { ChannelListAnalytics(evgenAnalytics) }, { backgroundTrailerPlayerBuilder(ott = true) },
             { TvPlayerProvider(TvPlayerModule(), ValueProvider { fragment.requireContext() }, 2).get() as YandexAdsLoaderProvider },
             { AdvertisingFlagProvider(configSource) }, { resourceProvider }, { navigator },
             { SubscriptionStatusRequest(tvApiProvider, tvApiVersion, errorProcessor, errorAdapter, networkErrorReporter, serviceId,
@@ -1413,7 +1419,7 @@ class DaggerTvAppComponent(
      */
     private fun contentPlayerViewModelFactory(fragment: ContentPlayerFragment): ViewModelProvider.Factory {
         val apiVersion = AppEnvironment.getOttApiVer()
-        return app.di.factories.ContentPlayerPresenterFactory(PlayerModule(), { fragment }, { backgroundTrailerPlayerBuilder() },
+        return app.di.factories.ContentPlayerPresenterFactory(PlayerModule(), { fragment }, { backgroundTrailerPlayerBuilder(ott = true) },
             { FilmPlayerStat(eventReporter) }, { TrailerStat(eventReporter) }, { backgroundTrailerPlayerBuilder() }, { FilmCardStat(eventReporter) },
             { DeviceSdkChecker() }, { resourceProvider }, { ReporterWrapper(qosMonitoringReporter) }, { contentManifestRepository },
             { CallbackRegistry() }, { getContentDataInteractor }, { null }, { null }, { WatchedContentPositionPreference(sharedPreferences) },
