@@ -227,6 +227,21 @@ import ru.syreno.tv.hd.presentation.music.HdMusicWelcomeActivity
 import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowActivity
 import ru.syreno.tv.hd.presentation.user.HdUserProfileActivity
 import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoActivity
+import ru.syreno.tv.hd.presentation.purchases.PurchasesActivity
+import ru.syreno.tv.hd.presentation.purchases.HdPurchasesFragment
+import ru.syreno.domain.viewmodel.HdPurchasesViewModel
+import app.di.factories.PurchasesStoreProvider
+import app.di.factories.HdPurchasesModule
+import app.di.factories.HdPurchasesViewModelProvider
+import app.di.factories.HdContentHeaderViewModelFactory2
+import app.analytics.PurchasesAnalytics
+import purchase.PurchasesLoader
+import subscription.ActiveSubprofileHolder
+import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoFragment
+import ru.syreno.domain.viewmodel.HdWalletInfoViewModel
+import app.di.factories.WalletSettingsFactory
+import app.di.factories.HdWalletInfoViewModelFactory2
+import app.di.factories.EmptyModule as WalletModule
 import ru.syreno.tv.presentation.alert.AlertActivity
 import ru.syreno.tv.presentation.auth.AuthActivity
 import ru.syreno.tv.presentation.auth.PassportAuthFragment
@@ -244,6 +259,12 @@ import app.di4.PassportAuthFactory
 import ru.syreno.tv.presentation.communication.CommunicationActivity
 import ru.syreno.tv.presentation.device.DevicesActivity
 import ru.syreno.tv.presentation.gift.GiftActivity
+import ru.syreno.tv.presentation.gift.GiftFragment
+import ru.syreno.domain.viewmodel.GiftViewModel
+import ru.syreno.domain.stat.SearchResultStat
+import app.di.factories.EmptyModuleD
+import app.di.factories.GiftPresenterFactory
+import app.di.factories.GiftViewModelFactory2
 import ru.syreno.tv.presentation.partners.PartnerBindingStartActivity
 import ru.syreno.tv.presentation.payment.success.BundlePaymentSuccessActivity
 import ru.syreno.tv.presentation.promocode.InputFilmPromocodeActivity
@@ -1444,6 +1465,24 @@ class DaggerTvAppComponent(
     private fun fragmentInjector(vararg factories: Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>): DispatchingAndroidInjector<Any> =
         DispatchingAndroidInjector_Factory.newInstance(mapOf(*factories), ImmutableMap.of())
 
+    /**
+     * The purchases page (PurchasesStoreProvider), in home or in its own activity: pages of 10 rows of 4 columns and header
+     * offers kept 48 hours, as the home page's; the user's purchases over the active subprofile.
+     */
+    private fun purchasesFragmentInjector(navigator: Navigator, viewPool: RecyclerView.RecycledViewPool) = injector<HdPurchasesFragment> { fragment ->
+        val factory = PurchasesStoreProvider(HdPurchasesModule(), { 48 }, { 10 }, { 4 }, { 4 }, { DivModuleFactory(TimeoutModule()).get() as Long },
+            { PurchasesLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId(), activeUserSubprofileRepository as ActiveSubprofileHolder) }, { DrawableLoader(context) },
+            { loadAndBlurImageInteractor }, { PurchasesAnalytics(evgenAnalytics, resourceProvider) }, { durationFormatter }, { priceFormatter },
+            { fullscreenImageSizeSpecifier }).get() as ViewModelProvider.Factory
+        fragment.viewModel = HdPurchasesViewModelProvider(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get() as HdPurchasesViewModel
+        fragment.headerViewModel = HdContentHeaderViewModelFactory2(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get()
+            as HdContentHeaderViewModel
+        fragment.navigationDrawerManager = navigationDrawer
+        fragment.sharedViewPool = viewPool
+        fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+    }
+
     /** The injector of an activity that holds only BaseFragmentActivity's fields: its state handler and its fragments' injector. */
     private inline fun <reified T : BaseFragmentActivity> fragmentActivityInjector() = injector<T> { activity ->
         activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
@@ -1516,6 +1555,7 @@ class DaggerTvAppComponent(
                     fragment.castToggle = ConfigFlagReaderG(configSource)
                     fragment.errorDebugger = errorDebugger
                 },
+                purchasesFragmentInjector(navigator, viewPool),
                 injector<HdMusicCatalogFragment> { fragment ->
                     val factory = MusicPlayerFactory(HdMusicModule(), { musicPlayerConnector }, { configRepository }, { MiniPlayerAnalytics(eventReporter) },
                         { BigPlayerAnalytics(eventReporter) }, { CatalogMusicAnalytics(eventReporter) }, { PayWallMusicAnalytics(eventReporter) },
@@ -1530,6 +1570,11 @@ class DaggerTvAppComponent(
             activity.viewModel = viewModel()
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
             activity.pageRouter = activeUserSubprofileRepository
+        },
+        injector<PurchasesActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(purchasesFragmentInjector(navigator, HdBaseProvider(HdModule()).get() as RecyclerView.RecycledViewPool))
         },
         fragmentActivityInjector<HdSelectUserSubprofileActivity>(),
         fragmentActivityInjector<HdCreateChildProfileActivity>(),
@@ -1627,7 +1672,15 @@ class DaggerTvAppComponent(
             })
         },
         fragmentActivityInjector<HdUserProfileActivity>(),
-        fragmentActivityInjector<HdWalletInfoActivity>(),
+        injector<HdWalletInfoActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdWalletInfoFragment> { fragment ->
+                val factory = WalletSettingsFactory(WalletModule(), { configRepository }, { walletRepository }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdWalletInfoViewModelFactory2(WalletModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdWalletInfoViewModel
+            })
+        },
         fragmentActivityInjector<AlertActivity>(),
         injector<AuthActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
@@ -1654,7 +1707,15 @@ class DaggerTvAppComponent(
         },
         fragmentActivityInjector<CommunicationActivity>(),
         fragmentActivityInjector<DevicesActivity>(),
-        fragmentActivityInjector<GiftActivity>(),
+        injector<GiftActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<GiftFragment> { fragment ->
+                val factory = GiftPresenterFactory(EmptyModuleD(), { fragment }, { DrawableLoader(context) }, { giftRules },
+                    { SearchResultStat(eventReporter) }, { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = GiftViewModelFactory2(EmptyModuleD(), { activity }, { factory }, { navigator }).get() as GiftViewModel
+            })
+        },
         fragmentActivityInjector<PartnerBindingStartActivity>(),
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
         fragmentActivityInjector<InputFilmPromocodeActivity>(),
