@@ -644,6 +644,8 @@ import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment
 import navigation.RouterProvider
 import navigation.RouterConfigurer
 import app.routing.ItemBinder
+import app.routing.CardBinder
+import app.routing.ModelBinder
 import app.routing.ScreenBinder
 import cache2.LazyCache
 import purchase.DetailsFetcher
@@ -1171,7 +1173,7 @@ class DaggerTvAppComponent(
      * (DivModuleFactory); the route binders of app/routing (NetworkServiceFactoryA to E) join its configurers once they compile.
      */
     /** The router configurers of app/routing that compile (NetworkServiceFactory A to E build each kind of each). */
-    private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it)) }.toSet()
+    private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it), CardBinder(it), ModelBinder(it)) }.toSet()
 
     private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), routerConfigurers)
 
