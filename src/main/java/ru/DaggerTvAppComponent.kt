@@ -312,6 +312,21 @@ import app.di4.NpsDialogModule
 import app.di4.NpsDialogViewModelProvider
 import ru.syreno.domain.viewmodel.NpsDialogViewModel
 import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoActivity
+import ru.syreno.tv.hd.presentation.purchases.PurchasesActivity
+import ru.syreno.tv.hd.presentation.purchases.HdPurchasesFragment
+import ru.syreno.domain.viewmodel.HdPurchasesViewModel
+import app.di.factories.PurchasesStoreProvider
+import app.di.factories.HdPurchasesModule
+import app.di.factories.HdPurchasesViewModelProvider
+import app.di.factories.HdContentHeaderViewModelFactory2
+import app.analytics.PurchasesAnalytics
+import purchase.PurchasesLoader
+import subscription.ActiveSubprofileHolder
+import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoFragment
+import ru.syreno.domain.viewmodel.HdWalletInfoViewModel
+import app.di.factories.WalletSettingsFactory
+import app.di.factories.HdWalletInfoViewModelFactory2
+import app.di.factories.EmptyModule as WalletModule
 import ru.syreno.tv.presentation.alert.AlertActivity
 import ru.syreno.tv.presentation.auth.AuthActivity
 import ru.syreno.tv.presentation.auth.PassportAuthFragment
@@ -329,6 +344,12 @@ import app.di4.PassportAuthFactory
 import ru.syreno.tv.presentation.communication.CommunicationActivity
 import ru.syreno.tv.presentation.device.DevicesActivity
 import ru.syreno.tv.presentation.gift.GiftActivity
+import ru.syreno.tv.presentation.gift.GiftFragment
+import ru.syreno.domain.viewmodel.GiftViewModel
+import ru.syreno.domain.stat.SearchResultStat
+import app.di.factories.EmptyModuleD
+import app.di.factories.GiftPresenterFactory
+import app.di.factories.GiftViewModelFactory2
 import ru.syreno.tv.presentation.partners.PartnerBindingStartActivity
 import ru.syreno.tv.presentation.payment.success.BundlePaymentSuccessActivity
 import ru.syreno.tv.presentation.promocode.InputFilmPromocodeActivity
@@ -402,14 +423,6 @@ import ru.syreno.domain.stat.SearchStat
 import ru.syreno.domain.viewmodel.HdSuggestViewModel
 import ru.syreno.domain.viewmodel.VoiceRecognitionViewModel
 import ru.syreno.tv.hd.presentation.suggest.HdSuggestFragment
-import app.analytics.PurchasesAnalytics
-import app.di.factories.HdContentHeaderViewModelFactory2
-import app.di.factories.HdPurchasesModule
-import app.di.factories.HdPurchasesViewModelProvider
-import app.di.factories.PurchasesStoreProvider
-import purchase.PurchasesLoader
-import ru.syreno.domain.viewmodel.HdPurchasesViewModel
-import ru.syreno.tv.hd.presentation.purchases.HdPurchasesFragment
 import app.analytics.BookmarksAnalytics
 import app.di.factories.DeprecatedHdFavoritesContentHeaderFactory
 import app.di.factories.DeprecatedHdFavoritesModule
@@ -745,6 +758,8 @@ import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment
 import navigation.RouterProvider
 import navigation.RouterConfigurer
 import app.routing.ItemBinder
+import app.routing.CardBinder
+import app.routing.ModelBinder
 import app.routing.ScreenBinder
 import app.routing.ViewModelBinder
 import cache2.LazyCache
@@ -1290,7 +1305,7 @@ class DaggerTvAppComponent(
      * (DivModuleFactory); the route binders of app/routing (NetworkServiceFactoryA to E) join its configurers once they compile.
      */
     /** The router configurers of app/routing that compile (NetworkServiceFactory A to E build each kind of each). */
-    private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it), ViewModelBinder(it)) }.toSet()
+    private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it), ViewModelBinder(it), CardBinder(it), ModelBinder(it)) }.toSet()
 
     private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), routerConfigurers)
 
@@ -1584,6 +1599,24 @@ class DaggerTvAppComponent(
     private fun fragmentInjector(vararg factories: Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>): DispatchingAndroidInjector<Any> =
         DispatchingAndroidInjector_Factory.newInstance(mapOf(*factories), ImmutableMap.of())
 
+    /**
+     * The purchases page (PurchasesStoreProvider), in home or in its own activity: 3 rows of 5 columns, header offers kept 48
+     * hours, impressions at 50 % for 250 ms, as the home page's; the user's purchases over the active subprofile.
+     */
+    private fun purchasesFragmentInjector(navigator: Navigator, viewPool: RecyclerView.RecycledViewPool) = injector<HdPurchasesFragment> { fragment ->
+        val factory = PurchasesStoreProvider(HdPurchasesModule(), { 48 }, { 3 }, { 5 }, { 50 }, { 250L },
+            { PurchasesLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                AppEnvironment.getServiceId(), activeUserSubprofileRepository) }, { DrawableLoader(context) },
+            { loadAndBlurImageInteractor }, { PurchasesAnalytics(evgenAnalytics, resourceProvider) }, { durationFormatter }, { priceFormatter },
+            { fullscreenImageSizeSpecifier }).get() as ViewModelProvider.Factory
+        fragment.viewModel = HdPurchasesViewModelProvider(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get() as HdPurchasesViewModel
+        fragment.headerViewModel = HdContentHeaderViewModelFactory2(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get()
+            as HdContentHeaderViewModel
+        fragment.navigationDrawerManager = navigationDrawer
+        fragment.sharedViewPool = viewPool
+        fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+    }
+
     /** The injector of an activity that holds only BaseFragmentActivity's fields: its state handler and its fragments' injector. */
     private inline fun <reified T : BaseFragmentActivity> fragmentActivityInjector() = injector<T> { activity ->
         activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
@@ -1674,20 +1707,6 @@ class DaggerTvAppComponent(
                     fragment.preferences = sharedPreferences
                     fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
                 },
-                injector<HdPurchasesFragment> { fragment ->
-                    val factory = PurchasesStoreProvider(HdPurchasesModule(), { 48 }, { 3 }, { 5 }, { 50 }, { 250L }, { PurchasesLoader(ottApiProvider,
-                        AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(),
-                        activeUserSubprofileRepository) }, { DrawableLoader(context) }, { loadAndBlurImageInteractor },
-                        { PurchasesAnalytics(evgenAnalytics, resourceProvider) }, { durationFormatter }, { priceFormatter },
-                        { fullscreenImageSizeSpecifier }).get() as ViewModelProvider.Factory
-                    fragment.viewModel = HdPurchasesViewModelProvider(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get()
-                        as HdPurchasesViewModel
-                    fragment.headerViewModel = HdContentHeaderViewModelFactory2(HdPurchasesModule(), { fragment }, { factory }, { navigator }).get()
-                        as HdContentHeaderViewModel
-                    fragment.navigationDrawerManager = navigationDrawer
-                    fragment.sharedViewPool = viewPool
-                    fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
-                },
                 injector<NoPurchasesFragment> { fragment ->
                     fragment.noContentDirections = VariantHolder<Unit>(featureRouter(activity), navigationDrawer)
                     fragment.navigationDrawerManager = navigationDrawer
@@ -1711,6 +1730,7 @@ class DaggerTvAppComponent(
                     fragment.castToggle = ConfigFlagReaderG(configSource)
                     fragment.errorDebugger = errorDebugger
                 },
+                purchasesFragmentInjector(navigator, viewPool),
                 injector<HdMusicCatalogFragment> { fragment ->
                     val factory = MusicPlayerFactory(HdMusicModule(), { musicPlayerConnector }, { configRepository }, { MiniPlayerAnalytics(eventReporter) },
                         { BigPlayerAnalytics(eventReporter) }, { CatalogMusicAnalytics(eventReporter) }, { PayWallMusicAnalytics(eventReporter) },
@@ -1725,6 +1745,11 @@ class DaggerTvAppComponent(
             activity.viewModel = viewModel()
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
             activity.pageRouter = activeUserSubprofileRepository
+        },
+        injector<PurchasesActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(purchasesFragmentInjector(navigator, HdBaseProvider(HdModule()).get() as RecyclerView.RecycledViewPool))
         },
         fragmentActivityInjector<HdSelectUserSubprofileActivity>(),
         fragmentActivityInjector<HdCreateChildProfileActivity>(),
@@ -1880,7 +1905,15 @@ class DaggerTvAppComponent(
             val factory = DeepLinkFactory(DeepLinkModule(), { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
             activity.viewModel = NpsDialogViewModelProvider(NpsDialogModule(), { activity }, { factory }, { navigator }).get() as NpsDialogViewModel
         },
-        fragmentActivityInjector<HdWalletInfoActivity>(),
+        injector<HdWalletInfoActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdWalletInfoFragment> { fragment ->
+                val factory = WalletSettingsFactory(WalletModule(), { configRepository }, { walletRepository }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdWalletInfoViewModelFactory2(WalletModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdWalletInfoViewModel
+            })
+        },
         injector<AlertActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
@@ -1940,7 +1973,15 @@ class DaggerTvAppComponent(
                 fragment.viewModel = DevicesViewModelFactory2(DevicesModule(), { fragment }, { factory }, { navigator }).get() as DevicesViewModel
             })
         },
-        fragmentActivityInjector<GiftActivity>(),
+        injector<GiftActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<GiftFragment> { fragment ->
+                val factory = GiftPresenterFactory(EmptyModuleD(), { fragment }, { DrawableLoader(context) }, { giftRules },
+                    { SearchResultStat(eventReporter) }, { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = GiftViewModelFactory2(EmptyModuleD(), { activity }, { factory }, { navigator }).get() as GiftViewModel
+            })
+        },
         fragmentActivityInjector<PartnerBindingStartActivity>(),
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
         fragmentActivityInjector<InputFilmPromocodeActivity>(),
