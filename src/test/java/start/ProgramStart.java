@@ -108,8 +108,18 @@ public class ProgramStart {
             }
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + (key.equals("BACK") ? "BACK" : "DPAD_" + key.trim()));
             Activity front = front();
-            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            boolean handled = front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            // A D-pad key that no view takes moves the focus, as a device's ViewRootImpl does.
+            int direction = key.equals("UP") ? View.FOCUS_UP : key.equals("DOWN") ? View.FOCUS_DOWN
+                    : key.equals("LEFT") ? View.FOCUS_LEFT : key.equals("RIGHT") ? View.FOCUS_RIGHT : 0;
+            View decor = front.getWindow().getDecorView();
+            View focused = decor.findFocus();
+            if (!handled && direction != 0 && focused == null) {
+                decor.restoreDefaultFocus();
+            } else if (!handled && direction != 0 && focused.focusSearch(direction) != null) {
+                focused.focusSearch(direction).requestFocus(direction);
+            }
             follow(app);
         }
         Activity front = front();
