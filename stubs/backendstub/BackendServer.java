@@ -725,16 +725,16 @@ public final class BackendServer {
         on("GET", "purchase-options/{id}", r -> {
             film(r.param(0));
             JsonObject model = new JsonObject();
-            model.add("options", new JsonArray());
+            model.add("options", offers("purchaseOptions", r.param(0)));
             return model;
         });
-        Handler noOptions = r -> {
+        Handler subscriptionOptions = r -> {
             JsonObject model = new JsonObject();
-            model.add("options", new JsonArray());
+            model.add("options", offers("subscriptionOptions", null));
             return model;
         };
-        on("GET", "subscription-options", noOptions);
-        on("GET", "subscription-options/promo", noOptions);
+        on("GET", "subscription-options", subscriptionOptions);
+        on("GET", "subscription-options/promo", subscriptionOptions);
         on("GET", "profiles/me/subscription", r -> {
             JsonObject model = new JsonObject();
             model.add("subscription", JsonNull.INSTANCE);
@@ -752,6 +752,15 @@ public final class BackendServer {
             wallet.add("balance", balance);
             return wallet;
         });
+    }
+
+    /** The data's offers: a film's purchase options (by film id) or the subscription options; none when the data names none. */
+    private JsonArray offers(String key, String id) {
+        JsonElement offers = data.get(key);
+        if (offers != null && id != null) {
+            offers = offers.getAsJsonObject().get(id);
+        }
+        return offers == null ? new JsonArray() : offers.getAsJsonArray().deepCopy();
     }
 
     // ---- TV channels and their programmes ----

@@ -541,6 +541,8 @@ import ru.syreno.domain.di.module.getConfigVersionProvider
 import ru.syreno.domain.di.module.getOttApiVer
 import ru.syreno.domain.di.module.getPlatform
 import ru.syreno.domain.di.module.getServiceId
+import ru.syreno.domain.di.module.getSubscriptionSource
+import ru.syreno.domain.di.module.getTemplateTag
 import ru.syreno.domain.di.module.qosApiVerQualifier
 import ru.syreno.domain.interceptors.ErrorReporterInterceptor
 import app.analytics.AnalyticsSessionFactory
@@ -1623,6 +1625,165 @@ class DaggerTvAppComponent(
         activity.androidInjector = fragmentInjector()
     }
 
+    /** The payment blocked stub (PaymentBlockedStubFactory) over the config's stub settings. */
+    private fun paymentBlockedInjector(navigator: Navigator) = injector<app.tv.ui.PaymentBlockedFragment2> { fragment ->
+        val factory = app.di.factories.PaymentBlockedStubFactory(app.di.factories.PaymentBlockedModule(), { fragment }, { configRepository },
+            { navigator }).get() as ViewModelProvider.Factory
+        fragment.viewModel = app.di.factories.PaymentBlockedViewModelFactory2(app.di.factories.PaymentBlockedModule(), { fragment }, { factory },
+            { navigator }).get() as ru.syreno.domain.viewmodel.PaymentBlockedViewModel
+    }
+
+    /** A payment options screen: its payment blocked flag (PaymentBlockedStubFlagProvider), its fragment and the blocked stub. */
+    private inline fun <reified T : ru.syreno.tv.presentation.payment.BasePaymentOptionsActivity> paymentOptionsInjector(
+        crossinline fragment: (Navigator) -> Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>) = injector<T> { activity ->
+        val navigator = NavigatorImpl(router, activity)
+        activity.systemStateHandler = uidsStateHandler(navigator)
+        activity.paymentBlockedStubFlag = app.di3.PaymentBlockedStubFlagProvider(configSource)
+        activity.androidInjector = fragmentInjector(fragment(navigator), paymentBlockedInjector(navigator))
+    }
+
+    private val promoImageLoader
+        @Suppress("UNCHECKED_CAST")
+        get() = PromoImageLoader(ImageMapLoader(DrawableLoader(context)) as (Collection<String>) -> Observable<Map<String, Drawable>>)
+
+    /**
+     * The payment flow's screens (issue 5), each view model as the app/di* factories build it: the purchase option, bundle,
+     * cash-back and subscription promocode choices (app/di/factories), the film and subscription payments, their success
+     * dialogs, the unavailable subscription and refund dialogs and the gift's activation (app/di4); stats as StatEventFactory
+     * and StatClidFactory build them, requests as InteractorFactory4, InteractorFactory, NetworkFactory and RepositoryFactory.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun paymentFlowInjectors(): Array<Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>> = arrayOf(
+        paymentOptionsInjector<ru.syreno.tv.presentation.payment.purchaseoption.SelectPurchaseOptionActivity> { navigator ->
+            injector<purchase.option.SelectPurchaseOptionFragment> { fragment ->
+                val module = app.di.factories.UserProfileModule()
+                val factory = app.di.factories.FilmPurchaseFactory(module, { fragment }, { FilmOfferLoader(ottApiProvider, AppEnvironment.getOttApiVer(),
+                    errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(), configRepository) }, { userRepository },
+                    { walletRepository }, { promoImageLoader }, { DefaultPaymentFlowHandler(navigator) },
+                    { ru.syreno.domain.stat.PurchaseStat(eventReporter, clidSourceProvider.get()) }, { priceFormatter }, { storeAvailabilityChecker }).get()
+                    as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.SelectPurchaseOptionViewModelFactory2(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.SelectPurchaseOptionViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileViewModelFactory2(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        paymentOptionsInjector<ru.syreno.tv.presentation.payment.SelectBundleActivity> { navigator ->
+            injector<app.tv.ui.SelectBundleFragment> { fragment ->
+                val module = app.di.factories.PaymentFlowModule()
+                val factory = app.di.factories.ContentDataStoreProvider(module, { fragment }, { userRepository }, { walletRepository },
+                    { purchase.SubscriptionOptionsRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                        AppEnvironment.getServiceId(), configRepository) }, { getContentDataInteractor }, { ImageMapLoader(DrawableLoader(context)) },
+                    { DefaultPaymentFlowHandler(navigator) }, { priceFormatter }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.SelectBundleViewModelProvider(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.SelectBundleViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileAndBalanceViewModelFactory3(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        paymentOptionsInjector<ru.syreno.tv.presentation.payment.SelectCashbackActivity> { navigator ->
+            injector<app.tv.ui.SelectCashbackFragment> { fragment ->
+                val module = app.di.factories.BindingModule()
+                val factory = app.di.factories.ContentDataInteractorFactory(module, { fragment }, { userRepository }, { walletRepository },
+                    { getContentDataInteractor }, { promoImageLoader }, { DrawableLoader(context) }, { FixedSizeUriTransform("160x90") },
+                    { storeAvailabilityChecker }, { DefaultPaymentFlowHandler(navigator) }, { priceFormatter }).get() as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.SelectCashbackViewModelFactory(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.SelectCashbackViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileAndBalanceViewModelProvider(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        paymentOptionsInjector<ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocodeActivity> { navigator ->
+            injector<ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocodeFragment> { fragment ->
+                val module = app.di.factories.PromocodeActivationModule()
+                val apiVersion = AppEnvironment.getOttApiVer()
+                val factory = app.di.factories.PromocodeActivationViewModelFactory(module, { ru.syreno.data.interactor.ValidateSubscriptionPromocodeInteractor(
+                    ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, app.gift.WidevineDeviceIdProvider.INSTANCE) },
+                    { ru.syreno.data.interactor.SubscriptionPromocodeActivationInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter,
+                        networkErrorReporter) }, { resourceProvider }, { PromoCodeAnalytics(evgenAnalytics) }, { deepLinkHandler }, { intentHolder },
+                    { userRepository }, { walletRepository }).get() as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.InputSubscriptionPromocodeViewModelFactory(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.InputSubscriptionPromocodeViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileViewModelFactory(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        injector<ru.syreno.tv.presentation.payment.FilmPaymentActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.FilmPaymentModule()
+            val factory = app.di4.FilmPaymentPresenterFactory(module, { userRepository }, { walletRepository }, { activity }, { getContentDataInteractor },
+                { promoImageLoader }, { app.error.AnyOrEqualPredicate.INSTANCE }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.FilmPaymentActivityViewModelProvider(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceViewModelProvider(module, { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.PriceFormatterContract()
+            val factory = app.di4.SubscriptionPaymentPresenterFactory(module, { activity }, { userRepository }, { storeAvailabilityChecker },
+                { walletRepository }, { getActiveUserSubprofileInteractor }, { getSubscriptionOptionsInteractor }, { ExtendedStreamsSupplier(ottApiProvider,
+                    AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(), configRepository) },
+                { getContentDataInteractor }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.SubscriptionPaymentViewModelFactory2(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceFactory(app.di4.EmptyHolder(), { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.FilmPaymentSuccessModule()
+            val factory = app.di4.FilmPaymentSuccessDialogPresenterProvider(module, { activity }, { userRepository }, { walletRepository },
+                { ru.syreno.domain.stat.MonetizationActionStat(eventReporter) }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.FilmPaymentSuccessDialogViewModelProvider(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.FilmPaymentSuccessDialogViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceViewModelProvider2(module, { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.SubscriptionPaymentSuccessModule()
+            val factory = app.di4.SubscriptionPaymentSuccessFactory(module, { activity }, { userRepository }, { walletRepository },
+                { ru.syreno.domain.stat.PaymentStat(eventReporter) }, { priceFormatter }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.SubscriptionPaymentSuccessDialogViewModelFactory2(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceViewModelFactory(module, { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.SubscriptionUnavailableDialogActivity> { activity ->
+            activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
+            val module = app.di4.SubscriptionUnavailableModule()
+            val factory = app.di4.SubscriptionUnavailableFactoryProvider(module, { activity }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.SubscriptionUnavailableViewModelProvider(module, { activity }, { factory }).get()
+                as app.callbacks2.FilmPurchaseViewModel
+        },
+        injector<ru.syreno.tv.presentation.refund.RefundPurchaseDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.FeatureModule()
+            val factory = app.di4.RefundPurchaseStatFactory(module, { activity }, { ru.syreno.domain.stat.PurchaseStat2(eventReporter) }).get()
+                as ViewModelProvider.Factory
+            activity.viewModel = app.di4.RefundPurchaseDialogFactory(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.RefundPurchaseDialogViewModel
+        },
+        injector<ru.syreno.tv.presentation.gift.ActivateSubscriptionGiftActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.ActivateGiftPresenterFactory()
+            val apiVersion = AppEnvironment.getOttApiVer()
+            val factory = app.di4.ActivateSubscriptionGiftFactory2(module, { activity }, { userRepository }, { purchase.ProviderStringRequest(ottApiProvider,
+                apiVersion, errorProcessor, errorAdapter, networkErrorReporter) }, { purchase.PaymentCardPromocodeRequest(ottApiProvider, apiVersion,
+                errorProcessor, errorAdapter, networkErrorReporter, app.gift.WidevineDeviceIdProvider.INSTANCE, AppEnvironment.getSubscriptionSource(),
+                utmsRepository, AppEnvironment.getTemplateTag()) }, { null }, { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.ActivateSubscriptionGiftFactory(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel
+        }
+    )
+
     /** The injector of each activity, fragment, service, receiver and worker that the code injects. */
     private val injectors: Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = mapOf(
         injector<DeepLinkRouterActivity> { activity ->
@@ -1982,6 +2143,7 @@ class DaggerTvAppComponent(
                 fragment.viewModel = GiftViewModelFactory2(EmptyModuleD(), { activity }, { factory }, { navigator }).get() as GiftViewModel
             })
         },
+        *paymentFlowInjectors(),
         fragmentActivityInjector<PartnerBindingStartActivity>(),
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
         fragmentActivityInjector<InputFilmPromocodeActivity>(),
