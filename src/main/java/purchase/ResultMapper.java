@@ -8,7 +8,7 @@ import app.callbacks2.UrlState;
 import app.content.model.ContentTimingsModel;
 import app.content.model.ContentWatchedModel;
 import app.content.model.PromocodeStatusModel;
-import error.ValueHolder;
+import app.error.ValueHolder;
 import app.loaders.ImageMapLoader;
 import app.content.DiscountOffer;
 import okhttp3.ResponseBody;

@@ -1732,6 +1732,19 @@ class DaggerTvAppComponent(
             activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceFactory(app.di4.EmptyHolder(), { activity }, { factory }).get()
                 as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
         },
+        injector<app.tv.ui.SubscriptionPaymentMethodsSimpleFragment> { fragment ->
+            // The payment activity injects no fragments: its fragments come to the application's injector.
+            val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity
+            val module = app.di.factories.SportAnnounceStubModule()
+            val factory = app.di.factories.PaymentCardsViewModelFactory(module, { fragment },
+                { app.di5.SettingsServiceFactory(appModule, { storeAvailabilityChecker }, 2).resolveSubscriptionState() }, { userRepository },
+                { ru.syreno.data.interactor.GetPaymentCardsInteractor(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                    networkErrorReporter) }, { ru.syreno.domain.stat.SubscriptionParams(eventReporter, clidSourceProvider.get()) },
+                { app.android.res.PaymentMethodSorter.INSTANCE }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.SubscriptionPaymentMethodsViewModelFactory2(module, { fragment }, { factory },
+                { NavigatorImpl(router, activity) }).get() as ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel
+            fragment.activityViewModel = activity.viewModel
+        },
         injector<ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
