@@ -1732,6 +1732,34 @@ class DaggerTvAppComponent(
             activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceFactory(app.di4.EmptyHolder(), { activity }, { factory }).get()
                 as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
         },
+        injector<app.tv.ui.FilmPaymentMethodsFragment> { fragment ->
+            val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.FilmPaymentActivity
+            val navigator = NavigatorImpl(router, activity)
+            val apiVersion = AppEnvironment.getOttApiVer()
+            val serviceId = AppEnvironment.getServiceId()
+            val module = app.di.factories.PaymentModule()
+            // The bundle order takes the analytics utms of analytics3, which no value of the graph is: it goes without them.
+            val factory = app.di.factories.PaymentViewModelProvider(module, { fragment },
+                { app.di5.SettingsServiceFactory(appModule, { storeAvailabilityChecker }, 2).resolveSubscriptionState() },
+                { app.di5.SettingsServiceFactory(appModule, { storeAvailabilityChecker }, 15).resolveSubscriptionState() },
+                { ru.syreno.data.interactor.GetPaymentCardsInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { purchase.FilmPurchaseInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, serviceId) },
+                { purchase.CreateBundlePurchaseOrderInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, serviceId,
+                    AppEnvironment.getSubscriptionSource(), null, AppEnvironment.getTemplateTag()) },
+                { purchase.PurchaseOrderRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, expInfosRepository, utmsRepository) },
+                { PurchaseMetadataRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+                { TemplateFetchRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+                { purchase.PurchaseReceiptRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { purchase.PromocodeActivator(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { purchase.WalletPurchaseFetcher(ottApiProvider, apiVersion, errorProcessor) },
+                { purchase.PaymentInfoLoader(ottApiProvider, apiVersion, errorProcessor, serviceId, AppEnvironment.getTemplateTag()) },
+                { purchase.PaymentInfoRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, AppEnvironment.getTemplateTag()) },
+                { app.android.res.PaymentMethodSorter.INSTANCE }, { ru.syreno.domain.stat.PurchaseStat(eventReporter, clidSourceProvider.get()) },
+                { DefaultPaymentFlowHandler(navigator) }, { priceFormatter }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.FilmPaymentMethodsViewModelFactory2(app.di.factories.FilmPaymentMethodsModule(), { fragment },
+                { factory }, { navigator }).get() as ru.syreno.domain.viewmodel.FilmPaymentMethodsViewModel
+            fragment.activityViewModel = activity.viewModel
+        },
         injector<app.tv.ui.SubscriptionPaymentMethodsSimpleFragment> { fragment ->
             // The payment activity injects no fragments: its fragments come to the application's injector.
             val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity

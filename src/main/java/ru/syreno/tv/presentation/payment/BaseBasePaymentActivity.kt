@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.android.layout.ResponseUtilsKt
 import app.content.ContentData
+import info.DescriptionFragment
 import observers.ObserverDispatcher2
 import ru.syreno.data.model.base.PurchaseOption
 import ru.syreno.data.model.payment.PaymentCard
@@ -18,6 +19,7 @@ import ru.syreno.domain.viewmodel.BasePaymentActivityViewModel
 import ru.syreno.domain.viewmodel.PaymentNotAvailableException
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
 import ru.syreno.tv.presentation.base.BaseActivity
+import ru.syreno.tv.presentation.other.ErrorFragment
 import ru.syreno.tv.utils.FragmentHost
 import ru.syreno.tv.utils.createActivityHost
 import ru.syreno.tv.utils.lazyNoSync
@@ -104,10 +106,11 @@ abstract class BaseBasePaymentActivity<T, PO : PurchaseOption, VM : BasePaymentA
     }
 
     /**
-     * Opens the launch step once, on the first data; later data (a reload) leaves the shown step.
+     * Opens the launch step once, on the first data; later data (a reload) leaves the shown step. The loading message and
+     * the error, which the data's arrival clears, count as no step.
      */
     open fun renderState(purchaseOption: PurchaseOption, request: ContentData?) {
-        if (fragmentHost.fragments.orEmpty().any { !isProductDetailFragment(it) }) return
+        if (fragmentHost.fragments.orEmpty().any { !isProductDetailFragment(it) && it !is DescriptionFragment && it !is ErrorFragment }) return
         val filmInfo = request?.let { ResponseUtilsKt.toFilmInfo(it, viewModel.seasonEpisode, null, 0) }
         val paymentCard = paymentCard
         when {
