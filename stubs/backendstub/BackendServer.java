@@ -152,6 +152,14 @@ public final class BackendServer {
                 }
             }
         }
+        if (data.has("subprofiles")) {
+            for (JsonElement subprofile : data.getAsJsonArray("subprofiles")) {
+                JsonObject object = subprofile.getAsJsonObject().deepCopy();
+                long id = nextId.getAndIncrement();
+                object.addProperty("id", id);
+                subprofiles.put(id, object);
+            }
+        }
         routeCatalog();
         routeUser();
         routePayments();
@@ -1277,6 +1285,9 @@ public final class BackendServer {
         profile.addProperty("login", "viewer");
         profile.addProperty("firstName", "Viewer");
         profile.addProperty("hasPurchases", false);
+        if (data.has("family")) {
+            profile.add("family", data.get("family"));
+        }
         if (subprofileId != null) {
             profile.add("activeSubProfile", subprofiles.get(Long.parseLong(subprofileId)));
         }

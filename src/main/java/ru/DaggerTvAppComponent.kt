@@ -775,6 +775,44 @@ import ru.syreno.domain.utils.DefaultLogoutHelper
 import updates.HoldTimeStorage
 import utils.DeviceInfo
 import utils.InstalledAppInfo
+import app.subprofile.HdSelectUserSubprofileFragment
+import app.di4.HdSelectUserSubprofileFactoryProvider
+import app.di4.HdSelectUserSubprofileModule
+import app.di4.HdSelectUserSubprofileViewModelProvider
+import ru.syreno.domain.viewmodel.HdSelectUserSubprofileViewModel
+import ru.syreno.tv.hd.presentation.child.profile.HdCreateChildProfileFragment
+import app.di.factories.CreateChildProfilePresenterFactory
+import app.di.factories.HdCreateChildProfileModule
+import app.di.factories.HdCreateChildProfileViewModelFactory
+import ru.syreno.domain.viewmodel.HdCreateChildProfileViewModel
+import purchase.SubprofileFetcher
+import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity
+import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileFragment
+import ru.syreno.tv.hd.presentation.child.profile.name.HdEditChildProfileNameFragment
+import ru.syreno.tv.hd.presentation.child.profile.agerestriction.HdEditChildProfileAgeRestrictionFragment
+import ru.syreno.tv.hd.presentation.child.profile.gender.HdEditChildProfileGenderFragment
+import ru.syreno.tv.hd.presentation.child.profile.birthday.HdEditChildProfileBirthdayFragment
+import ru.syreno.tv.hd.presentation.child.profile.delete.HdDeleteChildProfileFragment
+import app.di4.HdEditChildProfilePresenterFactory
+import app.di4.HdEditChildProfileModule
+import app.di4.HdEditChildProfileViewModelFactory2
+import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel
+import purchase.SubprofileUpdater
+import purchase.ResponseByIdRequest
+import ru.syreno.tv.hd.presentation.child.content.HdChildContentUnavailableDialogActivity
+import ru.syreno.tv.hd.presentation.child.content.HdChildContentUnavailableDialogFragment
+import app.di4.HdChildContentPresenterFactory
+import app.di4.HdChildContentModule
+import app.di4.HdChildContentUnavailableFactory
+import ru.syreno.domain.viewmodel.HdChildContentUnavailableDialogViewModel
+import ru.syreno.tv.hd.presentation.child.subscription.HdChildSubscriptionDialogFragment
+import app.di.factories.ActiveSubprofileFactory
+import app.di.factories.ChildSubscriptionModule
+import app.di.factories.HdChildSubscriptionDialogViewModelProvider
+import ru.syreno.domain.viewmodel.HdChildSubscriptionDialogViewModel
+import purchase.SubscriptionOptionsRequest
+import app.analytics.ChildModeHelper
+import ru.syreno.tv.hd.presentation.favorites.FavoritesActivity
 
 /**
  * The app's DI graph, written by hand in the form App builds it: the modules in App's order, the
@@ -1348,7 +1386,10 @@ class DaggerTvAppComponent(
     }
 
     /** As ProfileFactory builds it. */
-    private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule by lazy {
+    private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule get() = selectUserSubprofileManager
+
+    /** The profile choice's rule and its handler (ProfileFactory case 0; SettingsServiceFactory cases 13 and 14 hand it on as both). */
+    private val selectUserSubprofileManager: PromoVisibilityChecker by lazy {
         PromoVisibilityChecker(SelectUserProfileCountPreference(sharedPreferences), activeUserSubprofileRepository, configRepository, configSource)
     }
 
@@ -1617,6 +1658,21 @@ class DaggerTvAppComponent(
         fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
     }
 
+    /** The favourites grid of the first design (FavoritesFragmentFactory) for FavoritesActivity, as home's favourites page builds it. */
+    private fun deprecatedFavoritesFragmentInjector(navigator: Navigator) = injector<DeprecatedHdFavoritesFragment> { fragment ->
+        val module = DeprecatedHdFavoritesModule()
+        val factory = FavoritesFragmentFactory(module, { fragment }, { 48 }, { 4 }, { 50 }, { 250L }, { getSubscriptionOptionsInteractor },
+            { DrawableLoader(context) }, { loadAndBlurImageInteractor }, { GetFavoritesSelectionInteractor(ottApiProvider,
+                AppEnvironment.getOttApiVer(), AppEnvironment.getServiceId(), errorProcessor, errorAdapter, networkErrorReporter,
+                activeUserSubprofileRepository, AppEnvironment.getDeviceInfoProvider().osVersion,
+                SupportedStreamFormatsProvider(MediaDrmSupport.instance)) }, { BookmarksAnalytics(evgenAnalytics) }, { durationFormatter },
+            { priceFormatter }, { storeAvailabilityChecker }, { fullscreenImageSizeSpecifier }).get() as ViewModelProvider.Factory
+        fragment.viewModel = DeprecatedHdFavoritesViewModelFactory(module, { fragment }, { factory }, { navigator }).get() as DeprecatedHdFavoritesViewModel
+        fragment.headerViewModel = DeprecatedHdFavoritesContentHeaderFactory(module, { fragment }, { factory }, { navigator }).get()
+            as HdContentHeaderViewModel
+        fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+    }
+
     /** The injector of an activity that holds only BaseFragmentActivity's fields: its state handler and its fragments' injector. */
     private inline fun <reified T : BaseFragmentActivity> fragmentActivityInjector() = injector<T> { activity ->
         activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
@@ -1751,9 +1807,84 @@ class DaggerTvAppComponent(
             activity.systemStateHandler = uidsStateHandler(navigator)
             activity.androidInjector = fragmentInjector(purchasesFragmentInjector(navigator, HdBaseProvider(HdModule()).get() as RecyclerView.RecycledViewPool))
         },
-        fragmentActivityInjector<HdSelectUserSubprofileActivity>(),
-        fragmentActivityInjector<HdCreateChildProfileActivity>(),
-        fragmentActivityInjector<HdChildSubscriptionDialogActivity>(),
+        injector<HdSelectUserSubprofileActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdSelectUserSubprofileFragment> { fragment ->
+                val factory = HdSelectUserSubprofileFactoryProvider(HdSelectUserSubprofileModule(), { activity }, { userRepository },
+                    { getUserSubprofilesInteractor }, { activeUserSubprofileRepository }, { selectUserSubprofileManager }, { errorMetadata },
+                    { deepLinkHandler }, { profileAnalytics }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.selectUserSubprofileViewModel = HdSelectUserSubprofileViewModelProvider(HdSelectUserSubprofileModule(), { activity },
+                    { factory }, { navigator }).get() as HdSelectUserSubprofileViewModel
+            })
+        },
+        injector<HdCreateChildProfileActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdCreateChildProfileFragment> { fragment ->
+                val factory = CreateChildProfilePresenterFactory(HdCreateChildProfileModule(), { fragment }, { configRepository }, { userRepository },
+                    { getUserSubprofilesInteractor }, { SubprofileFetcher(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter, AppEnvironment.getServiceId()) }, { activeUserSubprofileRepository },
+                    { UserSubprofileSubscriptionChecker.INSTANCE }, { profileAnalytics }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdCreateChildProfileViewModelFactory(HdCreateChildProfileModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdCreateChildProfileViewModel
+                fragment.fullscreenImageSizeSpecifier = fullscreenImageSizeSpecifier
+            })
+        },
+        injector<HdEditChildProfileActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            val viewModel = {
+                val factory = HdEditChildProfilePresenterFactory(HdEditChildProfileModule(), { activity }, { configRepository },
+                    { getUserSubprofilesInteractor }, { SubprofileUpdater(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter) }, { ResponseByIdRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter) }).get() as ViewModelProvider.Factory
+                HdEditChildProfileViewModelFactory2(HdEditChildProfileModule(), { activity }, { factory }, { navigator }).get() as HdEditChildProfileViewModel
+            }
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(
+                injector<HdEditChildProfileFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdEditChildProfileNameFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdEditChildProfileAgeRestrictionFragment> { fragment ->
+                    fragment.viewModel = viewModel()
+                    fragment.fullscreenImageSizeSpecifier = fullscreenImageSizeSpecifier
+                },
+                injector<HdEditChildProfileGenderFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdEditChildProfileBirthdayFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdDeleteChildProfileFragment> { fragment -> fragment.viewModel = viewModel() })
+            activity.viewModel = viewModel()
+        },
+        injector<HdChildContentUnavailableDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            val viewModel = {
+                val factory = HdChildContentPresenterFactory(HdChildContentModule(), { activity }, { activeUserSubprofileRepository },
+                    { userRepository }).get() as ViewModelProvider.Factory
+                HdChildContentUnavailableFactory(HdChildContentModule(), { activity }, { factory }, { navigator }).get()
+                    as HdChildContentUnavailableDialogViewModel
+            }
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdChildContentUnavailableDialogFragment> { fragment ->
+                fragment.viewModel = viewModel()
+            })
+            activity.viewModel = viewModel()
+        },
+        injector<HdChildSubscriptionDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdChildSubscriptionDialogFragment> { fragment ->
+                val factory = ActiveSubprofileFactory(ChildSubscriptionModule(), { activeUserSubprofileRepository }, { userRepository },
+                    { configRepository }, { SubscriptionOptionsRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter, AppEnvironment.getServiceId(), configRepository) }, { storeAvailabilityChecker },
+                    { ChildModeHelper(resourceProvider, evgenAnalytics) }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdChildSubscriptionDialogViewModelProvider(ChildSubscriptionModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdChildSubscriptionDialogViewModel
+            })
+        },
+        injector<FavoritesActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(deprecatedFavoritesFragmentInjector(navigator))
+            activity.configProvider = configSource
+        },
         injector<HdContinueWatchingActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
