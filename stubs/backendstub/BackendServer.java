@@ -434,6 +434,10 @@ public final class BackendServer {
             JsonObject ext = new JsonObject();
             ext.add("ratings", array(rating));
             ext.add("badges", new JsonArray());
+            JsonObject credits = new JsonObject();
+            credits.add("actors", participants(film, "actors"));
+            credits.add("directors", participants(film, "directors"));
+            ext.add("credits", credits);
             return ext;
         });
         on("GET", "hd/content/{id}/children", r -> {
@@ -1245,6 +1249,23 @@ public final class BackendServer {
             for (JsonElement id : film.getAsJsonArray(role)) {
                 if (id.getAsInt() == person) {
                     list.add(item(film, "main"));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The persons of the film's role list (actors, directors), as its credits name them. */
+    private JsonArray participants(JsonObject film, String role) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : film.getAsJsonArray(role)) {
+            for (JsonElement p : data.getAsJsonArray("persons")) {
+                if (p.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) {
+                    JsonObject person = p.getAsJsonObject().deepCopy();
+                    person.addProperty("imageUrl", url() + "images/person-" + id.getAsInt());
+                    JsonObject participant = new JsonObject();
+                    participant.add("person", person);
+                    list.add(participant);
                 }
             }
         }

@@ -62,7 +62,7 @@ public final class ContentInfoMapper implements io.reactivex.functions.Function 
         // A metadata failure goes to the handler and is replaced by ContentMetadataExt.DEFAULT, so it
         // does not fail the whole combination.
         io.reactivex.Observable metadata = ObservableUtilsKt.onNotHandledErrorReturnItem(metadataSource, metadataErrorHandler, ContentMetadataExt.DEFAULT)
-                .flatMap(new MetadataMapper(viewModel, loadRecommendations, subprofile));
+                .flatMap(new DirectorIdsLoader(viewModel, loadRecommendations, subprofile));
         io.reactivex.Single ratingSource = viewModel.getContentUserRatingInteractor().invoke(viewModel.getContentId());
         Function1<Throwable, Boolean> errorHandler = viewModel::handleLoadError;
         Function1<Throwable, ContentUserRating> itemProvider = e -> ContentUserRating.Companion.getEMPTY();
