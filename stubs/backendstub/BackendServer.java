@@ -482,7 +482,7 @@ public final class BackendServer {
                 JsonObject trailer = t.getAsJsonObject().deepCopy();
                 trailer.addProperty("filmId", str(film, "id"));
                 trailer.addProperty("promo", false);
-                trailer.addProperty("streamUrl", url() + "streams/" + str(trailer, "trailerId"));
+                trailer.addProperty("streamUrl", url() + "streams/" + str(trailer, "trailerId") + ".m3u8");
                 trailer.addProperty("previewImageUrl", image(film, "horizontal"));
                 trailers.add(trailer);
             }
@@ -520,6 +520,10 @@ public final class BackendServer {
             manifest.addProperty("sessionId", r.param(0) + "-" + System.currentTimeMillis());
             manifest.add("streams", array(stream));
             return manifest;
+        });
+        on("GET", "streams/{name}", r -> {
+            // The playlist behind a stream's url: an HLS media playlist that has ended and holds no segments.
+            return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n";
         });
         on("GET", "hd/timings", r -> {
             JsonArray timings = new JsonArray();
