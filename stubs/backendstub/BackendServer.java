@@ -442,6 +442,10 @@ public final class BackendServer {
             JsonObject ext = new JsonObject();
             ext.add("ratings", array(rating));
             ext.add("badges", new JsonArray());
+            JsonObject credits = new JsonObject();
+            credits.add("actors", participants(film, "actors"));
+            credits.add("directors", participants(film, "directors"));
+            ext.add("credits", credits);
             return ext;
         });
         on("GET", "hd/content/{id}/children", r -> {
@@ -486,7 +490,7 @@ public final class BackendServer {
                 JsonObject trailer = t.getAsJsonObject().deepCopy();
                 trailer.addProperty("filmId", str(film, "id"));
                 trailer.addProperty("promo", false);
-                trailer.addProperty("streamUrl", url() + "streams/" + str(trailer, "trailerId"));
+                trailer.addProperty("streamUrl", url() + "streams/" + str(trailer, "trailerId") + ".m3u8");
                 trailer.addProperty("previewImageUrl", image(film, "horizontal"));
                 trailers.add(trailer);
             }
@@ -524,6 +528,10 @@ public final class BackendServer {
             manifest.addProperty("sessionId", r.param(0) + "-" + System.currentTimeMillis());
             manifest.add("streams", array(stream));
             return manifest;
+        });
+        on("GET", "streams/{name}", r -> {
+            // The playlist behind a stream's url: an HLS media playlist that has ended and holds no segments.
+            return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n";
         });
         on("GET", "hd/timings", r -> {
             JsonArray timings = new JsonArray();
@@ -1262,6 +1270,23 @@ public final class BackendServer {
             for (JsonElement id : film.getAsJsonArray(role)) {
                 if (id.getAsInt() == person) {
                     list.add(item(film, "main"));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The persons of the film's role list (actors, directors), as its credits name them. */
+    private JsonArray participants(JsonObject film, String role) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : film.getAsJsonArray(role)) {
+            for (JsonElement p : data.getAsJsonArray("persons")) {
+                if (p.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) {
+                    JsonObject person = p.getAsJsonObject().deepCopy();
+                    person.addProperty("imageUrl", url() + "images/person-" + id.getAsInt());
+                    JsonObject participant = new JsonObject();
+                    participant.add("person", person);
+                    list.add(participant);
                 }
             }
         }
