@@ -1019,6 +1019,73 @@ public final class BackendServer {
         on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id").split(":")[0]), true)));
         on("POST", "users/{user}/likes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":like:" + r.param(1), false)));
         on("POST", "users/{user}/dislikes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + r.param(1), false)));
+        // The music SDK's API (its server URL is app.backend.url): no account is signed in and none subscribes.
+        on("GET", "account/status", r -> {
+            JsonObject status = new JsonObject();
+            JsonObject account = new JsonObject();
+            account.addProperty("region", 225);
+            status.add("account", account);
+            JsonObject permissions = new JsonObject();
+            permissions.add("values", new JsonArray());
+            permissions.add("default", new JsonArray());
+            status.add("permissions", permissions);
+            status.add("subscription", new JsonObject());
+            return musicResult(status);
+        });
+        on("GET", "infinite-feed", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : data.getAsJsonObject("music").getAsJsonArray("feed")) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject block = new JsonObject();
+                block.addProperty("rowId", str(row, "rowId"));
+                block.addProperty("title", str(row, "title"));
+                block.addProperty("type", str(row, "type"));
+                block.addProperty("typeForFrom", str(row, "type"));
+                JsonArray entities = new JsonArray();
+                for (JsonElement ref : row.getAsJsonArray("entities")) {
+                    String[] parts = ref.getAsString().split(":");
+                    JsonObject entity = new JsonObject();
+                    entity.addProperty("type", parts[0]);
+                    entity.add("data", parts[0].equals("album") ? musicAlbum(parts[1], false) : musicPlaylist(parts[1], parts[2], false));
+                    entities.add(entity);
+                }
+                block.add("entities", entities);
+                rows.add(block);
+            }
+            JsonObject feed = new JsonObject();
+            feed.addProperty("batchNumber", r.intQuery("batchNumber", 0));
+            feed.addProperty("hasNextBatch", false);
+            feed.add("rows", rows);
+            return musicResult(feed);
+        });
+        on("GET", "rotor/stations/dashboard", r -> {
+            JsonArray stations = new JsonArray();
+            for (JsonElement e : data.getAsJsonObject("music").getAsJsonArray("stations")) {
+                JsonObject data = e.getAsJsonObject();
+                JsonObject id = new JsonObject();
+                id.addProperty("type", str(data, "type"));
+                id.addProperty("tag", str(data, "tag"));
+                JsonObject icon = new JsonObject();
+                icon.addProperty("backgroundColor", str(data, "color"));
+                icon.addProperty("imageUrl", url() + "images/station-" + str(data, "tag"));
+                JsonObject station = new JsonObject();
+                station.add("id", id);
+                station.addProperty("name", str(data, "name"));
+                station.addProperty("idForFrom", str(data, "type") + "-" + str(data, "tag"));
+                station.add("icon", icon);
+                JsonObject row = new JsonObject();
+                row.add("station", station);
+                stations.add(row);
+            }
+            JsonObject dashboard = new JsonObject();
+            dashboard.addProperty("dashboardId", "dashboard-1");
+            dashboard.add("stations", stations);
+            return musicResult(dashboard);
+        });
+        on("GET", "users/{owner}/playlists/{kind}", r -> musicResult(musicPlaylist(r.param(0), r.param(1), true)));
+        on("GET", "albums/{id}/with-tracks", r -> musicResult(musicAlbum(r.param(0), true)));
+        on("GET", "users/{user}/likes/tracks", r -> musicResult(library(r.param(0), "like")));
+        on("GET", "users/{user}/dislikes/tracks", r -> musicResult(library(r.param(0), "dislike")));
         // The target is the build's name after a dash, empty for a build without one.
         on("GET", "updates/android/([^/]*)/check/{code}", r -> {
             JsonObject info = new JsonObject();
@@ -1060,6 +1127,114 @@ public final class BackendServer {
             throw new Status(404, "no track " + id);
         }
         return id;
+    }
+
+    /** The music API's envelope around the given result. */
+    private JsonObject musicResult(JsonElement result) {
+        JsonObject invocation = new JsonObject();
+        invocation.addProperty("req-id", Long.toString(nextId.getAndIncrement()));
+        JsonObject response = new JsonObject();
+        response.add("invocationInfo", invocation);
+        response.add("result", result);
+        return response;
+    }
+
+    /** A track of the data as the music SDK reads it: its artist and album by name and id. */
+    private JsonObject musicTrack(String id) {
+        JsonObject data = find(musicData().getAsJsonArray("tracks"), track(id));
+        JsonObject track = new JsonObject();
+        track.addProperty("id", id);
+        track.addProperty("title", str(data, "title"));
+        track.addProperty("durationMs", 180_000);
+        track.addProperty("available", true);
+        track.addProperty("coverUri", url() + "images/" + str(data, "album"));
+        track.add("artists", array(named(str(data, "artist"))));
+        JsonObject album = new JsonObject();
+        album.addProperty("id", str(data, "album"));
+        album.addProperty("title", str(find(musicData().getAsJsonArray("albums"), str(data, "album")), "title"));
+        track.add("albums", array(album));
+        return track;
+    }
+
+    private static JsonObject named(String name) {
+        JsonObject object = new JsonObject();
+        object.addProperty("id", name.toLowerCase(Locale.ROOT).replace(' ', '-'));
+        object.addProperty("name", name);
+        return object;
+    }
+
+    private JsonObject musicData() {
+        return data.getAsJsonObject("music");
+    }
+
+    /** An album of the data; with its tracks as one volume when asked. */
+    private JsonObject musicAlbum(String id, boolean withTracks) {
+        JsonObject data = find(musicData().getAsJsonArray("albums"), id);
+        if (data == null) {
+            throw new Status(404, "no album " + id);
+        }
+        JsonObject album = new JsonObject();
+        album.addProperty("id", id);
+        album.addProperty("title", str(data, "title"));
+        album.addProperty("year", data.get("year").getAsInt());
+        album.addProperty("available", true);
+        album.addProperty("coverUri", url() + "images/" + id);
+        album.add("artists", array(named(str(data, "artist"))));
+        if (withTracks) {
+            JsonArray volume = new JsonArray();
+            data.getAsJsonArray("tracks").forEach(t -> volume.add(musicTrack(t.getAsString())));
+            album.add("volumes", array(volume));
+        }
+        return album;
+    }
+
+    /** A playlist of the data; with its tracks when asked. */
+    private JsonObject musicPlaylist(String owner, String kind, boolean withTracks) {
+        for (JsonElement e : musicData().getAsJsonArray("playlists")) {
+            JsonObject data = e.getAsJsonObject();
+            if (str(data, "uid").equals(owner) && str(data, "kind").equals(kind)) {
+                JsonObject playlist = new JsonObject();
+                playlist.addProperty("uid", owner);
+                playlist.addProperty("kind", kind);
+                playlist.addProperty("title", str(data, "title"));
+                playlist.addProperty("available", true);
+                JsonObject cover = new JsonObject();
+                cover.addProperty("uri", url() + "images/playlist-" + owner + "-" + kind);
+                playlist.add("cover", cover);
+                if (withTracks) {
+                    JsonArray tracks = new JsonArray();
+                    for (JsonElement t : data.getAsJsonArray("tracks")) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", t.getAsString());
+                        item.add("track", musicTrack(t.getAsString()));
+                        tracks.add(item);
+                    }
+                    playlist.add("tracks", tracks);
+                }
+                return playlist;
+            }
+        }
+        throw new Status(404, "no playlist " + owner + ":" + kind);
+    }
+
+    /** The user's liked (or disliked) tracks, as the likes requests above keep them. */
+    private JsonObject library(String user, String kind) {
+        JsonArray tracks = new JsonArray();
+        String prefix = user + ":" + kind + ":";
+        for (String key : trackLikes) {
+            if (key.startsWith(prefix)) {
+                JsonObject track = new JsonObject();
+                track.addProperty("id", key.substring(prefix.length()));
+                tracks.add(track);
+            }
+        }
+        JsonObject library = new JsonObject();
+        library.addProperty("uid", user);
+        library.addProperty("revision", trackLikes.size());
+        library.add("tracks", tracks);
+        JsonObject result = new JsonObject();
+        result.add("library", library);
+        return result;
     }
 
     /** The music API's envelope around a result. */

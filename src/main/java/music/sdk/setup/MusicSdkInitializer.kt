@@ -123,8 +123,8 @@ internal class MusicSdkInitializer(
         // Only an MD5 hex digest of ANDROID_ID is sent as the device id, never the raw value.
         val androidIdHash = MusicUtils.md5HexString(androidId)
         val userAgent = "$hostName/$hostVersion; sdk=music-android/11006"
-        // A null base URL falls back to the default server.
-        val serverUrl = baseUrl ?: "https://api.music.example/"
+        // A null base URL falls back to the app.backend.url setting, then the default server.
+        val serverUrl = baseUrl ?: System.getProperty("app.backend.url") ?: "https://api.music.example/"
         // Diagonal in inches is pixels divided by dpi per axis. For example, 1080×2340 at 400 dpi
         // gives 2.7 and 5.85, hypot ≈ 6.443, formatted as "6.4".
         val screenDiagonal: String = run {
