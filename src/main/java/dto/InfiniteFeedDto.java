@@ -118,18 +118,7 @@ public final class InfiniteFeedDto {
             return (List<FeedEntity>) entities;
         }
 
-        /**
-         * Declares fields with the same names as FeedBlock's. They hide the base fields rather
-         * than replace them. Reading fields through a FeedBlock reference gives the base ones,
-         * while the getters below return these.
-         */
         public static final class SimpleFeedBlock extends FeedBlock {
-            public String rowId;
-            public String type;
-            public String typeForFrom;
-            public String title;
-            public List<? extends FeedEntity> entities;
-
             public SimpleFeedBlock() {
                 this(null, null, null, null, null, 0b11111);
             }
@@ -142,15 +131,10 @@ public final class InfiniteFeedDto {
                     String title,
                     List<? extends FeedEntity> entities,
                     int mask) {
-                // All five base fields are set to null here, so the values live only in the fields
-                // declared in this class.
+                // All five fields start null; the parser sets them.
                 super(null, null, null, null, null, null);
             }
 
-            /**
-             * Overridden so that callers holding a FeedBlock get this class's rowId, not the base
-             * field set to null by the constructor.
-             */
             @Override
             public String getRowId() {
                 return rowId;
@@ -181,8 +165,6 @@ public final class InfiniteFeedDto {
                 if (this == o) {
                     return true;
                 }
-                // Compares only the fields declared in this class. The base fields are left null
-                // by the constructor.
                 if (!(o instanceof SimpleFeedBlock)) {
                     return false;
                 }
