@@ -21,6 +21,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -277,5 +284,82 @@ public class ProgramScreensTest {
     @Test
     public void theMusicLinkOpensThePlayerLoading() throws Exception {
         open("kpatv://music", "HdMusicPlayerActivity", player -> player.findViewById(R.id.musicPlayerSkeleton).isShown());
+    }
+
+    @Test
+    public void aFilmLinkShowsItsCardWithDetailsAndActions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        open("kpatv://film?filmId=film-river", "HdContentCardActivity", "The River", "7.4", "2019, Drama", "1 h 42 min",
+                "A ferryman carries strangers across a river for one last summer.", app.getString(R.string.hd_content_action_favorite),
+                app.getString(R.string.hd_content_action_trailer));
+    }
+
+    @Test
+    public void theSearchPageShowsTheFilmsAndPeopleOfTheTypedText() throws Exception {
+        Activity home = open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null);
+        ViewGroup modes = home.findViewById(R.id.keyboardModeGroup);
+        List<View> buttons = new ArrayList<>();
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (modes.getChildAt(i).hasOnClickListeners()) {
+                buttons.add(modes.getChildAt(i));
+            }
+        }
+        // Russian, English, symbols.
+        buttons.get(1).performClick();
+        key(home.findViewById(R.id.englishLayoutView), "O").performClick();
+        key(home.findViewById(R.id.englishLayoutView), "R").performClick();
+
+        // Orbit, not The River or Harbour; Lea Moreau and Sam Ortega, not Tom Hale.
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Or", "Lea Moreau")) && List.of(1, 2).equals(rowSizes(shown.findViewById(R.id.suggestsGrid))));
+    }
+
+    private static List<Integer> rowSizes(ViewGroup grid) {
+        List<Integer> sizes = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            sizes.add(((RecyclerView) grid.getChildAt(i).findViewById(R.id.itemsRow)).getAdapter().getItemCount());
+        }
+        return sizes;
+    }
+
+    private static View key(ViewGroup board, String text) {
+        for (int i = 0; i < board.getChildCount(); i++) {
+            View key = board.getChildAt(i);
+            if (key instanceof TextView && ((TextView) key).getText().toString().equals(text)) {
+                return key;
+            }
+        }
+        throw new AssertionError("no key " + text);
+    }
+
+    @Test
+    public void thePurchasesPageWithoutPurchasesOffersTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        open("kpatv://home?page=purchases", "HdHomeActivity", app.getString(R.string.hd_no_purchases_title), app.getString(R.string.hd_go_to_store));
+    }
+
+    @Test
+    public void aLiveSportEventLinkOpensItsPlayer() throws Exception {
+        open("kpatv://sportevent?eventId=match-2", "ContentPlayerActivity", "Anchors vs Tides");
+    }
+
+    @Test
+    public void anAnnouncedSportEventLinkShowsItsAnnounce() throws Exception {
+        open("kpatv://sportevent?eventId=match-3", "SportAnnounceStubActivity", "Tides vs Gulls");
+    }
+
+    @Test
+    public void aForcedUpdateHoldsTheStartAtTheUpdateScreen() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
+        data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexUpdateEnabled", true);
+        Path file = Files.createTempFile("backend", ".json");
+        Files.writeString(file, data.toString());
+        backend.stop();
+        backend = BackendServer.start(backend.port(), file.toString());
+
+        open(null, "ForceUpdateActivity", RuntimeEnvironment.getApplication().getString(R.string.force_update_button));
+
+        assertFalse(started.stream().anyMatch(c -> c.get().getClass().getSimpleName().equals("HdHomeActivity")));
     }
 }
