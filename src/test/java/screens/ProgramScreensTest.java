@@ -3,6 +3,7 @@ package screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -17,6 +18,7 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -214,6 +216,18 @@ public class ProgramScreensTest {
         refresh.get(0).performClick();
 
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
+    }
+
+    @Test
+    public void dpadDownMovesTheFocusToTheNextRowAndTheHeaderFollowsIt() throws Exception {
+        Activity home = open(null, "HdHomeActivity", "Orbit", "New releases", "Drama");
+        assertFalse(texts(home).contains("The River"));
+
+        assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+
+        // The Drama row's first film.
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("The River", "A ferryman carries strangers across a river for one last summer.")));
     }
 
     @Test
