@@ -231,6 +231,16 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void thePanelsStoreButtonShowsEveryWindowsSelections() throws Exception {
+        Activity home = open(null, "HdHomeActivity", "New releases", "Drama");
+        assertFalse(texts(home).contains("For the whole family"));
+
+        home.findViewById(R.id.storeButton).performClick();
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama", "For the whole family")));
+    }
+
+    @Test
     public void aSelectionWindowLinkShowsThatWindowsSelections() throws Exception {
         Activity window = open("kpatv://selectionwindow?selectionWindowId=kids", "HdSelectionWindowActivity", "For the whole family");
 
