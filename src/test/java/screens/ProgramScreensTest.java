@@ -321,7 +321,24 @@ public class ProgramScreensTest {
 
     @Test
     public void theSearchPageShowsTheFilmsAndPeopleOfTheTypedText() throws Exception {
-        Activity home = open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null);
+        type(open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null), "OR");
+
+        // Orbit, not The River or Harbour; Lea Moreau and Sam Ortega, not Tom Hale.
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Or", "Lea Moreau")) && List.of(1, 2).equals(rowSizes(shown.findViewById(R.id.suggestsGrid))));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        type(open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null), "XQ");
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Xq", app.getString(R.string.hd_suggest_empty_response)))
+                && rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+    }
+
+    /** Picks the keyboard's English board (its modes: Russian, English, symbols) and clicks the keys of the text. */
+    private static void type(Activity home, String text) {
         ViewGroup modes = home.findViewById(R.id.keyboardModeGroup);
         List<View> buttons = new ArrayList<>();
         for (int i = 0; i < modes.getChildCount(); i++) {
@@ -329,13 +346,10 @@ public class ProgramScreensTest {
                 buttons.add(modes.getChildAt(i));
             }
         }
-        // Russian, English, symbols.
         buttons.get(1).performClick();
-        key(home.findViewById(R.id.englishLayoutView), "O").performClick();
-        key(home.findViewById(R.id.englishLayoutView), "R").performClick();
-
-        // Orbit, not The River or Harbour; Lea Moreau and Sam Ortega, not Tom Hale.
-        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Or", "Lea Moreau")) && List.of(1, 2).equals(rowSizes(shown.findViewById(R.id.suggestsGrid))));
+        for (char c : text.toCharArray()) {
+            key(home.findViewById(R.id.englishLayoutView), String.valueOf(c)).performClick();
+        }
     }
 
     private static List<Integer> rowSizes(ViewGroup grid) {
