@@ -320,6 +320,19 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theSitesFilmAddressOpensTheSameCard() throws Exception {
+        open("https://hd.syreno.ru/film/film-orbit", "HdContentCardActivity", "Orbit", "Two engineers repair a station that drifts out of its orbit.");
+    }
+
+    @Test
+    public void aFilmTheBackendDoesNotKnowShowsItsErrorCodeWithRefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        open("kpatv://film?filmId=nope", "HdContentCardActivity", app.getString(R.string.error_server_code_title_template, "404"),
+                app.getString(R.string.button_title_refresh));
+    }
+
+    @Test
     public void theSearchPageShowsTheFilmsAndPeopleOfTheTypedText() throws Exception {
         type(open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null), "OR");
 
