@@ -33,6 +33,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import backendstub.BackendServer;
@@ -400,17 +401,32 @@ public class ProgramScreensTest {
         open("kpatv://sportevent?eventId=match-3", "SportAnnounceStubActivity", "Tides vs Gulls");
     }
 
-    @Test
-    public void aForcedUpdateHoldsTheStartAtTheUpdateScreen() throws Exception {
+    /** Restarts the backend stand-in on its port with its data file as the change leaves it, the update check on. */
+    private void updatesOn(Consumer<JsonObject> change) throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
         data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexUpdateEnabled", true);
+        change.accept(data);
         Path file = Files.createTempFile("backend", ".json");
         Files.writeString(file, data.toString());
         backend.stop();
         backend = BackendServer.start(backend.port(), file.toString());
+    }
+
+    @Test
+    public void aForcedUpdateHoldsTheStartAtTheUpdateScreen() throws Exception {
+        updatesOn(data -> { });
 
         open(null, "ForceUpdateActivity", RuntimeEnvironment.getApplication().getString(R.string.force_update_button));
 
         assertFalse(started.stream().anyMatch(c -> c.get().getClass().getSimpleName().equals("HdHomeActivity")));
+    }
+
+    @Test
+    public void aGentleUpdateLetsTheStartGoHome() throws Exception {
+        updatesOn(data -> data.getAsJsonArray("updates").get(1).getAsJsonObject().addProperty("actionType", "UPDATE_GENTLE"));
+
+        open(null, "HdHomeActivity", "New releases", "Drama");
+
+        assertFalse(started.stream().anyMatch(c -> c.get().getClass().getSimpleName().equals("ForceUpdateActivity")));
     }
 }
