@@ -38,7 +38,9 @@ import ru.syreno.analytics.evgen.PlatformName;
 import ru.syreno.analytics.evgen.RegionSource;
 import ru.syreno.data.model.partner.PartnerUser;
 import ru.syreno.data.utm.UtmTag;
+import ru.syreno.domain.model.EpisodeNumber;
 import ru.syreno.domain.model.FilmId;
+import ru.syreno.domain.model.SeasonNumber;
 import ru.syreno.domain.model.playerdata.ChannelPlayerData;
 import ru.syreno.domain.presentation.PageType;
 import ru.syreno.domain.stat.DeepLinkStat;
@@ -152,6 +154,19 @@ public class DeepLinkRouterTest {
         assertEquals(List.of("FILM_DETAILS"), screens);
         assertEquals("river", ((FilmId) screenArgs.get(0)[0]).getId());
         assertTrue(reported.contains("E:DeepLink"));
+    }
+
+    @Test
+    public void aSiteFilmAddressWithASeasonOpensThatSeasonAndWithAnOddSeasonTheCard() {
+        registerTheAppsHandlers(true);
+
+        assertTrue(open("https://hd.syreno.ru/film/harbour?season=2&episode=5"));
+        assertTrue(open("https://hd.syreno.ru/film/river?season=two"));
+        assertFalse(open("https://hd.syreno.ru/series/harbour"));
+
+        assertEquals(List.of("SEASONS", "FILM_DETAILS"), screens);
+        assertEquals(List.of(new FilmId("harbour"), new SeasonNumber(2), new EpisodeNumber(5)), List.of(screenArgs.get(0)).subList(0, 3));
+        assertEquals("river", ((FilmId) screenArgs.get(1)[0]).getId());
     }
 
     /** The handlers the app's graph registers, with their features on or off. */
