@@ -397,6 +397,17 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aSportEventTheBackendDoesNotKnowLeadsToTheSportPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity router = open("kpatv://sportevent?eventId=nope", "DeepLinkRouterActivity", app.getString(R.string.error_unknown_title));
+        ArrayList<View> toSport = new ArrayList<>();
+        router.getWindow().getDecorView().findViewsWithText(toSport, app.getString(R.string.sport_event_deeplink_navigate_to_sport), View.FIND_VIEWS_WITH_TEXT);
+        toSport.get(0).performClick();
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Competitions", "Teams")));
+    }
+
+    @Test
     public void anAnnouncedSportEventLinkShowsItsAnnounce() throws Exception {
         open("kpatv://sportevent?eventId=match-3", "SportAnnounceStubActivity", "Tides vs Gulls");
     }
