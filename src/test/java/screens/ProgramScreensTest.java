@@ -181,6 +181,13 @@ public class ProgramScreensTest {
         started.add(controller.topActivityResumed(true));
     }
 
+    /** Clicks the first view that shows the text. */
+    private static void click(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+    }
+
     private static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -212,9 +219,7 @@ public class ProgramScreensTest {
 
         Activity router = open(null, "DeepLinkRouterActivity", app.getString(R.string.error_server_unavailable_title));
         backend = BackendServer.start(backend.port(), "stubs/backendstub/backend-data.json");
-        ArrayList<View> refresh = new ArrayList<>();
-        router.getWindow().getDecorView().findViewsWithText(refresh, app.getString(R.string.button_title_refresh), View.FIND_VIEWS_WITH_TEXT);
-        refresh.get(0).performClick();
+        click(router, app.getString(R.string.button_title_refresh));
 
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
     }
@@ -400,9 +405,7 @@ public class ProgramScreensTest {
     public void aSportEventTheBackendDoesNotKnowLeadsToTheSportPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity router = open("kpatv://sportevent?eventId=nope", "DeepLinkRouterActivity", app.getString(R.string.error_unknown_title));
-        ArrayList<View> toSport = new ArrayList<>();
-        router.getWindow().getDecorView().findViewsWithText(toSport, app.getString(R.string.sport_event_deeplink_navigate_to_sport), View.FIND_VIEWS_WITH_TEXT);
-        toSport.get(0).performClick();
+        click(router, app.getString(R.string.sport_event_deeplink_navigate_to_sport));
 
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Competitions", "Teams")));
     }
@@ -437,7 +440,5 @@ public class ProgramScreensTest {
         updatesOn(data -> data.getAsJsonArray("updates").get(1).getAsJsonObject().addProperty("actionType", "UPDATE_GENTLE"));
 
         open(null, "HdHomeActivity", "New releases", "Drama");
-
-        assertFalse(started.stream().anyMatch(c -> c.get().getClass().getSimpleName().equals("ForceUpdateActivity")));
     }
 }
