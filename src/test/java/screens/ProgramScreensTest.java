@@ -229,11 +229,24 @@ public class ProgramScreensTest {
         Activity home = open(null, "HdHomeActivity", "Orbit", "New releases", "Drama");
         assertFalse(texts(home).contains("The River"));
 
-        assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(press(home, KeyEvent.KEYCODE_DPAD_DOWN));
 
         // The Drama row's first film.
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("The River", "A ferryman carries strangers across a river for one last summer.")));
+    }
+
+    @Test
+    public void centerOnTheFocusedSnippetOpensItsFilmsCard() throws Exception {
+        assertTrue(press(open(null, "HdHomeActivity", "Orbit", "New releases"), KeyEvent.KEYCODE_DPAD_CENTER));
+
+        await("HdContentCardActivity", card -> texts(card).containsAll(List.of("Orbit", "2021, Science fiction, drama")));
+    }
+
+    /** Presses and releases the key; true when the screen took it. */
+    private static boolean press(Activity activity, int code) {
+        boolean taken = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        return taken;
     }
 
     @Test
