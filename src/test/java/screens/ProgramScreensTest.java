@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import backendstub.BackendServer;
 import passportstub.SignInServer;
 import start.ServiceBinding;
 import start.StartRunner;
+import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.zeasn.tv.R;
 
 import org.junit.After;
@@ -58,6 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The screens that open from the program's start: App from the manifest, the launcher's intent or a deep link, against the backend stand-in. */
 @RunWith(ProgramScreensTest.OwnProcess.class)
@@ -257,6 +261,31 @@ public class ProgramScreensTest {
         home.findViewById(R.id.storeButton).performClick();
 
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama", "For the whole family")));
+    }
+
+    @Test
+    public void signInWithNoAccountOnTheDeviceGoesOnToTheQrSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+
+        launch(app, new Intent(app, AuthActivity.class));
+
+        // The QR page of the sign-in server (its stand-in).
+        await("AuthInWebViewActivity", shown -> shown.findViewById(R.id.webview) != null
+                && String.valueOf(shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl()).startsWith(signIn.baseUrl() + "/am?mode=qr"));
+    }
+
+    @Test
+    public void signInOnADeviceWithoutWebViewSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        launch(app, new Intent(app, AuthActivity.class));
+
+        await("AuthActivity", shown -> texts(shown).containsAll(List.of(app.getString(R.string.error_web_view_not_found_for_auth_title),
+                app.getString(R.string.error_web_view_not_found_for_auth_subtitle))));
     }
 
     @Test
