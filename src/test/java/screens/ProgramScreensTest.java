@@ -3,6 +3,7 @@ package screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
@@ -17,19 +19,30 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import backendstub.BackendServer;
 import passportstub.SignInServer;
 import start.ServiceBinding;
 import start.StartRunner;
+import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.zeasn.tv.R;
 
 import org.junit.After;
@@ -48,6 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The screens that open from the program's start: App from the manifest, the launcher's intent or a deep link, against the backend stand-in. */
 @RunWith(ProgramScreensTest.OwnProcess.class)
@@ -171,6 +185,13 @@ public class ProgramScreensTest {
         started.add(controller.topActivityResumed(true));
     }
 
+    /** Clicks the first view that shows the text. */
+    private static void click(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+    }
+
     private static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -202,11 +223,69 @@ public class ProgramScreensTest {
 
         Activity router = open(null, "DeepLinkRouterActivity", app.getString(R.string.error_server_unavailable_title));
         backend = BackendServer.start(backend.port(), "stubs/backendstub/backend-data.json");
-        ArrayList<View> refresh = new ArrayList<>();
-        router.getWindow().getDecorView().findViewsWithText(refresh, app.getString(R.string.button_title_refresh), View.FIND_VIEWS_WITH_TEXT);
-        refresh.get(0).performClick();
+        click(router, app.getString(R.string.button_title_refresh));
 
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
+    }
+
+    @Test
+    public void dpadDownMovesTheFocusToTheNextRowAndTheHeaderFollowsIt() throws Exception {
+        Activity home = open(null, "HdHomeActivity", "Orbit", "New releases", "Drama");
+        assertFalse(texts(home).contains("The River"));
+
+        assertTrue(press(home, KeyEvent.KEYCODE_DPAD_DOWN));
+
+        // The Drama row's first film.
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("The River", "A ferryman carries strangers across a river for one last summer.")));
+    }
+
+    @Test
+    public void centerOnTheFocusedSnippetOpensItsFilmsCard() throws Exception {
+        assertTrue(press(open(null, "HdHomeActivity", "Orbit", "New releases"), KeyEvent.KEYCODE_DPAD_CENTER));
+
+        await("HdContentCardActivity", card -> texts(card).containsAll(List.of("Orbit", "2021, Science fiction, drama")));
+    }
+
+    /** Presses and releases the key; true when the screen took it. */
+    private static boolean press(Activity activity, int code) {
+        boolean taken = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        return taken;
+    }
+
+    @Test
+    public void thePanelsStoreButtonShowsEveryWindowsSelections() throws Exception {
+        Activity home = open(null, "HdHomeActivity", "New releases", "Drama");
+        assertFalse(texts(home).contains("For the whole family"));
+
+        home.findViewById(R.id.storeButton).performClick();
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama", "For the whole family")));
+    }
+
+    @Test
+    public void signInWithNoAccountOnTheDeviceGoesOnToTheQrSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+
+        launch(app, new Intent(app, AuthActivity.class));
+
+        // The QR page of the sign-in server (its stand-in).
+        await("AuthInWebViewActivity", shown -> shown.findViewById(R.id.webview) != null
+                && String.valueOf(shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl()).startsWith(signIn.baseUrl() + "/am?mode=qr"));
+    }
+
+    @Test
+    public void signInOnADeviceWithoutWebViewSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        launch(app, new Intent(app, AuthActivity.class));
+
+        await("AuthActivity", shown -> texts(shown).containsAll(List.of(app.getString(R.string.error_web_view_not_found_for_auth_title),
+                app.getString(R.string.error_web_view_not_found_for_auth_subtitle))));
     }
 
     @Test
@@ -277,5 +356,131 @@ public class ProgramScreensTest {
     @Test
     public void theMusicLinkOpensThePlayerLoading() throws Exception {
         open("kpatv://music", "HdMusicPlayerActivity", player -> player.findViewById(R.id.musicPlayerSkeleton).isShown());
+    }
+
+    @Test
+    public void aFilmLinkShowsItsCardWithDetailsAndActions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        open("kpatv://film?filmId=film-river", "HdContentCardActivity", "The River", "7.4", "2019, Drama", "1 h 42 min",
+                "A ferryman carries strangers across a river for one last summer.", app.getString(R.string.hd_content_action_favorite),
+                app.getString(R.string.hd_content_action_trailer));
+    }
+
+    @Test
+    public void theSitesFilmAddressOpensTheSameCard() throws Exception {
+        open("https://hd.syreno.ru/film/film-orbit", "HdContentCardActivity", "Orbit", "Two engineers repair a station that drifts out of its orbit.");
+    }
+
+    @Test
+    public void aFilmTheBackendDoesNotKnowShowsItsErrorCodeWithRefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        open("kpatv://film?filmId=nope", "HdContentCardActivity", app.getString(R.string.error_server_code_title_template, "404"),
+                app.getString(R.string.button_title_refresh));
+    }
+
+    @Test
+    public void theSearchPageShowsTheFilmsAndPeopleOfTheTypedText() throws Exception {
+        type(open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null), "OR");
+
+        // Orbit, not The River or Harbour; Lea Moreau and Sam Ortega, not Tom Hale.
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Or", "Lea Moreau")) && List.of(1, 2).equals(rowSizes(shown.findViewById(R.id.suggestsGrid))));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        type(open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null), "XQ");
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Xq", app.getString(R.string.hd_suggest_empty_response)))
+                && rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+    }
+
+    /** Picks the keyboard's English board (its modes: Russian, English, symbols) and clicks the keys of the text. */
+    private static void type(Activity home, String text) {
+        ViewGroup modes = home.findViewById(R.id.keyboardModeGroup);
+        List<View> buttons = new ArrayList<>();
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (modes.getChildAt(i).hasOnClickListeners()) {
+                buttons.add(modes.getChildAt(i));
+            }
+        }
+        buttons.get(1).performClick();
+        for (char c : text.toCharArray()) {
+            key(home.findViewById(R.id.englishLayoutView), String.valueOf(c)).performClick();
+        }
+    }
+
+    private static List<Integer> rowSizes(ViewGroup grid) {
+        List<Integer> sizes = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            sizes.add(((RecyclerView) grid.getChildAt(i).findViewById(R.id.itemsRow)).getAdapter().getItemCount());
+        }
+        return sizes;
+    }
+
+    private static View key(ViewGroup board, String text) {
+        for (int i = 0; i < board.getChildCount(); i++) {
+            View key = board.getChildAt(i);
+            if (key instanceof TextView && ((TextView) key).getText().toString().equals(text)) {
+                return key;
+            }
+        }
+        throw new AssertionError("no key " + text);
+    }
+
+    @Test
+    public void thePurchasesPageWithoutPurchasesOffersTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        open("kpatv://home?page=purchases", "HdHomeActivity", app.getString(R.string.hd_no_purchases_title), app.getString(R.string.hd_go_to_store));
+    }
+
+    @Test
+    public void aLiveSportEventLinkOpensItsPlayer() throws Exception {
+        open("kpatv://sportevent?eventId=match-2", "ContentPlayerActivity", "Anchors vs Tides");
+    }
+
+    @Test
+    public void aSportEventTheBackendDoesNotKnowLeadsToTheSportPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity router = open("kpatv://sportevent?eventId=nope", "DeepLinkRouterActivity", app.getString(R.string.error_unknown_title));
+        click(router, app.getString(R.string.sport_event_deeplink_navigate_to_sport));
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Competitions", "Teams")));
+    }
+
+    @Test
+    public void anAnnouncedSportEventLinkShowsItsAnnounce() throws Exception {
+        open("kpatv://sportevent?eventId=match-3", "SportAnnounceStubActivity", "Tides vs Gulls");
+    }
+
+    /** Restarts the backend stand-in on its port with its data file as the change leaves it, the update check on. */
+    private void updatesOn(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
+        data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexUpdateEnabled", true);
+        change.accept(data);
+        Path file = Files.createTempFile("backend", ".json");
+        Files.writeString(file, data.toString());
+        backend.stop();
+        backend = BackendServer.start(backend.port(), file.toString());
+    }
+
+    @Test
+    public void aForcedUpdateHoldsTheStartAtTheUpdateScreen() throws Exception {
+        updatesOn(data -> { });
+
+        open(null, "ForceUpdateActivity", RuntimeEnvironment.getApplication().getString(R.string.force_update_button));
+
+        assertFalse(started.stream().anyMatch(c -> c.get().getClass().getSimpleName().equals("HdHomeActivity")));
+    }
+
+    @Test
+    public void aGentleUpdateLetsTheStartGoHome() throws Exception {
+        updatesOn(data -> data.getAsJsonArray("updates").get(1).getAsJsonObject().addProperty("actionType", "UPDATE_GENTLE"));
+
+        open(null, "HdHomeActivity", "New releases", "Drama");
     }
 }
