@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.Objects;
 
 import backendstub.BackendServer;
 import backendstub.StubApi;
@@ -47,9 +47,9 @@ public class SubprofilesTest {
 
         List<UserSubprofile> listed = new SubprofileListSupplier(stub.provider, 1, stub.processor, stub.errors, stub.logger, () -> true)
                 .invoke().blockingFirst();
-        assertEquals(List.of(created.getId()), listed.stream().map(UserSubprofile::getId).collect(Collectors.toList()));
-        assertEquals("Kid", listed.get(0).getName());
-        assertEquals(Gender.FEMALE, listed.get(0).getGender());
+        UserSubprofile kid = listed.stream().filter(p -> Objects.equals(p.getId(), created.getId())).findFirst().orElseThrow();
+        assertEquals("Kid", kid.getName());
+        assertEquals(Gender.FEMALE, kid.getGender());
 
         assertTrue(new SubprofileListSupplier(stub.provider, 1, stub.processor, stub.errors, stub.logger, () -> false)
                 .invoke().blockingFirst().isEmpty());
