@@ -327,7 +327,7 @@ abstract class BaseSelectBundleFragment : BaseFragment(){
     ) = ButtonItem.ButtonBuilder().apply {
         this.text = text
         icon?.let(this::setIcon)
-        onClick?.let(this::setOnClick)
-        onFocus?.let(this::setOnFocus)
+        onClick?.let { this.onClick = it }
+        onFocus?.let { this.onFocus = it }
     }
 }
