@@ -64,7 +64,7 @@ class CompositeMapper private constructor(
     constructor(interactor: TvChannelPlaybackInteractor, channelId: String, mediaPlayHeadProvider: Function0<Long?>) :
         this(4, interactor, channelId, mediaPlayHeadProvider)
 
-    constructor(request: SubscriptionOptionsRequest, requestValue: String, extraValue: String) :
+    constructor(request: SubscriptionOptionsRequest, requestValue: String, extraValue: String?) :
         this(1, request, requestValue, extraValue)
 
     constructor(mapper: SubscriptionOptionPriceMapper, subscriptionOption: SubscriptionOption, override: Pair<*, *>?) :
@@ -112,7 +112,7 @@ class CompositeMapper private constructor(
             )
         }
         1 -> {
-            first as SubscriptionOptionsRequest; second as String; third as String; p1 as PromoId
+            first as SubscriptionOptionsRequest; second as String; third as String?; p1 as PromoId
             first.apiProvider.apiService.getSubscriptionOptions(first.regionId, first.pageSize, second, p1.promoId, third, null)
         }
         2 -> {
