@@ -604,7 +604,7 @@ class HdContentCardViewModel(
                     if (newValue) R.drawable.ui_kit_ic_cancel else R.drawable.ui_kit_ic_check,
                     if (newValue) R.string.movie_actions_content_action_not_interest_message
                     else R.string.movie_actions_content_action_interest_message,
-                    null,
+                    3000L,
                     "notification_interest",
                 )
                 // This only runs when actions were already posted. The replacement keeps the
@@ -696,7 +696,7 @@ class HdContentCardViewModel(
                     R.drawable.ui_kit_ic_bookmark,
                     if (favorite) R.string.movie_actions_content_action_favorite_message
                     else R.string.movie_actions_content_action_not_favorite_message,
-                    null,
+                    3000L,
                     "notification_favorite",
                 )
                 actionsWithHintLiveData.value?.let { (actions, watchTime) ->
