@@ -3,6 +3,7 @@ package com.yandex.music.sdk.engine.frontend.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.music.sdk.api.content.CatalogRowType
+import content.CatalogEntity
 import content.CatalogRow
 import mapping.writeEnum
 
@@ -14,9 +15,17 @@ data class AlvoMexRow(
     override val rowId: String,
     val type: CatalogRowType,
     override val typeForFrom: String,
-    override val title: String?,
+    private val title: String?,
     override val entities: List<AlvoMexEntity>,
 ) : CatalogRow, Parcelable {
+
+    override fun getId(): String = rowId
+
+    override fun getTitle(): String? = title
+
+    override fun getSubtitle(): String = typeForFrom
+
+    override fun entities(): List<CatalogEntity> = entities
 
     override fun describeContents(): Int {
         return 0

@@ -7,12 +7,22 @@ import content.CatalogStation
 import station.StationId
 
 data class AlvoMexStation(
-    override val id: StationId,
-    override val title: String,
+    private val id: StationId,
+    private val title: String,
     @ColorInt override val colorInt: Int,
     override val fromId: String,
     override val dashboardId: String,
 ) : CatalogStation, Parcelable {
+
+    override fun id(): StationId = id
+
+    override fun getId(): String = "${id.type}:${id.tag}"
+
+    override fun getTitle(): String = title
+
+    override fun getCount(): Int = colorInt
+
+    override fun getSubtitle(): String = fromId
 
     override fun describeContents(): Int {
         return 0
