@@ -185,11 +185,15 @@ public class ProgramScreensTest {
         started.add(controller.topActivityResumed(true));
     }
 
-    /** Clicks the first view that shows the text. */
+    /** Clicks the first view that shows the text, or the view around it that takes clicks. */
     private static void click(Activity activity, String text) {
         ArrayList<View> views = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
+        View view = views.get(0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static List<String> texts(Activity activity) {
