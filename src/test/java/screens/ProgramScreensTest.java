@@ -402,6 +402,20 @@ public class ProgramScreensTest {
                 && rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
     }
 
+    @Test
+    public void deletingTheTypedTextClearsTheResultsAndShowsTheHint() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null);
+        type(home, "O");
+        await("HdHomeActivity", shown -> !rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+
+        // The board's last key deletes.
+        ViewGroup board = home.findViewById(R.id.englishLayoutView);
+        board.getChildAt(board.getChildCount() - 1).performClick();
+
+        await("HdHomeActivity", shown -> texts(shown).contains(app.getString(R.string.hd_suggest_empty_query)) && rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+    }
+
     /** Picks the keyboard's English board (its modes: Russian, English, symbols) and clicks the keys of the text. */
     private static void type(Activity home, String text) {
         ViewGroup modes = home.findViewById(R.id.keyboardModeGroup);
