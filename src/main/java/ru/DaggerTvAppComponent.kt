@@ -541,6 +541,8 @@ import ru.syreno.domain.di.module.getConfigVersionProvider
 import ru.syreno.domain.di.module.getOttApiVer
 import ru.syreno.domain.di.module.getPlatform
 import ru.syreno.domain.di.module.getServiceId
+import ru.syreno.domain.di.module.getSubscriptionSource
+import ru.syreno.domain.di.module.getTemplateTag
 import ru.syreno.domain.di.module.qosApiVerQualifier
 import ru.syreno.domain.interceptors.ErrorReporterInterceptor
 import app.analytics.AnalyticsSessionFactory
@@ -775,6 +777,44 @@ import ru.syreno.domain.utils.DefaultLogoutHelper
 import updates.HoldTimeStorage
 import utils.DeviceInfo
 import utils.InstalledAppInfo
+import app.subprofile.HdSelectUserSubprofileFragment
+import app.di4.HdSelectUserSubprofileFactoryProvider
+import app.di4.HdSelectUserSubprofileModule
+import app.di4.HdSelectUserSubprofileViewModelProvider
+import ru.syreno.domain.viewmodel.HdSelectUserSubprofileViewModel
+import ru.syreno.tv.hd.presentation.child.profile.HdCreateChildProfileFragment
+import app.di.factories.CreateChildProfilePresenterFactory
+import app.di.factories.HdCreateChildProfileModule
+import app.di.factories.HdCreateChildProfileViewModelFactory
+import ru.syreno.domain.viewmodel.HdCreateChildProfileViewModel
+import purchase.SubprofileFetcher
+import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity
+import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileFragment
+import ru.syreno.tv.hd.presentation.child.profile.name.HdEditChildProfileNameFragment
+import ru.syreno.tv.hd.presentation.child.profile.agerestriction.HdEditChildProfileAgeRestrictionFragment
+import ru.syreno.tv.hd.presentation.child.profile.gender.HdEditChildProfileGenderFragment
+import ru.syreno.tv.hd.presentation.child.profile.birthday.HdEditChildProfileBirthdayFragment
+import ru.syreno.tv.hd.presentation.child.profile.delete.HdDeleteChildProfileFragment
+import app.di4.HdEditChildProfilePresenterFactory
+import app.di4.HdEditChildProfileModule
+import app.di4.HdEditChildProfileViewModelFactory2
+import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel
+import purchase.SubprofileUpdater
+import purchase.ResponseByIdRequest
+import ru.syreno.tv.hd.presentation.child.content.HdChildContentUnavailableDialogActivity
+import ru.syreno.tv.hd.presentation.child.content.HdChildContentUnavailableDialogFragment
+import app.di4.HdChildContentPresenterFactory
+import app.di4.HdChildContentModule
+import app.di4.HdChildContentUnavailableFactory
+import ru.syreno.domain.viewmodel.HdChildContentUnavailableDialogViewModel
+import ru.syreno.tv.hd.presentation.child.subscription.HdChildSubscriptionDialogFragment
+import app.di.factories.ActiveSubprofileFactory
+import app.di.factories.ChildSubscriptionModule
+import app.di.factories.HdChildSubscriptionDialogViewModelProvider
+import ru.syreno.domain.viewmodel.HdChildSubscriptionDialogViewModel
+import purchase.SubscriptionOptionsRequest
+import app.analytics.ChildModeHelper
+import ru.syreno.tv.hd.presentation.favorites.FavoritesActivity
 
 /**
  * The app's DI graph, written by hand in the form App builds it: the modules in App's order, the
@@ -1348,7 +1388,10 @@ class DaggerTvAppComponent(
     }
 
     /** As ProfileFactory builds it. */
-    private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule by lazy {
+    private val showSelectUserSubprofileRule: ShowSelectUserSubprofileRule get() = selectUserSubprofileManager
+
+    /** The profile choice's rule and its handler (ProfileFactory case 0; SettingsServiceFactory cases 13 and 14 hand it on as both). */
+    private val selectUserSubprofileManager: PromoVisibilityChecker by lazy {
         PromoVisibilityChecker(SelectUserProfileCountPreference(sharedPreferences), activeUserSubprofileRepository, configRepository, configSource)
     }
 
@@ -1617,11 +1660,226 @@ class DaggerTvAppComponent(
         fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
     }
 
+    /** The favourites grid of the first design (FavoritesFragmentFactory) for FavoritesActivity, as home's favourites page builds it. */
+    private fun deprecatedFavoritesFragmentInjector(navigator: Navigator) = injector<DeprecatedHdFavoritesFragment> { fragment ->
+        val module = DeprecatedHdFavoritesModule()
+        val factory = FavoritesFragmentFactory(module, { fragment }, { 48 }, { 4 }, { 50 }, { 250L }, { getSubscriptionOptionsInteractor },
+            { DrawableLoader(context) }, { loadAndBlurImageInteractor }, { GetFavoritesSelectionInteractor(ottApiProvider,
+                AppEnvironment.getOttApiVer(), AppEnvironment.getServiceId(), errorProcessor, errorAdapter, networkErrorReporter,
+                activeUserSubprofileRepository, AppEnvironment.getDeviceInfoProvider().osVersion,
+                SupportedStreamFormatsProvider(MediaDrmSupport.instance)) }, { BookmarksAnalytics(evgenAnalytics) }, { durationFormatter },
+            { priceFormatter }, { storeAvailabilityChecker }, { fullscreenImageSizeSpecifier }).get() as ViewModelProvider.Factory
+        fragment.viewModel = DeprecatedHdFavoritesViewModelFactory(module, { fragment }, { factory }, { navigator }).get() as DeprecatedHdFavoritesViewModel
+        fragment.headerViewModel = DeprecatedHdFavoritesContentHeaderFactory(module, { fragment }, { factory }, { navigator }).get()
+            as HdContentHeaderViewModel
+        fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+    }
+
     /** The injector of an activity that holds only BaseFragmentActivity's fields: its state handler and its fragments' injector. */
     private inline fun <reified T : BaseFragmentActivity> fragmentActivityInjector() = injector<T> { activity ->
         activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
         activity.androidInjector = fragmentInjector()
     }
+
+    /** The payment blocked stub (PaymentBlockedStubFactory) over the config's stub settings. */
+    private fun paymentBlockedInjector(navigator: Navigator) = injector<app.tv.ui.PaymentBlockedFragment2> { fragment ->
+        val factory = app.di.factories.PaymentBlockedStubFactory(app.di.factories.PaymentBlockedModule(), { fragment }, { configRepository },
+            { navigator }).get() as ViewModelProvider.Factory
+        fragment.viewModel = app.di.factories.PaymentBlockedViewModelFactory2(app.di.factories.PaymentBlockedModule(), { fragment }, { factory },
+            { navigator }).get() as ru.syreno.domain.viewmodel.PaymentBlockedViewModel
+    }
+
+    /** A payment options screen: its payment blocked flag (PaymentBlockedStubFlagProvider), its fragment and the blocked stub. */
+    private inline fun <reified T : ru.syreno.tv.presentation.payment.BasePaymentOptionsActivity> paymentOptionsInjector(
+        crossinline fragment: (Navigator) -> Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>) = injector<T> { activity ->
+        val navigator = NavigatorImpl(router, activity)
+        activity.systemStateHandler = uidsStateHandler(navigator)
+        activity.paymentBlockedStubFlag = app.di3.PaymentBlockedStubFlagProvider(configSource)
+        activity.androidInjector = fragmentInjector(fragment(navigator), paymentBlockedInjector(navigator))
+    }
+
+    private val promoImageLoader
+        @Suppress("UNCHECKED_CAST")
+        get() = PromoImageLoader(ImageMapLoader(DrawableLoader(context)) as (Collection<String>) -> Observable<Map<String, Drawable>>)
+
+    /**
+     * The payment flow's screens (issue 5), each view model as the app/di* factories build it: the purchase option, bundle,
+     * cash-back and subscription promocode choices (app/di/factories), the film and subscription payments, their success
+     * dialogs, the unavailable subscription and refund dialogs and the gift's activation (app/di4); stats as StatEventFactory
+     * and StatClidFactory build them, requests as InteractorFactory4, InteractorFactory, NetworkFactory and RepositoryFactory.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun paymentFlowInjectors(): Array<Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>> = arrayOf(
+        paymentOptionsInjector<ru.syreno.tv.presentation.payment.purchaseoption.SelectPurchaseOptionActivity> { navigator ->
+            injector<purchase.option.SelectPurchaseOptionFragment> { fragment ->
+                val module = app.di.factories.UserProfileModule()
+                val factory = app.di.factories.FilmPurchaseFactory(module, { fragment }, { FilmOfferLoader(ottApiProvider, AppEnvironment.getOttApiVer(),
+                    errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(), configRepository) }, { userRepository },
+                    { walletRepository }, { promoImageLoader }, { DefaultPaymentFlowHandler(navigator) },
+                    { ru.syreno.domain.stat.PurchaseStat(eventReporter, clidSourceProvider.get()) }, { priceFormatter }, { storeAvailabilityChecker }).get()
+                    as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.SelectPurchaseOptionViewModelFactory2(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.SelectPurchaseOptionViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileViewModelFactory2(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        paymentOptionsInjector<ru.syreno.tv.presentation.payment.SelectBundleActivity> { navigator ->
+            injector<app.tv.ui.SelectBundleFragment> { fragment ->
+                val module = app.di.factories.PaymentFlowModule()
+                val factory = app.di.factories.ContentDataStoreProvider(module, { fragment }, { userRepository }, { walletRepository },
+                    { purchase.SubscriptionOptionsRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                        AppEnvironment.getServiceId(), configRepository) }, { getContentDataInteractor }, { ImageMapLoader(DrawableLoader(context)) },
+                    { DefaultPaymentFlowHandler(navigator) }, { priceFormatter }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.SelectBundleViewModelProvider(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.SelectBundleViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileAndBalanceViewModelFactory3(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        paymentOptionsInjector<ru.syreno.tv.presentation.payment.SelectCashbackActivity> { navigator ->
+            injector<app.tv.ui.SelectCashbackFragment> { fragment ->
+                val module = app.di.factories.BindingModule()
+                val factory = app.di.factories.ContentDataInteractorFactory(module, { fragment }, { userRepository }, { walletRepository },
+                    { getContentDataInteractor }, { promoImageLoader }, { DrawableLoader(context) }, { FixedSizeUriTransform("160x90") },
+                    { storeAvailabilityChecker }, { DefaultPaymentFlowHandler(navigator) }, { priceFormatter }).get() as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.SelectCashbackViewModelFactory(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.SelectCashbackViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileAndBalanceViewModelProvider(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        paymentOptionsInjector<ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocodeActivity> { navigator ->
+            injector<ru.syreno.tv.presentation.subscriptionpromocode.InputSubscriptionPromocodeFragment> { fragment ->
+                val module = app.di.factories.PromocodeActivationModule()
+                val apiVersion = AppEnvironment.getOttApiVer()
+                val factory = app.di.factories.PromocodeActivationViewModelFactory(module, { ru.syreno.data.interactor.ValidateSubscriptionPromocodeInteractor(
+                    ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter, app.gift.WidevineDeviceIdProvider.INSTANCE) },
+                    { ru.syreno.data.interactor.SubscriptionPromocodeActivationInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter,
+                        networkErrorReporter) }, { resourceProvider }, { PromoCodeAnalytics(evgenAnalytics) }, { deepLinkHandler }, { intentHolder },
+                    { userRepository }, { walletRepository }).get() as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.InputSubscriptionPromocodeViewModelFactory(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.InputSubscriptionPromocodeViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileViewModelFactory(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            }
+        },
+        injector<ru.syreno.tv.presentation.payment.FilmPaymentActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.FilmPaymentModule()
+            val factory = app.di4.FilmPaymentPresenterFactory(module, { userRepository }, { walletRepository }, { activity }, { getContentDataInteractor },
+                { promoImageLoader }, { app.error.AnyOrEqualPredicate.INSTANCE }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.FilmPaymentActivityViewModelProvider(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.FilmPaymentActivityViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceViewModelProvider(module, { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.PriceFormatterContract()
+            val factory = app.di4.SubscriptionPaymentPresenterFactory(module, { activity }, { userRepository }, { storeAvailabilityChecker },
+                { walletRepository }, { getActiveUserSubprofileInteractor }, { getSubscriptionOptionsInteractor }, { ExtendedStreamsSupplier(ottApiProvider,
+                    AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter, AppEnvironment.getServiceId(), configRepository) },
+                { getContentDataInteractor }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.SubscriptionPaymentViewModelFactory2(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceFactory(app.di4.EmptyHolder(), { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<app.tv.ui.FilmPaymentMethodsFragment> { fragment ->
+            val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.FilmPaymentActivity
+            val navigator = NavigatorImpl(router, activity)
+            val apiVersion = AppEnvironment.getOttApiVer()
+            val serviceId = AppEnvironment.getServiceId()
+            val module = app.di.factories.PaymentModule()
+            // The bundle order takes the analytics utms of analytics3, which no value of the graph is: it goes without them.
+            val factory = app.di.factories.PaymentViewModelProvider(module, { fragment },
+                { app.di5.SettingsServiceFactory(appModule, { storeAvailabilityChecker }, 2).resolveSubscriptionState() },
+                { app.di5.SettingsServiceFactory(appModule, { storeAvailabilityChecker }, 15).resolveSubscriptionState() },
+                { ru.syreno.data.interactor.GetPaymentCardsInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { purchase.FilmPurchaseInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, serviceId) },
+                { purchase.CreateBundlePurchaseOrderInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, serviceId,
+                    AppEnvironment.getSubscriptionSource(), null, AppEnvironment.getTemplateTag()) },
+                { purchase.PurchaseOrderRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, expInfosRepository, utmsRepository) },
+                { PurchaseMetadataRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+                { TemplateFetchRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+                { purchase.PurchaseReceiptRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { purchase.PromocodeActivator(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { purchase.WalletPurchaseFetcher(ottApiProvider, apiVersion, errorProcessor) },
+                { purchase.PaymentInfoLoader(ottApiProvider, apiVersion, errorProcessor, serviceId, AppEnvironment.getTemplateTag()) },
+                { purchase.PaymentInfoRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, AppEnvironment.getTemplateTag()) },
+                { app.android.res.PaymentMethodSorter.INSTANCE }, { ru.syreno.domain.stat.PurchaseStat(eventReporter, clidSourceProvider.get()) },
+                { DefaultPaymentFlowHandler(navigator) }, { priceFormatter }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.FilmPaymentMethodsViewModelFactory2(app.di.factories.FilmPaymentMethodsModule(), { fragment },
+                { factory }, { navigator }).get() as ru.syreno.domain.viewmodel.FilmPaymentMethodsViewModel
+            fragment.activityViewModel = activity.viewModel
+        },
+        injector<app.tv.ui.SubscriptionPaymentMethodsSimpleFragment> { fragment ->
+            // The payment activity injects no fragments: its fragments come to the application's injector.
+            val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity
+            val module = app.di.factories.SportAnnounceStubModule()
+            val factory = app.di.factories.PaymentCardsViewModelFactory(module, { fragment },
+                { app.di5.SettingsServiceFactory(appModule, { storeAvailabilityChecker }, 2).resolveSubscriptionState() }, { userRepository },
+                { ru.syreno.data.interactor.GetPaymentCardsInteractor(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                    networkErrorReporter) }, { ru.syreno.domain.stat.SubscriptionParams(eventReporter, clidSourceProvider.get()) },
+                { app.android.res.PaymentMethodSorter.INSTANCE }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.SubscriptionPaymentMethodsViewModelFactory2(module, { fragment }, { factory },
+                { NavigatorImpl(router, activity) }).get() as ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel
+            fragment.activityViewModel = activity.viewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.FilmPaymentSuccessModule()
+            val factory = app.di4.FilmPaymentSuccessDialogPresenterProvider(module, { activity }, { userRepository }, { walletRepository },
+                { ru.syreno.domain.stat.MonetizationActionStat(eventReporter) }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.FilmPaymentSuccessDialogViewModelProvider(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.FilmPaymentSuccessDialogViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceViewModelProvider2(module, { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.SubscriptionPaymentSuccessModule()
+            val factory = app.di4.SubscriptionPaymentSuccessFactory(module, { activity }, { userRepository }, { walletRepository },
+                { ru.syreno.domain.stat.PaymentStat(eventReporter) }, { priceFormatter }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.SubscriptionPaymentSuccessDialogViewModelFactory2(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel
+            activity.userProfileAndBalanceViewModel = app.di4.UserProfileAndBalanceViewModelFactory(module, { activity }, { factory }).get()
+                as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+        },
+        injector<ru.syreno.tv.presentation.payment.SubscriptionUnavailableDialogActivity> { activity ->
+            activity.systemStateHandler = uidsStateHandler(NavigatorImpl(router, activity))
+            val module = app.di4.SubscriptionUnavailableModule()
+            val factory = app.di4.SubscriptionUnavailableFactoryProvider(module, { activity }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.SubscriptionUnavailableViewModelProvider(module, { activity }, { factory }).get()
+                as app.callbacks2.FilmPurchaseViewModel
+        },
+        injector<ru.syreno.tv.presentation.refund.RefundPurchaseDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.FeatureModule()
+            val factory = app.di4.RefundPurchaseStatFactory(module, { activity }, { ru.syreno.domain.stat.PurchaseStat2(eventReporter) }).get()
+                as ViewModelProvider.Factory
+            activity.viewModel = app.di4.RefundPurchaseDialogFactory(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.RefundPurchaseDialogViewModel
+        },
+        injector<ru.syreno.tv.presentation.gift.ActivateSubscriptionGiftActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            val module = app.di4.ActivateGiftPresenterFactory()
+            val apiVersion = AppEnvironment.getOttApiVer()
+            val factory = app.di4.ActivateSubscriptionGiftFactory2(module, { activity }, { userRepository }, { purchase.ProviderStringRequest(ottApiProvider,
+                apiVersion, errorProcessor, errorAdapter, networkErrorReporter) }, { purchase.PaymentCardPromocodeRequest(ottApiProvider, apiVersion,
+                errorProcessor, errorAdapter, networkErrorReporter, app.gift.WidevineDeviceIdProvider.INSTANCE, AppEnvironment.getSubscriptionSource(),
+                utmsRepository, AppEnvironment.getTemplateTag()) }, { null }, { deepLinkHandler }, { intentHolder }).get() as ViewModelProvider.Factory
+            activity.viewModel = app.di4.ActivateSubscriptionGiftFactory(module, { activity }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel
+        }
+    )
 
     /** The injector of each activity, fragment, service, receiver and worker that the code injects. */
     private val injectors: Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = mapOf(
@@ -1751,9 +2009,84 @@ class DaggerTvAppComponent(
             activity.systemStateHandler = uidsStateHandler(navigator)
             activity.androidInjector = fragmentInjector(purchasesFragmentInjector(navigator, HdBaseProvider(HdModule()).get() as RecyclerView.RecycledViewPool))
         },
-        fragmentActivityInjector<HdSelectUserSubprofileActivity>(),
-        fragmentActivityInjector<HdCreateChildProfileActivity>(),
-        fragmentActivityInjector<HdChildSubscriptionDialogActivity>(),
+        injector<HdSelectUserSubprofileActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdSelectUserSubprofileFragment> { fragment ->
+                val factory = HdSelectUserSubprofileFactoryProvider(HdSelectUserSubprofileModule(), { activity }, { userRepository },
+                    { getUserSubprofilesInteractor }, { activeUserSubprofileRepository }, { selectUserSubprofileManager }, { errorMetadata },
+                    { deepLinkHandler }, { profileAnalytics }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.selectUserSubprofileViewModel = HdSelectUserSubprofileViewModelProvider(HdSelectUserSubprofileModule(), { activity },
+                    { factory }, { navigator }).get() as HdSelectUserSubprofileViewModel
+            })
+        },
+        injector<HdCreateChildProfileActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdCreateChildProfileFragment> { fragment ->
+                val factory = CreateChildProfilePresenterFactory(HdCreateChildProfileModule(), { fragment }, { configRepository }, { userRepository },
+                    { getUserSubprofilesInteractor }, { SubprofileFetcher(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter, AppEnvironment.getServiceId()) }, { activeUserSubprofileRepository },
+                    { UserSubprofileSubscriptionChecker.INSTANCE }, { profileAnalytics }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdCreateChildProfileViewModelFactory(HdCreateChildProfileModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdCreateChildProfileViewModel
+                fragment.fullscreenImageSizeSpecifier = fullscreenImageSizeSpecifier
+            })
+        },
+        injector<HdEditChildProfileActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            val viewModel = {
+                val factory = HdEditChildProfilePresenterFactory(HdEditChildProfileModule(), { activity }, { configRepository },
+                    { getUserSubprofilesInteractor }, { SubprofileUpdater(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter) }, { ResponseByIdRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter) }).get() as ViewModelProvider.Factory
+                HdEditChildProfileViewModelFactory2(HdEditChildProfileModule(), { activity }, { factory }, { navigator }).get() as HdEditChildProfileViewModel
+            }
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(
+                injector<HdEditChildProfileFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdEditChildProfileNameFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdEditChildProfileAgeRestrictionFragment> { fragment ->
+                    fragment.viewModel = viewModel()
+                    fragment.fullscreenImageSizeSpecifier = fullscreenImageSizeSpecifier
+                },
+                injector<HdEditChildProfileGenderFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdEditChildProfileBirthdayFragment> { fragment -> fragment.viewModel = viewModel() },
+                injector<HdDeleteChildProfileFragment> { fragment -> fragment.viewModel = viewModel() })
+            activity.viewModel = viewModel()
+        },
+        injector<HdChildContentUnavailableDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            val viewModel = {
+                val factory = HdChildContentPresenterFactory(HdChildContentModule(), { activity }, { activeUserSubprofileRepository },
+                    { userRepository }).get() as ViewModelProvider.Factory
+                HdChildContentUnavailableFactory(HdChildContentModule(), { activity }, { factory }, { navigator }).get()
+                    as HdChildContentUnavailableDialogViewModel
+            }
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdChildContentUnavailableDialogFragment> { fragment ->
+                fragment.viewModel = viewModel()
+            })
+            activity.viewModel = viewModel()
+        },
+        injector<HdChildSubscriptionDialogActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<HdChildSubscriptionDialogFragment> { fragment ->
+                val factory = ActiveSubprofileFactory(ChildSubscriptionModule(), { activeUserSubprofileRepository }, { userRepository },
+                    { configRepository }, { SubscriptionOptionsRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
+                        networkErrorReporter, AppEnvironment.getServiceId(), configRepository) }, { storeAvailabilityChecker },
+                    { ChildModeHelper(resourceProvider, evgenAnalytics) }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdChildSubscriptionDialogViewModelProvider(ChildSubscriptionModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdChildSubscriptionDialogViewModel
+            })
+        },
+        injector<FavoritesActivity> { activity ->
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(deprecatedFavoritesFragmentInjector(navigator))
+            activity.configProvider = configSource
+        },
         injector<HdContinueWatchingActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
@@ -1982,6 +2315,7 @@ class DaggerTvAppComponent(
                 fragment.viewModel = GiftViewModelFactory2(EmptyModuleD(), { activity }, { factory }, { navigator }).get() as GiftViewModel
             })
         },
+        *paymentFlowInjectors(),
         fragmentActivityInjector<PartnerBindingStartActivity>(),
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
         fragmentActivityInjector<InputFilmPromocodeActivity>(),
