@@ -293,6 +293,36 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aFilmForSaleAndRentOffersBothOptionsWithTheirPrices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The purchase button says EST whenever the film is for sale.
+        Activity card = open("kpatv://film?filmId=film-market", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_est));
+
+        click(card, app.getString(R.string.hd_content_action_purchase_est));
+
+        // Rent at 149, purchase at 399 or 299 with the bundle's discount.
+        await("SelectPurchaseOptionActivity", options -> texts(options).containsAll(List.of("149\u00a0₽", "399\u00a0₽", "299\u00a0₽")));
+    }
+
+    @Test
+    public void aChildProfileWithoutASubscriptionAsksForOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha"), "Masha");
+
+        await("HdChildSubscriptionDialogActivity", dialog -> texts(dialog).contains(app.getString(R.string.hd_child_mode_subscription_title)));
+    }
+
+    @Test
+    public void addingAProfileOpensItsCreationAtTheName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(open("kpatv://home?page=profile", "HdHomeActivity", app.getString(R.string.hd_child_mode_add_profile)), app.getString(R.string.hd_child_mode_add_profile));
+
+        await("HdCreateChildProfileActivity", creation -> texts(creation).contains(app.getString(R.string.hd_child_mode_enter_name)));
+    }
+
+    @Test
     public void aSelectionWindowLinkShowsThatWindowsSelections() throws Exception {
         Activity window = open("kpatv://selectionwindow?selectionWindowId=kids", "HdSelectionWindowActivity", "For the whole family");
 
