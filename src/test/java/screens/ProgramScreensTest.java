@@ -185,11 +185,15 @@ public class ProgramScreensTest {
         started.add(controller.topActivityResumed(true));
     }
 
-    /** Clicks the first view that shows the text. */
+    /** Clicks the first view that shows the text, or the view around it that takes clicks. */
     private static void click(Activity activity, String text) {
         ArrayList<View> views = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
+        View view = views.get(0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static List<String> texts(Activity activity) {
@@ -286,6 +290,36 @@ public class ProgramScreensTest {
 
         await("AuthActivity", shown -> texts(shown).containsAll(List.of(app.getString(R.string.error_web_view_not_found_for_auth_title),
                 app.getString(R.string.error_web_view_not_found_for_auth_subtitle))));
+    }
+
+    @Test
+    public void aFilmForSaleAndRentOffersBothOptionsWithTheirPrices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The purchase button says EST whenever the film is for sale.
+        Activity card = open("kpatv://film?filmId=film-market", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_est));
+
+        click(card, app.getString(R.string.hd_content_action_purchase_est));
+
+        // Rent at 149, purchase at 399 or 299 with the bundle's discount.
+        await("SelectPurchaseOptionActivity", options -> texts(options).containsAll(List.of("149\u00a0₽", "399\u00a0₽", "299\u00a0₽")));
+    }
+
+    @Test
+    public void aChildProfileWithoutASubscriptionAsksForOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha"), "Masha");
+
+        await("HdChildSubscriptionDialogActivity", dialog -> texts(dialog).contains(app.getString(R.string.hd_child_mode_subscription_title)));
+    }
+
+    @Test
+    public void addingAProfileOpensItsCreationAtTheName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(open("kpatv://home?page=profile", "HdHomeActivity", app.getString(R.string.hd_child_mode_add_profile)), app.getString(R.string.hd_child_mode_add_profile));
+
+        await("HdCreateChildProfileActivity", creation -> texts(creation).contains(app.getString(R.string.hd_child_mode_enter_name)));
     }
 
     @Test
@@ -396,6 +430,20 @@ public class ProgramScreensTest {
 
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Xq", app.getString(R.string.hd_suggest_empty_response)))
                 && rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+    }
+
+    @Test
+    public void deletingTheTypedTextClearsTheResultsAndShowsTheHint() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null);
+        type(home, "O");
+        await("HdHomeActivity", shown -> !rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+
+        // The board's last key deletes.
+        ViewGroup board = home.findViewById(R.id.englishLayoutView);
+        board.getChildAt(board.getChildCount() - 1).performClick();
+
+        await("HdHomeActivity", shown -> texts(shown).contains(app.getString(R.string.hd_suggest_empty_query)) && rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
     }
 
     /** Picks the keyboard's English board (its modes: Russian, English, symbols) and clicks the keys of the text. */
