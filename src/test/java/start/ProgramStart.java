@@ -94,6 +94,7 @@ public class ProgramStart {
         // A device has a WebView package; Robolectric has none.
         android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
         webView.packageName = "com.android.webview";
+        webView.versionName = "120.0";
         org.robolectric.shadows.ShadowWebView.setCurrentWebViewPackage(webView);
         String link = System.getProperty("start.link", "");
         Intent intent = link.isEmpty()
@@ -108,6 +109,11 @@ public class ProgramStart {
             }
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + (key.equals("BACK") ? "BACK" : "DPAD_" + key.trim()));
             Activity front = front();
+            // A key leaves touch mode, as on a device, so views focusable only outside it take focus.
+            Object viewRoot = View.class.getMethod("getViewRootImpl").invoke(front.getWindow().getDecorView());
+            java.lang.reflect.Method leaveTouchMode = viewRoot.getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+            leaveTouchMode.setAccessible(true);
+            leaveTouchMode.invoke(viewRoot, false);
             boolean handled = front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             // A D-pad key that no view takes moves the focus, as a device's ViewRootImpl does.

@@ -14,9 +14,9 @@ import ru.syreno.data.model.user.UserSubprofile
 class UserSubprofileChangeHandler(
     private val lifecycle: Lifecycle,
     private val liveData: LiveData<UserSubprofile>,
-    private val onSubprofileReceived: (UserSubprofile) -> Unit = {},
+    private val onSubprofileReceived: (UserSubprofile?) -> Unit = {},
     private val onSubprofileChanged: () -> Unit
-) : Observer<UserSubprofile>, LifecycleObserver {
+) : Observer<UserSubprofile?>, LifecycleObserver {
 
     private var currentSubprofile: UserSubprofile? = null
 
@@ -24,7 +24,7 @@ class UserSubprofileChangeHandler(
         lifecycle.addObserver(this)
     }
 
-    override fun onChanged(t: UserSubprofile) {
+    override fun onChanged(t: UserSubprofile?) {
         // Runs on every emission, including repeats of the current subprofile.
         onSubprofileReceived(t)
 
