@@ -17,7 +17,6 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,12 +33,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import backendstub.BackendServer;
 import passportstub.SignInServer;
+import start.ProgramStart;
 import start.ServiceBinding;
 import start.StartRunner;
 import ru.syreno.tv.presentation.auth.AuthActivity;
@@ -57,10 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ActivityReflector;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The screens that open from the program's start: App from the manifest, the launcher's intent or a deep link, against the backend stand-in. */
@@ -135,7 +132,7 @@ public class ProgramScreensTest {
         long end = System.currentTimeMillis() + 40_000;
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            idle(50);
+            ProgramStart.idle(50);
             Activity shown = null;
             for (ActivityController<? extends Activity> controller : started) {
                 Activity activity = controller.get();
@@ -158,18 +155,6 @@ public class ProgramScreensTest {
             out.append(activity.getClass().getName()).append(activity.isFinishing() ? " (finishing) " : " ").append(texts(activity)).append('\n');
         }
         throw new AssertionError(out.toString());
-    }
-
-    /** Runs the main looper's messages one at a time until its clock has moved on by ms, as the start does: an endless animation never lets Robolectric's idles end. */
-    private static void idle(long ms) {
-        ShadowLooper main = ShadowLooper.shadowMainLooper();
-        long end = SystemClock.uptimeMillis() + ms;
-        for (long next = main.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = main.getNextScheduledTaskTime().toMillis()) {
-            main.runOneTask();
-        }
-        if (SystemClock.uptimeMillis() < end) {
-            ShadowSystemClock.advanceBy(end - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
-        }
     }
 
     private void launch(Application app, Intent intent) throws Exception {

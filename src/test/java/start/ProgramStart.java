@@ -178,7 +178,7 @@ public class ProgramStart {
      * as a device's time passes; Robolectric's idles run until nothing is due, which an endless
      * animation never lets happen.
      */
-    private static void idle(long ms) {
+    public static void idle(long ms) {
         ShadowLooper main = ShadowLooper.shadowMainLooper();
         long end = SystemClock.uptimeMillis() + ms;
         for (long next = main.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = main.getNextScheduledTaskTime().toMillis()) {
