@@ -1829,6 +1829,31 @@ class DaggerTvAppComponent(
                 { NavigatorImpl(router, activity) }).get() as ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel
             fragment.activityViewModel = activity.viewModel
         },
+        // The new-card step (SubscriptionPaymentPresenterFactory): the orders as NetworkFactory case 25, InteractorFactory
+        // and RepositoryFactory build them, the template monitoring as ReporterFactory over the QoS reporter.
+        injector<app.tv.ui.PaymentSource> { fragment ->
+            val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity
+            val module = app.di.factories.NewCardSubscriptionModule()
+            val apiVersion = AppEnvironment.getOttApiVer()
+            val serviceId = AppEnvironment.getServiceId()
+            val factory = app.di.factories.SubscriptionPaymentPresenterFactory(module, { fragment }, { app.user.PassportEmailProvider(accountRepository) },
+                { userRepository }, { errorMetadata }, { configRepository }, { purchase.SubscriptionOrderRequest(ottApiProvider, apiVersion, errorProcessor,
+                    errorAdapter, serviceId, AppEnvironment.getSubscriptionSource(), utmsRepository, AppEnvironment.getTemplateTag()) },
+                { purchase.ActivatedPromocodePurchaser(ottApiProvider, apiVersion, errorProcessor, errorAdapter, serviceId,
+                    AppEnvironment.getSubscriptionSource(), utmsRepository, AppEnvironment.getTemplateTag()) },
+                { purchase.ProfileContentFetcher(ottApiProvider, apiVersion, errorProcessor, serviceId, expInfosRepository, utmsRepository) },
+                { purchase.TemplateContentRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+                    app.gift.WidevineDeviceIdProvider.INSTANCE, AppEnvironment.getSubscriptionSource(), utmsRepository, AppEnvironment.getTemplateTag()) },
+                { PurchasesAnalytics(evgenAnalytics, resourceProvider) }, { EvgenMovieCardOfferAnalytics(context, evgenAnalytics) },
+                { ru.syreno.domain.stat.SubscriptionParams(eventReporter, clidSourceProvider.get()) },
+                { analytics.events.TemplateErrorReporter(qosMonitoringReporter) },
+                { MakeQrCodeInteractor(ResolvedUrlLoader(ClckApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter), errorProcessor,
+                    errorAdapter, networkErrorReporter)) },
+                { ChatSupportRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, errorAdapter, networkErrorReporter) },
+                { NetworkStatusProvider(context) }, { NavigatorImpl(router, activity) }, { LiveResultNotifier() }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.NewCardSubscriptionPaymentViewModelFactory2(module, { fragment }, { factory }).get()
+                as ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel
+        },
         injector<ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
