@@ -1,5 +1,6 @@
 package state
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.state2.ResourceState
 
@@ -18,4 +19,7 @@ fun <T> MutableLiveData<ResourceState<T>>.postError(error: Throwable) = postValu
 
 fun <T> MutableLiveData<ResourceState<T>>.setLoading() { value = ResourceState(null, true, null, 5) }
 
-fun <T> MutableLiveData<ResourceState<T>>.setError(error: Throwable) { value = ResourceState(null, false, error, 3) }
+/** Off the main thread (a payment's stream fails on its work thread) the error is posted. */
+fun <T> MutableLiveData<ResourceState<T>>.setError(error: Throwable) {
+    if (Looper.myLooper() == Looper.getMainLooper()) value = ResourceState(null, false, error, 3) else postError(error)
+}

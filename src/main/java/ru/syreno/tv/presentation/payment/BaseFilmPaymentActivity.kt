@@ -36,18 +36,18 @@ abstract class BaseFilmPaymentActivity :
     BasePaymentActivity<Pair<ContentData, Map<String, Drawable>>, FilmPurchaseOption, FilmPaymentActivityViewModel>() {
 
     /**
-     * Throws IllegalStateException while paymentLiveData has no value; the second element of the
+     * Throws IllegalStateException while paymentLiveData has no value; the first element of the
      * pair must be ContentData.
      */
     override val paymentRequest: ContentData
         get() = (viewModel.paymentLiveData.value?.content
-            ?: error("Call to contentData is out of order!")).second as ContentData
+            ?: error("Call to contentData is out of order!")).first
 
     /**
-     * request must be a Pair whose second element is ContentData; any other type throws
+     * request must be a Pair whose first element is ContentData; any other type throws
      * ClassCastException.
      */
-    override fun toPaymentRequest(request: Any): ContentData = (request as Pair<*, ContentData>).second
+    override fun toPaymentRequest(request: Any): ContentData = (request as Pair<ContentData, *>).first
 
     override val payment get() = viewModel.purchaseOption
 
