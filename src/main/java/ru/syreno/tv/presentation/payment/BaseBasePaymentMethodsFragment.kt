@@ -202,7 +202,7 @@ abstract class BaseBasePaymentMethodsFragment<PO : PurchaseOption, out VM : Base
         super.onResume()
         // Refreshes the payment methods every time the fragment resumes, not only on first
         // display.
-        methodsViewModel.onNewCardPayClick()
+        methodsViewModel.loadPaymentMethods()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
