@@ -728,9 +728,17 @@ public final class BackendServer {
             throw new Status(404, "no purchase " + r.param(0));
         });
         on("GET", "purchases", r -> {
+            // The data's past purchases (a refunded one keeps no licence), a page of them.
+            List<JsonElement> list = new ArrayList<>();
+            if (data.has("purchases")) {
+                data.getAsJsonArray("purchases").forEach(list::add);
+            }
+            int offset = r.intQuery("offset", 0);
+            JsonArray items = new JsonArray();
+            page(list, offset, r.intQuery("limit", list.size())).forEach(items::add);
             JsonObject model = new JsonObject();
-            model.add("data", new JsonArray());
-            model.addProperty("hasMore", false);
+            model.add("data", items);
+            model.addProperty("hasMore", offset + items.size() < list.size());
             return model;
         });
         on("GET", "payment-methods", r -> {
@@ -902,17 +910,18 @@ public final class BackendServer {
                     collections.add(collection("TEAMS", "Teams", items(sport.getAsJsonArray("teams"), "TEAM", "teamId")));
                 }
             }
+            // A showcase's event rows hold their first showcaseLimit events; sport/selections/{state} pages the rest.
+            int limit = sport.has("showcaseLimit") ? sport.get("showcaseLimit").getAsInt() : Integer.MAX_VALUE;
             for (String[] state : new String[][] {{"LIVE", "LIVES", "Live"}, {"ANNOUNCE", "ANNOUNCES", "Coming up"}, {"RECORD", "RECORDS", "Records"}}) {
                 JsonArray events = new JsonArray();
                 for (JsonElement e : sport.getAsJsonArray("events")) {
                     JsonObject event = e.getAsJsonObject();
-                    if (str(event, "state").equals(state[0]) && (id == null || competition == null && team == null
-                            || id.equals(str(event, "competitionId")) || event.getAsJsonArray("teams").contains(new com.google.gson.JsonPrimitive(id)))) {
+                    if (str(event, "state").equals(state[0]) && inShowcase(event, id)) {
                         events.add(event(event));
                     }
                 }
                 if (events.size() > 0 && r.supports("SPORT_EVENT")) {
-                    collections.add(collection(state[1], state[2], events));
+                    collections.add(pagedCollection(state[1], state[0], state[2], events, 0, limit));
                 }
             }
             showcase.add("collections", collections);
@@ -936,17 +945,25 @@ public final class BackendServer {
                 promo.addProperty("autoplay", false);
                 promos.add(promo);
             }
-            return pagedCollection("promo", "Promo", promos, r);
+            return pagedCollection("PROMO", "promo", "Promo", promos, r.intQuery("offset", 0), r.intQuery("limit", promos.size()));
         });
         on("GET", "sport/selections/{id}", r -> {
             JsonArray events = new JsonArray();
             for (JsonElement e : data.getAsJsonObject("sport").getAsJsonArray("events")) {
-                if (r.param(0).equals(str(e.getAsJsonObject(), "competitionId")) || r.param(0).equals(str(e.getAsJsonObject(), "state"))) {
+                if (r.param(0).equals(str(e.getAsJsonObject(), "competitionId"))
+                        || r.param(0).equals(str(e.getAsJsonObject(), "state")) && inShowcase(e.getAsJsonObject(), r.query("showcaseId"))) {
                     events.add(event(e.getAsJsonObject()));
                 }
             }
-            return pagedCollection(r.param(0), r.param(0), events, r);
+            return pagedCollection(r.param(0).toUpperCase(Locale.ROOT), r.param(0), r.param(0), events, r.intQuery("offset", 0), r.intQuery("limit", events.size()));
         });
+    }
+
+    /** Whether the event belongs on the showcase: the main one (no or another id) holds all, a competition's or team's its own. */
+    private boolean inShowcase(JsonObject event, String id) {
+        JsonObject sport = data.getAsJsonObject("sport");
+        return id == null || find(sport.getAsJsonArray("competitions"), id) == null && find(sport.getAsJsonArray("teams"), id) == null
+                || id.equals(str(event, "competitionId")) || event.getAsJsonArray("teams").contains(new com.google.gson.JsonPrimitive(id));
     }
 
     private JsonObject sportEvent(String id) {
@@ -1009,13 +1026,12 @@ public final class BackendServer {
         return collection;
     }
 
-    private JsonObject pagedCollection(String id, String name, JsonArray all, Request r) {
+    private JsonObject pagedCollection(String type, String id, String name, JsonArray all, int offset, int limit) {
         List<JsonElement> list = new ArrayList<>();
         all.forEach(list::add);
-        int offset = r.intQuery("offset", 0);
         JsonArray items = new JsonArray();
-        page(list, offset, r.intQuery("limit", list.size())).forEach(items::add);
-        JsonObject collection = collection(id.toUpperCase(Locale.ROOT), name, items);
+        page(list, offset, limit).forEach(items::add);
+        JsonObject collection = collection(type, name, items);
         collection.addProperty("collectionId", id);
         collection.add("pagingMeta", paging(null, offset, items.size(), list.size()));
         return collection;

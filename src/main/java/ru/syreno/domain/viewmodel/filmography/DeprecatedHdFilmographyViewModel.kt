@@ -7,6 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.analytics.PersonCardAnalytics
 import app.android.res.Navigator
 import app.content.HdSelectionHeader
+import app.functions2.SwitchFunction
 import app.navigation.CollectionsNavigator
 import app.reporting.EventTracker
 import content.filmography.Filmography
@@ -78,13 +79,14 @@ class DeprecatedHdFilmographyViewModel(
 
     fun loadFilmography() {
         // The subscription request passes emptyList() to onNotAuthErrorReturnItem as its fallback
-        // item. The lambda pairs films with subscriptions in that order.
+        // item. The lambda pairs films with subscriptions in that order; the person's header (name,
+        // photo) is loaded before the pair is handed on.
         load(
             loader = Observable.zip(
                 getFilmographyInteractor.fetchItem(personId),
                 getSubscriptionOptionsInteractor(null, inAppSettings.getServiceId()).onNotAuthErrorReturnItem(emptyList()),
                 { films, subscriptions -> films to subscriptions },
-            ).doOnError { isFirstLoad = false }.map { it },
+            ).doOnError { isFirstLoad = false }.flatMap { SwitchFunction(this).apply(it) as Observable<Pair<Filmography, List<SubscriptionOption>>> },
             state = state,
         )
     }

@@ -17,6 +17,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import purchase.ItemByIndexRequest
+import purchase.ResultMapper2
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.domain.stat.ProfileStat
 import ru.syreno.zeasn.tv.R
@@ -76,10 +77,11 @@ class FilmographyViewModel(
     fun onRefreshClicked() = loadFilmography()
 
     fun loadFilmography() {
-        // Marks isFirstLoad false only on failure, then maps the filmography to the flat card
-        // list.
+        // Marks isFirstLoad false only on failure, then loads the person's header (name and
+        // photo) and maps the filmography to the flat card list.
         load(
-            loader = getFilmographyInteractor.fetchItem(personId).doOnError { isFirstLoad = false }.map { buildFilmographyList(it) },
+            loader = getFilmographyInteractor.fetchItem(personId).doOnError { isFirstLoad = false }
+                .flatMap { ResultMapper2(this).apply(it) as Observable<MutableList<ViewHolderModel>> },
             state = state,
         )
     }

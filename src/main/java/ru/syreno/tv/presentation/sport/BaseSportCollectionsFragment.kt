@@ -303,10 +303,9 @@ abstract class BaseSportCollectionsFragment<C : Any> : BaseFragment(), Marker {
         )
         val adapter = SportAdapter(rowPresenter, moreItemsPresenter)
         adapter.setItems(collection.items)
-        // Only rows built with the flag left true get a trailing PaymentMarkerImpl, and only when
-        // the collection reports isEmpty. The item list is already known to be non-empty here, so
-        // the marker always follows real items.
-        if (releaseResourcesOnDetached && collection.isEmpty()) {
+        // Only rows built with the flag left true get a trailing PaymentMarkerImpl (the "more"
+        // tile), and only when the collection has more. It always follows real items.
+        if (releaseResourcesOnDetached && collection.hasMore()) {
             adapter.appendItem(PaymentMarkerImpl.instance)
         }
         row.setAdapter(adapter)
