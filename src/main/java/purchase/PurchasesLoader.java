@@ -43,7 +43,7 @@ public class PurchasesLoader implements ml.p_2 {
     }
 
     /**
-     * offset and limit go straight to getPurchases after region, with no range check here.
+     * limit and offset go to getPurchases's limit and offset, with no range check here.
      * tokenSource gives the timestamp and is also passed to ensureActiveSubprofile.
      */
     public io.reactivex.Observable<PurchasesModel> loadPurchases(int offset, int limit) {
@@ -51,7 +51,7 @@ public class PurchasesLoader implements ml.p_2 {
             ObservableUtilsKt.ensureActiveSubprofile(
                 ApiErrorsKt.handleApiErrors(
                     repository.getApiService()
-                        .getPurchases(pageSize, region, offset, limit, tokenSource.getTimestamp()),
+                        .getPurchases(pageSize, region, limit, offset, tokenSource.getTimestamp()),
                     scheduler
                 ),
                 tokenSource
