@@ -112,6 +112,10 @@ public final class ViewUtils {
         return view != null;
     }
 
+    public static boolean isVisible(@NonNull View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
     public static void hideKeyboard(@NonNull View view) {
         final InputMethodManager inputMethodManager =
                 (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

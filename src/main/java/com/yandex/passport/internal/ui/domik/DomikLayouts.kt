@@ -33,6 +33,9 @@ object DomikLayouts {
     /** The one-time password of an account with two-factor sign-in. */
     val totpLayoutId = R.layout.passport_fragment_domik_authentication_totp
 
+    /** The code sent by SMS to the phone being registered. */
+    val smsCodeLayoutId = R.layout.passport_fragment_domik_registration_sms_code
+
     /** The screen that only shows progress while the browser takes over. */
     val progressLayoutId = R.layout.passport_fragment_domik_progress
 
