@@ -1,8 +1,15 @@
 package ru.yandex.video.ott
 
 import android.content.Context
+import okhttp3.OkHttpClient
 import ru.yandex.video.data.dto.VideoData
+import ru.yandex.video.ott.data.repository.LicenseCheckerRepository
 import ru.yandex.video.ott.data.repository.ManifestRepository
+import ru.yandex.video.ott.data.repository.ProfileRepository
+import ru.yandex.video.ott.data.repository.TimingsRepository
+import ru.yandex.video.ott.data.repository.WatchParamsRepository
+import ru.yandex.video.ott.ott.DeviceProvider
+import ru.yandex.video.ott.ott.DrmServiceConfig
 import ru.yandex.video.player.PlayerStrategy
 import ru.yandex.video.player.PlayerStrategyFactory
 import ru.yandex.video.player.YandexPlayer
@@ -27,10 +34,43 @@ class OttStrategyBuilder {
         private set
     var strmManagerFactory: StrmManagerFactory? = null
         private set
+    var httpClient: OkHttpClient? = null
+        private set
+    var drmServiceConfig: DrmServiceConfig? = null
+        private set
+    var profileRepository: ProfileRepository? = null
+        private set
+    var timingsPeriodSeconds = 0L
+        private set
+    var timingsRepository: TimingsRepository? = null
+        private set
+    var licenseCheckerRepository: LicenseCheckerRepository? = null
+        private set
+    var galteTecRepository: WatchParamsRepository? = null
+        private set
+    var deviceProvider: DeviceProvider? = null
+        private set
 
     fun context(context: Context) = apply { this.context = context }
 
     fun manifestRepository(manifestRepository: ManifestRepository<out VideoData>) = apply { this.manifestRepository = manifestRepository }
 
     fun strmManagerFactory(strmManagerFactory: StrmManagerFactory) = apply { this.strmManagerFactory = strmManagerFactory }
+
+    fun httpClient(httpClient: OkHttpClient) = apply { this.httpClient = httpClient }
+
+    fun drmServiceConfig(drmServiceConfig: DrmServiceConfig) = apply { this.drmServiceConfig = drmServiceConfig }
+
+    fun profileRepository(profileRepository: ProfileRepository) = apply { this.profileRepository = profileRepository }
+
+    fun timingsPeriodSeconds(timingsPeriodSeconds: Long) = apply { this.timingsPeriodSeconds = timingsPeriodSeconds }
+
+    fun timingsRepository(timingsRepository: TimingsRepository) = apply { this.timingsRepository = timingsRepository }
+
+    fun licenseCheckerRepository(licenseCheckerRepository: LicenseCheckerRepository) =
+        apply { this.licenseCheckerRepository = licenseCheckerRepository }
+
+    fun galteTecRepository(galteTecRepository: WatchParamsRepository) = apply { this.galteTecRepository = galteTecRepository }
+
+    fun deviceProvider(deviceProvider: DeviceProvider) = apply { this.deviceProvider = deviceProvider }
 }

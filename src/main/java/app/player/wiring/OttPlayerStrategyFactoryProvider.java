@@ -5,7 +5,7 @@ import android.content.Context;
 import api.HttpClientProvider;
 
 import app.android.res.PlaybackRepository;
-import app.config.PlayerSettings;
+import app.config.PlayerSettings2;
 import app.sources.ItemSource;
 
 import compare.Intrinsics;
@@ -158,7 +158,7 @@ public final class OttPlayerStrategyFactoryProvider implements Factory {
                 // that instance.
                 OttStrategyBuilder ottStrategyBuilder = new OttStrategyBuilder().context(appContext).httpClient(httpClients.getHttpClient()).drmServiceConfig(drmConfig).manifestRepository(playbackRepository).profileRepository(profiles);
                 // A timings interval from the player settings (in milliseconds) overrides the injected period.
-                PlayerSettings settings = itemSource.getPlayerSettings();
+                PlayerSettings2 settings = itemSource.getPlayerSettings();
                 // Settings and interval may each be absent; either way the injected period stays.
                 if (settings != null) {
                     Number timingsInterval = settings.getTimingsInterval();
@@ -204,7 +204,7 @@ public final class OttPlayerStrategyFactoryProvider implements Factory {
                 Intrinsics.checkNotNullParameter(devices, "deviceProvider");
                 OttStrategyBuilder ottStrategyBuilder = new OttStrategyBuilder().context(appContext).httpClient(httpClients.getHttpClient()).drmServiceConfig(drmConfig).manifestRepository(playbackRepository).profileRepository(profiles);
                 // A timings interval from the player settings (in milliseconds) overrides the injected period.
-                PlayerSettings settings = itemSource.getPlayerSettings();
+                PlayerSettings2 settings = itemSource.getPlayerSettings();
                 if (settings != null) {
                     Number timingsInterval = settings.getTimingsInterval();
                     if (timingsInterval != null) {
