@@ -289,6 +289,46 @@ public class ProgramScreensTest {
         await("SelectPurchaseOptionActivity", options -> texts(options).containsAll(List.of("149\u00a0₽", "399\u00a0₽", "299\u00a0₽")));
     }
 
+    /** Opens Night Market's purchase options from its card. */
+    private Activity purchaseOptions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(open("kpatv://film?filmId=film-market", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_est)),
+                app.getString(R.string.hd_content_action_purchase_est));
+        return await("SelectPurchaseOptionActivity", options -> texts(options).contains("149\u00a0₽"));
+    }
+
+    @Test
+    public void thePurchaseWithTheBundlesDiscountOffersTheFilmWithOrWithoutTheSubscription() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(purchaseOptions(), "299\u00a0₽");
+
+        // The film at 299 with the subscription at 299, or the film alone at its full 399.
+        await("SelectBundleActivity", bundle -> texts(bundle).containsAll(List.of(app.getString(R.string.bundle_payment_with_subscription, "598\u00a0₽"),
+                app.getString(R.string.bundle_payment_without_subscription, "399\u00a0₽"), app.getString(R.string.bundle_subscription_title, "Plus"))));
+    }
+
+    @Test
+    public void theRentWithCashBackOffersToSpendTheWalletOrToSaveUpBonuses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(purchaseOptions(), "149\u00a0₽");
+
+        // The wallet way costs 100 of the 149.
+        await("SelectCashbackActivity", cashback -> texts(cashback).containsAll(List.of(app.getString(R.string.select_cashback_title),
+                "100\u00a0₽", "149\u00a0₽", app.getString(R.string.button_save_up_bonuses))));
+    }
+
+    @Test
+    public void theCardsFavouriteButtonSavesTheFilmAndSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_favorite));
+
+        click(card, app.getString(R.string.hd_content_action_favorite));
+
+        await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_favorite_message)));
+    }
+
     @Test
     public void aChildProfileWithoutASubscriptionAsksForOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
