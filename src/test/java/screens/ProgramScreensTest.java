@@ -427,6 +427,21 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aCardThatFailedToLoadLoadsOnRefreshOnceTheBackendHasTheFilm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity card = open("kpatv://film?filmId=film-late", "HdContentCardActivity", app.getString(R.string.button_title_refresh));
+        restartWith(data -> {
+            JsonObject film = data.getAsJsonArray("films").get(0).getAsJsonObject();
+            film.addProperty("id", "film-late");
+            film.addProperty("title", "The Late River");
+        });
+
+        click(card, app.getString(R.string.button_title_refresh));
+
+        await("HdContentCardActivity", shown -> texts(shown).containsAll(List.of("The Late River", "2019, Drama")));
+    }
+
+    @Test
     public void theSitesFilmAddressOpensTheSameCard() throws Exception {
         open("https://hd.syreno.ru/film/film-orbit", "HdContentCardActivity", "Orbit", "Two engineers repair a station that drifts out of its orbit.");
     }
@@ -532,8 +547,15 @@ public class ProgramScreensTest {
 
     /** Restarts the backend stand-in on its port with its data file as the change leaves it, the update check on. */
     private void updatesOn(Consumer<JsonObject> change) throws Exception {
+        restartWith(data -> {
+            data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexUpdateEnabled", true);
+            change.accept(data);
+        });
+    }
+
+    /** Restarts the backend stand-in on its port with its data file as the change leaves it. */
+    private void restartWith(Consumer<JsonObject> change) throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
-        data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexUpdateEnabled", true);
         change.accept(data);
         Path file = Files.createTempFile("backend", ".json");
         Files.writeString(file, data.toString());
