@@ -339,12 +339,23 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void addingAProfileOpensItsCreationAtTheName() throws Exception {
+    public void addingAProfileOpensItsCreationAtTheNameWhichIsTypedWithACapital() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
         click(open("kpatv://home?page=profile", "HdHomeActivity", app.getString(R.string.hd_child_mode_add_profile)), app.getString(R.string.hd_child_mode_add_profile));
+        Activity creation = await("HdCreateChildProfileActivity", shown -> texts(shown).contains(app.getString(R.string.hd_child_mode_enter_name)));
+        for (char c : "KOLYA".toCharArray()) {
+            key(creation.findViewById(R.id.englishLayoutView), String.valueOf(c)).performClick();
+        }
 
-        await("HdCreateChildProfileActivity", creation -> texts(creation).contains(app.getString(R.string.hd_child_mode_enter_name)));
+        assertEquals("Kolya", ((TextView) creation.findViewById(R.id.nameTextView)).getText().toString());
+    }
+
+    @Test
+    public void choosingTheMainProfileGoesBackToTheHomePage() throws Exception {
+        click(open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha"), "Viewer");
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
     }
 
     @Test
