@@ -320,13 +320,15 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void theCardsFavouriteButtonSavesTheFilmAndSaysSo() throws Exception {
+    public void theCardsFavouriteButtonSavesTheFilmAndAgainTakesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_favorite));
 
         click(card, app.getString(R.string.hd_content_action_favorite));
-
         await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_favorite_message)));
+        click(card, app.getString(R.string.hd_content_action_favorite));
+
+        await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_not_favorite_message)));
     }
 
     @Test
