@@ -289,6 +289,48 @@ public class ProgramScreensTest {
         await("SelectPurchaseOptionActivity", options -> texts(options).containsAll(List.of("149\u00a0₽", "399\u00a0₽", "299\u00a0₽")));
     }
 
+    /** Opens Night Market's purchase options from its card. */
+    private Activity purchaseOptions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(open("kpatv://film?filmId=film-market", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_est)),
+                app.getString(R.string.hd_content_action_purchase_est));
+        return await("SelectPurchaseOptionActivity", options -> texts(options).contains("149\u00a0₽"));
+    }
+
+    @Test
+    public void thePurchaseWithTheBundlesDiscountOffersTheFilmWithOrWithoutTheSubscription() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(purchaseOptions(), "299\u00a0₽");
+
+        // The film at 299 with the subscription at 299, or the film alone at its full 399.
+        await("SelectBundleActivity", bundle -> texts(bundle).containsAll(List.of(app.getString(R.string.bundle_payment_with_subscription, "598\u00a0₽"),
+                app.getString(R.string.bundle_payment_without_subscription, "399\u00a0₽"), app.getString(R.string.bundle_subscription_title, "Plus"))));
+    }
+
+    @Test
+    public void theRentWithCashBackOffersToSpendTheWalletOrToSaveUpBonuses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(purchaseOptions(), "149\u00a0₽");
+
+        // The wallet way costs 100 of the 149.
+        await("SelectCashbackActivity", cashback -> texts(cashback).containsAll(List.of(app.getString(R.string.select_cashback_title),
+                "100\u00a0₽", "149\u00a0₽", app.getString(R.string.button_save_up_bonuses))));
+    }
+
+    @Test
+    public void theCardsFavouriteButtonSavesTheFilmAndAgainTakesItBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_favorite));
+
+        click(card, app.getString(R.string.hd_content_action_favorite));
+        await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_favorite_message)));
+        click(card, app.getString(R.string.hd_content_action_favorite));
+
+        await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_not_favorite_message)));
+    }
+
     @Test
     public void aChildProfileWithoutASubscriptionAsksForOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -299,12 +341,23 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void addingAProfileOpensItsCreationAtTheName() throws Exception {
+    public void addingAProfileOpensItsCreationAtTheNameWhichIsTypedWithACapital() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
         click(open("kpatv://home?page=profile", "HdHomeActivity", app.getString(R.string.hd_child_mode_add_profile)), app.getString(R.string.hd_child_mode_add_profile));
+        Activity creation = await("HdCreateChildProfileActivity", shown -> texts(shown).contains(app.getString(R.string.hd_child_mode_enter_name)));
+        for (char c : "KOLYA".toCharArray()) {
+            key(creation.findViewById(R.id.englishLayoutView), String.valueOf(c)).performClick();
+        }
 
-        await("HdCreateChildProfileActivity", creation -> texts(creation).contains(app.getString(R.string.hd_child_mode_enter_name)));
+        assertEquals("Kolya", ((TextView) creation.findViewById(R.id.nameTextView)).getText().toString());
+    }
+
+    @Test
+    public void choosingTheMainProfileGoesBackToTheHomePage() throws Exception {
+        click(open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha"), "Viewer");
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
     }
 
     @Test
@@ -384,6 +437,21 @@ public class ProgramScreensTest {
         open("kpatv://film?filmId=film-river", "HdContentCardActivity", "The River", "7.4", "2019, Drama", "1 h 42 min",
                 "A ferryman carries strangers across a river for one last summer.", app.getString(R.string.hd_content_action_favorite),
                 app.getString(R.string.hd_content_action_trailer));
+    }
+
+    @Test
+    public void aCardThatFailedToLoadLoadsOnRefreshOnceTheBackendHasTheFilm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity card = open("kpatv://film?filmId=film-late", "HdContentCardActivity", app.getString(R.string.button_title_refresh));
+        restartWith(data -> {
+            JsonObject film = data.getAsJsonArray("films").get(0).getAsJsonObject();
+            film.addProperty("id", "film-late");
+            film.addProperty("title", "The Late River");
+        });
+
+        click(card, app.getString(R.string.button_title_refresh));
+
+        await("HdContentCardActivity", shown -> texts(shown).containsAll(List.of("The Late River", "2019, Drama")));
     }
 
     @Test
@@ -492,8 +560,15 @@ public class ProgramScreensTest {
 
     /** Restarts the backend stand-in on its port with its data file as the change leaves it, the update check on. */
     private void updatesOn(Consumer<JsonObject> change) throws Exception {
+        restartWith(data -> {
+            data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexUpdateEnabled", true);
+            change.accept(data);
+        });
+    }
+
+    /** Restarts the backend stand-in on its port with its data file as the change leaves it. */
+    private void restartWith(Consumer<JsonObject> change) throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
-        data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexUpdateEnabled", true);
         change.accept(data);
         Path file = Files.createTempFile("backend", ".json");
         Files.writeString(file, data.toString());
