@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import viewmodel.NotificationViewHolderModel;
 
 import ru.syreno.domain.notification.Notification;
+import ru.syreno.domain.notification.SendNotificationRemoveAction;
 import ru.yandex.video.player.utils.ResourceProvider;
 
 /**
@@ -81,13 +82,12 @@ public final class NotificationManagerImpl implements NotificationManager2 {
         if (timeout != null) {
             ConcurrentHashMap<NotificationViewHolderModel, PendingNotification> map = notificationsMap;
             final Notification newNotification = add;
-            // The first callback posts the notification itself. The second posts the same action
-            // with a null model to take it down.
+            // The first callback posts the notification itself. The second takes it down.
             final PendingNotification pendingNotification2 = new PendingNotification(timeout.longValue(), () -> {
                 notifications.postValue(newNotification);
                 return Unit.INSTANCE;
             }, () -> {
-                notifications.postValue(new Notification(newNotification.getAction(), null));
+                new SendNotificationRemoveAction(this, newNotification).invoke();
                 return Unit.INSTANCE;
             });
             // Таймер запускается, только если предыдущая подписка уже освобождена

@@ -2344,7 +2344,23 @@ class DaggerTvAppComponent(
         fragmentActivityInjector<PartnerBindingStartActivity>(),
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
         fragmentActivityInjector<InputFilmPromocodeActivity>(),
-        fragmentActivityInjector<InputFilmPromocodeForPurchaseOptionsActivity>(),
+        injector<InputFilmPromocodeForPurchaseOptionsActivity> { activity ->
+            // The film promocode of the purchase options (app/di/factories: InputFilmPromocodeForPurchaseOptionsFactory).
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsFragment> { fragment ->
+                val module = app.di.factories.EmptyModuleB()
+                val factory = app.di.factories.InputFilmPromocodeForPurchaseOptionsFactory(module, { fragment }, { userRepository }, { walletRepository },
+                    { FilmOfferLoader(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
+                        AppEnvironment.getServiceId(), configRepository) }, { DefaultPaymentFlowHandler(navigator) },
+                    { ru.syreno.domain.stat.PurchaseStat(eventReporter, clidSourceProvider.get()) }, { storeAvailabilityChecker }).get()
+                    as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.InputFilmPromocodeViewModelFactory(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.InputFilmPromocodeForPurchaseOptionsViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileAndBalanceViewModelFactory2(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            })
+        },
         fragmentActivityInjector<RefundPurchaseActivity>(),
         injector<ContentPlayerActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)

@@ -535,8 +535,18 @@ public class ProgramScreensTest {
     @Test
     public void thePurchasesPageWithoutPurchasesOffersTheStore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.remove("purchases"));
 
         open("kpatv://home?page=purchases", "HdHomeActivity", app.getString(R.string.hd_no_purchases_title), app.getString(R.string.hd_go_to_store));
+    }
+
+    @Test
+    public void aRefundedPurchaseOpensTheFilmUnavailableScreen() throws Exception {
+        Activity home = open("kpatv://home?page=purchases", "HdHomeActivity", "The Lantern");
+
+        assertTrue(press(home, KeyEvent.KEYCODE_DPAD_CENTER));
+
+        await("FilmUnavailableActivity", shown -> texts(shown).contains(RuntimeEnvironment.getApplication().getString(R.string.unavailable_film_title)));
     }
 
     @Test
