@@ -432,6 +432,7 @@ import purchase.GetFavoritesSelectionInteractor
 import ru.syreno.domain.viewmodel.DeprecatedHdFavoritesViewModel
 import ru.syreno.tv.hd.presentation.favorites.DeprecatedHdFavoritesFragment
 import app.core.VariantHolder
+import navigation2.PageTypeListener
 import purchases.nocontent.NoPurchasesFragment
 import app.tellavik.TellaVikStarterApi
 import appmodule.AnalyticsModule
@@ -1966,7 +1967,9 @@ class DaggerTvAppComponent(
                     fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
                 },
                 injector<NoPurchasesFragment> { fragment ->
-                    fragment.noContentDirections = VariantHolder<Unit>(featureRouter(activity), navigationDrawer)
+                    // HdHomeActivity has no router (MultiProviderFactory's routers are PurchasesActivity's, FavoritesActivity's, ...):
+                    // its store button switches the home's page through the drawer alone.
+                    fragment.noContentDirections = PageTypeListener(navigationDrawer::setCurrentPage)
                     fragment.navigationDrawerManager = navigationDrawer
                 },
                 injector<DeprecatedHdFavoritesFragment> { fragment ->
@@ -2007,7 +2010,12 @@ class DaggerTvAppComponent(
         injector<PurchasesActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
-            activity.androidInjector = fragmentInjector(purchasesFragmentInjector(navigator, HdBaseProvider(HdModule()).get() as RecyclerView.RecycledViewPool))
+            activity.androidInjector = fragmentInjector(purchasesFragmentInjector(navigator, HdBaseProvider(HdModule()).get() as RecyclerView.RecycledViewPool),
+                injector<NoPurchasesFragment> { fragment ->
+                    // The store button closes this activity (its router's finishChain) and switches home's page to the store.
+                    fragment.noContentDirections = VariantHolder<Unit>(featureRouter(activity), navigationDrawer)
+                    fragment.navigationDrawerManager = navigationDrawer
+                })
         },
         injector<HdSelectUserSubprofileActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
