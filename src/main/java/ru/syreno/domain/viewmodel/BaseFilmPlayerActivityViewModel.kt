@@ -88,6 +88,11 @@ abstract class BaseFilmPlayerActivityViewModel(
                     toEpisode(contentData, episode, rating.userRating)
                 }
             }
+            // The playback context that the manifest's load reads, as the sport player registers its own (DispatchingCallback).
+            .doOnNext { content ->
+                contentManifestRepository.logPlaybackEvent(data.fromBlock, content.filmId, null, content.title,
+                    (content as? FilmInfo.Content.Episode)?.seasonEpisode)
+            }
     }
 
     override fun buildPlayerData(
