@@ -623,7 +623,7 @@ public final class BackendServer {
         });
         on("GET", "profiles/me", r -> profile(r.header("X-User-Sub-Profile")));
         on("POST", "profiles", r -> profile(null));
-        on("GET", "profiles/me/feature-status", r -> new JsonObject());
+        on("GET", "profiles/me/feature-status", r -> data.has("features") ? data.get("features") : new JsonObject());
         on("GET", "user-agreement", r -> {
             JsonObject model = new JsonObject();
             model.add("agreement", data.get("agreement"));

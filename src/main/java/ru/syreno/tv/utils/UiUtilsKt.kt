@@ -671,7 +671,10 @@ fun hasParent(parent: ViewParent?, view: View): Boolean = view.findParent { it =
  */
 fun View.hasParent(view: View?): Boolean = view != null && hasParent(this as? ViewParent, view)
 
-fun toBooleanCallback(action: () -> Unit): () -> Boolean = asBooleanInner(action)
+/**
+ * Runs the action and leaves the key unhandled, so the view still gets it (a button its click).
+ */
+fun toBooleanCallback(action: () -> Unit): () -> Boolean = BooleanCallbackAdapter(action, false)
 
 /**
  * Runs the action and answers result, for callbacks that tell whether they handled a key.
