@@ -58,7 +58,7 @@ fun Context.formatDuration(duration: Int): String {
 }
 fun Long.formatNumberWithSpaces(): String {
     val sb = String.format(
-        Locale.US, "",
+        Locale.US, "%,d",
         this
     )
     return sb.replace(",", " ")
