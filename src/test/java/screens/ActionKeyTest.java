@@ -55,7 +55,7 @@ public class ActionKeyTest {
     }
 
     @Test
-    public void anActionCallbackRunsOnceAndTakesTheKey() {
+    public void anActionCallbackRunsOnceAndLeavesTheKeyToTheView() {
         List<String> runs = new ArrayList<>();
         kotlin.jvm.functions.Function0<Boolean> onUp = UiUtilsKt.toBooleanCallback(() -> {
             runs.add("up");
@@ -64,8 +64,8 @@ public class ActionKeyTest {
 
         KeyEvent repeatedDown = KeyEvent.changeTimeRepeat(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), 0L, 1);
         assertFalse(UiUtilsKt.handleActionKey(repeatedDown, new int[0], onUp, onUp));
-        assertTrue(UiUtilsKt.handleActionKey(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER), new int[0], null, onUp));
-        assertTrue(UiUtilsKt.handleActionKey(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP),
+        assertFalse(UiUtilsKt.handleActionKey(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER), new int[0], null, onUp));
+        assertFalse(UiUtilsKt.handleActionKey(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP),
                 new int[]{KeyEvent.KEYCODE_DPAD_UP}, null, onUp));
         assertFalse(UiUtilsKt.handleActionKey(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP), new int[0], null, onUp));
 
