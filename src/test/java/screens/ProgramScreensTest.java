@@ -320,12 +320,25 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theFilmPaymentShowsTheBillingsRefusalOfAnUnpaidOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(purchaseOptions(), "149\u00a0₽");
+        Activity cashback = await("SelectCashbackActivity", shown -> texts(shown).contains(app.getString(R.string.button_save_up_bonuses)));
+
+        click(cashback, app.getString(R.string.button_save_up_bonuses));
+
+        await("FilmPaymentActivity", payment -> texts(payment).contains(app.getString(R.string.error_server_code_title_template, "402")));
+    }
+
+    @Test
     public void theCardsFavouriteButtonSavesTheFilmAndAgainTakesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_favorite));
 
         click(card, app.getString(R.string.hd_content_action_favorite));
         await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_favorite_message)));
+        // The message is taken down after its timeout.
+        await("HdContentCardActivity", shown -> !texts(shown).contains(app.getString(R.string.movie_actions_content_action_favorite_message)));
         click(card, app.getString(R.string.hd_content_action_favorite));
 
         await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_not_favorite_message)));
@@ -422,7 +435,9 @@ public class ProgramScreensTest {
 
     @Test
     public void theTvLinkShowsTheChannelsAndCategories() throws Exception {
-        open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
+        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
+
+        assertFalse(texts(tv).contains(RuntimeEnvironment.getApplication().getString(R.string.tv_player_error_title)));
     }
 
     @Test
@@ -537,7 +552,11 @@ public class ProgramScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         restartWith(data -> data.remove("purchases"));
 
-        open("kpatv://home?page=purchases", "HdHomeActivity", app.getString(R.string.hd_no_purchases_title), app.getString(R.string.hd_go_to_store));
+        Activity home = open("kpatv://home?page=purchases", "HdHomeActivity", app.getString(R.string.hd_no_purchases_title), app.getString(R.string.hd_go_to_store));
+        click(home, app.getString(R.string.hd_go_to_store));
+
+        // Home stays and shows the STORE page: every window's selections.
+        await("HdHomeActivity", shown -> shown == home && texts(shown).contains("For the whole family"));
     }
 
     @Test
