@@ -561,7 +561,8 @@ public class ProgramScreensTest {
 
     @Test
     public void aRefundedPurchaseOpensTheFilmUnavailableScreen() throws Exception {
-        Activity home = open("kpatv://home?page=purchases", "HdHomeActivity", "The Lantern");
+        // The Lantern, refunded: it keeps no licence.
+        Activity home = open("kpatv://home?page=purchases", "HdHomeActivity", RuntimeEnvironment.getApplication().getString(R.string.purchased_in_three_months));
 
         assertTrue(press(home, KeyEvent.KEYCODE_DPAD_CENTER));
 
