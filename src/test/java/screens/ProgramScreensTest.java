@@ -570,6 +570,34 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aSportRowsMoreTileOpensAllItsEvents() throws Exception {
+        Activity home = open("kpatv://home?page=sport", "HdHomeActivity", "Records");
+        List<View> tiles = new ArrayList<>();
+        views(home.getWindow().getDecorView(), "HdButtonSnippetDecorator", tiles);
+
+        assertTrue(tiles.get(0).requestFocus());
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        // The row showed two of the three recorded matches.
+        await("SportItemsActivity", items -> {
+            List<View> events = new ArrayList<>();
+            views(items.findViewById(R.id.itemsGrid), "SportEventSnippetDecorator", events);
+            return texts(items).contains("Records") && events.size() == 3;
+        });
+    }
+
+    private static void views(View view, String type, List<View> out) {
+        if (view.getClass().getSimpleName().equals(type)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    @Test
     public void aLiveSportEventLinkOpensItsPlayer() throws Exception {
         open("kpatv://sportevent?eventId=match-2", "ContentPlayerActivity", "Anchors vs Tides");
     }
