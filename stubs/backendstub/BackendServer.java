@@ -680,10 +680,24 @@ public final class BackendServer {
             return EMPTY;
         });
         on("GET", "notifications/next", r -> {
-            throw new Status(204, "");
+            // The data's notification with its art, or none.
+            if (!data.has("notification")) {
+                throw new Status(204, "");
+            }
+            JsonObject notification = data.getAsJsonObject("notification").deepCopy();
+            notification.addProperty("imageUrl", url() + "images/notification");
+            return notification;
         });
         on("GET", "available-promotions", r -> {
+            // The data's promotions that the user has not accepted, closed or answered.
             JsonArray promotions = new JsonArray();
+            if (data.has("promotions")) {
+                for (JsonElement promotion : data.getAsJsonArray("promotions")) {
+                    if (!closedPromotions.contains(str(promotion.getAsJsonObject(), "id"))) {
+                        promotions.add(promotion);
+                    }
+                }
+            }
             JsonObject model = new JsonObject();
             model.add("promotions", promotions);
             return model;

@@ -246,11 +246,12 @@ class ViewModelFunction private constructor(
                 }
             }
             // Every path without a gift action ends in NoneGiftAction, so the stream always yields
-            // an action. It is paired with the tuple's error, which may be null.
+            // an action, paired as the GiftActionSource gives it: the action, then the tuple's
+            // error, which may be null.
             if (giftAction == null) {
                 giftAction = NoneGiftAction.toObservable()
             }
-            giftAction.map(PairWithCaptured(error))
+            giftAction.map(Function<Any, Pair<Any, Any?>> { Pair(it, error) })
         }
         5 -> {
             val image = owner as Drawable
