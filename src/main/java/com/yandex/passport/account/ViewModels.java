@@ -1,15 +1,15 @@
 package com.yandex.passport.account;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.concurrent.Callable;
 
 /**
- * Gets a fragment's view model from its ViewModelStore, creating it with the given callable only
- * when the store holds none yet, so the model outlives configuration changes.
+ * Gets a fragment's or an activity's view model from its ViewModelStore, creating it with the
+ * given callable only when the store holds none yet, so the model outlives configuration changes.
  */
 public final class ViewModels {
 
@@ -18,7 +18,7 @@ public final class ViewModels {
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public static <V extends ViewModel> V obtain(@NonNull Fragment fragment, @NonNull Callable<V> creator) {
+    public static <V extends ViewModel> V obtain(@NonNull ViewModelStoreOwner owner, @NonNull Callable<V> creator) {
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @NonNull
             @Override
@@ -26,12 +26,12 @@ public final class ViewModels {
                 try {
                     return modelClass.cast(creator.call());
                 } catch (Exception e) {
-                    throw new RuntimeException("Cannot create the view model of " + fragment.getClass().getName(), e);
+                    throw new RuntimeException("Cannot create the view model of " + owner.getClass().getName(), e);
                 }
             }
         };
-        // One model per fragment class; the key keeps models of different fragments apart.
-        return (V) new ViewModelProvider(fragment, factory)
-                .get("com.yandex.passport.viewmodel:" + fragment.getClass().getName(), ViewModel.class);
+        // One model per fragment or activity class; the key keeps their models apart.
+        return (V) new ViewModelProvider(owner, factory)
+                .get("com.yandex.passport.viewmodel:" + owner.getClass().getName(), ViewModel.class);
     }
 }

@@ -154,6 +154,32 @@ class EventReporter(private val tracker: AppAnalyticsTracker) {
         tracker.trackEvent(PassportEvents.AuthEvent.launch, mapOf("client_id" to properties.clientId))
     }
 
+    /**
+     * A sign-in ended with the account: a relogin tells so; a track's sign-in names the track
+     * (a QR code or a link) instead, and its failure the error shown.
+     */
+    fun reportAuthSuccess(account: com.yandex.passport.account.MasterAccount, relogin: Boolean) {
+        tracker.trackEvent(
+            PassportEvents.AuthEvent.authSuccess,
+            mapOf("uid" to account.uid.value.toString(), "relogin" to relogin.toString())
+        )
+    }
+
+    fun reportRelogin(uid: com.yandex.passport.account.Uid) {
+        tracker.trackEvent(PassportEvents.AuthEvent("relogin"), mapOf("uid" to uid.value.toString()))
+    }
+
+    fun reportAuthSuccess(trackId: com.yandex.passport.internal.parcel.TrackId) {
+        tracker.trackEvent(PassportEvents.AuthEvent.authSuccess, mapOf("track_id" to trackId.value))
+    }
+
+    fun reportAuthFailure(trackId: com.yandex.passport.internal.parcel.TrackId, error: com.yandex.passport.ui.common.EventError) {
+        tracker.trackEvent(
+            PassportEvents.AuthByTrackIdEvent.showError,
+            mapOf("track_id" to trackId.value, "error" to error.errorCode)
+        )
+    }
+
     fun reportAccountChoiceCancelled() {
         tracker.trackEvent(PassportEvents.AuthEvent.cancel, emptyMap())
     }

@@ -15,7 +15,7 @@ public final class AccountChangedObserver<T> implements ValueObserver<MasterAcco
     public final void onChanged(MasterAccount masterAccount) {
         // Reports the auth success and the relogin for the new account's uid, then passes that uid
         // to the activity's success handling.
-        EventReporter.reportAuthSuccess$default(RelogActivity.access$getEventReporter$p(this.activity), masterAccount, false, 2, (Object) null);
+        RelogActivity.access$getEventReporter$p(this.activity).reportAuthSuccess(masterAccount, false);
         RelogActivity.access$getEventReporter$p(this.activity).reportRelogin(masterAccount.getUid());
         RelogActivity.access$onReloginSuccess(this.activity, masterAccount.getUid());
     }

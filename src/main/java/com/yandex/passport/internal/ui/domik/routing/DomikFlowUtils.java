@@ -30,6 +30,15 @@ public final class DomikFlowUtils {
                 isLiteBlocked(loginProperties, masterAccount);
     }
 
+    /**
+     * True when no blocking check applies, so the account may be handed back as it is.
+     */
+    public static boolean isAccountSuitable(@NonNull LoginProperties loginProperties,
+                                            @NonNull ExperimentsSchema experimentsSchema,
+                                            @NonNull MasterAccount masterAccount) {
+        return !shouldSkipDomik(loginProperties, experimentsSchema, masterAccount);
+    }
+
     public static boolean isSocialBlocked(@NonNull LoginProperties loginProperties,
                                           @NonNull ExperimentsSchema experimentsSchema,
                                           @NonNull MasterAccount masterAccount) {
