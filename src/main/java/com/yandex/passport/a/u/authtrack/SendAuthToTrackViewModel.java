@@ -3,9 +3,9 @@ package com.yandex.passport.a.u.authtrack;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.async.AvatarSubscription;
-import com.yandex.passport.core.async.Task;
+import com.yandex.passport.async.Task;
 import com.yandex.passport.accounts.refresh.AccountsSource;
-import com.yandex.passport.core.helper.DeviceAuthorizationHelper;
+import com.yandex.passport.account.sync.AccountOperations;
 import com.yandex.passport.internal.ui.fragment.BaseViewModel2;
 import com.yandex.passport.ui.widget.SingleEventLiveData;
 
@@ -14,13 +14,13 @@ import com.yandex.passport.ui.widget.SingleEventLiveData;
  * events. Error messages come from TrackErrorMessages.
  */
 public final class SendAuthToTrackViewModel extends BaseViewModel2 {
-    public final DeviceAuthorizationHelper deviceAuthHelper;
+    public final AccountOperations deviceAuthHelper;
     public final AccountsSource accountsRetriever;
     public final TrackErrorMessages errorMessages;
     public final SingleEventLiveData<Boolean> trackLiveData;
     public final SingleEventLiveData<MasterAccount> accountLiveData;
 
-    public SendAuthToTrackViewModel(DeviceAuthorizationHelper deviceAuthorizationHelper, AccountsSource accountsRetriever) {
+    public SendAuthToTrackViewModel(AccountOperations deviceAuthorizationHelper, AccountsSource accountsRetriever) {
         super();
         this.deviceAuthHelper = deviceAuthorizationHelper;
         this.accountsRetriever = accountsRetriever;
@@ -29,7 +29,7 @@ public final class SendAuthToTrackViewModel extends BaseViewModel2 {
         this.accountLiveData = new SingleEventLiveData<MasterAccount>();
     }
 
-    public static final DeviceAuthorizationHelper getDeviceAuthHelper(SendAuthToTrackViewModel viewModel) {
+    public static final AccountOperations getDeviceAuthHelper(SendAuthToTrackViewModel viewModel) {
         return viewModel.deviceAuthHelper;
     }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.internal.di.component.PassportComponent;
-import com.yandex.passport.core.helper.DeviceAuthorizationHelper;
+import com.yandex.passport.account.sync.AccountOperations;
 
 /**
  * Fetches its dependencies from the component on every call, so each call builds a new
@@ -15,8 +15,8 @@ public final class TrackViewModelFactory<V> implements Callable<SendAuthToTrackV
 
     @Override
     public final SendAuthToTrackViewModel call() {
-        DeviceAuthorizationHelper deviceAuthorizationHelper = component.getDeviceAuthorizationHelper();
-        AccountsSource accountsRetriever = component.getAccountsRetriever();
+        AccountOperations deviceAuthorizationHelper = component.getUidProvider();
+        AccountsSource accountsRetriever = component.getUserCredentials();
         return new SendAuthToTrackViewModel(deviceAuthorizationHelper, accountsRetriever);
     }
 

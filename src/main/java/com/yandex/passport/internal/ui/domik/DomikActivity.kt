@@ -79,6 +79,22 @@ class DomikActivity : BackStackActivity() {
             .putExtras(frozenExperiments.toBundle())
 
         /**
+         * Opens the flow for a card link (the intent's data) with the accounts relevant to it,
+         * the current one selected.
+         */
+        @JvmStatic
+        fun createAuthIntent(
+            context: Context,
+            loginProperties: LoginProperties,
+            cardUri: Uri,
+            relevantAccounts: List<MasterAccount>,
+            currentAccount: MasterAccount?,
+            frozenExperiments: FrozenExperiments
+        ): Intent = createIntent(
+            context, loginProperties, relevantAccounts, currentAccount, currentAccount != null, true, frozenExperiments
+        ).setData(cardUri)
+
+        /**
          * Opens the flow on a web auth link sent to the account, to confirm the sign-in it asks
          * for.
          */
