@@ -3,7 +3,7 @@ package com.yandex.passport.auth.flow;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.account.MasterAccount;
-import com.yandex.passport.internal.accounts.refresh.AccountsRefreshException;
+import com.yandex.passport.account.data.refresh.AccountRefreshException;
 import com.yandex.passport.async.Task;
 import com.yandex.passport.internal.network.exceptions.ApiErrorException;
 import com.yandex.passport.internal.network.exceptions.InvalidTokenException;
@@ -38,7 +38,7 @@ public class AuthResultViewModel extends BaseViewModel2 {
                 JSONException,
                 ApiErrorException,
                 InvalidTokenException,
-                AccountsRefreshException;
+                AccountRefreshException;
         void onAccountReceived(@NonNull final MasterAccount masterAccount, @NonNull final AuthRequest request);
         void onResult(@NonNull final String environment, @NonNull final AuthResultType result);
         void onApiError(@NonNull final ExtAuthException.Reason reason);

@@ -1,14 +1,16 @@
 package com.yandex.passport.a.u.l.settings
 
+import com.yandex.passport.internal.network.exceptions.ApiErrorException
+
 /**
- * A failed sign-in with an outside mail box: the server's message, the mail servers it hints at
- * and the provider to sign in through instead, where it names one.
+ * A failed sign-in with an outside mail box, an error the server answers: its message, the mail
+ * servers it hints at and the provider to sign in through instead, where it names one.
  */
 class ExtAuthException(
     message: String,
     @JvmField val reason: Reason?,
     @JvmField val resultType: AuthResultType?
-) : Exception(message) {
+) : ApiErrorException(message) {
 
     /** Why the sign-in failed, as the server hints. */
     open class Reason
