@@ -1,8 +1,6 @@
 package com.yandex.passport.a.u.authtrack;
 
-import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.account.Uid;
-import com.yandex.passport.api.exception.PassportAccountNotFoundException;
 import com.yandex.passport.internal.Logger;
 
 /**
@@ -24,14 +22,11 @@ public final class AuthorizeWithTrackTask implements Runnable {
     public final void run() {
         try {
             SendAuthToTrackViewModel.getDeviceAuthHelper(viewModel).resetAccount(uid, trackId);
-            MasterAccount account = SendAuthToTrackViewModel.getAccountsRetriever(viewModel).bootstrapAndRetrieve().findByUid(uid);
-            if (account == null) {
-                throw new PassportAccountNotFoundException(uid);
-            }
-            viewModel.getAccountLiveData().postValue(account);
         } catch (Exception e) {
             Logger.error("Error sending auth to track: ", e);
             viewModel.getEvents().postValue(viewModel.getErrorMessages().exceptionToErrorCode(e));
+            return;
         }
+        new AuthorizeUidTask(viewModel, uid).run();
     }
 }
