@@ -5,6 +5,11 @@ package com.yandex.mobile.ads.nativeads;
  */
 public class NativeAdAssets {
 
+    // No ad network serves an image here.
+    public NativeAdImage getImage() {
+        return null;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
