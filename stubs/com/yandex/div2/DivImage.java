@@ -1,7 +1,7 @@
 package com.yandex.div2;
 
 /** Stand-in for the div SDK's model of the same name (the SDK is not in the tree): the statics its validators read. */
-public final class DivImage {
+public final class DivImage extends DivBase {
     public static final a_2 N = new a_2();
 
     /** Stand-in for the model's companion. */

@@ -3,7 +3,7 @@ package com.yandex.div2;
 import com.yandex.alicekit.core.json.expressions.Expression;
 
 /** Stand-in for the div SDK's slider (the SDK is not in the tree): its text style. */
-public final class DivSlider {
+public final class DivSlider extends DivBase {
     public static final class TextStyle {
         public final Expression<Integer> a;
         public final Expression<DivSizeUnit> b;

@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import compare.Intrinsics;
 
-import resolver.Resolver;
+import expressions.Resolver;
 
 /**
  * Walks a div tree depth-first and runs dispatchPreprocess on each node before its children, so a
