@@ -170,15 +170,36 @@ public class ProgramScreensTest {
         started.add(controller.topActivityResumed(true));
     }
 
+    /** Follows the activities started until one starts the screen, which is not opened; its intent. */
+    private Intent awaitStart(String screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 40_000;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ProgramStart.idle(50);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith(screen)) {
+                return next;
+            } else if (next != null) {
+                launch(app, next);
+            }
+        }
+        throw new AssertionError(screen + " was not started");
+    }
+
     /** Clicks the first view that shows the text, or the view around it that takes clicks. */
     private static void click(Activity activity, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = views.get(0);
+        View view = viewWithText(activity, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    private static View viewWithText(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.get(0);
     }
 
     private static List<String> texts(Activity activity) {
@@ -374,6 +395,90 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theUserProfileShowsTheAccountAndItsButtonsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
+        View viewer = viewWithText(home, "Viewer");
+        while (!viewer.isFocusable()) {
+            viewer = (View) viewer.getParent();
+        }
+        // DOWN on the main profile opens the user's profile.
+        viewer.requestFocus();
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        Activity profile = await("HdUserProfileActivity", shown -> texts(shown).containsAll(List.of("Viewer", app.getString(R.string.input_promocode),
+                app.getString(R.string.profile_buttons_agreement), app.getString(R.string.profile_buttons_support), app.getString(R.string.profile_buttons_logout))));
+
+        View wallet = profile.findViewById(R.id.walletState);
+        while (!wallet.hasOnClickListeners()) {
+            wallet = (View) wallet.getParent();
+        }
+        // Each button opens its screen.
+        wallet.performClick();
+        awaitStart("HdWalletInfoActivity");
+        click(profile, app.getString(R.string.input_promocode));
+        awaitStart("InputSubscriptionPromocodeActivity");
+        click(profile, app.getString(R.string.profile_buttons_agreement));
+        awaitStart("UserAgreementActivity");
+        click(profile, app.getString(R.string.profile_buttons_support));
+        awaitStart("SupportInfoActivity");
+        click(profile, app.getString(R.string.profile_buttons_logout));
+        awaitStart("LogoutActivity");
+    }
+
+    /** The player is started, not opened: its controls stop at their time patterns, hidden strings (README). */
+    @Test
+    public void theCardsTrailerAndAFreeFilmsPlayLinkStartThePlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_trailer)), app.getString(R.string.hd_content_action_trailer));
+        awaitStart("ContentPlayerActivity");
+
+        launch(app, new Intent(Intent.ACTION_VIEW, Uri.parse("kpatv://film?filmId=film-orbit&action=play")).setPackage(app.getPackageName()));
+        awaitStart("ContentPlayerActivity");
+    }
+
+    @Test
+    public void aPaidFilmsPlayLinkShowsTheBackendsRefusalWithRefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        // The River needs a subscription, which the account has not.
+        open("kpatv://film?filmId=film-river&action=play", "ContentPlayerActivity", app.getString(R.string.error_server_code_title_template, "403"),
+                app.getString(R.string.button_title_refresh));
+    }
+
+    @Test
+    public void aSeriesCardOpensItsSeasons() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(open("kpatv://film?filmId=series-harbour", "HdContentCardActivity", app.getString(R.string.hd_content_action_choose_season)), app.getString(R.string.hd_content_action_choose_season));
+
+        await("HdEpisodesActivity", shown -> texts(shown).containsAll(List.of("1. Low Tide", "2. Fog")));
+    }
+
+    @Test
+    public void theSubscriptionsBuyButtonLeadsToTheNewCardStepWhichTheBillingRefuses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
+
+        Activity payment = await("SubscriptionPaymentActivity", shown -> texts(shown).contains(app.getString(R.string.subscription_payment_action_by_card)));
+        click(payment, app.getString(R.string.subscription_payment_action_by_card));
+        // The new card's step, whose order the stand-in refuses.
+        launch(app, awaitStart("SubscriptionPaymentActivity"));
+
+        await("SubscriptionPaymentActivity", shown -> texts(shown).contains(app.getString(R.string.error_server_code_title_template, "402")));
+    }
+
+    @Test
+    public void thePanelsTvButtonOpensTheChannels() throws Exception {
+        open(null, "HdHomeActivity", "New releases", "Drama").findViewById(R.id.tvButton).performClick();
+
+        await("TvContentPlayerActivity", shown -> texts(shown).containsAll(List.of("Channel One", "Cinema", "News")));
+    }
+
+    @Test
+    public void theLaunchLinkOpensHome() throws Exception {
+        open("kpatv://launch", "HdHomeActivity", "New releases", "Drama");
+    }
+
+    @Test
     public void aSelectionWindowLinkShowsThatWindowsSelections() throws Exception {
         Activity window = open("kpatv://selectionwindow?selectionWindowId=kids", "HdSelectionWindowActivity", "For the whole family");
 
@@ -390,10 +495,10 @@ public class ProgramScreensTest {
 
     @Test
     public void aPersonLinkShowsTheirFilmsInARowPerRole() throws Exception {
-        // Anna Berg plays in two films and directs none: one row of two.
+        // Anna Berg plays in two films and directs none: her name above one row of two.
         open("kpatv://person?personId=1", "FilmographyActivity", person -> {
             ViewGroup grid = person.findViewById(R.id.filmographyGrid);
-            return grid.getChildCount() == 1 && ((ViewGroup) grid.getChildAt(0).findViewById(R.id.itemsRow)).getChildCount() == 2;
+            return texts(person).contains("Anna Berg") && grid.getChildCount() == 1 && ((ViewGroup) grid.getChildAt(0).findViewById(R.id.itemsRow)).getChildCount() == 2;
         });
     }
 
@@ -408,6 +513,11 @@ public class ProgramScreensTest {
     @Test
     public void aSeasonsLinkShowsThatSeasonsEpisodes() throws Exception {
         open("kpatv://seasons?filmId=series-harbour&seasonNumber=1", "HdEpisodesActivity", "1. Low Tide", "45 min", "2. Fog");
+    }
+
+    @Test
+    public void aSeasonsLinkWithoutItsFilmOpensHome() throws Exception {
+        open("kpatv://seasons?seasonNumber=1", "HdHomeActivity", "New releases", "Drama");
     }
 
     @Test
