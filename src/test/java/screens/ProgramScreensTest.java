@@ -474,6 +474,11 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theTransactionsPageOfAHomeLinkIsTheStore() throws Exception {
+        open("kpatv://home?page=transactions", "HdHomeActivity", "For the whole family");
+    }
+
+    @Test
     public void theLaunchLinkOpensHome() throws Exception {
         open("kpatv://launch", "HdHomeActivity", "New releases", "Drama");
     }
@@ -677,6 +682,16 @@ public class ProgramScreensTest {
         assertTrue(press(home, KeyEvent.KEYCODE_DPAD_CENTER));
 
         await("FilmUnavailableActivity", shown -> texts(shown).contains(RuntimeEnvironment.getApplication().getString(R.string.unavailable_film_title)));
+    }
+
+    @Test
+    public void aRefundedRentOpensItsFilmsCard() throws Exception {
+        restartWith(data -> data.getAsJsonArray("purchases").get(0).getAsJsonObject().getAsJsonObject("purchase").addProperty("monetizationModel", "TVOD"));
+        Activity home = open("kpatv://home?page=purchases", "HdHomeActivity", RuntimeEnvironment.getApplication().getString(R.string.purchased_in_three_months));
+
+        assertTrue(press(home, KeyEvent.KEYCODE_DPAD_CENTER));
+
+        awaitStart("HdContentCardActivity");
     }
 
     @Test
