@@ -556,6 +556,13 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aTvCategoryShowsOnlyItsChannels() throws Exception {
+        click(open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News"), "News");
+
+        await("TvContentPlayerActivity", shown -> texts(shown).contains("Channel One") && !texts(shown).contains("Cinema"));
+    }
+
+    @Test
     public void theMusicLinkOpensThePlayerLoading() throws Exception {
         open("kpatv://music", "HdMusicPlayerActivity", player -> player.findViewById(R.id.musicPlayerSkeleton).isShown());
     }
