@@ -423,6 +423,11 @@ public class ProgramScreensTest {
         awaitStart("SupportInfoActivity");
         click(profile, app.getString(R.string.profile_buttons_logout));
         awaitStart("LogoutActivity");
+        // Four RIGHT open the device's info.
+        for (int i = 0; i < 4; i++) {
+            press(profile, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        awaitStart("DeviceInfoActivity");
     }
 
     /** The player is started, not opened: its controls stop at their time patterns, hidden strings (README). */
