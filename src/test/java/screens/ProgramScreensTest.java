@@ -310,6 +310,17 @@ public class ProgramScreensTest {
         await("SelectPurchaseOptionActivity", options -> texts(options).containsAll(List.of("149\u00a0₽", "399\u00a0₽", "299\u00a0₽")));
     }
 
+    @Test
+    public void aFilmOnlyForRentGoesFromItsCardStraightToTheRentsWalletWay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.getAsJsonObject("purchaseOptions").getAsJsonArray("film-market").remove(1));
+        Activity card = open("kpatv://film?filmId=film-market", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_tvod));
+
+        click(card, app.getString(R.string.hd_content_action_purchase_tvod));
+
+        await("SelectCashbackActivity", cashback -> texts(cashback).containsAll(List.of("100\u00a0₽", "149\u00a0₽")));
+    }
+
     /** Opens Night Market's purchase options from its card. */
     private Activity purchaseOptions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
