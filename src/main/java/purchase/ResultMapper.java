@@ -8,6 +8,7 @@ import app.callbacks2.UrlState;
 import app.content.model.ContentTimingsModel;
 import app.content.model.ContentWatchedModel;
 import app.content.model.PromocodeStatusModel;
+import app.content.model.PurchaseOptionsModel;
 import app.error.ValueHolder;
 import app.loaders.ImageMapLoader;
 import app.content.DiscountOffer;
@@ -267,9 +268,9 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     return new ValueHolder<>(null, 1);
                 }
                 case 21: {
-                    PromocodeStatusModel paymentOptions = (PromocodeStatusModel) obj;
+                    PurchaseOptionsModel paymentOptions = (PurchaseOptionsModel) obj;
                     compare.g_2.f(paymentOptions, "it");
-                    PromocodeStatus promocodeStatus = paymentOptions.getStatus();
+                    PromocodeStatusModel promocodeStatus = paymentOptions.getPromocodeStatus();
                     // A missing status is reported as NOT_EXIST rather than returned as null.
                     if (promocodeStatus == null) {
                         throw new InvalidPromocodeException(PromocodeStatus.NOT_EXIST);

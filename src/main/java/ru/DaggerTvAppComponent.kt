@@ -3,6 +3,16 @@ package ru
 import ru.syreno.tv.presentation.player.ContentPlayerFragment
 import ru.syreno.domain.viewmodel.BaseContentPlayerViewModel
 import ru.syreno.domain.model.playerdata.ContentPlayerData
+import app.vote.HdContentVoteFragment
+import app.di.factories.ContentRatingFactory
+import app.di.factories.HdContentCardVoteModule
+import app.di.factories.HdContentCardVoteViewModelFactory2
+import purchase.CompletableFetcher
+import purchase.ContentCompletableFetcher
+import purchase.ContentFallbackFetcher
+import purchase.FilmIdRequest
+import ru.syreno.domain.stat.CollectionStat
+import ru.syreno.domain.viewmodel.HdContentCardVoteViewModel
 import app.di.factories.ContentPlayerViewModelFactory
 import app.di.factories.GradientBadgeDrawable
 import ru.syreno.domain.stat.FilmPlayerStat
@@ -2153,6 +2163,17 @@ class DaggerTvAppComponent(
                     { navigator }).get() as HdBackgroundTrailerPlayerViewModel
                 fragment.statusSystemFlag = ConfigFlagReaderD(configSource)
                 fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+            }, injector<HdContentVoteFragment> { fragment ->
+                // The card's vote overlay (ContentRatingFactory) over the rating requests.
+                val apiVersion = AppEnvironment.getOttApiVer()
+                val rate = CompletableFetcher(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter)
+                val delete = ContentCompletableFetcher(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter)
+                val factory = ContentRatingFactory(HdContentCardVoteModule(), { fragment }, { ContentFallbackFetcher(DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>,
+                    FilmIdRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter), rate, delete,
+                    ContentPurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter)) }, { delete }, { rate },
+                    { ConfigFlagReaderD(configSource) }, { CollectionStat(eventReporter) }).get() as ViewModelProvider.Factory
+                fragment.viewModel = HdContentCardVoteViewModelFactory2(HdContentCardVoteModule(), { fragment }, { factory }, { navigator }).get()
+                    as HdContentCardVoteViewModel
             })
             activity.viewModel = viewModel()
         },
