@@ -152,6 +152,13 @@ public final class BackendServer {
                 }
             }
         }
+        if (data.has("watching")) {
+            // Films the account watched before (on another device): their watch params, as the app sends them.
+            data.getAsJsonArray("watching").forEach(w -> watchParams.put(str(w.getAsJsonObject(), "uuid"), w.getAsJsonObject()));
+        }
+        if (data.has("devices")) {
+            data.getAsJsonArray("devices").forEach(d -> devices.put(str(d.getAsJsonObject(), "deviceId"), d.getAsJsonObject()));
+        }
         if (data.has("subprofiles")) {
             for (JsonElement subprofile : data.getAsJsonArray("subprofiles")) {
                 JsonObject object = subprofile.getAsJsonObject().deepCopy();
@@ -666,6 +673,10 @@ public final class BackendServer {
             return model;
         });
         on("POST", "device-bindings", r -> {
+            // A new device over the data's deviceLimit is refused until one of the account's devices is removed.
+            if (!devices.containsKey(r.header("X-Device-Id")) && data.has("deviceLimit") && devices.size() >= data.get("deviceLimit").getAsInt()) {
+                throw new Status(409, "device limit");
+            }
             JsonObject device = new JsonObject();
             device.addProperty("deviceId", r.header("X-Device-Id"));
             devices.put(r.header("X-Device-Id"), device);
@@ -750,6 +761,12 @@ public final class BackendServer {
             film(r.param(0));
             JsonObject model = new JsonObject();
             model.add("options", offers("purchaseOptions", r.param(0)));
+            if (r.query("promoCode") != null) {
+                // The data names no promocodes: every code the app checks does not exist, and no price changes.
+                JsonObject status = new JsonObject();
+                status.addProperty("status", "NOT_EXIST");
+                model.add("promoCodeStatus", status);
+            }
             return model;
         });
         Handler subscriptionOptions = r -> {

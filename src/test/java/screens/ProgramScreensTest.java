@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -36,7 +38,12 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import app.preferences.PassportUidPreference;
 import backendstub.BackendServer;
+import com.yandex.passport.account.Environment;
+import com.yandex.passport.account.Uid;
+import com.yandex.passport.account.impl.PassportApiImpl;
+import com.yandex.passport.api.Passport;
 import passportstub.SignInServer;
 import start.ProgramStart;
 import start.ServiceBinding;
@@ -328,6 +335,64 @@ public class ProgramScreensTest {
         click(cashback, app.getString(R.string.button_save_up_bonuses));
 
         await("FilmPaymentActivity", payment -> texts(payment).contains(app.getString(R.string.error_server_code_title_template, "402")));
+    }
+
+    @Test
+    public void aFilmPromocodeTheBackendDoesNotKnowIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(purchaseOptions(), app.getString(R.string.input_promocode));
+        Activity input = await("InputFilmPromocodeForPurchaseOptionsActivity", shown -> shown.findViewById(R.id.keyboardView).isEnabled());
+
+        click(input, "7");
+        // Focusing the activate button checks the typed code.
+        ArrayList<View> activate = new ArrayList<>();
+        input.getWindow().getDecorView().findViewsWithText(activate, app.getString(R.string.promocode_activate), View.FIND_VIEWS_WITH_TEXT);
+        activate.get(0).requestFocus();
+
+        await("InputFilmPromocodeForPurchaseOptionsActivity", shown -> texts(shown).containsAll(List.of("7", app.getString(R.string.promocode_error_not_exist))));
+    }
+
+    @Test
+    public void aFilmWatchedBeforeIsInTheHomesContinueWatchingRowWhoseButtonListsIt() throws Exception {
+        restartWith(data -> data.add("watching", JsonParser.parseString("[{\"uuid\": \"film-market\", \"time\": 0}]")));
+        Activity home = open(null, "HdHomeActivity", RuntimeEnvironment.getApplication().getString(R.string.continue_watching));
+        List<View> buttons = new ArrayList<>();
+        views(home.getWindow().getDecorView(), "HdContinueWatchingButtonSnippetDecorator", buttons);
+
+        assertTrue(buttons.get(0).requestFocus());
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        await("HdContinueWatchingActivity", shown -> texts(shown).contains("Night Market"));
+    }
+
+    @Test
+    public void aNewDeviceOverTheAccountsLimitOpensItsDevicesAndRemovingOneLetsItIn() throws Exception {
+        restartWith(data -> {
+            data.addProperty("deviceLimit", 1);
+            data.add("devices", JsonParser.parseString("[{\"deviceId\": \"kitchen\", \"vendor\": \"Acme\", \"deviceModel\": \"Kitchen TV\"}]"));
+        });
+        signedIn();
+        Activity devices = open(null, "DevicesActivity", "Acme Kitchen TV");
+
+        click(devices, "remove");
+
+        // The account signs in again on this device, which now fits, and the start goes on home.
+        await("HdHomeActivity", shown -> texts(shown).contains("New releases"));
+    }
+
+    /** An account signed in on the device before: the passport's account with a token for the app, its uid the app's. */
+    private static void signedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Uid uid = Uid.Companion.getFactory().create(Environment.PRODUCTION, 4000123L);
+        Account account = new Account("viewer", PassportApiImpl.ACCOUNT_TYPE);
+        AccountManager accounts = AccountManager.get(app);
+        accounts.addAccountExplicitly(account, null, null);
+        accounts.setUserData(account, "uid", uid.toSerializedString());
+        // The passport's process keeps the app's credentials; this one shares them.
+        Passport.initializePassport(app, Passport.createPassportPropertiesBuilder()
+                .addCredentials(Environment.PRODUCTION, Passport.createPassportCredentials("client", "secret")).build());
+        accounts.setAuthToken(account, "client", "token-1");
+        new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(uid);
     }
 
     @Test

@@ -44,7 +44,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The program's start under Robolectric, its host: the backend stand-in of stubs/ starts on
- * loopback, App comes from the manifest, the launcher's
+ * loopback (with the data file in -Dstart.data, or its own), App comes from the manifest, the launcher's
  * intent (or the deep link in -Dstart.link) opens the activity that the manifest names, each
  * activity that gets started is followed, the D-pad keys in -Dstart.keys (UP, DOWN, LEFT, RIGHT,
  * CENTER, BACK, comma-separated) are pressed, and the screen in front is printed and saved as
@@ -64,7 +64,7 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         // The backend stand-in on loopback, and the settings that point the app at it.
-        BackendServer backend = BackendServer.start(0, "stubs/backendstub/backend-data.json");
+        BackendServer backend = BackendServer.start(0, System.getProperty("start.data", "stubs/backendstub/backend-data.json"));
         System.setProperty("app.dns.host", "127.0.0.1");
         System.setProperty("app.dns.port", String.valueOf(backend.port()));
         System.setProperty("app.backend.url", backend.url());
