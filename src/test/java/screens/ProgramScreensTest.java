@@ -189,7 +189,10 @@ public class ProgramScreensTest {
 
     /** Clicks the first view that shows the text, or the view around it that takes clicks. */
     private static void click(Activity activity, String text) {
-        View view = viewWithText(activity, text);
+        click(viewWithText(activity, text));
+    }
+
+    private static void click(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -419,12 +422,8 @@ public class ProgramScreensTest {
         Activity profile = await("HdUserProfileActivity", shown -> texts(shown).containsAll(List.of("Viewer", app.getString(R.string.input_promocode),
                 app.getString(R.string.profile_buttons_agreement), app.getString(R.string.profile_buttons_support), app.getString(R.string.profile_buttons_logout))));
 
-        View wallet = profile.findViewById(R.id.walletState);
-        while (!wallet.hasOnClickListeners()) {
-            wallet = (View) wallet.getParent();
-        }
         // Each button opens its screen.
-        wallet.performClick();
+        click(profile.findViewById(R.id.walletState));
         awaitStart("HdWalletInfoActivity");
         click(profile, app.getString(R.string.input_promocode));
         awaitStart("InputSubscriptionPromocodeActivity");
@@ -573,7 +572,12 @@ public class ProgramScreensTest {
 
     @Test
     public void aTvCategoryShowsOnlyItsChannels() throws Exception {
-        click(open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News"), "News");
+        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
+        ArrayList<View> views = new ArrayList<>();
+        tv.getWindow().getDecorView().findViewsWithText(views, "News", View.FIND_VIEWS_WITH_TEXT);
+
+        // The category, not a programme such as Morning News.
+        click(views.stream().filter(view -> ((TextView) view).getText().toString().equals("News")).findFirst().get());
 
         await("TvContentPlayerActivity", shown -> texts(shown).contains("Channel One") && !texts(shown).contains("Cinema"));
     }
