@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.content.Offer2
 import app.presentation.adapter.CompositeAdapter
 import episodes.DisabledEpisodePresenter
 import episodes.EpisodeEnabledPresenter
@@ -72,6 +73,15 @@ class HdEpisodesFragment : BaseFragment(), Marker {
                 groups.populateTabs(content.episodesGroupsData.map { it.title }, false, SetGroupsCallback({ range ->
                     row.scrollToPosition(range.first)
                 }, content.episodesGroupsData))
+                // The row and its tab start at the item to focus: the link's episode or season, else the last watched or next one.
+                val focused = content.focusedItemContentId?.let { id -> content.episodesData.indexOfFirst { (it as? Offer2.Episode2)?.contentId == id } } ?: -1
+                if (focused >= 0) {
+                    groups.tabs.selectedIndex = content.episodesGroupsData.indexOfFirst { focused in it.episodesRange }.coerceAtLeast(0)
+                    groups.tabs.updateTabFocus()
+                    row.scrollToPosition(focused)
+                    row.focusedPosition = focused
+                    row.post { row.getNextFocusedView()?.requestFocus() }
+                }
             }
         }
 
