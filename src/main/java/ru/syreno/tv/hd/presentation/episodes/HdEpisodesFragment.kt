@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnNextLayout
 import app.content.Offer2
 import app.presentation.adapter.CompositeAdapter
 import episodes.DisabledEpisodePresenter
@@ -80,7 +81,7 @@ class HdEpisodesFragment : BaseFragment(), Marker {
                     groups.tabs.updateTabFocus()
                     row.scrollToPosition(focused)
                     row.focusedPosition = focused
-                    row.post { row.getNextFocusedView()?.requestFocus() }
+                    row.doOnNextLayout { row.getNextFocusedView()?.requestFocus() }
                 }
             }
         }
