@@ -2,6 +2,7 @@ package ru.syreno.domain.viewmodel.navigationdrawer
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import app.analytics.TabBarAnalytics
 import app.content.NavigationConfig
 import app.livedata.ValueTrackingLiveData
@@ -15,6 +16,7 @@ import drawer.DrawerAppearance
 import navdrawer.NavigationDrawer
 import navdrawer.RouterHolder
 import ru.syreno.domain.analytics.ProfileAnalytics
+import ru.syreno.domain.model.NavigationState
 import ru.syreno.domain.presentation.PageType
 import ru.syreno.domain.stat.PageStat
 import ru.syreno.domain.viewmodel.BaseViewModel
@@ -47,16 +49,11 @@ class NavigationDrawerViewModel(
      */
     val stateLiveData = MutableLiveData<NavigationConfig>()
 
-    private val enabledLiveData = MutableLiveData<Boolean>()
-
     private var enabled = false
-        set(value) {
-            field = value
-            enabledLiveData.value = value
-        }
 
-    /** Each change of isVisible, for the screens that show or hide the drawer's dock. */
-    fun enabledChangesLiveData(): LiveData<Boolean> = enabledLiveData
+    /** Whether the drawer is open, for the screens that show or hide its dock: a closed drawer hides it. */
+    fun enabledChangesLiveData(): LiveData<Boolean> =
+        Transformations.map(navigationManager.navigationStateLiveData) { it != NavigationState.CLOSED }
 
     /** Whether the drawer is shown over the page; kept in enabled. */
     var isVisible by this::enabled
