@@ -122,7 +122,8 @@ class TvPlayerControlsPresenter(
     fun hideControls() {
         isShown = false
         tryHideChannels(true)
-        view.requestFocus()
+        // The player takes the keys again unless the focus went elsewhere, as into the opened drawer.
+        if (view.rootView.findFocus() == null) view.requestFocus()
     }
 
     /** Closes the channel grid and the categories; with animate the bottom container slides out too. */
