@@ -134,7 +134,14 @@ public class PaymentRequestsTest {
     }
 
     @Test
-    public void noPendingNotificationGivesTheDefaultModel() {
+    public void noPendingNotificationGivesTheDefaultModel() throws Exception {
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
+                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
+        data.remove("notification");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("backend", ".json");
+        java.nio.file.Files.writeString(file, data.toString());
+        server.stop();
+        server = BackendServer.start(server.port(), file.toString());
         NotificationModelSupplier notifications = new NotificationModelSupplier(provider, 1, processor, errors, "android-tv", "1.0");
 
         assertEquals(NotificationModel.Companion.getDEFAULT(), notifications.invoke().blockingFirst());

@@ -789,6 +789,9 @@ public class ProgramScreensTest {
     @Test
     public void aSportRowsMoreTileOpensAllItsEvents() throws Exception {
         Activity home = open("kpatv://home?page=sport", "HdHomeActivity", "Records");
+        // The more tile ends its row: the rows move to their ends, as RIGHT moves them.
+        toRowEnds(home.getWindow().getDecorView());
+        ProgramStart.idle(500);
         List<View> tiles = new ArrayList<>();
         views(home.getWindow().getDecorView(), "HdButtonSnippetDecorator", tiles);
 
@@ -801,6 +804,18 @@ public class ProgramScreensTest {
             views(items.findViewById(R.id.itemsGrid), "SportEventSnippetDecorator", events);
             return texts(items).contains("Records") && events.size() == 3;
         });
+    }
+
+    private static void toRowEnds(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollHorizontally()) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toRowEnds(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void views(View view, String type, List<View> out) {

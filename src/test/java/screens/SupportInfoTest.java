@@ -62,7 +62,8 @@ public class SupportInfoTest {
                 activity.systemStateHandler = SystemStateHandler.Companion.getEmptyHandler();
                 StubApi stub = new StubApi(server, activity);
                 DefaultConfigRepository config = new DefaultConfigRepository(new PlatformConfigSupplier(stub.provider, 1, stub.processor,
-                        stub.errors, stub.logger, "android-tv", "1", "2", new Gson()), () -> null, () -> null);
+                        stub.errors, stub.logger, "android-tv", "1", "2", new com.google.gson.GsonBuilder()
+                                .registerTypeAdapter(org.joda.time.LocalDate.class, new app.adapter.LocalDateDeserializer((error, message) -> { })).create()), () -> null, () -> null);
                 MakeQrCodeInteractor qrCodes = new MakeQrCodeInteractor(new ResolvedUrlLoader(
                         new ClckApiProvider(new RetrofitFactory(), OkHttpClient::new, new Gson(), stub.errors), stub.processor, stub.errors, stub.logger));
                 SupportInfoViewModelFactoryProvider models = new SupportInfoViewModelFactoryProvider(new SupportInfoModule(), () -> config,

@@ -85,7 +85,8 @@ public class DefaultConfigRepositoryTest {
             }
         };
         PlatformConfigSupplier supplier = new PlatformConfigSupplier(provider, 1, processor, errors,
-                new HttpLogger((error, message) -> { }), "android-tv", "1", "2", new Gson());
+                new HttpLogger((error, message) -> { }), "android-tv", "1", "2", new com.google.gson.GsonBuilder()
+                        .registerTypeAdapter(org.joda.time.LocalDate.class, new app.adapter.LocalDateDeserializer((error, message) -> { })).create());
         repository = new DefaultConfigRepository(supplier, () -> null, () -> null);
     }
 
