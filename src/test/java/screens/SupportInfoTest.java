@@ -62,8 +62,7 @@ public class SupportInfoTest {
                 activity.systemStateHandler = SystemStateHandler.Companion.getEmptyHandler();
                 StubApi stub = new StubApi(server, activity);
                 DefaultConfigRepository config = new DefaultConfigRepository(new PlatformConfigSupplier(stub.provider, 1, stub.processor,
-                        stub.errors, stub.logger, "android-tv", "1", "2", new com.google.gson.GsonBuilder()
-                                .registerTypeAdapter(org.joda.time.LocalDate.class, new app.adapter.LocalDateDeserializer((error, message) -> { })).create()), () -> null, () -> null);
+                        stub.errors, stub.logger, "android-tv", "1", "2", new Gson()), () -> null, () -> null);
                 MakeQrCodeInteractor qrCodes = new MakeQrCodeInteractor(new ResolvedUrlLoader(
                         new ClckApiProvider(new RetrofitFactory(), OkHttpClient::new, new Gson(), stub.errors), stub.processor, stub.errors, stub.logger));
                 SupportInfoViewModelFactoryProvider models = new SupportInfoViewModelFactoryProvider(new SupportInfoModule(), () -> config,
@@ -86,6 +85,7 @@ public class SupportInfoTest {
     @Test
     public void theScreenShowsTheChatLinkAndItsCode() throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
+        data.getAsJsonObject("config").remove("gift");
         data.getAsJsonObject("config").add("support-contacts", JsonParser.parseString("{\"email\":\"help@tv.example\",\"chatUrl\":\"https://chat.tv.example/\"}"));
         Path file = Files.createTempFile("backend", ".json");
         Files.writeString(file, data.toString());

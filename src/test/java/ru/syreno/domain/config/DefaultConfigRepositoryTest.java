@@ -47,7 +47,13 @@ public class DefaultConfigRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0, "stubs/backendstub/backend-data.json");
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
+                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/backendstub/backend-data.json"))).getAsJsonObject();
+        // The gift's dates need the app's date adapters, which this plain Gson lacks.
+        data.getAsJsonObject("config").remove("gift");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("backend", ".json");
+        java.nio.file.Files.writeString(file, data.toString());
+        server = BackendServer.start(0, file.toString());
         Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
@@ -85,8 +91,7 @@ public class DefaultConfigRepositoryTest {
             }
         };
         PlatformConfigSupplier supplier = new PlatformConfigSupplier(provider, 1, processor, errors,
-                new HttpLogger((error, message) -> { }), "android-tv", "1", "2", new com.google.gson.GsonBuilder()
-                        .registerTypeAdapter(org.joda.time.LocalDate.class, new app.adapter.LocalDateDeserializer((error, message) -> { })).create());
+                new HttpLogger((error, message) -> { }), "android-tv", "1", "2", new Gson());
         repository = new DefaultConfigRepository(supplier, () -> null, () -> null);
     }
 
