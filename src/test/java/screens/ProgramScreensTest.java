@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -49,6 +50,7 @@ import start.ProgramStart;
 import start.ServiceBinding;
 import start.StartRunner;
 import ru.syreno.tv.presentation.auth.AuthActivity;
+import ru.syreno.tv.presentation.tv.TvPlayerFragment;
 import ru.syreno.zeasn.tv.R;
 
 import org.junit.After;
@@ -633,6 +635,26 @@ public class ProgramScreensTest {
         Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
 
         assertFalse(texts(tv).contains(RuntimeEnvironment.getApplication().getString(R.string.tv_player_error_title)));
+    }
+
+    @Test
+    public void centerOnTheGridsNextChannelSwitchesToIt() throws Exception {
+        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
+        TvPlayerFragment player = (TvPlayerFragment) ((FragmentActivity) tv).getSupportFragmentManager().getFragments().stream()
+                .filter(TvPlayerFragment.class::isInstance).findFirst().get();
+        assertEquals("channel-one", player.getViewModel().getCurrentChannel().getId());
+        ArrayList<View> views = new ArrayList<>();
+        tv.getWindow().getDecorView().findViewsWithText(views, "Cinema", View.FIND_VIEWS_WITH_TEXT);
+        View cinema = views.stream().filter(view -> view.getId() == R.id.channelTitle).findFirst().get();
+        while (!cinema.isFocusable()) {
+            cinema = (View) cinema.getParent();
+        }
+
+        // As DOWN and RIGHT leave it: the grid's second channel focused.
+        assertTrue(cinema.requestFocus());
+        assertTrue(press(tv, KeyEvent.KEYCODE_DPAD_CENTER));
+
+        await("TvContentPlayerActivity", shown -> "channel-cinema".equals(player.getViewModel().getCurrentChannel().getId()));
     }
 
     @Test

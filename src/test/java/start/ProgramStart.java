@@ -58,6 +58,8 @@ public class ProgramStart {
     private static final long TICK_MS = 50;
     /** Longer than the splash screen's longest wait. */
     private static final long SETTLE_MS = 20_000;
+    /** Between keys: shorter than the app's shortest hide after a key (the TV player's controls, 5 s), as a user presses them. */
+    private static final long KEY_SETTLE_MS = 3_000;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
@@ -102,8 +104,10 @@ public class ProgramStart {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setPackage(app.getPackageName());
         launch(app, intent);
-        follow(app);
-        for (String key : System.getProperty("start.keys", "").split(",")) {
+        follow(app, SETTLE_MS);
+        String[] keys = System.getProperty("start.keys", "").split(",");
+        for (int i = 0; i < keys.length; i++) {
+            String key = keys[i];
             if (key.isBlank()) {
                 continue;
             }
@@ -126,7 +130,7 @@ public class ProgramStart {
             } else if (!handled && direction != 0 && focused.focusSearch(direction) != null) {
                 focused.focusSearch(direction).requestFocus(direction);
             }
-            follow(app);
+            follow(app, i == keys.length - 1 ? SETTLE_MS : KEY_SETTLE_MS);
         }
         Activity front = front();
         View root = front.getWindow().getDecorView();
@@ -191,10 +195,10 @@ public class ProgramStart {
 
     /**
      * As on a device, time passes: the app's background threads run, and the main looper's clock
-     * moves on with them, until no activity has been started for SETTLE_MS.
+     * moves on with them, until no activity has been started for quiet ms (SETTLE_MS once one is).
      */
-    private void follow(Application app) throws Exception {
-        long quietUntil = System.currentTimeMillis() + SETTLE_MS;
+    private void follow(Application app, long quiet) throws Exception {
+        long quietUntil = System.currentTimeMillis() + quiet;
         for (int step = 0; step < 20 && System.currentTimeMillis() < quietUntil; ) {
             Thread.sleep(TICK_MS);
             idle(TICK_MS);
