@@ -638,7 +638,7 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void centerOnTheGridsNextChannelSwitchesToIt() throws Exception {
+    public void centerOnTheGridsNextChannelSwitchesToItAndItsRefusedManifestShowsTheCode() throws Exception {
         Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
         TvPlayerFragment player = (TvPlayerFragment) ((FragmentActivity) tv).getSupportFragmentManager().getFragments().stream()
                 .filter(TvPlayerFragment.class::isInstance).findFirst().get();
@@ -654,7 +654,10 @@ public class ProgramScreensTest {
         assertTrue(cinema.requestFocus());
         assertTrue(press(tv, KeyEvent.KEYCODE_DPAD_CENTER));
 
-        await("TvContentPlayerActivity", shown -> "channel-cinema".equals(player.getViewModel().getCurrentChannel().getId()));
+        // Cinema is not free: the backend refuses its manifest.
+        String refusal = tv.getString(R.string.error_server_code_title_template, 403);
+        await("TvContentPlayerActivity", shown -> "channel-cinema".equals(player.getViewModel().getCurrentChannel().getId())
+                && texts(shown).contains(refusal));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package ru.yandex.video.ott
 
 import android.content.Context
+import java.util.concurrent.ExecutionException
 import okhttp3.OkHttpClient
+import retrofit2.HttpException
 import ru.yandex.video.data.dto.VideoData
 import ru.yandex.video.ott.data.repository.LicenseCheckerRepository
 import ru.yandex.video.ott.data.repository.ManifestRepository
@@ -10,6 +12,7 @@ import ru.yandex.video.ott.data.repository.TimingsRepository
 import ru.yandex.video.ott.data.repository.WatchParamsRepository
 import ru.yandex.video.ott.ott.DeviceProvider
 import ru.yandex.video.ott.ott.DrmServiceConfig
+import ru.yandex.video.player.PlaybackException
 import ru.yandex.video.player.PlayerStrategy
 import ru.yandex.video.player.PlayerStrategyFactory
 import ru.yandex.video.player.YandexPlayer
@@ -22,7 +25,18 @@ import ru.yandex.video.player.tracking.StrmManagerFactory
 class OttPlayerStrategyFactory(private val builder: OttStrategyBuilder) : PlayerStrategyFactory {
     override fun create(player: YandexPlayer<*>): PlayerStrategy = object : PlayerStrategy {
         override fun loadVideoData(contentId: String, additionalParameters: Map<String, Any?>?): VideoData =
-            checkNotNull(builder.manifestRepository) { "manifestRepository" }.loadVideoData(contentId).get()
+            try {
+                checkNotNull(builder.manifestRepository) { "manifestRepository" }.loadVideoData(contentId).get()
+            } catch (e: ExecutionException) {
+                // A manifest request the server refuses reaches the observers as a connection error with its status.
+                val refusal = e.cause as? HttpException ?: throw e
+                val url = refusal.response()?.raw()?.request?.url?.toString()
+                throw when (refusal.code()) {
+                    401 -> PlaybackException.ErrorConnection.Unauthorized(refusal.code(), url, refusal)
+                    403 -> PlaybackException.ErrorConnection.Forbidden(refusal.code(), url, refusal)
+                    else -> PlaybackException.ErrorConnection.Unknown(refusal.code(), url, refusal)
+                }
+            }
     }
 }
 

@@ -4,8 +4,12 @@ import ads.ListenableAdsLoaderHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import ru.syreno.tv.presentation.tv.view.playercontrols.TvPlayerControlsPresenter
+import ru.syreno.tv.utils.setVisible
+import ru.syreno.zeasn.tv.R
 import state.ErrorMessage
 
 /**
@@ -82,10 +86,13 @@ class TvPlayerView @JvmOverloads constructor(
     }
 
     /**
-     * Shows a playback error; the center key then runs retry. A null error clears it.
+     * Shows a playback error in the error container; the center key then runs retry. A null error clears it.
      */
     fun showError(error: ErrorMessage?, retry: () -> Unit) {
         retryAction = if (error != null) retry else null
+        findViewById<TextView>(R.id.errorTitle)?.text = error?.title
+        findViewById<TextView>(R.id.errorSubtitle)?.text = error?.subtitle
+        findViewById<View>(R.id.errorContainer)?.setVisible(error != null)
     }
 
     /**
