@@ -3,15 +3,9 @@ package com.yandex.plus.pay.network
 import android.content.Context
 import app.payments.config.DebugNetworkConfig
 import app.payments.config.ServiceUrls
-import billing.converter.ResponseConverter
-import billing.dto.AccountStatusResponse
-import billing.dto.SettingsResponse
-import billing.json.PaymentResponseAdapter
-import billing.json.ProfileParser
-import java.lang.reflect.Type
+import app.utils.ConverterFactory
 import okhttp3.OkHttpClient
 import pay.support.ReporterHolder
-import retrofit2.Converter
 import retrofit2.Retrofit
 
 /**
@@ -41,15 +35,8 @@ internal class NetworkDirector(
         Retrofit.Builder()
             .baseUrl(debugConfig?.endPoint?.apiUrl ?: urls.apiUrl)
             .client(client)
-            .addConverterFactory(object : Converter.Factory() {
-                // The backend answers in its own form, which the tree's readers parse.
-                override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
-                    when (type) {
-                        SettingsResponse::class.java -> ResponseConverter(PaymentResponseAdapter(2))
-                        AccountStatusResponse::class.java -> ResponseConverter(ProfileParser())
-                        else -> null
-                    }
-            })
+            // The backend answers in its own form, which the billing converters read by the declared type.
+            .addConverterFactory(ConverterFactory(2))
             .build()
             .create(BillingApi::class.java)
     }

@@ -1,0 +1,7 @@
+package billing.dto;
+
+/**
+ * Declares no fields, as its neighbours UnbindCardParamsDto and SupplyDataParamsDto.
+ */
+public final class PurchaseParamsDto {
+}
