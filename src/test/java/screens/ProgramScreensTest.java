@@ -867,6 +867,33 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theStoresPromoblockOffersTheSubscriptionAndForAFilmWithoutOneStartsTheUnavailableDialog() throws Exception {
+        restartWith(data -> {
+            data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("promoblockEnabled", true);
+            data.getAsJsonArray("selections").add(JsonParser.parseString("{\"id\": \"promo\", \"title\": \"Promo\", \"type\": \"PROMO\", \"items\": [\"film-orbit\"]}"));
+        });
+        Activity home = open("kpatv://home?page=store", "HdHomeActivity", "Orbit", "Two engineers repair a station that drifts out of its orbit.");
+        List<View> promoblocks = new ArrayList<>();
+        List<View> buttons = new ArrayList<>();
+        views(home.getWindow().getDecorView(), "PromoblockSnippetDecorator", promoblocks);
+        views(promoblocks.get(0), "AppCompatButton", buttons);
+
+        click(buttons.get(0));
+
+        // Orbit is free: the store's promoblock offers the subscription, of which the film has no option.
+        assertNotNull(awaitStart("SubscriptionUnavailableDialogActivity"));
+    }
+
+    @Test
+    public void theGiftsActivateOpensTheSubscriptionPaymentWithItsPromocode() throws Exception {
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("gift").getAsJsonArray("buttons").get(0).getAsJsonObject().remove("endDate"));
+
+        click(open(null, "GiftActivity", "Activate"), "Activate");
+
+        await("SubscriptionPaymentActivity", shown -> texts(shown).contains(RuntimeEnvironment.getApplication().getString(R.string.subscription_payment_action_by_card)));
+    }
+
+    @Test
     public void aForcedUpdateHoldsTheStartAtTheUpdateScreen() throws Exception {
         updatesOn(data -> { });
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonElement;
 import kotlin.collections.CollectionsKt;
 import kotlin.random.a_2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.original.selection.ChannelProgramItem;
 import app.original.selection.ChannelProgramsSelection;
 import app.original.selection.PromoSelection;

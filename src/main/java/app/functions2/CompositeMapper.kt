@@ -82,7 +82,7 @@ class CompositeMapper private constructor(
     constructor(order: PurchaseOrder<*>, promocode: String, viewModel: BaseFilmPaymentMethodsViewModel) :
         this(7, order, promocode, viewModel)
 
-    constructor(action: SubscriptionPromocodeGiftAction, navigator: Navigator, intent: Intent) :
+    constructor(action: SubscriptionPromocodeGiftAction, navigator: Navigator, intent: Intent?) :
         this(3, action, navigator, intent)
 
     constructor(contentInfo: BaseHdContentCardViewModel.ContentInfo, purchaseState: PurchaseState, purchaseOptionsModel: PurchaseOptionsModel) :
@@ -138,7 +138,7 @@ class CompositeMapper private constructor(
             updated
         }
         3 -> SubscriptionPromocodeNavigator.openSubscriptionPayment(
-            first as SubscriptionPromocodeGiftAction, second as Navigator, third as Intent, p1 as List<*>
+            first as SubscriptionPromocodeGiftAction, second as Navigator, third as Intent?, p1 as List<*>
         )
         4 -> {
             first as TvChannelPlaybackInteractor; second as String; third as Function0<Long?>

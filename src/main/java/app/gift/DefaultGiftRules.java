@@ -62,7 +62,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
     public void markPromoShown(GiftType giftType) {
         Intrinsics.f(giftType, "giftType");
         if (giftType == GiftType.SUBSCRIPTION_PROMOCODE) {
-            // Once this flag is true, check rejects every promocode gift.
+            // Once this flag is true, validateAll rejects every promocode gift.
             this.promoShownFlag.accept(Boolean.TRUE);
         }
     }
@@ -71,7 +71,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      * userProfile must be non-null here; NONE and CANCEL are never available.
      */
     @Override // app.gift.GiftValidator
-    public boolean check(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
+    public boolean validateAll(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
         Intrinsics.f(giftType, "giftType");
         DateTime dateTimeH = startDate != null ? startDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTimeH2 = endDate != null ? endDate.toDateTimeAtStartOfDay() : null;
@@ -112,7 +112,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      * still applies.
      */
     @Override // app.gift.GiftValidator
-    public boolean validateAll(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
+    public boolean check(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
         Intrinsics.f(giftType, "giftType");
         DateTime dateTimeH = startDate != null ? startDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTimeH2 = endDate != null ? endDate.toDateTimeAtStartOfDay() : null;
@@ -130,7 +130,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
             case CANCEL:
                 return false;
             case SUBSCRIPTION_PROMOCODE:
-                if (userProfile != null && !check(giftType, startDate, endDate, newUsersOnly, withoutSubscriptionOnly, subscriptionOption, userProfile, userSubscription)) {
+                if (userProfile != null && !validateAll(giftType, startDate, endDate, newUsersOnly, withoutSubscriptionOnly, subscriptionOption, userProfile, userSubscription)) {
                     return false;
                 }
                 // Rejects until more than 14 days have passed; a gift recorded at t is refused up

@@ -55,7 +55,7 @@ public final class GiftActionUseCase implements GiftActionSource {
     public final GiftAction createGiftAction(GiftModel giftModel, GiftType giftType, GiftButton giftButton, SubscriptionOption subscriptionOption, UserProfile2 userProfile2, UserSubscription userSubscription) {
         SubscriptionPromocodeGiftAction subscriptionPromocodeGiftAction = null;
         List list = null;
-        if (!this.giftRules.validateAll(giftType, giftButton.getStartDate(), giftButton.getEndDate(), giftButton.getNewUsersOnly(), giftButton.getWithoutSubscriptionOnly(), subscriptionOption, userProfile2, userSubscription)) {
+        if (!this.giftRules.check(giftType, giftButton.getStartDate(), giftButton.getEndDate(), giftButton.getNewUsersOnly(), giftButton.getWithoutSubscriptionOnly(), subscriptionOption, userProfile2, userSubscription)) {
             return null;
         }
         String backgroundUrl = giftModel.getBackgroundUrl();

@@ -44,42 +44,42 @@ public class GiftRulesTest {
 
     @Test
     public void aGiftIsValidOnlyWithinItsDates() {
-        assertTrue(rules.validateAll(PROMOCODE, today, today, null, null, null, null, null));
-        assertFalse(rules.validateAll(PROMOCODE, today.plusDays(1), null, null, null, null, null, null));
-        assertFalse(rules.validateAll(PROMOCODE, null, today.minusDays(1), null, null, null, null, null));
-        assertFalse(rules.validateAll(GiftType.NONE, null, null, null, null, null, null, null));
+        assertTrue(rules.check(PROMOCODE, today, today, null, null, null, null, null));
+        assertFalse(rules.check(PROMOCODE, today.plusDays(1), null, null, null, null, null, null));
+        assertFalse(rules.check(PROMOCODE, null, today.minusDays(1), null, null, null, null, null));
+        assertFalse(rules.check(GiftType.NONE, null, null, null, null, null, null, null));
     }
 
     @Test
     public void aGivenPromocodeHoldsBackTheNextForAFortnight() {
         rules.recordGiftTime(PROMOCODE);
-        assertFalse(rules.validateAll(PROMOCODE, null, null, null, null, null, null, null));
+        assertFalse(rules.check(PROMOCODE, null, null, null, null, null, null, null));
 
         rules.resetGiftTime();
-        assertTrue(rules.validateAll(PROMOCODE, null, null, null, null, null, null, null));
+        assertTrue(rules.check(PROMOCODE, null, null, null, null, null, null, null));
     }
 
     @Test
     public void aShownPromocodeIsNotOfferedAgain() {
         UserProfile2 profile = profileCreated(DateTime.now());
-        assertTrue(rules.check(PROMOCODE, null, null, null, null, null, profile, null));
+        assertTrue(rules.validateAll(PROMOCODE, null, null, null, null, null, profile, null));
 
         rules.markPromoShown(PROMOCODE);
-        assertFalse(rules.check(PROMOCODE, null, null, null, null, null, profile, null));
+        assertFalse(rules.validateAll(PROMOCODE, null, null, null, null, null, profile, null));
     }
 
     @Test
     public void newUsersOnlyRefusesAProfileMadeBeforeTheStart() {
         LocalDate start = today.minusDays(3);
-        assertFalse(rules.check(PROMOCODE, start, null, true, null, null, profileCreated(start.toDateTimeAtStartOfDay().minusDays(1)), null));
-        assertTrue(rules.check(PROMOCODE, start, null, true, null, null, profileCreated(start.toDateTimeAtStartOfDay().plusDays(1)), null));
+        assertFalse(rules.validateAll(PROMOCODE, start, null, true, null, null, profileCreated(start.toDateTimeAtStartOfDay().minusDays(1)), null));
+        assertTrue(rules.validateAll(PROMOCODE, start, null, true, null, null, profileCreated(start.toDateTimeAtStartOfDay().plusDays(1)), null));
     }
 
     @Test
     public void withoutSubscriptionOnlyRefusesASubscriber() {
         UserSubscription subscriber = new Gson().fromJson("{\"subscription\":\"YA_PLUS\"}", UserSubscription.class);
         UserProfile2 profile = profileCreated(DateTime.now());
-        assertFalse(rules.check(PROMOCODE, null, null, null, true, null, profile, subscriber));
-        assertTrue(rules.check(PROMOCODE, null, null, null, false, null, profile, subscriber));
+        assertFalse(rules.validateAll(PROMOCODE, null, null, null, true, null, profile, subscriber));
+        assertTrue(rules.validateAll(PROMOCODE, null, null, null, false, null, profile, subscriber));
     }
 }

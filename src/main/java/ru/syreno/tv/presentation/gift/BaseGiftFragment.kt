@@ -73,7 +73,7 @@ abstract class BaseGiftFragment : BaseFragment() {
         }
 
         viewModel.run {
-            giftListener.markPromoShown(giftAction.type)
+            giftListener.recordGiftTime(giftAction.type)
             giftPageStat.reporter.reportEvent("D:CoverPromocodeView")
         }
         viewModel.run {
