@@ -135,6 +135,8 @@ public final class BackendServer {
     final List<String> shortLinks = new CopyOnWriteArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile String lastChannel;
+    /** The account's subscription: none unless a test's own call sets one; no data file grants it. */
+    private volatile String subscription;
 
     private BackendServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -196,6 +198,11 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** A test's own call: the account holds the subscription from now on, as after a purchase. The start never makes it. */
+    public void subscribe(String subscription) {
+        this.subscription = subscription;
     }
 
     // ---- routing ----
@@ -792,7 +799,7 @@ public final class BackendServer {
         on("GET", "subscription-options/promo", subscriptionOptions);
         on("GET", "profiles/me/subscription", r -> {
             JsonObject model = new JsonObject();
-            model.add("subscription", JsonNull.INSTANCE);
+            model.addProperty("subscription", subscription);
             model.add("contentPackages", new JsonArray());
             return model;
         });

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import app.preferences.MusicWelcomeShownPreference;
 import app.preferences.PassportUidPreference;
 import backendstub.BackendServer;
 import com.yandex.passport.account.Environment;
@@ -891,6 +892,27 @@ public class ProgramScreensTest {
         click(open(null, "GiftActivity", "Activate"), "Activate");
 
         await("SubscriptionPaymentActivity", shown -> texts(shown).contains(RuntimeEnvironment.getApplication().getString(R.string.subscription_payment_action_by_card)));
+    }
+
+    @Test
+    public void aSubscriberWithAChildProfileChoosesTheProfileAtTheStart() throws Exception {
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("profileChoiceEnabled", true));
+        backend.subscribe("YA_PLUS");
+        // The music welcome, which a subscriber sees first, was seen on this device before.
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+
+        open(null, "HdSelectUserSubprofileActivity", "Viewer", "Masha");
+    }
+
+    @Test
+    public void aChildProfileOfASubscriberIsRefusedAFilmAboveItsAge() throws Exception {
+        backend.subscribe("YA_PLUS");
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+        // Masha (up to 6) becomes the active profile; the River is for 12 and up.
+        click(open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha"), "Masha");
+
+        open("kpatv://film?filmId=film-river", "HdChildContentUnavailableDialogActivity",
+                RuntimeEnvironment.getApplication().getString(R.string.hd_child_mode_content_unavailable_title));
     }
 
     @Test
