@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import app.preferences.MusicWelcomeShownPreference;
 import app.preferences.PassportUidPreference;
 import backendstub.BackendServer;
 import com.yandex.passport.account.Environment;
@@ -889,6 +890,54 @@ public class ProgramScreensTest {
         Files.writeString(file, data.toString());
         backend.stop();
         backend = BackendServer.start(backend.port(), file.toString());
+    }
+
+    @Test
+    public void theStoresPromoblockOffersTheSubscriptionAndForAFilmWithoutOneStartsTheUnavailableDialog() throws Exception {
+        restartWith(data -> {
+            data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("promoblockEnabled", true);
+            data.getAsJsonArray("selections").add(JsonParser.parseString("{\"id\": \"promo\", \"title\": \"Promo\", \"type\": \"PROMO\", \"items\": [\"film-orbit\"]}"));
+        });
+        Activity home = open("kpatv://home?page=store", "HdHomeActivity", "Orbit", "Two engineers repair a station that drifts out of its orbit.");
+        List<View> promoblocks = new ArrayList<>();
+        List<View> buttons = new ArrayList<>();
+        views(home.getWindow().getDecorView(), "PromoblockSnippetDecorator", promoblocks);
+        views(promoblocks.get(0), "AppCompatButton", buttons);
+
+        click(buttons.get(0));
+
+        // Orbit is free: the store's promoblock offers the subscription, of which the film has no option.
+        assertNotNull(awaitStart("SubscriptionUnavailableDialogActivity"));
+    }
+
+    @Test
+    public void theGiftsActivateOpensTheSubscriptionPaymentWithItsPromocode() throws Exception {
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("gift").getAsJsonArray("buttons").get(0).getAsJsonObject().remove("endDate"));
+
+        click(open(null, "GiftActivity", "Activate"), "Activate");
+
+        await("SubscriptionPaymentActivity", shown -> texts(shown).contains(RuntimeEnvironment.getApplication().getString(R.string.subscription_payment_action_by_card)));
+    }
+
+    @Test
+    public void aSubscriberWithAChildProfileChoosesTheProfileAtTheStart() throws Exception {
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("profileChoiceEnabled", true));
+        backend.subscribe("YA_PLUS");
+        // The music welcome, which a subscriber sees first, was seen on this device before.
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+
+        open(null, "HdSelectUserSubprofileActivity", "Viewer", "Masha");
+    }
+
+    @Test
+    public void aChildProfileOfASubscriberIsRefusedAFilmAboveItsAge() throws Exception {
+        backend.subscribe("YA_PLUS");
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+        // Masha (up to 6) becomes the active profile; the River is for 12 and up.
+        click(open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha"), "Masha");
+
+        open("kpatv://film?filmId=film-river", "HdChildContentUnavailableDialogActivity",
+                RuntimeEnvironment.getApplication().getString(R.string.hd_child_mode_content_unavailable_title));
     }
 
     @Test
