@@ -133,6 +133,7 @@ public final class BackendServer {
     final List<JsonObject> qosEvents = new CopyOnWriteArrayList<>();
     final List<JsonObject> analytics = new CopyOnWriteArrayList<>();
     final List<String> shortLinks = new CopyOnWriteArrayList<>();
+    final List<String> radioSessions = new CopyOnWriteArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile String lastChannel;
 
@@ -1091,15 +1092,18 @@ public final class BackendServer {
         on("POST", "users/{user}/dislikes/tracks/add", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + track(str(r.body, "track-id").split(":")[0]), true)));
         on("POST", "users/{user}/likes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":like:" + r.param(1), false)));
         on("POST", "users/{user}/dislikes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + r.param(1), false)));
-        // The music SDK's API (its server URL is app.backend.url): no account is signed in and none subscribes.
+        // The music SDK's API (its server URL is app.backend.url): a request with a token is the data's music
+        // account, one without is no account; none subscribes.
         on("GET", "account/status", r -> {
             JsonObject status = new JsonObject();
-            JsonObject account = new JsonObject();
+            String auth = r.header("Authorization");
+            JsonObject account = auth != null && auth.startsWith("OAuth ") ? musicData().getAsJsonObject("account").deepCopy() : new JsonObject();
             account.addProperty("region", 225);
             status.add("account", account);
             JsonObject permissions = new JsonObject();
             permissions.add("values", new JsonArray());
             permissions.add("default", new JsonArray());
+            permissions.addProperty("until", iso(Instant.now().plusSeconds(86_400)));
             status.add("permissions", permissions);
             status.add("subscription", new JsonObject());
             return musicResult(status);
@@ -1133,27 +1137,25 @@ public final class BackendServer {
         on("GET", "rotor/stations/dashboard", r -> {
             JsonArray stations = new JsonArray();
             for (JsonElement e : data.getAsJsonObject("music").getAsJsonArray("stations")) {
-                JsonObject data = e.getAsJsonObject();
-                JsonObject id = new JsonObject();
-                id.addProperty("type", str(data, "type"));
-                id.addProperty("tag", str(data, "tag"));
-                JsonObject icon = new JsonObject();
-                icon.addProperty("backgroundColor", str(data, "color"));
-                icon.addProperty("imageUrl", url() + "images/station-" + str(data, "tag"));
-                JsonObject station = new JsonObject();
-                station.add("id", id);
-                station.addProperty("name", str(data, "name"));
-                station.addProperty("idForFrom", str(data, "type") + "-" + str(data, "tag"));
-                station.add("icon", icon);
-                JsonObject row = new JsonObject();
-                row.add("station", station);
-                stations.add(row);
+                stations.add(stationRow(e.getAsJsonObject()));
             }
             JsonObject dashboard = new JsonObject();
             dashboard.addProperty("dashboardId", "dashboard-1");
             dashboard.add("stations", stations);
             return musicResult(dashboard);
         });
+        // The radio: a station of the data ("type:tag") plays its tracks in a session the stand-in keeps.
+        on("GET", "rotor/station/{id}/info", r -> musicResult(array(stationRow(station(r.param(0))))));
+        on("POST", "rotor/session/new", r -> {
+            String seed = r.body.getAsJsonArray("seeds").get(0).getAsString();
+            station(seed);
+            radioSessions.add(seed);
+            JsonObject session = stationTracks(seed);
+            session.addProperty("radioSessionId", "session-" + (radioSessions.size() - 1));
+            return musicResult(session);
+        });
+        on("POST", "rotor/session/session-{n}/tracks", r -> musicResult(stationTracks(radioSessions.get(Integer.parseInt(r.param(0))))));
+        on("POST", "rotor/session/session-{n}/feedback", r -> musicResult(new com.google.gson.JsonPrimitive("ok")));
         on("GET", "users/{owner}/playlists/{kind}", r -> musicResult(musicPlaylist(r.param(0), r.param(1), true)));
         on("GET", "albums/{id}/with-tracks", r -> musicResult(musicAlbum(r.param(0), true)));
         on("GET", "users/{user}/likes/tracks", r -> musicResult(library(r.param(0), "like")));
@@ -1199,6 +1201,51 @@ public final class BackendServer {
             throw new Status(404, "no track " + id);
         }
         return id;
+    }
+
+    /** The data's radio station with the id "type:tag". */
+    private JsonObject station(String id) {
+        for (JsonElement e : musicData().getAsJsonArray("stations")) {
+            if ((str(e.getAsJsonObject(), "type") + ":" + str(e.getAsJsonObject(), "tag")).equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Status(404, "no station " + id);
+    }
+
+    /** A station as the radio's dashboard and info rows show it. */
+    private JsonObject stationRow(JsonObject data) {
+        JsonObject id = new JsonObject();
+        id.addProperty("type", str(data, "type"));
+        id.addProperty("tag", str(data, "tag"));
+        JsonObject icon = new JsonObject();
+        icon.addProperty("backgroundColor", str(data, "color"));
+        icon.addProperty("imageUrl", url() + "images/station-" + str(data, "tag"));
+        JsonObject station = new JsonObject();
+        station.add("id", id);
+        station.addProperty("name", str(data, "name"));
+        station.addProperty("idForFrom", str(data, "type") + "-" + str(data, "tag"));
+        station.add("icon", icon);
+        JsonObject row = new JsonObject();
+        row.add("station", station);
+        return row;
+    }
+
+    /** The next batch of the station's tracks. */
+    private JsonObject stationTracks(String id) {
+        JsonArray sequence = new JsonArray();
+        for (JsonElement t : station(id).getAsJsonArray("tracks")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "track");
+            item.add("track", musicTrack(t.getAsString()));
+            item.addProperty("liked", trackLikes.stream().anyMatch(k -> k.endsWith(":like:" + t.getAsString())));
+            sequence.add(item);
+        }
+        JsonObject batch = new JsonObject();
+        batch.addProperty("batchId", "batch-" + nextId.getAndIncrement());
+        batch.addProperty("pumpkin", false);
+        batch.add("sequence", sequence);
+        return batch;
     }
 
     /** The music API's envelope around the given result. */

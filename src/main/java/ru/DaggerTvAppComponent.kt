@@ -705,6 +705,11 @@ import ru.syreno.tv.hd.presentation.music.HdMusicWelcomeFragment
 import ru.syreno.domain.viewmodel.music.HdMusicWelcomeViewModel
 import ru.syreno.domain.viewmodel.music.HdMusicCatalogViewModel
 import ru.syreno.tv.hd.presentation.music.HdMusicCatalogFragment
+import ru.syreno.tv.hd.presentation.music.HdMusicPaywallFragment
+import ru.syreno.domain.viewmodel.music.HdMusicPaywallViewModel
+import app.di.factories.HdMusicPaywallViewModelFactory2
+import app.di.factories.MusicPaywallStateFactory
+import app.di.factories.ProvidersPlaceholder
 import app.analytics.OfferTextFormatter
 import app.android.res.AgeLimitChecker
 import app.android.res.EventSubject
@@ -2037,6 +2042,12 @@ class DaggerTvAppComponent(
                         as HdMusicCatalogViewModel
                     fragment.playerViewModel = HdMusicPlayerViewModelFactory(HdMusicModule(), { fragment }, { factory }, { navigator }).get()
                         as HdMusicPlayerViewModel
+                },
+                injector<HdMusicPaywallFragment> { fragment ->
+                    val factory = MusicPaywallStateFactory(ProvidersPlaceholder(), { configRepository }, { getSubscriptionOptionsInteractor },
+                        { PayWallMusicAnalytics(eventReporter) }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+                    fragment.viewModel = HdMusicPaywallViewModelFactory2(ProvidersPlaceholder(), { fragment }, { factory }, { navigator }).get()
+                        as HdMusicPaywallViewModel
                 })
             activity.viewModel = viewModel()
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
@@ -2532,8 +2543,8 @@ class DaggerTvAppComponent(
             connectionChecker, zk.a_2 { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
     }
 
-    /** The music screens' tie to the music SDK's connection, over the app's connector. */
-    private val musicPlayerConnector by lazy { MusicPlayerConnector(musicConfigurator) }
+    /** Each music view model's own tie to the music SDK's connection, over the app's connector. */
+    private val musicPlayerConnector get() = MusicPlayerConnector(musicConfigurator)
 
     /** HdActivityPredicates (DeviceSwitchingProvider). */
     private val musicActivityGate: ActivityGate by lazy { HdActivityPredicates() }

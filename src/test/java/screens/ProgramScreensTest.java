@@ -48,6 +48,7 @@ import passportstub.SignInServer;
 import start.ProgramStart;
 import start.ServiceBinding;
 import start.StartRunner;
+import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
 import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.zeasn.tv.R;
 
@@ -428,6 +429,37 @@ public class ProgramScreensTest {
                 .addCredentials(Environment.PRODUCTION, Passport.createPassportCredentials("client", "secret")).build());
         accounts.setAuthToken(account, "client", "token-1");
         new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(uid);
+    }
+
+    @Test
+    public void aSignedInUsersMusicLinkPlaysTheAlbumItNames() throws Exception {
+        signedIn();
+
+        open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Night Ferry", "Zero Gravity", "Harbour Lights");
+    }
+
+    @Test
+    public void theMusicPageAsksASignedInUserWithoutAMusicSubscriptionToSubscribe() throws Exception {
+        signedIn();
+
+        open("kpatv://home?page=music", "HdHomeActivity", RuntimeEnvironment.getApplication().getString(R.string.hd_music_paywall_title));
+    }
+
+    @Test
+    public void aSignedInUsersRadioLinkPlaysTheStationsTracks() throws Exception {
+        signedIn();
+
+        open("kpatv://music?radio=genre&tag=jazz&from=kp", "HdMusicPlayerActivity", "Jazz", "Ferry Song", "Harbour Lights");
+    }
+
+    @Test
+    public void thePlayersLikeButtonLikesThePlayingTrack() throws Exception {
+        signedIn();
+        Activity player = open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
+
+        player.findViewById(R.id.musicLike).performClick();
+
+        await("HdMusicPlayerActivity", shown -> ((HdMusicPlayerControlButton) shown.findViewById(R.id.musicLike)).getActive());
     }
 
     @Test

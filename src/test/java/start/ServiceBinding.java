@@ -17,7 +17,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -25,12 +27,16 @@ import java.util.Set;
  * declares creates the service, asks its onBind for the binder and hands that to the connection on
  * the main thread (onNullBinding when there is none). Robolectric's own bind hands over no binder.
  * A service of another process (android:process) first gets that process's content providers, as
- * Android creates them when it starts the process.
+ * Android creates them when it starts the process. Each service is created once, as a process holds one
+ * instance of it; later binds ask that instance's onBind. As Android does, a connection already handed
+ * a binder is not handed the same binder again, until it is unbound.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ServiceBinding extends ShadowContextImpl {
 
     private static final Set<String> started = new HashSet<>();
+    private static final Map<String, Service> services = new HashMap<>();
+    private static final Map<ServiceConnection, IBinder> connected = new HashMap<>();
 
     @Implementation
     @Override
@@ -52,13 +58,17 @@ public class ServiceBinding extends ShadowContextImpl {
             }
             // The service's onCreate as the controller's create() calls it, less its idle of the main looper
             // (which an endless animation on screen would hold forever).
-            Service service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent).get();
-            service.onCreate();
+            Service service = services.get(component.getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent).get();
+                service.onCreate();
+                services.put(component.getClassName(), service);
+            }
             IBinder binder = service.onBind(intent);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (binder == null) {
                     connection.onNullBinding(component);
-                } else {
+                } else if (connected.put(connection, binder) != binder) {
                     connection.onServiceConnected(component, binder);
                 }
             });
@@ -66,5 +76,12 @@ public class ServiceBinding extends ShadowContextImpl {
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Implementation
+    @Override
+    protected void unbindService(ServiceConnection connection) {
+        connected.remove(connection);
+        super.unbindService(connection);
     }
 }

@@ -187,7 +187,7 @@ class PlayerDelegate {
 
         override fun onLikeStateChanged(misaLixId: String, state: LikeUpdateEventListener.LikeState) {
             playable?.accept(ContentMappers.TRACK)?.let {
-                if (it.albumId == misaLixId) {
+                if (it.id == misaLixId) {
                     likeState.value = state
                 }
             }

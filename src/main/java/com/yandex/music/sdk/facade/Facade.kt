@@ -301,8 +301,8 @@ internal class Facade(
         authorizer.httpClient = authorization
         val httpClient = authorizer.httpProvider.httpClient
         val converterFactory = JsonConverterFactory()
-        converterFactory.addParser(AccountInfoResponse::class.java, UserStateParser())
-        converterFactory.addParser(LikesResponse::class.java, LibraryParser())
+        converterFactory.addResponseConverter(AccountInfoResponse::class.java, UserStateParser())
+        converterFactory.addResponseConverter(LikesResponse::class.java, LibraryParser())
         val baseUrl = httpClient.config.language
         val clientConfig = httpClient.config
         // the headers interceptor gets its own token holder, released at once with the new
@@ -317,7 +317,7 @@ internal class Facade(
             .addNetworkInterceptor(LogInterceptor(httpClient.config.logLevel))
         val client = builder
             .addNetworkInterceptor(NetworkErrorInterceptor())
-            .addNetworkInterceptor(httpClient.extraHeadersInterceptor)
+            .addNetworkInterceptor(httpClient.authInterceptor)
             .build()
         // The api is replaced before requestUser, so the user request goes through the client
         // carrying the new authorization.

@@ -46,7 +46,7 @@ internal class HostIxriDex(
         }
     }
 
-    override fun addLikeUpdateListener(listener: LikeUpdateEventListener) {
+    override fun removeLikeUpdateListener(listener: LikeUpdateEventListener) {
         likeListeners.items.remove(listener)
     }
 
@@ -73,14 +73,14 @@ internal class HostIxriDex(
         }
     }
 
-    override fun removeLikeUpdateListener(listener: LikeUpdateEventListener) {
+    override fun addLikeUpdateListener(listener: LikeUpdateEventListener) {
         if (!likeListeners.items.contains(listener)) {
             likeListeners.items.add(listener)
         }
     }
 
     override fun isLiked(track: Track): Boolean {
-        return track.albumId?.let { likesStorage.isDisliked(it) } ?: false
+        return track.id?.let { likesStorage.isDisliked(it) } ?: false
     }
 
     override fun requestLike(track: Track, listener: IxriDexEventListener) {
@@ -100,7 +100,7 @@ internal class HostIxriDex(
     }
 
     override fun isLikeAvailable(track: Track): Boolean {
-        return track.albumId?.let { likesStorage.isLiked(it) } ?: false
+        return track.id?.let { likesStorage.isLiked(it) } ?: false
     }
 
     /**
@@ -108,7 +108,7 @@ internal class HostIxriDex(
      * instead of calling ixriDex.
      */
     private fun Track.toMisaLixAlbumId() =
-        albumId?.let { MisaLixAlbumId(it, title) }
+        albumId?.let { MisaLixAlbumId(id, it) }
 
     /**
      * A RemoteException is logged and reported to the caller as UNKNOWN, never rethrown.

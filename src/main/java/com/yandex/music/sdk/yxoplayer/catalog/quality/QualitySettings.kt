@@ -29,7 +29,7 @@ internal class QualitySettings(
     var initialized = false
 
     val userListener = object : AuthorizerListener {
-        override fun onUserLoggedIn(user: User) {
+        override fun onUserLoggedIn(user: User?) {
             // On login, re-reads the stored quality without changing it and without any
             // access-denied notice.
             applyQuality(null, false)
