@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
 
 import java.util.HashMap;
@@ -83,5 +84,13 @@ public class ServiceBinding extends ShadowContextImpl {
     protected void unbindService(ServiceConnection connection) {
         connected.remove(connection);
         super.unbindService(connection);
+    }
+
+    /** Each test is a new device: its services are created anew. */
+    @Resetter
+    public static void reset() {
+        ShadowContextImpl.reset();
+        services.clear();
+        connected.clear();
     }
 }
