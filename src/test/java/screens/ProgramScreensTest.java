@@ -439,10 +439,16 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void theMusicPageAsksASignedInUserWithoutAMusicSubscriptionToSubscribe() throws Exception {
+    public void theMusicPageShowsAnUnsubscribedUserThePaywallWhoseButtonOpensThePayment() throws Exception {
         signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = open("kpatv://home?page=music", "HdHomeActivity", app.getString(R.string.hd_music_paywall_title));
+        // The button is wired once the subscription's option has come.
+        await("HdHomeActivity", shown -> shown.findViewById(R.id.musicPaywallButton).hasOnClickListeners());
 
-        open("kpatv://home?page=music", "HdHomeActivity", RuntimeEnvironment.getApplication().getString(R.string.hd_music_paywall_title));
+        home.findViewById(R.id.musicPaywallButton).performClick();
+
+        await("SubscriptionPaymentActivity", shown -> texts(shown).contains(app.getString(R.string.subscription_payment_action_by_card)));
     }
 
     @Test
