@@ -226,6 +226,10 @@ class HdContentCardViewModel(
     @Volatile
     private var trailer: Trailer? = null
 
+    // Stored by buildActions and read when the card reports the offer of a focused purchase action.
+    @Volatile
+    var purchaseOption: FilmPurchaseOption? = null
+
     init {
         // Tags error reports with this card's content id from construction onward.
         errorMetadata.setContentId(contentId)
@@ -510,6 +514,7 @@ class HdContentCardViewModel(
         val result = actions.toMutableList()
 
         this.trailer = trailer
+        this.purchaseOption = purchaseOption
 
         // The favourite action is added when there is no subprofile or no device token. A null
         // isFavorite is treated as not favourite.

@@ -25,8 +25,6 @@ import app.hd.contentcard.HeaderShortDetailsRenderer
 import app.hd.contentcard.PersonFilmContentPresenter
 import app.hd.contentcard.RecommendationPresenter
 import extensions.appendItems
-import extensions.loadImage
-import images.withImageSizeSpec
 import app.featureflags.ChannelToggle
 import content.filmography.PersonFilm
 import tv.payment.PaymentMarkerImpl
@@ -56,23 +54,14 @@ import ru.syreno.tv.utils.createParentFragmentHost as fragmentHostBySubfragments
 import ru.syreno.tv.utils.getFadeLeftWideBottomDrawable
 import ru.syreno.tv.utils.inflateLayout
 import ru.syreno.tv.utils.lazyNoSync
-import ru.syreno.tv.utils.resetImage
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel
 import ru.syreno.zeasn.tv.R
 import app.state3.FlagCallback
 import ui.overlay.BaseFragment
 import java.util.concurrent.TimeUnit
-import android.widget.TextView
-import app.animation.ButtonItem
 import app.content.HdContentDetails
-import ru.syreno.domain.model.HdContentAction
-import ru.syreno.tv.hd.utils.bindContentCardHeader
-import ru.syreno.tv.hd.utils.bindTvodWatchingTime
-import ru.syreno.tv.utils.setTextOrHide
-import ru.syreno.tv.utils.setVisible
-import ru.syreno.tv.utils.showExtendedError
-import ru.syreno.tv.utils.showOrClearMessageWithDefaults
+import app.state2.ResourceState
 
 abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
 
@@ -125,7 +114,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
     val fragmentHost by lazy { fragmentHostBySubfragments(android.R.id.content) }
 
     // Header and details pages that always open the card
-    private val fixedPages by lazy { listOf<HdRowItem>(SkeletonRowModel.INSTANCE, PlaceholderRowModel.INSTANCE) }
+    val fixedPages by lazy { listOf<HdRowItem>(SkeletonRowModel.INSTANCE, PlaceholderRowModel.INSTANCE) }
 
     /**
      * The header and details pages are always the first two rows, so position 0 is the header.
@@ -356,7 +345,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             adapter = rowsAdapter
         }
         // Restores focus to the saved selection. Returns true when a Selected case handled it, or
-        // false when nothing is saved so the grid keeps its default focus. The Filmography and
+        // null when nothing is saved so the grid keeps its default focus. The Filmography and
         // Recommendation branches always return true, even when they end on the details vote item.
         grid.focusExternal = {
             when (val item = selected) {
@@ -458,7 +447,7 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
                     }
                     true
                 }
-                else -> false
+                else -> null
             }
         }
         // The header and details layouts must exist before any lazy presenter or cover view reads
@@ -467,51 +456,16 @@ abstract class BaseHdContentCardFragment : BaseFragment(), Marker {
             findViewById<View>(R.id.contentCardHeaderFader).background = getFadeLeftWideBottomDrawable()
         }
         detailsLayout = grid.inflateLayout(R.layout.hd_layout_content_card_details)
-        viewModel.coverLiveData.observe { drawable -> setCoverDrawable(drawable, false) }
+        viewModel.coverLiveData.observe(RenderCoverReference(this))
         // Loading and error apply first; loaded content carries the header details and, when one
         // came with them, a cover.
-        viewModel.actionsLiveData.observe { state ->
-            fragmentHost.showOrClearMessageWithDefaults(state?.loading)
-            fragmentHost.showExtendedError(state?.error, onButtonClick = { viewModel.loadContent(requireContext(), true) })
-            @Suppress("UNCHECKED_CAST")
-            val content = state?.content as? Pair<HdContentDetails, Drawable?> ?: return@observe
-            val (details, cover) = content
-            cover?.let { setCoverDrawable(it, true) }
-            bindContentCardHeader(titlePresenter.logoImage, titlePresenter.titleText, details.type, details.title)
-            titlePresenter.shortDetailsRenderer.render(titlePresenter.shortDetailsContainer, details)
-            titlePresenter.disclaimerText.setTextOrHide(details.description)
-            titlePresenter.descriptionText.setTextOrHide(details.coverUrl)
-            details.contentInfo?.let { bindTvodWatchingTime(titlePresenter.tvodText, it) }
-                ?: titlePresenter.tvodText.setVisible(false)
-        }
-        viewModel.coverLogoLiveData.observe { logo ->
-            coverLogoGradient.visibility = if (logo != null) View.VISIBLE else View.GONE
-            // The logo is loaded at the 222x333 size spec; no logo clears the image.
-            logo?.let { coverLogoImage.loadImage(it.url.withImageSizeSpec("222x333"))?.into(coverLogoImage) }
-                ?: coverLogoImage.resetImage()
-        }
-        // Votes and statuses live on the details page; every other action gets a button, with its
-        // icon layout when it has an icon. Focus shows the action's hint, or the common one.
-        viewModel.actionsWithHintLiveData.observe { (actions, hint) ->
-            val buttons = actions.filterNot { it is HdContentAction.Vote || it is HdContentAction.Status2 }.map { action ->
-                ButtonItem.ButtonBuilder().apply {
-                    val iconRes = action.iconRes
-                    if (iconRes != null) {
-                        this.view = actionsPresenter.actionButtons.inflateLayout(R.layout.hd_layout_content_action_with_icon).apply {
-                            findViewById<TextView>(R.id.actionTitle).setText(action.titleRes)
-                            findViewById<ImageView>(R.id.actionIcon).setImageResource(iconRes)
-                        }
-                    } else {
-                        textRes = action.titleRes
-                    }
-                    onFocus = { _, hasFocus -> if (hasFocus) actionsPresenter.hintText.text = action.hint ?: hint }
-                    onClick = { action.callback() }
-                }
-            }
-            actionsPresenter.actionButtons.setButtons(buttons)
-        }
+        val renderHeaderState = RenderHeaderStateReference(this)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.actionsLiveData.observe { renderHeaderState(it as ResourceState<Pair<HdContentDetails, Drawable?>>?) }
+        viewModel.coverLogoLiveData.observe(RenderCoverLogoReference(this))
+        viewModel.actionsWithHintLiveData.observe(RenderActionsReference(this))
         viewModel.notifications.observe(viewLifecycleOwner, DispatchingObserver(notificationContainer))
-        actionsAndDetails.observe { (_, details) -> detailsPresenter.bind(details) }
+        actionsAndDetails.observe(BaseHdContentCardFragmentOnViewCreated9(this))
         // The director and recommendation rows are rebuilt on every emission, so focus has to be
         // reapplied afterwards from the saved selection.
         viewModel.combinedContentLiveData.observe { (directorsFilmography, recommendations) ->

@@ -1,6 +1,6 @@
 package ru.syreno.tv.hd.presentation.content
 
-import adapter.ItemsAdapter
+import app.presentation.adapter.CompositeAdapter as ItemsAdapter
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ScaleXSpan
@@ -8,17 +8,16 @@ import app.hd.contentcard.ActionClickListener
 import app.hd.contentcard.DetailsFocusListener
 import app.hd.contentcard.ParticipantPresenter
 import app.content.HdContentCardDetails
-import format.formatNumberWithSpaces
-import resources.getPluralsString
+import app.android.res.formatNumberWithSpaces
+import app.error.PluralsFormatter.getRussianQuantityString as getPluralsString
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.hd.presentation.content.presenter.BaseHdContentCardDetailsPresenter
-import ru.syreno.tv.hd.presentation.content.presenter.BaseHdContentCardDetailsPresenterRenderRatings1
-import ru.syreno.tv.hd.presentation.content.presenter.BaseHdContentCardDetailsPresenterSetActionsButton11
-import ru.syreno.tv.hd.presentation.content.presenter.BaseHdContentCardDetailsPresenterSetActionsButton12
-import ru.syreno.tv.hd.presentation.content.presenter.BaseHdContentCardDetailsPresenterSetActionsButton13
+import ru.syreno.tv.hd.presentation.content.presenter.NoRatingTextProvider as BaseHdContentCardDetailsPresenterRenderRatings1
+import ru.syreno.tv.hd.presentation.content.presenter.NotInterestSelectedAction as BaseHdContentCardDetailsPresenterSetActionsButton11
+import ru.syreno.tv.hd.presentation.content.presenter.WatchSelectedAction as BaseHdContentCardDetailsPresenterSetActionsButton12
+import ru.syreno.tv.hd.presentation.content.presenter.VoteSelectedAction as BaseHdContentCardDetailsPresenterSetActionsButton13
 import ru.syreno.tv.hd.utils.formatAudiosOrSubtitles
-import ru.syreno.tv.hd.utils.joinItems
-import ru.syreno.tv.hd.utils.setRating
+import ru.syreno.tv.hd.utils.RatingViews
 import ru.syreno.tv.utils.applyTextAppearance
 import ru.syreno.tv.utils.autoScaleOnFocus
 import ru.syreno.tv.utils.autoScaleOnKey
@@ -52,9 +51,9 @@ internal class BaseHdContentCardFragmentOnViewCreated9(
         val actions = actionsToNotInterested.first
 
         val fragment = f
-        val presenter = fragment.getDetailsPresenter()
+        val presenter = fragment.detailsPresenter
         // Only Vote and Status actions go to the status buttons.
-        val votesActions = actions.filter { it is HdContentAction.Vote || it is HdContentAction.Status }
+        val votesActions = actions.filter { it is HdContentAction.Vote || it is HdContentAction.Status2 }
         // The status container takes focus only when the current selection is Details.
         val focusOnStatusActionsContainer = fragment.selected is Selected.Details
         val onDescription = BaseHdContentCardFragmentRenderActionsAndDetails2(fragment.viewModel)
@@ -63,20 +62,19 @@ internal class BaseHdContentCardFragmentOnViewCreated9(
         val kpRating = details.kpRating
         val kpVotesCount = details.kpVotesCount
         val userRating = details.userRating
-        presenter.kpRatingText.setRating(kpRating, BaseHdContentCardDetailsPresenterRenderRatings1(presenter))
-        presenter.userRatingView.setUserRating(userRating, presenter.isAuthorized())
+        RatingViews.setRatingText(presenter.kpRatingText, kpRating, BaseHdContentCardDetailsPresenterRenderRatings1(presenter))
+        presenter.ratingView.bindUserRating(userRating, presenter.newRatingLayout)
         // A missing votes count is shown as 0 votes.
         val votesCount = kpVotesCount ?: 0
         presenter.kpVotesCountText.text = getPluralsString(
             presenter.kpVotesCountText.context,
             R.plurals.votes_count,
             votesCount,
-            formatNumberWithSpaces(votesCount)
+            votesCount.toLong().formatNumberWithSpaces()
         )
-        presenter.userRatingView.setStatus(details.contentStatus)
 
         // Кнопки статусов
-        presenter.statusActionsView.apply {
+        presenter.statusActionsContainer.apply {
             onNotInterestSelected = BaseHdContentCardDetailsPresenterSetActionsButton11(presenter)
             onWatchSelected = BaseHdContentCardDetailsPresenterSetActionsButton12(presenter)
             onVoteSelected = BaseHdContentCardDetailsPresenterSetActionsButton13(presenter)
@@ -86,16 +84,16 @@ internal class BaseHdContentCardFragmentOnViewCreated9(
         // Рецензии: количество и доля каждого вида в процентах
         val reviews = details.reviews
         if (reviews != null) {
-            presenter.positiveReviewsText.text = reviews.positiveCount.toString()
-            presenter.neutralReviewsText.text = reviews.neutralCount.toString()
-            presenter.negativeReviewsText.text = reviews.negativeCount.toString()
+            presenter.positiveReviewsCountText.text = reviews.positive.toString()
+            presenter.neutralReviewsCountText.text = reviews.neutral.toString()
+            presenter.negativeReviewsCountText.text = reviews.negative.toString()
             // One percent of all reviews. For example, 30 + 10 + 10 = 50 gives 0.5, so positive is
             // 30 / 0.5 = 60. If every count is 0, each division gives NaN, and toInt() turns that
             // into 0.
-            val percent = (reviews.positiveCount + reviews.neutralCount + reviews.negativeCount).toFloat() / 100
-            presenter.positiveReviewsProgress.progress = (reviews.positiveCount / percent).toInt()
-            presenter.neutralReviewsProgress.progress = (reviews.neutralCount / percent).toInt()
-            presenter.negativeReviewsProgress.progress = (reviews.negativeCount / percent).toInt()
+            val percent = (reviews.positive + reviews.neutral + reviews.negative).toFloat() / 100
+            presenter.positiveReviewsProgress.progress = (reviews.positive / percent).toInt()
+            presenter.neutralReviewsProgress.progress = (reviews.neutral / percent).toInt()
+            presenter.negativeReviewsProgress.progress = (reviews.negative / percent).toInt()
             presenter.reviewsGroup.setVisible(true)
         } else {
             presenter.reviewsGroup.setVisible(false)
@@ -106,7 +104,7 @@ internal class BaseHdContentCardFragmentOnViewCreated9(
         // The length limit is checked after line breaks and placeholders become spaces.
         val shortDescription = description
             ?.replace("\n", " ") // Заменяем в описании все переносы на пробел
-            ?.replace(BaseHdContentCardDetailsPresenter.spacePlaceholderPattern, " ")
+            ?.replace(BaseHdContentCardDetailsPresenter.SPACE_PLACEHOLDER, " ")
         // The description grows to 1.03 scale over 200 ms on focus and on key press.
         presenter.descriptionText.autoScaleOnFocus(1.03f, 200L)
         presenter.descriptionText.autoScaleOnKey(1f, 1.03f, 200L)
@@ -165,33 +163,33 @@ internal class BaseHdContentCardFragmentOnViewCreated9(
             }
         )
         // Passes null when the original title equals the title.
-        presenter.showTextRow(
+        presenter.bindText(
             details.originalTitle?.takeIf { it != details.title },
             presenter.originalTitleText,
-            presenter.originalTitleLabel
+            presenter.originalTitleGroup
         )
-        presenter.showTextRow(
-            details.genres?.joinItems(3),
+        presenter.bindText(
+            details.genres?.let { RatingViews.joinItems(it, 3) },
             presenter.genresText,
-            presenter.genresLabel
+            presenter.genresGroup
         )
-        presenter.showTextRow(
-            details.audios?.formatAudiosOrSubtitles(),
+        presenter.bindText(
+            details.audios?.let(::formatAudiosOrSubtitles),
             presenter.audiosText,
-            presenter.audiosLabel
+            presenter.audiosGroup
         )
         // A null or empty subtitle list still shows the row, with the "no subtitles" text.
-        presenter.showTextRow(
+        presenter.bindText(
             details.subtitles?.takeIf { it.isNotEmpty() }
-                ?.formatAudiosOrSubtitles()
+                ?.let(::formatAudiosOrSubtitles)
                 ?: presenter.subtitlesText.context.getString(R.string.hd_content_card_no_subtitles),
             presenter.subtitlesText,
-            presenter.subtitlesLabel
+            presenter.subtitlesGroup
         )
-        fragment.getDetailsPresenter().run {
+        fragment.detailsPresenter.run {
             // The root view takes focus only when neither the status actions nor the description
             // can, so the details area stays reachable.
-            val hasFocus = !statusActionsView.actionView.isViewVisible() && !descriptionText.isFocusable
+            val hasFocus = !statusActionsContainer.actionView.isViewVisible() && !descriptionText.isFocusable
             rootView.apply {
                 isFocusable = hasFocus
                 isFocusableInTouchMode = hasFocus
@@ -200,28 +198,28 @@ internal class BaseHdContentCardFragmentOnViewCreated9(
 
         // Ряд актёров: обновляем существующий, добавляем новый или удаляем ненужный
         val actors = details.actors
-        val rowIndex = fragment.rowsAdapter.findRowIndex(BaseHdContentCardFragmentRenderActorsRowIndex1)
+        val rowIndex = fragment.rowsAdapter.indexOfFirst(IsPersonSnippetRow)
         // Null only when there are no actors. Inserting a new row yields Unit, which is non-null,
         // so only a null result removes an existing row.
         val actorsRow = actors?.takeIf { it.isNotEmpty() }?.let { participants ->
             if (rowIndex >= 0) {
-                (fragment.rowsAdapter.getRow(rowIndex) as ItemsRow).also { it.adapter.updateItems(participants) }
+                (fragment.rowsAdapter.getItem(rowIndex) as PersonSnippetRow).also { it.itemsAdapter.setItems(participants) }
             } else {
                 val rowsAdapter = fragment.rowsAdapter
                 // A new actors row goes right after the base rows.
-                val position = fragment.baseRows.size
-                val row = ItemsRow(
+                val position = fragment.fixedPages.size
+                val row = PersonSnippetRow(
                     ItemsAdapter(
                         ParticipantPresenter(
                             BaseHdContentCardFragmentRenderActors22,
                             BaseHdContentCardFragmentRenderActors23(fragment),
-                            BaseHdContentCardFragmentRenderActors24(fragment)
+                            ActorClick(fragment)
                         )
                     ),
                     fragment.getString(R.string.hd_content_card_row_actors_title)
                 )
-                row.adapter.setItems(participants)
-                rowsAdapter.insertRows(position, listOf(row))
+                row.itemsAdapter.setItems(participants)
+                rowsAdapter.insertItems(position, listOf(row))
                 Unit
             }
         }
@@ -230,18 +228,7 @@ internal class BaseHdContentCardFragmentOnViewCreated9(
             if (rowIndex < 0) {
                 throw IndexOutOfBoundsException("index must be >= 0!")
             }
-            // At most one row is removed, the one at rowIndex.
-            val count = minOf(adapter.rows.size - rowIndex, 1)
-            if (count > 0) {
-                repeat(count) { adapter.rows.removeAt(rowIndex) }
-            }
-            val oldSize = adapter.items.size
-            // Items are rebuilt from the rows. The shrink is reported as removal of the trailing
-            // items, counted by the size difference.
-            adapter.items = adapter.flatten(adapter.rows)
-            if (oldSize > adapter.items.size) {
-                adapter.notifyItemRangeRemoved(adapter.items.size, oldSize - adapter.items.size)
-            }
+            adapter.removeItems(listOf(adapter.getItem(rowIndex)))
         }
         fragment.selectActorRow()
     }

@@ -14,35 +14,35 @@ internal class BaseHdContentCardFragmentRenderActions1(
 
     override fun invoke(action: HdContentAction, hideProgress: Boolean) {
         val fragment = f
-        val actionHintPresenter = fragment.actionHintPresenter.value
+        val actionHintPresenter = fragment.actionHintPresenter
         val actionToPurchase = action
             .takeIf { hideProgress }
         val actionHint = when (actionToPurchase) {
-            is HdContentAction.Purchase -> {
+            is HdContentAction.PurchaseTvodOrEst -> {
                 // A null promotion or any other discount type falls back to the simple purchase
                 // hint.
-                val hint = when (actionToPurchase.promotionDiscount?.actionType) {
-                    DiscountActionType.DISCOUNT -> actionHintPresenter.purchaseWithDiscountHintPresenter
-                    DiscountActionType.CASHBACK -> actionHintPresenter.purchaseWithCashbackHintPresenter
-                    else -> actionHintPresenter.purchaseSimpleHintPresenter
+                val hint = when (actionToPurchase.discount?.actionType) {
+                    DiscountActionType.DISCOUNT -> actionHintPresenter.purchaseWithDiscountPresenter
+                    DiscountActionType.CASH_BACK -> actionHintPresenter.purchaseWithCashbackPresenter
+                    else -> actionHintPresenter.purchaseSimplePresenter
                 }
-                hint.bind(actionToPurchase)
+                hint.bindAction(actionToPurchase)
                 hint
             }
-            is HdContentAction.Subscription ->
-                actionHintPresenter.subscriptionHintPresenter.also { it.bind(actionToPurchase) }
-            is HdContentAction.Watch ->
-                actionHintPresenter.watchHintPresenter.also { it.bind(actionToPurchase) }
-            is HdContentAction.Favorite ->
-                actionHintPresenter.favoriteHintPresenter.also { it.bind(actionToPurchase) }
+            is HdContentAction.PurchaseSvod ->
+                actionHintPresenter.subscriptionPresenter.also { it.bindAction(actionToPurchase) }
+            is HdContentAction.WatchContent ->
+                actionHintPresenter.watchPresenter.also { it.bindAction(actionToPurchase) }
+            is HdContentAction.SetFavorite ->
+                actionHintPresenter.favoriteHintPresenter.also { it.bindAction(actionToPurchase) }
             else -> null
         }
-        val container = actionHintPresenter.container
+        val container = actionHintPresenter.view
         if (actionHint == null) {
             container.removeAllViews()
-        } else if (container.childCount < 1 || container.getChildAt(0) != actionHint.view) {
+        } else if (container.childCount < 1 || container.getChildAt(0) != actionHint.layout) {
             container.removeAllViews()
-            container.addView(actionHint.view)
+            container.addView(actionHint.layout)
         }
         // Offer analytics are sent only when hideProgress is set and a purchase option exists.
         // They cover only Purchase and Subscription actions.
@@ -50,18 +50,18 @@ internal class BaseHdContentCardFragmentRenderActions1(
             val viewModel = fragment.viewModel
             val purchaseOption = viewModel.purchaseOption
             if (purchaseOption != null) {
-                if (action is HdContentAction.Purchase) {
-                    viewModel.movieCardOfferAnalytics?.trackPurchaseOffer(
-                        viewModel.filmId,
-                        viewModel.details.value?.title,
+                if (action is HdContentAction.PurchaseTvodOrEst) {
+                    viewModel.movieCardOfferAnalytics?.trackFilmOffer(
+                        viewModel.contentId,
+                        viewModel.contentInfoLiveData.value?.title.orEmpty(),
                         purchaseOption,
                         MovieCardOfferAnalytics.Event.SHOWED
                     )
-                } else if (action is HdContentAction.Subscription) {
-                    viewModel.movieCardOfferAnalytics?.trackSubscriptionOffer(
-                        viewModel.filmId,
-                        viewModel.details.value?.title,
-                        viewModel.filmReferrer?.source,
+                } else if (action is HdContentAction.PurchaseSvod) {
+                    viewModel.movieCardOfferAnalytics?.trackOffer(
+                        viewModel.contentId,
+                        viewModel.contentInfoLiveData.value?.title,
+                        viewModel.filmReferrer?.selectionId,
                         purchaseOption,
                         MovieCardOfferAnalytics.Event.SHOWED
                     )

@@ -43,7 +43,7 @@ class HdContentCardActivity : BaseFragmentActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        fragmentHost.get("OVERLAY_FRAGMENT_TAG")?.let(fragmentHost::addFragment)
+        fragmentHost.get("OVERLAY_FRAGMENT_TAG")?.let(fragmentHost::removeFragment)
         // The same extra is tried as both types. Anything else, or no extra, reloads content
         // without a loading state.
         val descriptionArgs = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as? MovieDescriptionArgs

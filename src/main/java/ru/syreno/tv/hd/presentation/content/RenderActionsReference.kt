@@ -8,25 +8,25 @@ import app.animation.ButtonItem
 import app.android.res.getDrawableCompat
 import ru.syreno.domain.model.HdContentAction
 import ru.syreno.tv.hd.presentation.content.presenter.BaseHdContentCardActionsPresenter
-import ru.syreno.tv.hd.presentation.content.presenter.ButtonClickHandler
-import ru.syreno.tv.hd.presentation.content.presenter.ButtonFocusHandler
-import ru.syreno.tv.hd.presentation.content.presenter.FocusRequestCheck
+import ru.syreno.tv.hd.presentation.content.presenter.OnActionClick as ButtonClickHandler
+import ru.syreno.tv.hd.presentation.content.presenter.OnActionFocus as ButtonFocusHandler
+import ru.syreno.tv.hd.presentation.content.presenter.HdContentCardActionsPresenterBindActions1 as FocusRequestCheck
 import ru.syreno.tv.presentation.base.view.ButtonAlign
 import ru.syreno.tv.utils.StateListDrawableUtils
-import ru.syreno.tv.utils.inflateLayoutWithDefaults
+import ru.syreno.tv.utils.inflateLayout as inflateLayoutWithDefaults
 import ru.syreno.tv.utils.setTextOrHide
 import ru.syreno.zeasn.tv.R
 
-internal class RenderActionsReference(val receiver: BaseHdContentCardFragment): (Pair<List<HdContentAction>, String>) -> kotlin.Unit {
-  override fun invoke(actionsAndHint: Pair<List<HdContentAction>, String>) {
+internal class RenderActionsReference(val receiver: BaseHdContentCardFragment): (Pair<List<HdContentAction>, String?>) -> kotlin.Unit {
+  override fun invoke(actionsAndHint: Pair<List<HdContentAction>, String?>) {
     val actions = actionsAndHint.component1();
     val hint = actionsAndHint.component2();
-    val presenter = receiver.actionsPresenter.value;
+    val presenter = receiver.actionsPresenter;
     val selected = receiver.selected;
     // Only a header selection carries an action id; otherwise it is null and index stays 0.
     val header = if (selected is Selected.Header) selected else null;
     val selectedActionType = header?.actionId;
-    val onActionFocus = ActionFocusHandler(receiver);
+    val onActionFocus = BaseHdContentCardFragmentRenderActions1(receiver);
     val focusRequestCheck = FocusRequestCheck(presenter, selectedActionType);
     val buttons = ArrayList<ButtonItem.ButtonBuilder>();
     var index = 0;
@@ -64,25 +64,25 @@ internal class RenderActionsReference(val receiver: BaseHdContentCardFragment): 
           }
 
           builder = ButtonItem.ButtonBuilder();
-          builder.setView(contentView);
+          builder.view = contentView;
         }
 
         if (builder == null) {
           builder = ButtonItem.ButtonBuilder();
-          builder.setText(action.titleRes);
+          builder.textRes = action.titleRes;
         }
 
         // PurchaseSvod gets a merged selector that applies the presenter's corner radius to both
         // focused and selected states.
         if (action is HdContentAction.PurchaseSvod) {
           val context = presenter.actionButtons.context;
-          val selector = getDrawableCompat(context, R.drawable.ui_kit_selector_action_button) as StateListDrawable;
-          builder.setIcon(StateListDrawableUtils.mergeStates(selector, Pair(presenter.cornerRadius.value, intArrayOf(android.R.attr.state_focused)), Pair(presenter.cornerRadius.value, intArrayOf(android.R.attr.state_selected))));
+          val selector = context.getDrawableCompat(R.drawable.ui_kit_selector_action_button) as StateListDrawable;
+          builder.icon = (StateListDrawableUtils.mergeStates(selector, Pair(presenter.plusBackground, intArrayOf(android.R.attr.state_focused)), Pair(presenter.plusBackground, intArrayOf(android.R.attr.state_selected))));
         }
 
-        builder.setAlign(align);
-        builder.setOnFocus(onFocus);
-        builder.setOnClick(onClick);
+        builder.align = align;
+        builder.onFocus = onFocus;
+        builder.onClick = onClick;
       }
 
       if (builder != null) {
@@ -92,6 +92,6 @@ internal class RenderActionsReference(val receiver: BaseHdContentCardFragment): 
 
     // index is 0 when no action matched the selected id.
     presenter.actionButtons.setButtons(buttons, focusRequestCheck(index), index);
-    presenter.hintText.value.setTextOrHide(hint);
+    presenter.hintText.setTextOrHide(hint);
   }
 }

@@ -13,17 +13,17 @@ import app.state2.ResourceState
 internal class RenderHeaderStateReference(val receiver: BaseHdContentCardFragment): (ResourceState<Pair<HdContentDetails, Drawable?>>?) -> kotlin.Unit {
   override fun invoke(state: ResourceState<Pair<HdContentDetails, Drawable?>>?) {
     // Loading and error are applied before the content check, so a null state clears both.
-    receiver.fragmentHost.value.showOrClearMessageWithDefaults(state?.loading);
-    receiver.fragmentHost.value.showExtendedError(state?.error, onButtonClick = RenderHeaderStateAction(receiver));
+    receiver.fragmentHost.showOrClearMessageWithDefaults(state?.loading);
+    receiver.fragmentHost.showExtendedError(state?.error, onButtonClick = HeaderReloadAction(receiver));
     // Without content nothing else is bound, and pending player callbacks stay queued.
     val pair = state?.content ?: return;
     val contentDetails = pair.component1();
     val drawable = pair.component2();
     // A null drawable keeps whatever cover is already shown.
     if (drawable != null) {
-      receiver.renderCover(drawable, true);
+      receiver.setCoverDrawable(drawable, true);
     }
-    val titlePresenter = receiver.titlePresenter.value;
+    val titlePresenter = receiver.titlePresenter;
     bindContentCardHeader(titlePresenter.logoImage, titlePresenter.titleText, contentDetails.type, contentDetails.title);
     titlePresenter.shortDetailsRenderer.render(titlePresenter.shortDetailsContainer, contentDetails);
     titlePresenter.disclaimerText.setTextOrHide(contentDetails.description);
@@ -45,11 +45,11 @@ internal class RenderHeaderStateReference(val receiver: BaseHdContentCardFragmen
     receiver.playerHandler.removeCallbacks(receiver.playerStarter);
     receiver.playerHandler.removeCallbacks(receiver.coverHider);
     // Playback is scheduled only when nothing is playing and a subtitle is present.
-    if (!receiver.playerController.isPlaying) {
+    if (!receiver.playerController.started) {
       val subtitleUrl = contentDetails.subtitle;
       if (subtitleUrl != null) {
-        receiver.playerViewModel.setSubtitle(subtitleUrl);
-        receiver.playerHandler.postDelayed(receiver.playerStarter, BaseHdContentCardFragment.LONG_DELAY);
+        receiver.playerViewModel.playTrailer(subtitleUrl);
+        receiver.playerHandler.postDelayed(receiver.playerStarter, BaseHdContentCardFragment.LONG_DELAY_MS);
       }
     }
   }

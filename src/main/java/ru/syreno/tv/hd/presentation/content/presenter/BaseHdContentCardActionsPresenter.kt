@@ -14,7 +14,7 @@ open class BaseHdContentCardActionsPresenter(headerLayout: View) {
     /**
      * Resolving this also looks up actionButtons, since the corner radius comes from its context.
      */
-    private val plusBackground by lazy {
+    val plusBackground by lazy {
         BadgeDrawableFactory.createPrimaryRoundedDrawable(
             actionButtons.context.getDimensionPixelSize(R.dimen.hd_action_button_corner_radius)
         )
@@ -34,7 +34,7 @@ open class BaseHdContentCardActionsPresenter(headerLayout: View) {
         headerLayout.findViewById<TextView>(R.id.contentCardHeaderActionHintText)
     }
 
-    private companion object {
+    companion object {
         val actionTypes: Set<KClass<out HdContentAction>> = setOf(
             HdContentAction.Vote::class,
             HdContentAction.Status2.WatchStatus::class,

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.content.HdContentCardDetails
 import app.featureflags.ChannelToggle
 import ru.syreno.tv.hd.presentation.content.view.HdContentRatingView
 import ru.syreno.tv.hd.presentation.content.view.HdContentStatusActionsView
@@ -13,9 +12,9 @@ import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 
 open class BaseHdContentCardDetailsPresenter(
-    private val rootView: View,
+    val rootView: View,
     private val details: ChannelToggle,
-    private val newRatingLayout: Boolean
+    val newRatingLayout: Boolean
 ) {
 
     // Inflates either the new or the old rating layout into the rating view
@@ -38,83 +37,58 @@ open class BaseHdContentCardDetailsPresenter(
      * Looked up inside ratingView, so both rating layouts must define kpRatingText. The first
      * access triggers inflation.
      */
-    internal val kpRatingText by lazy { ratingView.findViewById<TextView>(R.id.kpRatingText) }
+    val kpRatingText by lazy { ratingView.findViewById<TextView>(R.id.kpRatingText) }
 
-    private val kpVotesCountText by lazy { ratingView.findViewById<TextView>(R.id.kpVotesCountText) }
+    val kpVotesCountText by lazy { ratingView.findViewById<TextView>(R.id.kpVotesCountText) }
 
     val statusActionsContainer by lazyNoSync {
         // The cast fails if the id is missing or belongs to another view type.
         ratingView.findViewById<View>(R.id.hdContentStatusActionsView) as HdContentStatusActionsView
     }
 
-    private val positiveReviewsCountText by lazy {
+    val positiveReviewsCountText by lazy {
         rootView.findViewById<TextView>(R.id.positiveReviewsCountText)
     }
 
-    private val positiveReviewsProgress by lazy {
+    val positiveReviewsProgress by lazy {
         rootView.findViewById<ProgressBar>(R.id.positiveReviewsProgress)
     }
 
-    private val neutralReviewsCountText by lazy {
+    val neutralReviewsCountText by lazy {
         rootView.findViewById<TextView>(R.id.neutralReviewsCountText)
     }
 
-    private val neutralReviewsProgress by lazy {
+    val neutralReviewsProgress by lazy {
         rootView.findViewById<ProgressBar>(R.id.neutralReviewsProgress)
     }
 
-    private val negativeReviewsCountText by lazy {
+    val negativeReviewsCountText by lazy {
         rootView.findViewById<TextView>(R.id.negativeReviewsCountText)
     }
 
-    private val negativeReviewsProgress by lazy {
+    val negativeReviewsProgress by lazy {
         rootView.findViewById<ProgressBar>(R.id.negativeReviewsProgress)
     }
 
-    private val reviewsGroup by lazy { rootView.findViewById<View>(R.id.reviewsGroup) }
+    val reviewsGroup by lazy { rootView.findViewById<View>(R.id.reviewsGroup) }
 
     val descriptionText: TextView by lazy { rootView.findViewById<TextView>(R.id.descriptionText) }
 
-    private val originalTitleText by lazy { rootView.findViewById<TextView>(R.id.originalTitleText) }
+    val originalTitleText by lazy { rootView.findViewById<TextView>(R.id.originalTitleText) }
 
-    private val originalTitleGroup by lazy { rootView.findViewById<View>(R.id.originalTitleGroup) }
+    val originalTitleGroup by lazy { rootView.findViewById<View>(R.id.originalTitleGroup) }
 
-    private val genresText by lazy { rootView.findViewById<TextView>(R.id.genresText) }
+    val genresText by lazy { rootView.findViewById<TextView>(R.id.genresText) }
 
-    private val genresGroup by lazy { rootView.findViewById<View>(R.id.genresGroup) }
+    val genresGroup by lazy { rootView.findViewById<View>(R.id.genresGroup) }
 
-    private val audiosText by lazy { rootView.findViewById<TextView>(R.id.audiosText) }
+    val audiosText by lazy { rootView.findViewById<TextView>(R.id.audiosText) }
 
-    private val audiosGroup by lazy { rootView.findViewById<View>(R.id.audiosGroup) }
+    val audiosGroup by lazy { rootView.findViewById<View>(R.id.audiosGroup) }
 
-    private val subtitlesText by lazy { rootView.findViewById<TextView>(R.id.subtitlesText) }
+    val subtitlesText by lazy { rootView.findViewById<TextView>(R.id.subtitlesText) }
 
-    private val subtitlesGroup by lazy { rootView.findViewById<View>(R.id.subtitlesGroup) }
-
-    /**
-     * Fills the details page: the review counts with each kind's share of all reviews, the
-     * description, and the original title (when it differs from the title), genres, audios and
-     * subtitles rows.
-     */
-    fun bind(details: HdContentCardDetails) {
-        val reviews = details.reviews
-        reviewsGroup.setVisible(reviews != null)
-        if (reviews != null) {
-            positiveReviewsCountText.text = reviews.positive.toString()
-            neutralReviewsCountText.text = reviews.neutral.toString()
-            negativeReviewsCountText.text = reviews.negative.toString()
-            // One percent of all reviews; with no reviews every share becomes 0.
-            val percent = (reviews.positive + reviews.neutral + reviews.negative).toFloat() / 100
-            positiveReviewsProgress.progress = (reviews.positive / percent).toInt()
-            neutralReviewsProgress.progress = (reviews.neutral / percent).toInt()
-            negativeReviewsProgress.progress = (reviews.negative / percent).toInt()
-        }
-        bindText(details.description, descriptionText, null)
-        bindText(details.originalTitle?.takeIf { it != details.title }, originalTitleText, originalTitleGroup)
-        bindText(details.genres?.joinToString(), genresText, genresGroup)
-        bindText(details.audios?.joinToString(), audiosText, audiosGroup)
-        bindText(details.subtitles?.joinToString(), subtitlesText, subtitlesGroup)
-    }
+    val subtitlesGroup by lazy { rootView.findViewById<View>(R.id.subtitlesGroup) }
 
     /**
      * Text is always assigned, but null or empty hides the group, or the label itself when no
@@ -140,6 +114,6 @@ open class BaseHdContentCardDetailsPresenter(
     open fun onNotInterestSelected() {}
 
     companion object {
-        private val SPACE_PLACEHOLDER by lazy { Regex("\\s+") }
+        val SPACE_PLACEHOLDER by lazy { Regex("\\s+") }
     }
 }

@@ -35,7 +35,7 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
 
     var onFocusSearch: ((View, View?, Int) -> View?)? = null
     var onRowSelected: ((View, Int) -> Unit)? = null
-    var focusExternal: (() -> Boolean)? = null
+    var focusExternal: (() -> Boolean?)? = null
     var selectedRow: View? = null
     private var lastKeyEventTime = 0L
     private var lastKeyCode = 0
@@ -230,7 +230,7 @@ abstract class BaseHdHorizontalGrid<T : LinearLayoutManager>(
 
     override fun onRequestFocusInDescendants(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         // Without a previous rect, focusExternal decides first; super runs with null only when
-        // focusExternal is unset.
+        // focusExternal is unset or answers null.
         return (previouslyFocusedRect?.let { super.onRequestFocusInDescendants(direction, it) } ?: focusExternal?.invoke())
             ?: super.onRequestFocusInDescendants(direction, null)
     }
