@@ -2174,6 +2174,7 @@ class DaggerTvAppComponent(
                     { ConfigFlagReaderD(configSource) }, { CollectionStat(eventReporter) }).get() as ViewModelProvider.Factory
                 fragment.viewModel = HdContentCardVoteViewModelFactory2(HdContentCardVoteModule(), { fragment }, { factory }, { navigator }).get()
                     as HdContentCardVoteViewModel
+                fragment.statusSystemFlag = ConfigFlagReaderD(configSource)
             })
             activity.viewModel = viewModel()
         },

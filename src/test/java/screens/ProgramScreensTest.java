@@ -444,6 +444,29 @@ public class ProgramScreensTest {
         await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.movie_actions_content_action_not_favorite_message)));
     }
 
+    /** The vote under the card's details opens its overlay (a single-top intent to the card); the rating chosen by keys goes to the backend. */
+    @Test
+    public void theCardsVoteSendsTheRatingChosenByKeys() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_trailer));
+        // The card's first focus is on its buttons; DOWN goes to the details page's vote.
+        card.findViewById(R.id.contentCardGrid).requestFocus();
+        press(card, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(card.findViewById(R.id.voteButtonContainer).isFocused());
+        press(card, KeyEvent.KEYCODE_DPAD_CENTER);
+        started.get(started.size() - 1).newIntent(awaitStart("HdContentCardActivity"));
+
+        await("HdContentCardActivity", shown -> shown.findViewById(R.id.ratingBar) != null).findViewById(R.id.ratingBar).requestFocus();
+        for (int i = 0; i < 7; i++) {
+            press(card, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        press(card, KeyEvent.KEYCODE_DPAD_CENTER);
+        // The overlay closes with the card's own link again, and the card reads the vote back.
+        started.get(started.size() - 1).newIntent(awaitStart("HdContentCardActivity"));
+
+        await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.hd_content_action_vote_again)));
+    }
+
     @Test
     public void aChildProfileWithoutASubscriptionAsksForOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -162,6 +162,17 @@ public class ProgramStart {
             resolvedIntent.setClassName(app, info.activityInfo.name);
         }
         Class<? extends Activity> type = Class.forName(resolvedIntent.getComponent().getClassName()).asSubclass(Activity.class);
+        // A single-top intent for the activity in front goes to its onNewIntent, as the system sends it.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !started.isEmpty() && type.isInstance(front())) {
+            Activity front = front();
+            for (ActivityController<? extends Activity> controller : started) {
+                if (controller.get() == front) {
+                    controller.newIntent(resolvedIntent);
+                    idle(TICK_MS);
+                    return;
+                }
+            }
+        }
         // The lifecycle of setup(), but visible() made here without its idles of the main looper: an endless
         // animation (each frame moves the clock on) would hold them forever.
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, resolvedIntent).create().start().postCreate(null).resume();
