@@ -721,6 +721,52 @@ public class ProgramScreensTest {
         await("HdHomeActivity", shown -> texts(shown).contains(app.getString(R.string.hd_suggest_empty_query)) && rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
     }
 
+    @Test
+    public void theSearchKeysReachASuggestedFilmWhoseCenterOpensItsCard() throws Exception {
+        Activity home = open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null);
+        ViewGroup modes = home.findViewById(R.id.keyboardModeGroup);
+
+        // Down the Russian board to the mode row under it, its English board, up to the board's top row and along it to R.
+        keysUntil(home, "DOWN", focused -> focused.getParent() == modes);
+        keysUntil(home, "RIGHT", focused -> true);
+        keysUntil(home, "CENTER", focused -> true);
+        keysUntil(home, "UP", focused -> "QWERTYUIOP".contains(((TextView) focused).getText()));
+        String along = "QWE".contains(((TextView) home.getWindow().getDecorView().findFocus()).getText()) ? "RIGHT" : "LEFT";
+        keysUntil(home, along, focused -> ((TextView) focused).getText().toString().equals("R"));
+        keysUntil(home, "CENTER", focused -> true);
+        await("HdHomeActivity", shown -> texts(shown).contains("R") && !rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+        keysUntil(home, "DOWN", focused -> focused.getParent().getParent() == home.findViewById(R.id.suggestsGrid).findViewById(R.id.itemsRow).getParent());
+        keysUntil(home, "CENTER", focused -> true);
+
+        await("HdContentCardActivity", card -> texts(card).stream().anyMatch(List.of("The River", "Orbit", "Night Market", "Harbour")::contains));
+    }
+
+    /** Presses the D-pad key, as the start does (out of touch mode; one that no view takes moves the focus), until the focus is where it should be. */
+    private static void keysUntil(Activity activity, String key, Predicate<View> there) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Object viewRoot = View.class.getMethod("getViewRootImpl").invoke(decor);
+        java.lang.reflect.Method leaveTouchMode = viewRoot.getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+        leaveTouchMode.setAccessible(true);
+        leaveTouchMode.invoke(viewRoot, false);
+        int direction = key.equals("UP") ? View.FOCUS_UP : key.equals("DOWN") ? View.FOCUS_DOWN
+                : key.equals("LEFT") ? View.FOCUS_LEFT : key.equals("RIGHT") ? View.FOCUS_RIGHT : 0;
+        for (int i = 0; i < 12; i++) {
+            View focused = decor.findFocus();
+            if (!press(activity, KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key)) && direction != 0 && focused != null
+                    && focused.focusSearch(direction) != null) {
+                focused.focusSearch(direction).requestFocus(direction);
+            }
+            for (int tick = 0; tick < 10; tick++) {
+                Thread.sleep(50);
+                ProgramStart.idle(50);
+            }
+            if (decor.findFocus() != null && there.test(decor.findFocus())) {
+                return;
+            }
+        }
+        throw new AssertionError(key + " did not bring the focus there: " + decor.findFocus());
+    }
+
     /** Picks the keyboard's English board (its modes: Russian, English, symbols) and clicks the keys of the text. */
     private static void type(Activity home, String text) {
         ViewGroup modes = home.findViewById(R.id.keyboardModeGroup);
