@@ -50,6 +50,7 @@ import passportstub.SignInServer;
 import start.ProgramStart;
 import start.ServiceBinding;
 import start.StartRunner;
+import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
 import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
@@ -506,6 +507,21 @@ public class ProgramScreensTest {
         started.get(started.size() - 1).newIntent(awaitStart("HdContentCardActivity"));
 
         await("HdContentCardActivity", shown -> texts(shown).contains(app.getString(R.string.hd_content_action_vote_again)));
+    }
+
+    /** The card's third DOWN reaches the director's films (the row below the actors), whose CENTER opens that film's card. */
+    @Test
+    public void theCardsKeysReachTheDirectorsFilmsWhoseCenterOpensItsCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_trailer));
+        card.findViewById(R.id.contentCardGrid).requestFocus();
+
+        keysUntil(card, "DOWN", focused -> focused instanceof HdContentSnippetDecorator);
+        keysUntil(card, "RIGHT", focused -> true);
+        keysUntil(card, "CENTER", focused -> true);
+        launch(app, awaitStart("HdContentCardActivity"));
+
+        await("HdContentCardActivity", shown -> texts(shown).contains("Orbit"));
     }
 
     @Test
