@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -183,6 +184,28 @@ public class VideoPlaybackTest {
         // The card's controller starts it once the card is shown.
         assertFalse(player.isPlaying());
         assertEquals(1000, player.getDuration(), 50);
+        player.release();
+    }
+
+    @Test
+    public void viewsPlayThroughThePlatformPlayerTheyGet() throws Exception {
+        YandexPlayer<Player> player = buildPlayer();
+        List<Player> viewPlayers = new ArrayList<>();
+        player.addObserver(new PlayerObserver<Player>() {
+            @Override
+            public void onHidedPlayerReady(Player hidedPlayer) {
+                viewPlayers.add(hidedPlayer);
+            }
+        });
+        player.prepare(url("/film.wav"), null, false, null);
+        runUntil(() -> events.contains("ready") || !errors.isEmpty());
+        Player viewPlayer = viewPlayers.get(0);
+        assertEquals(1000, viewPlayer.getDuration(), 50);
+        // A view's play button sets play-when-ready on the player it was given.
+        viewPlayer.setPlayWhenReady(true);
+        runUntil(() -> events.contains("ended") || !errors.isEmpty());
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertEquals(List.of("ready", "resume", "ended"), events);
         player.release();
     }
 }

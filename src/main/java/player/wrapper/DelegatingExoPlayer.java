@@ -10,20 +10,23 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 import ru.yandex.video.player.YandexPlayer;
 
-import app.dispatch3.c0_2;
-
 /**
- * Only A, q and seekTo go to the YandexPlayer. Every other call goes straight to exoPlayer. Moving
- * a method between the two changes which object drives that action.
+ * Only seekTo and setPlayWhenReady (with play and pause) go to the YandexPlayer. Every other call
+ * goes straight to exoPlayer. Moving a method between the two changes which object drives that
+ * action.
  */
 public final class DelegatingExoPlayer implements ExoPlayer {
 
@@ -41,7 +44,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
      * windowIndex is not passed on. Only the position reaches player.seekTo.
      */
     @Override
-    public void A(int windowIndex, long positionMs) {
+    public void seekTo(int windowIndex, long positionMs) {
         player.seekTo(positionMs);
     }
 
@@ -63,7 +66,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
      * True maps to play() and false to pause() on the YandexPlayer, not to exoPlayer.
      */
     @Override
-    public void q(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (playWhenReady) {
             player.play();
         } else {
@@ -72,113 +75,123 @@ public final class DelegatingExoPlayer implements ExoPlayer {
     }
 
     @Override
+    public void play() {
+        setPlayWhenReady(true);
+    }
+
+    @Override
+    public void pause() {
+        setPlayWhenReady(false);
+    }
+
+    @Override
     public void seekTo(long positionMs) {
         player.seekTo(positionMs);
     }
 
     @Override
-    public boolean C() {
-        return this.exoPlayer.C();
+    public boolean getShuffleModeEnabled() {
+        return this.exoPlayer.getShuffleModeEnabled();
     }
 
     @Override
-    public void D(boolean shuffleModeEnabled) {
-        this.exoPlayer.D(shuffleModeEnabled);
+    public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
+        this.exoPlayer.setShuffleModeEnabled(shuffleModeEnabled);
     }
 
     @Override
-    public int E() {
-        return this.exoPlayer.E();
+    public int getCurrentWindowIndex() {
+        return this.exoPlayer.getCurrentWindowIndex();
     }
 
     @Override
-    public void F(@Nullable TextureView textureView) {
-        this.exoPlayer.F(textureView);
+    public void setVideoTextureView(@Nullable TextureView textureView) {
+        this.exoPlayer.setVideoTextureView(textureView);
     }
 
     @Override
-    public void G(Player.c_2 component) {
+    public void addListener(Player.EventListener component) {
         nl.g_2.f(component, "p0");
-        this.exoPlayer.G(component);
+        this.exoPlayer.addListener(component);
     }
 
     @Override
-    public int H() {
-        return this.exoPlayer.H();
+    public int getCurrentPeriodIndex() {
+        return this.exoPlayer.getCurrentPeriodIndex();
     }
 
     @Override
-    public long I() {
-        return this.exoPlayer.I();
+    public long getCurrentPosition() {
+        return this.exoPlayer.getCurrentPosition();
     }
 
     @Override
-    public void J(Player.e_2 listener) {
+    public void addListener(Player.Listener listener) {
         nl.g_2.f(listener, "p0");
-        this.exoPlayer.J(listener);
+        this.exoPlayer.addListener(listener);
     }
 
     @Override
-    public int K() {
-        return this.exoPlayer.K();
+    public int getNextWindowIndex() {
+        return this.exoPlayer.getNextWindowIndex();
     }
 
     @Override
-    public int L() {
-        return this.exoPlayer.L();
+    public int getPreviousWindowIndex() {
+        return this.exoPlayer.getPreviousWindowIndex();
     }
 
     @Override
-    public void M(@Nullable SurfaceView surfaceView) {
-        this.exoPlayer.M(surfaceView);
+    public void setVideoSurfaceView(@Nullable SurfaceView surfaceView) {
+        this.exoPlayer.setVideoSurfaceView(surfaceView);
     }
 
     @Override
-    public boolean N() {
-        return this.exoPlayer.N();
+    public boolean getPlayWhenReady() {
+        return this.exoPlayer.getPlayWhenReady();
     }
 
     @Override
-    public boolean O() {
-        return this.exoPlayer.O();
+    public boolean isLoading() {
+        return this.exoPlayer.isLoading();
     }
 
     @Override
-    public long P() {
-        return this.exoPlayer.P();
+    public long getBufferedPosition() {
+        return this.exoPlayer.getBufferedPosition();
     }
 
     @Override
-    public long Q() {
-        return this.exoPlayer.Q();
+    public long getTotalBufferedDuration() {
+        return this.exoPlayer.getTotalBufferedDuration();
     }
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.trackselection.e_2 a() {
-        return this.exoPlayer.a();
+    public TrackSelectionArray getCurrentTrackSelections() {
+        return this.exoPlayer.getCurrentTrackSelections();
     }
 
     @Override
-    public c0_2 b() {
-        return this.exoPlayer.b();
+    public PlaybackParameters getPlaybackParameters() {
+        return this.exoPlayer.getPlaybackParameters();
     }
 
     @Override
-    public void e(c0_2 playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         nl.g_2.f(playbackParameters, "p0");
-        this.exoPlayer.e(playbackParameters);
+        this.exoPlayer.setPlaybackParameters(playbackParameters);
     }
 
     @Override
-    public long f() {
-        return this.exoPlayer.f();
+    public long getContentPosition() {
+        return this.exoPlayer.getContentPosition();
     }
 
     @Override
     @Nullable
-    public MediaItem g() {
-        return this.exoPlayer.g();
+    public MediaItem getCurrentMediaItem() {
+        return this.exoPlayer.getCurrentMediaItem();
     }
 
     @Override
@@ -207,13 +220,13 @@ public final class DelegatingExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public List<Metadata> h() {
-        return this.exoPlayer.h();
+    public List<Metadata> getCurrentStaticMetadata() {
+        return this.exoPlayer.getCurrentStaticMetadata();
     }
 
     @Override
-    public boolean i() {
-        return this.exoPlayer.i();
+    public boolean isCurrentWindowLive() {
+        return this.exoPlayer.isCurrentWindowLive();
     }
 
     @Override
@@ -227,41 +240,41 @@ public final class DelegatingExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public void j(Player.e_2 listener) {
+    public void removeListener(Player.Listener listener) {
         nl.g_2.f(listener, "p0");
-        this.exoPlayer.j(listener);
+        this.exoPlayer.removeListener(listener);
     }
 
     @Override
-    public void k(@Nullable SurfaceView surfaceView) {
-        this.exoPlayer.k(surfaceView);
+    public void clearVideoSurfaceView(@Nullable SurfaceView surfaceView) {
+        this.exoPlayer.clearVideoSurfaceView(surfaceView);
     }
 
     @Override
-    public boolean l() {
-        return this.exoPlayer.l();
+    public boolean isCurrentWindowSeekable() {
+        return this.exoPlayer.isCurrentWindowSeekable();
     }
 
     @Override
-    public void m(Player.c_2 component) {
+    public void removeListener(Player.EventListener component) {
         nl.g_2.f(component, "p0");
-        this.exoPlayer.m(component);
+        this.exoPlayer.removeListener(component);
     }
 
     @Override
-    public int n() {
-        return this.exoPlayer.n();
+    public int getCurrentAdGroupIndex() {
+        return this.exoPlayer.getCurrentAdGroupIndex();
     }
 
     @Override
-    public void o(@Nullable SurfaceHolder surfaceHolder) {
-        this.exoPlayer.o(surfaceHolder);
+    public void setVideoSurfaceHolder(@Nullable SurfaceHolder surfaceHolder) {
+        this.exoPlayer.setVideoSurfaceHolder(surfaceHolder);
     }
 
     @Override
     @Nullable
-    public ExoPlaybackException p() {
-        return this.exoPlayer.p();
+    public ExoPlaybackException getPlayerError() {
+        return this.exoPlayer.getPlayerError();
     }
 
     @Override
@@ -270,13 +283,13 @@ public final class DelegatingExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public List<j2.a_2> r() {
-        return this.exoPlayer.r();
+    public List<Cue> getCurrentCues() {
+        return this.exoPlayer.getCurrentCues();
     }
 
     @Override
-    public int s() {
-        return this.exoPlayer.s();
+    public int getCurrentAdIndexInAdGroup() {
+        return this.exoPlayer.getCurrentAdIndexInAdGroup();
     }
 
     @Override
@@ -290,32 +303,447 @@ public final class DelegatingExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public boolean t(int value) {
-        return this.exoPlayer.t(value);
+    public boolean isCommandAvailable(int value) {
+        return this.exoPlayer.isCommandAvailable(value);
     }
 
     @Override
-    public TrackGroupArray v() {
-        return this.exoPlayer.v();
+    public TrackGroupArray getCurrentTrackGroups() {
+        return this.exoPlayer.getCurrentTrackGroups();
     }
 
     @Override
-    public z_2 w() {
-        return this.exoPlayer.w();
+    public Timeline getCurrentTimeline() {
+        return this.exoPlayer.getCurrentTimeline();
     }
 
     @Override
-    public Looper x() {
-        return this.exoPlayer.x();
+    public Looper getApplicationLooper() {
+        return this.exoPlayer.getApplicationLooper();
     }
 
     @Override
-    public void y(@Nullable TextureView textureView) {
-        this.exoPlayer.y(textureView);
+    public void clearVideoTextureView(@Nullable TextureView textureView) {
+        this.exoPlayer.clearVideoTextureView(textureView);
     }
 
     @Override
-    public t2.f_2 z() {
-        return this.exoPlayer.z();
+    public VideoSize getVideoSize() {
+        return this.exoPlayer.getVideoSize();
+    }
+
+    @Override
+    public void setMediaItems(java.util.List<com.google.android.exoplayer2.MediaItem> p0) {
+        this.exoPlayer.setMediaItems(p0);
+    }
+
+    @Override
+    public void setMediaItems(java.util.List<com.google.android.exoplayer2.MediaItem> p0, boolean p1) {
+        this.exoPlayer.setMediaItems(p0, p1);
+    }
+
+    @Override
+    public void setMediaItems(java.util.List<com.google.android.exoplayer2.MediaItem> p0, int p1, long p2) {
+        this.exoPlayer.setMediaItems(p0, p1, p2);
+    }
+
+    @Override
+    public void setMediaItem(com.google.android.exoplayer2.MediaItem p0) {
+        this.exoPlayer.setMediaItem(p0);
+    }
+
+    @Override
+    public void setMediaItem(com.google.android.exoplayer2.MediaItem p0, long p1) {
+        this.exoPlayer.setMediaItem(p0, p1);
+    }
+
+    @Override
+    public void setMediaItem(com.google.android.exoplayer2.MediaItem p0, boolean p1) {
+        this.exoPlayer.setMediaItem(p0, p1);
+    }
+
+    @Override
+    public void addMediaItem(com.google.android.exoplayer2.MediaItem p0) {
+        this.exoPlayer.addMediaItem(p0);
+    }
+
+    @Override
+    public void addMediaItem(int p0, com.google.android.exoplayer2.MediaItem p1) {
+        this.exoPlayer.addMediaItem(p0, p1);
+    }
+
+    @Override
+    public void addMediaItems(java.util.List<com.google.android.exoplayer2.MediaItem> p0) {
+        this.exoPlayer.addMediaItems(p0);
+    }
+
+    @Override
+    public void addMediaItems(int p0, java.util.List<com.google.android.exoplayer2.MediaItem> p1) {
+        this.exoPlayer.addMediaItems(p0, p1);
+    }
+
+    @Override
+    public void moveMediaItem(int p0, int p1) {
+        this.exoPlayer.moveMediaItem(p0, p1);
+    }
+
+    @Override
+    public void moveMediaItems(int p0, int p1, int p2) {
+        this.exoPlayer.moveMediaItems(p0, p1, p2);
+    }
+
+    @Override
+    public void removeMediaItem(int p0) {
+        this.exoPlayer.removeMediaItem(p0);
+    }
+
+    @Override
+    public void removeMediaItems(int p0, int p1) {
+        this.exoPlayer.removeMediaItems(p0, p1);
+    }
+
+    @Override
+    public void clearMediaItems() {
+        this.exoPlayer.clearMediaItems();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.Player.Commands getAvailableCommands() {
+        return this.exoPlayer.getAvailableCommands();
+    }
+
+    @Override
+    public int getPlaybackSuppressionReason() {
+        return this.exoPlayer.getPlaybackSuppressionReason();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.ExoPlaybackException getPlaybackError() {
+        return this.exoPlayer.getPlaybackError();
+    }
+
+    @Override
+    public void seekToDefaultPosition() {
+        this.exoPlayer.seekToDefaultPosition();
+    }
+
+    @Override
+    public void seekToDefaultPosition(int p0) {
+        this.exoPlayer.seekToDefaultPosition(p0);
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return this.exoPlayer.hasPrevious();
+    }
+
+    @Override
+    public void previous() {
+        this.exoPlayer.previous();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.exoPlayer.hasNext();
+    }
+
+    @Override
+    public void next() {
+        this.exoPlayer.next();
+    }
+
+    @Override
+    public void setPlaybackSpeed(float p0) {
+        this.exoPlayer.setPlaybackSpeed(p0);
+    }
+
+    @Override
+    public void stop() {
+        this.exoPlayer.stop();
+    }
+
+    @Override
+    public void stop(boolean p0) {
+        this.exoPlayer.stop(p0);
+    }
+
+    @Override
+    public void release() {
+        this.exoPlayer.release();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.MediaMetadata getMediaMetadata() {
+        return this.exoPlayer.getMediaMetadata();
+    }
+
+    @Override
+    public java.lang.Object getCurrentManifest() {
+        return this.exoPlayer.getCurrentManifest();
+    }
+
+    @Override
+    public java.lang.Object getCurrentTag() {
+        return this.exoPlayer.getCurrentTag();
+    }
+
+    @Override
+    public int getMediaItemCount() {
+        return this.exoPlayer.getMediaItemCount();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.MediaItem getMediaItemAt(int p0) {
+        return this.exoPlayer.getMediaItemAt(p0);
+    }
+
+    @Override
+    public int getBufferedPercentage() {
+        return this.exoPlayer.getBufferedPercentage();
+    }
+
+    @Override
+    public boolean isCurrentWindowDynamic() {
+        return this.exoPlayer.isCurrentWindowDynamic();
+    }
+
+    @Override
+    public long getCurrentLiveOffset() {
+        return this.exoPlayer.getCurrentLiveOffset();
+    }
+
+    @Override
+    public long getContentBufferedPosition() {
+        return this.exoPlayer.getContentBufferedPosition();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.audio.AudioAttributes getAudioAttributes() {
+        return this.exoPlayer.getAudioAttributes();
+    }
+
+    @Override
+    public void clearVideoSurface() {
+        this.exoPlayer.clearVideoSurface();
+    }
+
+    @Override
+    public void clearVideoSurface(android.view.Surface p0) {
+        this.exoPlayer.clearVideoSurface(p0);
+    }
+
+    @Override
+    public void setVideoSurface(android.view.Surface p0) {
+        this.exoPlayer.setVideoSurface(p0);
+    }
+
+    @Override
+    public void clearVideoSurfaceHolder(android.view.SurfaceHolder p0) {
+        this.exoPlayer.clearVideoSurfaceHolder(p0);
+    }
+
+    @Override
+    public com.google.android.exoplayer2.device.DeviceInfo getDeviceInfo() {
+        return this.exoPlayer.getDeviceInfo();
+    }
+
+    @Override
+    public int getDeviceVolume() {
+        return this.exoPlayer.getDeviceVolume();
+    }
+
+    @Override
+    public boolean isDeviceMuted() {
+        return this.exoPlayer.isDeviceMuted();
+    }
+
+    @Override
+    public void setDeviceVolume(int p0) {
+        this.exoPlayer.setDeviceVolume(p0);
+    }
+
+    @Override
+    public void increaseDeviceVolume() {
+        this.exoPlayer.increaseDeviceVolume();
+    }
+
+    @Override
+    public void decreaseDeviceVolume() {
+        this.exoPlayer.decreaseDeviceVolume();
+    }
+
+    @Override
+    public void setDeviceMuted(boolean p0) {
+        this.exoPlayer.setDeviceMuted(p0);
+    }
+
+    @Override
+    public com.google.android.exoplayer2.ExoPlayer.AudioComponent getAudioComponent() {
+        return this.exoPlayer.getAudioComponent();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.ExoPlayer.VideoComponent getVideoComponent() {
+        return this.exoPlayer.getVideoComponent();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.ExoPlayer.TextComponent getTextComponent() {
+        return this.exoPlayer.getTextComponent();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.ExoPlayer.MetadataComponent getMetadataComponent() {
+        return this.exoPlayer.getMetadataComponent();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.ExoPlayer.DeviceComponent getDeviceComponent() {
+        return this.exoPlayer.getDeviceComponent();
+    }
+
+    @Override
+    public void addAudioOffloadListener(com.google.android.exoplayer2.ExoPlayer.AudioOffloadListener p0) {
+        this.exoPlayer.addAudioOffloadListener(p0);
+    }
+
+    @Override
+    public void removeAudioOffloadListener(com.google.android.exoplayer2.ExoPlayer.AudioOffloadListener p0) {
+        this.exoPlayer.removeAudioOffloadListener(p0);
+    }
+
+    @Override
+    public int getRendererCount() {
+        return this.exoPlayer.getRendererCount();
+    }
+
+    @Override
+    public int getRendererType(int p0) {
+        return this.exoPlayer.getRendererType(p0);
+    }
+
+    @Override
+    public com.google.android.exoplayer2.trackselection.TrackSelector getTrackSelector() {
+        return this.exoPlayer.getTrackSelector();
+    }
+
+    @Override
+    public android.os.Looper getPlaybackLooper() {
+        return this.exoPlayer.getPlaybackLooper();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.util.Clock getClock() {
+        return this.exoPlayer.getClock();
+    }
+
+    @Override
+    public void retry() {
+        this.exoPlayer.retry();
+    }
+
+    @Override
+    public void prepare(com.google.android.exoplayer2.source.MediaSource p0) {
+        this.exoPlayer.prepare(p0);
+    }
+
+    @Override
+    public void prepare(com.google.android.exoplayer2.source.MediaSource p0, boolean p1, boolean p2) {
+        this.exoPlayer.prepare(p0, p1, p2);
+    }
+
+    @Override
+    public void setMediaSources(java.util.List<com.google.android.exoplayer2.source.MediaSource> p0) {
+        this.exoPlayer.setMediaSources(p0);
+    }
+
+    @Override
+    public void setMediaSources(java.util.List<com.google.android.exoplayer2.source.MediaSource> p0, boolean p1) {
+        this.exoPlayer.setMediaSources(p0, p1);
+    }
+
+    @Override
+    public void setMediaSources(java.util.List<com.google.android.exoplayer2.source.MediaSource> p0, int p1, long p2) {
+        this.exoPlayer.setMediaSources(p0, p1, p2);
+    }
+
+    @Override
+    public void setMediaSource(com.google.android.exoplayer2.source.MediaSource p0) {
+        this.exoPlayer.setMediaSource(p0);
+    }
+
+    @Override
+    public void setMediaSource(com.google.android.exoplayer2.source.MediaSource p0, long p1) {
+        this.exoPlayer.setMediaSource(p0, p1);
+    }
+
+    @Override
+    public void setMediaSource(com.google.android.exoplayer2.source.MediaSource p0, boolean p1) {
+        this.exoPlayer.setMediaSource(p0, p1);
+    }
+
+    @Override
+    public void addMediaSource(com.google.android.exoplayer2.source.MediaSource p0) {
+        this.exoPlayer.addMediaSource(p0);
+    }
+
+    @Override
+    public void addMediaSource(int p0, com.google.android.exoplayer2.source.MediaSource p1) {
+        this.exoPlayer.addMediaSource(p0, p1);
+    }
+
+    @Override
+    public void addMediaSources(java.util.List<com.google.android.exoplayer2.source.MediaSource> p0) {
+        this.exoPlayer.addMediaSources(p0);
+    }
+
+    @Override
+    public void addMediaSources(int p0, java.util.List<com.google.android.exoplayer2.source.MediaSource> p1) {
+        this.exoPlayer.addMediaSources(p0, p1);
+    }
+
+    @Override
+    public void setShuffleOrder(com.google.android.exoplayer2.source.ShuffleOrder p0) {
+        this.exoPlayer.setShuffleOrder(p0);
+    }
+
+    @Override
+    public com.google.android.exoplayer2.PlayerMessage createMessage(com.google.android.exoplayer2.PlayerMessage.Target p0) {
+        return this.exoPlayer.createMessage(p0);
+    }
+
+    @Override
+    public void setSeekParameters(com.google.android.exoplayer2.SeekParameters p0) {
+        this.exoPlayer.setSeekParameters(p0);
+    }
+
+    @Override
+    public com.google.android.exoplayer2.SeekParameters getSeekParameters() {
+        return this.exoPlayer.getSeekParameters();
+    }
+
+    @Override
+    public void setForegroundMode(boolean p0) {
+        this.exoPlayer.setForegroundMode(p0);
+    }
+
+    @Override
+    public void setPauseAtEndOfMediaItems(boolean p0) {
+        this.exoPlayer.setPauseAtEndOfMediaItems(p0);
+    }
+
+    @Override
+    public boolean getPauseAtEndOfMediaItems() {
+        return this.exoPlayer.getPauseAtEndOfMediaItems();
+    }
+
+    @Override
+    public void experimentalSetOffloadSchedulingEnabled(boolean p0) {
+        this.exoPlayer.experimentalSetOffloadSchedulingEnabled(p0);
+    }
+
+    @Override
+    public boolean experimentalIsSleepingForOffload() {
+        return this.exoPlayer.experimentalIsSleepingForOffload();
     }
 }

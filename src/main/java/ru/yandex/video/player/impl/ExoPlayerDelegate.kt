@@ -87,7 +87,7 @@ import tracks.TrackSelectionSource
 
 import player.wrapper.BandwidthMeterWrapper
 import player.wrapper.Releasable
-import player.wrapper.YandexPlayerWrapper
+import player.wrapper.DelegatingExoPlayer
 
 class ExoPlayerDelegate(
     private val exoPlayer: x_2,
@@ -117,7 +117,7 @@ class ExoPlayerDelegate(
         val isPlaying: Boolean
     )
 
-    private var cachedPlayer: YandexPlayerWrapper? = null
+    private var cachedPlayer: DelegatingExoPlayer? = null
 
     private var drmConfig: PrepareDrm? = null
 
@@ -233,14 +233,11 @@ class ExoPlayerDelegate(
     @Synchronized
     override fun extractPlayer(player: YandexPlayer<s_2>): s_2 = if (cachePlayerWrapper) {
         val delegate = cachedPlayer
-            .takeIf { it?.yandexPlayer == player }
-            ?: YandexPlayerWrapper(player, exoPlayer).also { cachedPlayer = it }
+            .takeIf { it?.player == player }
+            ?: DelegatingExoPlayer(player, exoPlayer).also { cachedPlayer = it }
         delegate
     } else {
-        YandexPlayerWrapper(
-            yandexPlayer = player,
-            internalPlayer = exoPlayer
-        )
+        DelegatingExoPlayer(player, exoPlayer)
     }
 
     fun getRendererSelection(type: TrackType): TrackSelectionSource = when (type) {
