@@ -138,6 +138,8 @@ public final class BackendServer {
     private volatile String lastChannel;
     /** The account's subscription: none unless a test's own call sets one; no data file grants it. */
     private volatile String subscription;
+    /** The account's held purchases, by film id: none unless a test's own call makes one; no data file grants one. */
+    private final Map<String, JsonObject> held = new ConcurrentHashMap<>();
 
     private BackendServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -204,6 +206,21 @@ public final class BackendServer {
     /** A test's own call: the account holds the subscription from now on, as after a purchase. The start never makes it. */
     public void subscribe(String subscription) {
         this.subscription = subscription;
+    }
+
+    /** A test's own call: the account holds a rent of the film whose money is held, so it may still be given back (unhold). The start never makes it. */
+    public void hold(String filmId) {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("id", "held-" + filmId);
+        purchase.addProperty("createdDate", Instant.now().toString());
+        purchase.addProperty("monetizationModel", "TVOD");
+        purchase.addProperty("status", "HOLD");
+        purchase.addProperty("isUnholdAvailable", true);
+        purchase.addProperty("hasLicense", true);
+        JsonObject film = new JsonObject();
+        film.addProperty("filmId", filmId);
+        film.add("purchase", purchase);
+        held.put(filmId, film);
     }
 
     // ---- routing ----
@@ -754,6 +771,9 @@ public final class BackendServer {
         for (String path : new String[] {"purchases/{id}/metadata", "bundled-purchases/{id}/metadata", "subscription-purchases/{id}",
                 "profiles/me/purchases/{id}/last-active/metadata", "purchases/{id}", "promocodes/{code}/status"}) {
             on("GET", path, r -> {
+                if (path.equals("purchases/{id}") && held.containsKey(r.param(0))) {
+                    return held.get(r.param(0));
+                }
                 throw new Status(404, "no purchase " + r.param(0));
             });
         }

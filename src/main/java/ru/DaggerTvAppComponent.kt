@@ -2402,7 +2402,20 @@ class DaggerTvAppComponent(
                     as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
             })
         },
-        fragmentActivityInjector<RefundPurchaseActivity>(),
+        injector<RefundPurchaseActivity> { activity ->
+            // The refund asked on the card's refund dialog (app/di/factories: RefundFilmPurchasePresenterFactory; no purchase postprocessor).
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<ui.refund.RefundPurchaseFragment> { fragment ->
+                val module = app.di.factories.RefundPurchaseModule()
+                val factory = app.di.factories.RefundFilmPurchasePresenterFactory(module, { fragment }, { purchase.PurchaseResponseRequest(ottApiProvider,
+                    AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter) }, { getContentDataInteractor },
+                    { ru.syreno.domain.stat.ClidAwareStat(eventReporter, clidSourceProvider.get()) }, { null }, { storeAvailabilityChecker }).get()
+                    as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.RefundPurchaseViewModelFactory2(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.RefundPurchaseViewModel
+            })
+        },
         injector<ContentPlayerActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)

@@ -393,6 +393,19 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aHeldRentsRefundIsConfirmedOnItsDialogAndAskedOfTheBillingWhichRefusesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.hold("film-river");
+        Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_refund));
+
+        click(card, app.getString(R.string.hd_content_action_refund));
+        click(await("RefundPurchaseDialogActivity", dialog -> texts(dialog).contains(app.getString(R.string.button_title_yes))),
+                app.getString(R.string.button_title_yes));
+
+        await("RefundPurchaseActivity", refund -> texts(refund).contains(app.getString(R.string.error_server_code_title_template, "402")));
+    }
+
+    @Test
     public void aFilmWatchedBeforeIsInTheHomesContinueWatchingRowWhoseButtonListsIt() throws Exception {
         restartWith(data -> data.add("watching", JsonParser.parseString("[{\"uuid\": \"film-market\", \"time\": 0}]")));
         Activity home = open(null, "HdHomeActivity", RuntimeEnvironment.getApplication().getString(R.string.continue_watching));

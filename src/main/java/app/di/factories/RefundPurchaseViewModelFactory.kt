@@ -22,7 +22,7 @@ class RefundPurchaseViewModelFactory(
     private val refundInteractor: PurchaseResponseRequest,
     private val interactor: GetContentDataInteractor,
     private val refundStatistics: ClidAwareStat,
-    private val repository: ItemMapper<ContentData>,
+    private val repository: ItemMapper<ContentData>?,
     private val refundMapper: StoreAvailabilityCheckerPlaceholder,
 ) : ViewModelProvider.NewInstanceFactory() {
 
