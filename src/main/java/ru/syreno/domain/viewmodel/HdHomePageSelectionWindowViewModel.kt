@@ -109,7 +109,7 @@ class HdHomePageSelectionWindowViewModel (
         @JvmField val imageLoader: DrawableLoader,
         private val imageLoaderWithBlur: ImagePairLoader,
         val getPurchaseOptionsInteractor: FilmOfferLoader,
-        private val setFavoriteInteractor: FilmResponseRequest,
+        val setFavoriteInteractor: FilmResponseRequest,
         val getContentViewOptionsInteractor: PurchaseOptionsRequest,
         val getSeasonsInteractor: GetSeasonsInteractor,
         val getContentNextEpisodeInteractor: GetContentNextEpisodeInteractor,
@@ -242,34 +242,6 @@ fun setUpdatesEnabled(enable:Boolean) {
     }
 }
 
-
-// A promoblock button. ABOUT opens the content card and WATCH plays the film or its next episode,
-// both reported with the film's place among the promoblock's items; FAVORITES toggles the film in
-// the watch list; OFFER and SUBSCRIPTION open the purchase flows with a selection referrer.
-fun openPromoblock(selection: Selection<*>, item: PromoblockItem, button: PromoblockItem.ButtonType) {
-    val itemIndex = selection.items.indexOfFirst { (it as? PromoItem)?.subtitle == item.filmId }
-    val referrer = FilmReferrer(FilmReferrerType.SELECTION, selection.type, selection.id, selection.title)
-    when (button) {
-        PromoblockItem.ButtonType.ABOUT ->
-            reportContentClick(item.filmId, item.title, itemIndex, 1, selection, selection.title, 0, item.watchingOption)
-        PromoblockItem.ButtonType.WATCH -> {
-            evgenHomePageSelectionWindowAnalytics?.reportSelectionItemImpression(
-                selectionWindow, selection.type, item.filmId, item.title, itemIndex, selectionWindowId,
-                selection.id, selection.title, 0, windowSessionId, item.watchingOption,
-                EvgenHomePageSelectionWindowAnalytics.Destination.PLAYER,
-            )
-            playContent(item.isMovie, item.filmId, item.kpId, item.episodeNextToPlay?.episode?.filmId, null, FromBlock.LAUNCH_PAGE)
-        }
-        PromoblockItem.ButtonType.FAVORITES -> {
-            val isFavorite = !item.isFavorite
-            setFavoriteInteractor.fetchFilmResponse(item.filmId, isFavorite)
-                .doOnNext { (item.updateFavoriteLiveData as? MutableLiveData<Boolean>)?.postValue(isFavorite) }
-                .subscribeSafely()
-        }
-        PromoblockItem.ButtonType.OFFER -> openPurchaseOptions(item, referrer)
-        PromoblockItem.ButtonType.SUBSCRIPTION -> openSubscriptionPayment(item, referrer)
-    }
-}
 
 // Cheapest EST and TVOD options are chosen separately. Each is null when the item has no purchase
 // options.

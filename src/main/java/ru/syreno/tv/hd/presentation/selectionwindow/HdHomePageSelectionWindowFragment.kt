@@ -139,14 +139,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             viewModel.snippetImpressions,
             viewModel.snippetImpressionDelay,
             Handler(Looper.getMainLooper()),
-        ) { item, row ->
-            if (isVisible && item is PromoItemBase) {
-                viewModel.reportSelectionImpression(
-                    row.selectionType(), item.id, row.selectionTitle(), row.rowAdapter.visibleItems.indexOf(item), row.selectionId(),
-                    item.title, rowsAdapter.items.indexOfFirst { it.first == row }, (item as? DurationItem)?.watchingOption,
-                )
-            }
-        }
+        ) { item, row -> if (isVisible) SnippetsTrackerFunction(this)(item, row) }
     }
 
     /**
@@ -738,7 +731,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                     val isActual = getIsDataActual()
                     val presenter = PromoblockSnippetPresenter(
                         ::PromoblockSnippetDecorator,
-                        { item, button -> if (isActual()) viewModel.openPromoblock(promoblock, item, button) },
+                        { item, button -> if (isActual()) PromoblockClickHandler(this, promoblock)(item, button) },
                         { _, view, hasFocus -> updateContentHeaders(promoblock, null, view, hasFocus) },
                         grid::getHeight,
                     )

@@ -1,13 +1,12 @@
 package ru.syreno.tv.hd.presentation.selectionwindow
 
-import favorites.FavoriteChangeConsumer
+import androidx.lifecycle.MutableLiveData
 import ru.syreno.domain.evgen.EvgenHomePageSelectionWindowAnalytics
 import ru.syreno.domain.model.FilmReferrer
 import ru.syreno.domain.model.FilmReferrerType
 import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.PromoblockItem
 import ru.syreno.domain.model.PromoblockItem.ButtonType
-import app.original.selection.OriginalSelectionInfo
 import app.original.selection.PromoSelection
 
 /**
@@ -27,63 +26,61 @@ internal class PromoblockClickHandler(
             ButtonType.WATCH,
             ButtonType.ABOUT,
             ButtonType.OFFER,
-            ButtonType.SUBSCRIPTION -> fragment.resetSelectionState()
+            ButtonType.SUBSCRIPTION -> fragment.selectedState = null
             else -> Unit
         }
 
         val model = fragment.viewModel
-        val items = with(OriginalSelectionInfo.SelectionDefaults) { selection.getItems() }
+        val items = selection.items
         // Matches the film id against each item's subtitle; when nothing matches, -1 is passed on
         // to navigation and analytics.
         val itemIndex = items.indexOfFirst { it.subtitle == item.filmId }
 
         when (action) {
-            ButtonType.ABOUT -> model.openContentCard(
+            ButtonType.ABOUT -> model.reportContentClick(
                 item.filmId,
-                item.contentType,
+                item.title,
                 itemIndex,
                 1,
                 selection,
                 selection.title,
                 0,
-                item.contentInfo
+                item.watchingOption
             )
             ButtonType.WATCH -> {
-                model.analytics.reportItemClick(
-                    model.analyticsPageId,
+                model.evgenHomePageSelectionWindowAnalytics?.reportSelectionItemImpression(
+                    model.selectionWindow,
                     selection.type,
                     item.filmId,
-                    item.contentType,
+                    item.title,
                     itemIndex,
-                    model.analyticsWindowId,
+                    model.selectionWindowId,
                     selection.id,
                     selection.title,
                     0,
-                    model.analyticsSessionId,
-                    item.contentInfo,
+                    model.windowSessionId,
+                    item.watchingOption,
                     EvgenHomePageSelectionWindowAnalytics.Destination.PLAYER
                 )
-                // Episode id and number are passed as null when the item has no season episode.
+                // The episode id is null when the item has no episode to play; no episode number is passed.
                 model.playContent(
-                    item.isSeries,
+                    item.isMovie,
                     item.filmId,
                     item.kpId,
-                    item.seasonEpisode?.episode?.filmId,
-                    item.seasonEpisode?.episode?.number,
+                    item.episodeNextToPlay?.episode?.filmId,
+                    null,
                     FromBlock.LAUNCH_PAGE
                 )
             }
             ButtonType.FAVORITES -> {
-                // Disposes any pending favorite request so an earlier toggle's result cannot
-                // arrive after this one.
-                model.favoriteDisposable?.dispose()
-                // The requested state is the inverse of the item's current flag, and the consumer
-                // receives that same value.
+                // The requested state is the inverse of the item's current flag, and the item's live
+                // data receives that same value.
                 val isFavorite = !item.isFavorite
-                model.favoriteDisposable = model.subscribeObservable(
-                    model.favoritesInteractor.setFavorite(item.filmId, isFavorite)
-                        .doOnNext(FavoriteChangeConsumer(model, item, isFavorite, selection, 0))
-                )
+                with(model) {
+                    setFavoriteInteractor.fetchFilmResponse(item.filmId, isFavorite)
+                        .doOnNext { (item.updateFavoriteLiveData as? MutableLiveData<Boolean>)?.postValue(isFavorite) }
+                        .subscribeSafely()
+                }
             }
             // Purchase and subscription flows get a selection referrer built from this
             // promoblock's type, id and title.

@@ -18,33 +18,33 @@ class SnippetsTrackerFunction(
             is PromoblockItem -> {
                 // Matches by filmId rather than identity; a null adapter or no match reports index
                 // 0, and the selection index is always 0.
-                val selectionItemIndex = row.adapter?.visibleItems
+                val selectionItemIndex = row.rowAdapter?.visibleItems
                     ?.indexOfFirst { (it as? PromoblockItem)?.filmId == item.filmId }
                     ?.takeIf { it >= 0 } ?: 0
-                fragment.viewModel.trackItemClick(
-                    selectionType = row.selectionType,
-                    selectionItemId = item.filmId,
-                    selectionItemTitle = item.title,
-                    selectionItemIndex = selectionItemIndex,
-                    selectionId = row.selectionId,
-                    selectionTitle = row.selectionTitle,
-                    selectionIndex = 0,
-                    watchingOption = item.watchingOption
+                fragment.viewModel.reportSelectionImpression(
+                    selectionType = row.selectionType(),
+                    contentId = item.filmId,
+                    uuidType = item.title,
+                    cardPosition = selectionItemIndex,
+                    selectionId = row.selectionId(),
+                    selectionName = row.selectionTitle(),
+                    selectionPosition = 0,
+                    selectedWatchingOption = item.watchingOption
                 )
             }
 
             is PromoItemBase -> {
                 // indexOf gives -1 for an absent item or row and that is passed on; only a null
-                // adapter falls back to 0.
-                fragment.viewModel.trackItemClick(
-                    selectionType = row.selectionType,
-                    selectionItemId = item.id,
-                    selectionItemTitle = (item as? UnseenFilm)?.displayTitle ?: item.title,
-                    selectionItemIndex = row.adapter?.visibleItems?.indexOf(item) ?: 0,
-                    selectionId = row.selectionId,
-                    selectionTitle = row.selectionTitle,
-                    selectionIndex = fragment.grid.adapter?.visibleItems?.indexOf(row) ?: 0,
-                    watchingOption = (item as? DurationItem)?.watchingOption
+                // row adapter falls back to 0.
+                fragment.viewModel.reportSelectionImpression(
+                    selectionType = row.selectionType(),
+                    contentId = item.id,
+                    uuidType = (item as? UnseenFilm)?.displayTitle ?: item.title,
+                    cardPosition = row.rowAdapter?.visibleItems?.indexOf(item) ?: 0,
+                    selectionId = row.selectionId(),
+                    selectionName = row.selectionTitle(),
+                    selectionPosition = fragment.rowsAdapter.visibleItems.indexOf(row),
+                    selectedWatchingOption = (item as? DurationItem)?.watchingOption
                 )
             }
         }
