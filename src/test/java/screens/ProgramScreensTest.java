@@ -585,6 +585,34 @@ public class ProgramScreensTest {
         awaitStart("DeviceInfoActivity");
     }
 
+    @Test
+    public void yesOnTheSignOutScreenTakesTheAccountOffTheDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signedIn();
+        Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
+        View viewer = viewWithText(home, "Viewer");
+        while (!viewer.isFocusable()) {
+            viewer = (View) viewer.getParent();
+        }
+        viewer.requestFocus();
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        Activity profile = await("HdUserProfileActivity", shown -> texts(shown).contains(app.getString(R.string.profile_buttons_logout)));
+        click(profile, app.getString(R.string.profile_buttons_logout));
+        launch(app, awaitStart("LogoutActivity"));
+        Activity logout = await("LogoutActivity", shown -> ((ViewGroup) shown.findViewById(R.id.button_group)).getChildCount() == 2);
+
+        // Yes: the passport signs the account out, and the app forgets its uid.
+        click(((ViewGroup) logout.findViewById(R.id.button_group)).getChildAt(1));
+        AccountManager accounts = AccountManager.get(app);
+        long end = System.currentTimeMillis() + 40_000;
+        while (accounts.getAccountsByType(PassportApiImpl.ACCOUNT_TYPE).length > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ProgramStart.idle(50);
+        }
+        assertEquals(0, accounts.getAccountsByType(PassportApiImpl.ACCOUNT_TYPE).length);
+        assertEquals(null, new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).getItem());
+    }
+
     /** The player is started, not opened: its controls stop at their time patterns, hidden strings (README). */
     @Test
     public void theCardsTrailerAndAFreeFilmsPlayLinkStartThePlayer() throws Exception {

@@ -209,7 +209,7 @@ import com.yandex.passport.a.u.i.di.DomikRouterFactory;
 import com.yandex.passport.a.u.i.di.FrozenExperimentsFactory;
 import com.yandex.passport.a.u.i.di.RegistrationRouterFactory;
 import com.yandex.passport.a.u.i.di.LoginPropertiesFactory;
-import com.yandex.passport.internal.ui.domik.di.SocialDomikRouterFactory;
+import com.yandex.passport.a.u.i.di.DomikHelperProvideFactory;
 import com.yandex.passport.a.u.i.login.viewmodel.DomikLoginViewModel;
 import com.yandex.passport.ui.domik.lite.LiteRegRouter;
 import com.yandex.passport.ui.domik.lite.auth.AuthLiteViewModel;
@@ -1214,7 +1214,7 @@ public final class PassportComponentImpl implements PassportComponent {
             // Must follow domikRouterProvider. The field is passed by reference and would
             // otherwise be captured as null.
             this.socialDomikRouterProvider = DoubleCheck
-                    .provider(SocialDomikRouterFactory.create(domikModuleParam, commonViewModelProvider, experimentsSchemaProvider, domikRouterProvider));
+                    .provider(DomikHelperProvideFactory.create(domikModuleParam, commonViewModelProvider::get, experimentsSchemaProvider::get, domikRouterProvider::get));
 
             this.registrationRouterProvider = DoubleCheck.provider(RegistrationRouter_Factory.create(commonViewModelProvider, experimentsSchemaProvider));
             this.frozenExperimentsProvider = DoubleCheck.provider(FrozenExperimentsFactory.create(domikModuleParam));

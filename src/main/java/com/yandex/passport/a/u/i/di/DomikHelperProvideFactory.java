@@ -3,17 +3,17 @@ package com.yandex.passport.a.u.i.di;
 import com.yandex.passport.internal.preferences.ExperimentsSchema;
 import com.yandex.passport.internal.ui.domik.CommonViewModel;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
-import com.yandex.passport.internal.ui.domik.helper.DomikHelper;
+import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
 import java.util.Objects;
 
 import dagger.internal.Factory;
 
 /**
- * Dagger factory that builds a DomikHelper through DomikModule.createHelper, drawing each
+ * Dagger factory that builds a SocialRegRouter through DomikModule.provideSocialRegRouter, drawing each
  * dependency from its provider at call time.
  */
-public final class DomikHelperProvideFactory implements Factory<DomikHelper> {
+public final class DomikHelperProvideFactory implements Factory<SocialRegRouter> {
     public final zk.a_2<ExperimentsSchema> authTrackProvider;
     public final DomikModule helperModule;
     public final zk.a_2<CommonViewModel> routerProvider;
@@ -32,17 +32,17 @@ public final class DomikHelperProvideFactory implements Factory<DomikHelper> {
 
     /**
      * Static so generated components can call it without a factory instance. Argument order must
-     * match createHelper: CommonViewModel, then ExperimentsSchema, then DomikRouter.
+     * match provideSocialRegRouter: CommonViewModel, then ExperimentsSchema, then DomikRouter.
      */
-    public static DomikHelper provideHelper(DomikModule domikModule, CommonViewModel commonViewModel, ExperimentsSchema experimentsSchema, DomikRouter domikRouter) {
-        DomikHelper provideHelper = domikModule.createHelper(commonViewModel, experimentsSchema, domikRouter);
+    public static SocialRegRouter provideHelper(DomikModule domikModule, CommonViewModel commonViewModel, ExperimentsSchema experimentsSchema, DomikRouter domikRouter) {
+        SocialRegRouter provideHelper = domikModule.provideSocialRegRouter(commonViewModel, experimentsSchema, domikRouter);
         // A null result fails here with NullPointerException instead of being injected.
         Objects.requireNonNull(provideHelper, "Cannot return null from a non-@Nullable @Provides method");
         return provideHelper;
     }
 
     @Override
-    public DomikHelper get() {
+    public SocialRegRouter get() {
         // Every call reads all three providers and builds a new helper; nothing is cached.
         return provideHelper(this.helperModule, this.routerProvider.get(), this.authTrackProvider.get(), this.routerHolderProvider.get());
     }
