@@ -423,6 +423,12 @@ public class ProgramScreensTest {
     /** An account signed in on the device before: the passport's account with a token for the app, its uid the app's. */
     private static void signedIn() {
         Application app = RuntimeEnvironment.getApplication();
+        new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(accountOnTheDevice());
+    }
+
+    /** The passport's account with a token for the app, which the app has not signed in with. */
+    private static Uid accountOnTheDevice() {
+        Application app = RuntimeEnvironment.getApplication();
         Uid uid = Uid.Companion.getFactory().create(Environment.PRODUCTION, 4000123L);
         Account account = new Account("viewer", PassportApiImpl.ACCOUNT_TYPE);
         AccountManager accounts = AccountManager.get(app);
@@ -432,7 +438,21 @@ public class ProgramScreensTest {
         Passport.initializePassport(app, Passport.createPassportPropertiesBuilder()
                 .addCredentials(Environment.PRODUCTION, Passport.createPassportCredentials("client", "secret")).build());
         accounts.setAuthToken(account, "client", "token-1");
-        new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(uid);
+        return uid;
+    }
+
+    @Test
+    public void signInListsTheDevicesAccountsAndChoosingOneGoesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        accountOnTheDevice();
+
+        launch(app, new Intent(app, AuthActivity.class));
+
+        // The account's tile and the new sign-in's.
+        Activity auth = await("AuthActivity", shown -> shown.findViewById(R.id.accounts) != null
+                && ((RecyclerView) shown.findViewById(R.id.accounts)).getChildCount() == 2);
+        click(((RecyclerView) auth.findViewById(R.id.accounts)).getChildAt(0));
+        await("HdHomeActivity", shown -> texts(shown).contains("New releases"));
     }
 
     @Test
