@@ -2,9 +2,13 @@ package com.yandex.passport.a.u.i.D.webcommands;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 
 import com.yandex.metrica.IReporterInternal;
 import com.yandex.passport.a.u.i.D.webbase.BridgeCall;
@@ -31,7 +35,7 @@ import kotlin.Unit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sign-in page's wait for an SMS: the code of the SMS answers the page's call, once. */
+/** The sign-in page's wait for an SMS: the code of the SMS that the system hands the app answers the page's call, once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SmsRetrieveMethodTest {
@@ -58,8 +62,10 @@ public class SmsRetrieveMethodTest {
     private void waitAndReceive(String... messages) {
         new SmsRetrieveMethod(new JSONObject(), page, LocalBroadcastManager.getInstance(context), sms,
                 new DomikStatefulReporter(new AppAnalyticsTracker(reporter)), () -> Unit.INSTANCE).execute();
+        // Each SMS comes as the system's broadcast to the receiver that the manifest registers.
         for (String message : messages) {
-            sms.onSmsReceived(message);
+            context.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message));
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
