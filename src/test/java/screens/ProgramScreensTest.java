@@ -436,6 +436,12 @@ public class ProgramScreensTest {
     /** An account signed in on the device before: the passport's account with a token for the app, its uid the app's. */
     private static void signedIn() {
         Application app = RuntimeEnvironment.getApplication();
+        new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(accountOnTheDevice());
+    }
+
+    /** The passport's account with a token for the app, which the app has not signed in with. */
+    private static Uid accountOnTheDevice() {
+        Application app = RuntimeEnvironment.getApplication();
         Uid uid = Uid.Companion.getFactory().create(Environment.PRODUCTION, 4000123L);
         Account account = new Account("viewer", PassportApiImpl.ACCOUNT_TYPE);
         AccountManager accounts = AccountManager.get(app);
@@ -445,7 +451,21 @@ public class ProgramScreensTest {
         Passport.initializePassport(app, Passport.createPassportPropertiesBuilder()
                 .addCredentials(Environment.PRODUCTION, Passport.createPassportCredentials("client", "secret")).build());
         accounts.setAuthToken(account, "client", "token-1");
-        new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(uid);
+        return uid;
+    }
+
+    @Test
+    public void signInListsTheDevicesAccountsAndChoosingOneGoesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        accountOnTheDevice();
+
+        launch(app, new Intent(app, AuthActivity.class));
+
+        // The account's tile and the new sign-in's.
+        Activity auth = await("AuthActivity", shown -> shown.findViewById(R.id.accounts) != null
+                && ((RecyclerView) shown.findViewById(R.id.accounts)).getChildCount() == 2);
+        click(((RecyclerView) auth.findViewById(R.id.accounts)).getChildAt(0));
+        await("HdHomeActivity", shown -> texts(shown).contains("New releases"));
     }
 
     @Test
@@ -596,6 +616,34 @@ public class ProgramScreensTest {
             press(profile, KeyEvent.KEYCODE_DPAD_RIGHT);
         }
         awaitStart("DeviceInfoActivity");
+    }
+
+    @Test
+    public void yesOnTheSignOutScreenTakesTheAccountOffTheDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signedIn();
+        Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
+        View viewer = viewWithText(home, "Viewer");
+        while (!viewer.isFocusable()) {
+            viewer = (View) viewer.getParent();
+        }
+        viewer.requestFocus();
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        Activity profile = await("HdUserProfileActivity", shown -> texts(shown).contains(app.getString(R.string.profile_buttons_logout)));
+        click(profile, app.getString(R.string.profile_buttons_logout));
+        launch(app, awaitStart("LogoutActivity"));
+        Activity logout = await("LogoutActivity", shown -> ((ViewGroup) shown.findViewById(R.id.button_group)).getChildCount() == 2);
+
+        // Yes: the passport signs the account out, and the app forgets its uid.
+        click(((ViewGroup) logout.findViewById(R.id.button_group)).getChildAt(1));
+        AccountManager accounts = AccountManager.get(app);
+        long end = System.currentTimeMillis() + 40_000;
+        while (accounts.getAccountsByType(PassportApiImpl.ACCOUNT_TYPE).length > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ProgramStart.idle(50);
+        }
+        assertEquals(0, accounts.getAccountsByType(PassportApiImpl.ACCOUNT_TYPE).length);
+        assertEquals(null, new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).getItem());
     }
 
     /** The player is started, not opened: its controls stop at their time patterns, hidden strings (README). */
