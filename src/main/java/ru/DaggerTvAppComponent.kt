@@ -361,6 +361,16 @@ import app.di.factories.EmptyModuleD
 import app.di.factories.GiftPresenterFactory
 import app.di.factories.GiftViewModelFactory2
 import ru.syreno.tv.presentation.partners.PartnerBindingStartActivity
+import ru.syreno.tv.presentation.partners.PartnerBindingStartFragment
+import ru.syreno.domain.viewmodel.PartnerBindingStartViewModel
+import ru.syreno.domain.di.module.PartnerApiProvider
+import app.di.factories.DeviceBindingStateFactory
+import app.di.factories.PartnerBindingStartViewModelFactory
+import app.di.factories.SubscriptionModule
+import app.preferences.PartnerBindingsPreference
+import app.stub.TitleProvider
+import deeplink.PartnerDeepLinkHandler
+import purchase.MsisdnRequest
 import ru.syreno.tv.presentation.payment.success.BundlePaymentSuccessActivity
 import ru.syreno.tv.presentation.promocode.InputFilmPromocodeActivity
 import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsActivity
@@ -1353,8 +1363,12 @@ class DaggerTvAppComponent(
             register(SportEventDeepLinkHandler(sportFlag, SportEventLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor,
                 errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()), resourceProvider))
             register(MusicDeepLinkHandler(musicFlag, stat, analytics))
+            register(PartnerDeepLinkHandler(TitleProvider.EmptyTitleProvider.INSTANCE, accountRepository, partnerBindingsPreference))
         }
     }
+
+    /** The partner bindings done on this device (MultiProviderFactory case 1 and the binding's view model). */
+    private val partnerBindingsPreference by lazy { PartnerBindingsPreference(sharedPreferences, gson) }
 
     /**
      * The activity's router, as AppHelpers.obtainRouter gives it (MultiProviderFactory cases 8 to 17) over RouterProvider
@@ -2382,7 +2396,24 @@ class DaggerTvAppComponent(
             })
         },
         *paymentFlowInjectors(),
-        fragmentActivityInjector<PartnerBindingStartActivity>(),
+        injector<PartnerBindingStartActivity> { activity ->
+            // The binding's view model (DeviceBindingStateFactory) over the bind request of InteractorFactory4 case 0, whose partner
+            // code is the code source's (none: ""); its first Long is the 10 s timeout, as the router's view model has.
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<PartnerBindingStartFragment> { fragment ->
+                val bindPartner = MsisdnRequest(PartnerApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter),
+                    AppEnvironment.getOttApiVer(), errorProcessor, TitleProvider.EmptyTitleProvider.INSTANCE.title() ?: "", errorAdapter,
+                    networkErrorReporter)
+                val factory = DeviceBindingStateFactory(SubscriptionModule(), { 10L }, { bindPartner }, { partnerBindingsPreference },
+                    { DeviceTokenPreference(sharedPreferences) }, { AuthTokenPreference(sharedPreferences) }, { accountRepository },
+                    { userRepository }, { configRepository }, { bindDeviceInteractor }, { updateExpsInteractor },
+                    { HasAccountPredicate(accountRepository) }, { logoutScheduler }, { logoutHandler }, { errorMetadata },
+                    { deepLinkHandler }, { configSource }, { intentHolder }).get() as ViewModelProvider.Factory
+                fragment.viewModel = PartnerBindingStartViewModelFactory(SubscriptionModule(), { fragment }, { factory }, { navigator }).get()
+                    as PartnerBindingStartViewModel
+            })
+        },
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
         fragmentActivityInjector<InputFilmPromocodeActivity>(),
         injector<InputFilmPromocodeForPurchaseOptionsActivity> { activity ->

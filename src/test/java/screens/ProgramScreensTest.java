@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import app.android.res.NavigatorImpl;
 import app.preferences.MusicWelcomeShownPreference;
 import app.preferences.PassportUidPreference;
 import backendstub.BackendServer;
@@ -54,6 +55,10 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
 import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
+import ru.syreno.tv.utils.DeepLinkRouter;
+import ru.syreno.tv.utils.DestinationIntents;
+import ru.syreno.tv.utils.LogoutDestinationHandler;
+import ru.syreno.data.model.partner.PartnerUser;
 import ru.syreno.zeasn.tv.R;
 
 import org.junit.After;
@@ -641,6 +646,22 @@ public class ProgramScreensTest {
     @Test
     public void theLaunchLinkOpensHome() throws Exception {
         open("kpatv://launch", "HdHomeActivity", "New releases", "Drama");
+    }
+
+    @Test
+    public void thePartnerLinkWithoutAPartnerCodeOpensHomeAndTheBindingsRouteSendsTheBindWhichTheBackendRefuses() throws Exception {
+        signedIn();
+        // The app's partner code source names no code, so its handler leaves the link and the start goes home.
+        Activity home = open("kpatv://bind_partner?partner_user_id=79990001122", "HdHomeActivity", "New releases");
+
+        // The route the handler takes for a partner code: the binding screen with the partner user as its args.
+        new NavigatorImpl(new DeepLinkRouter(DestinationIntents.instance, LogoutDestinationHandler.INSTANCE), home)
+                .navigate("PARTNER_BINDING_START", true, false, 0, null, home.getIntent(), new PartnerUser("79990001122", ""));
+        Activity binding = await("PartnerBindingStartActivity", shown -> texts(shown).contains("partner binding enter button"));
+        click(binding, "partner binding enter button");
+
+        // The stand-in binds no partner subscription: the bind is refused as unpaid, with refresh.
+        await("PartnerBindingStartActivity", shown -> texts(shown).containsAll(List.of("HTTP 402 Payment Required", "button title refresh")));
     }
 
     @Test

@@ -32,6 +32,7 @@ import ru.syreno.tv.presentation.gift.GiftActivity;
 import ru.syreno.tv.presentation.inappupdate.ForceUpdateActivity;
 import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
 import ru.syreno.tv.presentation.nps.dialog.NpsDialogActivity;
+import ru.syreno.tv.presentation.partners.PartnerBindingStartActivity;
 import ru.syreno.tv.presentation.payment.FilmPaymentActivity;
 import ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity;
 import ru.syreno.tv.presentation.payment.SelectBundleActivity;
@@ -405,9 +406,8 @@ public final class DestinationIntents implements StartParamsMap {
                 if (!str.equals("PARTNER_BINDING_START")) {
                     return null;
                 }
-                // The name is recognised, but the result is null. Callers see exactly the same
-                // value as for an unknown name.
-                return null;
+                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(PartnerBindingStartActivity.class),
+                    0, new Object[0]);
             case 1275312616:
                 if (!str.equals("REFUND_PURCHASE")) {
                     return null;

@@ -7,6 +7,8 @@ import ru.syreno.data.model.content.ContentUserRating
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.content.PromotionDiscount
 import ru.syreno.data.model.notification.NotificationModel
+import ru.syreno.data.model.partner.PartnerUser
+import ru.syreno.domain.navigation.screens.PartnerBindingStartArgs
 import ru.syreno.data.model.payment.PaymentCard
 import ru.syreno.data.model.payment.PaymentState
 import ru.syreno.data.model.payment.WalletPurchase
@@ -171,9 +173,9 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any?>): Int
             userId = extras.filterIsInstance<UserId>().firstOrNull(),
         )
 
-        // Returning null makes this screen receive its extras unchanged through IntentExtras
-        // rather than a typed argument object.
-        PartnerBindingStartActivity::class.java -> null
+        PartnerBindingStartActivity::class.java -> PartnerBindingStartArgs(
+            partnerUser = extras.filterIsInstance<PartnerUser>().first(),
+        )
 
         HdSelectionWindowActivity::class.java -> SelectionWindowArgs(
             selectionWindowInfo = extras.filterIsInstance<SelectionWindowInfo>().first(),
@@ -351,8 +353,8 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any?>): Int
     return if (intentArgs != null) {
         intent.putScreenArgs(intentArgs)
     } else {
-        // Screens without an argument type, including PartnerBindingStartActivity and any class
-        // not listed above, get every extra put on the intent as is.
+        // Screens without an argument type, and any class not listed above, get every extra put on
+        // the intent as is.
         IntentExtras.putExtras(intent, *extras.toTypedArray())
         intent
     }
