@@ -1100,7 +1100,7 @@ public final class BackendServer {
         on("POST", "users/{user}/likes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":like:" + r.param(1), false)));
         on("POST", "users/{user}/dislikes/tracks/{id}/remove", r -> music(mark(trackLikes, r.param(0) + ":dislike:" + r.param(1), false)));
         // The music SDK's API (its server URL is app.backend.url): a request with a token is the data's music
-        // account, one without is no account; none subscribes.
+        // account, one without is no account; the account subscribes only by a test's own call (subscribe).
         on("GET", "account/status", r -> {
             JsonObject status = new JsonObject();
             String auth = r.header("Authorization");
@@ -1108,11 +1108,20 @@ public final class BackendServer {
             account.addProperty("region", 225);
             status.add("account", account);
             JsonObject permissions = new JsonObject();
-            permissions.add("values", new JsonArray());
+            JsonArray granted = new JsonArray();
+            JsonObject subscriptions = new JsonObject();
+            if (subscription != null && account.has("uid")) {
+                granted.add("play-full-tracks");
+                granted.add("play-radio-full-tracks");
+                JsonObject renewable = new JsonObject();
+                renewable.addProperty("expires", iso(Instant.now().plusSeconds(30 * 86_400)));
+                subscriptions.add("autoRenewable", array(renewable));
+            }
+            permissions.add("values", granted);
             permissions.add("default", new JsonArray());
             permissions.addProperty("until", iso(Instant.now().plusSeconds(86_400)));
             status.add("permissions", permissions);
-            status.add("subscription", new JsonObject());
+            status.add("subscription", subscriptions);
             return musicResult(status);
         });
         on("GET", "infinite-feed", r -> {

@@ -473,6 +473,15 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aSubscribersMusicPageShowsTheCatalogsRows() throws Exception {
+        backend.subscribe("YA_PLUS");
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+        signedIn();
+
+        open("kpatv://home?page=music", "HdHomeActivity", "Mixes", "Evening Mix", "New releases", "Night Ferry");
+    }
+
+    @Test
     public void theCardsFavouriteButtonSavesTheFilmAndAgainTakesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_favorite));

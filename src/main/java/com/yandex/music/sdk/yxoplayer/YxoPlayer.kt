@@ -230,7 +230,8 @@ internal class YxoPlayer(
             .build()
         // set the load control and mark the builder as built
         builder.setLoadControl(loadControl)
-        return builder.build()
+        // The SDK reads the player's state from its network threads (the queue restore at sign-in): the player warns there.
+        return builder.build().apply { setThrowsWhenUsingWrongThread(false) }
     }
 
     companion object {
