@@ -134,6 +134,7 @@ public final class BackendServer {
     final List<JsonObject> analytics = new CopyOnWriteArrayList<>();
     final List<String> shortLinks = new CopyOnWriteArrayList<>();
     final List<String> radioSessions = new CopyOnWriteArrayList<>();
+    final Map<String, JsonObject> queues = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile String lastChannel;
     /** The account's subscription: none unless a test's own call sets one; no data file grants it. */
@@ -158,6 +159,9 @@ public final class BackendServer {
         if (data.has("watching")) {
             // Films the account watched before (on another device): their watch params, as the app sends them.
             data.getAsJsonArray("watching").forEach(w -> watchParams.put(str(w.getAsJsonObject(), "uuid"), w.getAsJsonObject()));
+        }
+        if (data.getAsJsonObject("music").has("queues")) {
+            data.getAsJsonObject("music").getAsJsonArray("queues").forEach(q -> queues.put(str(q.getAsJsonObject(), "id"), q.getAsJsonObject()));
         }
         if (data.has("devices")) {
             data.getAsJsonArray("devices").forEach(d -> devices.put(str(d.getAsJsonObject(), "deviceId"), d.getAsJsonObject()));
@@ -1176,6 +1180,37 @@ public final class BackendServer {
         on("GET", "albums/{id}/with-tracks", r -> musicResult(musicAlbum(r.param(0), true)));
         on("GET", "users/{user}/likes/tracks", r -> musicResult(library(r.param(0), "like")));
         on("GET", "users/{user}/dislikes/tracks", r -> musicResult(library(r.param(0), "dislike")));
+        // The account's play queues: the data's (played on another device), then those the app uploads.
+        on("GET", "queues", r -> {
+            JsonArray previews = new JsonArray();
+            for (JsonObject queue : queues.values()) {
+                JsonObject preview = new JsonObject();
+                preview.add("id", queue.get("id"));
+                preview.add("modified", queue.get("modified"));
+                preview.add("context", queue.get("context"));
+                previews.add(preview);
+            }
+            JsonObject list = new JsonObject();
+            list.add("queues", previews);
+            return musicResult(list);
+        });
+        on("GET", "queues/{id}", r -> musicResult(queue(r.param(0))));
+        on("POST", "queues", r -> {
+            JsonObject queue = r.body.deepCopy();
+            queue.addProperty("id", "queue-" + nextId.getAndIncrement());
+            queue.add("currentIndex", queue.remove("currentTrackIndex"));
+            queue.addProperty("modified", iso(Instant.now()));
+            queues.put(str(queue, "id"), queue);
+            JsonObject created = new JsonObject();
+            created.add("id", queue.get("id"));
+            created.add("modified", queue.get("modified"));
+            return musicResult(created);
+        });
+        on("POST", "queues/{id}/update-position", r -> {
+            queue(r.param(0)).addProperty("currentIndex", r.intQuery("currentIndex", 0));
+            queue(r.param(0)).addProperty("modified", iso(Instant.now()));
+            return musicResult(new com.google.gson.JsonPrimitive("ok"));
+        });
         // The target is the build's name after a dash, empty for a build without one.
         on("GET", "updates/android/([^/]*)/check/{code}", r -> {
             JsonObject info = new JsonObject();
@@ -1210,6 +1245,14 @@ public final class BackendServer {
             r.exchange.getResponseHeaders().set("Location", shortLinks.get(Integer.parseInt(r.param(0))));
             throw new Status(302, "moved");
         });
+    }
+
+    private JsonObject queue(String id) {
+        JsonObject queue = queues.get(id);
+        if (queue == null) {
+            throw new Status(404, "no queue " + id);
+        }
+        return queue;
     }
 
     private String track(String id) {

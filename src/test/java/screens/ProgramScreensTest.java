@@ -482,6 +482,32 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aCatalogAlbumPlaysInThePlayer() throws Exception {
+        backend.subscribe("YA_PLUS");
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+        signedIn();
+        Activity home = open("kpatv://home?page=music", "HdHomeActivity", "Night Ferry");
+
+        click(home, "Night Ferry");
+
+        await("HdMusicPlayerActivity", shown -> texts(shown).containsAll(List.of("Zero Gravity", "Harbour Lights")));
+    }
+
+    @Test
+    public void aSubscribersMusicLinkResumesTheQueueTheAccountLastPlayed() throws Exception {
+        // The account played Night Ferry's second track on another device.
+        restartWith(data -> data.getAsJsonObject("music").add("queues", JsonParser.parseString("[{\"id\": \"queue-tv\", "
+                + "\"modified\": \"2026-12-01T20:00:00Z\", \"context\": {\"type\": \"album\", \"id\": \"album-2\"}, \"from\": \"desktop\", "
+                + "\"currentIndex\": 1, \"tracks\": [{\"trackId\": \"track-2\", \"albumId\": \"album-2\", \"from\": \"desktop\"}, "
+                + "{\"trackId\": \"track-3\", \"albumId\": \"album-2\", \"from\": \"desktop\"}]}]")));
+        backend.subscribe("YA_PLUS");
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+        signedIn();
+
+        open("kpatv://music", "HdMusicPlayerActivity", "Night Ferry", "Harbour Lights");
+    }
+
+    @Test
     public void theCardsFavouriteButtonSavesTheFilmAndAgainTakesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_favorite));

@@ -34,12 +34,12 @@ public final class PlaybackCallbackBinder implements Releasable {
             @Override
             public void onPlaybackSet(PlaybackId id) {
                 Intrinsics.checkNotNullParameter(id, "id");
-                // Every playback request triggers the callback.
-                PlaybackCallbackBinder.this.callback.onFallback();
             }
 
             @Override
             public void onPlaybackCleared(PlaybackId id) {
+                // A request that failed leaves nothing to play: the callback falls back (a set playback cancels the fallback).
+                PlaybackCallbackBinder.this.callback.onFallback();
             }
         };
         this.listener = playbackListener;
