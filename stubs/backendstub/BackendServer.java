@@ -412,7 +412,7 @@ public final class BackendServer {
             return EMPTY;
         });
         on("GET", "suggested-data", r -> {
-            String text = r.query("query").toLowerCase(Locale.ROOT);
+            String text = r.query("query").trim().toLowerCase(Locale.ROOT);
             JsonArray found = new JsonArray();
             for (JsonObject film : films.values()) {
                 if (str(film, "title").toLowerCase(Locale.ROOT).contains(text) || str(film, "originalTitle").toLowerCase(Locale.ROOT).contains(text)) {

@@ -11,15 +11,23 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.MicrophoneInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,10 +75,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ActivityReflector;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The screens that open from the program's start: App from the manifest, the launcher's intent or a deep link, against the backend stand-in. */
 @RunWith(ProgramScreensTest.OwnProcess.class)
@@ -829,11 +843,16 @@ public class ProgramScreensTest {
         Activity home = open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null);
         ViewGroup modes = home.findViewById(R.id.keyboardModeGroup);
 
-        // Down the Russian board to the mode row under it, its English board, up to the board's top row and along it to R.
+        // From the panel, which takes the screen's height, right to the Russian board's bottom row; down to the mode row under
+        // it, its English board, up to the board's top row and along it to R.
+        keysUntil(home, "RIGHT", focused -> focused.getParent() == home.findViewById(R.id.russianLayoutView));
         keysUntil(home, "DOWN", focused -> focused.getParent() == modes);
-        keysUntil(home, "RIGHT", focused -> true);
+        String english = RuntimeEnvironment.getApplication().getString(R.string.keyboard_english_mode);
+        String russian = RuntimeEnvironment.getApplication().getString(R.string.keyboard_russian_mode);
+        String toEnglish = russian.equals(((TextView) home.getWindow().getDecorView().findFocus()).getText().toString()) ? "RIGHT" : "LEFT";
+        keysUntil(home, toEnglish, focused -> focused instanceof TextView && ((TextView) focused).getText().toString().equals(english));
         keysUntil(home, "CENTER", focused -> true);
-        keysUntil(home, "UP", focused -> "QWERTYUIOP".contains(((TextView) focused).getText()));
+        keysUntil(home, "UP", focused -> focused instanceof TextView && ((TextView) focused).getText().length() == 1 && "QWERTYUIOP".contains(((TextView) focused).getText()));
         String along = "QWE".contains(((TextView) home.getWindow().getDecorView().findFocus()).getText()) ? "RIGHT" : "LEFT";
         keysUntil(home, along, focused -> ((TextView) focused).getText().toString().equals("R"));
         keysUntil(home, "CENTER", focused -> true);
@@ -842,6 +861,45 @@ public class ProgramScreensTest {
         keysUntil(home, "CENTER", focused -> true);
 
         await("HdContentCardActivity", card -> texts(card).stream().anyMatch(List.of("The River", "Orbit", "Night Market", "Harbour")::contains));
+    }
+
+    @Test
+    @Config(shadows = BuiltInMicrophone.class)
+    public void theSearchsVoiceButtonTypesWhatTheRecognizerHeard() throws Exception {
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("yandexVoiceSearchEnabled", true));
+        Application app = RuntimeEnvironment.getApplication();
+        // A device with a microphone and the platform's speech recognizer; the user allows the recording.
+        ComponentName recognizer = new ComponentName("com.android.speech", "com.android.speech.Recognizer");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity home = open("kpatv://home?page=search", "HdHomeActivity", shown -> shown.findViewById(R.id.voiceButton).isShown());
+
+        click(home.findViewById(R.id.voiceButton));
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("orbit")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+
+        // The heard text is typed as a query, and the backend suggests the film.
+        await("HdHomeActivity", shown -> ((TextView) shown.findViewById(R.id.searchTextView)).getText().toString().trim().equalsIgnoreCase("orbit")
+                && !rowSizes(shown.findViewById(R.id.suggestsGrid)).isEmpty());
+    }
+
+    /** A device's built-in microphone: Robolectric's audio system lists none. */
+    @Implements(AudioManager.class)
+    public static class BuiltInMicrophone extends ShadowAudioManager {
+        @Implementation
+        protected List<MicrophoneInfo> getMicrophones() {
+            MicrophoneInfo.Coordinate3F unknown = MicrophoneInfo.POSITION_UNKNOWN;
+            return List.of(ReflectionHelpers.callConstructor(MicrophoneInfo.class,
+                    ClassParameter.from(String.class, "builtin_mic"), ClassParameter.from(int.class, AudioDeviceInfo.TYPE_BUILTIN_MIC),
+                    ClassParameter.from(String.class, ""), ClassParameter.from(int.class, MicrophoneInfo.LOCATION_MAINBODY),
+                    ClassParameter.from(int.class, MicrophoneInfo.GROUP_UNKNOWN), ClassParameter.from(int.class, MicrophoneInfo.INDEX_IN_THE_GROUP_UNKNOWN),
+                    ClassParameter.from(MicrophoneInfo.Coordinate3F.class, unknown), ClassParameter.from(MicrophoneInfo.Coordinate3F.class, MicrophoneInfo.ORIENTATION_UNKNOWN),
+                    ClassParameter.from(List.class, List.of()), ClassParameter.from(List.class, List.of()),
+                    ClassParameter.from(float.class, MicrophoneInfo.SENSITIVITY_UNKNOWN), ClassParameter.from(float.class, MicrophoneInfo.SPL_UNKNOWN),
+                    ClassParameter.from(float.class, MicrophoneInfo.SPL_UNKNOWN), ClassParameter.from(int.class, MicrophoneInfo.DIRECTIONALITY_OMNI)));
+        }
     }
 
     /** Presses the D-pad key, as the start does (out of touch mode; one that no view takes moves the focus), until the focus is where it should be. */
