@@ -167,7 +167,7 @@ public class ProgramStart {
         }
         Class<? extends Activity> type = Class.forName(resolvedIntent.getComponent().getClassName()).asSubclass(Activity.class);
         // A single-top intent for the activity in front goes to its onNewIntent, as the system sends it.
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !started.isEmpty() && type.isInstance(front())) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && started.stream().anyMatch(c -> !c.get().isFinishing() && !c.get().isDestroyed()) && type.isInstance(front())) {
             Activity front = front();
             for (ActivityController<? extends Activity> controller : started) {
                 if (controller.get() == front) {
