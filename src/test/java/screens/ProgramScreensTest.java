@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -736,6 +737,27 @@ public class ProgramScreensTest {
         String refusal = tv.getString(R.string.error_server_code_title_template, 403);
         await("TvContentPlayerActivity", shown -> "channel-cinema".equals(player.getViewModel().getCurrentChannel().getId())
                 && texts(shown).contains(refusal));
+    }
+
+    @Test
+    public void holdingCenterOnTheCarouselsChannelShowsItsProgrammes() throws Exception {
+        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", shown -> ((ViewGroup) shown.findViewById(R.id.channelsCarousel)).getChildCount() > 0);
+        keysUntil(tv, "DOWN", focused -> true);
+        View channelOne = ((ViewGroup) tv.findViewById(R.id.channelsCarousel)).getChildAt(0);
+        assertEquals("Channel One", ((TextView) channelOne.findViewById(R.id.channel_title)).getText().toString());
+        String onAir = ((TextView) channelOne.findViewById(R.id.program_title)).getText().toString();
+        assertTrue(channelOne.requestFocus());
+
+        tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        ProgramStart.idle(ViewConfiguration.getLongPressTimeout() + 50);
+        tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+
+        await("TvContentPlayerActivity", shown -> {
+            View programmes = shown.findViewById(R.id.program_view_container);
+            List<String> shownTexts = new ArrayList<>();
+            collect(programmes, shownTexts);
+            return programmes.isShown() && shownTexts.containsAll(List.of("Channel One", onAir));
+        });
     }
 
     @Test

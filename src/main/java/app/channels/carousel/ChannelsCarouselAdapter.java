@@ -91,7 +91,10 @@ public final class ChannelsCarouselAdapter extends FilterableListAdapter impleme
         }
         // onViewRecycled needs this value non-null to find the LiveData to unobserve.
         h.item = c;
-        h.onBounded.invoke(c);
+        h.itemView.setOnLongClickListener(v -> {
+            h.onBounded.invoke(c);
+            return true;
+        });
         h.itemView.setOnClickListener(v -> h.onClicked.invoke(c));
 
         ImageView logo = h.getChannelLogo();

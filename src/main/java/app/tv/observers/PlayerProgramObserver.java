@@ -8,7 +8,6 @@ import app.channels.carousel.ChannelsCarouselAdapter;
 import app.content.ChannelItem;
 import app.content4.ErrorInfo;
 import app.content4.State;
-import app.errors.ErrorFragmentsKt;
 import app.tv.model.TvChannel;
 
 import java.util.Iterator;
@@ -55,11 +54,11 @@ public final class PlayerProgramObserver implements Observer {
                 // A new callback is built on every update, bound to the current view model.
                 PlayerSelectionCallback playerSelectionCallback = new PlayerSelectionCallback(playerFragment.getViewModel());
                 if (errorInfo != null) {
-                    ErrorFragmentsKt.showErrorFragment((FragmentHost) playerFragment.fragmentHost.getValue(), errorInfo.title, errorInfo.message, null, playerSelectionCallback, false, 20);
+                    ErrorViewsKt.showBasicErrorFragment$default((FragmentHost) playerFragment.getFragmentHost(), errorInfo.title, errorInfo.message, null, playerSelectionCallback, false, 20);
                     unit = kotlin.Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    ErrorViewsKt.removeErrorFragments((FragmentHost) playerFragment.fragmentHost.getValue());
+                    ErrorViewsKt.removeErrorFragments((FragmentHost) playerFragment.getFragmentHost());
                 }
                 return;
             case 1:
@@ -70,37 +69,37 @@ public final class PlayerProgramObserver implements Observer {
                 TvPlayerControlsPresenter tvPlayerControlsPresenter = playerFragment2.controlsPresenter;
                 if (tvPlayerControlsPresenter != null) {
                     nl.g_2.e(channels, "channels");
-                    TvChannel tvChannel = playerFragment2.getViewModel().selectedChannel;
-                    boolean shouldScroll = playerFragment2.getViewModel().shouldScroll;
-                    TvChannelsCarouselPresenter tvChannelsCarouselPresenter = tvPlayerControlsPresenter.channelsPresenter;
+                    TvChannel tvChannel = playerFragment2.getViewModel().getCurrentChannel();
+                    boolean shouldScroll = playerFragment2.getViewModel().isInitialChannelSelected();
+                    TvChannelsCarouselPresenter tvChannelsCarouselPresenter = tvPlayerControlsPresenter.getChannelsPresenter().getCarouselPresenter();
                     Objects.requireNonNull(tvChannelsCarouselPresenter);
                     // Neighbours are reset before the items are replaced.
                     tvChannelsCarouselPresenter.resetNeighbors();
                     ChannelsCarouselAdapter channelsCarouselAdapter = tvChannelsCarouselPresenter.adapter;
                     Objects.requireNonNull(channelsCarouselAdapter);
-                    // Items are rebuilt from scratch, and filteredItems is recomputed from them
+                    // Items are rebuilt from scratch, and visibleItems is recomputed from them
                     // below.
                     channelsCarouselAdapter.items.clear();
                     channelsCarouselAdapter.addPairs(channelsCarouselAdapter.items, 0, channels);
                     // Notify the adapter about the difference between old and new filtered sizes
-                    int size = channelsCarouselAdapter.filteredItems.size();
-                    channelsCarouselAdapter.filteredItems = channelsCarouselAdapter.filterItems(channelsCarouselAdapter.items);
+                    int size = channelsCarouselAdapter.visibleItems.size();
+                    channelsCarouselAdapter.visibleItems = channelsCarouselAdapter.filterVisible(channelsCarouselAdapter.items);
                     // Example: with 5 old and 3 new filtered items, positions 3 to 4 are removed
                     // and then 0 to 2 are changed.
-                    if (size > channelsCarouselAdapter.filteredItems.size()) {
-                        channelsCarouselAdapter.notifyItemRangeRemoved(channelsCarouselAdapter.filteredItems.size(), size - channelsCarouselAdapter.filteredItems.size());
-                        if (!channelsCarouselAdapter.filteredItems.isEmpty()) {
-                            channelsCarouselAdapter.notifyItemRangeChanged(0, channelsCarouselAdapter.filteredItems.size());
+                    if (size > channelsCarouselAdapter.visibleItems.size()) {
+                        channelsCarouselAdapter.notifyItemRangeRemoved(channelsCarouselAdapter.visibleItems.size(), size - channelsCarouselAdapter.visibleItems.size());
+                        if (!channelsCarouselAdapter.visibleItems.isEmpty()) {
+                            channelsCarouselAdapter.notifyItemRangeChanged(0, channelsCarouselAdapter.visibleItems.size());
                         }
-                    } else if (size < channelsCarouselAdapter.filteredItems.size()) {
+                    } else if (size < channelsCarouselAdapter.visibleItems.size()) {
                         if (size > 0) {
                             channelsCarouselAdapter.notifyItemRangeChanged(0, size);
                         }
-                        channelsCarouselAdapter.notifyItemRangeInserted(size, channelsCarouselAdapter.filteredItems.size() - size);
-                    } else if (!channelsCarouselAdapter.filteredItems.isEmpty()) {
-                        channelsCarouselAdapter.notifyItemRangeChanged(0, channelsCarouselAdapter.filteredItems.size());
+                        channelsCarouselAdapter.notifyItemRangeInserted(size, channelsCarouselAdapter.visibleItems.size() - size);
+                    } else if (!channelsCarouselAdapter.visibleItems.isEmpty()) {
+                        channelsCarouselAdapter.notifyItemRangeChanged(0, channelsCarouselAdapter.visibleItems.size());
                     }
-                    TvChannelsCarouselPresenter tvChannelsCarouselPresenter2 = tvPlayerControlsPresenter.channelsPresenter;
+                    TvChannelsCarouselPresenter tvChannelsCarouselPresenter2 = tvPlayerControlsPresenter.getChannelsPresenter().getCarouselPresenter();
                     // Position of the selected channel, or -1
                     Iterator it = channels.iterator();
                     int position = 0;
@@ -121,10 +120,10 @@ public final class PlayerProgramObserver implements Observer {
                     boolean scroll = !tvPlayerControlsPresenter.showTopContainer || shouldScroll;
                     tvChannelsCarouselPresenter2.resetNeighbors();
                     // position is -1 when the selected channel is not in the list.
-                    tvChannelsCarouselPresenter2.carousel.setPosition(position, false, scroll);
+                    tvChannelsCarouselPresenter2.getCarousel().scrollToPositionAndFocus(position, false, scroll);
                     // A pending top container takes focus after the carousel is positioned.
                     if (tvPlayerControlsPresenter.showTopContainer) {
-                        ViewGroup topContainer = tvPlayerControlsPresenter.controlsView.getTopContainer();
+                        ViewGroup topContainer = tvPlayerControlsPresenter.getControlsView().getTopContainer();
                         if (topContainer != null) {
                             topContainer.requestFocus();
                         }

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import livedata.observeWith
 import app.tv.model.TvCategory
 import app.tv.observers.LiveTimeProvider
+import app.tv.observers.PlayerProgramObserver
 import ru.Marker
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
@@ -57,7 +58,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
     lateinit var navigationViewModel: NavigationDrawerViewModel
 
-    private val fragmentHost by lazy {
+    val fragmentHost by lazy {
         createParentFragmentHost(R.id.pageDock)
     }
     private val handler by lazy { Handler(Looper.getMainLooper()) }
@@ -78,9 +79,9 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
     }
 
     @JvmField var playerView: TvPlayerView? = null
-    private var controlsPresenter: TvPlayerControlsPresenter? = null
+    @JvmField var controlsPresenter: TvPlayerControlsPresenter? = null
 
-    private var programPresenter: TvProgramViewPresenter? = null
+    @JvmField var programPresenter: TvProgramViewPresenter? = null
 
     private var loadingIndicator: ProgressBar? = null
     private var shutter: View? = null
@@ -346,6 +347,7 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
         creativeViewStub = ViewCompat.requireViewById<ViewStub>(view, R.id.interactive_creative_view_stub)
 
+        viewModel.carouselLiveData.observe(viewLifecycleOwner, PlayerProgramObserver(this, 1))
         viewModel.channelsState.observe(viewLifecycleOwner) { state ->
             controlsPresenter?.channelsPresenter?.update(state)
         }

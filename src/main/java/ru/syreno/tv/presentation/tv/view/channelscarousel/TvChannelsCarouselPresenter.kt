@@ -30,7 +30,7 @@ class TvChannelsCarouselPresenter(
      */
     private var focusedPosition: Int? = null
 
-    private val adapter: ChannelsCarouselAdapter = ChannelsCarouselAdapter(
+    @JvmField val adapter: ChannelsCarouselAdapter = ChannelsCarouselAdapter(
         { item, position, isFocused ->
             if (isFocused) {
                 // Only focus gains are recorded, so after focus leaves the last focused position

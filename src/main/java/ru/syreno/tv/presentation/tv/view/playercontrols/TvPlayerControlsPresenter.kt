@@ -87,6 +87,9 @@ class TvPlayerControlsPresenter(
 
     val categoryHintPresenter = CategoryPanel(controlsView.categoryHintContainer ?: controlsView)
 
+    /** Whether the top container takes the focus once the channels carousel is filled. */
+    @JvmField var showTopContainer: Boolean = false
+
     /** Whether the next collapse of the grid has to bring focus back to it (see onGridExpandChanged). */
     var gridFocusRequested: Boolean = false
 
