@@ -9,7 +9,9 @@ import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
  * loader is matched to the ads page it may carry.
  */
 class CurrentProgramObserver(private val viewModel: TvPlayerViewModel) : Observer<Pair<TvProgram, TvProgram?>> {
-    override fun onChanged(programs: Pair<TvProgram, TvProgram?>) {
+    override fun onChanged(programs: Pair<TvProgram, TvProgram?>?) {
+        // A channel's LiveData holds null until its programmes are posted.
+        programs ?: return
         viewModel.currentProgram = programs.first
         viewModel.liveProgramEpg.value = programs
         viewModel.ensureAdsStreamRequest(viewModel.getAdsPageId(viewModel.currentChannel))
