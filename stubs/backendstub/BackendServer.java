@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.security.KeyStore;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -36,13 +37,20 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend (the api.ott.example hosts and the qos, recognition, updater,
  * experiments and music hosts): a loopback HTTP server that answers the endpoints of the Retrofit
  * interfaces in api/ from a data file (films, series, people, selections, channels, sport, music)
  * and keeps what the app sends (votes, ratings, watch lists, marks, profiles, QoS and analytics).
- * Payments answer unpaid and sign-in makes no token.
+ * Payments answer unpaid and sign-in makes no token. The music covers, whose addresses the app
+ * makes https, come from a second port over TLS with the certificate of standin.p12 (127.0.0.1),
+ * which the test runs trust (pom.xml's javax.net.ssl.trustStore).
  */
 public final class BackendServer {
     interface Handler {
@@ -113,6 +121,7 @@ public final class BackendServer {
     private static final Pattern VERSION = Pattern.compile("^/(v\\d+/)?");
 
     private final HttpServer server;
+    private final HttpsServer images;
     private final JsonObject data;
     private final Map<String, JsonObject> films = new LinkedHashMap<>();
     private final Map<String, JsonObject> episodes = new LinkedHashMap<>();
@@ -185,6 +194,10 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
+        images = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        images.createContext("/", this::serve);
+        images.start();
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0 picks a free one) with the given data file. */
@@ -203,8 +216,28 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The host of the music covers: "host:port", as the music API's cover paths begin. */
+    public String imagesHost() {
+        return "127.0.0.1:" + images.getAddress().getPort();
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/backendstub/standin.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "standin".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "standin".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
     public void stop() {
         server.stop(0);
+        images.stop(0);
     }
 
     /** A test's own call: the account holds the subscription from now on, as after a purchase. The start never makes it. */
@@ -241,7 +274,7 @@ public final class BackendServer {
             URI uri = exchange.getRequestURI();
             String path = VERSION.matcher(uri.getRawPath()).replaceFirst("");
             if (path.startsWith("images/")) {
-                image = image(path.substring("images/".length()));
+                image = image(path.substring("images/".length()).split("/")[0]);
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
             }
             text = image != null ? "" : answer(exchange, path, uri.getRawQuery());
@@ -1345,7 +1378,7 @@ public final class BackendServer {
         track.addProperty("title", str(data, "title"));
         track.addProperty("durationMs", 180_000);
         track.addProperty("available", true);
-        track.addProperty("coverUri", url() + "images/" + str(data, "album"));
+        track.addProperty("coverUri", imagesHost() + "/images/" + str(data, "album") + "/%%");
         track.add("artists", array(named(str(data, "artist"))));
         JsonObject album = new JsonObject();
         album.addProperty("id", str(data, "album"));
@@ -1376,7 +1409,7 @@ public final class BackendServer {
         album.addProperty("title", str(data, "title"));
         album.addProperty("year", data.get("year").getAsInt());
         album.addProperty("available", true);
-        album.addProperty("coverUri", url() + "images/" + id);
+        album.addProperty("coverUri", imagesHost() + "/images/" + id + "/%%");
         album.add("artists", array(named(str(data, "artist"))));
         if (withTracks) {
             JsonArray volume = new JsonArray();
@@ -1397,7 +1430,7 @@ public final class BackendServer {
                 playlist.addProperty("title", str(data, "title"));
                 playlist.addProperty("available", true);
                 JsonObject cover = new JsonObject();
-                cover.addProperty("uri", url() + "images/playlist-" + owner + "-" + kind);
+                cover.addProperty("uri", imagesHost() + "/images/playlist-" + owner + "-" + kind + "/%%");
                 playlist.add("cover", cover);
                 if (withTracks) {
                     JsonArray tracks = new JsonArray();

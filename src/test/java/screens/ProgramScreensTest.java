@@ -18,6 +18,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.MicrophoneInfo;
@@ -33,6 +34,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -523,6 +525,16 @@ public class ProgramScreensTest {
         player.findViewById(R.id.musicLike).performClick();
 
         await("HdMusicPlayerActivity", shown -> ((HdMusicPlayerControlButton) shown.findViewById(R.id.musicLike)).getActive());
+    }
+
+    @Test
+    public void thePlayerShowsThePlayingTracksCover() throws Exception {
+        signedIn();
+
+        open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
+
+        // The cover's address is https on the stand-in's image host; the loaded picture takes the empty view.
+        await("HdMusicPlayerActivity", shown -> ((ImageView) shown.findViewById(R.id.musicArtworkAlbum)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
