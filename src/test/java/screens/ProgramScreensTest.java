@@ -634,6 +634,29 @@ public class ProgramScreensTest {
         assertEquals("Kolya", ((TextView) creation.findViewById(R.id.nameTextView)).getText().toString());
     }
 
+    /** DOWN on a child profile opens its editing (the family's admin); its delete, confirmed, takes it off the account. */
+    @Test
+    public void aChildProfilesEditingDeletesItOnConfirmation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
+        View masha = viewWithText(home, "Masha");
+        while (!masha.isFocusable()) {
+            masha = (View) masha.getParent();
+        }
+        masha.requestFocus();
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+
+        click(await("HdEditChildProfileActivity", shown -> texts(shown).containsAll(List.of("Masha", app.getString(R.string.hd_child_mode_enter_name)))), "delete");
+        started.get(started.size() - 1).newIntent(awaitStart("HdEditChildProfileActivity"));
+        String confirm = app.getString(R.string.hd_child_mode_confirm_delete_profile);
+        click(await("HdEditChildProfileActivity", shown -> texts(shown).contains(confirm)), confirm);
+
+        // The editing goes back to its fields; home, coming back to the front, loads the profiles again.
+        await("HdEditChildProfileActivity", shown -> texts(shown).contains(app.getString(R.string.hd_child_mode_enter_name)));
+        started.stream().filter(c -> c.get() == home).findFirst().get().pause().stop().restart().resume();
+        await("HdHomeActivity", shown -> texts(shown).contains("Viewer") && !texts(shown).contains("Masha"));
+    }
+
     @Test
     public void choosingTheMainProfileGoesBackToTheHomePage() throws Exception {
         click(open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha"), "Viewer");
