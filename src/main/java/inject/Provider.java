@@ -1,7 +1,7 @@
 package inject;
 
 /**
- * A {@link javax.inject.Provider} under the name that the graph's factories use.
+ * A {@link zk.a_2}, javax.inject's Provider, under the name that the graph's factories use.
  */
-public interface Provider<T> extends javax.inject.Provider<T> {
+public interface Provider<T> extends zk.a_2<T> {
 }

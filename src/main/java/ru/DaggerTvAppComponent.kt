@@ -415,7 +415,6 @@ import ru.syreno.domain.music.MusicConnectNavigatorHelper
 import accountstate.UidPairState
 import app.auth.LogoutScheduler
 import app.auth.PassportProductionEnvironment
-import app.auth.TvPassportAuthInitializer
 import app.passport.AccountRepository
 import app.passport.PassportAccountRepositoryImpl
 import app.passport.PassportFilterFactory
@@ -784,6 +783,14 @@ import java.util.concurrent.ExecutorService
 import ru.syreno.domain.viewmodel.HdEpisodesViewModel
 import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment
 import navigation.RouterProvider
+import app.di5.MultiProviderFactory
+import app.di.factories.EmptyFactory
+import app.di4.DeepLinkRouterModule
+import app.tags.ProviderArgument
+import app.tags.ProviderHolder
+import app.tags.ProviderTag
+import app.content4.ScreenHelper
+import util.SystemStateHandlerSelector
 import navigation.RouterConfigurer
 import app.routing.ItemBinder
 import app.routing.CardBinder
@@ -850,12 +857,12 @@ import ru.syreno.tv.hd.presentation.favorites.FavoritesActivity
 class DaggerTvAppComponent(
     private val appContextHolder: AppContextHolder,
     coreModule9: CoreModule,
-    presenterModule7: PresenterModule,
+    private val presenterModule7: PresenterModule,
     featureModule11: FeatureModule,
     featureModule12: FeatureModule,
     coreModule8: CoreModule,
     contextModule: ContextModule,
-    glideModule7: n_2,
+    private val glideModule7: n_2,
     presenterModule8: PresenterModule,
     private val appModule: AppModule,
     serviceModule4: ServiceModule,
@@ -904,8 +911,9 @@ class DaggerTvAppComponent(
 
     /** CompositeConfigProvider over the experiments, Firebase and bunker config sources (MultiProviderFactory case 7). */
     private val configSource: InvalidatableConfigSource by lazy {
-        CompositeConfigProvider(listOf(ExperimentsConfigSource(expInfosRepository, gson), FirebaseConfigSource(firebaseDelegate, gson),
-            BunkerConfigSource(configRepository, gson)))
+        MultiProviderFactory(SystemStateHandlerSelector(0), { ExperimentsConfigSource(expInfosRepository, gson) },
+            { FirebaseConfigSource(firebaseDelegate, gson) }, { BunkerConfigSource(configRepository, gson) }, ProviderArgument()).get()
+            as InvalidatableConfigSource
     }
 
     /** ObservableListCache over the stored experiments (ExperimentFactory case 2 over GsonPreferencesFactory case 1). */
@@ -1014,16 +1022,17 @@ class DaggerTvAppComponent(
     /** ProfileRepositoryImpl over the profile, subscription and subscription details requests (MultiProviderFactory case 5). */
     private val userRepository: SubscriptionSource by lazy {
         val apiVersion = AppEnvironment.getOttApiVer()
-        ProfileRepositoryImpl(CachedDataSupplier(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
-            activeUserSubprofileRepository), PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter),
-            ProductLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter))
+        MultiProviderFactory(presenterModule7, { CachedDataSupplier(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+            activeUserSubprofileRepository) }, { PurchaseLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+            { ProductLoader(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) }).get() as SubscriptionSource
     }
 
     /** DefaultConfigRepository over the platform config request (InteractorFactory4 case 4) and the config sources (MultiProviderFactory case 0). */
     private val configRepository: ConfigRepository by lazy {
-        DefaultConfigRepository(PlatformConfigSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
-            networkErrorReporter, AppEnvironment.getPlatform(), AppEnvironment.getConfigVersionProvider().version,
-            AppEnvironment.getConfigVersionProvider().configName, gson), zk.a_2 { configSource }, zk.a_2 { BunkerConfigSource(configRepository, gson) })
+        MultiProviderFactory(SystemStateHandlerSelector(0), { PlatformConfigSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor,
+            errorAdapter, networkErrorReporter, AppEnvironment.getPlatform(), AppEnvironment.getConfigVersionProvider().version,
+            AppEnvironment.getConfigVersionProvider().configName, gson) }, { configSource }, { BunkerConfigSource(configRepository, gson) }).get()
+            as ConfigRepository
     }
 
     /** AuthTokenLoader (ProvidersFactory case 1). */
@@ -1046,8 +1055,8 @@ class DaggerTvAppComponent(
     private val updateExpsInteractor: SubscriptionBalanceLoader by lazy {
         val metricaIds = MetricaIdentifiersProvider(context)
         SubscriptionBalanceLoader(CombinedListFetcher(MetricaUuidSupplier(metricaIds), DeviceIdProvider(metricaIds), getDeviceIdInteractor,
-            ExpApiProvider(RetrofitFactory(), httpClientProvider, gson), gson), configRepository, CompositeCache(expInfosRepository,
-            ItemSetCache(ExpDefaultsPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpConfigEntry>), EmptyCache()))
+            ExpApiProvider(RetrofitFactory(), httpClientProvider, gson), gson), configRepository, MultiProviderFactory(glideModule7, { expInfosRepository },
+            { ItemSetCache(ExpDefaultsPreferenceSet(sharedPreferences, gson) as SelectionHolder<ExpConfigEntry>) }, { EmptyCache() }).get() as CompositeCache)
     }
 
     /** The account repository's logout, which ProvidersFactory case 9 reads from its first provider. */
@@ -1068,8 +1077,8 @@ class DaggerTvAppComponent(
     /** UserStat over UserProfileReporterImpl (StatEventFactory case 22), the event reporter, the platform and the device id (MultiProviderFactory case 4). */
     @Suppress("UNCHECKED_CAST")
     private val authStat: UserStat by lazy {
-        UserStat(UserProfileReporterImpl(AppEnvironment.getPlatform(), InstallerPackageProvider(context)), eventReporter,
-            AppEnvironment.getPlatform(), DeviceIdPreference(sharedPreferences) as ValueHolder2<String>)
+        MultiProviderFactory(EmptyFactory(), { UserProfileReporterImpl(AppEnvironment.getPlatform(), InstallerPackageProvider(context)) },
+            { eventReporter }, { DeviceIdPreference(sharedPreferences) }).get() as UserStat
     }
 
     /** FirebaseAnalyticsHelper, its failures reported to the error reporter (ModuleFactory case 5). */
@@ -1363,7 +1372,8 @@ class DaggerTvAppComponent(
             register(SportEventDeepLinkHandler(sportFlag, SportEventLoader(sportApiProvider, AppEnvironment.getSportApiVer(), errorProcessor,
                 errorAdapter, networkErrorReporter, AppEnvironment.getServiceId()), resourceProvider))
             register(MusicDeepLinkHandler(musicFlag, stat, analytics))
-            register(PartnerDeepLinkHandler(TitleProvider.EmptyTitleProvider.INSTANCE, accountRepository, partnerBindingsPreference))
+            register(MultiProviderFactory(appModule, { TitleProvider.EmptyTitleProvider.INSTANCE }, { accountRepository },
+                { partnerBindingsPreference }).get() as PartnerDeepLinkHandler)
         }
     }
 
@@ -1377,7 +1387,24 @@ class DaggerTvAppComponent(
     /** The router configurers of app/routing that compile (NetworkServiceFactory A to E build each kind of each). */
     private val routerConfigurers: Set<RouterConfigurer> = (0..3).flatMap { listOf(ItemBinder(it), ScreenBinder(it), ViewModelBinder(it), CardBinder(it), ModelBinder(it)) }.toSet()
 
-    private fun featureRouter(activity: FragmentActivity): FeatureRouter = AppHelpers.obtainRouter(activity, RouterProvider(), routerConfigurers)
+    private fun featureRouter(activity: FragmentActivity): FeatureRouter {
+        val a = inject.Provider { activity }
+        val f = inject.Provider { RouterProvider() }
+        val c = inject.Provider { routerConfigurers }
+        return when (activity) {
+            is TvContentPlayerActivity -> MultiProviderFactory(NpsDialogGraphModule(), a, f, c)
+            is ContentPlayerActivity -> MultiProviderFactory(ContentPlayerModule(), a, f, c)
+            is DeepLinkRouterActivity -> MultiProviderFactory(DeepLinkRouterModule(), a, f, c)
+            is FavoritesActivity -> MultiProviderFactory(glideModule7, a, f, c, ProviderArgument())
+            is FilmographyActivity -> MultiProviderFactory(presenterModule7, a, f, c, ProviderHolder())
+            is ForceUpdateActivity -> MultiProviderFactory(SystemStateHandlerSelector(0), a, f, c, ProviderHolder())
+            is HdUserProfileActivity -> MultiProviderFactory(presenterModule7, a, f, c, ProviderTag())
+            is LogoutActivity -> MultiProviderFactory(LogoutModule(), a, f, c)
+            is PurchasesActivity -> MultiProviderFactory(SystemStateHandlerSelector(0), a, f, c, ProviderTag())
+            is SplashActivity -> MultiProviderFactory(ScreenHelper(0), a, f, c)
+            else -> return AppHelpers.obtainRouter(activity, RouterProvider(), routerConfigurers)
+        }.get() as FeatureRouter
+    }
 
     /** PartnerBindingNavigatorProvider, asked for only when a partner binding is opened. */
     private val partnerBindingNavigator: dagger.Lazy<Any> = dagger.Lazy<Any> { TODO() }
@@ -2551,12 +2578,12 @@ class DaggerTvAppComponent(
             AuthTokenPreference(sharedPreferences) as ValueHolder2<String>, uidPairState, logoutScheduler) { }
     }
 
-    /** As MultiProviderFactory case 6 builds it: no uid provider implements UidProvider, so none is asked. */
+    /** MultiProviderFactory case 6: no uid provider implements UidProvider, so none is asked. */
     @Suppress("UNCHECKED_CAST")
     val authInitializerProvider: Provider<UiContextCallback> = Provider {
-        TvPassportAuthInitializer(listOf(ProductionCredentials.INSTANCE), null, PassportUidController(context, accountRepository,
+        MultiProviderFactory(presenterModule7, { listOf(ProductionCredentials.INSTANCE) }, { null }, { PassportUidController(context, accountRepository,
             DeviceTokenPreference(sharedPreferences) as ValueHolder2<String>, AuthTokenPreference(sharedPreferences) as ValueHolder2<String>,
-            uidPairState, logoutScheduler) { })
+            uidPairState, logoutScheduler) { } }, ProviderArgument()).get() as UiContextCallback
     }
 
     val voiceInitializerProvider: Provider<TellaVikStarterApi> = Provider { TellaVikStarter(TellaVik.InstanceHolder.INSTANCE, false) }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.config2.DebugNetworkConfig;
 import app.config2.EndPoint;
-import app.config2.ConfigSource;
+import config2.ConfigSource;
 import config2.InvalidatableConfigSource;
 import app.content4.ScreenHelper;
 import app.di4.ContentPlayerModule;
@@ -66,13 +66,14 @@ import subscription.ValueHolder;
 import util.SystemStateHandlerSelector;
 import player.DefaultPlayerModule;
 import player.ParallelPlayerModule;
-import player.PlayerBuilderFactory;
-import player.PlayerModule;
+import app.player.wiring.PlayerFactoriesKt;
+import app.player.wiring.PlayerModule;
 import player.SimplePlayerModule;
 import player.TimingsModule;
-import marker.ProviderArgument;
-import marker.ProviderHolder;
-import marker.ProviderQualifier;
+import app.di.factories.EmptyFactory;
+import app.tags.ProviderArgument;
+import app.tags.ProviderHolder;
+import app.tags.ProviderTag;
 import inject.Provider;
 
 import java.util.List;
@@ -95,13 +96,12 @@ public final class MultiProviderFactory implements Factory {
      */
     public final Object module;
     /**
-     * The declared generic types of these three providers match only some cases. Every other case
-     * casts the result of get() to its own type, so these declarations don't say what a given
-     * instance really holds.
+     * Each case casts the result of get() to its own type; what a given instance holds depends on
+     * its case.
      */
-    public final Provider<PlatformConfigSupplier> firstProvider;
-    public final Provider<InvalidatableConfigSource> secondProvider;
-    public final Provider<BunkerConfigSource> thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
     // Selects which binding this instance provides; fixed by the constructor overload used.
     public final int caseId;
 
@@ -229,7 +229,7 @@ public final class MultiProviderFactory implements Factory {
         this.thirdProvider = p3;
     }
 
-    public MultiProviderFactory(PresenterModule module, Provider p1, Provider p2, Provider p3, ProviderQualifier marker) {
+    public MultiProviderFactory(PresenterModule module, Provider p1, Provider p2, Provider p3, ProviderTag marker) {
         this.caseId = 13;
         this.module = module;
         this.firstProvider = p1;
@@ -245,7 +245,7 @@ public final class MultiProviderFactory implements Factory {
         this.thirdProvider = p3;
     }
 
-    public MultiProviderFactory(SystemStateHandlerSelector module, Provider p1, Provider p2, Provider p3, ProviderQualifier marker) {
+    public MultiProviderFactory(SystemStateHandlerSelector module, Provider p1, Provider p2, Provider p3, ProviderTag marker) {
         this.caseId = 15;
         this.module = module;
         this.firstProvider = p1;
@@ -322,7 +322,7 @@ public final class MultiProviderFactory implements Factory {
                 // Only the first dependency is resolved now. The other two providers are passed on
                 // unresolved, so their values are fetched whenever DefaultConfigRepository asks
                 // for them.
-                PlatformConfigSupplier platformConfigSupplier = this.firstProvider.get();
+                PlatformConfigSupplier platformConfigSupplier = (PlatformConfigSupplier) this.firstProvider.get();
                 Provider<InvalidatableConfigSource> provider = this.secondProvider;
                 Provider<BunkerConfigSource> provider2 = this.thirdProvider;
                 // The module plays no part in building the result. It is checked only so that a
@@ -444,15 +444,15 @@ public final class MultiProviderFactory implements Factory {
                 SystemStateHandlerSelector module = (SystemStateHandlerSelector) this.module;
                 ExperimentsConfigSource experimentsConfigSource = (ExperimentsConfigSource) this.firstProvider.get();
                 FirebaseConfigSource firebaseConfigSource = (FirebaseConfigSource) this.secondProvider.get();
-                BunkerConfigSource bunkerConfigSource = this.thirdProvider.get();
+                BunkerConfigSource bunkerConfigSource = (BunkerConfigSource) this.thirdProvider.get();
                 Objects.requireNonNull(module);
                 NullChecks.checkParameterNotNull(experimentsConfigSource, "experimentsConfigSource");
                 NullChecks.checkParameterNotNull(firebaseConfigSource, "firebaseConfigSource");
                 NullChecks.checkParameterNotNull(bunkerConfigSource, "bunkerConfigSource");
-                int initMarker = InvalidatableConfigSource.INIT_MARKER;
+                int initMarker = InvalidatableConfigSource.initialValue;
                 // The sources reach CompositeConfigProvider in this order: experiments, Firebase,
                 // bunker. Reordering the array changes the order the provider receives them in.
-                List list = kotlin.collections.j_2.x0(new ConfigSource[]{experimentsConfigSource, firebaseConfigSource, bunkerConfigSource});
+                List list = kotlin.collections.CollectionsKt.listOf(new ConfigSource[]{experimentsConfigSource, firebaseConfigSource, bunkerConfigSource});
                 return new CompositeConfigProvider(list);
             }
             // Cases 8 to 17 all build a FeatureRouter. They differ only in module and activity
@@ -686,7 +686,7 @@ public final class MultiProviderFactory implements Factory {
                 NullChecks.checkValueNotNull(playerStrategyFactory2, "playerStrategyFactory.get()");
                 // The value from the third provider is cast to PlayerStrategyFactory here. A
                 // provider that yields any other type fails with ClassCastException.
-                YandexPlayerBuilder<com.google.android.exoplayer2.s_2> createPlayerBuilder = PlayerBuilderFactory.createPlayerBuilder(context, playerDelegateFactory, (PlayerStrategyFactory) playerStrategyFactory2);
+                YandexPlayerBuilder<com.google.android.exoplayer2.Player> createPlayerBuilder = PlayerFactoriesKt.createYandexPlayerBuilder(context, playerDelegateFactory, (PlayerStrategyFactory) playerStrategyFactory2);
                 Objects.requireNonNull(createPlayerBuilder, "Cannot return null from a non-@Nullable @Provides method");
                 return createPlayerBuilder;
             }
@@ -701,7 +701,7 @@ public final class MultiProviderFactory implements Factory {
                 NullChecks.checkParameterNotNull(context2, "appContext");
                 NullChecks.checkParameterNotNull(playerDelegateFactory2, "playerDelegateFactory");
                 NullChecks.checkParameterNotNull(playerStrategyFactory3, "playerStrategyFactory");
-                YandexPlayerBuilder<com.google.android.exoplayer2.s_2> createPlayerBuilder2 = PlayerBuilderFactory.createPlayerBuilder(context2, playerDelegateFactory2, playerStrategyFactory3);
+                YandexPlayerBuilder<com.google.android.exoplayer2.Player> createPlayerBuilder2 = PlayerFactoriesKt.createYandexPlayerBuilder(context2, playerDelegateFactory2, playerStrategyFactory3);
                 Objects.requireNonNull(createPlayerBuilder2, "Cannot return null from a non-@Nullable @Provides method");
                 return createPlayerBuilder2;
             }
@@ -719,7 +719,7 @@ public final class MultiProviderFactory implements Factory {
                 NullChecks.checkValueNotNull(playerStrategyFactory5, "playerStrategyFactory.get()");
                 // This call is the only difference from case 18. The builder is created the same
                 // way, then shouldAbortParallelPrepareAndStop is set to true.
-                YandexPlayerBuilder<com.google.android.exoplayer2.s_2> shouldAbortParallelPrepareAndStop = PlayerBuilderFactory.createPlayerBuilder(context3, playerDelegateFactory3, (PlayerStrategyFactory) playerStrategyFactory5).shouldAbortParallelPrepareAndStop(true);
+                YandexPlayerBuilder<com.google.android.exoplayer2.Player> shouldAbortParallelPrepareAndStop = PlayerFactoriesKt.createYandexPlayerBuilder(context3, playerDelegateFactory3, (PlayerStrategyFactory) playerStrategyFactory5).shouldAbortParallelPrepareAndStop(true);
                 Objects.requireNonNull(shouldAbortParallelPrepareAndStop, "Cannot return null from a non-@Nullable @Provides method");
                 return shouldAbortParallelPrepareAndStop;
             }
@@ -733,7 +733,7 @@ public final class MultiProviderFactory implements Factory {
                 NullChecks.checkParameterNotNull(context4, "appContext");
                 NullChecks.checkParameterNotNull(playerDelegateFactory4, "playerDelegateFactory");
                 NullChecks.checkParameterNotNull(playerStrategyFactory6, "playerStrategyFactory");
-                YandexPlayerBuilder<com.google.android.exoplayer2.s_2> createPlayerBuilder3 = PlayerBuilderFactory.createPlayerBuilder(context4, playerDelegateFactory4, playerStrategyFactory6);
+                YandexPlayerBuilder<com.google.android.exoplayer2.Player> createPlayerBuilder3 = PlayerFactoriesKt.createYandexPlayerBuilder(context4, playerDelegateFactory4, playerStrategyFactory6);
                 Objects.requireNonNull(createPlayerBuilder3, "Cannot return null from a non-@Nullable @Provides method");
                 return createPlayerBuilder3;
             }
