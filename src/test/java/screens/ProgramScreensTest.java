@@ -892,6 +892,23 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void onceTheControlsHideAKeyShowsTheCarouselAndCenterOnItsNextChannelSwitchesToIt() throws Exception {
+        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", shown -> ((ViewGroup) shown.findViewById(R.id.channelsCarousel)).getChildCount() > 0);
+        TvPlayerFragment player = (TvPlayerFragment) ((FragmentActivity) tv).getSupportFragmentManager().getFragments().stream()
+                .filter(TvPlayerFragment.class::isInstance).findFirst().get();
+        View carousel = tv.findViewById(R.id.channelsCarousel);
+        // A key, and the controls hide 5 s later.
+        press(tv, KeyEvent.KEYCODE_DPAD_LEFT);
+        await("TvContentPlayerActivity", shown -> !carousel.isShown());
+
+        keysUntil(tv, "RIGHT", focused -> focused.getParent() == carousel
+                && "Cinema".equals(((TextView) focused.findViewById(R.id.channel_title)).getText().toString()));
+        assertTrue(press(tv, KeyEvent.KEYCODE_DPAD_CENTER));
+
+        await("TvContentPlayerActivity", shown -> "channel-cinema".equals(player.getViewModel().getCurrentChannel().getId()));
+    }
+
+    @Test
     public void aTvCategoryShowsOnlyItsChannels() throws Exception {
         Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
         ArrayList<View> views = new ArrayList<>();

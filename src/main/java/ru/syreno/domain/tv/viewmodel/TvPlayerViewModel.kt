@@ -3,6 +3,7 @@ package ru.syreno.domain.tv.viewmodel
 import adsloader.YandexAdsLoaderHolder
 import ads.YandexAdsLoaderProvider
 import androidx.annotation.VisibleForTesting
+import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -164,7 +165,7 @@ class TvPlayerViewModel(
     }
     val channelsLive = MutableLiveData<List<TvChannel>>(emptyList())
     val carouselLiveData: LiveData<List<CarouselItem>> =
-        Transformations.switchMap(channelsLive, CarouselChannelsFunction(this))
+        Transformations.switchMap(channelsLive, TvChannelsLiveDataMapper(this) as Function<List<TvChannel>, LiveData<List<CarouselItem>>>)
     val creativeState = MutableLiveData<CreativeState>()
     /** The iframe commands of the interactive creative; a reload posts the last one again. */
     val creativeCommands = MutableLiveData<InitResult>()

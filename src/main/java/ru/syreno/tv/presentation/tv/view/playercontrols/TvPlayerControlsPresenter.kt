@@ -15,6 +15,7 @@ import ru.syreno.tv.presentation.tv.view.channelscarousel.TvChannelsCarouselPres
 import ru.syreno.tv.presentation.tv.view.channelscarousel.TvChannelsHorizontalCarousel
 import ru.syreno.tv.presentation.tv.view.channelsgrid.TvChannelsGridPresenter
 import ru.syreno.tv.presentation.tv.view.player.TvPlayerView
+import ru.syreno.tv.utils.isVisible
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
 import state.LoadingState
@@ -115,10 +116,16 @@ class TvPlayerControlsPresenter(
         controlsView.onErrorScreenFocused = { listener?.onChannelsGridFocused() }
     }
 
-    fun showControls() {
+    /** Shows the channels carousel, focused, when it was hidden (as after a channel was picked). */
+    fun showControls(animate: Boolean = true) {
         if (!isShown) {
             isShown = true
             listener?.onSmarthubOpened()
+        }
+        if (controlsView.bottomContainer?.isVisible == false) {
+            controlsView.showBottomContainer(animate)
+            channelsPresenter.carousel.requestFocus()
+            listener?.onChannelsOpened()
         }
     }
 
