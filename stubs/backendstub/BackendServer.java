@@ -141,6 +141,8 @@ public final class BackendServer {
     private volatile String subscription;
     /** The account's held purchases, by film id: none unless a test's own call makes one; no data file grants one. */
     private final Map<String, JsonObject> held = new ConcurrentHashMap<>();
+    /** The film orders the app has made, by purchase id: each stays NEW, as no payment is ever taken. */
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
     private BackendServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -766,21 +768,47 @@ public final class BackendServer {
         Handler unpaid = r -> {
             throw new Status(402, "payment is not available");
         };
-        for (String path : new String[] {"purchases", "bundled-purchases", "payments", "bundled-payments", "subscription-purchases",
+        on("POST", "purchases", r -> {
+            // A film order is made but never paid: it stays NEW, and its payment is refused below.
+            JsonObject order = new JsonObject();
+            String id = "order-" + nextId.getAndIncrement();
+            order.addProperty("purchaseId", id);
+            order.addProperty("paymentUrl", id);
+            order.addProperty("status", "NEW");
+            order.add("appliedDiscounts", new JsonArray());
+            order.add("trustInfo", new JsonObject());
+            order.addProperty("bundled", false);
+            order.addProperty("purchaseIsInProcessing", false);
+            orders.put(id, order);
+            return order;
+        });
+        for (String path : new String[] {"bundled-purchases", "payments", "bundled-payments", "subscription-purchases",
                 "subscription-purchases/activated-promocode-product", "promocodes/{code}", "subscription-promocodes",
                 "subscription-promocodes/activation", "subscription-promocodes/validation", "xiaomi-gift/activation",
                 "yandex-wallet/purchase", "unhold/{id}", "bind-partner-subscription-to-ya-account"}) {
             on("POST", path, unpaid);
         }
         for (String path : new String[] {"purchases/{id}/metadata", "bundled-purchases/{id}/metadata", "subscription-purchases/{id}",
-                "profiles/me/purchases/{id}/last-active/metadata", "purchases/{id}", "promocodes/{code}/status"}) {
+                "profiles/me/purchases/{id}/last-active/metadata", "purchases/{id}"}) {
             on("GET", path, r -> {
+                if (path.equals("purchases/{id}/metadata") && orders.containsKey(r.param(0))) {
+                    JsonObject metadata = new JsonObject();
+                    metadata.addProperty("purchaseFound", true);
+                    metadata.add("purchaseMetadata", orders.get(r.param(0)));
+                    return metadata;
+                }
                 if (path.equals("purchases/{id}") && held.containsKey(r.param(0))) {
                     return held.get(r.param(0));
                 }
                 throw new Status(404, "no purchase " + r.param(0));
             });
         }
+        on("GET", "promocodes/{code}/status", r -> {
+            // The data names no promocodes: every code the app checks does not exist.
+            JsonObject status = new JsonObject();
+            status.addProperty("status", "NOT_EXIST");
+            return status;
+        });
         on("DELETE", "purchases/{id}", r -> {
             throw new Status(404, "no purchase " + r.param(0));
         });

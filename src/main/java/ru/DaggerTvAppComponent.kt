@@ -2415,7 +2415,27 @@ class DaggerTvAppComponent(
             })
         },
         fragmentActivityInjector<BundlePaymentSuccessActivity>(),
-        fragmentActivityInjector<InputFilmPromocodeActivity>(),
+        injector<InputFilmPromocodeActivity> { activity ->
+            // The film promocode of the payment methods' promocode button (app/di/factories: FilmPromocodeFactory).
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<ru.syreno.tv.presentation.promocode.InputFilmPromocodeFragment> { fragment ->
+                val apiVersion = AppEnvironment.getOttApiVer()
+                val module = app.di.factories.PromocodeInputModule()
+                val factory = app.di.factories.FilmPromocodeFactory(module, { fragment }, { userRepository }, { walletRepository },
+                    { purchase.FilmPurchaseInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter, AppEnvironment.getServiceId()) },
+                    { purchase.PurchaseOrderRequest(ottApiProvider, apiVersion, errorProcessor, AppEnvironment.getServiceId(), expInfosRepository,
+                        utmsRepository) },
+                    { purchase.PromocodePurchaseRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                    { purchase.PromocodeActivator(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                    { storeAvailabilityChecker }, { ru.syreno.domain.stat.PurchaseStat(eventReporter, clidSourceProvider.get()) }).get()
+                    as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.InputFilmPromocodeViewModelFactory3(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.InputFilmPromocodeViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileAndBalanceViewModelProvider2(module, { fragment }, { factory }).get()
+                    as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            })
+        },
         injector<InputFilmPromocodeForPurchaseOptionsActivity> { activity ->
             // The film promocode of the purchase options (app/di/factories: InputFilmPromocodeForPurchaseOptionsFactory).
             val navigator = NavigatorImpl(router, activity)

@@ -94,7 +94,9 @@ public class BackendServerTest {
 
     @Test
     public void paymentsStayUnpaid() throws IOException {
-        assertEquals(402, send("POST", "v13/purchases", "{}"));
+        // A film order is made, but its payment is refused.
+        assertEquals(200, send("POST", "v13/purchases", "{}"));
+        assertEquals(402, send("POST", "v13/payments", "{}"));
         JsonObject subscription = get("v13/profiles/me/subscription");
         assertFalse(subscription.has("subscription"));
         assertEquals(0, subscription.getAsJsonArray("contentPackages").size());

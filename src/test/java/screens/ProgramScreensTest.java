@@ -386,15 +386,38 @@ public class ProgramScreensTest {
                 "100\u00a0₽", "149\u00a0₽", app.getString(R.string.button_save_up_bonuses))));
     }
 
-    @Test
-    public void theFilmPaymentShowsTheBillingsRefusalOfAnUnpaidOrder() throws Exception {
+    /** Opens the payment of Night Market's rent, saving up bonuses, at its payment methods. */
+    private Activity filmPayment() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(purchaseOptions(), "149\u00a0₽");
         Activity cashback = await("SelectCashbackActivity", shown -> texts(shown).contains(app.getString(R.string.button_save_up_bonuses)));
-
         click(cashback, app.getString(R.string.button_save_up_bonuses));
+        return await("FilmPaymentActivity", payment -> texts(payment).contains(app.getString(R.string.payment_action_pay_by_card)));
+    }
 
-        await("FilmPaymentActivity", payment -> texts(payment).contains(app.getString(R.string.error_server_code_title_template, "402")));
+    @Test
+    public void theFilmPaymentShowsTheBillingsRefusalOfAnUnpaidOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        click(filmPayment(), app.getString(R.string.payment_action_pay_by_card));
+
+        // The refused payment (402) brings no payment info, which the app's own check fails as the server's error.
+        await("FilmPaymentActivity", payment -> texts(payment).containsAll(List.of(app.getString(R.string.error_server_unavailable_title),
+                app.getString(R.string.button_title_refresh))));
+    }
+
+    @Test
+    public void theFilmPaymentsPromocodeButtonOpensItsInputWhereTheBackendKnowsNoCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        click(filmPayment(), app.getString(R.string.payment_action_input_promocode));
+        Activity input = await("InputFilmPromocodeActivity", shown -> shown.findViewById(R.id.keyboardView).isEnabled());
+
+        click(input, "7");
+        ArrayList<View> activate = new ArrayList<>();
+        input.getWindow().getDecorView().findViewsWithText(activate, app.getString(R.string.promocode_activate), View.FIND_VIEWS_WITH_TEXT);
+        activate.get(0).requestFocus();
+
+        await("InputFilmPromocodeActivity", shown -> texts(shown).containsAll(List.of("7", app.getString(R.string.promocode_error_not_exist))));
     }
 
     @Test

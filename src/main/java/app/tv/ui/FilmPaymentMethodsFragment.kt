@@ -1,7 +1,5 @@
 package app.tv.ui
 
-import app.animation.ButtonProvider
-import app.callbacks2.PaymentState2
 import ru.Marker
 import ru.syreno.tv.presentation.payment.BaseFilmPaymentMethodsFragment
 
@@ -12,9 +10,4 @@ class FilmPaymentMethodsFragment : BaseFilmPaymentMethodsFragment(), Marker {
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> getBasePaymentMethodsViewModel(): T = viewModel as T
-
-    /**
-     * Error states get no extra button.
-     */
-    override fun createOtherButton(paymentMethod: PaymentState2.ErrorState): ButtonProvider? = null
 }

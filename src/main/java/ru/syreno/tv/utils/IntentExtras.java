@@ -353,7 +353,7 @@ public final class IntentExtras {
                     Intent intentPutExtra = intent.putExtra(FILM_REFERRER_EXTRA, (Parcelable) obj);
                     Intrinsics.e(intentPutExtra, "putExtra(FILM_REFERRER_EXTRA, filmReferrer)");
                 } else if (obj instanceof FromBlock) {
-                    Intent intentPutExtra = intent.putExtra(FROM_BLOCK_EXTRA, (Parcelable) obj);
+                    Intent intentPutExtra = intent.putExtra(FROM_BLOCK_EXTRA, (Serializable) obj);
                     Intrinsics.e(intentPutExtra, "putExtra(FROM_BLOCK_EXTRA, fromBlock)");
                 } else if (obj instanceof PurchasePage) {
                     Intent intentPutExtra = intent.putExtra(PURCHASE_PAGE_EXTRA, (Serializable) obj);
