@@ -818,7 +818,7 @@ public final class BackendServer {
         for (String path : new String[] {"bundled-purchases", "payments", "bundled-payments", "subscription-purchases",
                 "subscription-purchases/activated-promocode-product", "promocodes/{code}", "subscription-promocodes",
                 "subscription-promocodes/activation", "subscription-promocodes/validation", "xiaomi-gift/activation",
-                "yandex-wallet/purchase", "unhold/{id}", "bind-partner-subscription-to-ya-account"}) {
+                "yandex-wallet/purchase", "unhold/{id}", "bind-partner-subscription-to-ya-account", "payments/in-app/verify/google"}) {
             on("POST", path, unpaid);
         }
         for (String path : new String[] {"purchases/{id}/metadata", "bundled-purchases/{id}/metadata", "subscription-purchases/{id}",

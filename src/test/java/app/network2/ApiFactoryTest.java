@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,13 +13,13 @@ import org.junit.Test;
 import app.config2.DebugNetworkConfig;
 import app.config2.UrlProvider;
 import backendstub.BackendServer;
+import billing.purchase.GoogleInAppVerifyRequest;
 import retrofit2.HttpException;
-import ru.syreno.billing.api.FilmPurchaseRequest;
 
-/** The purchase api that ApiFactory builds, pointed by app.backend.url at the backend stand-in. */
+/** The payment api that ApiFactory builds, pointed by app.backend.url at the backend stand-in. */
 public class ApiFactoryTest {
     @Test
-    public void purchaseReachesTheStandInAndItsUnpaidAnswerIsReported() throws IOException {
+    public void paymentVerificationReachesTheStandInAndItsUnpaidAnswerIsReported() throws IOException {
         BackendServer server = BackendServer.start(0, "stubs/backendstub/backend-data.json");
         System.setProperty("app.backend.url", server.url());
         List<String> reports = new ArrayList<>();
@@ -32,8 +31,8 @@ public class ApiFactoryTest {
             };
             PurchaseApi api = new ApiFactory(new DebugNetworkConfig(), token, "store", "agent", (tag, e) -> reports.add(tag)).api;
             try {
-                api.createPurchase(new FilmPurchaseRequest(1, "product", "film-1", BigDecimal.TEN, "EST", 2)).blockingGet();
-                fail("a purchase went through");
+                api.verifyGooglePayment(new GoogleInAppVerifyRequest("store", "order-1", "token")).blockingGet();
+                fail("a payment was verified");
             } catch (HttpException e) {
                 assertEquals(402, e.code());
             }
