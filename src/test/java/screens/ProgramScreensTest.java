@@ -56,6 +56,9 @@ import com.yandex.passport.account.Environment;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.account.impl.PassportApiImpl;
 import com.yandex.passport.api.Passport;
+import com.yandex.passport.a.u.authresult.LoginFlowViewModel;
+import com.yandex.passport.account.AccountFilter;
+import com.yandex.passport.account.LoginProperties;
 import passportstub.SignInServer;
 import start.ProgramStart;
 import start.ServiceBinding;
@@ -486,6 +489,33 @@ public class ProgramScreensTest {
                 && ((RecyclerView) shown.findViewById(R.id.accounts)).getChildCount() == 2);
         click(((RecyclerView) auth.findViewById(R.id.accounts)).getChildAt(0));
         await("HdHomeActivity", shown -> texts(shown).contains("New releases"));
+    }
+
+    @Test
+    public void theSdksLoginIntentForAnAccountOpensItsSignIn() throws Exception {
+        openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
+    }
+
+    @Test
+    public void theSdksSignInFillsInTheAccountTheAccountActionsSaved() throws Exception {
+        Uid uid = accountOnTheDevice();
+        RuntimeEnvironment.getApplication().getSharedPreferences("passport_saved_account", 0).edit().putString("username", "viewer").commit();
+        openTheSdksSignIn(uid, shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null
+                && "viewer".equals(((TextView) shown.findViewById(com.yandex.passport.R.id.edit_login)).getText().toString()));
+    }
+
+    /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */
+    private void openTheSdksSignIn(Uid uid, Predicate<Activity> signIn) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The SDK's own record of the account, as its sign-in keeps it: the user info and the master token.
+        AccountManager accounts = AccountManager.get(app);
+        Account account = accounts.getAccountsByType(PassportApiImpl.ACCOUNT_TYPE)[0];
+        accounts.setUserData(account, "user_info_body", "{\"uid\":" + uid.getValue() + ",\"display_name\":\"Viewer\",\"normalized_display_login\":\"viewer\",\"primary_alias_type\":1}");
+        accounts.setPassword(account, "master-token");
+        launch(app, LoginFlowViewModel.buildRouterIntent(new LoginProperties.Builder()
+                .setFilter(new AccountFilter.Builder().setPrimaryEnvironment(Environment.PRODUCTION).build())
+                .selectAccount(uid).build(), app));
+        await("DomikActivity", signIn);
     }
 
     @Test

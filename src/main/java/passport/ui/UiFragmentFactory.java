@@ -2,12 +2,12 @@ package passport.ui;
 
 import java.util.concurrent.Callable;
 
-import com.yandex.passport.a.u.i.login.c_2;
-import com.yandex.passport.internal.ui.domik.routing.socialphone.a_2;
+import com.yandex.passport.a.u.i.login.DomikLoginFragment;
+import com.yandex.passport.internal.ui.domik.routing.socialphone.SocialRegPhoneFragment;
 
 /**
- * Two shared instances. Each call returns a fresh object: a c_2 for kind 0 and an a_2 for any
- * other kind.
+ * Two shared instances. Each call returns a fresh object: a DomikLoginFragment for kind 0 and a
+ * SocialRegPhoneFragment for any other kind.
  */
 public final class UiFragmentFactory implements Callable {
    public static final UiFragmentFactory primary;
@@ -26,9 +26,9 @@ public final class UiFragmentFactory implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0:
-            return new c_2();
+            return new DomikLoginFragment();
          default:
-            return new a_2();
+            return new SocialRegPhoneFragment();
       }
    }
 }

@@ -33,7 +33,7 @@ import com.yandex.passport.internal.ui.fragment.BaseFragment;
 import com.yandex.passport.auth.webcase.WebCaseType;
 import com.yandex.passport.auth.webcase.WebCaseWithReturnUrl;
 import com.yandex.passport.hosts.Preconditions;
-import com.yandex.passport.internal.ui.domik.DomikActivity;
+import com.yandex.passport.internal.ui.router.RouterActivity;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;
 
 import java.io.IOException;
@@ -134,7 +134,7 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
                 .selectAccount(masterAccount.getUid())
                 .build();
 
-        final Intent intent = DomikActivity.createIntent(requireContext(), properties);
+        final Intent intent = RouterActivity.createIntent(requireContext(), properties);
         startActivity(intent);
         // Finishing right after starting the router makes the router replace this screen.
         requireActivity().finish();

@@ -36,7 +36,7 @@ import com.yandex.passport.ui.widget.SingleEventLiveData;
 import com.yandex.passport.auth.webcase.FrontendWebCase;
 import com.yandex.passport.auth.webcase.WebCaseType;
 import com.yandex.passport.hosts.Preconditions;
-import com.yandex.passport.internal.ui.domik.DomikActivity;
+import com.yandex.passport.internal.ui.router.RouterActivity;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;
 
 /**
@@ -253,7 +253,7 @@ public class LoginFlowViewModel extends BaseViewModel2 {
     }
 
     public static Intent buildRouterIntent(LoginProperties properties, Context context) throws Exception {
-        return DomikActivity.createIntent(context, properties);
+        return RouterActivity.createIntent(context, properties);
     }
 
     public void startAccountSelection(@NonNull Uid uid) {
@@ -262,7 +262,7 @@ public class LoginFlowViewModel extends BaseViewModel2 {
     }
 
     public Intent buildAccountIntent(Uid uid, Context context) throws Exception {
-        return DomikActivity.createIntent(context, new LoginProperties.Builder(loginProperties.getLoginProperties()).selectAccount(uid).forceRelogin().build());
+        return RouterActivity.createIntent(context, new LoginProperties.Builder(loginProperties.getLoginProperties()).selectAccount(uid).forceRelogin().build());
     }
 
     public void startPaymentAuth(@NonNull String trackId) {

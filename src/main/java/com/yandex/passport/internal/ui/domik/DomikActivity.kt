@@ -4,14 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import com.yandex.passport.R
 import com.yandex.passport.a.u.i.di.DomikComponent
 import com.yandex.passport.a.u.i.di.DomikModule
+import com.yandex.passport.a.u.i.login.DomikSmartLockFragment
 import com.yandex.passport.account.AccountFilter
 import com.yandex.passport.account.LoginProperties
 import com.yandex.passport.account.MasterAccount
 import com.yandex.passport.internal.di.ComponentProvider
 import com.yandex.passport.internal.preferences.FrozenExperiments
+import com.yandex.passport.internal.ui.domik.card.WebCardData
 import com.yandex.passport.internal.ui.fragment.BackStackActivity
 import com.yandex.passport.ui.widget.ValueObserver
 
@@ -44,7 +48,25 @@ class DomikActivity : BackStackActivity() {
             DomikModule(loginProperties, commonViewModel, masterAccounts, FrozenExperiments.fromBundle(extras))
         )
         super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.container })
         commonViewModel.navigationLiveData.observeOnce(this, ValueObserver { entry -> pushScreen(entry) })
+        // The flow starts once: a recreated activity keeps its back stack.
+        if (savedInstanceState == null) {
+            val webCardData = when {
+                extras.containsKey(KEY_WEB_AUTH_URI) -> WebCardData.WebUrlPushData(
+                    extras.getParcelable<MasterAccount>(KEY_MASTER_ACCOUNT)!!.uid,
+                    extras.getParcelable(KEY_WEB_AUTH_URI)!!,
+                    extras.getBoolean(KEY_REQUIRE_WEB_AUTH)
+                )
+                intent.data != null -> WebCardData.AuthQrCardData(intent.data!!)
+                else -> null
+            }
+            // The login screen asks the account actions for the saved account through this one.
+            supportFragmentManager.beginTransaction()
+                .add(DomikSmartLockFragment.newInstance(AuthTrack.create(loginProperties)), DomikSmartLockFragment.TAG)
+                .commit()
+            domikComponent.domikRouter.startFromExtras(extras, null, masterAccounts, webCardData)
+        }
     }
 
     companion object {
