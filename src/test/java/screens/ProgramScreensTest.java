@@ -415,21 +415,20 @@ public class ProgramScreensTest {
     public void theFilmPaymentsPromocodeButtonOpensItsInputWhereTheBackendKnowsNoCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(filmPayment(), app.getString(R.string.payment_action_input_promocode));
-        Activity input = await("InputFilmPromocodeActivity", shown -> shown.findViewById(R.id.keyboardView).isEnabled());
-
-        click(input, "7");
-        ArrayList<View> activate = new ArrayList<>();
-        input.getWindow().getDecorView().findViewsWithText(activate, app.getString(R.string.promocode_activate), View.FIND_VIEWS_WITH_TEXT);
-        activate.get(0).requestFocus();
-
-        await("InputFilmPromocodeActivity", shown -> texts(shown).containsAll(List.of("7", app.getString(R.string.promocode_error_not_exist))));
+        typeAnUnknownPromocode("InputFilmPromocodeActivity");
     }
 
     @Test
     public void aFilmPromocodeTheBackendDoesNotKnowIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(purchaseOptions(), app.getString(R.string.input_promocode));
-        Activity input = await("InputFilmPromocodeForPurchaseOptionsActivity", shown -> shown.findViewById(R.id.keyboardView).isEnabled());
+        typeAnUnknownPromocode("InputFilmPromocodeForPurchaseOptionsActivity");
+    }
+
+    /** Types a code on the promocode screen and checks it: the backend knows no code. */
+    private void typeAnUnknownPromocode(String screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity input = await(screen, shown -> shown.findViewById(R.id.keyboardView).isEnabled());
 
         click(input, "7");
         // Focusing the activate button checks the typed code.
@@ -437,7 +436,7 @@ public class ProgramScreensTest {
         input.getWindow().getDecorView().findViewsWithText(activate, app.getString(R.string.promocode_activate), View.FIND_VIEWS_WITH_TEXT);
         activate.get(0).requestFocus();
 
-        await("InputFilmPromocodeForPurchaseOptionsActivity", shown -> texts(shown).containsAll(List.of("7", app.getString(R.string.promocode_error_not_exist))));
+        await(screen, shown -> texts(shown).containsAll(List.of("7", app.getString(R.string.promocode_error_not_exist))));
     }
 
     @Test
