@@ -8,77 +8,118 @@ import androidx.annotation.Nullable;
 import baseurls.BaseUrlsManager;
 import baseurls.BaseUrlsManagerProvider;
 
-import com.google.android.exoplayer2.n_2;
-import com.google.android.exoplayer2.source.i_2;
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import compare.g_2;
 
-import u2.l_2;
-
-import x1.k_2;
-
 /**
  * Wraps every created media source so that the shared base URL managers are released once the
  * source has no callers left.
  */
-public final class BaseUrlMediaSourceFactory implements k_2 {
+public final class BaseUrlMediaSourceFactory implements MediaSourceFactory {
     public final BaseUrlsManagerProvider baseUrlsManagerProvider;
-    public final k_2 baseMediaSourceFactory;
+    public final MediaSourceFactory baseMediaSourceFactory;
 
-    public BaseUrlMediaSourceFactory(@NonNull BaseUrlsManagerProvider baseUrlsManagerProvider, @NonNull k_2 baseMediaSourceFactory) {
+    public BaseUrlMediaSourceFactory(@NonNull BaseUrlsManagerProvider baseUrlsManagerProvider, @NonNull MediaSourceFactory baseMediaSourceFactory) {
         this.baseUrlsManagerProvider = baseUrlsManagerProvider;
         this.baseMediaSourceFactory = baseMediaSourceFactory;
     }
 
     @NonNull
     @Override
-    public j_2 a(@NonNull n_2 mediaItem) {
-        return new BaseUrlMediaSource(baseUrlsManagerProvider, baseMediaSourceFactory.a(mediaItem));
+    public MediaSource createMediaSource(@NonNull MediaItem mediaItem) {
+        return new BaseUrlMediaSource(baseUrlsManagerProvider, baseMediaSourceFactory.createMediaSource(mediaItem));
+    }
+
+    // The settings go to the wrapped factory, whose sources this one wraps.
+    @Override
+    public MediaSourceFactory setDrmSessionManagerProvider(@Nullable DrmSessionManagerProvider drmSessionManagerProvider) {
+        baseMediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmSessionManager(@Nullable DrmSessionManager drmSessionManager) {
+        baseMediaSourceFactory.setDrmSessionManager(drmSessionManager);
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmHttpDataSourceFactory(@Nullable HttpDataSource.Factory drmHttpDataSourceFactory) {
+        baseMediaSourceFactory.setDrmHttpDataSourceFactory(drmHttpDataSourceFactory);
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setDrmUserAgent(@Nullable String userAgent) {
+        baseMediaSourceFactory.setDrmUserAgent(userAgent);
+        return this;
+    }
+
+    @Override
+    public MediaSourceFactory setLoadErrorHandlingPolicy(@Nullable LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
+        baseMediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
+        return this;
+    }
+
+    @Override
+    public int[] getSupportedTypes() {
+        return baseMediaSourceFactory.getSupportedTypes();
     }
 
     /**
      * Passes every call to the delegate. Prepare and release are tracked per caller.
      */
-    public static final class BaseUrlMediaSource implements j_2 {
+    public static final class BaseUrlMediaSource implements MediaSource {
         @NonNull
         public final BaseUrlsManagerProvider baseUrlsManagerProvider;
         @NonNull
-        public final j_2 delegate;
+        public final MediaSource delegate;
         /**
          * Maps each caller's callback to the wrapper handed to the delegate. On release the
          * delegate must get that same wrapper object back.
          */
         @NonNull
-        public final ConcurrentHashMap<j_2.b_2, j_2.b_2> callbackMap = new ConcurrentHashMap<>();
+        public final ConcurrentHashMap<MediaSource.MediaSourceCaller, MediaSource.MediaSourceCaller> callbackMap = new ConcurrentHashMap<>();
 
-        public BaseUrlMediaSource(@NonNull BaseUrlsManagerProvider baseUrlsManagerProvider, @NonNull j_2 delegate) {
+        public BaseUrlMediaSource(@NonNull BaseUrlsManagerProvider baseUrlsManagerProvider, @NonNull MediaSource delegate) {
             g_2.f(baseUrlsManagerProvider, "baseUrlsManagerProvider");
             this.baseUrlsManagerProvider = baseUrlsManagerProvider;
             this.delegate = delegate;
         }
 
         @Override
-        public void b(@NonNull j_2.b_2 callback, @Nullable l_2 mediaTransferListener) {
+        public void prepareSource(@NonNull MediaSource.MediaSourceCaller callback, @Nullable TransferListener mediaTransferListener) {
             // The delegate gets a wrapper, so timeline updates report this source rather than the
             // delegate. Preparing again with the same callback replaces its stored wrapper.
             CallbackWrapper callbackWrapper = new CallbackWrapper(this, callback);
-            delegate.b(callbackWrapper, mediaTransferListener);
+            delegate.prepareSource(callbackWrapper, mediaTransferListener);
             callbackMap.put(callback, callbackWrapper);
         }
 
         @Override
-        public void a(@NonNull j_2.b_2 caller) {
+        public void releaseSource(@NonNull MediaSource.MediaSourceCaller caller) {
             g_2.f(caller, "caller");
-            j_2 delegate = this.delegate;
+            MediaSource delegate = this.delegate;
             // For a caller that was never prepared, or was already released, the caller itself
             // goes to the delegate.
-            j_2.b_2 wrappedCaller = callbackMap.remove(caller);
-            delegate.a(wrappedCaller == null ? caller : wrappedCaller);
+            MediaSource.MediaSourceCaller wrappedCaller = callbackMap.remove(caller);
+            delegate.releaseSource(wrappedCaller == null ? caller : wrappedCaller);
             // Once no caller is left, the base URL managers are released
             if (callbackMap.isEmpty()) {
                 // Locks on the provider so this release does not interleave with other code that
@@ -95,73 +136,73 @@ public final class BaseUrlMediaSourceFactory implements k_2 {
         }
 
         @Override
-        public void c(@NonNull Handler p0, @NonNull com.google.android.exoplayer2.source.k_2 p1) {
+        public void addEventListener(@NonNull Handler p0, @NonNull MediaSourceEventListener p1) {
             g_2.f(p0, "p0");
-            delegate.c(p0, p1);
+            delegate.addEventListener(p0, p1);
         }
 
         @Override
-        public void d(@NonNull com.google.android.exoplayer2.source.k_2 p0) {
+        public void removeEventListener(@NonNull MediaSourceEventListener p0) {
             g_2.f(p0, "p0");
-            delegate.d(p0);
+            delegate.removeEventListener(p0);
         }
 
         @Override
-        public void g(@NonNull j_2.b_2 p0) {
+        public void enable(@NonNull MediaSource.MediaSourceCaller p0) {
             g_2.f(p0, "p0");
-            delegate.g(p0);
+            delegate.enable(p0);
         }
 
         @Override
-        public void l(Handler handler, com.google.android.exoplayer2.drm.b_2 eventListener) {
-            delegate.l(handler, eventListener);
+        public void addDrmEventListener(Handler handler, DrmSessionEventListener eventListener) {
+            delegate.addDrmEventListener(handler, eventListener);
         }
 
         @Override
-        public void i(j_2.b_2 handler) {
+        public void disable(MediaSource.MediaSourceCaller handler) {
             g_2.f(handler, "p0");
-            delegate.i(handler);
+            delegate.disable(handler);
         }
 
         @Override
-        public void m(com.google.android.exoplayer2.drm.b_2 eventListener) {
+        public void removeDrmEventListener(DrmSessionEventListener eventListener) {
             g_2.f(eventListener, "p0");
-            delegate.m(eventListener);
+            delegate.removeDrmEventListener(eventListener);
         }
 
         @Override
-        public boolean o() {
-            return x1.g_2.b(this);
+        public boolean isSingleWindow() {
+            return MediaSource.super.isSingleWindow();
         }
 
         @Override
-        public z_2 p() {
-            return x1.g_2.a(this);
-        }
-
-        @NonNull
-        @Override
-        public n_2 e() {
-            return delegate.e();
+        public Timeline getInitialTimeline() {
+            return MediaSource.super.getInitialTimeline();
         }
 
         @NonNull
         @Override
-        public i_2 h(@NonNull j_2.a_2 p0, @NonNull u2.b_2 p1, long p2) {
+        public MediaItem getMediaItem() {
+            return delegate.getMediaItem();
+        }
+
+        @NonNull
+        @Override
+        public MediaPeriod createPeriod(@NonNull MediaSource.MediaPeriodId p0, @NonNull Allocator p1, long p2) {
             g_2.f(p0, "p0");
             g_2.f(p1, "p1");
-            return delegate.h(p0, p1, p2);
+            return delegate.createPeriod(p0, p1, p2);
         }
 
         @Override
-        public void f(@NonNull i_2 p0) {
+        public void releasePeriod(@NonNull MediaPeriod p0) {
             g_2.f(p0, "p0");
-            delegate.f(p0);
+            delegate.releasePeriod(p0);
         }
 
         @Override
-        public void n() throws IOException {
-            delegate.n();
+        public void maybeThrowSourceInfoRefreshError() throws IOException {
+            delegate.maybeThrowSourceInfoRefreshError();
         }
     }
 
@@ -169,23 +210,23 @@ public final class BaseUrlMediaSourceFactory implements k_2 {
      * Delegate callbacks pass through here. The source is replaced by the outer wrapper before
      * they reach the original callback.
      */
-    public static final class CallbackWrapper implements j_2.b_2 {
+    public static final class CallbackWrapper implements MediaSource.MediaSourceCaller {
 
         @NonNull
         public final BaseUrlMediaSource wrapper;
         @NonNull
-        public final j_2.b_2 callback;
+        public final MediaSource.MediaSourceCaller callback;
 
-        public CallbackWrapper(@NonNull BaseUrlMediaSource wrapper, @NonNull j_2.b_2 callback) {
+        public CallbackWrapper(@NonNull BaseUrlMediaSource wrapper, @NonNull MediaSource.MediaSourceCaller callback) {
             this.wrapper = wrapper;
             this.callback = callback;
         }
 
         @Override
-        public void a(@NonNull j_2 souce, @NonNull z_2 timeline) {
+        public void onSourceInfoRefreshed(@NonNull MediaSource souce, @NonNull Timeline timeline) {
             g_2.f(souce, "source");
             g_2.f(timeline, "timeline");
-            callback.a(wrapper, timeline);
+            callback.onSourceInfoRefreshed(wrapper, timeline);
         }
     }
 }
