@@ -50,7 +50,8 @@ import javax.net.ssl.SSLContext;
  * and keeps what the app sends (votes, ratings, watch lists, marks, profiles, QoS and analytics).
  * Payments answer unpaid and sign-in makes no token. The music covers, whose addresses the app
  * makes https, come from a second port over TLS with the certificate of standin.p12 (127.0.0.1),
- * which the test runs trust (pom.xml's javax.net.ssl.trustStore).
+ * which the test runs trust (pom.xml's javax.net.ssl.trustStore); the tracks' files (silent MP3 that it makes) come
+ * over TLS from port 443, where the SDK fetches them.
  */
 public final class BackendServer {
     interface Handler {
@@ -122,6 +123,9 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final HttpsServer images;
+    private static HttpsServer files;
+    /** The length of every track of the music API. */
+    private static final int TRACK_MS = 180_000;
     private final JsonObject data;
     private final Map<String, JsonObject> films = new LinkedHashMap<>();
     private final Map<String, JsonObject> episodes = new LinkedHashMap<>();
@@ -235,6 +239,56 @@ public final class BackendServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * The music files' host: the SDK fetches a track's file over https on port 443 of the download info's host,
+     * which takes no port. One stand-in a process holds it; where another process's does, that one answers.
+     */
+    private static synchronized void serveFiles() {
+        if (files == null) {
+            try {
+                HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+                server.createContext("/get-mp3/", BackendServer::serveFile);
+                server.start();
+                files = server;
+            } catch (IOException e) {
+                // The port is taken: another stand-in serves the same files.
+            }
+        }
+    }
+
+    /** A track's file: silent MP3 as long as the track (from the Range's first byte on, if the request has one). */
+    private static void serveFile(HttpExchange exchange) throws IOException {
+        byte[] file = silentMp3(TRACK_MS);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+        exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+        if (range != null) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+        }
+        exchange.sendResponseHeaders(range == null ? 200 : 206, file.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file, from, file.length - from);
+        }
+        exchange.close();
+    }
+
+    /**
+     * Silence in MPEG-1 Layer III frames, 32 kbit/s, 32 kHz, mono: each frame is 144 bytes (1,152 samples),
+     * a header and zeroed side info and data, which decode to silence.
+     */
+    static byte[] silentMp3(long ms) {
+        int frames = (int) (ms * 32 / 1152);
+        byte[] mp3 = new byte[frames * 144];
+        for (int i = 0; i < mp3.length; i += 144) {
+            mp3[i] = (byte) 0xFF;
+            mp3[i + 1] = (byte) 0xFB;
+            mp3[i + 2] = (byte) 0x18;
+            mp3[i + 3] = (byte) 0xC0;
+        }
+        return mp3;
     }
 
     public void stop() {
@@ -1276,6 +1330,19 @@ public final class BackendServer {
             return musicResult(list);
         });
         on("GET", "queues/{id}", r -> musicResult(queue(r.param(0))));
+        // A track's download info: one MP3 variant, whose info document names the files' host (serveFiles).
+        on("GET", "tracks/{id}/download-info", r -> {
+            JsonObject variant = new JsonObject();
+            variant.addProperty("codec", "mp3");
+            variant.addProperty("bitrateInKbps", 32);
+            variant.addProperty("downloadInfoUrl", url() + "music/download-info/" + r.param(0));
+            return musicResult(array(variant));
+        });
+        on("GET", "music/download-info/{id}", r -> {
+            serveFiles();
+            return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<download-info><host>127.0.0.1</host><path>/"
+                    + r.param(0) + ".mp3</path><ts>0</ts><s>standin</s></download-info>";
+        });
         on("POST", "queues", r -> {
             JsonObject queue = r.body.deepCopy();
             queue.addProperty("id", "queue-" + nextId.getAndIncrement());
@@ -1404,7 +1471,7 @@ public final class BackendServer {
         JsonObject track = new JsonObject();
         track.addProperty("id", id);
         track.addProperty("title", str(data, "title"));
-        track.addProperty("durationMs", 180_000);
+        track.addProperty("durationMs", TRACK_MS);
         track.addProperty("available", true);
         track.addProperty("coverUri", imagesHost() + "/images/" + str(data, "album") + "/%%");
         track.add("artists", array(named(str(data, "artist"))));

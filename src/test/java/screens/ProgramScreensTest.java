@@ -35,6 +35,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -546,7 +547,10 @@ public class ProgramScreensTest {
     public void aSignedInUsersMusicLinkPlaysTheAlbumItNames() throws Exception {
         signedIn();
 
-        open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Night Ferry", "Zero Gravity", "Harbour Lights");
+        open("kpatv://music?album=album-2&from=kp&play=true", "HdMusicPlayerActivity", "Night Ferry", "Zero Gravity", "Harbour Lights");
+
+        // The track's file comes from the stand-in's files host, and the player's position moves on.
+        await("HdMusicPlayerActivity", shown -> ((SeekBar) shown.findViewById(R.id.musicProgress)).getProgress() > 0);
     }
 
     @Test
