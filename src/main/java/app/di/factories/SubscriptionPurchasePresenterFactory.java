@@ -5,7 +5,7 @@ import app.android.res.ResultNotifier;
 import app.loaders.MakeQrCodeInteractor;
 import app.reporting.ErrorReporter;
 import app.sources.GallerySource;
-import app.tv.ui.SubscriptionPurchaseFragment;
+import ru.syreno.tv.presentation.payment.BaseExecSubscriptionPaymentFragment;
 import app.user.EmailProvider;
 import billing.PurchaseService;
 import film.playback.ItemMapper;
@@ -32,7 +32,7 @@ import user.Subscription2;
 public final class SubscriptionPurchasePresenterFactory implements dagger.internal.Factory {
     public final PlaybackModule module;
 
-    public final zk.a_2<SubscriptionPurchaseFragment> fragmentProvider;
+    public final zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider;
 
     public final zk.a_2<EmailProvider> userEmailProvider;
 
@@ -81,7 +81,7 @@ public final class SubscriptionPurchasePresenterFactory implements dagger.intern
      * factory has no side effects on the dependencies.
      */
     public SubscriptionPurchasePresenterFactory(PlaybackModule module,
-            zk.a_2<SubscriptionPurchaseFragment> fragmentProvider,
+            zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider,
             zk.a_2<EmailProvider> userEmailProvider,
             zk.a_2<SubscriptionSource> userRepositoryProvider,
             zk.a_2<ErrorReporter> errorReporterProvider,
@@ -138,7 +138,7 @@ public final class SubscriptionPurchasePresenterFactory implements dagger.intern
         // Resolution order differs from the argument order below. mediaBilling and inAppSettings
         // go second and third. promocodeStat, movieCardOfferAnalytics and profilePromocodeTracker
         // come before the two promocode interactors. Match by name when editing.
-        SubscriptionPurchaseFragment fragment = fragmentProvider.get();
+        BaseExecSubscriptionPaymentFragment fragment = fragmentProvider.get();
         EmailProvider userEmail = userEmailProvider.get();
         SubscriptionSource userRepository = userRepositoryProvider.get();
         ErrorReporter errorReporter = errorReporterProvider.get();

@@ -8,7 +8,7 @@ import app.passportimage.SwitchCallable
 import app.loaders.MakeQrCodeInteractor
 import app.user.EmailProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
-import user.SubscriptionSettings
+import user.Subscription2 as SubscriptionSettings
 import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -19,7 +19,7 @@ import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
 import io.reactivex.internal.operators.observable.ObservableJust
 import io.reactivex.internal.operators.single.SingleFlatMap
 import purchase.ActivatedPromocodePurchaser
-import purchase.SubscriptionOrderRequest as BillingTarget
+import purchase.SubscriptionOrderLoader as BillingTarget
 import purchase.ChatSupportRequest
 import purchase.PaymentCardPromocodeRequest
 import purchase.PollingSubscriptionRequest
@@ -59,9 +59,9 @@ import app.functions2.DispatchFunction
 import app.functions2.FunctionDispatcher as PromocodeResultMapper
 import app.functions2.RegularPromocodeFunction
 import purchase.callback.PaymentCompletionListener as PaymentAnalyticsReporter
-import app.analytics.PurchasesAnalytics as PaymentAnalyticsTracker
+import purchase.callback.PaymentActionListener as PaymentAnalyticsTracker
 import app.payment.PurchaseState
-import inject.ValueProvider
+import film.playback.ItemMapper as ValueProvider
 import io.reactivex.schedulers.Schedulers
 
 /**
