@@ -2,8 +2,8 @@ package app.di2;
 
 import dagger.internal.Factory;
 import experiments2.ExperimentFlagChecker;
-import inject.InstanceProvider;
-import reporting.Reporter;
+import inject.Provider;
+import report.DivReporter;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class ProviderFactory implements Factory<Object> {
                 return ((BillingTarget) source).user;
             default:
                 // A missing reporter provider yields null instead of failing, unlike ids 1 and 2.
-                InstanceProvider<Reporter> provider = ((DivDependencies) source).reporterProvider;
+                Provider<DivReporter> provider = ((DivDependencies) source).reporterProvider;
                 if (provider == null) {
                     return null;
                 }
