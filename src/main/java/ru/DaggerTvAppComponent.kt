@@ -343,10 +343,7 @@ import ru.syreno.tv.presentation.auth.PassportAuthFragment
 import ru.syreno.domain.viewmodel.PassportAuthViewModel
 import ru.syreno.data.interactor.CreateUserProfileInteractor
 import ru.syreno.data.model.notification.NotificationModel
-import app.content2.ContentUtils
-import android.os.Parcelable
-import ru.syreno.domain.gift.GiftAction
-import ru.syreno.domain.model.ActionAndCommunicationId
+import app.callbacks2.PassportAuthMapper
 import app.loaders.LoginHandler
 import app.di4.AuthPresenterFactory
 import app.di4.AuthPresenterFactory2
@@ -2368,13 +2365,9 @@ class DaggerTvAppComponent(
             activity.systemStateHandler = uidsStateHandler(navigator)
             activity.androidInjector = fragmentInjector(injector<PassportAuthFragment> { fragment ->
                 val loginHandler = object : LoginHandler {
-                    /** As PassportAuthMapper's notification case: a notification to show, else home with the screen's gift extras. */
+                    /** PassportAuthMapper's notification case: a notification to show, else home with the screen's gift extras. */
                     override fun onLoggedIn(notification: NotificationModel) {
-                        val viewModel = fragment.viewModel
-                        if (notification != NotificationModel.DEFAULT && !notification.skippable) viewModel.showNotification(notification)
-                        else viewModel.navigator?.let { ContentUtils.openHomeWithDefaults(it, intentHolder.intent, deepLinkHandler,
-                            activity.intent.getParcelableExtra<Parcelable>("GIFT_ACTION_EXTRA") as? GiftAction,
-                            activity.intent.getParcelableExtra<Parcelable>("ACTION_AND_COMMUNICATION_ID_EXTRA") as? ActionAndCommunicationId, null, 16) }
+                        PassportAuthMapper(fragment.viewModel, 1).apply(notification)
                     }
                 }
                 val factory = AuthPresenterFactory2(AuthPresenterFactory(), { activity }, { accountRepository }, { null },

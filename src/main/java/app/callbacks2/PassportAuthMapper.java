@@ -26,7 +26,7 @@ public final class PassportAuthMapper implements io.reactivex.functions.Function
         switch (this.variant) {
             case 0:
                 PassportUid passportUid = (PassportUid) obj;
-                return this.viewModel.createLoginFlow(passportUid);
+                return this.viewModel.getDeviceBinder(passportUid);
             default:
                 BasePassportAuthViewModel this$0 = this.viewModel;
                 NotificationModel notification = (NotificationModel) obj;
@@ -34,15 +34,15 @@ public final class PassportAuthMapper implements io.reactivex.functions.Function
                 nl.g_2.f(notification, "notification");
                 // Only a non-default, non-skippable notification is shown. A default or skippable
                 // one opens home instead.
-                if (notification != NotificationModel.DEFAULT && !notification.getSkippable()) {
+                if (notification != NotificationModel.Companion.getDEFAULT() && !notification.getSkippable()) {
                     this$0.showNotification(notification);
                 } else {
-                    Navigator navigator = this$0.navigator;
+                    Navigator navigator = this$0.getNavigator();
                     // With no navigator nothing opens, but the mapper still returns normally.
                     if (navigator != null) {
                         GiftAction giftAction = this$0.giftAction;
                         ActionAndCommunicationId actionAndCommunicationId = this$0.actionAndCommunicationId;
-                        ContentUtils.openHomeWithDefaults(navigator, this$0.initialDeepLinkProvider.get(), this$0.deepLinkHandler, giftAction, actionAndCommunicationId, null, 16);
+                        ContentUtils.openHomeWithDefaults(navigator, this$0.initialDeepLinkProvider.getIntent(), this$0.deepLinkHandler, giftAction, actionAndCommunicationId, null, 16);
                     }
                 }
                 return kotlin.Unit.INSTANCE;

@@ -43,8 +43,8 @@ import state.setLoading
 import subscription.SubscriptionSource
 
 abstract class BasePassportAuthViewModel(
-    protected val giftAction: GiftAction?,
-    protected val actionAndCommunicationId: ActionAndCommunicationId?,
+    @JvmField val giftAction: GiftAction?,
+    @JvmField val actionAndCommunicationId: ActionAndCommunicationId?,
     val passportHelper: AccountRepository,
     protected val deviceTokenPreference: ValueHolder<String?>,
     val dtDeauthorizationShownPreference: ValueHolder<Boolean?>,
@@ -59,8 +59,8 @@ abstract class BasePassportAuthViewModel(
     protected val logoutPostprocessor: ItemMapper<*>?,
     val authStat: UserStat,
     val errorMetadata: EventTracker,
-    private val initialDeepLinkProvider: IntentHolder,
-    protected val deepLinkHandler: DeepLinkHandler,
+    @JvmField val initialDeepLinkProvider: IntentHolder,
+    @JvmField val deepLinkHandler: DeepLinkHandler,
     mainThreadScheduler: Scheduler,
     workThreadScheduler: Scheduler,
     navigator: Navigator?
