@@ -996,15 +996,33 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void aTvCategoryShowsOnlyItsChannels() throws Exception {
-        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
-        ArrayList<View> views = new ArrayList<>();
-        tv.getWindow().getDecorView().findViewsWithText(views, "News", View.FIND_VIEWS_WITH_TEXT);
-
-        // The category, not a programme such as Morning News.
-        click(views.stream().filter(view -> ((TextView) view).getText().toString().equals("News")).findFirst().get());
+    public void focusingATvCategoryLoadsItsChannelsAndCenterShowsThem() throws Exception {
+        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", shown -> ((ViewGroup) shown.findViewById(R.id.channelsCarousel)).getChildCount() > 0);
+        View carousel = tv.findViewById(R.id.channelsCarousel);
+        View categories = tv.findViewById(R.id.categories);
+        // A key, and the controls hide 5 s later; the next key shows the carousel, and UP the categories.
+        press(tv, KeyEvent.KEYCODE_DPAD_LEFT);
+        await("TvContentPlayerActivity", shown -> !carousel.isShown());
+        keysUntil(tv, "UP", focused -> focused.getParent() == categories);
+        keysUntil(tv, "RIGHT", focused -> "News".equals(((TextView) focused.findViewById(R.id.categoryTitle)).getText().toString()));
+        assertTrue(press(tv, KeyEvent.KEYCODE_DPAD_CENTER));
 
         await("TvContentPlayerActivity", shown -> texts(shown).contains("Channel One") && !texts(shown).contains("Cinema"));
+        List<String> label = new ArrayList<>();
+        collect(tv.findViewById(R.id.timeContainer), label);
+        assertEquals("News", label.get(0));
+    }
+
+    @Test
+    public void theTvPlayerShowsTheClockBesideTheChosenCategory() throws Exception {
+        Activity tv = open("kpatv://tv", "TvContentPlayerActivity", "Channel One", "Cinema", "News");
+        String all = tv.getString(R.string.hd_channel_category_all_name);
+
+        await("TvContentPlayerActivity", shown -> {
+            List<String> label = new ArrayList<>();
+            collect(shown.findViewById(R.id.timeContainer), label);
+            return label.size() == 2 && label.get(0).equals(all) && label.get(1).matches("\\d{1,2}:\\d\\d");
+        });
     }
 
     @Test

@@ -91,14 +91,14 @@ public final class PlayerChannelsObserver implements Observer {
                     if (state != null && state.loading) {
                         // The switch happens only when the loading adapter is not already set, so
                         // a running shimmer is not restarted.
-                        if (!nl.g_2.b(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getLoadingAdapter())) {
-                            tvChannelsGridPresenter.channelsGrid.setSelectionStrategy(GridSelectionAction.Loading.INSTANCE);
-                            tvChannelsGridPresenter.channelsGrid.setAdapter(tvChannelsGridPresenter.getLoadingAdapter());
+                        if (!nl.g_2.b(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getSkeletonAdapter())) {
+                            tvChannelsGridPresenter.channelsGrid.setSelectionStrategy(GridSelectionAction.NoSelection.INSTANCE);
+                            tvChannelsGridPresenter.channelsGrid.setAdapter(tvChannelsGridPresenter.getSkeletonAdapter());
                             HdVerticalGrid grid = tvChannelsGridPresenter.channelsGrid;
                             // The shimmer needs laid-out children. Until the grid is laid out, the
                             // work is handed to a layout listener.
                             if (ViewCompat.isLaidOut(grid) && !grid.isLayoutRequested()) {
-                                if (nl.g_2.b(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getLoadingAdapter())) {
+                                if (nl.g_2.b(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getSkeletonAdapter())) {
                                     // Animate all visible children together
                                     ArrayList<Animator> animators = new ArrayList<>();
                                     int childCount = grid.getChildCount();
@@ -107,7 +107,7 @@ public final class PlayerChannelsObserver implements Observer {
                                         nl.g_2.e(childAt, "getChildAt(index)");
                                         animators.add(TvScreenUtilsKt.createShimmerAnimation(childAt));
                                     }
-                                    AnimatorSet animatorSet = (AnimatorSet) CollectionsKt.Q0(animators);
+                                    AnimatorSet animatorSet = (AnimatorSet) CollectionsKt.firstOrNull(animators);
                                     // The first animator is the set itself, and the remaining ones
                                     // play together with it.
                                     animatorSet.playTogether(animators.subList(1, animators.size()));
@@ -115,7 +115,7 @@ public final class PlayerChannelsObserver implements Observer {
                                     animatorSet.start();
                                     // Kept on the presenter so the running animation stays
                                     // reachable.
-                                    tvChannelsGridPresenter.loadingAnimator = animatorSet;
+                                    tvChannelsGridPresenter.setSelectionAnimator(animatorSet);
                                 }
                             } else {
                                 grid.addOnLayoutChangeListener(new ChannelGridLayoutListener(tvChannelsGridPresenter));

@@ -42,27 +42,27 @@ public final class PlayerVisibilityObserver implements Observer {
                 nl.g_2.e(isLoading, "it");
                 // isLoading must not be null, because unboxing a null Boolean throws.
                 if (isLoading.booleanValue()) {
-                    View view = playerFragment._skeleton;
+                    View view = playerFragment.skeleton;
                     if (view != null) {
                         UiUtilsKt.setVisible(view, true);
                         // Each true value builds a new shimmer and stores it, so the false branch
                         // cancels only the latest one.
                         AnimatorSet shimmer = TvScreenUtilsKt.createShimmerAnimation(view);
-                        playerFragment._animatorSet = shimmer;
+                        playerFragment.animatorSet = shimmer;
                         shimmer.addListener(new SkeletonAnimationListener(playerFragment));
-                        AnimatorSet animatorSet = playerFragment._animatorSet;
+                        AnimatorSet animatorSet = playerFragment.animatorSet;
                         if (animatorSet != null) {
                             animatorSet.start();
                         }
                     }
                 } else {
-                    View view2 = playerFragment._skeleton;
+                    View view2 = playerFragment.skeleton;
                     if (view2 != null) {
                         UiUtilsKt.setVisible(view2, false);
                     }
                     // Cancelled even when the skeleton view is null, as long as a shimmer was
                     // stored.
-                    AnimatorSet animatorSet2 = playerFragment._animatorSet;
+                    AnimatorSet animatorSet2 = playerFragment.animatorSet;
                     if (animatorSet2 != null) {
                         animatorSet2.cancel();
                     }
@@ -70,9 +70,9 @@ public final class PlayerVisibilityObserver implements Observer {
                     if (tvPlayerControlsPresenter != null) {
                         // A pending category hint shows the top container once loading ends.
                         if (tvPlayerControlsPresenter.showCategoryHint) {
-                            ViewGroup topContainer = tvPlayerControlsPresenter.controlsView.getTopContainer();
+                            ViewGroup topContainer = tvPlayerControlsPresenter.getControlsView().getTopContainer();
                             if (topContainer != null && !UiUtilsKt.isVisible(topContainer)) {
-                                tvPlayerControlsPresenter.controlsView.showTopContainer(true);
+                                tvPlayerControlsPresenter.getControlsView().showTopContainer(true);
                             }
                         }
                         // Cleared after every load, so the hint is applied at most once.
@@ -100,7 +100,7 @@ public final class PlayerVisibilityObserver implements Observer {
                 Boolean showProgress = (Boolean) obj;
                 int i3 = TvPlayerFragment.INITIAL_INDEX;
                 nl.g_2.f(playerFragment3, "this$0");
-                ProgressBar progressBar = playerFragment3.progressBar;
+                ProgressBar progressBar = playerFragment3.loadingIndicator;
                 // With no progress bar yet, the value is dropped, not queued.
                 if (progressBar != null) {
                     nl.g_2.e(showProgress, "it");

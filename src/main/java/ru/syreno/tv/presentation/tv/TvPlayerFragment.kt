@@ -26,7 +26,10 @@ import java.util.concurrent.TimeUnit
 import livedata.observeWith
 import app.tv.model.TvCategory
 import app.tv.observers.LiveTimeProvider
+import app.tv.observers.PlayerChannelsObserver
 import app.tv.observers.PlayerProgramObserver
+import app.tv.observers.PlayerVisibilityObserver
+import app.content4.ErrorInfo
 import ru.Marker
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
@@ -83,13 +86,13 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
     @JvmField var programPresenter: TvProgramViewPresenter? = null
 
-    private var loadingIndicator: ProgressBar? = null
+    @JvmField var loadingIndicator: ProgressBar? = null
     private var shutter: View? = null
     private var shutterBackground: ImageView? = null
     private var shutterLogo: ImageView? = null
     private var subtitlesView: TextView? = null
-    private var skeleton: View? = null
-    private var animatorSet: AnimatorSet? = AnimatorSet()
+    @JvmField var skeleton: View? = null
+    @JvmField var animatorSet: AnimatorSet? = AnimatorSet()
     private var errorContainer: View? = null
     private var errorTitleView: TextView? = null
     private var errorSubtitleView: TextView? = null
@@ -244,12 +247,14 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
 
         viewModel.playingLiveProgram.observe(viewLifecycleOwner) { program -> controlsPresenter?.updateLiveProgram(program) }
         viewModel.currentTimeLive.observe(viewLifecycleOwner) { time -> controlsPresenter?.updateTime(time) }
+        viewModel.currentTimeLive.observe(viewLifecycleOwner, PlayerChannelsObserver(this, 1))
         viewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             controlsPresenter?.categoriesPresenter?.update(categories)
         }
         viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
             controlsPresenter?.categoriesPresenter?.select(category)
         }
+        viewModel.selectedCategory.observe(viewLifecycleOwner, PlayerVisibilityObserver(this, 1))
         viewModel.liveProgramEpg.observe(viewLifecycleOwner) { epg -> controlsPresenter?.updateEpg(epg) }
         viewModel.programsState.observe(viewLifecycleOwner) { state -> state.data?.let { programPresenter?.updatePrograms(it) } }
 
@@ -375,6 +380,8 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         errorSubtitleView?.text = error?.subtitle ?: getString(R.string.tv_player_error_subtitle)
         errorContainer?.setShown(error != null)
     }
+
+    fun showError(error: ErrorInfo?) { showError(error?.let { ErrorMessage(it.title, it.message) }) }
 
     private val playerListener = object : TvPlayerView.PlayerEventListener
     {

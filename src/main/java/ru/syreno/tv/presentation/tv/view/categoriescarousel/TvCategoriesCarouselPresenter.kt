@@ -37,11 +37,11 @@ class TvCategoriesCarouselPresenter(
             { TvCategoryItemSnippetDecorator(it) },
             { category, _, isSelected ->
                 if (isSelected) {
-                    // Only selection is reported; a callback with isSelected false is dropped.
-                    listener?.onCategorySelected(category)
+                    // Only a gained focus is reported; a callback with isSelected false is dropped.
+                    listener?.onCategoryFocused(category)
                 }
             },
-            { listener?.onCategoryFocused(it) },
+            { listener?.onCategorySelected(it) },
             lifecycleOwner,
             categories
         )

@@ -32,8 +32,8 @@ internal class TvChannelsGridPresenter(
     private val liveDataFactory: (TvChannel) -> LiveData<Pair<TvProgram, TvProgram?>>
 ) : BaseViewHolder(container) {
 
-    private val channelsGrid: HdVerticalGrid
-    private val noChannelsView: NoChannelsErrorView
+    @JvmField val channelsGrid: HdVerticalGrid
+    @JvmField val noChannelsView: NoChannelsErrorView
 
     var selectionAnimator: AnimatorSet? = null
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.content.ChannelItem
+import app.presentation.channel.ChannelCategoryViewHolder
 import app.tv.model.TvCategory
 import app.tv.model.TvChannel
 import app.tv.model.TvProgram
@@ -71,7 +72,7 @@ class TvPlayerControlsPresenter(
     val controlsView: TvPlayerControlsView = view.findViewById(R.id.controlsView)
         ?: TvPlayerControlsView(view.context, null).also { view.addView(it) }
 
-    internal val channelsGridPresenter = TvChannelsGridPresenter(
+    @JvmField internal val channelsGridPresenter = TvChannelsGridPresenter(
         controlsView.channelsGridContainer ?: controlsView,
         lifecycleOwner,
         timeProvider,
@@ -87,6 +88,12 @@ class TvPlayerControlsPresenter(
     val categoriesPresenter = TvCategoriesCarouselPresenter(controlsView.topContainer ?: controlsView, lifecycleOwner, carouselCategory)
 
     val categoryHintPresenter = CategoryPanel(controlsView.categoryHintContainer ?: controlsView)
+
+    /** The clock and the chosen category over the player (the observers of the fragment fill them). */
+    @JvmField val timePresenter = ChannelCategoryViewHolder(controlsView.timeContainer ?: controlsView)
+
+    /** Whether the top container shows once the channels have loaded. */
+    @JvmField var showCategoryHint: Boolean = false
 
     /** Whether the top container takes the focus once the channels carousel is filled. */
     @JvmField var showTopContainer: Boolean = false
