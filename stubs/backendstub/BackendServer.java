@@ -319,6 +319,7 @@ public final class BackendServer {
             }
             return result == EMPTY ? "" : new Gson().toJson(result instanceof JsonElement ? (JsonElement) result : JsonNull.INSTANCE);
         }
+        System.err.println("backend stand-in: no endpoint " + exchange.getRequestMethod() + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
         throw new Status(404, "no endpoint " + path);
     }
 
