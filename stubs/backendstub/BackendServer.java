@@ -147,6 +147,7 @@ public final class BackendServer {
     final List<JsonObject> analytics = new CopyOnWriteArrayList<>();
     final List<String> shortLinks = new CopyOnWriteArrayList<>();
     final List<String> radioSessions = new CopyOnWriteArrayList<>();
+    final List<JsonObject> plays = new CopyOnWriteArrayList<>();
     final Map<String, JsonObject> queues = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile String lastChannel;
@@ -1312,6 +1313,21 @@ public final class BackendServer {
         });
         on("POST", "rotor/session/session-{n}/tracks", r -> musicResult(stationTracks(radioSessions.get(Integer.parseInt(r.param(0))))));
         on("POST", "rotor/session/session-{n}/feedback", r -> musicResult(new com.google.gson.JsonPrimitive("ok")));
+        on("POST", "plays", r -> {
+            plays.add(r.body);
+            return musicResult(new com.google.gson.JsonPrimitive("ok"));
+        });
+        // The account's experiments: the data's experiments, each by name with its test as the group.
+        on("GET", "account/experiments/details", r -> {
+            JsonObject details = new JsonObject();
+            for (JsonElement e : data.getAsJsonArray("experiments")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("group", str(e.getAsJsonObject(), "testId"));
+                entry.add("value", e.getAsJsonObject().get("config"));
+                details.add(str(e.getAsJsonObject(), "name"), entry);
+            }
+            return musicResult(details);
+        });
         on("GET", "users/{owner}/playlists/{kind}", r -> musicResult(musicPlaylist(r.param(0), r.param(1), true)));
         on("GET", "albums/{id}/with-tracks", r -> musicResult(musicAlbum(r.param(0), true)));
         on("GET", "users/{user}/likes/tracks", r -> musicResult(library(r.param(0), "like")));
