@@ -529,6 +529,20 @@ public class ProgramScreensTest {
                 && "viewer".equals(((TextView) shown.findViewById(com.yandex.passport.R.id.edit_login)).getText().toString()));
     }
 
+    @Test
+    public void theSdksSignInAsksTheSignInServerForTheLoginAndEndsOnItsRefusal() throws Exception {
+        openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
+        Activity domik = await("DomikActivity", shown -> true);
+        int asked = signIn.requests().size();
+        ((TextView) domik.findViewById(com.yandex.passport.R.id.edit_login)).setText("viewer");
+
+        domik.findViewById(com.yandex.passport.R.id.button_next).performClick();
+
+        // The stand-in refuses the login's lookup, so no password step follows: the error pops the login, the flow's only
+        // screen, and the sign-in ends, back on the SDK's router.
+        await("RouterActivity", shown -> signIn.requests().size() > asked && domik.isFinishing());
+    }
+
     /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */
     private void openTheSdksSignIn(Uid uid, Predicate<Activity> signIn) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
