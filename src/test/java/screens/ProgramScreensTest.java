@@ -1030,6 +1030,12 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theTvPlayersShutterShowsTheLoadingChannelsLogo() throws Exception {
+        // The player's loading start shows the shutter with the channel's logo, from the stand-in's image host.
+        open("kpatv://tv", "TvContentPlayerActivity", shown -> ((ImageView) shown.findViewById(R.id.shutterLogo)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void theMusicLinkOpensThePlayerLoading() throws Exception {
         open("kpatv://music", "HdMusicPlayerActivity", player -> player.findViewById(R.id.musicPlayerSkeleton).isShown());
     }

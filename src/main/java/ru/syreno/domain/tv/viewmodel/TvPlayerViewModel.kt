@@ -140,6 +140,8 @@ class TvPlayerViewModel(
     val channelIndexSubject = SingleLiveEvent<Int>()
     val carouselCategory = MutableLiveData<TvCategory>(null)
     val shutterController = ShutterController(this::timeProvider)
+    /** Shows the shutter while a channel loads and hides it with the first frame. */
+    private val playerShutter = PlayerShutter(this, this)
 
     @Volatile
     var loadCounter = -1
@@ -375,6 +377,7 @@ class TvPlayerViewModel(
         playbackStatusLiveData.postValue(PlaybackStatus.PLAYING)
         player.addObserver(this)
         player.addObserver(playerController)
+        player.addObserver(playerShutter)
         // Feeds the one-second debounce set up in init.
         lastWatchedChannelUpdater.channelIdSubject.onNext(currentChannel!!.id)
         initChannelIdObserve(channel.id)
@@ -567,6 +570,7 @@ class TvPlayerViewModel(
         playbackStatusLiveData.postValue(PlaybackStatus.PLAYING)
         player.addObserver(this)
         player.addObserver(playerController)
+        player.addObserver(playerShutter)
         // The program observer is rebound before prepare, so current-program updates follow the
         // new channel.
         initChannelIdObserve(currentChannel!!.id)

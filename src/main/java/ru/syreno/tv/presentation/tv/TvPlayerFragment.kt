@@ -32,6 +32,7 @@ import app.tv.observers.PlayerVisibilityObserver
 import app.content4.ErrorInfo
 import ru.Marker
 import ru.syreno.analytics.evgen.EvgenAnalytics
+import ru.syreno.domain.tv.viewmodel.ShutterState
 import ru.syreno.domain.tv.viewmodel.TvPlayerViewModel
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel
 import ru.syreno.player.interactive.InteractiveCreativeView
@@ -47,6 +48,7 @@ import ru.syreno.tv.utils.createParentFragmentHost
 import ru.syreno.tv.utils.injectFragmentOrReport
 import ru.syreno.tv.utils.isDisplayed
 import ru.syreno.tv.utils.loadImage
+import ru.syreno.tv.utils.preloadImage
 import ru.syreno.tv.utils.setVisible as setShown
 import ru.syreno.tv.utils.setVisible
 import ru.syreno.zeasn.tv.R
@@ -351,6 +353,17 @@ internal class TvPlayerFragment : PlayerHolder<TvPlayerViewModel>(), Marker
         subtitlesView = view.findViewById(R.id.subtitles)
 
         creativeViewStub = ViewCompat.requireViewById<ViewStub>(view, R.id.interactive_creative_view_stub)
+        // The shutter shows the loading channel's program image and logo; a focused channel's are preloaded.
+        viewModel.shutterController.state.observe(viewLifecycleOwner) { state ->
+            (state as? ShutterState.Preview)?.let { preview ->
+                shutterBackground?.loadImage(preview.imageUrl?.let { sizedImageUrl(it, "200x150") })
+                shutterLogo?.loadImage(preview.logoUrl)
+            }
+        }
+        viewModel.preloadingChannelInfo.observe(viewLifecycleOwner) { preview ->
+            requireContext().preloadImage(preview.imageUrl?.let { sizedImageUrl(it, "200x150") }, null)
+            requireContext().preloadImage(preview.logoUrl, null)
+        }
 
         viewModel.carouselLiveData.observe(viewLifecycleOwner, PlayerProgramObserver(this, 1))
         viewModel.channelsState.observe(viewLifecycleOwner) { state ->
