@@ -407,7 +407,10 @@ public final class BackendServer {
         JsonObject form = new JsonObject();
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
-            form.addProperty(decode(pair.substring(0, Math.max(eq, 0))), decode(pair.substring(eq + 1)));
+            String key = decode(pair.substring(0, Math.max(eq, 0)));
+            String value = decode(pair.substring(eq + 1));
+            // A repeated key (a list field) keeps its values in order, joined by commas.
+            form.addProperty(key, form.has(key) ? str(form, key) + "," + value : value);
         }
         return form;
     }
@@ -1330,6 +1333,38 @@ public final class BackendServer {
         });
         on("GET", "users/{owner}/playlists/{kind}", r -> musicResult(musicPlaylist(r.param(0), r.param(1), true)));
         on("GET", "albums/{id}/with-tracks", r -> musicResult(musicAlbum(r.param(0), true)));
+        // A music link's tracks ("track" or "track:album" each), and an artist's info and tracks a page at a time.
+        on("POST", "tracks", r -> {
+            JsonArray tracks = new JsonArray();
+            for (String id : str(r.body, "trackIds").split(",")) {
+                tracks.add(musicTrack(track(id.split(":")[0])));
+            }
+            return musicResult(tracks);
+        });
+        on("GET", "artists/{id}/brief-info", r -> {
+            JsonObject artist = musicArtist(r.param(0));
+            artist.addProperty("various", false);
+            artist.addProperty("available", true);
+            JsonObject info = new JsonObject();
+            info.add("artist", artist);
+            return musicResult(info);
+        });
+        on("GET", "artists/{id}/tracks", r -> {
+            musicArtist(r.param(0));
+            int size = r.intQuery("page-size", 20);
+            JsonArray tracks = new JsonArray();
+            int index = 0;
+            for (JsonElement e : musicData().getAsJsonArray("tracks")) {
+                String id = str(e.getAsJsonObject(), "id");
+                if (named(str(e.getAsJsonObject(), "artist")).get("id").getAsString().equals(r.param(0))
+                        && index++ / size == r.intQuery("page", 0)) {
+                    tracks.add(musicTrack(id));
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("tracks", tracks);
+            return musicResult(page);
+        });
         on("GET", "users/{user}/likes/tracks", r -> musicResult(library(r.param(0), "like")));
         on("GET", "users/{user}/dislikes/tracks", r -> musicResult(library(r.param(0), "dislike")));
         // The account's play queues: the data's (played on another device), then those the app uploads.
@@ -1497,6 +1532,19 @@ public final class BackendServer {
         album.addProperty("title", str(find(musicData().getAsJsonArray("albums"), str(data, "album")), "title"));
         track.add("albums", array(album));
         return track;
+    }
+
+    /** The artist of the data's tracks and albums whose id (its name in lower case, dashed) is given. */
+    private JsonObject musicArtist(String id) {
+        for (String kind : new String[] {"tracks", "albums"}) {
+            for (JsonElement e : musicData().getAsJsonArray(kind)) {
+                JsonObject artist = named(str(e.getAsJsonObject(), "artist"));
+                if (artist.get("id").getAsString().equals(id)) {
+                    return artist;
+                }
+            }
+        }
+        throw new Status(404, "no artist " + id);
     }
 
     private static JsonObject named(String name) {

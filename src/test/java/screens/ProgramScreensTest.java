@@ -574,6 +574,21 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aSignedInUsersTrackLinkPlaysTheTracksItNames() throws Exception {
+        signedIn();
+
+        open("kpatv://music?track=track-1,track-3&from=kp", "HdMusicPlayerActivity", "Ferry Song", "Harbour Lights");
+    }
+
+    @Test
+    public void aSignedInUsersArtistLinkPlaysOnlyThatArtistsTracks() throws Exception {
+        signedIn();
+
+        Activity player = open("kpatv://music?artist=the-gulls&from=kp", "HdMusicPlayerActivity", "The Gulls", "Harbour Lights");
+        assertFalse(texts(player).contains("Zero Gravity"));
+    }
+
+    @Test
     public void thePlayersLikeButtonLikesThePlayingTrack() throws Exception {
         signedIn();
         Activity player = open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
