@@ -28,6 +28,7 @@ import ru.syreno.tv.utils.removeExtendedErrorFragments
 import ru.syreno.tv.utils.setVisibleOrInvisible
 import ru.syreno.tv.utils.showMessageFragment
 import ru.syreno.zeasn.tv.R
+import view.ObserverDispatcher2 as PurchaseRequestObserver
 
 /**
  * Экран оплаты.
@@ -140,10 +141,7 @@ abstract class BaseExecFilmPaymentFragment : BasePaymentFragment<FilmPurchaseOpt
         }
 
         viewModel.threeDSecureUrl.observe(viewLifecycleOwner) { showThreeDSecure(it) }
-        viewModel.purchaseRequests.observe(viewLifecycleOwner) {
-            // The store purchase is launched for the request's product, when there is a store.
-            viewModel.inAppBilling?.launchPurchase(it.inAppProduct, requireActivity())
-        }
+        viewModel.purchaseRequests.observe(viewLifecycleOwner, PurchaseRequestObserver(this))
     }
 
     /**
