@@ -1009,11 +1009,15 @@ class DaggerTvAppComponent(
 
     /** QosFactory's reporter, which queues its events for the QoS API. */
     private val qosMonitoringReporter by lazy {
-        val qosReporter = QueuedEventSender(context, RequestFactory(QosApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter),
-            AppEnvironment.getKoin().get(qosApiVerQualifier)), QosReportScheduler())
         SimpleQosMonitoringReporter(AppEnvironment.getServiceId(), AppEnvironment.getAppVersion(), startTime,
             Build.MANUFACTURER, Build.MODEL, AppEnvironment.getPlatform(), Build.VERSION.RELEASE, getDeviceIdInteractor, qosReporter,
             Schedulers.io())
+    }
+
+    /** The queue of QoS events for the QoS API, which the reporter fills and QosReportWorker sends. */
+    private val qosReporter by lazy {
+        QueuedEventSender(context, RequestFactory(QosApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter),
+            AppEnvironment.getKoin().get(qosApiVerQualifier)), QosReportScheduler())
     }
 
     /** ProfileRepositoryImpl over the profile, subscription and subscription details requests (MultiProviderFactory case 5). */
@@ -1692,6 +1696,22 @@ class DaggerTvAppComponent(
     private inline fun <reified T : Any> injector(crossinline inject: (T) -> Unit): Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> =
         T::class.java to InjectProvider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }
 
+    /** The sport screens' stubs: no collections (SportSettingsFactory) and no subscription (SportSubscriptionFactory). */
+    private fun sportStubInjectors(navigator: Navigator) = arrayOf(
+        injector<app.sport2.EmptySportStubFragment> { fragment ->
+            val factory = app.di.factories.SportSettingsFactory(app.di.factories.StubModule2(), { fragment }, { configRepository }).get()
+                as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.SportEmptyStubViewModelProvider(app.di.factories.StubModule2(), { fragment }, { factory },
+                { navigator }).get() as ru.syreno.domain.viewmodel.SportEmptyStubViewModel
+        },
+        injector<app.sport2.SubscriptionSportStubFragment> { fragment ->
+            val module = app.di.factories.SportSubscriptionModule()
+            val factory = app.di.factories.SportSubscriptionFactory(module, { configRepository }, { getSubscriptionOptionsInteractor },
+                { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.SportSubscriptionStubFactory(module, { fragment }, { factory }, { navigator }).get()
+                as ru.syreno.domain.viewmodel.SportSubscriptionStubViewModel
+        })
+
     /** The injector an activity hands to its fragments. */
     private fun fragmentInjector(vararg factories: Pair<Class<*>, InjectProvider<AndroidInjector.Factory<*>>>): DispatchingAndroidInjector<Any> =
         DispatchingAndroidInjector_Factory.newInstance(mapOf(*factories), ImmutableMap.of())
@@ -2086,7 +2106,7 @@ class DaggerTvAppComponent(
                         { PayWallMusicAnalytics(eventReporter) }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
                     fragment.viewModel = HdMusicPaywallViewModelFactory2(ProvidersPlaceholder(), { fragment }, { factory }, { navigator }).get()
                         as HdMusicPaywallViewModel
-                })
+                }, *sportStubInjectors(navigator))
             activity.viewModel = viewModel()
             activity.navigationViewModel = navigationDrawerViewModel(activity, navigator)
             activity.pageRouter = activeUserSubprofileRepository
@@ -2547,7 +2567,7 @@ class DaggerTvAppComponent(
                 val factory = sportCompetitionViewModelFactory(fragment)
                 fragment.viewModel = SportCompetitionViewModelProvider(PlaceholderModuleFactory(), { fragment }, { factory }, { navigator }).get()
                     as SportCompetitionViewModel
-            })
+            }, *sportStubInjectors(navigator))
         },
         injector<SportItemsActivity> { activity ->
             val navigator = NavigatorImpl(router, activity)
@@ -2570,10 +2590,24 @@ class DaggerTvAppComponent(
             activity.androidInjector = fragmentInjector(injector<SportTeamFragment> { fragment ->
                 val factory = sportTeamViewModelFactory(fragment)
                 fragment.viewModel = SportTeamViewModelFactory2(SportTeamModule(), { fragment }, { factory }, { navigator }).get() as SportTeamViewModel
-            })
+            }, *sportStubInjectors(navigator))
         },
         fragmentActivityInjector<SubscriptionPromocodeErrorActivity>(),
-        fragmentActivityInjector<FilmUnavailableActivity>()
+        fragmentActivityInjector<FilmUnavailableActivity>(),
+        injector<ru.syreno.tv.platform.monitoring.QosReportWorker> { worker -> worker.qosReporter = qosReporter },
+        // The background sign-out (LogoutHelperFactory index 2): the stored ids unbound by device and auth token.
+        injector<ru.syreno.tv.platform.LogoutWorker> { worker ->
+            val apiVersion = AppEnvironment.getOttApiVer()
+            worker.logoutExecutor = app.di5.LogoutHelperFactory(presenterModule7, { DeviceTokensForLogoutPreference(sharedPreferences) },
+                { AuthTokensForLogoutPreference(sharedPreferences) }, { partnerBindingsPreference },
+                { FilmTokenLoader(getDeviceIdInteractor, DeviceTokenRequest(ottApiProvider, apiVersion, errorProcessor)) },
+                { TokenSubscriptionLoader(getDeviceIdInteractor, OAuthRequestLoader(ottApiProvider, apiVersion, errorProcessor)) }).get()
+                as app.passport.AsyncBooleanAction
+        },
+        injector<ru.syreno.tv.platform.PassportReceiver> { receiver ->
+            receiver.passportHelper = accountRepository
+            receiver.authRepository = passportUidController
+        }
     )
 
     fun androidInjectorFactories(): Map<Class<*>, InjectProvider<AndroidInjector.Factory<*>>> = injectors
