@@ -1,5 +1,6 @@
 package di;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -7,7 +8,16 @@ import static org.junit.Assert.assertSame;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
+
+import app.work.InjectingWorkerFactory;
+
+import java.util.Collections;
+import java.util.UUID;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import ru.syreno.tv.platform.LogoutWorker;
+import ru.syreno.tv.platform.PassportReceiver;
+import ru.syreno.tv.platform.monitoring.QosReportWorker;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
 import ru.syreno.tv.presentation.splash.SplashActivity;
 
-/** App from the manifest injects the screens through its DI graph, which shares one launch intent among them. */
+/** App from the manifest injects the screens, workers and receivers through its DI graph, which shares one launch intent among the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphTest {
 
@@ -40,5 +54,20 @@ public class AppGraphTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         assertSame(router.initialDeepLinkProvider, splash.initialDeepLinkProvider);
         assertNull(router.initialDeepLinkProvider.getIntent());
+
+        // The same graph injects the workers of the app's worker factory (no QoS event queued, no id stored: both end at
+        // once) and the account-removed receiver; one App a test class, since App's Koin and music SDK start once a process.
+        assertEquals(ListenableWorker.Result.success(), work(QosReportWorker.class.getName()));
+        assertEquals(ListenableWorker.Result.success(), work(LogoutWorker.class.getName()));
+        PassportReceiver receiver = new PassportReceiver();
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("com.yandex.passport.client.ACCOUNT_REMOVED"));
+        assertNotNull(receiver.authRepository);
+    }
+
+    private static ListenableWorker.Result work(String workerClass) {
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
+        return ((RxWorker) new InjectingWorkerFactory().createWorker(RuntimeEnvironment.getApplication(), workerClass, parameters))
+                .createWork().blockingGet();
     }
 }
