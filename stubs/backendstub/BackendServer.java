@@ -920,7 +920,8 @@ public final class BackendServer {
         });
         on("GET", "payment-methods", r -> {
             JsonObject model = new JsonObject();
-            model.add("paymentMethods", new JsonArray());
+            // The cards the data binds to the account, none when it names none.
+            model.add("paymentMethods", data.has("paymentMethods") ? data.get("paymentMethods") : new JsonArray());
             return model;
         });
         on("GET", "purchase-options/{id}", r -> {

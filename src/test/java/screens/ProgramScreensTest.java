@@ -413,6 +413,15 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theFilmPaymentOffersTheCardTheAccountHasBound() throws Exception {
+        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
+                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+
+        // The methods show the bound card by the last four digits of its number.
+        assertTrue(texts(filmPayment()).contains("1111"));
+    }
+
+    @Test
     public void theFilmPaymentsPromocodeButtonOpensItsInputWhereTheBackendKnowsNoCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(filmPayment(), app.getString(R.string.payment_action_input_promocode));
