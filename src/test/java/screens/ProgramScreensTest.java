@@ -915,8 +915,10 @@ public class ProgramScreensTest {
     public void aSelectionLinkShowsItsFilmsInItsOrder() throws Exception {
         Activity selection = open("kpatv://selection?selectionId=new", "SelectionActivity", "6.9", "8.1", "7.4");
 
-        // Orbit, Harbour, The River, by their ratings.
-        assertEquals(List.of("6.9", "8.1", "7.4"), texts(selection));
+        // Orbit, Harbour, The River, by their ratings; the header above fills with the focused film at its own pace.
+        List<String> grid = new ArrayList<>();
+        collect(selection.findViewById(R.id.selectionGrid), grid);
+        assertEquals(List.of("6.9", "8.1", "7.4"), grid);
     }
 
     @Test
