@@ -14,11 +14,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.player.PlaceholderImageTarget
-import app.ui.player.getThemeStyleRes
-import app.ui.player.resolveAttrData
-import app.ui.player.resolveAttrResourceId
+import app.ui.player.ThemeExtKt.getThemeStyleRes
+import app.ui.player.ThemeExtKt.resolveAttrData
+import app.ui.player.ThemeExtKt.resolveAttrResourceId
 import app.ui.player.wrapWithTheme
-import app.utils.clamp
+import utils.clamp
 import com.google.android.exoplayer2.ui.n_2
 import com.google.android.exoplayer2.ui.p_2
 import com.yandex.music.sdk.helper.api.ui.MusicUiTheme
@@ -31,7 +31,7 @@ internal class SearchAppMiniPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = defaultValue
-) : RelativeLayout(wrapWithTheme(context), attrs, defStyleAttr) {
+) : RelativeLayout(context.wrapWithTheme(), attrs, defStyleAttr) {
 
     val imageSize = resources
         .getDimensionPixelSize(R.dimen.music_sdk_helper_searchapp_miniplayer_image_size)
@@ -90,16 +90,16 @@ internal class SearchAppMiniPlayerView @JvmOverloads constructor(
         // Passing the property reference defers building the drawable until the target actually
         // needs it.
         imageLoaderTarget = PlaceholderImageTarget(
-            imageView = coverView,
-            imageSize = imageSize,
-            isRounded = true,
-            placeholderDrawable = ::placeholderDrawable,
-            errorDrawable = ::placeholderDrawable
+            coverView,
+            imageSize,
+            true,
+            ::placeholderDrawable,
+            ::placeholderDrawable
         )
 
         // Without clipToOutline the rounded outline does not clip the cover image.
         coverView.clipToOutline = true
-        coverView.outlineProvider = RoundRectOutlineProvider.fromDpRadius(
+        coverView.outlineProvider = RoundRectOutlineProvider.withRadiusDp(
             4
         )
         nextButton.setOnClickListener(n_2(this))
