@@ -880,6 +880,17 @@ public final class BackendServer {
                 "yandex-wallet/purchase", "unhold/{id}", "bind-partner-subscription-to-ya-account", "payments/in-app/verify/google"}) {
             on("POST", path, unpaid);
         }
+        on("POST", "subscription-promocodes/validation", r -> {
+            // A code the data names is refused for its reason; any other is refused as unpaid.
+            JsonObject codes = data.has("subscriptionPromocodes") ? data.getAsJsonObject("subscriptionPromocodes") : new JsonObject();
+            if (!codes.has(str(r.body, "code"))) {
+                return unpaid.handle(r);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("valid", false);
+            result.add("reason", codes.get(str(r.body, "code")));
+            return result;
+        });
         for (String path : new String[] {"purchases/{id}/metadata", "bundled-purchases/{id}/metadata", "subscription-purchases/{id}",
                 "profiles/me/purchases/{id}/last-active/metadata", "purchases/{id}"}) {
             on("GET", path, r -> {

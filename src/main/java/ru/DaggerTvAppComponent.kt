@@ -2592,7 +2592,18 @@ class DaggerTvAppComponent(
                 fragment.viewModel = SportTeamViewModelFactory2(SportTeamModule(), { fragment }, { factory }, { navigator }).get() as SportTeamViewModel
             }, *sportStubInjectors(navigator))
         },
-        fragmentActivityInjector<SubscriptionPromocodeErrorActivity>(),
+        injector<SubscriptionPromocodeErrorActivity> { activity ->
+            // The promocode the backend refused with a reason (app/di/factories: PromocodeErrorPresenterFactory): its subscription options.
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<ru.syreno.tv.presentation.subscriptionpromocode.error.SubscriptionPromocodeErrorFragment> { fragment ->
+                val module = app.di.factories.EmptyFactory()
+                val factory = app.di.factories.PromocodeErrorPresenterFactory(module, { fragment }, { configRepository }, { configRepository },
+                    { getSubscriptionOptionsInteractor }, { storeAvailabilityChecker }).get() as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.SubscriptionPromocodeErrorViewModelFactory2(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.SubscriptionPromocodeErrorViewModel
+            })
+        },
         fragmentActivityInjector<FilmUnavailableActivity>(),
         injector<ru.syreno.tv.platform.monitoring.QosReportWorker> { worker -> worker.qosReporter = qosReporter },
         // The background sign-out (LogoutHelperFactory index 2): the stored ids unbound by device and auth token.

@@ -803,6 +803,32 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aSubscriptionPromocodeTheBackendRefusesForAReasonShowsThatReasonAndTheSubscriptionsOptions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
+        View viewer = viewWithText(home, "Viewer");
+        while (!viewer.isFocusable()) {
+            viewer = (View) viewer.getParent();
+        }
+        viewer.requestFocus();
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        Activity profile = await("HdUserProfileActivity", shown -> texts(shown).contains(app.getString(R.string.input_promocode)));
+        click(profile, app.getString(R.string.input_promocode));
+        launch(app, awaitStart("InputSubscriptionPromocodeActivity"));
+        Activity input = await("InputSubscriptionPromocodeActivity", shown -> shown.findViewById(R.id.keyboardView).isEnabled());
+        ArrayList<View> seven = new ArrayList<>();
+        input.findViewById(R.id.keyboardView).findViewsWithText(seven, "7", View.FIND_VIEWS_WITH_TEXT);
+        click(seven.get(0));
+        click(seven.get(0));
+        click(input, app.getString(R.string.promocode_activate));
+
+        // The stand-in's data names 77 as a code already used.
+        launch(app, awaitStart("SubscriptionPromocodeErrorActivity"));
+        await("SubscriptionPromocodeErrorActivity", shown -> texts(shown).containsAll(List.of(app.getString(R.string.subscription_promocode_error_already_consumed),
+                "Plus")));
+    }
+
+    @Test
     public void yesOnTheSignOutScreenTakesTheAccountOffTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signedIn();
