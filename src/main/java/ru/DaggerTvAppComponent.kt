@@ -1890,6 +1890,30 @@ class DaggerTvAppComponent(
                 { factory }, { navigator }).get() as ru.syreno.domain.viewmodel.FilmPaymentMethodsViewModel
             fragment.activityViewModel = activity.viewModel
         },
+        // The exec step with the chosen card (MovieCardPresenterFactory); a store purchase goes to the billing of MultiProviderFactory case 3.
+        injector<app.tv.ui.ExecFilmPaymentFragment> { fragment ->
+            val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.FilmPaymentActivity
+            val apiVersion = AppEnvironment.getOttApiVer()
+            val serviceId = AppEnvironment.getServiceId()
+            val module = app.di.factories.ExecFilmPaymentModule()
+            val factory = app.di.factories.MovieCardPresenterFactory(module, { fragment },
+                { MultiProviderFactory(app.di5.PlayerAnalyticsTracker(), { context }, { accountRepository }, { null }).get() as billing.PurchaseService },
+                { userRepository }, { errorMetadata }, { walletRepository }, { configRepository },
+                { PurchaseMetadataRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+                { TemplateFetchRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+                { purchase.WalletPurchaseFetcher(ottApiProvider, apiVersion, errorProcessor) },
+                { purchase.PaymentInfoLoader(ottApiProvider, apiVersion, errorProcessor, serviceId, AppEnvironment.getTemplateTag()) },
+                { purchase.PaymentInfoRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, AppEnvironment.getTemplateTag()) },
+                { getContentDataInteractor }, { EvgenMovieCardOfferAnalytics(context, evgenAnalytics) }, { null }, { storeAvailabilityChecker },
+                { ru.syreno.domain.stat.PurchaseStat(eventReporter, clidSourceProvider.get()) },
+                { MakeQrCodeInteractor(ResolvedUrlLoader(ClckApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter), errorProcessor,
+                    errorAdapter, networkErrorReporter)) },
+                { ChatSupportRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, errorAdapter, networkErrorReporter) },
+                { NetworkStatusProvider(context) }, { LiveResultNotifier() }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.ExecFilmPaymentViewModelFactory2(module, { fragment }, { factory },
+                { NavigatorImpl(router, activity) }).get() as ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel
+            fragment.activityViewModel = activity.viewModel
+        },
         injector<app.tv.ui.SubscriptionPaymentMethodsSimpleFragment> { fragment ->
             // The payment activity injects no fragments: its fragments come to the application's injector.
             val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity

@@ -413,12 +413,18 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void theFilmPaymentOffersTheCardTheAccountHasBound() throws Exception {
+    public void theFilmPaymentPaysWithTheCardTheAccountHasBoundAndShowsTheBillingsRefusal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
                 "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
 
-        // The methods show the bound card by the last four digits of its number.
-        assertTrue(texts(filmPayment()).contains("1111"));
+        // The methods show the bound card by the last four digits of its number; choosing it opens the exec step on the screen in front.
+        click(filmPayment(), "1111");
+        started.get(started.size() - 1).newIntent(awaitStart("FilmPaymentActivity"));
+
+        // The exec step (its 3-D Secure form) pays with the card: refused (402), the order stays new, which the step fails as the server's error.
+        await("FilmPaymentActivity", payment -> payment.findViewById(R.id.threeDSecureForm) != null && texts(payment).containsAll(List.of(
+                app.getString(R.string.error_server_unavailable_title), app.getString(R.string.button_title_refresh))));
     }
 
     @Test

@@ -48,7 +48,7 @@ class ExecFilmPaymentViewModelFactory(
     private val execPaymentTracker: PaymentInfoRequest,
     private val offerAnalytics: MovieCardOfferAnalytics,
     private val interactor: GetContentDataInteractor,
-    private val repository: ItemMapper<ContentData>,
+    private val repository: ItemMapper<ContentData>?,
     private val paymentMapper: StoreAvailabilityCheckerPlaceholder,
     private val statistics: PurchaseStat,
     private val paymentSessionRouter: MakeQrCodeInteractor,

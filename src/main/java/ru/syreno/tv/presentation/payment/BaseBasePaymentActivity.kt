@@ -1,5 +1,6 @@
 package ru.syreno.tv.presentation.payment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -111,6 +112,20 @@ abstract class BaseBasePaymentActivity<T, PO : PurchaseOption, VM : BasePaymentA
      */
     open fun renderState(purchaseOption: PurchaseOption, request: ContentData?) {
         if (fragmentHost.fragments.orEmpty().any { !isProductDetailFragment(it) && it !is DescriptionFragment && it !is ErrorFragment }) return
+        openStep(purchaseOption, request)
+    }
+
+    /**
+     * The routes to the next step (a chosen card's exec, a new card) start this single-top screen again with that step's
+     * args: the step opens over the data already loaded.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.paymentLiveData.value?.content?.let { openStep(toPayment(it), toPaymentRequest(it)) }
+    }
+
+    private fun openStep(purchaseOption: PurchaseOption, request: ContentData?) {
         val filmInfo = request?.let { ResponseUtilsKt.toFilmInfo(it, viewModel.seasonEpisode, null, 0) }
         val paymentCard = paymentCard
         when {
