@@ -1518,6 +1518,10 @@ class DaggerTvAppComponent(
             networkErrorReporter))
     }
 
+    /** The payments' billing (MultiProviderFactory case 3): a store purchase of the exec steps goes to it. */
+    private val mediaBilling by lazy { MultiProviderFactory(app.di5.PlayerAnalyticsTracker(), { context }, { accountRepository }, { null }).get()
+        as billing.PurchaseService }
+
     /** As NetworkFactory builds it, over the profile flag. */
     private val getUserSubprofilesInteractor: SubprofileListSupplier by lazy {
         SubprofileListSupplier(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter, networkErrorReporter,
@@ -1890,15 +1894,14 @@ class DaggerTvAppComponent(
                 { factory }, { navigator }).get() as ru.syreno.domain.viewmodel.FilmPaymentMethodsViewModel
             fragment.activityViewModel = activity.viewModel
         },
-        // The exec step with the chosen card (MovieCardPresenterFactory); a store purchase goes to the billing of MultiProviderFactory case 3.
+        // The film's exec step with the chosen card (MovieCardPresenterFactory).
         injector<app.tv.ui.ExecFilmPaymentFragment> { fragment ->
             val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.FilmPaymentActivity
             val apiVersion = AppEnvironment.getOttApiVer()
             val serviceId = AppEnvironment.getServiceId()
             val module = app.di.factories.ExecFilmPaymentModule()
             val factory = app.di.factories.MovieCardPresenterFactory(module, { fragment },
-                { MultiProviderFactory(app.di5.PlayerAnalyticsTracker(), { context }, { accountRepository }, { null }).get() as billing.PurchaseService },
-                { userRepository }, { errorMetadata }, { walletRepository }, { configRepository },
+                { mediaBilling }, { userRepository }, { errorMetadata }, { walletRepository }, { configRepository },
                 { PurchaseMetadataRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
                 { TemplateFetchRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
                 { purchase.WalletPurchaseFetcher(ottApiProvider, apiVersion, errorProcessor) },
@@ -1913,6 +1916,31 @@ class DaggerTvAppComponent(
             fragment.viewModel = app.di.factories.ExecFilmPaymentViewModelFactory2(module, { fragment }, { factory },
                 { NavigatorImpl(router, activity) }).get() as ru.syreno.domain.viewmodel.BaseExecFilmPaymentViewModel
             fragment.activityViewModel = activity.viewModel
+        },
+        // The subscription's exec step with the chosen card (SubscriptionPurchasePresenterFactory).
+        injector<payment.ExecPaymentFragment> { fragment ->
+            val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity
+            val apiVersion = AppEnvironment.getOttApiVer()
+            val serviceId = AppEnvironment.getServiceId()
+            val module = app.di.factories.PlaybackModule()
+            val factory = app.di.factories.SubscriptionPurchasePresenterFactory(module, { fragment }, { app.user.PassportEmailProvider(accountRepository) },
+                { userRepository }, { errorMetadata }, { configRepository }, { purchase.SubscriptionOrderLoader(ottApiProvider, apiVersion, errorProcessor,
+                    errorAdapter, serviceId, AppEnvironment.getSubscriptionSource(), utmsRepository, AppEnvironment.getTemplateTag()) },
+                { purchase.ProfileContentFetcher(ottApiProvider, apiVersion, errorProcessor, serviceId, expInfosRepository, utmsRepository) },
+                { purchase.PaymentCardPromocodeRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter,
+                    app.gift.WidevineDeviceIdProvider.INSTANCE, AppEnvironment.getSubscriptionSource(), utmsRepository, AppEnvironment.getTemplateTag()) },
+                { purchase.ActivatedPromocodePurchaser(ottApiProvider, apiVersion, errorProcessor, errorAdapter, serviceId,
+                    AppEnvironment.getSubscriptionSource(), utmsRepository, AppEnvironment.getTemplateTag()) },
+                { PurchasesAnalytics(evgenAnalytics, resourceProvider) }, { EvgenMovieCardOfferAnalytics(context, evgenAnalytics) },
+                { PromoCodeAnalytics(evgenAnalytics) }, { purchase.PurchaseOrderInteractor(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
+                { purchase.PollingSubscriptionRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter, networkErrorReporter) },
+                { mediaBilling }, { storeAvailabilityChecker }, { null }, { ru.syreno.domain.stat.SubscriptionParams(eventReporter, clidSourceProvider.get()) },
+                { MakeQrCodeInteractor(ResolvedUrlLoader(ClckApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter), errorProcessor,
+                    errorAdapter, networkErrorReporter)) },
+                { ChatSupportRequest(ottApiProvider, apiVersion, errorProcessor, serviceId, errorAdapter, networkErrorReporter) },
+                { NetworkStatusProvider(context) }, { LiveResultNotifier() }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.ExecSubscriptionPaymentViewModelFactory2(module, { fragment }, { factory },
+                { NavigatorImpl(router, activity) }).get() as ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel
         },
         injector<app.tv.ui.SubscriptionPaymentMethodsSimpleFragment> { fragment ->
             // The payment activity injects no fragments: its fragments come to the application's injector.

@@ -865,6 +865,20 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theSubscriptionPaysWithTheCardTheAccountHasBoundWhichTheBillingRefuses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
+                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
+
+        // Choosing the bound card opens the exec step on the screen in front, whose order the stand-in refuses.
+        click(await("SubscriptionPaymentActivity", shown -> texts(shown).contains("1111")), "1111");
+        started.get(started.size() - 1).newIntent(awaitStart("SubscriptionPaymentActivity"));
+
+        await("SubscriptionPaymentActivity", shown -> texts(shown).contains(app.getString(R.string.error_server_code_title_template, "402")));
+    }
+
+    @Test
     public void theSubscriptionsBuyButtonLeadsToTheNewCardStepWhichTheBillingRefuses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));

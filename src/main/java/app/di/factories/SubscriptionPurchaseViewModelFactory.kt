@@ -50,7 +50,7 @@ class SubscriptionPurchaseViewModelFactory(
     private val subscriptionActivatedPromocodePaymentInteractor: ActivatedPromocodePurchaser,
     private val checkSubscriptionPurchaseOrderInteractor: PurchaseOrderInteractor,
     private val waitForUserSubscriptionInteractor: PollingSubscriptionRequest,
-    private val offerListeners: ItemMapper<Subscription2>,
+    private val offerListeners: ItemMapper<Subscription2>?,
     private val subscriptionPaymentStat: SubscriptionParams,
     private val makeQrCodeInteractor: MakeQrCodeInteractor,
     private val getSupportChatLinkInteractor: ChatSupportRequest,
