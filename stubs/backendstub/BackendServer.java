@@ -1722,6 +1722,7 @@ public final class BackendServer {
         JsonObject selection = new JsonObject();
         selection.addProperty("selectionId", str(data, "id"));
         selection.addProperty("type", data.has("type") ? str(data, "type") : "SELECTION");
+        selection.add("upsaleSubscription", data.get("upsaleSubscription"));
         selection.addProperty("showTitle", true);
         selection.add("title", data.get("title"));
         selection.add("data", items);

@@ -1403,6 +1403,28 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theStoresSubscriptionOfferShowsItsUpsaleHeaderOnFocus() throws Exception {
+        // Without its window the Plus row is the store's only row.
+        restartWith(data -> data.getAsJsonArray("selections").forEach(s -> {
+            if (s.getAsJsonObject().get("id").getAsString().equals("plus")) {
+                s.getAsJsonObject().remove("window");
+            }
+        }));
+        List<View> offers = new ArrayList<>();
+        open("kpatv://home?page=store", "HdHomeActivity", shown -> {
+            offers.clear();
+            views(shown.getWindow().getDecorView(), "HdSvodOfferButtonSnippetDecorator", offers);
+            return !offers.isEmpty();
+        });
+
+        assertTrue(offers.get(0).requestFocus());
+
+        // No subscription on the account: the header offers the row's, Plus.
+        await("HdHomeActivity", shown -> texts(shown).contains(shown.getString(R.string.hd_upsale_header_title_template, "Plus"))
+                && shown.findViewById(R.id.upsaleHeaderDock).getAlpha() == 1f);
+    }
+
+    @Test
     public void theGiftsActivateOpensTheSubscriptionPaymentWithItsPromocode() throws Exception {
         restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("gift").getAsJsonArray("buttons").get(0).getAsJsonObject().remove("endDate"));
 

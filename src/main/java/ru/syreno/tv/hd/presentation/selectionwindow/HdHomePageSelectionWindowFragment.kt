@@ -170,8 +170,8 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
         )
     }
 
-    override fun getRowPresenter(): RowPresenter<SelectionRow> {
-        return object : BaseHdGridRowWithHeaderPresenter<SelectionRow>(NavigationStateListener(navigationViewModel::setNavigationState)) {
+    override fun getRowPresenter(): RowPresenter<SelectableRow> {
+        return object : BaseHdGridRowWithHeaderPresenter<SelectableRow>(NavigationStateListener(navigationViewModel::setNavigationState)) {
             override fun matches(item: Any): Boolean {
                 return item is SelectionRow
             }
@@ -179,9 +179,9 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
             override fun createHolder(
                 view: View,
                 isHeaderVisible: Boolean,
-                headerPresenter: BaseHdGridRowHeaderPresenter<SelectionRow>,
-            ): BaseHdGridRowWithHeaderPresenter.ViewHolder<SelectionRow> {
-                return object : BaseHdGridRowWithHeaderPresenter.ViewHolder<SelectionRow>(view, isHeaderVisible, headerPresenter) {}
+                headerPresenter: BaseHdGridRowHeaderPresenter<SelectableRow>,
+            ): BaseHdGridRowWithHeaderPresenter.ViewHolder<SelectableRow> {
+                return SelectionRowViewHolder(view, isHeaderVisible, headerPresenter, this@HdHomePageSelectionWindowFragment)
             }
         }
     }
@@ -560,17 +560,10 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                 // whenever a snippet of this row gains visible focus.
                 subscribeObserve.value = true
                 val focusState = RowFocusState()
+                val showOffer = SubscriptionOfferShowHandler(isActual, this, upsaleSelection, upsaleTitle, position, subscribeObserve)
                 val presenter = SubscriptionOfferSnippetPresenter(
                     ::HdSubscriptionOfferSnippetDecorator,
-                    { item, view, hasFocus ->
-                        if (isActual()) {
-                            // The loader selection is updated only on focus gain, but
-                            // onItemFocusChanged runs on both gain and loss. Both are skipped once
-                            // the row is no longer actual.
-                            if (hasFocus) updatePagesLoaderSelection(upsaleSelection, upsaleTitle, position)
-                            onItemFocusChanged(upsaleSelection, item, null, view, hasFocus, subscribeObserve)
-                        }
-                    },
+                    { item, view, hasFocus -> showOffer(item, view, hasFocus) },
                     { item -> viewModel.onSubscriptionPurchaseClicked(item, upsaleSelection, upsaleTitle, position) },
                 )
                 val buttonPresenters = arrayOf<ItemPresenter>(

@@ -3,8 +3,7 @@ package ru.syreno.tv.hd.presentation.selectionwindow
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import observers.ObserverDispatcher
-import app.tv.rows.RowItem
+import observers.ObserverDispatcher2
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowHeaderPresenter
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
 import ru.syreno.tv.utils.lazyNoSync
@@ -16,7 +15,7 @@ internal class SelectionRowViewHolder(
     focusable: Boolean,
     headerPresenter: BaseHdGridRowHeaderPresenter<SelectableRow>,
     private val fragment: HdHomePageSelectionWindowFragment
-) : BaseHdGridRowWithHeaderPresenter.ViewHolder<RowItem>(view, focusable, headerPresenter) {
+) : BaseHdGridRowWithHeaderPresenter.ViewHolder<SelectableRow>(view, focusable, headerPresenter) {
 
     companion object {
         private const val NO_OFFSET = 0
@@ -29,9 +28,9 @@ internal class SelectionRowViewHolder(
     private val endPadding by lazyNoSync(EndPaddingProvider(view))
 
     private var observedLiveData: LiveData<Boolean>? = null
-    private var observer: Observer<Boolean>? = null
+    private var observer: Observer<in Boolean>? = null
 
-    override fun bind(item: RowItem, position: Int) {
+    override fun bind(item: SelectableRow, position: Int) {
         val selectionRow = item as SelectableRow
         super.bind(selectionRow, position)
 
@@ -44,10 +43,10 @@ internal class SelectionRowViewHolder(
         }
 
         observedLiveData = (selectionRow as? HdUpsaleSelectionRow)?.let { upsaleRow ->
-            upsaleRow.liveData?.also { liveData ->
+            upsaleRow.headerVisible?.also { liveData ->
                 val headerView = headerHolder?.view
                 if (headerView != null && upsaleRow.selectionId != null) {
-                    val headerObserver = ObserverDispatcher(headerView)
+                    val headerObserver = ObserverDispatcher2(headerView)
                     // Bound to the fragment's lifecycle, so the observation also ends when the
                     // fragment is destroyed.
                     liveData.observe(fragment, headerObserver)

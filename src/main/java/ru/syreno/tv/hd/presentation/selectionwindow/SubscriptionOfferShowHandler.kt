@@ -2,8 +2,8 @@ package ru.syreno.tv.hd.presentation.selectionwindow
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import drawer.DrawerState
-import eventparams.DefaultParams
+import app.analytics.AnalyticsParams
+import drawer.DrawerAppearance
 import imageloading.cancelLoad
 import ru.syreno.analytics.evgen.EvgenAnalytics
 import ru.syreno.data.model.subscription.SubscriptionOption
@@ -33,7 +33,7 @@ class SubscriptionOfferShowHandler(
             reportOfferShowed(option)
             fragment.selectedState = RowPositionFinder.create(selection, option)
             fragment.updatePagesLoaderSelection(selection, selectionTitle, selectionIndex)
-            fragment.resetUi(shouldRebindColors = true, resetTopItem = true, isTopItemScaled = false)
+            fragment.hideHeaders(hideUpsaleHeader = true, stopPlayback = true, stopSubscribeObserve = false)
             fragment.upsaleHeaderPresenter.image.cancelLoad()
 
             val headerImageResId = when {
@@ -67,10 +67,10 @@ class SubscriptionOfferShowHandler(
             }
             fragment.upsaleHeaderPresenter.offerText.setTextOrHide(option.offerText)
             fragment.upsaleHeaderPresenter.offerSubtext.setTextOrHide(option.offerSubtext)
-            fragment.upsaleHeaderPresenter.bindDock(fragment.upsaleHeaderPresenter.dock)
-            fragment.navigationViewModel.drawerState.value = DrawerState(false)
+            fragment.upsaleHeaderPresenter.bindDock()
+            fragment.navigationViewModel.drawerAppearance.value = DrawerAppearance(false)
             isHeaderVisible.value = false
-            fragment.snippetsTracker.trackFocus(view, fragment.grid)
+            fragment.snippetsTracker.onViewFocused(view, fragment.grid)
         } else {
             fragment.deactivate()
         }
@@ -79,10 +79,10 @@ class SubscriptionOfferShowHandler(
     // Only the "My films" and "Store" windows report the upsale offer
     private fun reportOfferShowed(option: SubscriptionOption) {
         val viewModel = fragment.viewModel
-        val analytics = viewModel.selectionWindowAnalytics ?: return
+        val analytics = viewModel.evgenHomePageSelectionWindowAnalytics ?: return
         when (viewModel.selectionWindow) {
             SelectionWindow.MY_FILMS -> trackOfferShowed(
-                analytics.evgenAnalytics,
+                analytics.analytics,
                 option,
                 viewModel.windowSessionId,
                 page = "MyMoviesScreen",
@@ -91,7 +91,7 @@ class SubscriptionOfferShowHandler(
             )
 
             SelectionWindow.STORE -> trackOfferShowed(
-                analytics.evgenAnalytics,
+                analytics.analytics,
                 option,
                 viewModel.windowSessionId,
                 page = "ShopScreen",
@@ -129,7 +129,7 @@ class SubscriptionOfferShowHandler(
         params["uuid"] = selection.items.joinToString { it.toString() }
         params["selectionId"] = selection.selectionId
         params["windowSessionId"] = windowSessionId ?: ""
-        params["show"] = DefaultParams.EMPTY
+        params["show"] = AnalyticsParams.SHOW_UNDEFINED
         val offerMeta = HashMap<String, Any>()
         offerMeta["version"] = 3
         val meta = HashMap<String, Any>()

@@ -43,7 +43,7 @@ public abstract class BaseHdGridRowWithHeaderPresenter<R>(
         // Null when the layout has no headerDock or it is not a ViewGroup. In that case bind and
         // unbind skip the header. The header view is added to the dock once, when the holder is
         // built.
-        private val headerHolder = itemView.findViewById<View>(ru.syreno.zeasn.tv.R.id.headerDock)?.let { header ->
+        protected val headerHolder = itemView.findViewById<View>(ru.syreno.zeasn.tv.R.id.headerDock)?.let { header ->
             (header as? ViewGroup)?.let { container ->
                 headerPresenter.createViewHolder(container).also { holder ->
                     container.addView(holder.view)
