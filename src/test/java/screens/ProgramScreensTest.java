@@ -552,6 +552,19 @@ public class ProgramScreensTest {
         await("RouterActivity", shown -> signIn.requests().size() > asked && domik.isFinishing());
     }
 
+    @Test
+    public void theSdksLoginsSocialButtonOpensTheNetworksPageOnTheSignInServer() throws Exception {
+        openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
+        Activity domik = await("DomikActivity", shown -> true);
+
+        ((ViewGroup) domik.findViewById(com.yandex.passport.R.id.scroll_social_buttons)).getChildAt(0).performClick();
+
+        // The social screen's web view method opens the network's sign-in page, which the sign-in server serves.
+        Activity page = await("WebViewActivity", shown -> true);
+        String url = shadowOf(((com.yandex.passport.internal.ui.webview.WebViewActivity) page).webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(signIn.baseUrl()) && url.contains("social/auth?provider=vk"));
+    }
+
     /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */
     private void openTheSdksSignIn(Uid uid, Predicate<Activity> signIn) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -15,7 +15,9 @@ data class SocialConfiguration(
     val clientId: String?,
     val scope: String?,
     /** Where the provider's page in the browser returns to; set where a flow hands it in, as the client id. */
-    val redirectUri: String? = null
+    val redirectUri: String? = null,
+    /** Whether the network's own app signs in, where the device has it, rather than its web page. */
+    val isNative: Boolean = false
 ) : Parcelable {
 
     /** Social networks sign in by OAuth; the other mail providers by their mail box. */
@@ -23,6 +25,10 @@ data class SocialConfiguration(
 
     val type: ProviderType
         get() = if (id == PassportSocialConfiguration.MAILISH_OTHER) ProviderType.MAILISH else ProviderType.SOCIAL
+
+    /** The name the social factories read [type] by. */
+    val provider: ProviderType
+        get() = type
 
     override fun describeContents(): Int = 0
 
@@ -32,6 +38,7 @@ data class SocialConfiguration(
         parcel.writeString(clientId)
         parcel.writeString(scope)
         parcel.writeString(redirectUri)
+        parcel.writeInt(if (isNative) 1 else 0)
     }
 
     class Factory {
@@ -101,7 +108,7 @@ data class SocialConfiguration(
         val CREATOR = object : Parcelable.Creator<SocialConfiguration> {
             override fun createFromParcel(parcel: Parcel) = SocialConfiguration(
                 PassportSocialConfiguration.valueOf(parcel.readString()!!),
-                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<SocialConfiguration?> = arrayOfNulls(size)

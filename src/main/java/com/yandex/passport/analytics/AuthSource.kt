@@ -22,4 +22,10 @@ enum class AuthSource {
 
     /** A sign-in for an account that is already chosen is that account's relogin. */
     fun forUid(uid: Uid?): AuthSource = if (uid == null) this else RELOGIN
+
+    companion object {
+        /** The source the host names in the sign-in's analytics params, else a social sign-in. */
+        fun from(analyticsParams: Map<String, String>): AuthSource =
+            values().firstOrNull { it.getFromValue() == analyticsParams["source"] } ?: SOCIAL
+    }
 }

@@ -164,6 +164,10 @@ class LoginHelper(
     fun loginWithCookie(cookie: Cookie, source: AuthSource, retpath: String?): MasterAccount =
         signIn(cookie.environment, clientChooser.getBackendClient(cookie.environment).fetchMasterTokenByCookie(cookie, retpath), PassportLoginAction.EMPTY).masterAccount
 
+    /** The name the web view's social sign-in exchanges its session by. */
+    @Throws(IOException::class, JSONException::class, ApiErrorException::class, InvalidTokenException::class, DescribedApiException::class)
+    fun authorizeByCookie(cookie: Cookie, source: AuthSource, retpath: String?): MasterAccount = loginWithCookie(cookie, source, retpath)
+
     @Throws(IOException::class, JSONException::class, ApiErrorException::class, DescribedApiException::class)
     fun loginWithUserCredentials(credentials: UserCredentials, captchaAnswer: String?, source: AuthSource, clientId: String?, extra: String?): MasterAccount =
         fetchMasterAccount(credentials, captchaAnswer, source, clientId, extra)

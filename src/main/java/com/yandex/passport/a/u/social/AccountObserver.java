@@ -1,21 +1,22 @@
 package com.yandex.passport.a.u.social;
 
 import com.yandex.passport.account.MasterAccount;
+import com.yandex.passport.internal.ui.social.SocialAuthFragment;
 import com.yandex.passport.ui.widget.ValueObserver;
 
 /**
- * Passes every account value to AppModule.handleAccount, with the module given at construction.
+ * Passes every account value to SocialAuthFragment.handleAccount, with the module given at construction.
  */
 public final class AccountObserver<T> implements ValueObserver<MasterAccount>
 {
-    public final AppModule module;
+    public final SocialAuthFragment module;
 
     @Override
     public final void onChanged(MasterAccount it) {
-        AppModule.handleAccount(this.module, it);
+        SocialAuthFragment.handleAccount(this.module, it);
     }
 
-    public AccountObserver(AppModule $receiver) {
+    public AccountObserver(SocialAuthFragment $receiver) {
         this.module = $receiver;
     }
 }

@@ -3,11 +3,12 @@ package com.yandex.passport.a.u.social;
 import androidx.fragment.app.Fragment;
 
 import com.yandex.passport.internal.ui.fragment.IntentRoute;
+import com.yandex.passport.internal.ui.social.SocialAuthFragment;
 import com.yandex.passport.ui.widget.ValueObserver;
 
 public final class ActivityStartObserver<T> implements ValueObserver<IntentRoute>
 {
-    public final AppModule fragment;
+    public final SocialAuthFragment fragment;
 
     @Override
     public final void onChanged(IntentRoute info) {
@@ -17,7 +18,7 @@ public final class ActivityStartObserver<T> implements ValueObserver<IntentRoute
         fragment.startActivityForResult(info.createIntent(fragment.requireContext()), info.getRequestCode());
     }
 
-    public ActivityStartObserver(AppModule $receiver) {
+    public ActivityStartObserver(SocialAuthFragment $receiver) {
         this.fragment = $receiver;
     }
 }

@@ -102,7 +102,7 @@ public abstract class BaseSocialBindingFactory {
             }
             default: {
                 throw new IllegalStateException(
-                        Checks.newMessage("Native auth for type ")
+                        Checks.startBuilder("Native auth for type ")
                                 .append(loginProperties.getProvider())
                                 .append(" not supported")
                                 .toString());

@@ -37,6 +37,10 @@ abstract class BaseTrack : Parcelable {
     val passportProperties: LoginProperties
         get() = properties
 
+    /** The return path a session's exchange names; no track of this client carries one. */
+    open val trackParams: String?
+        get() = null
+
     fun requireTrackId(): String = checkNotNull(trackId) { "track id is required" }
 
     abstract fun withTrackId(trackId: String?): BaseTrack
