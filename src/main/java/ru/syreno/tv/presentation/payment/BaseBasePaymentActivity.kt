@@ -131,7 +131,7 @@ abstract class BaseBasePaymentActivity<T, PO : PurchaseOption, VM : BasePaymentA
         when {
             paymentState == PaymentState.NEW_CARD ->
                 openNewCardFlow(purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage)
-            paymentState == PaymentState.EXEC && paymentCard != null -> fragmentHost.putFragment(
+            paymentState == PaymentState.EXEC -> fragmentHost.putFragment(
                 createExecFragment(purchaseOption, filmInfo, filmReferrer, fromBlock, purchasePage, paymentCard)
             )
             else -> fragmentHost.putFragment(
