@@ -745,14 +745,8 @@ public class ProgramScreensTest {
     public void aChildProfilesEditingDeletesItOnConfirmation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
-        View masha = viewWithText(home, "Masha");
-        while (!masha.isFocusable()) {
-            masha = (View) masha.getParent();
-        }
-        masha.requestFocus();
-        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
 
-        click(await("HdEditChildProfileActivity", shown -> texts(shown).containsAll(List.of("Masha", app.getString(R.string.hd_child_mode_enter_name)))), "delete");
+        click(mashasEditing(home), "delete");
         started.get(started.size() - 1).newIntent(awaitStart("HdEditChildProfileActivity"));
         String confirm = app.getString(R.string.hd_child_mode_confirm_delete_profile);
         click(await("HdEditChildProfileActivity", shown -> texts(shown).contains(confirm)), confirm);
@@ -761,6 +755,39 @@ public class ProgramScreensTest {
         await("HdEditChildProfileActivity", shown -> texts(shown).contains(app.getString(R.string.hd_child_mode_enter_name)));
         started.stream().filter(c -> c.get() == home).findFirst().get().pause().stop().restart().resume();
         await("HdHomeActivity", shown -> texts(shown).contains("Viewer") && !texts(shown).contains("Masha"));
+    }
+
+    /** CENTER on the name opens its editor; the typed name, saved from its pager's last step, is stored on the account and shown. */
+    @Test
+    public void aChildProfilesEditedNameIsSavedOnTheAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = app.getString(R.string.hd_child_mode_enter_name);
+        String save = app.getString(R.string.hd_child_mode_save_changes);
+        Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
+
+        click(mashasEditing(home), name);
+        started.get(started.size() - 1).newIntent(awaitStart("HdEditChildProfileActivity"));
+        Activity editor = await("HdEditChildProfileActivity", shown -> shown.findViewById(R.id.englishLayoutView) != null);
+        type(editor, "NYA");
+        keysUntil(editor, "DOWN", focused -> focused instanceof TextView && ((TextView) focused).getText().toString().equals(save));
+        press(editor, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        started.get(started.size() - 1).newIntent(awaitStart("HdEditChildProfileActivity"));
+        await("HdEditChildProfileActivity", shown -> texts(shown).containsAll(List.of("Mashanya", name)));
+        started.stream().filter(c -> c.get() == home).findFirst().get().pause().stop().restart().resume();
+        await("HdHomeActivity", shown -> texts(shown).contains("Mashanya"));
+    }
+
+    /** DOWN on Masha, the child profile, opens her editing at its fields. */
+    private Activity mashasEditing(Activity home) throws Exception {
+        View masha = viewWithText(home, "Masha");
+        while (!masha.isFocusable()) {
+            masha = (View) masha.getParent();
+        }
+        masha.requestFocus();
+        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        String name = RuntimeEnvironment.getApplication().getString(R.string.hd_child_mode_enter_name);
+        return await("HdEditChildProfileActivity", shown -> texts(shown).containsAll(List.of("Masha", name)));
     }
 
     @Test
@@ -1213,7 +1240,7 @@ public class ProgramScreensTest {
         }
     }
 
-    /** Presses the D-pad key, as the start does (out of touch mode; one that no view takes moves the focus), until the focus is where it should be. */
+    /** Presses the D-pad key, as the start does (out of touch mode; one that no view takes moves the focus, or with none focused gives the default one), until the focus is where it should be. */
     private static void keysUntil(Activity activity, String key, Predicate<View> there) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Object viewRoot = View.class.getMethod("getViewRootImpl").invoke(decor);
@@ -1224,8 +1251,10 @@ public class ProgramScreensTest {
                 : key.equals("LEFT") ? View.FOCUS_LEFT : key.equals("RIGHT") ? View.FOCUS_RIGHT : 0;
         for (int i = 0; i < 12; i++) {
             View focused = decor.findFocus();
-            if (!press(activity, KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key)) && direction != 0 && focused != null
-                    && focused.focusSearch(direction) != null) {
+            boolean handled = press(activity, KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key));
+            if (!handled && direction != 0 && focused == null) {
+                decor.restoreDefaultFocus();
+            } else if (!handled && direction != 0 && focused.focusSearch(direction) != null) {
                 focused.focusSearch(direction).requestFocus(direction);
             }
             for (int tick = 0; tick < 10; tick++) {
