@@ -816,17 +816,22 @@ public class ProgramScreensTest {
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
     }
 
-    @Test
-    public void theUserProfileShowsTheAccountAndItsButtonsOpenTheirScreens() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** DOWN on the main profile of the PROFILE page opens the user's profile. */
+    private Activity userProfile(Application app) throws Exception {
         Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
         View viewer = viewWithText(home, "Viewer");
         while (!viewer.isFocusable()) {
             viewer = (View) viewer.getParent();
         }
-        // DOWN on the main profile opens the user's profile.
         viewer.requestFocus();
         press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        return await("HdUserProfileActivity", shown -> texts(shown).contains(app.getString(R.string.input_promocode)));
+    }
+
+    @Test
+    public void theUserProfileShowsTheAccountAndItsButtonsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        userProfile(app);
         Activity profile = await("HdUserProfileActivity", shown -> texts(shown).containsAll(List.of("Viewer", app.getString(R.string.input_promocode),
                 app.getString(R.string.profile_buttons_agreement), app.getString(R.string.profile_buttons_support), app.getString(R.string.profile_buttons_logout))));
 
@@ -851,14 +856,7 @@ public class ProgramScreensTest {
     @Test
     public void aSubscriptionPromocodeTheBackendRefusesForAReasonShowsThatReasonAndTheSubscriptionsOptions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity home = open("kpatv://home?page=profile", "HdHomeActivity", "Viewer", "Masha");
-        View viewer = viewWithText(home, "Viewer");
-        while (!viewer.isFocusable()) {
-            viewer = (View) viewer.getParent();
-        }
-        viewer.requestFocus();
-        press(home, KeyEvent.KEYCODE_DPAD_DOWN);
-        Activity profile = await("HdUserProfileActivity", shown -> texts(shown).contains(app.getString(R.string.input_promocode)));
+        Activity profile = userProfile(app);
         click(profile, app.getString(R.string.input_promocode));
         launch(app, awaitStart("InputSubscriptionPromocodeActivity"));
         Activity input = await("InputSubscriptionPromocodeActivity", shown -> shown.findViewById(R.id.keyboardView).isEnabled());
