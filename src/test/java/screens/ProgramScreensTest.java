@@ -545,7 +545,7 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void theSdksSignInAsksTheSignInServerForTheLoginAndEndsOnItsRefusal() throws Exception {
+    public void theSdksSignInAsksTheSignInServerForTheLoginAndShowsItsRefusal() throws Exception {
         openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
         Activity domik = await("DomikActivity", shown -> true);
         int asked = signIn.requests().size();
@@ -553,22 +553,30 @@ public class ProgramScreensTest {
 
         domik.findViewById(com.yandex.passport.R.id.button_next).performClick();
 
-        // The stand-in refuses the login's lookup, so no password step follows: the error pops the login, the flow's only
-        // screen, and the sign-in ends, back on the SDK's router.
-        await("RouterActivity", shown -> signIn.requests().size() > asked && domik.isFinishing());
+        // The stand-in refuses the login's lookup, so no password step follows: the login shows the error.
+        String error = domik.getString(com.yandex.passport.R.string.passport_error_unknown);
+        await("DomikActivity", shown -> signIn.requests().size() > asked && texts(shown).contains(error));
     }
 
     @Test
-    public void theSdksLoginsSocialButtonOpensTheNetworksPageOnTheSignInServer() throws Exception {
+    public void theSdksLoginsSocialButtonOpensTheNetworksPageWhoseRefusedSignInReturnsToTheLoginWithTheError() throws Exception {
         openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
         Activity domik = await("DomikActivity", shown -> true);
 
         ((ViewGroup) domik.findViewById(com.yandex.passport.R.id.scroll_social_buttons)).getChildAt(0).performClick();
 
         // The social screen's web view method opens the network's sign-in page, which the sign-in server serves.
-        Activity page = await("WebViewActivity", shown -> true);
-        String url = shadowOf(((com.yandex.passport.internal.ui.webview.WebViewActivity) page).webView).getLastLoadedUrl();
+        com.yandex.passport.internal.ui.webview.WebViewActivity page = (com.yandex.passport.internal.ui.webview.WebViewActivity) await("WebViewActivity", shown -> true);
+        String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(signIn.baseUrl()) && url.contains("social/auth?provider=vk"));
+
+        // The page returns with the session it left; the stand-in refuses its exchange, and the login shows the error.
+        android.webkit.CookieManager.getInstance().setCookie(signIn.baseUrl(), "Session_id=session-1");
+        page.webView.getWebViewClient().onPageStarted(page.webView, Uri.parse(url).getQueryParameter("retpath"), null);
+        shadowOf(domik).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        String error = domik.getString(com.yandex.passport.R.string.passport_error_unknown);
+        await("DomikActivity", shown -> texts(shown).contains(error) && shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
+        assertTrue(signIn.requests().toString(), signIn.requests().stream().anyMatch(request -> request.contains("token_by_sessionid")));
     }
 
     /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */

@@ -124,6 +124,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
         fragment.updateSocialVisibility(progress);
     }
 
+    @Override
     public boolean isLoginSubmittable(@NonNull String str) {
         return true;
     }

@@ -167,6 +167,7 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikLoginViewMode
         domikComponent().getDomikRouter().finishAuth(this.currentTrack, this.pendingCredentials);
     }
 
+    @Override
     public boolean isLoginSubmittable(@NonNull String str) {
         return false;
     }

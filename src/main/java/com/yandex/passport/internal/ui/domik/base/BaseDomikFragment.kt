@@ -155,13 +155,13 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
     }
 
     /**
-     * Shows the code under the screen's message.
+     * Shows the code's message under the screen's message.
      */
     open fun showError(errors: CommonErrors, errorCode: String) {
         val messageView = textMessage ?: return
-        messageView.text = errorCode
+        messageView.setText(errors.getMessage(errorCode))
         messageView.visibility = View.VISIBLE
-        AccessibilityHelper.announce(messageView, errorCode)
+        AccessibilityHelper.announce(messageView, messageView.text)
     }
 
     open fun hidePasswordError() {
@@ -196,7 +196,9 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
 
     open fun isLoginError(errorCode: String): Boolean = isOtpError(errorCode)
 
-    open fun isOtpError(errorCode: String): Boolean = false
+    open fun isOtpError(errorCode: String): Boolean = isLoginSubmittable(errorCode)
+
+    open fun isLoginSubmittable(errorCode: String): Boolean = false
 
     open fun handleBackPressed(): Boolean = false
 
