@@ -686,6 +686,20 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aSubscribersFirstStartShowsTheMusicWelcomeWhoseOkOpensTheMusicPage() throws Exception {
+        backend.subscribe("YA_PLUS");
+        signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = open(null, "HdMusicWelcomeActivity", app.getString(R.string.hd_music_welcome_screen_title_default));
+
+        click(welcome, app.getString(R.string.hd_music_welcome_screen_ok_button_caption_default));
+
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("Mixes", "Night Ferry")));
+        // Shown once: the next start goes home.
+        assertTrue(new MusicWelcomeShownPreference(app.getSharedPreferences("ott_preferences", 0)).getItem());
+    }
+
+    @Test
     public void theCardsFavouriteButtonSavesTheFilmAndAgainTakesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_favorite));
