@@ -3,26 +3,15 @@ package observers
 import androidx.lifecycle.Observer
 import ru.syreno.domain.model.OpenContentEvent
 import ru.syreno.tv.hd.presentation.selectionwindow.HdHomePageSelectionWindowFragment
+import ru.syreno.tv.hd.presentation.selectionwindow.UnseenFilmClickAction
 
 /**
- * Opens the continue watching card of each event. A series plays its unseen episode; a null event
- * (cleared on stop) does nothing.
+ * Runs the continue watching card's click action on each event; a null event (cleared on stop)
+ * does nothing.
  */
 class OpenContentObserver(private val fragment: HdHomePageSelectionWindowFragment) : Observer<OpenContentEvent?> {
     override fun onChanged(event: OpenContentEvent?) {
-        val item = event?.item ?: return
-        fragment.openContinueWatchingContent(
-            item.movie,
-            item.contentOrSeriesId ?: item.contentId,
-            item.kpId,
-            item.contentId,
-            item.watchProgressPositionValue,
-            item.watchingOption,
-            item.title,
-            event.snippetPosition,
-            event.selection,
-            event.selectionTitle,
-            event.selectionPosition,
-        )
+        event ?: return
+        UnseenFilmClickAction(fragment, event.selection, event.selectionTitle.orEmpty(), event.selectionPosition) { event.snippetPosition }(event.item)
     }
 }

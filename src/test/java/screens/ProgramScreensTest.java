@@ -482,6 +482,19 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void centerOnAFreeFilmsContinueWatchingCardStartsItsPlayer() throws Exception {
+        restartWith(data -> data.add("watching", JsonParser.parseString("[{\"uuid\": \"film-orbit\", \"time\": 0}]")));
+        Activity home = open(null, "HdHomeActivity", RuntimeEnvironment.getApplication().getString(R.string.continue_watching));
+        List<View> cards = new ArrayList<>();
+        views(home.getWindow().getDecorView(), "HdContinueWatchingSnippetDecorator", cards);
+
+        assertTrue(cards.get(0).requestFocus());
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        awaitStart("ContentPlayerActivity");
+    }
+
+    @Test
     public void aNewDeviceOverTheAccountsLimitOpensItsDevicesAndRemovingOneLetsItIn() throws Exception {
         restartWith(data -> {
             data.addProperty("deviceLimit", 1);

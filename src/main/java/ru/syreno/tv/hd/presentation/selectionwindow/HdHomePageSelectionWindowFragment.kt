@@ -95,6 +95,7 @@ import app.hd.snippet.SubscriptionOptionPresenter as SubscriptionOfferSnippetPre
 import app.callbacks2.HomeSelectionWindowStateInfo as HomeSelectionWindowState
 import app.callbacks2.SubscriptionSelection as SelectionWindowState
 import app.model2.UnseenFilm as ContinueWatchingItem
+import app.flags.UnseenFilmClickFlag
 
 class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<SelectionWindowState, HdHomePageSelectionWindowViewModel>(), SelectableScreen {
     override lateinit var viewModel: HdHomePageSelectionWindowViewModel
@@ -111,6 +112,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
     var dataVersion = 0
 
     private val continueWatchingEditFeature: ContinueWatchingEditFeature by inject()
+    val featureTogglesLazy: Lazy<UnseenFilmClickFlag> = lazy { UnseenFilmClickFlagLookup(this, null, null)() as UnseenFilmClickFlag }
     private val fragmentHost by lazy { createFragmentHost(R.id.selectionWindowDock) }
     private val continueWatchingSpacing: Int by lazy {
         requireContext().dimenPx(R.dimen.hd_selection_window_grid_continue_watching_selection_row_spacing)

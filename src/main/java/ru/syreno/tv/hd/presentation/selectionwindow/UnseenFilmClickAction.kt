@@ -27,18 +27,18 @@ class UnseenFilmClickAction(
             UnseenFilmClickDestination.PLAYER -> {
                 // Without a content or series id the click does nothing at all.
                 val id = item.contentOrSeriesId ?: return
-                fragment.reportContinueWatchingClick(
-                    isMovie = item.isMovie,
-                    id = id,
-                    watchedUntilSeconds = item.watchProgressPosition,
-                    episodeId = if (item.isMovie) null else item.contentId,
-                    watchingOption = item.watchingOption,
-                    programId = item.kpId,
-                    displayTitle = item.displayTitle,
-                    itemIndex = selection.items.indexOf(item),
+                fragment.openContinueWatchingContent(
+                    parentWindowIsGroup = item.movie,
+                    parentWindowId = id,
+                    parentWindowSelectionPosition = item.watchProgressPositionValue,
+                    parentWindowTitle = if (item.movie) null else item.contentId,
+                    deeplink = item.watchingOption,
+                    parentWindowSelectionId = item.kpId,
+                    window = item.displayTitle,
+                    snippetPosition = selection.items.indexOf(item),
                     selection = selection,
                     selectionTitle = selectionTitle,
-                    selectionIndex = selectionIndex
+                    selectionPosition = selectionIndex
                 )
             }
 
