@@ -686,6 +686,10 @@ import app.featureflags.RedesignMultiSelectionFlagHolder
 import purchase.SelectionWindowRequest
 import ru.syreno.domain.viewmodel.SelectionViewModel
 import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment
+import ru.syreno.tv.hd.presentation.selection.SelectionFragment
+import app.di.factories.SelectionModule
+import app.di.factories.SelectionPresenterFactory
+import app.di.factories.SelectionViewModelFactory2
 import ru.syreno.tv.hd.presentation.selection.SelectionActivity
 import app.di.factories.HdMusicPlayerModule
 import app.di.factories.HdMusicPlayerViewModelFactory3
@@ -2351,6 +2355,12 @@ class DaggerTvAppComponent(
                 fragment.headerViewModel = HdContentHeaderViewModelProvider(HdSelectionModule(), { fragment }, { factory }, { navigator }).get()
                     as HdContentHeaderViewModel
                 fragment.top250NewDesignFlag = Top250NewDesignFlagProvider(configSource)
+            }, injector<SelectionFragment> { fragment ->
+                val factory = SelectionPresenterFactory(SelectionModule(), { fragment }, { 50 }, { 5 }, { 30 }, { loadAndBlurImageInteractor },
+                    { getSelectionInteractor }, { SelectionAnalytics(evgenAnalytics) }, { priceFormatter }, { errorMetadata },
+                    { Top250NewDesignFlagProvider(configSource) }).get() as ViewModelProvider.Factory
+                fragment.viewModel = SelectionViewModelFactory2(SelectionModule(), { fragment }, { factory }, { navigator }).get() as SelectionViewModel
+                fragment.renderer = FavoriteLabelInSelectionsFlagProvider(configSource)
             })
         },
         injector<HdSelectionWindowActivity> { activity ->

@@ -68,6 +68,7 @@ import start.ServiceBinding;
 import start.StartRunner;
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
+import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
 import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
 import ru.syreno.tv.utils.DeepLinkRouter;
@@ -1000,6 +1001,17 @@ public class ProgramScreensTest {
         Activity selection = open("kpatv://selection?selectionId=new", "SelectionActivity", "6.9", "8.1", "7.4");
 
         // Orbit, Harbour, The River, by their ratings; the header above fills with the focused film at its own pace.
+        List<String> grid = new ArrayList<>();
+        collect(selection.findViewById(R.id.selectionGrid), grid);
+        assertEquals(List.of("6.9", "8.1", "7.4"), grid);
+    }
+
+    @Test
+    public void withTheConfigsRedesignedMultiSelectionASelectionLinkShowsItsFilmsInTheNewGrid() throws Exception {
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("redesign_multi_selection", true));
+        Activity selection = open("kpatv://selection?selectionId=new", "SelectionActivity", "6.9", "8.1", "7.4");
+
+        assertTrue(((FragmentActivity) selection).getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SelectionFragment);
         List<String> grid = new ArrayList<>();
         collect(selection.findViewById(R.id.selectionGrid), grid);
         assertEquals(List.of("6.9", "8.1", "7.4"), grid);
