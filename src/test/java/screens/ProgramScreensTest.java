@@ -1524,6 +1524,39 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aNotificationThatCannotBeSkippedOpensItsAlertAtTheStart() throws Exception {
+        restartWith(data -> data.getAsJsonObject("notification").addProperty("skippable", false));
+
+        open(null, "AlertActivity", RuntimeEnvironment.getApplication().getString(R.string.button_title_close));
+    }
+
+    @Test
+    public void aNotificationPromotionOpensItsCommunicationAtTheStartWhoseAcceptGoesHome() throws Exception {
+        restartWith(data -> data.add("promotions", JsonParser.parseString("[{\"id\": \"spring\", \"type\": \"NOTIFICATION\", \"config\": {\"viewParams\": "
+                + "{\"title\": \"Spring offer\", \"text\": \"Films for the weekend\"}, \"buttons\": [{\"text\": \"Watch\", \"action\": {\"type\": \"accept\"}}]}}]")));
+        Activity communication = open(null, "CommunicationActivity", "Spring offer", "Watch");
+
+        press(communication, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        await("HdHomeActivity", shown -> texts(shown).contains("New releases"));
+    }
+
+    @Test
+    public void theNpsPromotionAsksItsQuestionAtTheStartAndAScoreOpensItsThanks() throws Exception {
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("nps_communication", true));
+        Activity nps = open(null, "CommunicationActivity", "Would you recommend us to a friend?");
+
+        keysUntil(nps, "DOWN", focused -> {
+            List<String> score = new ArrayList<>();
+            collect(focused, score);
+            return score.equals(List.of("1"));
+        });
+        press(nps, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        awaitStart("NpsDialogActivity");
+    }
+
+    @Test
     public void theGiftsActivateOpensTheSubscriptionPaymentWithItsPromocode() throws Exception {
         restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("gift").getAsJsonArray("buttons").get(0).getAsJsonObject().remove("endDate"));
 
