@@ -371,14 +371,19 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void thePurchaseWithTheBundlesDiscountOffersTheFilmWithOrWithoutTheSubscription() throws Exception {
+    public void thePurchaseWithTheBundlesDiscountOffersTheFilmWithOrWithoutTheSubscriptionAndOrdersTheBundleWhichTheBillingRefuses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
         click(purchaseOptions(), "299\u00a0₽");
 
         // The film at 299 with the subscription at 299, or the film alone at its full 399.
-        await("SelectBundleActivity", bundle -> texts(bundle).containsAll(List.of(app.getString(R.string.bundle_payment_with_subscription, "598\u00a0₽"),
-                app.getString(R.string.bundle_payment_without_subscription, "399\u00a0₽"), app.getString(R.string.bundle_subscription_title, "Plus"))));
+        String withSubscription = app.getString(R.string.bundle_payment_with_subscription, "598\u00a0₽");
+        click(await("SelectBundleActivity", bundle -> texts(bundle).containsAll(List.of(withSubscription,
+                app.getString(R.string.bundle_payment_without_subscription, "399\u00a0₽"), app.getString(R.string.bundle_subscription_title, "Plus")))),
+                withSubscription);
+
+        // The payment orders the film with the subscription as one bundle, which the stand-in refuses (402).
+        await("FilmPaymentActivity", payment -> texts(payment).contains(app.getString(R.string.error_server_code_title_template, "402")));
     }
 
     @Test

@@ -20,6 +20,7 @@ import ru.syreno.domain.communication.Communication
 import ru.syreno.domain.gift.GiftAction
 import ru.syreno.domain.gift.ValidGiftAction
 import ru.syreno.domain.model.ActionAndCommunicationId
+import ru.syreno.domain.model.BundleData
 import ru.syreno.domain.model.CashbackOption
 import ru.syreno.domain.model.ChildProfileField
 import ru.syreno.domain.model.ContentCardAction
@@ -258,6 +259,7 @@ fun <T> attachArgs(intent: Intent, className: Class<T>, extras: List<Any?>): Int
             filmPurchaseOption = extras.filterIsInstance<FilmPurchaseOption>().first(),
             paymentState = extras.filterIsInstance<PaymentState>().first(),
             filmId = extras.filterIsInstance<FilmId>().first(),
+            bundleData = extras.filterIsInstance<BundleData>().firstOrNull(),
             walletPurchase = extras.filterIsInstance<WalletPurchase>().firstOrNull(),
             promocode = extras.filterIsInstance<Promocode>().firstOrNull(),
             cashbackOption = extras.filterIsInstance<CashbackOption>().firstOrNull(),
