@@ -1728,7 +1728,7 @@ public final class BackendServer {
         }
         JsonArray items = new JsonArray();
         for (JsonElement id : page(ids, offset, limit)) {
-            items.add(item(film(id.getAsString()), profile));
+            items.add("CHANNEL_PROGRAMS".equals(str(data, "type")) ? channelPrograms(id.getAsString()) : item(film(id.getAsString()), profile));
         }
         JsonObject selection = new JsonObject();
         selection.addProperty("selectionId", str(data, "id"));
@@ -1739,6 +1739,18 @@ public final class BackendServer {
         selection.add("data", items);
         selection.add("pagingMeta", paging(null, offset, items.size(), ids.size()));
         return selection;
+    }
+
+    /** A channel of a CHANNEL_PROGRAMS selection: its logo and its programmes of the next three hours. */
+    private JsonObject channelPrograms(String id) {
+        JsonObject channel = channel(channelData(id), 0, 3 * 3600);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.add("title", channel.get("title"));
+        item.addProperty("currentTime", iso(Instant.now()));
+        item.add("tvChannelLogoUrl", channel.get("logoUrl"));
+        item.add("tvPrograms", channel.get("programs"));
+        return item;
     }
 
     private static JsonObject named(String id, String title, String type) {

@@ -1489,6 +1489,42 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theStoresTopAndOriginalsSelectionsShowInTheirOwnRows() throws Exception {
+        restartWith(data -> {
+            data.getAsJsonArray("selections").add(JsonParser.parseString("{\"id\": \"top\", \"title\": \"Top\", \"type\": \"OTT_TOP\", \"items\": [\"film-river\", \"film-orbit\"]}"));
+            data.getAsJsonArray("selections").add(JsonParser.parseString("{\"id\": \"originals\", \"title\": \"Originals\", \"type\": \"ORIGINALS\", \"items\": [\"series-harbour\"]}"));
+        });
+        List<View> tops = new ArrayList<>();
+        List<View> originals = new ArrayList<>();
+        open("kpatv://home?page=store", "HdHomeActivity", shown -> {
+            tops.clear();
+            originals.clear();
+            views(shown.getWindow().getDecorView(), "HdTopSnippetDecorator", tops);
+            views(shown.getWindow().getDecorView(), "HdOriginalSnippetDecorator", originals);
+            return !tops.isEmpty() && !originals.isEmpty();
+        });
+
+        // OTT_TOP and ORIGINALS are read as their own selections: the top row holds its two films, the originals row its one series.
+        assertEquals(2, tops.size());
+        assertEquals(1, originals.size());
+    }
+
+    @Test
+    public void theStoresChannelProgramsRowShowsItsChannels() throws Exception {
+        restartWith(data -> {
+            data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("channelProgramsEnabled", true);
+            data.getAsJsonArray("selections").add(JsonParser.parseString("{\"id\": \"on-air\", \"title\": \"On air\", \"type\": \"CHANNEL_PROGRAMS\", \"items\": [\"channel-one\", \"channel-cinema\"]}"));
+        });
+        List<View> channels = new ArrayList<>();
+
+        open("kpatv://home?page=store", "HdHomeActivity", shown -> {
+            channels.clear();
+            views(shown.getWindow().getDecorView(), "ChannelSelectionSnippetDecorator", channels);
+            return channels.size() == 2;
+        });
+    }
+
+    @Test
     public void theStoresSubscriptionOfferShowsItsUpsaleHeaderOnFocus() throws Exception {
         // Without its window the Plus row is the store's only row.
         restartWith(data -> data.getAsJsonArray("selections").forEach(s -> {
