@@ -1442,6 +1442,34 @@ public final class BackendServer {
             }
             return info;
         });
+        // The updater's check: the first update for the installed app's package newer than its version.
+        on("POST", "updater/check", r -> {
+            JsonObject app = r.body.getAsJsonArray("installed_apps").get(0).getAsJsonObject();
+            JsonArray updates = new JsonArray();
+            for (JsonElement u : data.getAsJsonArray("updates")) {
+                JsonObject update = u.getAsJsonObject();
+                if (updates.size() == 0 && str(update, "targetId").equals(str(app, "package_name"))
+                        && update.get("code").getAsLong() > Long.parseLong(str(app, "version_code"))) {
+                    JsonObject found = new JsonObject();
+                    found.addProperty("download_url", url() + "updates/" + str(update, "targetId") + "-" + str(update, "code") + ".apk");
+                    found.add("version_code", update.get("code"));
+                    updates.add(found);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("updates", updates);
+            return answer;
+        });
+        // An update's file, of the size its data gives (no apk: the data holds none).
+        on("GET", "updates/([^/]*)-{code}\\.apk", r -> {
+            for (JsonElement u : data.getAsJsonArray("updates")) {
+                JsonObject update = u.getAsJsonObject();
+                if (str(update, "targetId").equals(r.param(0)) && str(update, "code").equals(r.param(1))) {
+                    return "\0".repeat(update.get("sizeBytes").getAsInt());
+                }
+            }
+            throw new Status(404, "no update " + r.param(0) + "-" + r.param(1));
+        });
         on("GET", "android-tv-exp", r -> {
             JsonObject model = new JsonObject();
             model.addProperty("uuid", r.query("uuid"));

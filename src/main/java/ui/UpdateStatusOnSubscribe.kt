@@ -1,14 +1,17 @@
 package ui
 
+import app.updater.UpdateRequest
+import components.DownloadComponents
 import components.DownloadListeners
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import qj.DownloadListener
 import ru.syreno.domain.viewmodel.UpdateLoadingViewModel.UpdateStatus
 
 /**
- * Follows the apk download while subscribed: each progress step is an available update at that
- * percent, a finished download is one at 100, a cancelled one means no update, and a failure ends
- * the stream with its error.
+ * Checks for an update and follows its apk download while subscribed: each progress step is an
+ * available update at that percent, a finished download is one at 100, no update or a cancelled
+ * download means none, and a failure ends the stream with its error.
  */
 class UpdateStatusOnSubscribe(private val listeners: DownloadListeners) : ObservableOnSubscribe<UpdateStatus> {
 
@@ -30,7 +33,25 @@ class UpdateStatusOnSubscribe(private val listeners: DownloadListeners) : Observ
                 emitter.onNext(UpdateStatus(true, progress))
             }
         }
+        // The check's own outcomes: an update found goes on to the download, which the listener above hears.
+        val check = object : DownloadListener {
+            override fun onLoadingStarted() {}
+
+            override fun onUpdateAvailable() {}
+
+            override fun onReady() {}
+
+            override fun onUpdateNotFound() = listener.onCancelled()
+
+            override fun reportError(message: String, error: Throwable?) = listener.onError(message, error)
+        }
+        val updater = DownloadComponents.instance!!.updater
         listeners.listeners.add(listener)
-        emitter.setCancellable { listeners.listeners.remove(listener) }
+        updater.listeners.add(check)
+        emitter.setCancellable {
+            listeners.listeners.remove(listener)
+            updater.listeners.remove(check)
+        }
+        updater.checkForUpdates(UpdateRequest("", 0, "", ""))
     }
 }

@@ -11,6 +11,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -56,6 +57,7 @@ import app.preferences.MusicWelcomeShownPreference;
 import app.preferences.PassportUidPreference;
 import backendstub.BackendServer;
 import com.yandex.passport.account.Environment;
+import com.yandex.updater.lib.download.ApkDownloadService;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.account.impl.PassportApiImpl;
 import com.yandex.passport.api.Passport;
@@ -67,6 +69,7 @@ import start.ProgramStart;
 import start.ServiceBinding;
 import start.StartRunner;
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
+import ru.syreno.tv.hd.presentation.content.BaseHdContentCardFragment;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
 import ru.syreno.tv.presentation.auth.AuthActivity;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
@@ -921,6 +924,16 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theCardPlaysItsFilmsTrailerBehindItsHeader() throws Exception {
+        Activity card = open("kpatv://film?filmId=film-river", "HdContentCardActivity", RuntimeEnvironment.getApplication().getString(R.string.hd_content_action_trailer));
+        BaseHdContentCardFragment fragment = (BaseHdContentCardFragment) ((FragmentActivity) card).getSupportFragmentManager().getFragments().stream()
+                .filter(BaseHdContentCardFragment.class::isInstance).findFirst().get();
+
+        // The trailer's player is prepared for the card's surface and started 2 s later.
+        await("HdContentCardActivity", shown -> fragment.getPlayerController().hiddenPlayer != null && fragment.getPlayerController().started);
+    }
+
+    @Test
     public void aSeriesCardOpensItsSeasons() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(open("kpatv://film?filmId=series-harbour", "HdContentCardActivity", app.getString(R.string.hd_content_action_choose_season)), app.getString(R.string.hd_content_action_choose_season));
@@ -1541,12 +1554,28 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void aForcedUpdateHoldsTheStartAtTheUpdateScreen() throws Exception {
+    public void aForcedUpdateHoldsTheStartAtTheUpdateScreenWhoseButtonDownloadsTheUpdate() throws Exception {
         updatesOn(data -> { });
+        Application app = RuntimeEnvironment.getApplication();
 
-        open(null, "ForceUpdateActivity", RuntimeEnvironment.getApplication().getString(R.string.force_update_button));
+        Activity update = open(null, "ForceUpdateActivity", app.getString(R.string.force_update_button));
 
         assertFalse(started.stream().anyMatch(c -> c.get().getClass().getSimpleName().equals("HdHomeActivity")));
+        // Where apps may be installed, the button opens the download screen, which asks the stand-in's updater check.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.update).performClick();
+        await("UpdateLoadingActivity", shown -> true);
+        Intent download = null;
+        for (long end = System.currentTimeMillis() + 20_000; download == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ProgramStart.idle(50);
+            download = shadowOf(app).getNextStartedService();
+        }
+        assertEquals(backend.url() + "updates/-30000.apk", download.getStringExtra("url"));
+        // The host runs the download service it starts; the stand-in's file is no apk, so the screen offers to retry.
+        Service service = Robolectric.buildService(ApkDownloadService.class, download).get();
+        service.onCreate();
+        service.onStartCommand(download, 0, 1);
+        await("UpdateLoadingActivity", shown -> texts(shown).contains(app.getString(R.string.in_app_update_loading_retry)));
     }
 
     @Test
