@@ -42,6 +42,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -1576,6 +1577,18 @@ public class ProgramScreensTest {
         service.onCreate();
         service.onStartCommand(download, 0, 1);
         await("UpdateLoadingActivity", shown -> texts(shown).contains(app.getString(R.string.in_app_update_loading_retry)));
+    }
+
+    @Test
+    public void theUpdateScreenGoesHomeWhenTheUpdatersCheckFindsNoUpdate() throws Exception {
+        updatesOn(data -> { });
+        Application app = RuntimeEnvironment.getApplication();
+        Activity update = open(null, "ForceUpdateActivity", app.getString(R.string.force_update_button));
+        restartWith(data -> data.add("updates", new JsonArray()));
+
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.update).performClick();
+        await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
     }
 
     @Test
