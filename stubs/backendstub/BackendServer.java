@@ -18,6 +18,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -865,6 +866,7 @@ public final class BackendServer {
             JsonObject order = new JsonObject();
             String id = "order-" + nextId.getAndIncrement();
             order.addProperty("purchaseId", id);
+            order.addProperty("filmId", str(r.body, "filmId"));
             order.addProperty("paymentUrl", id);
             order.addProperty("status", "NEW");
             order.add("appliedDiscounts", new JsonArray());
@@ -902,6 +904,15 @@ public final class BackendServer {
                 }
                 if (path.equals("purchases/{id}") && held.containsKey(r.param(0))) {
                     return held.get(r.param(0));
+                }
+                if (path.endsWith("last-active/metadata")) {
+                    // A film's last active purchase: the last order made for it, which still waits for its payment.
+                    JsonObject last = new JsonObject();
+                    orders.values().stream().filter(order -> r.param(0).equals(str(order, "filmId")))
+                            .max(Comparator.comparing(order -> Long.valueOf(str(order, "purchaseId").substring(6))))
+                            .ifPresent(order -> last.add("purchaseMetadata", order));
+                    last.addProperty("purchaseFound", last.has("purchaseMetadata"));
+                    return last;
                 }
                 throw new Status(404, "no purchase " + r.param(0));
             });

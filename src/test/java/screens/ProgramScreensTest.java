@@ -1018,6 +1018,14 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void withTheConfigsPurchaseProgressAFilmLinkShowsItsCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("purchaseProgressEnabled", true));
+
+        open("kpatv://film?filmId=film-river", "HdContentCardActivity", "The River", app.getString(R.string.hd_content_action_trailer));
+    }
+
+    @Test
     public void aPersonLinkShowsTheirFilmsInARowPerRole() throws Exception {
         // Anna Berg plays in two films and directs none: her name above one row of two.
         open("kpatv://person?personId=1", "FilmographyActivity", person -> {
