@@ -46,9 +46,9 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend (the api.ott.example hosts and the qos, recognition, updater,
- * experiments and music hosts): a loopback HTTP server that answers the endpoints of the Retrofit
+ * experiments, stream tracking and music hosts): a loopback HTTP server that answers the endpoints of the Retrofit
  * interfaces in api/ from a data file (films, series, people, selections, channels, sport, music)
- * and keeps what the app sends (votes, ratings, watch lists, marks, profiles, QoS and analytics).
+ * and keeps what the app sends (votes, ratings, watch lists, marks, profiles, QoS, stream tracking and analytics).
  * Payments answer unpaid and sign-in makes no token. The music covers, whose addresses the app
  * makes https, come from a second port over TLS with the certificate of standin.p12 (127.0.0.1),
  * which the test runs trust (pom.xml's javax.net.ssl.trustStore); the tracks' files (silent MP3 that it makes) come
@@ -145,6 +145,8 @@ public final class BackendServer {
     final Set<String> trackLikes = ConcurrentHashMap.newKeySet();
     final Set<String> closedPromotions = ConcurrentHashMap.newKeySet();
     final List<JsonObject> qosEvents = new CopyOnWriteArrayList<>();
+    /** The player's stream tracking events (strm/{name}), in the order they came. */
+    public final List<JsonObject> strmEvents = new CopyOnWriteArrayList<>();
     final List<JsonObject> analytics = new CopyOnWriteArrayList<>();
     final List<String> shortLinks = new CopyOnWriteArrayList<>();
     final List<String> radioSessions = new CopyOnWriteArrayList<>();
@@ -851,6 +853,10 @@ public final class BackendServer {
         });
         on("POST", "qos", r -> {
             qosEvents.add(r.body);
+            return EMPTY;
+        });
+        on("POST", "strm/{name}", r -> {
+            strmEvents.add(r.body);
             return EMPTY;
         });
     }

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.player.RendererFactory;
@@ -40,6 +41,7 @@ import player.PlayerParams;
 import ru.syreno.domain.player.strm.StrmFromBlock;
 import ru.syreno.domain.player.strm.StrmStreamBlock;
 import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel;
+import ru.yandex.video.data.dto.JsonConverterImpl;
 import ru.yandex.video.player.PlaybackException;
 import ru.yandex.video.player.PlayerObserver;
 import ru.yandex.video.player.PlayerStrategyFactory;
@@ -64,6 +66,8 @@ public class VideoPlaybackTest {
     private HttpServer server;
     private final List<String> events = new CopyOnWriteArrayList<>();
     private final List<PlaybackException> errors = new CopyOnWriteArrayList<>();
+    /** The stream tracking's events that the server took, by name. */
+    private final List<String> tracked = new CopyOnWriteArrayList<>();
 
     /** One second of 8 kHz mono 16-bit silence as a WAV file. */
     private static byte[] wav() {
@@ -87,12 +91,19 @@ public class VideoPlaybackTest {
                 out.write(body);
             }
         });
+        server.createContext("/strm/", exchange -> {
+            tracked.add(exchange.getRequestURI().getPath().substring("/strm/".length()));
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
         server.start();
+        System.setProperty("app.backend.url", url("/"));
     }
 
     @After
     public void stopServer() {
         server.stop(0);
+        System.clearProperty("app.backend.url");
     }
 
     private String url(String path) {
@@ -104,8 +115,8 @@ public class VideoPlaybackTest {
         OkHttpClient client = new OkHttpClient();
         MediaSourceFactory2 mediaSourceFactory = new MediaSourceFactory2(new OkHttpDataSourceFactory(client),
                 new OkHttpDataSourceFactory(client), null, 0, 0L, null, null, null, 252);
-        DefaultStrmManagerFactory strmManagerFactory = new DefaultStrmManagerFactory(context, client, null, null, null,
-                null, null, null, null, null, "tv", null, null, null, null, null, null, false, 260608, null);
+        DefaultStrmManagerFactory strmManagerFactory = new DefaultStrmManagerFactory(context, client, new JsonConverterImpl(), null, null,
+                null, null, Executors.newSingleThreadExecutor(), null, null, "tv", null, null, null, null, null, null, false, 260608, null);
         PlayerStrategyFactory strategyFactory = PlayerFactoriesKt.createSimplePlayerStrategyFactory(context, strmManagerFactory);
         // The player module's two bindings, as the graph calls them: the delegate factory, then the builder.
         RendererFactory trackSelectorFactory = new RendererFactory(
@@ -159,6 +170,21 @@ public class VideoPlaybackTest {
         assertEquals(List.of("ready", "resume", "ended"), events);
         assertEquals(1000, player.getDuration(), 50);
         player.release();
+    }
+
+    @Test
+    public void theStreamTrackingReportsOneSessionFromTheFirstLoadToTheEnd() throws Exception {
+        YandexPlayer<Player> player = buildPlayer();
+        player.prepare(url("/film.wav"), null, true, null);
+        runUntil(() -> tracked.contains("SessionEnded"));
+        player.release();
+        Thread.sleep(1000);
+        // The session starts with the first event; the stop after the end ends no second session.
+        assertEquals(List.of("SessionStarted", "Buffering"), tracked.subList(0, 2));
+        assertTrue(tracked.toString(), tracked.contains("Resume"));
+        assertEquals(tracked.toString(), "SessionEnded", tracked.get(tracked.size() - 1));
+        assertEquals(1, tracked.stream().filter("SessionStarted"::equals).count());
+        assertEquals(1, tracked.stream().filter("SessionEnded"::equals).count());
     }
 
     @Test

@@ -976,6 +976,15 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theCardsTrailerReportsItsSessionToTheStreamTracking() throws Exception {
+        open("kpatv://film?filmId=film-river", "HdContentCardActivity", RuntimeEnvironment.getApplication().getString(R.string.hd_content_action_trailer));
+
+        // The trailer's player reports its session, each event with the player's state, to the tracking server (the stand-in).
+        await("HdContentCardActivity", shown -> backend.strmEvents.stream().anyMatch(event -> event.get("name").getAsString().equals("SessionStarted")
+                && event.getAsJsonObject("fields").getAsJsonObject("state").has("timestamp")));
+    }
+
+    @Test
     public void aSeriesCardOpensItsSeasons() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(open("kpatv://film?filmId=series-harbour", "HdContentCardActivity", app.getString(R.string.hd_content_action_choose_season)), app.getString(R.string.hd_content_action_choose_season));

@@ -20,10 +20,15 @@ import ru.yandex.video.player.tracking.StrmManagerFactory
 
 /**
  * Stand-in for the player library's OTT strategy (the library is not in the tree): the content id that a screen gives
- * is resolved through the manifest repository to the content's stream, which the player then plays.
+ * is resolved through the manifest repository to the content's stream, which the player then plays; the player's
+ * stream tracking starts with it.
  */
 class OttPlayerStrategyFactory(private val builder: OttStrategyBuilder) : PlayerStrategyFactory {
     override fun create(player: YandexPlayer<*>): PlayerStrategy = object : PlayerStrategy {
+        init {
+            builder.strmManagerFactory?.track(player)
+        }
+
         override fun loadVideoData(contentId: String, additionalParameters: Map<String, Any?>?): VideoData =
             try {
                 checkNotNull(builder.manifestRepository) { "manifestRepository" }.loadVideoData(contentId).get()

@@ -7,12 +7,16 @@ import ru.yandex.video.player.tracking.StrmManagerFactory
 
 /**
  * Stand-in for the player library's plain strategy (the library is not in the tree): with no OTT
- * repositories, the content id that a screen gives is the stream's own manifest url.
+ * repositories, the content id that a screen gives is the stream's own manifest url; the player's
+ * stream tracking starts with it.
  */
 class SimplePlayerStrategyFactory(private val builder: SimplePlayerStrategyBuilder) : PlayerStrategyFactory {
-    override fun create(player: YandexPlayer<*>): PlayerStrategy = object : PlayerStrategy {
-        override fun loadVideoData(contentId: String, additionalParameters: Map<String, Any?>?): VideoData =
-            DefaultVideoData(contentId)
+    override fun create(player: YandexPlayer<*>): PlayerStrategy {
+        builder.strmManagerFactory?.track(player)
+        return object : PlayerStrategy {
+            override fun loadVideoData(contentId: String, additionalParameters: Map<String, Any?>?): VideoData =
+                DefaultVideoData(contentId)
+        }
     }
 }
 

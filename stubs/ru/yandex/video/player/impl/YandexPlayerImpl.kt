@@ -40,8 +40,8 @@ class YandexPlayerImpl<H>(
 
     private val delegate: PlayerDelegate<H> = playerDelegateFactory.create()
     private val resourceProvider: ResourceProvider = playerDelegateFactory.resourceProvider
-    private val strategy = playerStrategyFactory.create(this)
     private val observers = CopyOnWriteArraySet<PlayerObserver<in H>>()
+    private val strategy = playerStrategyFactory.create(this)
 
     @Volatile
     private var playbackState = STATE_IDLE
