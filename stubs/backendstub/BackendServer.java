@@ -1481,11 +1481,23 @@ public final class BackendServer {
             }
             throw new Status(404, "no update " + r.param(0) + "-" + r.param(1));
         });
+        // The app's experiments, each as the model the app reads: its handler, its test and its config, which names it.
         on("GET", "android-tv-exp", r -> {
-            JsonObject model = new JsonObject();
-            model.addProperty("uuid", r.query("uuid"));
-            model.add("experiments", data.get("experiments"));
-            return model;
+            JsonArray models = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("experiments")) {
+                JsonObject config = e.getAsJsonObject().getAsJsonObject("config").deepCopy();
+                config.addProperty("exp_name", str(e.getAsJsonObject(), "name"));
+                JsonObject main = new JsonObject();
+                main.add("KINOPOISK_TVAPP", config);
+                JsonObject model = new JsonObject();
+                model.addProperty("HANDLER", "KINOPOISK_TVAPP");
+                model.add("CONTEXT", new JsonObject());
+                model.getAsJsonObject("CONTEXT").add("MAIN", main);
+                model.add("TESTID", new JsonArray());
+                model.getAsJsonArray("TESTID").add(str(e.getAsJsonObject(), "testId"));
+                models.add(model);
+            }
+            return models;
         });
         // The link shortener (the UrlApi host): answers a short link on this server as plain text.
         on("GET", "--", r -> {

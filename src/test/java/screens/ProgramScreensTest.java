@@ -1563,6 +1563,22 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void withThePromoblockExperimentOnTheStoreShowsThePromoRow() throws Exception {
+        // The config leaves the flag off: the experiment alone turns it on, and the promo selection is the store's only row.
+        restartWith(data -> {
+            data.getAsJsonArray("experiments").add(JsonParser.parseString("{\"testId\": \"2\", \"name\": \"promo\", \"config\": {\"promoblock\": true}}"));
+            data.getAsJsonArray("selections").add(JsonParser.parseString("{\"id\": \"promo\", \"title\": \"Promo\", \"type\": \"PROMO\", \"items\": [\"film-orbit\"]}"));
+        });
+        List<View> promoblocks = new ArrayList<>();
+
+        open("kpatv://home?page=store", "HdHomeActivity", shown -> {
+            promoblocks.clear();
+            views(shown.getWindow().getDecorView(), "PromoblockSnippetDecorator", promoblocks);
+            return !promoblocks.isEmpty();
+        });
+    }
+
+    @Test
     public void theStoresTopAndOriginalsSelectionsShowInTheirOwnRows() throws Exception {
         restartWith(data -> {
             data.getAsJsonArray("selections").add(JsonParser.parseString("{\"id\": \"top\", \"title\": \"Top\", \"type\": \"OTT_TOP\", \"items\": [\"film-river\", \"film-orbit\"]}"));
