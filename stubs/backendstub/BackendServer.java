@@ -156,7 +156,7 @@ public final class BackendServer {
     private volatile String subscription;
     /** The account's held purchases, by film id: none unless a test's own call makes one; no data file grants one. */
     private final Map<String, JsonObject> held = new ConcurrentHashMap<>();
-    /** The film orders the app has made, by purchase id: each stays NEW, as no payment is ever taken. */
+    /** The film orders the app has made (NEW) or a test's own call made (waiting), by purchase id: none is ever paid. */
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
     private BackendServer(int port, JsonObject data) throws IOException {
@@ -726,6 +726,12 @@ public final class BackendServer {
             JsonObject model = new JsonObject();
             JsonObject config = data.getAsJsonObject("config").deepCopy();
             config.addProperty("platform", r.query("platform"));
+            // The subscription's purchase posters are its films' posters here.
+            if (config.has("subscription-purchase-posters")) {
+                config.getAsJsonObject("subscription-purchase-posters").getAsJsonObject("posters").entrySet().forEach(tag -> tag.getValue()
+                        .getAsJsonArray().forEach(poster -> poster.getAsJsonObject().addProperty("posterUrl",
+                                url() + "images/" + str(poster.getAsJsonObject(), "filmId") + "-poster")));
+            }
             model.add("config", config);
             return model;
         });
@@ -857,25 +863,32 @@ public final class BackendServer {
 
     // ---- payments: the account has paid for nothing and every order stays unpaid ----
 
+    /** A test's own call: the account's order of the film waits for its payment, which never comes. The start never makes it. */
+    public void awaitPayment(String filmId) {
+        order(filmId, "WAIT_FOR_PAYMENT");
+    }
+
+    private JsonObject order(String filmId, String status) {
+        JsonObject order = new JsonObject();
+        String id = "order-" + nextId.getAndIncrement();
+        order.addProperty("purchaseId", id);
+        order.addProperty("filmId", filmId);
+        order.addProperty("paymentUrl", id);
+        order.addProperty("status", status);
+        order.add("appliedDiscounts", new JsonArray());
+        order.add("trustInfo", new JsonObject());
+        order.addProperty("bundled", false);
+        order.addProperty("purchaseIsInProcessing", false);
+        orders.put(id, order);
+        return order;
+    }
+
     private void routePayments() {
         Handler unpaid = r -> {
             throw new Status(402, "payment is not available");
         };
-        on("POST", "purchases", r -> {
-            // A film order is made but never paid: it stays NEW, and its payment is refused below.
-            JsonObject order = new JsonObject();
-            String id = "order-" + nextId.getAndIncrement();
-            order.addProperty("purchaseId", id);
-            order.addProperty("filmId", str(r.body, "filmId"));
-            order.addProperty("paymentUrl", id);
-            order.addProperty("status", "NEW");
-            order.add("appliedDiscounts", new JsonArray());
-            order.add("trustInfo", new JsonObject());
-            order.addProperty("bundled", false);
-            order.addProperty("purchaseIsInProcessing", false);
-            orders.put(id, order);
-            return order;
-        });
+        // A film order is made but never paid: it stays NEW, and its payment is refused below.
+        on("POST", "purchases", r -> order(str(r.body, "filmId"), "NEW"));
         for (String path : new String[] {"bundled-purchases", "payments", "bundled-payments", "subscription-purchases",
                 "subscription-purchases/activated-promocode-product", "promocodes/{code}", "subscription-promocodes",
                 "subscription-promocodes/activation", "subscription-promocodes/validation", "xiaomi-gift/activation",
@@ -906,7 +919,7 @@ public final class BackendServer {
                     return held.get(r.param(0));
                 }
                 if (path.endsWith("last-active/metadata")) {
-                    // A film's last active purchase: the last order made for it, which still waits for its payment.
+                    // A film's last active purchase: the last order made for it, which is not paid.
                     JsonObject last = new JsonObject();
                     orders.values().stream().filter(order -> r.param(0).equals(str(order, "filmId")))
                             .max(Comparator.comparing(order -> Long.valueOf(str(order, "purchaseId").substring(6))))

@@ -1946,6 +1946,29 @@ class DaggerTvAppComponent(
             fragment.viewModel = app.di.factories.ExecSubscriptionPaymentViewModelFactory2(module, { fragment }, { factory },
                 { NavigatorImpl(router, activity) }).get() as ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel
         },
+        // The product beside the payment's steps: the film's, the bundle's and the subscription's (its promo through InteractorFactory3 kind 3).
+        injector<app.tv.ui.FilmProductDetailFragment> { fragment ->
+            val module = app.di.factories.SportSubscriptionStubModule()
+            val factory = app.di.factories.ProductPresenterFactory(module, { fragment }, { priceFormatter }).get() as ViewModelProvider.Factory
+            fragment.productViewModel = app.di.factories.FilmProductDetailViewModelFactory(module, { fragment }, { factory }).get()
+                as ru.syreno.domain.viewmodel.FilmProductDetailViewModel
+            fragment.activityViewModel = (fragment.requireActivity() as ru.syreno.tv.presentation.payment.FilmPaymentActivity).viewModel
+        },
+        injector<app.tv.ui.BundleProductDetailFragment> { fragment ->
+            val module = app.di.factories.BundleProductDetailModule()
+            val factory = app.di.factories.LoadImagesPresenterFactory(module, { fragment }, { ImageMapLoader(DrawableLoader(context)) },
+                { priceFormatter }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.BundleProductDetailViewModelFactory2(module, { fragment }, { factory }).get()
+                as ru.syreno.domain.viewmodel.BundleProductDetailViewModel
+        },
+        injector<app.tv.ui.SubscriptionProductDetailFragment> { fragment ->
+            val module = app.di.factories.SubscriptionModule2()
+            val factory = app.di.factories.SubscriptionPromoFactory(module, { fragment },
+                { app.di5.InteractorFactory3(appModule, { configRepository }, { resourceProvider }, 3).get() as purchase.SubscriptionOptionMapper },
+                { ImageMapLoader(DrawableLoader(context)) }).get() as ViewModelProvider.Factory
+            fragment.viewModel = app.di.factories.SubscriptionProductDetailViewModelFactory2(module, { fragment }, { factory }).get()
+                as ru.syreno.domain.viewmodel.SubscriptionProductDetailViewModel
+        },
         injector<app.tv.ui.SubscriptionPaymentMethodsSimpleFragment> { fragment ->
             // The payment activity injects no fragments: its fragments come to the application's injector.
             val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity

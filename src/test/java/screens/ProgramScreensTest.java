@@ -412,6 +412,17 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theFilmPaymentShowsTheRentBesideItsMethods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        filmPayment();
+
+        // The film's product detail: what the rent is and its price.
+        await("FilmPaymentActivity", payment -> texts(payment).containsAll(List.of(app.getString(R.string.payment_product_tvod) + ", 149\u00a0₽",
+                app.getString(R.string.payment_product_tvod_summary))));
+    }
+
+    @Test
     public void theFilmPaymentShowsTheBillingsRefusalOfAnUnpaidOrder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
@@ -1002,7 +1013,9 @@ public class ProgramScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
 
-        Activity payment = await("SubscriptionPaymentActivity", shown -> texts(shown).contains(app.getString(R.string.subscription_payment_action_by_card)));
+        // Beside the methods, the subscription bought for the film shows its posters (the config's).
+        Activity payment = await("SubscriptionPaymentActivity", shown -> texts(shown).contains(app.getString(R.string.subscription_payment_action_by_card))
+                && ((ImageView) shown.findViewById(R.id.poster2Image)).getDrawable() != null);
         click(payment, app.getString(R.string.subscription_payment_action_by_card));
         // The new card's step, whose order the stand-in refuses.
         launch(app, awaitStart("SubscriptionPaymentActivity"));
@@ -1077,6 +1090,16 @@ public class ProgramScreensTest {
         restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("purchaseProgressEnabled", true));
 
         open("kpatv://film?filmId=film-river", "HdContentCardActivity", "The River", app.getString(R.string.hd_content_action_trailer));
+    }
+
+    @Test
+    public void withTheConfigsPurchaseProgressAFilmWhoseOrderWaitsForItsPaymentShowsThePurchaseInProgress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("purchaseProgressEnabled", true));
+        backend.awaitPayment("film-river");
+
+        // The card finds the order and polls it: it still waits, so the card shows the purchase in progress.
+        open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_progress));
     }
 
     @Test

@@ -33,8 +33,9 @@ import io.reactivex.internal.operators.observable.ObservableRetryWhen
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import ru.syreno.data.exception.AuthRequiredException
-import ru.syreno.data.interactor.FilterPosterIds
-import ru.syreno.data.interactor.MapPosterUrl
+import app.config.SubscriptionPoster
+import ru.syreno.data.interactor.FilmPosterFilter
+import ru.syreno.data.interactor.PosterUrlMapper
 import ru.syreno.data.model.content.FilmPurchaseOption
 import ru.syreno.data.model.content.TitleLogo
 import ru.syreno.data.model.partner.PartnerUser
@@ -119,7 +120,7 @@ class CompositeMapper private constructor(
             first as SubscriptionOptionPriceMapper; second as SubscriptionOption; third as Pair<*, *>?; p1 as ValueHolder<*>
             // A missing map, tag or poster list gives an empty result, or just the override when
             // there is one.
-            val posterIds = (p1.value as Map<*, *>?)?.get(second.subscriptionPurchaseTag) as List<String>?
+            val posterIds = (p1.value as Map<*, *>?)?.get(second.subscriptionPurchaseTag) as List<SubscriptionPoster>?
             val overrideId = third?.second as String?
             val hasOverride = third != null && !overrideId.isNullOrBlank()
             // The override fills one slot, so the result never exceeds three entries. With
@@ -127,9 +128,9 @@ class CompositeMapper private constructor(
             // [a, b, c].
             val requestedCount = if (hasOverride) 2 else 3
             val posters = posterIds?.asSequence()?.let { seq ->
-                FilterPosterIds(third).let { f ->
-                    MapPosterUrl.PosterUrl.let { m ->
-                        seq.filter(f).map(m)
+                FilmPosterFilter(third as Pair<String, String>?).let { f ->
+                    PosterUrlMapper.let { m ->
+                        seq.filter(f).mapNotNull(m)
                     }
                 }
             }?.take(requestedCount)?.toMutableList() ?: mutableListOf()

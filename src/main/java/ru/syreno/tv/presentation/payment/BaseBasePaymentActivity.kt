@@ -3,7 +3,9 @@ package ru.syreno.tv.presentation.payment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.android.layout.ResponseUtilsKt
 import app.content.ContentData
@@ -29,7 +31,8 @@ import ru.syreno.zeasn.tv.R
 
 /**
  * Payment screen: loads the purchase data through the view model and, once it is there, opens the
- * step given by the launch args (methods, exec with a saved card, new card) in the payment dock.
+ * step given by the launch args (methods, exec with a saved card, new card) in the payment dock, beside the product
+ * bought.
  */
 abstract class BaseBasePaymentActivity<T, PO : PurchaseOption, VM : BasePaymentActivityViewModel<T>> : BaseActivity() {
 
@@ -95,7 +98,10 @@ abstract class BaseBasePaymentActivity<T, PO : PurchaseOption, VM : BasePaymentA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        paymentDock = FrameLayout(this).apply { id = R.id.container }
+        paymentDock = LinearLayout(this).apply {
+            addView(FrameLayout(context).apply { id = R.id.productDetailDock })
+            addView(FrameLayout(context).apply { id = R.id.container }, LinearLayout.LayoutParams(0, MATCH_PARENT, 1f))
+        }
         setContentView(paymentDock)
         viewModel.paymentLiveData.observe(this, ObserverDispatcher2(this))
         viewModel.paymentLiveData.observe(this) { state ->
@@ -107,11 +113,14 @@ abstract class BaseBasePaymentActivity<T, PO : PurchaseOption, VM : BasePaymentA
     }
 
     /**
-     * Opens the launch step once, on the first data; later data (a reload) leaves the shown step. The loading message and
-     * the error, which the data's arrival clears, count as no step.
+     * Opens the launch step once, on the first data, with the product bought for a film beside it; later data (a reload)
+     * leaves the shown step. The loading message and the error, which the data's arrival clears, count as no step.
      */
     open fun renderState(purchaseOption: PurchaseOption, request: ContentData?) {
         if (fragmentHost.fragments.orEmpty().any { !isProductDetailFragment(it) && it !is DescriptionFragment && it !is ErrorFragment }) return
+        request?.let { ResponseUtilsKt.toFilmInfo(it, viewModel.seasonEpisode, null, 0) }?.let {
+            supportFragmentManager.beginTransaction().replace(R.id.productDetailDock, createProductDetailFragment(purchaseOption, it)).commit()
+        }
         openStep(purchaseOption, request)
     }
 
