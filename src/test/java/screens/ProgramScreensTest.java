@@ -254,6 +254,15 @@ public class ProgramScreensTest {
         return out;
     }
 
+    private static List<String> focusedTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        View focused = activity.getWindow().getDecorView().findFocus();
+        if (focused != null) {
+            collect(focused, out);
+        }
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
@@ -659,6 +668,15 @@ public class ProgramScreensTest {
 
         Activity player = open("kpatv://music?artist=the-gulls&from=kp", "HdMusicPlayerActivity", "The Gulls", "Harbour Lights");
         assertFalse(texts(player).contains("Zero Gravity"));
+    }
+
+    @Test
+    public void aSignedInUsersPlaylistLinkPlaysThatPlaylistsTracks() throws Exception {
+        signedIn();
+
+        // Kind 3 is the account's favourites, which the player names so.
+        open("kpatv://music?owner=1000&kind=3&from=kp", "HdMusicPlayerActivity",
+                RuntimeEnvironment.getApplication().getString(R.string.hd_music_favourites_playlist), "Ferry Song", "Zero Gravity", "Harbour Lights");
     }
 
     @Test
@@ -1099,6 +1117,25 @@ public class ProgramScreensTest {
     @Test
     public void aSeasonsLinkShowsThatSeasonsEpisodes() throws Exception {
         open("kpatv://seasons?filmId=series-harbour&seasonNumber=1", "HdEpisodesActivity", "1. Low Tide", "45 min", "2. Fog");
+    }
+
+    @Test
+    public void aSeasonsLinkWithAnEpisodeIdStartsOnThatEpisode() throws Exception {
+        open("kpatv://seasons?filmId=series-harbour&episodeId=harbour-s2e1", "HdEpisodesActivity", shown -> focusedTexts(shown).contains("1. Storm Warning"));
+    }
+
+    @Test
+    public void aSiteFilmAddressWithASeasonAndEpisodeStartsTheSeasonsOnThatEpisode() throws Exception {
+        open("https://hd.syreno.ru/film/series-harbour?season=2&episode=1", "HdEpisodesActivity", shown -> focusedTexts(shown).contains("1. Storm Warning"));
+    }
+
+    @Test
+    public void aSeasonsPlayLinkOpensThatEpisodesPlayerWhereTheBackendRefusesTheSeries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        // Harbour needs a subscription, which the account has not.
+        open("kpatv://seasons?filmId=series-harbour&action=play&episodeId=harbour-s1e1", "ContentPlayerActivity",
+                app.getString(R.string.error_server_code_title_template, "403"), app.getString(R.string.button_title_refresh));
     }
 
     @Test
