@@ -1023,6 +1023,12 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theFavouritesPageOfAHomeLinkIsOffSoHomeOpensOnItsHomePage() throws Exception {
+        // Koin's favourites flag (ConstantFlagProvider) is visible, so the link names the page, but not enabled, so home has none.
+        open("kpatv://home?page=favorites", "HdHomeActivity", "New releases", "Drama");
+    }
+
+    @Test
     public void theLaunchLinkOpensHome() throws Exception {
         open("kpatv://launch", "HdHomeActivity", "New releases", "Drama");
     }
