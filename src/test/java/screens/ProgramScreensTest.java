@@ -703,6 +703,19 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theCatalogsStationPlaysItsRadioInThePlayer() throws Exception {
+        backend.subscribe("YA_PLUS");
+        new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
+        signedIn();
+        Activity home = open("kpatv://home?page=music", "HdHomeActivity", shown -> shown.findViewById(R.id.musicRupPlay) != null);
+
+        // The listing's first station (My wave) is left out of the row, which starts on Jazz.
+        click(home.findViewById(R.id.musicRupPlay));
+
+        await("HdMusicPlayerActivity", shown -> texts(shown).containsAll(List.of("Jazz", "Ferry Song")));
+    }
+
+    @Test
     public void aSubscribersMusicLinkResumesTheQueueTheAccountLastPlayed() throws Exception {
         // The account played Night Ferry's second track on another device.
         restartWith(data -> data.getAsJsonObject("music").add("queues", JsonParser.parseString("[{\"id\": \"queue-tv\", "
