@@ -672,6 +672,25 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void thePlayersRepeatButtonCyclesAllOneAndOffAndShuffleTurnsOn() throws Exception {
+        signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity player = open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
+        HdMusicPlayerControlButton repeat = player.findViewById(R.id.musicRepeat);
+        HdMusicPlayerControlButton shuffle = player.findViewById(R.id.musicShuffle);
+
+        // The button shows the SDK's mode as it comes back; the notice names the mode asked for.
+        repeat.performClick();
+        await("HdMusicPlayerActivity", shown -> repeat.getActive() && texts(shown).contains(app.getString(R.string.hd_music_notification_repeat_all)));
+        repeat.performClick();
+        await("HdMusicPlayerActivity", shown -> repeat.getActive() && texts(shown).contains(app.getString(R.string.hd_music_notification_repeat_one)));
+        repeat.performClick();
+        await("HdMusicPlayerActivity", shown -> !repeat.getActive() && texts(shown).contains(app.getString(R.string.hd_music_notification_repeat_off)));
+        shuffle.performClick();
+        await("HdMusicPlayerActivity", shown -> shuffle.getActive() && texts(shown).contains(app.getString(R.string.hd_music_notification_shuffle_on)));
+    }
+
+    @Test
     public void thePlayerShowsThePlayingTracksCover() throws Exception {
         signedIn();
 

@@ -32,7 +32,7 @@ internal class BackendPlayback(
         dispatcher.callOnMainThread { player.playbackActions }
 
     override fun isPlaying(): Boolean =
-        dispatcher.callOnMainThread { player.isPlaying }
+        dispatcher.callOnMainThread { player.isShuffleEnabled }
 
     override fun getRepeatMode(): RepeatMode =
         dispatcher.callOnMainThread { player.repeatMode }
