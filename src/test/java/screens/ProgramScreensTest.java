@@ -600,6 +600,11 @@ public class ProgramScreensTest {
         String error = domik.getString(com.yandex.passport.R.string.passport_error_unknown);
         await("DomikActivity", shown -> texts(shown).contains(error) && shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
         assertTrue(signIn.requests().toString(), signIn.requests().stream().anyMatch(request -> request.contains("token_by_sessionid")));
+
+        // The login took the social screen's place: BACK from it does not go to the social screen's spinner.
+        domik.onBackPressed();
+        await("DomikActivity", shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null
+                && !(((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(com.yandex.passport.R.id.container) instanceof com.yandex.passport.internal.ui.social.SocialAuthFragment));
     }
 
     /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */

@@ -25,11 +25,18 @@ public class FragmentBackStack {
     private final ArrayList<Entry> entries = new ArrayList<>();
 
     /**
-     * A back-only entry pops the top screen; any other entry builds its fragment and goes on top.
+     * The entry's parent goes first (a back-only one pops the top screen). A back-only entry pops
+     * the top screen; any other entry builds its fragment and goes on top, in place of the top
+     * screen when the router says BACK may not go back to it (its third argument, canGoBack).
      */
     public void push(@NonNull BackStackEntry entry) {
-        if (entry.isBackOnly()) {
+        if (entry.getParent() != null) {
+            push(entry.getParent());
+        }
+        if (entry.isBackOnly() || !entry.isAnimated()) {
             pop();
+        }
+        if (entry.isBackOnly()) {
             return;
         }
         BackStackEntry.Transition transition = entry.isAnimated() ? entry.getTransition() : BackStackEntry.Transition.NONE;
