@@ -572,6 +572,12 @@ public class ProgramScreensTest {
         openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
         Activity domik = await("DomikActivity", shown -> true);
         int asked = signIn.requests().size();
+        // An empty login is not sent: the login shows its code's message.
+        ((TextView) domik.findViewById(com.yandex.passport.R.id.edit_login)).setText("");
+        domik.findViewById(com.yandex.passport.R.id.button_next).performClick();
+        String empty = domik.getString(com.yandex.passport.R.string.passport_error_login_empty);
+        await("DomikActivity", shown -> texts(shown).contains(empty));
+        assertEquals(asked, signIn.requests().size());
         ((TextView) domik.findViewById(com.yandex.passport.R.id.edit_login)).setText("viewer");
 
         domik.findViewById(com.yandex.passport.R.id.button_next).performClick();

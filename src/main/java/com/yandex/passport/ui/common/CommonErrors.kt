@@ -13,6 +13,18 @@ open class CommonErrors {
     @JvmField
     protected val errorToMessage: MutableMap<String, Int> = HashMap()
 
+    init {
+        errorToMessage["network error"] = R.string.passport_error_network
+        errorToMessage["login.empty"] = R.string.passport_error_login_empty
+        errorToMessage["password.empty"] = R.string.passport_error_password_empty
+        errorToMessage["first_name.empty"] = R.string.passport_error_first_name_empty
+        errorToMessage["last_name.empty"] = R.string.passport_error_last_name_empty
+        errorToMessage["local.captcha_empty"] = R.string.passport_error_captcha_empty
+        errorToMessage["magic_link.expired"] = R.string.passport_error_magic_link_expired
+        errorToMessage["no auth methods"] = R.string.passport_error_no_auth_methods
+        errorToMessage["lite overheat email"] = R.string.passport_error_lite_overheat_email
+    }
+
     /** The code a screen shows for a failure: the server's own code, or the kind of failure. */
     fun exceptionToErrorCode(e: Throwable): EventError = when (e) {
         is InvalidTokenException -> EventError("oauth_token.invalid", e)
