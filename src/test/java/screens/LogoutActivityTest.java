@@ -1,7 +1,6 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +41,7 @@ import ru.syreno.navigation.LifecycleAwareNavigatorHolder;
 import ru.syreno.tv.presentation.user.LogoutActivity;
 import ru.syreno.zeasn.tv.R;
 
-/** The sign-out screen: No closes it through the router, Yes hands the sign-out to the logout flow. */
+/** The sign-out screen: No closes it through the router (Yes: ProgramScreensTest.yesOnTheSignOutScreenTakesTheAccountOffTheDevice). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LogoutActivityTest.InjectingApp.class)
 public class LogoutActivityTest {
@@ -88,20 +87,6 @@ public class LogoutActivityTest {
 
     private ViewGroup buttons(LogoutActivity activity) {
         return activity.findViewById(R.id.button_group);
-    }
-
-    @Test
-    public void yesSignsOutThroughTheLogoutFlow() {
-        LogoutActivity activity = Robolectric.buildActivity(LogoutActivity.class).setup().get();
-        assertEquals(2, buttons(activity).getChildCount());
-        assertEquals(null, activity.viewModel.getProfileId());
-
-        buttons(activity).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Arrays.asList(new DeauthorizeFlow.Args()), deauthorized);
-        assertEquals(Arrays.asList("D:ExitProfileView", "A:ExitProfileYesClick"), events);
-        assertFalse(activity.isFinishing());
     }
 
     @Test
