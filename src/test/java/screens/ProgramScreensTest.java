@@ -592,6 +592,12 @@ public class ProgramScreensTest {
         openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
         Activity domik = await("DomikActivity", shown -> true);
         int asked = signIn.requests().size();
+        // An empty login is not sent: the login shows its code's message.
+        ((TextView) domik.findViewById(com.yandex.passport.R.id.edit_login)).setText("");
+        domik.findViewById(com.yandex.passport.R.id.button_next).performClick();
+        String empty = domik.getString(com.yandex.passport.R.string.passport_error_login_empty);
+        await("DomikActivity", shown -> texts(shown).contains(empty));
+        assertEquals(asked, signIn.requests().size());
         ((TextView) domik.findViewById(com.yandex.passport.R.id.edit_login)).setText("viewer");
 
         domik.findViewById(com.yandex.passport.R.id.button_next).performClick();
@@ -620,6 +626,11 @@ public class ProgramScreensTest {
         String error = domik.getString(com.yandex.passport.R.string.passport_error_unknown);
         await("DomikActivity", shown -> texts(shown).contains(error) && shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
         assertTrue(signIn.requests().toString(), signIn.requests().stream().anyMatch(request -> request.contains("token_by_sessionid")));
+
+        // The login took the social screen's place: BACK from it does not go to the social screen's spinner.
+        domik.onBackPressed();
+        await("DomikActivity", shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null
+                && !(((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(com.yandex.passport.R.id.container) instanceof com.yandex.passport.internal.ui.social.SocialAuthFragment));
     }
 
     /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */
