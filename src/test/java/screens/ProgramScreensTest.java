@@ -161,7 +161,7 @@ public class ProgramScreensTest {
                             // A pool's worker, run by the thread or wrapped by its runnable: the pool ends, or it would start another.
                             Object work = ReflectionHelpers.getField(thread, "target");
                             List<Object> parts = new ArrayList<>(Arrays.asList(work));
-                            for (Field field : work == null || work.getClass().getClassLoader() == null ? new Field[0] : work.getClass().getDeclaredFields()) {
+                            for (Field field : work == null || work.getClass().getModule().isNamed() ? new Field[0] : work.getClass().getDeclaredFields()) {
                                 if (!Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
                                     parts.add(ReflectionHelpers.getField(work, field.getName()));
                                 }
