@@ -1773,6 +1773,18 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aCommunicationsFilmButtonOpensThatFilmsCard() throws Exception {
+        restartWith(data -> data.add("promotions", JsonParser.parseString("[{\"id\": \"river\", \"type\": \"NOTIFICATION\", \"config\": {\"viewParams\": "
+                + "{\"title\": \"New on the service\", \"text\": \"A summer on the river\"}, \"buttons\": [{\"text\": \"Open\", \"action\": "
+                + "{\"type\": \"deeplink\", \"params\": {\"pageId\": \"film\", \"pageParam\": \"film-river\"}}}]}}]")));
+        Activity communication = open(null, "CommunicationActivity", "New on the service", "Open");
+
+        press(communication, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        await("HdContentCardActivity", shown -> texts(shown).contains("The River"));
+    }
+
+    @Test
     public void theNpsPromotionAsksItsQuestionAtTheStartAndAScoreOpensItsThanks() throws Exception {
         restartWith(data -> data.getAsJsonObject("config").getAsJsonObject("featureflags").addProperty("nps_communication", true));
         Activity nps = open(null, "CommunicationActivity", "Would you recommend us to a friend?");
