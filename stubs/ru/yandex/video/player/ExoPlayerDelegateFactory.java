@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import app.player.analytics2.PlayerAliveThreadFactory;
 import codecs.LoggingMediaCodecSelector;
 import drm.DummyExoDrmSessionManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -79,7 +80,7 @@ public final class ExoPlayerDelegateFactory implements PlayerDelegateFactory<Pla
                 .setLooper(looper)
                 .build();
         ScheduledExecutorService progressExecutor = Executors.newSingleThreadScheduledExecutor(
-                runnable -> ExternalExoPlayerDelegateFactory.createThread(Executors.defaultThreadFactory(), runnable));
+                new PlayerAliveThreadFactory(Executors.defaultThreadFactory(), 0));
         return new ExoPlayerDelegate(
                 exoPlayer,
                 mediaSourceFactory,
