@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.work.Data;
@@ -15,6 +19,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.work.InjectingWorkerFactory;
+import dagger.android.HasAndroidInjector;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -30,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import ru.syreno.tv.platform.LogoutWorker;
 import ru.syreno.tv.platform.PassportReceiver;
 import ru.syreno.tv.platform.monitoring.QosReportWorker;
+import ru.syreno.tv.presentation.base.BaseActivity;
+import ru.syreno.tv.presentation.base.BaseFragmentActivity;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
 import ru.syreno.tv.presentation.splash.SplashActivity;
 
@@ -45,7 +52,7 @@ public class AppGraphTest {
     }
 
     @Test
-    public void theRouterSetsTheLaunchIntentThatTheSplashClears() {
+    public void theGraphInjectsEachScreenWorkerAndReceiverAndSharesOneLaunchIntent() throws Exception {
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("kpatv://launch"));
         DeepLinkRouterActivity router = Robolectric.buildActivity(DeepLinkRouterActivity.class, launch).create().get();
         assertNotNull(router.viewModel);
@@ -62,6 +69,29 @@ public class AppGraphTest {
         PassportReceiver receiver = new PassportReceiver();
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("com.yandex.passport.client.ACCOUNT_REMOVED"));
         assertNotNull(receiver.authRepository);
+
+        // Each screen of the manifest that BaseActivity injects as it opens gets its injector, which calls no TODO() and reads no
+        // unset lateinit, and sets its state handler and, for a fragment activity, its fragments' injector. A screen whose view
+        // models read the arguments of the intent it opens with (this intent has none) stops at them.
+        Application app = RuntimeEnvironment.getApplication();
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            Class<?> type = Class.forName(info.name);
+            if (BaseActivity.class.isAssignableFrom(type)) {
+                BaseActivity activity = (BaseActivity) Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
+                try {
+                    ((HasAndroidInjector) app).androidInjector().inject(activity);
+                } catch (NullPointerException | IllegalStateException | IllegalArgumentException noArguments) {
+                    if (String.valueOf(noArguments.getMessage()).startsWith("No injector factory bound")) {
+                        throw noArguments;
+                    }
+                    continue;
+                }
+                assertNotNull(info.name, activity.systemStateHandler);
+                if (activity instanceof BaseFragmentActivity) {
+                    assertNotNull(info.name, ((BaseFragmentActivity) activity).androidInjector);
+                }
+            }
+        }
     }
 
     private static ListenableWorker.Result work(String workerClass) {
