@@ -14,7 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Stand-in for the sign-in server that the passport client code talks to: a loopback HTTP server
  * that issues nothing. Every request is refused (a token request with invalid_grant, the others
- * with a failed status); it keeps the path and body of each request it got.
+ * with a failed status, whose code the language suggestion gives under "error", as its parser
+ * reads it, and the others under "errors"); it keeps the path and body of each request it got.
  */
 public final class SignInServer {
     private final HttpServer server;
@@ -39,6 +40,8 @@ public final class SignInServer {
         requests.add(path + " " + body);
         String answer = path.equals("/1/token")
                 ? "{\"error\":\"invalid_grant\",\"error_description\":\"sign-in is not available\"}"
+                : path.equals("/1/suggest/language/")
+                ? "{\"status\":\"error\",\"error\":[\"backend.failed\"]}"
                 : "{\"status\":\"error\",\"errors\":[\"backend.failed\"]}";
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");

@@ -602,9 +602,12 @@ public class ProgramScreensTest {
 
         domik.findViewById(com.yandex.passport.R.id.button_next).performClick();
 
-        // The stand-in refuses the login's lookup, so no password step follows: the login shows the error.
+        // The stand-in refuses the language suggestion that the lookup starts with, so no password step follows:
+        // its code, backend.failed, a server failure, is asked three times, and the login shows its message.
         String error = domik.getString(com.yandex.passport.R.string.passport_error_unknown);
         await("DomikActivity", shown -> signIn.requests().size() > asked && texts(shown).contains(error));
+        List<String> sent = signIn.requests().subList(asked, signIn.requests().size());
+        assertTrue(sent.toString(), sent.size() == 3 && sent.stream().allMatch(request -> request.startsWith("/1/suggest/language/ ")));
     }
 
     @Test
