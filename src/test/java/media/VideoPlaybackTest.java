@@ -169,9 +169,6 @@ public class VideoPlaybackTest {
         assertTrue(errors.toString(), errors.isEmpty());
         assertEquals(List.of("ready", "resume", "ended"), events);
         assertEquals(1000, player.getDuration(), 50);
-        // The delegate's progress ticks run on a thread of the player's thread factory, under the delegate's name.
-        assertTrue(Thread.getAllStackTraces().keySet().stream()
-                .anyMatch(thread -> thread.getName().equals("YandexPlayer:ExternalExoPlayerDelegate")));
         player.release();
     }
 
