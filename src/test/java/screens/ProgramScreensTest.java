@@ -71,6 +71,7 @@ import start.ServiceBinding;
 import start.StartRunner;
 import ru.syreno.tv.hd.presentation.base.view.snippet.HdContentSnippetDecorator;
 import ru.syreno.tv.hd.presentation.content.BaseHdContentCardFragment;
+import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
 import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
 import ru.syreno.tv.presentation.auth.AuthActivity;
@@ -728,6 +729,23 @@ public class ProgramScreensTest {
         await("HdMusicPlayerActivity", shown -> !repeat.getActive() && texts(shown).contains(app.getString(R.string.hd_music_notification_repeat_off)));
         shuffle.performClick();
         await("HdMusicPlayerActivity", shown -> shuffle.getActive() && texts(shown).contains(app.getString(R.string.hd_music_notification_shuffle_on)));
+    }
+
+    @Test
+    public void thePlayerOpensWithThePlayingTracksCardFocused() throws Exception {
+        signedIn();
+
+        // The carousel takes the focus before its cards come, and hands it to the playing one.
+        open("kpatv://music?album=album-2&from=kp&play=true", "HdMusicPlayerActivity",
+                shown -> focusedTexts(shown).contains("Zero Gravity") && queueIndex(shown) == 0);
+    }
+
+    /** The SDK's playing position in the player's queue, -1 before the player has one. */
+    private static int queueIndex(Activity player) {
+        HdMusicNewPlayerFragment fragment = (HdMusicNewPlayerFragment) ((FragmentActivity) player).getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        Integer index = fragment == null || fragment.getView() == null ? null : fragment.getViewModel().playerDelegate.queueIndex.getValue();
+        return index == null ? -1 : index;
     }
 
     @Test
