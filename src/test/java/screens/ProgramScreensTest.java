@@ -46,15 +46,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -93,7 +88,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
-import org.junit.runners.model.Statement;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -141,42 +135,6 @@ public class ProgramScreensTest {
                 }
             }
             return children;
-        }
-
-        /** After each test its process ends, as on a device: the pools and other threads that it started stop. */
-        @Override
-        protected Statement methodBlock(FrameworkMethod method) {
-            Statement test = super.methodBlock(method);
-            return new Statement() {
-                @Override
-                @SuppressWarnings("removal")
-                public void evaluate() throws Throwable {
-                    Set<Thread> before = Thread.getAllStackTraces().keySet();
-                    try {
-                        test.evaluate();
-                    } finally {
-                        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                            if (before.contains(thread) || thread.getContextClassLoader() == null) {
-                                continue;
-                            }
-                            // A pool's worker, run by the thread or wrapped by its runnable: the pool ends, or it would start another.
-                            Object work = ReflectionHelpers.getField(thread, "target");
-                            List<Object> parts = new ArrayList<>(Arrays.asList(work));
-                            for (Field field : work == null || work.getClass().getModule().isNamed() ? new Field[0] : work.getClass().getDeclaredFields()) {
-                                if (!Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
-                                    parts.add(ReflectionHelpers.getField(work, field.getName()));
-                                }
-                            }
-                            for (Object part : parts) {
-                                if (part != null && part.getClass().getName().equals("java.util.concurrent.ThreadPoolExecutor$Worker")) {
-                                    ReflectionHelpers.<ExecutorService>getField(part, "this$0").shutdownNow();
-                                }
-                            }
-                            thread.stop();
-                        }
-                    }
-                }
-            };
         }
     }
 
