@@ -1411,7 +1411,7 @@ class DaggerTvAppComponent(
         }.get() as FeatureRouter
     }
 
-    /** PartnerBindingNavigatorProvider, asked for only when a partner binding is opened. */
+    /** PartnerBindingNavigatorProvider: BaseStartupViewModel holds it and no file reads it. */
     private val partnerBindingNavigator: dagger.Lazy<Any> = dagger.Lazy<Any> { TODO() }
 
     /** As AppSessionFactory builds it; the timeout is AppModule's long (ConstantFactory). */
