@@ -1,6 +1,5 @@
 package com.yandex.passport.auth.flow;
 
-import com.yandex.passport.account.Uid;
 import com.yandex.passport.async.Task;
 import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.api.backend.ClientChooser;
@@ -136,7 +135,7 @@ public final class AuthTrackRouter extends BaseViewModel2 {
 
         // The result is expected to carry a uid, which goes through checkNotNull before it is
         // used.
-        AuthTrack newTrack = authTrack.withUid(Uid.Companion.getFactory().create(authTrack.getEnvironment(), Long.parseLong(Preconditions.checkNotNull(result.getUid()))))
+        AuthTrack newTrack = authTrack.withTrackId(Preconditions.checkNotNull(result.getUid()))
                 .withCapabilities(capabilities)
                 .withAccountType(result.getError());
 
@@ -197,7 +196,7 @@ public final class AuthTrackRouter extends BaseViewModel2 {
     public void authorizeAsync(AuthTrack authTrack, String uiLanguage) {
         loading.postValue(true);
 
-        addCanceller(Task.executeAsync(new AuthorizeAsyncTask(this, authTrack, uiLanguage)));
+        addCanceller(Task.executeAsync(new AuthorizationTask(this, authTrack, uiLanguage)));
     }
 
     /**
