@@ -320,6 +320,9 @@ public class ProgramScreensTest {
 
         // The Drama row's first film.
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("The River", "A ferryman carries strangers across a river for one last summer.")));
+        // The row's focus is reported to the analytics SDK, whose stand-in records it: the second row, counted from 1.
+        await("HdHomeActivity", shown -> com.yandex.metrica.MetricaRecorder.entries().stream().anyMatch(entry -> entry.kind.equals("event")
+                && entry.name.equals("A:SelectionView") && "Drama".equals(entry.values.get("selection_title")) && Integer.valueOf(2).equals(entry.values.get("selection_index"))));
     }
 
     @Test
