@@ -752,12 +752,16 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void thePlayerOpensWithThePlayingTracksCardFocused() throws Exception {
+    public void thePlayerOpensWithThePlayingTracksCardFocusedAndRightPlaysTheNext() throws Exception {
         signedIn();
 
         // The carousel takes the focus before its cards come, and hands it to the playing one.
-        open("kpatv://music?album=album-2&from=kp&play=true", "HdMusicPlayerActivity",
+        Activity player = open("kpatv://music?album=album-2&from=kp&play=true", "HdMusicPlayerActivity",
                 shown -> focusedTexts(shown).contains("Zero Gravity") && queueIndex(shown) == 0);
+
+        // RIGHT moves the focus to the next card, whose track then plays.
+        keysUntil(player, "RIGHT", focused -> focusedTexts(player).contains("Harbour Lights"));
+        await("HdMusicPlayerActivity", shown -> queueIndex(shown) == 1);
     }
 
     /** The SDK's playing position in the player's queue, -1 before the player has one. */

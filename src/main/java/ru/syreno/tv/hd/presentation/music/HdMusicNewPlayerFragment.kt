@@ -37,7 +37,7 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.HdMusicNewPlayerTrackSnipp
 import ru.syreno.tv.hd.presentation.music.presenter.HdMusicNextTrackPresenter
 import ru.syreno.tv.hd.presentation.music.presenter.HdMusicNotificationPresenter
 import ru.syreno.tv.hd.presentation.music.presenter.HdMusicPlayerPresenter
-import ru.syreno.tv.hd.presentation.music.presenter.HdMusicTrackQueuePresenter
+import ru.syreno.tv.hd.presentation.music.presenter.HdMusicPlayingPresenter
 import ru.syreno.tv.hd.presentation.music.presenter.MusicPlayerPresenter
 import ru.syreno.tv.hd.presentation.music.view.HdFocusSearchingConstraintLayout
 import ru.syreno.tv.hd.presentation.music.view.HdFocusSearchingConstraintLayout.FocusSearchResult
@@ -369,7 +369,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             val radio = entity is MusicEntity.Radio
             // The presenter is recreated on every value; null counts as not radio. Observers below
             // ignore updates until this first runs.
-            queuePresenter = if (radio) HdMusicNextTrackPresenter() else HdMusicTrackQueuePresenter(musicEntity)
+            queuePresenter = if (radio) HdMusicNextTrackPresenter() else HdMusicPlayingPresenter()
             shuffle.setVisible(!radio)
             repeat.setVisible(!radio)
             if (isFirstQueueMode) {
@@ -420,7 +420,7 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
             if (q != null) {
                 q.submitTracks(adapter, tracksCarousel, queue)
                 when (q) {
-                    is HdMusicTrackQueuePresenter -> {
+                    is HdMusicPlayingPresenter -> {
                         if (skipNextTrackChange) {
                             skipNextTrackChange = false
                         } else {

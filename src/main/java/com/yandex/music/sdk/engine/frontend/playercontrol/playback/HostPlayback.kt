@@ -87,7 +87,7 @@ internal class HostPlayback(val playback: PlaybackRemote) : Playback {
         try {
             playback.setTrackAccessListener(
                 (track as HostTrack).internalId,
-                playbackEventListener?.let { HostTrackAccessEventListener(it) }
+                HostTrackAccessEventListener(playbackEventListener)
             )
         } catch (e: RemoteException) {
             logRemoteError(e)

@@ -10,14 +10,14 @@ import app.playback.ipc.TrackAccessEventListener2
  * Adapts binder callbacks to the API listener and always delivers them on the main thread.
  */
 internal class HostTrackAccessEventListener(
-    private val listener: TrackAccessEventListener
+    private val listener: TrackAccessEventListener?
 ) : TrackAccessEventListener2.Stub() {
 
     private val mainHandler = MainThreadDispatcher(Looper.getMainLooper())
 
     override fun onError(error: ConductorTrackAccessEventListener.ErrorType) {
         mainHandler.callOnMainThread {
-            listener.onError(
+            listener?.onError(
                 when (error) {
                     ConductorTrackAccessEventListener.ErrorType.NOT_AVAILABLE ->
                         TrackAccessEventListener.ErrorType.NOT_AVAILABLE
@@ -32,7 +32,7 @@ internal class HostTrackAccessEventListener(
 
     override fun onSuccess() {
         mainHandler.callOnMainThread {
-            listener.onSuccess()
+            listener?.onSuccess()
         }
     }
 }
