@@ -61,11 +61,11 @@ import com.yandex.passport.account.Environment;
 import com.yandex.updater.lib.download.ApkDownloadService;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.account.impl.PassportApiImpl;
-import com.yandex.passport.api.Passport;
 import com.yandex.passport.a.u.authresult.LoginFlowViewModel;
 import com.yandex.passport.account.AccountFilter;
 import com.yandex.passport.account.LoginProperties;
 import passportstub.SignInServer;
+import start.DeviceAccount;
 import start.ProgramStart;
 import start.ServiceBinding;
 import start.StartRunner;
@@ -562,23 +562,12 @@ public class ProgramScreensTest {
 
     /** An account signed in on the device before: the passport's account with a token for the app, its uid the app's. */
     private static void signedIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(accountOnTheDevice());
+        DeviceAccount.put("viewer", true);
     }
 
     /** The passport's account with a token for the app, which the app has not signed in with. */
     private static Uid accountOnTheDevice() {
-        Application app = RuntimeEnvironment.getApplication();
-        Uid uid = Uid.Companion.getFactory().create(Environment.PRODUCTION, 4000123L);
-        Account account = new Account("viewer", PassportApiImpl.ACCOUNT_TYPE);
-        AccountManager accounts = AccountManager.get(app);
-        accounts.addAccountExplicitly(account, null, null);
-        accounts.setUserData(account, "uid", uid.toSerializedString());
-        // The passport's process keeps the app's credentials; this one shares them.
-        Passport.initializePassport(app, Passport.createPassportPropertiesBuilder()
-                .addCredentials(Environment.PRODUCTION, Passport.createPassportCredentials("client", "secret")).build());
-        accounts.setAuthToken(account, "client", "token-1");
-        return uid;
+        return DeviceAccount.put("viewer", false);
     }
 
     @Test

@@ -44,7 +44,8 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The program's start under Robolectric, its host: the backend stand-in of stubs/ starts on
- * loopback (with the data file in -Dstart.data, or its own), App comes from the manifest, the launcher's
+ * loopback (with the data file in -Dstart.data, or its own), the account named in -Dstart.account is put
+ * on the device as one signed in before (DeviceAccount), App comes from the manifest, the launcher's
  * intent (or the deep link in -Dstart.link) opens the activity that the manifest names, each
  * activity that gets started is followed, the D-pad keys in -Dstart.keys (UP, DOWN, LEFT, RIGHT,
  * CENTER, BACK, comma-separated) are pressed, and the screen in front is printed and saved as
@@ -98,6 +99,11 @@ public class ProgramStart {
         webView.packageName = "com.android.webview";
         webView.versionName = "120.0";
         org.robolectric.shadows.ShadowWebView.setCurrentWebViewPackage(webView);
+        // An account that the device signed in before (-Dstart.account): the app's token and uid, no sign-in.
+        String account = System.getProperty("start.account", "");
+        if (!account.isEmpty()) {
+            DeviceAccount.put(account, true);
+        }
         String link = System.getProperty("start.link", "");
         Intent intent = link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
