@@ -127,6 +127,8 @@ public final class BackendServer {
     private static HttpsServer files;
     /** The length of every track of the music API. */
     private static final int TRACK_MS = 180_000;
+    /** The stand-in's own value for the music API's signed requests (lyrics): the start's runner (StartRunner) gives the app the same (app.music.secret). */
+    public static final String SIGNING_KEY = "backend-stand-in";
     private final JsonObject data;
     private final Map<String, JsonObject> films = new LinkedHashMap<>();
     private final Map<String, JsonObject> episodes = new LinkedHashMap<>();
@@ -151,6 +153,8 @@ public final class BackendServer {
     final List<String> shortLinks = new CopyOnWriteArrayList<>();
     final List<String> radioSessions = new CopyOnWriteArrayList<>();
     final List<JsonObject> plays = new CopyOnWriteArrayList<>();
+    /** The views of shown lyrics that the app reports. */
+    final List<JsonObject> lyricViews = new CopyOnWriteArrayList<>();
     final Map<String, JsonObject> queues = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
     private volatile String lastChannel;
@@ -1436,6 +1440,45 @@ public final class BackendServer {
             serveFiles();
             return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<download-info><host>127.0.0.1</host><path>/"
                     + r.param(0) + ".mp3</path><ts>0</ts><s>standin</s></download-info>";
+        });
+        // A track's lyrics: a request signed with the stand-in's value (track id and epoch seconds) gets the download
+        // info of an LRC file made from the track's lines in the data; another signature is refused, no lines is a 404.
+        on("GET", "tracks/{id}/lyrics", r -> {
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(new javax.crypto.spec.SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+                String sign = java.util.Base64.getEncoder().encodeToString(mac.doFinal((r.param(0) + r.query("timeStamp")).getBytes(StandardCharsets.UTF_8)));
+                if (!sign.equals(r.query("sign"))) {
+                    throw new Status(403, "bad sign");
+                }
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+            if (!find(musicData().getAsJsonArray("tracks"), track(r.param(0))).has("lyrics")) {
+                throw new Status(404, "no lyrics for " + r.param(0));
+            }
+            JsonObject major = new JsonObject();
+            major.addProperty("id", 1);
+            major.addProperty("name", "stand-in");
+            major.addProperty("prettyName", "Backend stand-in");
+            JsonObject info = new JsonObject();
+            info.addProperty("lyricId", Integer.parseInt(r.param(0)));
+            info.addProperty("externalLyricId", "lrc-" + r.param(0));
+            info.addProperty("downloadUrl", url() + "music/lyrics/" + r.param(0) + ".lrc");
+            info.add("writers", array(find(musicData().getAsJsonArray("tracks"), r.param(0)).get("artist")));
+            info.add("major", major);
+            return musicResult(info);
+        });
+        on("GET", "music/lyrics/{id}.lrc", r -> {
+            StringBuilder lrc = new StringBuilder();
+            find(musicData().getAsJsonArray("tracks"), track(r.param(0))).getAsJsonArray("lyrics").forEach(l -> lrc.append(l.getAsString()).append('\n'));
+            return lrc.toString();
+        });
+        on("POST", "lyric-views", r -> {
+            lyricViews.add(r.body);
+            JsonObject status = new JsonObject();
+            status.addProperty("status", "ok");
+            return musicResult(status);
         });
         on("POST", "queues", r -> {
             JsonObject queue = r.body.deepCopy();

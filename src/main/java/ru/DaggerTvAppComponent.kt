@@ -2748,13 +2748,14 @@ class DaggerTvAppComponent(
 
     /**
      * As MusicServiceFactory builds it: the music SDK's config over the app's version and package
-     * (no secret key, the rest at its defaults), the account repository behind a provider, and the
+     * (the secret key from the setting app.music.secret, empty when unset; the rest at its defaults),
+     * the account repository behind a provider, and the
      * player's intent, asked for when the music notification is built. One for the process:
      * configure runs once.
      */
     private val musicConfigurator: MusicSdkConnector by lazy {
         MusicSdkConnectorImpl(MusicSdkConfigImpl(context.packageManager.getPackageInfo(context.packageName, 0).versionName,
-            context.packageName, "", false, null, null, false, null, false, 504),
+            context.packageName, System.getProperty("app.music.secret") ?: "", false, null, null, false, null, false, 504),
             connectionChecker, zk.a_2 { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
     }
 

@@ -62,11 +62,11 @@ public class ApiInterfacesTest {
     @Test
     public void playlistAddAndRemoveAreSentAsPosts() {
         MusicPlaylistApi api = retrofit.create(MusicPlaylistApi.class);
-        assertFalse(api.getPlaylistStatus(1, "track-2").blockingFirst().body().getExists());
-        assertTrue(api.addTrack(1, "track-2").blockingFirst().isSuccessful());
-        assertTrue(api.getPlaylistStatus(1, "track-2").blockingFirst().body().getExists());
-        assertTrue(api.removeTrack(1, "track-2").blockingFirst().isSuccessful());
-        assertFalse(api.getPlaylistStatus(1, "track-2").blockingFirst().body().getExists());
+        assertFalse(api.getPlaylistStatus(1, "102").blockingFirst().body().getExists());
+        assertTrue(api.addTrack(1, "102").blockingFirst().isSuccessful());
+        assertTrue(api.getPlaylistStatus(1, "102").blockingFirst().body().getExists());
+        assertTrue(api.removeTrack(1, "102").blockingFirst().isSuccessful());
+        assertFalse(api.getPlaylistStatus(1, "102").blockingFirst().body().getExists());
     }
 
     @Test

@@ -40,12 +40,12 @@ public class TrackLikeApiTest {
 
     @Test
     public void likeAndDislikeOfAKnownTrackAreAccepted() throws IOException {
-        Response<ApiResponse<kotlin.Unit>> like = api.addLike("7", new MisaLixAlbumId("track-2", "album-1")).execute();
+        Response<ApiResponse<kotlin.Unit>> like = api.addLike("7", new MisaLixAlbumId("102", "album-1")).execute();
         assertTrue(like.isSuccessful());
         assertNull(like.body().getError());
-        assertTrue(api.addDislike("7", new MisaLixAlbumId("track-3", null)).execute().isSuccessful());
-        assertTrue(api.removeLike("7", "track-2").execute().isSuccessful());
-        assertTrue(api.removeDislike("7", "track-3").execute().isSuccessful());
+        assertTrue(api.addDislike("7", new MisaLixAlbumId("103", null)).execute().isSuccessful());
+        assertTrue(api.removeLike("7", "102").execute().isSuccessful());
+        assertTrue(api.removeDislike("7", "103").execute().isSuccessful());
     }
 
     @Test

@@ -694,7 +694,7 @@ public class ProgramScreensTest {
     public void aSignedInUsersTrackLinkPlaysTheTracksItNames() throws Exception {
         signedIn();
 
-        open("kpatv://music?track=track-1,track-3&from=kp", "HdMusicPlayerActivity", "Ferry Song", "Harbour Lights");
+        open("kpatv://music?track=101,103&from=kp", "HdMusicPlayerActivity", "Ferry Song", "Harbour Lights");
     }
 
     @Test
@@ -722,6 +722,18 @@ public class ProgramScreensTest {
         player.findViewById(R.id.musicLike).performClick();
 
         await("HdMusicPlayerActivity", shown -> ((HdMusicPlayerControlButton) shown.findViewById(R.id.musicLike)).getActive());
+    }
+
+    @Test
+    public void thePlayersLyricsButtonShowsThePlayingTracksLines() throws Exception {
+        signedIn();
+
+        // The lines come from the stand-in, which checks the request's signature (app.music.secret); the button starts on.
+        Activity player = open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Nothing holds me down");
+        click(player.findViewById(R.id.musicLyricsToggle));
+        await("HdMusicPlayerActivity", shown -> !texts(shown).contains("Nothing holds me down"));
+        click(player.findViewById(R.id.musicLyricsToggle));
+        await("HdMusicPlayerActivity", shown -> texts(shown).contains("Nothing holds me down"));
     }
 
     @Test
@@ -768,7 +780,9 @@ public class ProgramScreensTest {
     public void thePlayerShowsThePlayingTracksCover() throws Exception {
         signedIn();
 
-        open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
+        Activity player = open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
+        // The album's view: the lyrics, which the player shows at first, off.
+        click(player.findViewById(R.id.musicLyricsToggle));
 
         // The cover's address is https on the stand-in's image host; the loaded picture takes the empty view.
         await("HdMusicPlayerActivity", shown -> ((ImageView) shown.findViewById(R.id.musicArtworkAlbum)).getDrawable() instanceof BitmapDrawable);
@@ -813,8 +827,8 @@ public class ProgramScreensTest {
         // The account played Night Ferry's second track on another device.
         restartWith(data -> data.getAsJsonObject("music").add("queues", JsonParser.parseString("[{\"id\": \"queue-tv\", "
                 + "\"modified\": \"2026-12-01T20:00:00Z\", \"context\": {\"type\": \"album\", \"id\": \"album-2\"}, \"from\": \"desktop\", "
-                + "\"currentIndex\": 1, \"tracks\": [{\"trackId\": \"track-2\", \"albumId\": \"album-2\", \"from\": \"desktop\"}, "
-                + "{\"trackId\": \"track-3\", \"albumId\": \"album-2\", \"from\": \"desktop\"}]}]")));
+                + "\"currentIndex\": 1, \"tracks\": [{\"trackId\": \"102\", \"albumId\": \"album-2\", \"from\": \"desktop\"}, "
+                + "{\"trackId\": \"103\", \"albumId\": \"album-2\", \"from\": \"desktop\"}]}]")));
         backend.subscribe("YA_PLUS");
         new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
         signedIn();

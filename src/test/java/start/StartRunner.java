@@ -22,6 +22,9 @@ public class StartRunner extends RobolectricTestRunner {
 
     public StartRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // The music API's signing value, set before App is created (its attachBaseContext builds the music SDK's
+        // config): the backend stand-in's own, unless given (a request signed with another is refused).
+        System.setProperty("app.music.secret", System.getProperty("app.music.secret", backendstub.BackendServer.SIGNING_KEY));
     }
 
     @Override
