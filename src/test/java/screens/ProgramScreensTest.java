@@ -61,11 +61,11 @@ import com.yandex.passport.account.Environment;
 import com.yandex.updater.lib.download.ApkDownloadService;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.account.impl.PassportApiImpl;
-import com.yandex.passport.api.Passport;
 import com.yandex.passport.a.u.authresult.LoginFlowViewModel;
 import com.yandex.passport.account.AccountFilter;
 import com.yandex.passport.account.LoginProperties;
 import passportstub.SignInServer;
+import start.DeviceAccount;
 import start.ProgramStart;
 import start.ServiceBinding;
 import start.StartRunner;
@@ -562,23 +562,12 @@ public class ProgramScreensTest {
 
     /** An account signed in on the device before: the passport's account with a token for the app, its uid the app's. */
     private static void signedIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).setItem(accountOnTheDevice());
+        DeviceAccount.put("viewer", true);
     }
 
     /** The passport's account with a token for the app, which the app has not signed in with. */
     private static Uid accountOnTheDevice() {
-        Application app = RuntimeEnvironment.getApplication();
-        Uid uid = Uid.Companion.getFactory().create(Environment.PRODUCTION, 4000123L);
-        Account account = new Account("viewer", PassportApiImpl.ACCOUNT_TYPE);
-        AccountManager accounts = AccountManager.get(app);
-        accounts.addAccountExplicitly(account, null, null);
-        accounts.setUserData(account, "uid", uid.toSerializedString());
-        // The passport's process keeps the app's credentials; this one shares them.
-        Passport.initializePassport(app, Passport.createPassportPropertiesBuilder()
-                .addCredentials(Environment.PRODUCTION, Passport.createPassportCredentials("client", "secret")).build());
-        accounts.setAuthToken(account, "client", "token-1");
-        return uid;
+        return DeviceAccount.put("viewer", false);
     }
 
     @Test
@@ -705,7 +694,7 @@ public class ProgramScreensTest {
     public void aSignedInUsersTrackLinkPlaysTheTracksItNames() throws Exception {
         signedIn();
 
-        open("kpatv://music?track=track-1,track-3&from=kp", "HdMusicPlayerActivity", "Ferry Song", "Harbour Lights");
+        open("kpatv://music?track=101,103&from=kp", "HdMusicPlayerActivity", "Ferry Song", "Harbour Lights");
     }
 
     @Test
@@ -733,6 +722,18 @@ public class ProgramScreensTest {
         player.findViewById(R.id.musicLike).performClick();
 
         await("HdMusicPlayerActivity", shown -> ((HdMusicPlayerControlButton) shown.findViewById(R.id.musicLike)).getActive());
+    }
+
+    @Test
+    public void thePlayersLyricsButtonShowsThePlayingTracksLines() throws Exception {
+        signedIn();
+
+        // The lines come from the stand-in, which checks the request's signature (app.music.secret); the button starts on.
+        Activity player = open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Nothing holds me down");
+        click(player.findViewById(R.id.musicLyricsToggle));
+        await("HdMusicPlayerActivity", shown -> !texts(shown).contains("Nothing holds me down"));
+        click(player.findViewById(R.id.musicLyricsToggle));
+        await("HdMusicPlayerActivity", shown -> texts(shown).contains("Nothing holds me down"));
     }
 
     @Test
@@ -779,7 +780,9 @@ public class ProgramScreensTest {
     public void thePlayerShowsThePlayingTracksCover() throws Exception {
         signedIn();
 
-        open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
+        Activity player = open("kpatv://music?album=album-2&from=kp", "HdMusicPlayerActivity", "Zero Gravity");
+        // The album's view: the lyrics, which the player shows at first, off.
+        click(player.findViewById(R.id.musicLyricsToggle));
 
         // The cover's address is https on the stand-in's image host; the loaded picture takes the empty view.
         await("HdMusicPlayerActivity", shown -> ((ImageView) shown.findViewById(R.id.musicArtworkAlbum)).getDrawable() instanceof BitmapDrawable);
@@ -824,8 +827,8 @@ public class ProgramScreensTest {
         // The account played Night Ferry's second track on another device.
         restartWith(data -> data.getAsJsonObject("music").add("queues", JsonParser.parseString("[{\"id\": \"queue-tv\", "
                 + "\"modified\": \"2026-12-01T20:00:00Z\", \"context\": {\"type\": \"album\", \"id\": \"album-2\"}, \"from\": \"desktop\", "
-                + "\"currentIndex\": 1, \"tracks\": [{\"trackId\": \"track-2\", \"albumId\": \"album-2\", \"from\": \"desktop\"}, "
-                + "{\"trackId\": \"track-3\", \"albumId\": \"album-2\", \"from\": \"desktop\"}]}]")));
+                + "\"currentIndex\": 1, \"tracks\": [{\"trackId\": \"102\", \"albumId\": \"album-2\", \"from\": \"desktop\"}, "
+                + "{\"trackId\": \"103\", \"albumId\": \"album-2\", \"from\": \"desktop\"}]}]")));
         backend.subscribe("YA_PLUS");
         new MusicWelcomeShownPreference(RuntimeEnvironment.getApplication().getSharedPreferences("ott_preferences", 0)).accept(true);
         signedIn();
