@@ -127,6 +127,8 @@ public final class BackendServer {
     private static HttpsServer files;
     /** The length of every track of the music API. */
     private static final int TRACK_MS = 180_000;
+    /** A stream segment's seconds: 250 frames of silentMp3, exactly. */
+    private static final int SEGMENT_S = 9;
     private final JsonObject data;
     private final Map<String, JsonObject> films = new LinkedHashMap<>();
     private final Map<String, JsonObject> episodes = new LinkedHashMap<>();
@@ -295,6 +297,17 @@ public final class BackendServer {
         return mp3;
     }
 
+    /** A stream's length in seconds: its film's or episode's duration in the data, or a track's (a trailer, a channel, a match). */
+    private long streamSeconds(String id) {
+        JsonObject content = episodes.containsKey(id) ? episodes.get(id) : films.get(id);
+        return content != null && content.has("duration") ? content.get("duration").getAsLong() : TRACK_MS / 1000;
+    }
+
+    /** A stream's segment n: silent MP3 as long as the playlist says. */
+    private byte[] segment(String id, long n) {
+        return silentMp3(Math.max(0, Math.min(SEGMENT_S, streamSeconds(id) - n * SEGMENT_S)) * 1000);
+    }
+
     public void stop() {
         server.stop(0);
         images.stop(0);
@@ -336,6 +349,9 @@ public final class BackendServer {
             if (path.startsWith("images/")) {
                 image = image(path.substring("images/".length()).split("/")[0]);
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
+            } else if (path.matches("streams/[^/]+/\\d+\\.mp3")) {
+                image = segment(path.split("/")[1], Long.parseLong(path.replaceAll(".*/(\\d+)\\.mp3", "$1")));
+                exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
             }
             text = image != null ? "" : answer(exchange, path, uri.getRawQuery());
         } catch (Status status) {
@@ -663,8 +679,13 @@ public final class BackendServer {
             return manifest;
         });
         on("GET", "streams/{name}", r -> {
-            // The playlist behind a stream's url: an HLS media playlist that has ended and holds no segments.
-            return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n";
+            // The playlist behind a stream's url: an ended HLS media playlist of silent MP3 segments (streams/ID/N.mp3), as long as the content.
+            String id = r.param(0).replaceAll("\\.m3u8$", "");
+            StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:" + SEGMENT_S + "\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+            for (long n = 0, seconds = streamSeconds(id); n * SEGMENT_S < seconds; n++) {
+                playlist.append("#EXTINF:").append(Math.min(SEGMENT_S, seconds - n * SEGMENT_S)).append(".0,\n").append(id).append('/').append(n).append(".mp3\n");
+            }
+            return playlist.append("#EXT-X-ENDLIST\n").toString();
         });
         on("GET", "hd/timings", r -> {
             JsonArray timings = new JsonArray();

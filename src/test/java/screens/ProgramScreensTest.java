@@ -75,6 +75,7 @@ import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
 import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
 import ru.syreno.tv.presentation.auth.AuthActivity;
+import ru.syreno.tv.presentation.player.NewPlayerControlsView;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
 import ru.syreno.tv.utils.DeepLinkRouter;
 import ru.syreno.tv.utils.DestinationIntents;
@@ -1062,15 +1063,20 @@ public class ProgramScreensTest {
         assertEquals(null, new PassportUidPreference(app.getSharedPreferences("ott_preferences", 0)).getItem());
     }
 
-    /** The player is started, not opened: its controls stop at their time patterns, hidden strings (README). */
+    /** The player plays the stand-in's stream (silent MP3 segments): its position moves. */
     @Test
-    public void theCardsTrailerAndAFreeFilmsPlayLinkStartThePlayer() throws Exception {
+    public void theCardsTrailerAndAFreeFilmsPlayLinkPlayInThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_trailer)), app.getString(R.string.hd_content_action_trailer));
-        awaitStart("ContentPlayerActivity");
+        launch(app, awaitStart("ContentPlayerActivity"));
+        await("ContentPlayerActivity", ProgramScreensTest::plays);
 
-        launch(app, new Intent(Intent.ACTION_VIEW, Uri.parse("kpatv://film?filmId=film-orbit&action=play")).setPackage(app.getPackageName()));
-        awaitStart("ContentPlayerActivity");
+        open("kpatv://film?filmId=film-orbit&action=play", "ContentPlayerActivity", ProgramScreensTest::plays);
+    }
+
+    private static boolean plays(Activity player) {
+        NewPlayerControlsView controls = player.findViewById(R.id.controlsView);
+        return controls != null && controls.getPlayer() != null && controls.getPlayer().getCurrentPosition() > 0;
     }
 
     @Test

@@ -71,8 +71,8 @@ class NewPlayerControlsView @JvmOverloads constructor(
 
     var player: Player? = null
 
-    private val timeFormatterWithHours: b_2 by lazy { createFormatter("", true) }
-    private val timeFormatterWithoutHours: b_2 by lazy { createFormatter("", true) }
+    private val timeFormatterWithHours: b_2 by lazy { createFormatter("H:mm:ss", true) }
+    private val timeFormatterWithoutHours: b_2 by lazy { createFormatter("mm:ss", true) }
     val updateProgressAction: Runnable = Runnable { updateProgress() }
 
     var seekCount = 0
