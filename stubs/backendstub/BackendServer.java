@@ -1776,6 +1776,14 @@ public final class BackendServer {
     }
 
     private JsonObject metadata(String id) {
+        JsonObject event = find(data.getAsJsonObject("sport").getAsJsonArray("events"), id);
+        if (event != null) {
+            // A sport event's: its name, for all ages (the sport player asks for it before it plays the event).
+            JsonObject metadata = new JsonObject();
+            metadata.add("title", event.get("name"));
+            metadata.addProperty("restrictionAge", 0);
+            return metadata;
+        }
         JsonObject episode = episodes.get(id);
         JsonObject film = episode != null ? films.get(str(episode, "seriesId")) : film(id);
         JsonObject metadata = new JsonObject();

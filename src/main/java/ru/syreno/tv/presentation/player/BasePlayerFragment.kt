@@ -104,6 +104,10 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
 
         // The view model follows this fragment's lifecycle from creation on.
         lifecycle.addObserver(viewModel())
+        // As PlayerHolder does: a view model that loads its own content (a sport event's) starts it once.
+        if (!viewModel().isPrepared) {
+            viewModel().prepareAndPlay()
+        }
 
         playerAdapter = ExoPlayerAdapter(viewModel())
         // The glue gets the availability flags as they are when the fragment is created. Later
