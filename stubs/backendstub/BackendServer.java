@@ -166,6 +166,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> held = new ConcurrentHashMap<>();
     /** The film orders the app has made (NEW) or a test's own call made (waiting), by purchase id: none is ever paid. */
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Whether the billing takes the account's payments as paid: never, unless a test's own call (acceptPayments) says so. */
+    private volatile boolean paymentsAccepted;
 
     private BackendServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -893,6 +895,11 @@ public final class BackendServer {
     }
 
     // ---- payments: the account has paid for nothing and every order stays unpaid ----
+
+    /** A test's own call: from now on the billing takes the account's payments (the order, the subscription, the bundle) as paid. The start never makes it. */
+    public void acceptPayments() {
+        paymentsAccepted = true;
+    }
 
     /** A test's own call: the account's order of the film waits for its payment, which never comes. The start never makes it. */
     public void awaitPayment(String filmId) {
