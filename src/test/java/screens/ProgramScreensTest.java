@@ -1068,13 +1068,18 @@ public class ProgramScreensTest {
 
     /** The player plays the stand-in's stream (silent MP3 segments): its position moves. */
     @Test
-    public void theCardsTrailerAndAFreeFilmsPlayLinkPlayInThePlayer() throws Exception {
+    public void theCardsTrailerAndAFreeFilmsAndAFreeEpisodesPlayLinksPlayInThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_trailer)), app.getString(R.string.hd_content_action_trailer));
         launch(app, awaitStart("ContentPlayerActivity"));
-        await("ContentPlayerActivity", ProgramScreensTest::plays);
+        await("ContentPlayerActivity", ProgramScreensTest::plays).finish();
 
-        open("kpatv://film?filmId=film-orbit&action=play", "ContentPlayerActivity", ProgramScreensTest::plays);
+        open("kpatv://film?filmId=film-orbit&action=play", "ContentPlayerActivity", ProgramScreensTest::plays).finish();
+
+        // The free series' episode, under the series' title.
+        String episode = app.getString(R.string.content_season_episode_title_template, 1, 1, "First Light");
+        open("kpatv://seasons?filmId=series-lighthouse&action=play&episodeId=lighthouse-s1e1", "ContentPlayerActivity",
+                shown -> plays(shown) && texts(shown).containsAll(List.of("Lighthouse", episode)));
     }
 
     private static boolean plays(Activity player) {
