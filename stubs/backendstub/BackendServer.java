@@ -669,8 +669,10 @@ public final class BackendServer {
             return streams;
         });
         on("GET", "hd/content/{id}/streams", r -> {
-            // A film's, episode's, sport event's or channel's manifest: one plain HLS stream, for free content only.
-            if (!watchable(playable(r.param(0)))) {
+            // A film's, episode's, sport event's or channel's manifest: one plain HLS stream, for free content only,
+            // and for the subscription's (SVOD) while the account holds one.
+            JsonObject content = playable(r.param(0));
+            if (!watchable(content) && !(subscription != null && "SVOD".equals(str(content, "monetization")))) {
                 throw new Status(403, "content is not available without a subscription");
             }
             JsonObject stream = new JsonObject();
@@ -968,6 +970,39 @@ public final class BackendServer {
                 throw new Status(404, "no purchase " + r.param(0));
             });
         }
+        // The subscription's order, after a test's own acceptPayments: the billing takes it at once (HOLD), and the
+        // account holds the option's subscription from then on.
+        Map<String, JsonObject> subscriptionOrders = new ConcurrentHashMap<>();
+        on("POST", "subscription-purchases", r -> {
+            if (!paymentsAccepted) {
+                return unpaid.handle(r);
+            }
+            for (JsonElement o : offers("subscriptionOptions", null)) {
+                JsonObject option = o.getAsJsonObject();
+                if (str(option, "billingProductId").equals(r.query("billingProductId"))) {
+                    long id = nextId.getAndIncrement();
+                    JsonObject paid = new JsonObject();
+                    paid.addProperty("status", "HOLD");
+                    subscriptionOrders.put(String.valueOf(id), paid);
+                    subscription = str(option, "subscription");
+                    JsonObject order = new JsonObject();
+                    order.addProperty("orderId", id);
+                    order.addProperty("subscription", subscription);
+                    order.addProperty("name", str(option, "name"));
+                    order.add("priceDetais", option.get("priceDetails"));
+                    // SUCCESS: the order is made; the app reads its payment back from subscription-purchases/{id}.
+                    order.addProperty("status", "SUCCESS");
+                    return order;
+                }
+            }
+            throw new Status(404, "no subscription option " + r.query("billingProductId"));
+        });
+        on("GET", "subscription-purchases/{id}", r -> {
+            if (!subscriptionOrders.containsKey(r.param(0))) {
+                throw new Status(404, "no purchase " + r.param(0));
+            }
+            return subscriptionOrders.get(r.param(0));
+        });
         on("GET", "promocodes/{code}/status", r -> {
             // The data names no promocodes: every code the app checks does not exist.
             JsonObject status = new JsonObject();

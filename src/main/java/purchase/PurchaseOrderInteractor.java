@@ -3,7 +3,6 @@ package purchase;
 import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
-import app.functions2.SwitchFunction;
 import app.payment.SubscriptionPurchaseOrderStatus;
 import app.util2.ApiErrorsKt;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
@@ -25,7 +24,7 @@ public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<S
     }
 
     public io.reactivex.Observable<SubscriptionPurchaseOrderStatus> invoke(long orderId) {
-        return ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).map(new SwitchFunction(this));
+        return ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().getSubscriptionPurchase(this.apiVersion, orderId), this.apiProcessor).map(this::unwrapResponse);
     }
 
     /**

@@ -1133,6 +1133,23 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theSubscriptionPaidWithTheBoundCardShowsItsSuccessDialogWhoseButtonPlaysTheFilm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
+                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        backend.acceptPayments();
+        click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
+        click(await("SubscriptionPaymentActivity", shown -> texts(shown).contains("1111")), "1111");
+        started.get(started.size() - 1).newIntent(awaitStart("SubscriptionPaymentActivity"));
+
+        // The billing takes the order: the dialog names the subscription bought, and watching now plays the film.
+        Activity success = await("SubscriptionPaymentSuccessDialogActivity", shown -> texts(shown).contains(app.getString(R.string.subscription_purchase_success_title_template, "Plus")));
+        click(success, app.getString(R.string.purchase_success_button_watch_now));
+
+        await("ContentPlayerActivity", ProgramScreensTest::plays);
+    }
+
+    @Test
     public void theSubscriptionsBuyButtonLeadsToTheNewCardStepWhichTheBillingRefuses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
