@@ -49,7 +49,7 @@ import javax.net.ssl.SSLContext;
  * experiments, stream tracking and music hosts): a loopback HTTP server that answers the endpoints of the Retrofit
  * interfaces in api/ from a data file (films, series, people, selections, channels, sport, music)
  * and keeps what the app sends (votes, ratings, watch lists, marks, profiles, QoS, stream tracking and analytics).
- * Payments answer unpaid and sign-in makes no token. The music covers, whose addresses the app
+ * Payments answer unpaid (a test's own acceptPayments aside) and sign-in makes no token. The music covers, whose addresses the app
  * makes https, come from a second port over TLS with the certificate of standin.p12 (127.0.0.1),
  * which the test runs trust (pom.xml's javax.net.ssl.trustStore); the tracks' files (silent MP3 that it makes) come
  * over TLS from port 443, where the SDK fetches them.
@@ -162,9 +162,9 @@ public final class BackendServer {
     private volatile String lastChannel;
     /** The account's subscription: none unless a test's own call sets one; no data file grants it. */
     private volatile String subscription;
-    /** The account's held purchases, by film id: none unless a test's own call makes one; no data file grants one. */
-    private final Map<String, JsonObject> held = new ConcurrentHashMap<>();
-    /** The film orders the app has made (NEW) or a test's own call made (waiting), by purchase id: none is ever paid. */
+    /** The account's purchases of films, by film id: a held rent or a paid order, none unless a test's own call (hold, acceptPayments) lets one be; no data file grants one. */
+    private final Map<String, JsonObject> purchased = new ConcurrentHashMap<>();
+    /** The film orders the app has made (NEW) or a test's own call made (waiting), by purchase id: paid only after a test's own acceptPayments. */
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** Whether the billing takes the account's payments as paid: never, unless a test's own call (acceptPayments) says so. */
     private volatile boolean paymentsAccepted;
@@ -326,17 +326,22 @@ public final class BackendServer {
 
     /** A test's own call: the account holds a rent of the film whose money is held, so it may still be given back (unhold). The start never makes it. */
     public void hold(String filmId) {
+        purchase(filmId, "held-" + filmId, "TVOD", "HOLD").addProperty("isUnholdAvailable", true);
+    }
+
+    /** The account's purchase of the film from now on, with its licence, as the film's purchase (purchases/{id}) reads it back. */
+    private JsonObject purchase(String filmId, String id, String monetizationModel, String status) {
         JsonObject purchase = new JsonObject();
-        purchase.addProperty("id", "held-" + filmId);
+        purchase.addProperty("id", id);
         purchase.addProperty("createdDate", Instant.now().toString());
-        purchase.addProperty("monetizationModel", "TVOD");
-        purchase.addProperty("status", "HOLD");
-        purchase.addProperty("isUnholdAvailable", true);
+        purchase.addProperty("monetizationModel", monetizationModel);
+        purchase.addProperty("status", status);
         purchase.addProperty("hasLicense", true);
         JsonObject film = new JsonObject();
         film.addProperty("filmId", filmId);
         film.add("purchase", purchase);
-        held.put(filmId, film);
+        purchased.put(filmId, film);
+        return purchase;
     }
 
     // ---- routing ----
@@ -661,16 +666,16 @@ public final class BackendServer {
         on("GET", "hd/content/{id}/view-option", r -> viewOption(film(r.param(0))));
         on("GET", "hd/content/{id}/detailed-view-option", r -> viewOption(film(r.param(0))));
         on("GET", "hd/content/{id}/streams/metadata", r -> {
-            // The account has no purchases or subscription: the app reads a 403 as a frozen device token (sign-in), so
-            // content it may not watch answers with no streams, as free content does until streams are added.
+            // The app reads a 403 as a frozen device token (sign-in), so content the account may not watch answers with no
+            // streams, as free and bought content does until streams are added.
             film(r.param(0));
             JsonObject streams = new JsonObject();
             streams.add("streams", new JsonArray());
             return streams;
         });
         on("GET", "hd/content/{id}/streams", r -> {
-            // A film's, episode's, sport event's or channel's manifest: one plain HLS stream, for free content only.
-            if (!watchable(playable(r.param(0)))) {
+            // A film's, episode's, sport event's or channel's manifest: one plain HLS stream, for free content or a film the account has bought only.
+            if (!watchable(playable(r.param(0))) && !purchased.containsKey(str(playable(r.param(0)), "id"))) {
                 throw new Status(403, "content is not available without a subscription");
             }
             JsonObject stream = new JsonObject();
@@ -894,7 +899,7 @@ public final class BackendServer {
         });
     }
 
-    // ---- payments: the account has paid for nothing and every order stays unpaid ----
+    // ---- payments: the account has paid for nothing and every order stays unpaid, unless a test's own call (acceptPayments) lets the billing take them ----
 
     /** A test's own call: from now on the billing takes the account's payments (the order, the subscription, the bundle) as paid. The start never makes it. */
     public void acceptPayments() {
@@ -925,8 +930,12 @@ public final class BackendServer {
         Handler unpaid = r -> {
             throw new Status(402, "payment is not available");
         };
-        // A film order is made but never paid: it stays NEW, and its payment is refused below.
-        on("POST", "purchases", r -> order(str(r.body, "filmId"), "NEW"));
+        // A film order is made: it stays NEW, and its payment is refused below unless a test's own call has let the billing take it.
+        on("POST", "purchases", r -> {
+            JsonObject order = order(str(r.body, "filmId"), "NEW");
+            order.add("monetizationModel", r.body.get("monetizationModel"));
+            return order;
+        });
         for (String path : new String[] {"bundled-purchases", "payments", "bundled-payments", "subscription-purchases",
                 "subscription-purchases/activated-promocode-product", "promocodes/{code}", "subscription-promocodes",
                 "subscription-promocodes/activation", "subscription-promocodes/validation", "xiaomi-gift/activation",
@@ -944,6 +953,19 @@ public final class BackendServer {
             result.add("reason", codes.get(str(r.body, "code")));
             return result;
         });
+        on("POST", "payments", r -> {
+            // After a test's own acceptPayments, a film order paid with a card the account has bound is PAID and the film bought;
+            // else the payment is refused as unpaid.
+            JsonObject order = orders.get(str(r.body, "purchaseId"));
+            if (!paymentsAccepted || order == null || !boundCard(str(r.body, "paymethodId"))) {
+                return unpaid.handle(r);
+            }
+            order.addProperty("status", "PAID");
+            purchase(str(order, "filmId"), str(order, "purchaseId"), str(order, "monetizationModel"), "PAID");
+            JsonObject info = new JsonObject();
+            info.addProperty("type", "CARD_PAYMENT");
+            return info;
+        });
         for (String path : new String[] {"purchases/{id}/metadata", "bundled-purchases/{id}/metadata", "subscription-purchases/{id}",
                 "profiles/me/purchases/{id}/last-active/metadata", "purchases/{id}"}) {
             on("GET", path, r -> {
@@ -953,11 +975,11 @@ public final class BackendServer {
                     metadata.add("purchaseMetadata", orders.get(r.param(0)));
                     return metadata;
                 }
-                if (path.equals("purchases/{id}") && held.containsKey(r.param(0))) {
-                    return held.get(r.param(0));
+                if (path.equals("purchases/{id}") && purchased.containsKey(r.param(0))) {
+                    return purchased.get(r.param(0));
                 }
                 if (path.endsWith("last-active/metadata")) {
-                    // A film's last active purchase: the last order made for it, which is not paid.
+                    // A film's last active purchase: the last order made for it, paid or not.
                     JsonObject last = new JsonObject();
                     orders.values().stream().filter(order -> r.param(0).equals(str(order, "filmId")))
                             .max(Comparator.comparing(order -> Long.valueOf(str(order, "purchaseId").substring(6))))
@@ -1033,6 +1055,16 @@ public final class BackendServer {
             wallet.add("balance", balance);
             return wallet;
         });
+    }
+
+    /** Whether the card is one the data binds to the account. */
+    private boolean boundCard(String id) {
+        for (JsonElement card : data.has("paymentMethods") ? data.getAsJsonArray("paymentMethods") : new JsonArray()) {
+            if (id.equals(str(card.getAsJsonObject(), "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The data's offers: a film's purchase options (by film id) or the subscription options; none when the data names none. */

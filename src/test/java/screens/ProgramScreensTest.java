@@ -480,6 +480,24 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theFilmPaymentThatTheBillingTakesShowsTheRentsSuccessWhoseWatchNowButtonOpensTheFilmsPlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
+                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        backend.acceptPayments();
+
+        click(filmPayment(), "1111");
+        started.get(started.size() - 1).newIntent(awaitStart("FilmPaymentActivity"));
+
+        // The card pays the order (PAID): the rent's success dialog, whose watch now button plays the film the account now has.
+        Activity success = await("FilmPaymentSuccessDialogActivity", shown -> texts(shown).containsAll(List.of(app.getString(R.string.purchase_success_title),
+                app.getString(R.string.purchase_success_tvod_description), app.getString(R.string.purchase_success_button_watch_later))));
+        click(success, app.getString(R.string.purchase_success_button_watch_now));
+        launch(app, awaitStart("ContentPlayerActivity"));
+        await("ContentPlayerActivity", ProgramScreensTest::plays);
+    }
+
+    @Test
     public void theFilmPaymentsPromocodeButtonOpensItsInputWhereTheBackendKnowsNoCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         click(filmPayment(), app.getString(R.string.payment_action_input_promocode));
