@@ -162,9 +162,9 @@ public final class BackendServer {
     private volatile String lastChannel;
     /** The account's subscription: none unless a test's own call sets one; no data file grants it. */
     private volatile String subscription;
-    /** The account's held purchases, by film id: none unless a test's own call makes one; no data file grants one. */
-    private final Map<String, JsonObject> held = new ConcurrentHashMap<>();
-    /** The film orders the app has made (NEW) or a test's own call made (waiting), by purchase id: none is ever paid. */
+    /** The account's purchases of films, by film id: a held rent or a paid order, none unless a test's own call (hold, acceptPayments) lets one be; no data file grants one. */
+    private final Map<String, JsonObject> purchased = new ConcurrentHashMap<>();
+    /** The film orders the app has made (NEW) or a test's own call made (waiting), by purchase id: paid only after a test's own acceptPayments. */
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** Whether the billing takes the account's payments as paid: never, unless a test's own call (acceptPayments) says so. */
     private volatile boolean paymentsAccepted;
@@ -326,17 +326,22 @@ public final class BackendServer {
 
     /** A test's own call: the account holds a rent of the film whose money is held, so it may still be given back (unhold). The start never makes it. */
     public void hold(String filmId) {
+        purchase(filmId, "held-" + filmId, "TVOD", "HOLD").addProperty("isUnholdAvailable", true);
+    }
+
+    /** The account's purchase of the film from now on, with its licence, as the film's purchase (purchases/{id}) reads it back. */
+    private JsonObject purchase(String filmId, String id, String monetizationModel, String status) {
         JsonObject purchase = new JsonObject();
-        purchase.addProperty("id", "held-" + filmId);
+        purchase.addProperty("id", id);
         purchase.addProperty("createdDate", Instant.now().toString());
-        purchase.addProperty("monetizationModel", "TVOD");
-        purchase.addProperty("status", "HOLD");
-        purchase.addProperty("isUnholdAvailable", true);
+        purchase.addProperty("monetizationModel", monetizationModel);
+        purchase.addProperty("status", status);
         purchase.addProperty("hasLicense", true);
         JsonObject film = new JsonObject();
         film.addProperty("filmId", filmId);
         film.add("purchase", purchase);
-        held.put(filmId, film);
+        purchased.put(filmId, film);
+        return purchase;
     }
 
     // ---- routing ----
@@ -953,11 +958,11 @@ public final class BackendServer {
                     metadata.add("purchaseMetadata", orders.get(r.param(0)));
                     return metadata;
                 }
-                if (path.equals("purchases/{id}") && held.containsKey(r.param(0))) {
-                    return held.get(r.param(0));
+                if (path.equals("purchases/{id}") && purchased.containsKey(r.param(0))) {
+                    return purchased.get(r.param(0));
                 }
                 if (path.endsWith("last-active/metadata")) {
-                    // A film's last active purchase: the last order made for it, which is not paid.
+                    // A film's last active purchase: the last order made for it, paid or not.
                     JsonObject last = new JsonObject();
                     orders.values().stream().filter(order -> r.param(0).equals(str(order, "filmId")))
                             .max(Comparator.comparing(order -> Long.valueOf(str(order, "purchaseId").substring(6))))
@@ -976,6 +981,55 @@ public final class BackendServer {
         });
         on("DELETE", "purchases/{id}", r -> {
             throw new Status(404, "no purchase " + r.param(0));
+        });
+        // The bundle (the film at the bundle's discount with the subscription), after a test's own acceptPayments: its order
+        // is the film's order (bundled, NEW) with the subscription option that the discount names; paid with a card the
+        // account has bound, the film's purchase is held and the account holds the subscription.
+        Map<String, JsonObject> bundles = new ConcurrentHashMap<>();
+        on("POST", "bundled-purchases", r -> {
+            if (!paymentsAccepted) {
+                return unpaid.handle(r);
+            }
+            String product = str(r.body.getAsJsonObject("promotionDiscount"), "billingProductId");
+            for (JsonElement option : offers("subscriptionOptions", null)) {
+                if (product.equals(str(option.getAsJsonObject(), "billingProductId"))) {
+                    JsonObject order = order(str(r.body, "contentId"), "NEW");
+                    order.addProperty("bundled", true);
+                    order.add("monetizationModel", r.body.get("monetizationModel"));
+                    JsonObject bundle = new JsonObject();
+                    bundle.add("contentPurchaseMetadata", order);
+                    bundle.addProperty("status", "NEW");
+                    bundle.add("subscriptionOption", option);
+                    bundles.put(str(order, "purchaseId"), bundle);
+                    JsonObject made = order.deepCopy();
+                    made.add("subscriptionOption", option);
+                    return made;
+                }
+            }
+            throw new Status(404, "no subscription option " + product);
+        });
+        on("POST", "bundled-payments", r -> {
+            JsonObject bundle = bundles.get(str(r.body, "purchaseId"));
+            if (!paymentsAccepted || bundle == null || !boundCard(str(r.body, "paymethodId"))) {
+                return unpaid.handle(r);
+            }
+            JsonObject order = bundle.getAsJsonObject("contentPurchaseMetadata");
+            order.addProperty("status", "HOLD");
+            bundle.addProperty("status", "SUBSCRIPTION_PURCHASED");
+            purchase(str(order, "filmId"), str(order, "purchaseId"), str(order, "monetizationModel"), "HOLD");
+            subscription = str(bundle.getAsJsonObject("subscriptionOption"), "subscription");
+            JsonObject info = new JsonObject();
+            info.addProperty("type", "CARD_PAYMENT");
+            return info;
+        });
+        on("GET", "bundled-purchases/{id}/metadata", r -> {
+            if (!bundles.containsKey(r.param(0))) {
+                throw new Status(404, "no purchase " + r.param(0));
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("purchaseFound", true);
+            status.add("bundledPurchaseMetadata", bundles.get(r.param(0)));
+            return status;
         });
         on("GET", "purchases", r -> {
             // The data's past purchases (a refunded one keeps no licence), a page of them.
@@ -1033,6 +1087,16 @@ public final class BackendServer {
             wallet.add("balance", balance);
             return wallet;
         });
+    }
+
+    /** Whether the card is one the data binds to the account. */
+    private boolean boundCard(String id) {
+        for (JsonElement card : data.has("paymentMethods") ? data.getAsJsonArray("paymentMethods") : new JsonArray()) {
+            if (id.equals(str(card.getAsJsonObject(), "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The data's offers: a film's purchase options (by film id) or the subscription options; none when the data names none. */

@@ -2539,7 +2539,21 @@ class DaggerTvAppComponent(
                     as PartnerBindingStartViewModel
             })
         },
-        fragmentActivityInjector<BundlePaymentSuccessActivity>(),
+        injector<BundlePaymentSuccessActivity> { activity ->
+            // The bundle's success (app/di/factories: FilmPaymentSuccessProvider builds its view models' factory).
+            val navigator = NavigatorImpl(router, activity)
+            activity.systemStateHandler = uidsStateHandler(navigator)
+            activity.androidInjector = fragmentInjector(injector<payment.success.PaymentSuccessFragment> { fragment ->
+                val module = app.di.factories.AnalyticsEvents()
+                val factory = app.di.factories.FilmPaymentSuccessProvider(module, { fragment }, { userRepository }, { walletRepository },
+                    { ImageMapLoader(DrawableLoader(context)) }, { ru.syreno.domain.stat.MonetizationActionStat(eventReporter) }).get()
+                    as ViewModelProvider.Factory
+                fragment.viewModel = app.di.factories.BundlePaymentSuccessViewModelProvider(module, { fragment }, { factory }, { navigator }).get()
+                    as ru.syreno.domain.viewmodel.BundlePaymentSuccessViewModel
+                fragment.userProfileAndBalanceViewModel = app.di.factories.UserProfileAndBalanceViewModelFactory(
+                    app.di.factories.UserProfileAndBalanceModule(), { fragment }, { factory }).get() as ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel
+            })
+        },
         injector<InputFilmPromocodeActivity> { activity ->
             // The film promocode of the payment methods' promocode button (app/di/factories: FilmPromocodeFactory).
             val navigator = NavigatorImpl(router, activity)

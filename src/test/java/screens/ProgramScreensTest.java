@@ -423,6 +423,28 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void theBundleThatTheBillingTakesShowsTheSubscriptionThenTheFilmBoughtWhoseWatchNowButtonOpensThePlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
+                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        backend.acceptPayments();
+        click(purchaseOptions(), "299\u00a0₽");
+        String withSubscription = app.getString(R.string.bundle_payment_with_subscription, "598\u00a0₽");
+        click(await("SelectBundleActivity", bundle -> texts(bundle).contains(withSubscription)), withSubscription);
+
+        // The bundle's order is made: the bound card pays it on the exec step, opened on the screen in front.
+        click(await("FilmPaymentActivity", payment -> texts(payment).contains("1111")), "1111");
+        started.get(started.size() - 1).newIntent(awaitStart("FilmPaymentActivity"));
+
+        // The success names the subscription bought, then the film with its buttons.
+        await("BundlePaymentSuccessActivity", shown -> texts(shown).contains(app.getString(R.string.bundle_subscription_payment_success_title, "Plus")));
+        Activity success = await("BundlePaymentSuccessActivity", shown -> texts(shown).containsAll(List.of("Night Market",
+                app.getString(R.string.purchase_success_button_watch_later))));
+        click(success, app.getString(R.string.purchase_success_button_watch_now));
+        assertNotNull(awaitStart("ContentPlayerActivity"));
+    }
+
+    @Test
     public void theRentWithCashBackOffersToSpendTheWalletOrToSaveUpBonuses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 

@@ -40,6 +40,7 @@ import ru.syreno.domain.model.FromBlock
 import ru.syreno.domain.model.PaymentSession
 import ru.syreno.domain.model.PurchasePage
 import ru.syreno.domain.stat.PurchaseStat
+import state.postContent
 import state.setLoading
 import storecheck.StoreAvailabilityChecker
 import app.sources.GallerySource as SupportContactsProvider
@@ -133,8 +134,19 @@ abstract class BaseExecFilmPaymentViewModel(
             .flatMap(FunctionDispatcher(this) as Function<FilmPurchaseOrderMetadata, j_2<FilmPurchaseOrderMetadata>>)
             .flatMap { getPurchaseOrderMetadata(purchaseId) }
             .doOnNext(PaymentStepHandler(this, 0) as Consumer<FilmPurchaseOrderMetadata>)
-        // Only successful orders reach the last handler.
+        // Only successful orders reach the last handlers: the paid order goes to the screen (its success dialog) and
+        // the payment is reported, then the content data is refreshed.
         return paymentResult.filter { it.status.success }
+            .doOnNext { order ->
+                resultLiveData.postContent(order)
+                filmPaymentStat.reporter.reportEventWithPairs(
+                    "P:PayComplete",
+                    "purchase_id" to order.orderId,
+                    *filmPaymentStat.filmParams(filmInfo.filmId, purchaseOption),
+                    "film_actual_price" to paymentSession.actualPriceDetails.value,
+                    *filmPaymentStat.buildParams(filmReferrer)
+                )
+            }
             .doOnNext(FilmPurchaseStatusHandler(this, 1) as Consumer<FilmPurchaseOrderMetadata>)
     }
 
