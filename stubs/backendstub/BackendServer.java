@@ -1034,6 +1034,55 @@ public final class BackendServer {
         on("DELETE", "purchases/{id}", r -> {
             throw new Status(404, "no purchase " + r.param(0));
         });
+        // The bundle (the film at the bundle's discount with the subscription), after a test's own acceptPayments: its order
+        // is the film's order (bundled, NEW) with the subscription option that the discount names; paid with a card the
+        // account has bound, the film's purchase is held and the account holds the subscription.
+        Map<String, JsonObject> bundles = new ConcurrentHashMap<>();
+        on("POST", "bundled-purchases", r -> {
+            if (!paymentsAccepted) {
+                return unpaid.handle(r);
+            }
+            String product = str(r.body.getAsJsonObject("promotionDiscount"), "billingProductId");
+            for (JsonElement option : offers("subscriptionOptions", null)) {
+                if (product.equals(str(option.getAsJsonObject(), "billingProductId"))) {
+                    JsonObject order = order(str(r.body, "contentId"), "NEW");
+                    order.addProperty("bundled", true);
+                    order.add("monetizationModel", r.body.get("monetizationModel"));
+                    JsonObject bundle = new JsonObject();
+                    bundle.add("contentPurchaseMetadata", order);
+                    bundle.addProperty("status", "NEW");
+                    bundle.add("subscriptionOption", option);
+                    bundles.put(str(order, "purchaseId"), bundle);
+                    JsonObject made = order.deepCopy();
+                    made.add("subscriptionOption", option);
+                    return made;
+                }
+            }
+            throw new Status(404, "no subscription option " + product);
+        });
+        on("POST", "bundled-payments", r -> {
+            JsonObject bundle = bundles.get(str(r.body, "purchaseId"));
+            if (!paymentsAccepted || bundle == null || !boundCard(str(r.body, "paymethodId"))) {
+                return unpaid.handle(r);
+            }
+            JsonObject order = bundle.getAsJsonObject("contentPurchaseMetadata");
+            order.addProperty("status", "HOLD");
+            bundle.addProperty("status", "SUBSCRIPTION_PURCHASED");
+            purchase(str(order, "filmId"), str(order, "purchaseId"), str(order, "monetizationModel"), "HOLD");
+            subscription = str(bundle.getAsJsonObject("subscriptionOption"), "subscription");
+            JsonObject info = new JsonObject();
+            info.addProperty("type", "CARD_PAYMENT");
+            return info;
+        });
+        on("GET", "bundled-purchases/{id}/metadata", r -> {
+            if (!bundles.containsKey(r.param(0))) {
+                throw new Status(404, "no purchase " + r.param(0));
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("purchaseFound", true);
+            status.add("bundledPurchaseMetadata", bundles.get(r.param(0)));
+            return status;
+        });
         on("GET", "purchases", r -> {
             // The data's past purchases (a refunded one keeps no licence), a page of them.
             List<JsonElement> list = new ArrayList<>();
