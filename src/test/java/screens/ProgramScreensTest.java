@@ -441,7 +441,8 @@ public class ProgramScreensTest {
         Activity success = await("BundlePaymentSuccessActivity", shown -> texts(shown).containsAll(List.of("Night Market",
                 app.getString(R.string.purchase_success_button_watch_later))));
         click(success, app.getString(R.string.purchase_success_button_watch_now));
-        assertNotNull(awaitStart("ContentPlayerActivity"));
+        launch(app, awaitStart("ContentPlayerActivity"));
+        await("ContentPlayerActivity", ProgramScreensTest::plays);
     }
 
     @Test
