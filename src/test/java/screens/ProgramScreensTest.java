@@ -398,6 +398,12 @@ public class ProgramScreensTest {
         await("SelectCashbackActivity", cashback -> texts(cashback).containsAll(List.of("100\u00a0₽", "149\u00a0₽")));
     }
 
+    /** Restarts with a card that the account has bound, shown by its last digits 1111. */
+    private void restartWithABoundCard() throws Exception {
+        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
+                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+    }
+
     /** Opens Night Market's purchase options from its card. */
     private Activity purchaseOptions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -425,8 +431,7 @@ public class ProgramScreensTest {
     @Test
     public void theBundleThatTheBillingTakesShowsTheSubscriptionThenTheFilmBoughtWhoseWatchNowButtonOpensThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
-                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        restartWithABoundCard();
         backend.acceptPayments();
         click(purchaseOptions(), "299\u00a0₽");
         String withSubscription = app.getString(R.string.bundle_payment_with_subscription, "598\u00a0₽");
@@ -490,8 +495,7 @@ public class ProgramScreensTest {
     @Test
     public void theFilmPaymentPaysWithTheCardTheAccountHasBoundAndShowsTheBillingsRefusal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
-                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        restartWithABoundCard();
 
         // The methods show the bound card by the last four digits of its number; choosing it opens the exec step on the screen in front.
         click(filmPayment(), "1111");
@@ -505,8 +509,7 @@ public class ProgramScreensTest {
     @Test
     public void theFilmPaymentThatTheBillingTakesShowsTheRentsSuccessWhoseWatchNowButtonOpensTheFilmsPlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
-                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        restartWithABoundCard();
         backend.acceptPayments();
 
         click(filmPayment(), "1111");
@@ -1167,8 +1170,7 @@ public class ProgramScreensTest {
     @Test
     public void theSubscriptionPaysWithTheCardTheAccountHasBoundWhichTheBillingRefuses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
-                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        restartWithABoundCard();
         click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
 
         // Choosing the bound card opens the exec step on the screen in front, whose order the stand-in refuses.
@@ -1181,8 +1183,7 @@ public class ProgramScreensTest {
     @Test
     public void theSubscriptionPaidWithTheBoundCardShowsItsSuccessDialogWhoseButtonPlaysTheFilm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        restartWith(data -> data.add("paymentMethods", JsonParser.parseString(
-                "[{\"id\": \"card-1\", \"account\": \"555544******1111\", \"expired\": false, \"paymentSystem\": \"MasterCard\"}]")));
+        restartWithABoundCard();
         backend.acceptPayments();
         click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
         click(await("SubscriptionPaymentActivity", shown -> texts(shown).contains("1111")), "1111");
