@@ -2133,7 +2133,7 @@ public final class BackendServer {
         String monetization = str(film, "monetization");
         option.addProperty("type", watchable(film) ? "FREE" : "TVOD".equals(monetization) ? "PAID" : "SUBSCRIPTION");
         option.add("monetizations", array(film.get("monetization")));
-        option.addProperty("purchased", false);
+        option.addProperty("purchased", purchased.containsKey(str(film, "id")));
         return option;
     }
 
