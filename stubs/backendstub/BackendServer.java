@@ -992,11 +992,11 @@ public final class BackendServer {
                 throw new Status(404, "no purchase " + r.param(0));
             });
         }
-        // The subscription's order, after a test's own acceptPayments: the billing takes it at once (HOLD), and the
+        // The subscription's order, after a test's own acceptPayments and with a card the account has bound: the billing takes it at once (HOLD), and the
         // account holds the option's subscription from then on.
         Map<String, JsonObject> subscriptionOrders = new ConcurrentHashMap<>();
         on("POST", "subscription-purchases", r -> {
-            if (!paymentsAccepted) {
+            if (!paymentsAccepted || !boundCard(r.query("paymentMethodId"))) {
                 return unpaid.handle(r);
             }
             for (JsonElement o : offers("subscriptionOptions", null)) {
@@ -1144,7 +1144,7 @@ public final class BackendServer {
     /** Whether the card is one the data binds to the account. */
     private boolean boundCard(String id) {
         for (JsonElement card : data.has("paymentMethods") ? data.getAsJsonArray("paymentMethods") : new JsonArray()) {
-            if (id.equals(str(card.getAsJsonObject(), "id"))) {
+            if (str(card.getAsJsonObject(), "id").equals(id)) {
                 return true;
             }
         }
