@@ -143,8 +143,12 @@ public interface IPlayerEventListener extends IInterface {
                _data.writeInterfaceToken("com.yandex.music.sdk.playercontrol.player.IPlayerEventListener");
                // The marker 1 tells the Stub that a payload follows, and the Stub reads it before
                // calling createFromParcel.
-               _data.writeInt(1);
-               playable.writeToParcel(_data, 0);
+               if (playable != null) {
+                  _data.writeInt(1);
+                  playable.writeToParcel(_data, 0);
+               } else {
+                  _data.writeInt(0);
+               }
                this.remote.transact(1, _data, (Parcel)null, 1);
             } finally {
                _data.recycle();
