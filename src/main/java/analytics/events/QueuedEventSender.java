@@ -66,6 +66,9 @@ public final class QueuedEventSender implements Uploader {
             }
             final QosEvent event;
             synchronized (lock) {
+                if (pending.isEmpty()) {
+                    break;
+                }
                 event = pending.remove(0);
             }
             // On a missing network trySend has already put the event back in the queue, so
