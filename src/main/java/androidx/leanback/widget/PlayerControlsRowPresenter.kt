@@ -18,12 +18,14 @@ open class PlayerControlsRowPresenter : PlaybackTransportRowPresenter() {
 
     private var seekCallsCounter = 0
     private var isPlaybackEnded = false
+    private var pendingStop: Runnable? = null
 
     /**
      * The null token removes every pending callback, including any queued StopSeekRunnable.
      */
     private fun cancelSeekDelayed() {
         handler.removeCallbacksAndMessages(null)
+        pendingStop = null
     }
 
     /**
@@ -32,7 +34,9 @@ open class PlayerControlsRowPresenter : PlaybackTransportRowPresenter() {
     private fun stopSeekDelayed(itemHolder: ViewHolder?) {
         cancelSeekDelayed()
         itemHolder?.let {
-            handler.postDelayed(StopSeekRunnable(it), WAITING_BEFORE_STOP_SEEK_MILLIS)
+            val stop = StopSeekRunnable(it)
+            pendingStop = stop
+            handler.postDelayed(stop, WAITING_BEFORE_STOP_SEEK_MILLIS)
         }
     }
 
@@ -72,7 +76,9 @@ open class PlayerControlsRowPresenter : PlaybackTransportRowPresenter() {
     fun onPlaybackStatusChanged(playbackStatus: PlaybackStatus) {
         if (playbackStatus != PlaybackStatus.PLAYING) {
             isPlaybackEnded = true
+            val stop = pendingStop
             cancelSeekDelayed()
+            stop?.run()
         } else {
             isPlaybackEnded = false
         }
