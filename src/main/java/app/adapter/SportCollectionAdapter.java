@@ -74,12 +74,12 @@ public final class SportCollectionAdapter extends ErrorReportingDeserializer {
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
         // A missing key gives Java null here. An explicit "collectionType": null gives a JsonNull
-        // element instead, which goes on to getAsString rather than to the unsupported path. A
+        // element instead, which also goes to the unsupported path. A
         // numeric value is turned into its string form, so 5 becomes "5" and then matches no type
         // name unless one equals "5".
         JsonElement jsonElement = json.getAsJsonObject().get("collectionType");
         SportCollectionType sportCollectionType = null;
-        String typeName = jsonElement == null ? null : jsonElement.getAsString();
+        String typeName = jsonElement == null || jsonElement.isJsonNull() ? null : jsonElement.getAsString();
         if (typeName != null) {
             Objects.requireNonNull(SportCollectionType.Companion);
             Intrinsics.checkNotNullParameter(typeName, "typeName");
