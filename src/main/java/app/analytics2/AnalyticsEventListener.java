@@ -21,7 +21,7 @@ public class AnalyticsEventListener implements AnalyticsApi.EventListener {
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        String name = extras.getString("name");
+        String name = extras != null ? extras.getString("name") : null;
         if (name != null) {
             Bundle params = extras.getBundle("params");
             if (params == null) {
