@@ -16,9 +16,9 @@ public class ParameterList {
     }
 
     public ParameterList(List list, int i2) {
-        // The list argument is never read; bit 0 of i2 alone decides whether values starts as a
-        // fresh empty list.
-        List<Object> arrayList = (i2 & 1) != 0 ? new ArrayList<>() : null;
+        // When bit 0 of i2 is set, values starts as a fresh empty list; otherwise the given
+        // list is used.
+        List<Object> arrayList = (i2 & 1) != 0 ? new ArrayList<>() : list;
         g_2.f(arrayList, "_values");
         this.values = arrayList;
     }
