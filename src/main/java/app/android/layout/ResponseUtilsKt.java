@@ -188,15 +188,15 @@ public final class ResponseUtilsKt {
 
     public static FilmInfo toFilmInfo(ContentData data, SeasonEpisodeModel model, Integer integer, int i) {
         FilmInfo info;
-        // Every content type other than TV_SERIES becomes a Movie with a null integer argument.
+        // Every content type other than TV_SERIES becomes a Movie with the given integer argument.
         if (data.metadata.getContentType() != ContentType.TV_SERIES) {
-            info = toMovie(data, null);
+            info = toMovie(data, integer);
         } else {
             FilmInfo.Content.Episode episode;
             if (model == null) {
                 episode = null;
             } else {
-                episode = toEpisode(data, model, null);
+                episode = toEpisode(data, model, integer);
             }
             // episode is null only when model is null, so a series with a model always becomes an
             // Episode and one without becomes a Series.
