@@ -28,6 +28,7 @@ public final class PriceFormatter2 implements Function1 {
             numberFormat.setCurrency(currency);
             formatCache.put(currency, numberFormat);
         }
+        numberFormat = (NumberFormat) numberFormat.clone();
         String formatted = numberFormat.format(price);
 
         Currency numberCurrency = numberFormat.getCurrency();
