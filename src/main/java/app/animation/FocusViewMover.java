@@ -46,9 +46,9 @@ public final class FocusViewMover {
     }
 
     public FocusViewMover(ViewGroup viewGroup, View view, int i, long j, int i2) {
-        // The view argument is dropped, so this constructor always inflates the default frame. Bit
+        // The view argument is passed through; a null view inflates the default frame. Bit
         // 4 of i2 replaces padding with 0.
-        this(viewGroup, null, (i2 & 4) != 0 ? 0 : i, j);
+        this(viewGroup, view, (i2 & 4) != 0 ? 0 : i, j);
     }
 
     /**
