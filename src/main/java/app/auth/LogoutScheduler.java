@@ -10,6 +10,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import kotlin.collections.CollectionsKt;
 
@@ -56,9 +57,15 @@ public final class LogoutScheduler implements LabelsApplier {
         g_2.e(workManager, "");
         boolean isworkqueued = false;
         synchronized (companion) {
-            // LiveData.getValue() is null until a value has been set, so a null list counts as no
-            // queued work.
-            List<WorkInfo> l = (List) workManager.getWorkInfosByTagLiveData("LOGOUT_WORK_TAG").getValue();
+            // A failed query leaves the list null, so a null list counts as no queued work.
+            List<WorkInfo> l = null;
+            try {
+                l = workManager.getWorkInfosByTag("LOGOUT_WORK_TAG").get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (ExecutionException e) {
+                l = null;
+            }
             if (l != null && (fetchwork = CollectionsKt.getOrNull(l, 0)) != null) {
                 WorkInfo.State state = fetchwork.getState();
                 if (state != null) {
