@@ -7,15 +7,17 @@ import compare.g_2;
 public final class Callbacks<T> {
 
     /**
-     * Always null here, because neither constructor assigns it. So equals, hashCode and toString
-     * all see null.
+     * Null when built with the no-argument constructor. equals, hashCode and toString
+     * all use it.
      */
-    public final l_2<T, Unit> onClose = null;
+    public final l_2<T, Unit> onClose;
 
     public Callbacks() {
+        this.onClose = null;
     }
 
     public Callbacks(l_2 onClose, int mask) {
+        this.onClose = onClose;
     }
 
     @Override
