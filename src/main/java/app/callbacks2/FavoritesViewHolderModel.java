@@ -154,7 +154,7 @@ public final class FavoritesViewHolderModel implements ContentCardModel {
 
     @Override
     public String getTitle() {
-        return this.posterUrl;
+        return this.title;
     }
 
     @Override
