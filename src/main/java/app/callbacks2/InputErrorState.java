@@ -44,7 +44,7 @@ public final class InputErrorState {
         int i = title.hashCode() * 31;
         String subtitle = this.subtitle;
         int i2 = subtitle == null ? 0 : subtitle.hashCode();
-        return action.hashCode() + ((i + i2) * 31);
+        return (action == null ? 0 : action.hashCode()) + ((i + i2) * 31);
     }
 
     @Override
