@@ -31,10 +31,6 @@ class PagedLoadConsumer(
                     break
                 }
 
-                if (needPrefetch.element?.invoke(typedResponse) != true) {
-                    break
-                }
-
                 offsetEmitter.onNext(pagedViewModel.page)
                 return
             } while (false)
