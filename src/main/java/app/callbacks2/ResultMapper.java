@@ -141,7 +141,7 @@ public final class ResultMapper implements Function2 {
                     }
 
                     // A pair that is already bound skips the bind call and emits Unit at once.
-                    binding = bound ? ObservableUtilsKt.toObservable(Unit.INSTANCE) :
+                    binding = bound || value == null ? ObservableUtilsKt.toObservable(Unit.INSTANCE) :
                             (Observable) $tmp0.getBindPartnerInteractor().invoke(value.getMsisdn());
                 }
 
