@@ -102,7 +102,7 @@ public final class ConnectRemotePlayableKt {
         Logger.INSTANCE.d(Intrinsics.stringPlus("[connect] unknown playable of ", playable));
         // With no id, the title builds a fallback. E.g. title "Song" gives "unknown-id-Song", so
         // different titles do not collide on one id.
-        return new ConnectRemotePlayable(CompositeTrackId.CREATOR.parse(playableId == null
+        return new ConnectRemotePlayable(CompositeTrackId.CREATOR.parse(playableId == null || playableId.isEmpty()
                 ? Intrinsics.stringPlus("unknown-id-", title) : playableId, albumId), ConnectRemotePlayable.Type.UNKNOWN, from, title, extra);
     }
 }
