@@ -286,7 +286,7 @@ public final class QueueConverter {
             albumId = null;
         }
 
-        String from = remoteQueue.getFromOptional().getValue();
+        String from = ConnectRemotePlayableKt.nullIfBlank(remoteQueue.getFromOptional().getValue());
 
         RepeatMode repeatMode;
         // UNSPECIFIED and unrecognized values mean no repeat.
