@@ -72,9 +72,16 @@ internal data class RemoteQueueState(
     }
 
     override fun hashCode(): Int {
+        if (this.contentId is ConnectContentId.OtherId) {
+            return this.contentId.hashCode()
+        }
         val hash = (this.contentId.hashCode() * 31 + this.currentPlayableIndex) * 31
+        val playablesHash = ListHashing.combineHash(playables, hash, 31)
+        if (this.contentId is ConnectContentId.RadioId) {
+            return playablesHash
+        }
         // Only whether shuffling is on is hashed, not the shuffle order itself.
-        val listHash = ListHashing.combineHash(playables, hash, 31) + (if (shuffled) 1231 else 1237)
+        val listHash = playablesHash + (if (shuffled) 1231 else 1237)
         return listHash * 31 + this.repeat.hashCode()
     }
 
