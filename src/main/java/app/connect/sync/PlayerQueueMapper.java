@@ -181,7 +181,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                 if (title == null) {
                                     title = "";
                                 }
-                                String coverUrl = musicTrack.lyricsId;
+                                String coverUrl = musicTrack.coverUrl;
                                 g_2.f(playableId, "id");
                                 g_2.f(playableType, "type");
                                 g_2.f(from, "from");
@@ -262,7 +262,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                 List<IndexedTrack> tracks = radioQueue.getTracks();
                 // Shares tracks up to c + 2, clamped to the list size. For example, c = 5 with 10
                 // tracks keeps the first 7, and c = 5 with 6 tracks keeps all 6.
-                int end = radioQueue.generation + 2;
+                int end = currentIndex + 2;
                 int size = tracks.size();
                 List<IndexedTrack> sharedTracks = tracks.subList(0, end > size ? size : end);
                 ArrayList<Playable> playables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sharedTracks, 10));
