@@ -85,13 +85,13 @@ public final class BundleModel {
         // hash.
         int result = this.filmInfo.hashCode();
         result = result * 31 + this.filmMonetizationModel.hashCode();
-        result = result * 31 + this.subscription.hashCode();
+        result = result * 31 + (this.subscription == null ? 0 : this.subscription.hashCode());
         result = result * 31 + this.discount.hashCode();
-        result = result * 31 + this.filmFullPrice.hashCode();
-        result = result * 31 + this.filmDiscountPrice.hashCode();
-        result = result * 31 + this.subscriptionPrice.hashCode();
-        result = result * 31 + this.bundleFullPrice.hashCode();
-        result = result * 31 + this.bundleDiscountPrice.hashCode();
+        result = result * 31 + (this.filmFullPrice == null ? 0 : this.filmFullPrice.hashCode());
+        result = result * 31 + (this.filmDiscountPrice == null ? 0 : this.filmDiscountPrice.hashCode());
+        result = result * 31 + (this.subscriptionPrice == null ? 0 : this.subscriptionPrice.hashCode());
+        result = result * 31 + (this.bundleFullPrice == null ? 0 : this.bundleFullPrice.hashCode());
+        result = result * 31 + (this.bundleDiscountPrice == null ? 0 : this.bundleDiscountPrice.hashCode());
         result = result * 31 + (this.cashbackDiscountPrice == null ? 0 : this.cashbackDiscountPrice.hashCode());
         return result;
     }
