@@ -16,7 +16,7 @@ public final class DiscountOffer<T extends ProductOffer2> {
     public DiscountOffer(int messageResId, String message, List<? extends T> options) {
         g_2.f(options, "options");
         this.messageResId = messageResId;
-        this.message = null;
+        this.message = message;
         // The double cast only changes the static element type. The list is stored as passed, not
         // copied.
         this.options = (List<T>) (List) options;
