@@ -52,7 +52,7 @@ public final class HdSeasonInfo {
 
     @Override
     public int hashCode() {
-        // Each nullable field adds 0 when null, and audios and subtitles are always null here.
+        // Each nullable field adds 0 when null.
         // With number 1, episodesCount 10 and everything else null, the result is
         // (1*31+10)*31*31^4 = 1173795191.
         int result = ((this.number * 31) + this.episodesCount) * 31;
@@ -108,9 +108,9 @@ public final class HdSeasonInfo {
         this.episodesCount = episodesCount;
         this.editorAnnotation = editorAnnotation;
         this.year = year;
-        // The audio and subtitle lists passed in are not stored; both fields stay null.
-        this.audios = null;
-        this.subtitles = null;
+        // The audio and subtitle lists passed in are stored as given.
+        this.audios = audios;
+        this.subtitles = subtitles;
         this.priceDetails = priceDetails;
     }
 }
