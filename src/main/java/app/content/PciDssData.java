@@ -59,7 +59,7 @@ public abstract class PciDssData {
 
         @Override
         public int hashCode() {
-            int result = this.cardType.hashCode();
+            int result = this.cardType == null ? 0 : this.cardType.hashCode();
             result = result * 31 + (this.canSubmit ? 1 : 0);
             return result;
         }
