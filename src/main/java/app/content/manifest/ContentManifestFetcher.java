@@ -68,7 +68,7 @@ public class ContentManifestFetcher implements Function1<String, Response<Conten
             try {
                 // The token, passport token and timestamp providers run on every call, so each
                 // request carries current values rather than construction-time ones.
-                String authToken = this.authTokenProvider.invoke().getValue();
+                String authToken = this.authTokenProvider.invoke().blockingFirst();
                 return this.api.component().getContentManifest(this.page, id, this.pageSize, this.contentType, this.deviceType, this.deviceModel, this.os, this.favoritesAppVersion, this.hidePublic, this.deviceId, this.passportTokenProvider.invoke(), authToken, this.timestampProvider.invoke()).execute();
             } catch (Exception e) {
                 // The failure is converted and reported once here before being rethrown to the
