@@ -57,8 +57,12 @@ public interface IRadioPlaybackEventListener extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // A presence marker, then the actions. This matches the readInt check in case
                     // 2 of onTransact. Flags 0 mean the actions are not written as a return value.
-                    data.writeInt(1);
-                    actions.writeToParcel(data, 0);
+                    if (actions != null) {
+                        data.writeInt(1);
+                        actions.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
                     if (!this.remote.transact(2, data, null, 1)) {
                         int code = Stub.transactionCode;
                     }
