@@ -110,7 +110,7 @@ public final class AppServiceFactory implements d_2 {
             case 7:
                 return new TooltipController((GridPosition) this.firstProvider.get(), (ActionHandler) this.secondProvider.get());
             case 8:
-                return new FeatureHolder((FeatureSource) this.firstProvider.get(), (Boolean) this.secondProvider.get());
+                return new FeatureHolder((FeatureSource) this.firstProvider.get(), (Boolean) (Object) this.secondProvider.get());
             case 9:
                 return new ExperimentsConfigSource((ExpRepository) this.firstProvider.get(), (i_2) this.secondProvider.get());
             case 10:
