@@ -489,6 +489,11 @@ public final class ActionRunnable implements Runnable {
                                 tree.j(decodeError);
                             }
                             decoded = false;
+                        } finally {
+                            try {
+                                autoCloseInputStream.close();
+                            } catch (IOException closeError) {
+                            }
                         }
                         // The entry is removed under the same lock used to store it. If it is
                         // already gone, the IllegalStateException escapes run and no failure
