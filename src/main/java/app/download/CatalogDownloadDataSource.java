@@ -32,6 +32,7 @@ import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -199,7 +200,12 @@ public final class CatalogDownloadDataSource extends BaseDataSource {
         if (fileRangePosition > 0L) {
             builder.header("Range", "bytes=" + fileRangePosition + "-");
         }
-        final ResponseBody body = filesHttpClient.newCall(builder.build()).execute().body();
+        final Response response = filesHttpClient.newCall(builder.build()).execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected response code " + response.code());
+        }
+        final ResponseBody body = response.body();
         if (body == null) {
             throw new IOException("unable to retrieve body");
         }
