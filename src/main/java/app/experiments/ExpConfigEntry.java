@@ -63,11 +63,11 @@ public final class ExpConfigEntry implements ExpEntry {
     }
 
     /**
-     * name and config are dereferenced directly, so a null in either throws here although the
-     * constructor accepts it. Example: name hash 97, config hash 5 gives 97*31+5 = 3012.
+     * A null name or config contributes 0, consistent with the null-safe equals.
+     * Example: name hash 97, config hash 5 gives 97*31+5 = 3012.
      */
     public int hashCode() {
-        return this.config.hashCode() + (this.name.hashCode() * 31);
+        return (this.config == null ? 0 : this.config.hashCode()) + ((this.name == null ? 0 : this.name.hashCode()) * 31);
     }
 
     @Override
