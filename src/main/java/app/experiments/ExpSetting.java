@@ -132,10 +132,11 @@ public abstract class ExpSetting {
     public static final class WatchNextTrailerSetting extends ExpSetting {
 
         @SerializedName("forceWatchNextTrailerModeActivated")
-        private final Boolean isTrailerEnabled = null;
+        private final Boolean isTrailerEnabled;
 
         public WatchNextTrailerSetting(Boolean isTrailerEnabled) {
             super(null);
+            this.isTrailerEnabled = isTrailerEnabled;
         }
 
         public final Boolean getTrailerEnabled() {
