@@ -165,7 +165,7 @@ public final class LoaderTask implements Runnable {
                             // This is reached only after a caught fetch failure. The stored values
                             // are kept without a fresh fetch. Any other exception escapes here and
                             // skips both the save and onStop.
-                            experimentsLoader.save(userId, v_2.S(values, defaults));
+                            experimentsLoader.save(userId, v_2.S(defaults, values));
                         }
                         // This runs after a throttled skip, a successful fetch, or a caught
                         // failure alike.
