@@ -24,14 +24,20 @@ public final class WidevineDeviceIdProvider implements GiftTextCallback {
             if (!deviceIdLoaded) {
                 deviceIdLoaded = true;
                 String strEncodeToString = null;
+                MediaDrm mediaDrm = null;
                 try {
-                    byte[] propertyByteArray = new MediaDrm(DrmType.WIDEVINE.getDrmUuid()).getPropertyByteArray("deviceUniqueId");
+                    mediaDrm = new MediaDrm(DrmType.WIDEVINE.getDrmUuid());
+                    byte[] propertyByteArray = mediaDrm.getPropertyByteArray("deviceUniqueId");
                     Intrinsics.e(propertyByteArray, "MediaDrm(DrmType.WIDEVIN…ROPERTY_DEVICE_UNIQUE_ID)");
                     // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, giving a single-line id
                     // without '=' padding.
                     strEncodeToString = Base64.encodeToString(propertyByteArray, 11);
                 } catch (Throwable th) {
                     Logger.INSTANCE.error(th);
+                } finally {
+                    if (mediaDrm != null) {
+                        mediaDrm.release();
+                    }
                 }
                 cachedDeviceId = strEncodeToString;
             }
