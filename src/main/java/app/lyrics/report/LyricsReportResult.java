@@ -53,7 +53,7 @@ public final class LyricsReportResult {
 	@Override
 	public int hashCode() {
 		int result = this.reportId.hashCode();
-		result = result * 31 + this.lyricsBundle.hashCode();
+		result = result * 31 + (this.lyricsBundle == null ? 0 : this.lyricsBundle.hashCode());
 		Integer n = this.clicks;
 		// A null clicks value hashes as 0.
 		return result * 31 + (n == null ? 0 : n.hashCode());
