@@ -106,7 +106,7 @@ public final class Recommendation implements Titled, ContentOptions, DurationIte
         // Each step computes (previous plus field hash) times 31, and a null field adds 0. With
         // only filmId set to hash h and purchased true, the result is h*31^11 + 1, and int
         // overflow wraps silently.
-        int hashFilmId = filmId.hashCode() * 31;
+        int hashFilmId = (filmId == null ? 0 : filmId.hashCode()) * 31;
         Long kpId = this.kpId;
         int hashKpId = (hashFilmId + (kpId == null ? 0 : kpId.hashCode())) * 31;
         Float kpRating = this.kpRating;
