@@ -20,45 +20,42 @@ import watchoption.Charts;
 import watchoption.WatchingOption;
 
 public final class UnseenFilm implements PromoItemBase {
-    // A set bit in the masks takes the value from the source film; otherwise object values are left null.
+    // A set bit in the masks takes the value from the source film; otherwise the passed value is used.
     public static UnseenFilm copy$default(UnseenFilm unseenFilm, String newContentId, Long newKpId, FilmType newFilmType, String newTitle, String newCoverUrl, String newHorizontalPosterUrl, String newSeriesId, String newSeriesTitle, Integer newSeason, Integer newEpisode, String newEpisodeTitle, Integer newDuration, Integer newDaysToStartWatching, Integer newHoursToStartWatching, Integer newHoursToEndWatching, int newWatchProgressPercent, int newWatchProgressPosition, WatchStatus newWatchStatus, TitleLogo newLogo, LogoTheme newCoverLogoRecommendedTheme, List newCoverLogos, Integer newSeasonsCount, boolean newEpisodeDisabled, List newGenres, List newCountries, String newYears, Integer newRestrictionAge, Float newKpRating, Charts newCharts, String newShortDescription, String newEditorAnnotation, Long newAvailabilityEndDate, WatchingOption newWatchingOption, int defaultsMask, int defaultsMask2) {
-        String contentId = (defaultsMask & 1) != 0 ? unseenFilm.contentId : null;
-        Long kpId = (defaultsMask & 2) != 0 ? unseenFilm.kpId : null;
-        FilmType filmType = (defaultsMask & 4) != 0 ? unseenFilm.filmType : null;
-        String title = (defaultsMask & 8) != 0 ? unseenFilm.title : null;
-        String coverUrl = (defaultsMask & 16) != 0 ? unseenFilm.coverUrl : null;
-        String horizontalPosterUrl = (defaultsMask & 32) != 0 ? unseenFilm.horizontalPosterUrl : null;
-        String seriesId = (defaultsMask & 64) != 0 ? unseenFilm.seriesId : null;
-        String seriesTitle = (defaultsMask & 128) != 0 ? unseenFilm.seriesTitle : null;
-        Integer season = (defaultsMask & 256) != 0 ? unseenFilm.season : null;
-        Integer episode = (defaultsMask & 512) != 0 ? unseenFilm.episode : null;
-        String episodeTitle = (defaultsMask & 1024) != 0 ? unseenFilm.episodeTitle : null;
-        Integer duration = (defaultsMask & 2048) != 0 ? unseenFilm.duration : null;
-        Integer daysToStartWatching = (defaultsMask & 4096) != 0 ? unseenFilm.daysToStartWatching : null;
-        Integer hoursToStartWatching = (defaultsMask & 8192) != 0 ? unseenFilm.hoursToStartWatching : null;
-        Integer hoursToEndWatching = (defaultsMask & 16384) != 0 ? unseenFilm.hoursToEndWatching : null;
-        // Primitive fields cannot be null, so a clear bit falls back to the passed value here
-        // rather than to null. The same holds for watchProgressPosition, episodeDisabled and
-        // watchingOption.
+        String contentId = (defaultsMask & 1) != 0 ? unseenFilm.contentId : newContentId;
+        Long kpId = (defaultsMask & 2) != 0 ? unseenFilm.kpId : newKpId;
+        FilmType filmType = (defaultsMask & 4) != 0 ? unseenFilm.filmType : newFilmType;
+        String title = (defaultsMask & 8) != 0 ? unseenFilm.title : newTitle;
+        String coverUrl = (defaultsMask & 16) != 0 ? unseenFilm.coverUrl : newCoverUrl;
+        String horizontalPosterUrl = (defaultsMask & 32) != 0 ? unseenFilm.horizontalPosterUrl : newHorizontalPosterUrl;
+        String seriesId = (defaultsMask & 64) != 0 ? unseenFilm.seriesId : newSeriesId;
+        String seriesTitle = (defaultsMask & 128) != 0 ? unseenFilm.seriesTitle : newSeriesTitle;
+        Integer season = (defaultsMask & 256) != 0 ? unseenFilm.season : newSeason;
+        Integer episode = (defaultsMask & 512) != 0 ? unseenFilm.episode : newEpisode;
+        String episodeTitle = (defaultsMask & 1024) != 0 ? unseenFilm.episodeTitle : newEpisodeTitle;
+        Integer duration = (defaultsMask & 2048) != 0 ? unseenFilm.duration : newDuration;
+        Integer daysToStartWatching = (defaultsMask & 4096) != 0 ? unseenFilm.daysToStartWatching : newDaysToStartWatching;
+        Integer hoursToStartWatching = (defaultsMask & 8192) != 0 ? unseenFilm.hoursToStartWatching : newHoursToStartWatching;
+        Integer hoursToEndWatching = (defaultsMask & 16384) != 0 ? unseenFilm.hoursToEndWatching : newHoursToEndWatching;
         int watchProgressPercent = (defaultsMask & 32768) != 0 ? unseenFilm.watchProgressPercent : newWatchProgressPercent;
         int watchProgressPosition = (defaultsMask & 65536) != 0 ? unseenFilm.watchProgressPosition : newWatchProgressPosition;
-        WatchStatus watchStatus = (131072 & defaultsMask) != 0 ? unseenFilm.watchStatus : null;
-        TitleLogo logo = (262144 & defaultsMask) != 0 ? unseenFilm.logo : null;
-        LogoTheme coverLogoRecommendedTheme = (524288 & defaultsMask) != 0 ? unseenFilm.coverLogoRecommendedTheme : null;
-        List coverLogos = (1048576 & defaultsMask) != 0 ? unseenFilm.coverLogos : null;
-        Integer seasonsCount = (2097152 & defaultsMask) != 0 ? unseenFilm.seasonsCount : null;
+        WatchStatus watchStatus = (131072 & defaultsMask) != 0 ? unseenFilm.watchStatus : newWatchStatus;
+        TitleLogo logo = (262144 & defaultsMask) != 0 ? unseenFilm.logo : newLogo;
+        LogoTheme coverLogoRecommendedTheme = (524288 & defaultsMask) != 0 ? unseenFilm.coverLogoRecommendedTheme : newCoverLogoRecommendedTheme;
+        List coverLogos = (1048576 & defaultsMask) != 0 ? unseenFilm.coverLogos : newCoverLogos;
+        Integer seasonsCount = (2097152 & defaultsMask) != 0 ? unseenFilm.seasonsCount : newSeasonsCount;
         boolean episodeDisabled = (4194304 & defaultsMask) != 0 ? unseenFilm.episodeDisabled : newEpisodeDisabled;
-        List genres = (8388608 & defaultsMask) != 0 ? unseenFilm.genres : null;
-        List countries = (16777216 & defaultsMask) != 0 ? unseenFilm.countries : null;
-        String years = (33554432 & defaultsMask) != 0 ? unseenFilm.years : null;
-        Integer restrictionAge = (67108864 & defaultsMask) != 0 ? unseenFilm.restrictionAge : null;
-        Float kpRating = (134217728 & defaultsMask) != 0 ? unseenFilm.kpRating : null;
-        Charts charts = (268435456 & defaultsMask) != 0 ? unseenFilm.charts : null;
-        String shortDescription = (536870912 & defaultsMask) != 0 ? unseenFilm.shortDescription : null;
-        String editorAnnotation = (1073741824 & defaultsMask) != 0 ? unseenFilm.editorAnnotation : null;
+        List genres = (8388608 & defaultsMask) != 0 ? unseenFilm.genres : newGenres;
+        List countries = (16777216 & defaultsMask) != 0 ? unseenFilm.countries : newCountries;
+        String years = (33554432 & defaultsMask) != 0 ? unseenFilm.years : newYears;
+        Integer restrictionAge = (67108864 & defaultsMask) != 0 ? unseenFilm.restrictionAge : newRestrictionAge;
+        Float kpRating = (134217728 & defaultsMask) != 0 ? unseenFilm.kpRating : newKpRating;
+        Charts charts = (268435456 & defaultsMask) != 0 ? unseenFilm.charts : newCharts;
+        String shortDescription = (536870912 & defaultsMask) != 0 ? unseenFilm.shortDescription : newShortDescription;
+        String editorAnnotation = (1073741824 & defaultsMask) != 0 ? unseenFilm.editorAnnotation : newEditorAnnotation;
         // Integer.MIN_VALUE is bit 31, the last bit of the first mask. With 33 fields, the 33rd
         // one (watchingOption) moves to bit 0 of defaultsMask2.
-        Long availabilityEndDate = (defaultsMask & Integer.MIN_VALUE) != 0 ? unseenFilm.availabilityEndDate : null;
+        Long availabilityEndDate = (defaultsMask & Integer.MIN_VALUE) != 0 ? unseenFilm.availabilityEndDate : newAvailabilityEndDate;
         WatchingOption watchingOption = (defaultsMask2 & 1) != 0 ? unseenFilm.watchingOption : newWatchingOption;
         // contentId, title and coverLogoRecommendedTheme get named checks before construction.
         // contentId and coverLogoRecommendedTheme are also dereferenced without a null guard in
