@@ -54,7 +54,7 @@ public final class Permissions {
     public int hashCode() {
                 // The hash is ((until * 31 + values) * 31) + defaultValues. For example, hashes 1,
                 // 2 and 3 give (31 + 2) * 31 + 3 = 1026.
-                int i = this.until.hashCode() * 31;
+                int i = (this.until == null ? 0 : this.until.hashCode()) * 31;
                 int hash = ListHashing.combineHash(this.values, i, 31);
         return hash + this.defaultValues.hashCode();
     }
