@@ -36,9 +36,9 @@ public final class AuthArgs implements ArgsValue {
         // read.
         dtDeauthorize = (mask & 8) != 0 ? null : dtDeauthorize;
 
-        this.giftAction = null;
-        this.actionAndCommunicationId = null;
-        this.passportUid = null;
+        this.giftAction = giftAction;
+        this.actionAndCommunicationId = actionAndCommunicationId;
+        this.passportUid = passportUid;
         this.dtDeauthorize = dtDeauthorize;
     }
 
