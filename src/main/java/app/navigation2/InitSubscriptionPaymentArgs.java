@@ -49,7 +49,7 @@ public final class InitSubscriptionPaymentArgs implements ArgsValue {
 
     public int hashCode() {
         // Hash is (s*31 + f)*31 + p; field hashes 1, 2 and 3 give (31+2)*31+3 = 1026.
-        int result = this.subscriptionOption.hashCode();
+        int result = this.subscriptionOption == null ? 0 : this.subscriptionOption.hashCode();
         result = (result * 31 + this.fromBlock.hashCode()) * 31;
         return result + this.purchasePage.hashCode();
     }
