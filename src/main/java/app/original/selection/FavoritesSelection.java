@@ -8,8 +8,8 @@ import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
 
 /**
- * Selection of SimpleContentItem entries. After the constructor, title, comment, pagingMeta and
- * availability are null. coverUrl and data are the only non-final fields, and data changes only
+ * Selection of SimpleContentItem entries. The constructor stores every argument as given.
+ * coverUrl and data are the only non-final fields, and data changes only
  * through setData.
  */
 public final class FavoritesSelection implements OriginalSelectionInfo, HasAvailability {
@@ -40,18 +40,18 @@ public final class FavoritesSelection implements OriginalSelectionInfo, HasAvail
     @SerializedName("availability")
     private final Availability availability;
 
-    // Only the id, type and title flag are kept; the remaining arguments are ignored.
+    // All arguments are kept as given.
     public FavoritesSelection(String selectionId, SelectionType type, boolean showTitle, String title, String comment, String coverUrl, List<SimpleContentItem> list, PagingMeta pagingMeta, Availability availability) {
         g_2.f(type, "type");
         this.selectionId = selectionId;
         this.type = type;
         this.showTitle = showTitle;
-        this.title = null;
-        this.comment = null;
-        this.coverUrl = null;
-        this.data = null;
-        this.pagingMeta = null;
-        this.availability = null;
+        this.title = title;
+        this.comment = comment;
+        this.coverUrl = coverUrl;
+        this.data = list;
+        this.pagingMeta = pagingMeta;
+        this.availability = availability;
     }
 
     @Override
@@ -88,8 +88,7 @@ public final class FavoritesSelection implements OriginalSelectionInfo, HasAvail
             return false;
         }
         FavoritesSelection favoritesSelection = (FavoritesSelection) obj;
-        // Objects built by the constructor differ only in selectionId, type and showTitle until
-        // data is set, because every other compared field is null.
+        // Every field takes part in the comparison.
         return g_2.b(this.selectionId, favoritesSelection.selectionId) && this.type == favoritesSelection.type && this.showTitle == favoritesSelection.showTitle && g_2.b(this.title, favoritesSelection.title) && g_2.b(this.comment, favoritesSelection.comment) && g_2.b(this.coverUrl, favoritesSelection.coverUrl) && g_2.b(this.data, favoritesSelection.data) && g_2.b(this.pagingMeta, favoritesSelection.pagingMeta) && g_2.b(this.availability, favoritesSelection.availability);
     }
 
@@ -162,8 +161,7 @@ public final class FavoritesSelection implements OriginalSelectionInfo, HasAvail
         List<SimpleContentItem> data = this.data;
         PagingMeta pagingMeta = this.pagingMeta;
         Availability availability = this.availability;
-        // Right after construction this prints null for title, comment, coverUrl, data, pagingMeta
-        // and availability.
+        // Fields that are null print as null.
         StringBuilder builder = new StringBuilder();
         builder.append("FavoritesSelection(selectionId=");
         builder.append(selectionId);
