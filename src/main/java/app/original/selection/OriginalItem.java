@@ -180,11 +180,10 @@ public final class OriginalItem implements StreamingSelection {
     }
     @Override
     public int hashCode() {
-        // id, filmId and type are dereferenced with no null check. A payload missing any of them
-        // makes hashCode throw NullPointerException, even though equals accepts nulls there. Such
-        // items cannot be put into a HashSet or used as HashMap keys.
-        int result = this.id.hashCode();
-        result = result * 31 + this.filmId.hashCode();
+        // id, filmId and type may be null when a payload lacks them, as equals accepts, and a
+        // null there adds 0 like any other field.
+        int result = this.id == null ? 0 : this.id.hashCode();
+        result = result * 31 + (this.filmId == null ? 0 : this.filmId.hashCode());
         Long kpIdValue = this.kpId;
         // Every later field repeats the step result = result * 31 + fieldHash, and a null field
         // adds 0. For example, a running value of 5 and a field hash of 7 give 5 * 31 + 7 = 162.
@@ -194,7 +193,7 @@ public final class OriginalItem implements StreamingSelection {
 
         result = result * 31;
         SelectionType selectionType = this.type;
-        result = result + selectionType.hashCode();
+        result = result + (selectionType == null ? 0 : selectionType.hashCode());
 
         result = result * 31;
         String titleValue = this.title;
