@@ -116,11 +116,11 @@ public final class OriginalSelection implements OriginalSelectionInfo<OriginalIt
 
     @Override
     public int hashCode() {
-        // selectionId and type are dereferenced directly, so a null in either makes hashCode throw
-        // NullPointerException.
-        int result = this.selectionId.hashCode();
+        // selectionId and type may be null after parsing; like the other fields, a null
+        // contributes 0.
+        int result = this.selectionId == null ? 0 : this.selectionId.hashCode();
         result = result * 31;
-        result = result + this.type.hashCode();
+        result = result + (this.type == null ? 0 : this.type.hashCode());
         result = result * 31;
         result = result + (this.showTitle ? 1 : 0);
         result = result * 31;
