@@ -203,18 +203,16 @@ public final class PromoItem implements StreamingSelection {
     }
 
     /**
-     * id, filmId, type and contentType are dereferenced directly, so they must be non-null before
-     * hashing. An item parsed without one of them throws NullPointerException here, although
-     * equals still handles it. Every other field counts as 0 when null. Each step multiplies by 31
+     * Every field counts as 0 when null, matching the null-safe comparison in equals. Each step multiplies by 31
      * and lets int overflow wrap. For example, with id hashing to 1 and filmId to 2, the first two
      * steps give 31*1+2 = 33.
      */
     @Override
     public int hashCode() {
-        int result = id.hashCode();
-        result = 31 * result + filmId.hashCode();
+        int result = (id == null ? 0 : id.hashCode());
+        result = 31 * result + (filmId == null ? 0 : filmId.hashCode());
         result = 31 * result + (kpId == null ? 0 : kpId.hashCode());
-        result = 31 * result + type.hashCode();
+        result = 31 * result + (type == null ? 0 : type.hashCode());
         result = 31 * result + (title == null ? 0 : title.hashCode());
         result = 31 * result + (posterUrl == null ? 0 : posterUrl.hashCode());
         result = 31 * result + (genres == null ? 0 : genres.hashCode());
@@ -225,7 +223,7 @@ public final class PromoItem implements StreamingSelection {
         result = 31 * result + (kpRating == null ? 0 : kpRating.hashCode());
         result = 31 * result + (streamFeatures == null ? 0 : streamFeatures.hashCode());
         result = 31 * result + (favorite == null ? 0 : favorite.hashCode());
-        result = 31 * result + contentType.hashCode();
+        result = 31 * result + (contentType == null ? 0 : contentType.hashCode());
         // The primitive contributes 1 for true and 0 for false.
         result = 31 * result + ((hasSubscription) ? 1 : 0);
         result = 31 * result + (coverLogos == null ? 0 : coverLogos.hashCode());
