@@ -88,15 +88,15 @@ public final class SelectionWindowAsItem implements SelectionItem {
     }
 
     /**
-     * id, selectionId, targetWindowId and type are dereferenced directly and must be non-null
-     * before hashing. A tile parsed without a targetWindowId throws NullPointerException here.
-     * title, imageUrl and charts count as 0 when null.
+     * id, selectionId and type are dereferenced directly and must be non-null
+     * before hashing.
+     * targetWindowId, title, imageUrl and charts count as 0 when null.
      */
     @Override
     public int hashCode() {
         int result = id.hashCode();
         result = 31 * result + selectionId.hashCode();
-        result = 31 * result + targetWindowId.hashCode();
+        result = 31 * result + (targetWindowId == null ? 0 : targetWindowId.hashCode());
         result = 31 * result + type.hashCode();
         result = 31 * result + (title == null ? 0 : title.hashCode());
         result = 31 * result + (imageUrl == null ? 0 : imageUrl.hashCode());
