@@ -66,13 +66,13 @@ public final class SelectionsModel {
 
     public static SelectionsModel copy$default(SelectionsModel source, List selections, PagingMeta pagingMeta, int mask) {
         // Mask bit 1 takes the source's selections instead of the argument: mask 3 copies both
-        // source fields, while mask 0 gives the passed selections with a null pagingMeta.
+        // source fields, while mask 0 gives the passed selections and pagingMeta.
         if ((mask & 1) != 0) {
             selections = source.selections;
         }
 
-        // переданный pagingMeta не используется: без второго бита поле сбрасывается в null
-        PagingMeta newPagingMeta = (mask & 2) != 0 ? source.pagingMeta : null;
+        // без второго бита используется переданный pagingMeta
+        PagingMeta newPagingMeta = (mask & 2) != 0 ? source.pagingMeta : pagingMeta;
 
         return new SelectionsModel(selections, newPagingMeta);
     }
