@@ -58,9 +58,10 @@ public final class UserStateBinder implements Releasable {
         AuthorizerListener listener = new AuthorizerListener() {
             @Override
             public void onUserChanged(User user) {
-                // Changes use the default behaviour. Only onUserLoggedIn feeds the observed
-                // property.
+                // Changes use the default behaviour and also feed the observed property.
                 AuthorizerListener.AuthorizerListenerDefaults.onUserChangedDefault(this, user);
+                UserStateBinder binder = UserStateBinder.this;
+                binder.userState.setValue(binder, UserStateBinder.userProperties[0], user);
             }
 
             @Override
