@@ -143,10 +143,10 @@ public interface PlaybackEventListener extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.yandex.music.sdk.playercontrol.playback.IPlaybackEventListener");
-                    // This 1 tells the stub a parcelable follows, so it must come before
-                    // writeToParcel.
-                    data.writeInt(1);
-                    mode.writeToParcel(data, 0);
+                    // A 1 tells the stub a parcelable follows, so it must come before
+                    // writeToParcel; a 0 stands for null.
+                    data.writeInt(mode != null ? 1 : 0);
+                    if (mode != null) mode.writeToParcel(data, 0);
                     // Flag 1 is FLAG_ONEWAY. The call returns without waiting and there is no
                     // reply parcel, so exceptions thrown by the receiver never reach the caller.
                     if (!this.remote.transact(Stub.TRANSACTION_onRepeatModeChanged, data, null, 1)) {
@@ -196,8 +196,8 @@ public interface PlaybackEventListener extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.yandex.music.sdk.playercontrol.playback.IPlaybackEventListener");
-                    data.writeInt(1);
-                    actions.writeToParcel(data, 0);
+                    data.writeInt(actions != null ? 1 : 0);
+                    if (actions != null) actions.writeToParcel(data, 0);
                     if (!this.remote.transact(TRANSACTION_onActionsChanged, data, null, 1)) {
                         int res = Stub.NO_RESULT;
                     }
