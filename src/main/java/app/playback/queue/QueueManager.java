@@ -123,10 +123,10 @@ public final class QueueManager {
             this.tracksInfo = tracksInfo;
         }
 
-        // Each set mask bit takes that value from the given queue; the id is never taken from the arguments.
+        // Each set mask bit takes that value from the given queue; each clear bit takes the argument.
         public static Queue copy(Queue queue, String internalId, List tracks, List order,
                 PlaybackDescription description, Map tracksInfo, int mask) {
-            String newInternalId = (mask & 1) != 0 ? queue.internalId : null;
+            String newInternalId = (mask & 1) != 0 ? queue.internalId : internalId;
             List newTracks = (mask & 2) != 0 ? queue.tracks : tracks;
             List newOrder = (mask & 4) != 0 ? queue.order : order;
             PlaybackDescription newDescription = (mask & 8) != 0 ? queue.description : description;
