@@ -100,8 +100,7 @@ public final class ConcurrencyArbiterManagerImpl implements ConcurrencyArbiterMa
         // Runs its body once per stop. It sets stopped, cancels both the running heartbeat and the
         // scheduled one, then submits a task whose future replaces heartbeatFuture.
         public final void stopHeartbeats() {
-            if (!this.stopped.get()) {
-                this.stopped.set(true);
+            if (this.stopped.compareAndSet(false, true)) {
                 Future<?> heartbeatFuture2 = this.heartbeatFuture;
                 if (heartbeatFuture2 != null) {
                     heartbeatFuture2.cancel(true);
