@@ -91,6 +91,12 @@ public final class RemotePlayerProxy implements PlayerListener {
             remote.onPlayableChanged(container);
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
+            if (e instanceof DeadObjectException) {
+                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                if (listener != null) {
+                    listener.invoke(this);
+                }
+            }
         }
     }
 
