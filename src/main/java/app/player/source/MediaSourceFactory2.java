@@ -8,7 +8,9 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 
@@ -50,7 +52,10 @@ public final class MediaSourceFactory2 implements MediaSourceFactory {
                         .setDrmSessionManager(drmSessionManager)
                         .createMediaSource(mediaItem);
             case C.TYPE_HLS:
-                return new HlsMediaSource.Factory(chunkDataSourceFactory.create(transferListener))
+                DataSource.Factory hlsManifestFactory = manifestDataSourceFactory.create(null);
+                DataSource.Factory hlsChunkFactory = chunkDataSourceFactory.create(transferListener);
+                return new HlsMediaSource.Factory((HlsDataSourceFactory) dataType -> dataType == C.DATA_TYPE_MANIFEST
+                        ? hlsManifestFactory.createDataSource() : hlsChunkFactory.createDataSource())
                         .setDrmSessionManager(drmSessionManager)
                         .createMediaSource(mediaItem);
             case C.TYPE_OTHER:
