@@ -53,7 +53,7 @@ public final class TrackSelectionController implements TrackSelectionSource {
         DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
 
         parametersBuilder.clearSelectionOverrides(rendererIndex);
-        parametersBuilder.setRendererDisabled(rendererIndex, false);
+        parametersBuilder.setRendererDisabled(rendererIndex, true);
 
         trackSelector.setParameters(parametersBuilder);
         // Listeners are notified only after the new parameters have been applied.
@@ -95,7 +95,7 @@ public final class TrackSelectionController implements TrackSelectionSource {
     @Override
     public void enableRenderer() {
         DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
-        parametersBuilder.setRendererDisabled((rendererIndexProvider.invoke()), true);
+        parametersBuilder.setRendererDisabled((rendererIndexProvider.invoke()), false);
         trackSelector.setParameters(parametersBuilder);
         onChangeListener.invoke();
     }
