@@ -21,7 +21,7 @@ import ru.syreno.tv.hd.presentation.base.presenter.SinglePresenter;
 
 /**
  * Renders each item with a presenter taken from the resolver, and drives each holder's lifecycle
- * from bind until the holder is detached.
+ * from bind until the holder is recycled.
  */
 public class CompositeAdapter extends FilterableListAdapter implements RowItem {
     public final ItemResolver<Presenter<? extends Object>> presenters;
@@ -91,18 +91,25 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         LifecycleItemViewHolder holder = (LifecycleItemViewHolder) viewHolder;
         g_2.f(holder, "holder");
-        // The events run down in the reverse order, ending at DESTROYED, before the base adapter
+        // The events run down in the reverse order, ending at CREATED, before the base adapter
         // handles the detach.
         holder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         holder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        holder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        LifecycleItemViewHolder holder = (LifecycleItemViewHolder) viewHolder;
+        super.onViewAttachedToWindow(holder);
+        holder.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         LifecycleItemViewHolder holder = (LifecycleItemViewHolder) viewHolder;
         g_2.f(holder, "holder");
+        holder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onViewRecycled(holder);
         g_2.f(holder, "holder");
         // Unbind goes to the presenter chosen by the holder's view type, which is the same

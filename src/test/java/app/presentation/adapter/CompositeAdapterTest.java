@@ -56,7 +56,7 @@ public class CompositeAdapterTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void anItemIsBoundResumedAndDestroyedOnDetachAndAnUnknownItemGetsTheDummySnippet() {
+    public void anItemIsBoundResumedStoppedOnDetachResumedOnReattachAndDestroyedOnRecycleAndAnUnknownItemGetsTheDummySnippet() {
         CompositeAdapter adapter = new CompositeAdapter(new TextPresenter());
         ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
 
@@ -67,8 +67,12 @@ public class CompositeAdapterTest {
         assertEquals(Lifecycle.State.RESUMED, holder.getLifecycle().getCurrentState());
 
         adapter.onViewDetachedFromWindow(holder);
-        assertEquals(Lifecycle.State.DESTROYED, holder.getLifecycle().getCurrentState());
+        assertEquals(Lifecycle.State.CREATED, holder.getLifecycle().getCurrentState());
+        adapter.onViewAttachedToWindow(holder);
+        assertEquals(Lifecycle.State.RESUMED, holder.getLifecycle().getCurrentState());
+        adapter.onViewDetachedFromWindow(holder);
         adapter.onViewRecycled(holder);
+        assertEquals(Lifecycle.State.DESTROYED, holder.getLifecycle().getCurrentState());
         assertNull(holder.item);
 
         assertEquals(DummySnippetPresenter.INSTANCE.getViewType(), adapter.getViewType(42, 1));
