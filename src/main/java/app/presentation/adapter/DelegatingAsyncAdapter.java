@@ -23,7 +23,7 @@ public final class DelegatingAsyncAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public DelegatingAsyncAdapter(RecyclerView.Adapter<VH> base, DiffUtil.ItemCallback<T> diffCallback, Function2<? super T, ? super Integer, Boolean> itemFilter, int mask) {
         this.base = base;
-        this.itemFilter = null;
+        this.itemFilter = (Function2<T, Integer, Boolean>) itemFilter;
         // Diff results are dispatched to the base adapter, so the RecyclerView's observers must
         // also be registered there.
         AdapterListUpdateCallback callback = new AdapterListUpdateCallback(this.base);
