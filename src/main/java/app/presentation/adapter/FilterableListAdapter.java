@@ -45,7 +45,7 @@ public abstract class FilterableListAdapter<T, VH extends RecyclerView.ViewHolde
             List<Pair<T, Boolean>> list2 = items;
             visibleItems = filterVisible(list2);
             if (visibleItems.size() > size) {
-                notifyItemRangeInserted(size, visibleItems.size() - size);
+                notifyItemRangeInserted(filterVisible(items.subList(0, index)).size(), visibleItems.size() - size);
             }
         }
     }
