@@ -102,7 +102,7 @@ public final class QueueConverter {
           // An out-of-range index is reported and clamped into the track list.
           ViewUtilsKt.reportFailure(new FromDtoIndexMessage(index, tracks));
           // Example: index 7 with 5 tracks is clamped to 4, and -1 is clamped to 0.
-          index = SecurityUtilsKt.coerceIn(index, 0, SecurityUtilsKt.lastIndex(tracks));
+          index = SecurityUtilsKt.coerceIn(index, 0, Math.max(0, SecurityUtilsKt.lastIndex(tracks)));
         }
         String id = queueDto.id;
         // Checked only after the index handling, so an index report can come before this
