@@ -16,8 +16,8 @@ public final class CreatedQueueDto {
     }
 
     public CreatedQueueDto(String id, Date modified, int defaultsMask) {
-        this.id = null;
-        this.modified = null;
+        this.id = (defaultsMask & 1) != 0 ? null : id;
+        this.modified = (defaultsMask & 2) != 0 ? null : modified;
     }
 
     @Override
