@@ -22,8 +22,8 @@ public final class ResultDispatcher {
             filter = null;
         }
         this.handler = handler;
-        // The listener argument is not kept; the field always starts empty.
-        this.resultListener = null;
+        // The listener argument is kept as given.
+        this.resultListener = resultListener;
         this.filter = filter;
     }
 
