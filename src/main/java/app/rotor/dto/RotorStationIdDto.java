@@ -21,8 +21,8 @@ public final class RotorStationIdDto {
     }
 
     public RotorStationIdDto(String str, String str2, int mask) {
-        this.type = null;
-        this.tag = null;
+        this.type = (mask & 1) != 0 ? null : str;
+        this.tag = (mask & 2) != 0 ? null : str2;
     }
 
     public boolean equals(Object other) {
