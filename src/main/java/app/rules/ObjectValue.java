@@ -1,5 +1,7 @@
 package app.rules;
 
+import java.util.Objects;
+
 /** Wraps an object; two object values are equal when their objects are. A number reads as itself. */
 public final class ObjectValue implements Value {
     public final Object value;
@@ -21,5 +23,17 @@ public final class ObjectValue implements Value {
     @Override
     public String toString() {
         return String.valueOf(value);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ObjectValue)) return false;
+        return Objects.equals(value, ((ObjectValue) o).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(value);
     }
 }
