@@ -60,7 +60,7 @@ public final class OperatorFunction extends Operator {
         if (Double.isNaN(left.numberValue()) || Double.isNaN(right.numberValue())) {
           return false;
         }
-        return left.numberValue().equals(right.numberValue());
+        return left.numberValue().doubleValue() == right.numberValue().doubleValue();
       }
       if (left instanceof StringValue2) {
         return left.stringValue().equals(right.stringValue());
@@ -128,7 +128,7 @@ public final class OperatorFunction extends Operator {
       return false;
     }
 
-    return Double.compare(num1, num2) < 0;
+    return num1 < num2;
   }
 
   /** Implements the EMCAScript <= operator. */
