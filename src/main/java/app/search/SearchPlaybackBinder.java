@@ -169,7 +169,7 @@ public final class SearchPlaybackBinder implements PlaybackBinder {
             if (!result) {
                 // Track rows start after fixedItemCount items. The list is replaced between the
                 // remove and insert notifications.
-                playbackAdapter.notifyItemRangeRemoved(playbackAdapter.fixedItemCount, filteredTracks.size());
+                playbackAdapter.notifyItemRangeRemoved(playbackAdapter.fixedItemCount, playbackAdapter.tracks.size());
                 playbackAdapter.tracks = filteredTracks;
                 playbackAdapter.notifyItemRangeInserted(playbackAdapter.fixedItemCount, filteredTracks.size());
             }
