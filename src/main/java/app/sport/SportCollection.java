@@ -65,16 +65,15 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static PromosCollection copy$default(PromosCollection promosCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
             // Mask bits: 1 takes the id, 2 the name, 4 the items and 8 the pagingMeta from the
-            // source. The id, name and pagingMeta arguments never reach the result. The items
-            // argument is used only when bit 4 is clear. For example, mask 15 (1 | 2 | 4 | 8)
-            // copies all four values, while mask 4 gives the source items with a null id, name and
-            // pagingMeta.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // source. Each argument is used only when its bit is clear. For example, mask 15
+            // (1 | 2 | 4 | 8) copies all four values, while mask 4 gives the source items with the
+            // passed id, name and pagingMeta.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = promosCollection.id;
             }
@@ -87,8 +86,8 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             if ((mask & 8) != 0) {
                 copyPagingMeta = promosCollection.pagingMeta;
             }
-            // Without bit 1 the new collection has a null id, and calling hashCode on it then
-            // throws NullPointerException.
+            // If the resulting id is null, calling hashCode on the new collection throws
+            // NullPointerException.
             return new PromosCollection(copyId, copyName, items, copyPagingMeta);
         }
 
@@ -1257,14 +1256,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this(null, null, null, null, null, 31);
         }
 
-        // Only the defaults selected by mask are applied; the other values are left null.
+        // Only the defaults selected by mask are applied; the other values come from the arguments.
         public UnsupportedSportCollection(String name, String id, SportCollectionType type, List items, PagingMeta pagingMeta, int mask) {
-            // Only bits 2 (id), 4 (type) and 8 (items) have an effect, and bits 1 and 16 change
-            // nothing. All five value arguments are unused, so the name and pagingMeta are always
-            // null. With mask 0 every field is null.
-            String defaultId = null;
-            SportCollectionType defaultType = null;
-            EmptyList emptyList = null;
+            // Bits 2 (id), 4 (type) and 8 (items) replace the argument with a default. The name and
+            // pagingMeta are taken as passed. With mask 0 every field comes from the arguments.
+            String defaultId = id;
+            SportCollectionType defaultType = type;
+            List emptyList = items;
             if ((mask & 2) != 0) {
                 // The id is the enum constant's own name, the string "UNKNOWN", as returned by
                 // Enum.name().
@@ -1277,11 +1275,11 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
                 // The same empty list instance is shared by every collection built with bit 8.
                 emptyList = EmptyList.INSTANCE;
             }
-            this.name = null;
+            this.name = name;
             this.id = defaultId;
             this.type = defaultType;
             this.items = emptyList;
-            this.pagingMeta = null;
+            this.pagingMeta = pagingMeta;
         }
 
         @Override
@@ -1296,7 +1294,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
 
         @Override
         public SportCollectionType getType() {
-            // Null when the constructor mask lacked bit 4, and hashCode then throws
+            // Null when the constructor got a null type without bit 4, and hashCode then throws
             // NullPointerException.
             return this.type;
         }
