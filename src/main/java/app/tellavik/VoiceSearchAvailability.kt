@@ -56,7 +56,7 @@ class VoiceSearchAvailability(
                         SparseBooleanArray().also { devices ->
                             if (SDK_INT >= Build.VERSION_CODES.M) {
                                 devices.put(AudioDeviceInfo.TYPE_WIRED_HEADSET, true)
-                                devices.put(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, true)
+                                devices.put(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, true)
                                 devices.put(AudioDeviceInfo.TYPE_BUILTIN_MIC, true)
                             }
                             // Each guard adds a type constant only on API levels that define it.
