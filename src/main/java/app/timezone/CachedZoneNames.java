@@ -91,15 +91,14 @@ public class CachedZoneNames implements org.joda.time.tz.NameProvider {
             }
 
             if(enArray != null && locArray != null) {
-               // Rows are {id, std long, std short, dst long, dst short}; the value reorders the
-               // localized row's entries to {short, long} order as {long-index, short-index}
-               // pairs.
-               names.put(enArray[2],new String[]{locArray[2], locArray[1]});
+               // Rows are {id, std long, std short, dst long, dst short}; the value keeps the
+               // localized row's entries in {long, short} order.
+               names.put(enArray[2],new String[]{locArray[1], locArray[2]});
                // Same short name for standard and daylight time: keep the daylight entry under a distinct key
                if(enArray[2].equals(enArray[4])) {
-                  names.put(enArray[4] + "-Summer",new String[]{locArray[4], locArray[3]});
+                  names.put(enArray[4] + "-Summer",new String[]{locArray[3], locArray[4]});
                } else {
-                  names.put(enArray[4],new String[]{locArray[4], locArray[3]});
+                  names.put(enArray[4],new String[]{locArray[3], locArray[4]});
                }
             }
          }
