@@ -41,11 +41,11 @@ public final class TvChannelMeta {
     }
 
     /**
-     * The hash is contentId's hash times 31, plus the tvis hash or 0 when tvis is null.
+     * The hash is contentId's hash (0 when null) times 31, plus the tvis hash or 0 when tvis is null.
      */
     @Override
     public int hashCode() {
-        int hashCode = this.contentId.hashCode() * 31;
+        int hashCode = (this.contentId == null ? 0 : this.contentId.hashCode()) * 31;
         Tvis tvis = this.tvis;
         return hashCode + (tvis == null ? 0 : tvis.hashCode());
     }
