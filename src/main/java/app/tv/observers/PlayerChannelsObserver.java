@@ -107,15 +107,16 @@ public final class PlayerChannelsObserver implements Observer {
                                         nl.g_2.e(childAt, "getChildAt(index)");
                                         animators.add(TvScreenUtilsKt.createShimmerAnimation(childAt));
                                     }
-                                    AnimatorSet animatorSet = (AnimatorSet) CollectionsKt.firstOrNull(animators);
-                                    // The first animator is the set itself, and the remaining ones
-                                    // play together with it.
-                                    animatorSet.playTogether(animators.subList(1, animators.size()));
-                                    animatorSet.addListener(new AnimatorRestartListener(animatorSet));
-                                    animatorSet.start();
-                                    // Kept on the presenter so the running animation stays
-                                    // reachable.
-                                    tvChannelsGridPresenter.setSelectionAnimator(animatorSet);
+                                    if (!animators.isEmpty()) {
+                                        AnimatorSet animatorSet = new AnimatorSet();
+                                        // All shimmer animations play together in one set.
+                                        animatorSet.playTogether(animators);
+                                        animatorSet.addListener(new AnimatorRestartListener(animatorSet));
+                                        animatorSet.start();
+                                        // Kept on the presenter so the running animation stays
+                                        // reachable.
+                                        tvChannelsGridPresenter.setSelectionAnimator(animatorSet);
+                                    }
                                 }
                             } else {
                                 grid.addOnLayoutChangeListener(new ChannelGridLayoutListener(tvChannelsGridPresenter));
