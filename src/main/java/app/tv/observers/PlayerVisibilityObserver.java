@@ -45,8 +45,13 @@ public final class PlayerVisibilityObserver implements Observer {
                     View view = playerFragment.skeleton;
                     if (view != null) {
                         UiUtilsKt.setVisible(view, true);
-                        // Each true value builds a new shimmer and stores it, so the false branch
-                        // cancels only the latest one.
+                        // Each true value stops any earlier shimmer, then builds a new one and
+                        // stores it, so the false branch cancels the one that is running.
+                        AnimatorSet previousShimmer = playerFragment.animatorSet;
+                        if (previousShimmer != null) {
+                            previousShimmer.removeAllListeners();
+                            previousShimmer.cancel();
+                        }
                         AnimatorSet shimmer = TvScreenUtilsKt.createShimmerAnimation(view);
                         playerFragment.animatorSet = shimmer;
                         shimmer.addListener(new SkeletonAnimationListener(playerFragment));
