@@ -6,6 +6,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import app.monitoring.qos.Initializer;
 
@@ -33,7 +34,15 @@ public final class QosReportScheduler implements Initializer {
             nl.g_2.e(workManager, "");
             boolean isScheduled;
             synchronized (companion) {
-                List<WorkInfo> workInfos = workManager.getWorkInfosByTagLiveData("QOS_WORKER_TAG").getValue();
+                List<WorkInfo> workInfos;
+                try {
+                    workInfos = workManager.getWorkInfosByTag("QOS_WORKER_TAG").get();
+                } catch (ExecutionException e) {
+                    workInfos = null;
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    workInfos = null;
+                }
                 isScheduled = false;
                 // A null list means nothing counts as scheduled, so the worker is enqueued.
                 if (workInfos != null) {
