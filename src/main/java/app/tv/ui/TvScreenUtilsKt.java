@@ -137,7 +137,9 @@ public final class TvScreenUtilsKt {
                 webView.evaluateJavascript(jsCode, null);
             } else if (command instanceof WebViewCommand.Commands) {
                 WebViewCommand.Commands commands = (WebViewCommand.Commands) command;
-                throw null;
+                for (WebViewCommand subCommand : commands.commands) {
+                    performCommand(webView, subCommand);
+                }
             } else if (command instanceof WebViewCommand.SetUserAgent) {
                 WebSettings settings = webView.getSettings();
                 WebViewCommand.SetUserAgent setUserAgent = (WebViewCommand.SetUserAgent) command;
