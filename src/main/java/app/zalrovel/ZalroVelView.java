@@ -48,13 +48,13 @@ public final class ZalroVelView {
         this.zalroVelVisibleDelegate = new VisibilityObserver(bool, this);
     }
 
-    // bit 1 of the mask drops the label; the button is never kept here
+    // bit 1 of the mask drops the label; bit 2 drops the button
     public ZalroVelView(TextView textView, ImageButton imageButton, int mask) {
         TextView labelOrDefault = (mask & 1) != 0 ? null : textView;
         this.label = labelOrDefault;
-        this.button = null;
+        this.button = (mask & 2) != 0 ? null : imageButton;
         Boolean bool = Boolean.TRUE;
-        // The button is always null here, so the observer has no view to show or hide.
+        // Built after button is assigned, because the observer reads button from this view.
         this.zalroVelVisibleDelegate = new VisibilityObserver(bool, this);
     }
 }
