@@ -22,9 +22,9 @@ public final class UnbindCardParamsDto {
         }
     }
 
-    // Hashing is not supported and always throws a NullPointerException.
+    // All instances are equal, so they share one constant hash code.
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     public String toString() {
