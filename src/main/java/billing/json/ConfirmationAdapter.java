@@ -36,6 +36,7 @@ public final class ConfirmationAdapter extends BaseJsonParser {
                         reader.skipValue();
                     }
                 }
+                reader.endObject();
                 return new PhoneConfirmationDto(confirmed, triesLeft);
             default:
                 return reader.nextString();
