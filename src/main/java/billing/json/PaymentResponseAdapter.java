@@ -124,6 +124,7 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                         reader.skipValue();
                     }
                 }
+                reader.endObject();
                 return new OperatorSubscribeResponseDto(subscriptionId);
             }
             // Settings response. Each product list stays null when its key is absent, which is
