@@ -109,6 +109,7 @@ public final class BackendUserLikeLoader {
                 }
             } catch (RemoteException e) {
                 Logger.tree.logException(e);
+                retry.invoke(e);
             }
         }
     }
