@@ -24,11 +24,11 @@ public final class ChatSupportContext {
 
     /**
      * i is a flag mask; only the bit with value 4 matters. i = 4 or 6 gives screen "support",
-     * while i = 0 or 3 leaves it null.
+     * while i = 0 or 3 keeps the passed screen.
      */
     public ChatSupportContext(String networkStatus, String sourceType, String sourceScreen, int i) {
-        // only the default screen is ever used; the passed value is ignored
-        String screen = (i & 4) != 0 ? "support" : null;
+        // the default screen is used when bit 4 is set; otherwise the passed value is kept
+        String screen = (i & 4) != 0 ? "support" : sourceScreen;
         g_2.f(networkStatus, "networkStatus");
         g_2.f(screen, "sourceScreen");
         this.networkStatus = networkStatus;
@@ -79,8 +79,7 @@ public final class ChatSupportContext {
     }
 
     public int hashCode() {
-        // networkStatus and sourceScreen are dereferenced directly, so a null screen from an i
-        // without bit 4 throws here; sourceType goes through c_2.a.
+        // networkStatus and sourceScreen are dereferenced directly; sourceType goes through c_2.a.
         return this.sourceScreen.hashCode() + c_2.a(this.sourceType, this.networkStatus.hashCode() * 31, 31);
     }
 
