@@ -28,7 +28,7 @@ class ConnectFactoryRedirectorOf(
             }
         }
         val ch = thisRedirectorOf.create("redirector", url, RedirectorInterceptor(manager, deviceProvider))
-        channel.set(ch)
+        channel.getAndSet(ch)?.shutdown()
         return ch
     }
 }
