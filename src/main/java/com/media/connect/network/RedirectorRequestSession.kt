@@ -2,6 +2,7 @@ package com.media.connect.network
 
 import com.yandex.media.cyvitec.service.RedirectRequest
 import io.grpc.StatusException
+import io.grpc.StatusRuntimeException
 import io.grpc.stub.ClientCalls
 import cyvitec.grpc.RedirectMethods
 import com.media.connect.network.PlaybackSession
@@ -33,6 +34,10 @@ public suspend fun Redirector.requestSession(): RequestResult {
             ticket = response.redirectTicket
         )
         Success(session)
+    } catch (e: StatusRuntimeException) {
+        xz.a_2.a.x(Redirector.TAG)
+        xz.a_2.a.d("<-- $e")
+        Failure.RequestError(StatusException(e.status, e.trailers))
     } catch (e: StatusException) {
         xz.a_2.a.x(Redirector.TAG)
         xz.a_2.a.d("<-- $e")
