@@ -81,7 +81,7 @@ public class AdRequestController implements RequestResultListener {
         // listener. With no listener set, the error is dropped.
         final AdRequestListener listener = this.listener;
         if (listener != null) {
-            ((DefaultAdRequestListener) listener).onError(requestData, s);
+            listener.onError(requestData, s);
         }
     }
 
