@@ -453,12 +453,16 @@ public final class NativePromoBannerView extends NativeAdViewBase<PromoBannerVie
                 adAssets = (NativeAdAssetsInternal) ad.getAdAssets();
                 assets = new AppModule(adAssets);
                 ((NativeAdBinder) ad).bind(this);
-                // If bind throws, ad and assets stay set but this call and imageBinder.bind() are
-                // skipped, so the content can stay hidden.
+                // If bind throws, the ad and assets are cleared and the content is hidden, so the
+                // same ad can be set again.
                 updateVisibility();
                 imageBinder.bind();
             } catch (final NativeAdException ignored) {
-
+                ad.removeImageLoadingListener(imageLoadingListener);
+                this.ad = null;
+                adAssets = null;
+                assets = null;
+                contentLayout.setVisibility(GONE);
             }
         }
     }
