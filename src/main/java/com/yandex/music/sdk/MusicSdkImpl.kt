@@ -58,6 +58,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
      */
     private val reporter = lazy { AnalyticsReporter(appContext) }
     private var api: HostControls? = null
+    private var bound = false
 
     val isConnected: Boolean
         get() = lock.withLock { api != null }
@@ -172,6 +173,7 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
                 createServiceIntent(),
                 remoteConnection, (Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
             )
+            bound = true
         }
     }
 
@@ -180,7 +182,10 @@ internal object MusicSdkImpl : LoggerImpl, Logger2 {
      */
     private fun unbindRemoteService() {
         lock.withLock {
-            appContext.unbindService(remoteConnection)
+            if (bound) {
+                appContext.unbindService(remoteConnection)
+                bound = false
+            }
             releaseApi()
         }
     }
