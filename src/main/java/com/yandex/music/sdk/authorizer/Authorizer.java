@@ -133,7 +133,7 @@ public interface Authorizer extends IInterface {
                 android.os.Parcel obtain2 = android.os.Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.BACKEND_INTERFACE_AUTHORIZER);
-                    obtain.writeStrongBinder(userUpdateEventListener != null ? (UserUpdateEventListener.Stub) userUpdateEventListener : null);
+                    obtain.writeStrongBinder(userUpdateEventListener != null ? userUpdateEventListener.asBinder() : null);
                     if (!this.remote.transact(Stub.BACKEND_REMOVE_USER_UPDATE_LISTENER, obtain, obtain2, 0)) {
                         int unhandled = Stub.UNHANDLED_TRANSACTION;
                     }
@@ -152,7 +152,7 @@ public interface Authorizer extends IInterface {
                 android.os.Parcel obtain2 = android.os.Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.BACKEND_INTERFACE_AUTHORIZER);
-                    obtain.writeStrongBinder(userUpdateEventListener != null ? (UserUpdateEventListener.Stub) userUpdateEventListener : null);
+                    obtain.writeStrongBinder(userUpdateEventListener != null ? userUpdateEventListener.asBinder() : null);
                     if (!this.remote.transact(Stub.BACKEND_TRANSACTION_ADD_USER_UPDATE_LISTENER, obtain, obtain2, 0)) {
                         int unhandled = Stub.UNHANDLED_TRANSACTION;
                     }
@@ -207,7 +207,7 @@ public interface Authorizer extends IInterface {
                     // Writes the string before the listener binder, matching the order the stub
                     // reads.
                     obtain.writeString(str);
-                    obtain.writeStrongBinder(authorizerListener != null ? (AuthorizerListener.Stub) authorizerListener : null);
+                    obtain.writeStrongBinder(authorizerListener != null ? authorizerListener.asBinder() : null);
                     if (!this.remote.transact(Stub.BACKEND_AUTHORIZE, obtain, obtain2, 0)) {
                         int unhandled = Stub.UNHANDLED_TRANSACTION;
                     }
@@ -223,7 +223,7 @@ public interface Authorizer extends IInterface {
                 android.os.Parcel obtain2 = android.os.Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.BACKEND_INTERFACE_AUTHORIZER);
-                    obtain.writeStrongBinder(updateUserCallback != null ? (UpdateUserCallback.Stub) updateUserCallback : null);
+                    obtain.writeStrongBinder(updateUserCallback != null ? updateUserCallback.asBinder() : null);
                     if (!this.remote.transact(Stub.BACKEND_SET_UPDATE_CALLBACK, obtain, obtain2, 0)) {
                         int unhandled = Stub.UNHANDLED_TRANSACTION;
                     }
