@@ -166,7 +166,7 @@ internal class AuthorizerRequestsController(
     }
 
     /**
-     * A sync is expected to run only after account and permissions are set. Otherwise the result
+     * A sync is expected to run only after account, permissions and subscriptions are set. Otherwise the result
      * is only reported through b_2.a.
      */
     class SyncUserDataHandler(
@@ -174,7 +174,7 @@ internal class AuthorizerRequestsController(
         private val onComplete: (State) -> Unit
     ) : (UserData) -> Unit {
         override fun invoke(userData: UserData) {
-            if (controller.account == null || controller.permissions == null) {
+            if (controller.account == null || controller.permissions == null || controller.subscriptions == null) {
                 b_2.a("How is it possible that sync request was started with user data and finished without?", null, 2)
             } else {
                 controller.userData = userData
@@ -190,7 +190,7 @@ internal class AuthorizerRequestsController(
         override fun invoke(e: Throwable) {
             Logger.d("likes or dislikes request failed during sync $e")
 
-            if (controller.account == null || controller.permissions == null) {
+            if (controller.account == null || controller.permissions == null || controller.subscriptions == null) {
                 b_2.a("How is it possible that sync request was started with user data and finished without?", null, 2)
             } else {
                 // Earlier user data is kept when a sync fails, and it falls back to empty only if
