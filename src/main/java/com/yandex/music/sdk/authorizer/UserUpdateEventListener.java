@@ -123,8 +123,12 @@ public interface UserUpdateEventListener extends IInterface {
                 try {
                     obtain.writeInterfaceToken("com.yandex.music.sdk.authorizer.IAuthorizerUserUpdateEventListener");
                     // Presence flag that the stub reads before User.CREATOR.
-                    obtain.writeInt(Stub.BACKEND_ON_USER_CHANGED);
-                    user.writeToParcel(obtain, 0);
+                    if (user != null) {
+                        obtain.writeInt(Stub.BACKEND_ON_USER_CHANGED);
+                        user.writeToParcel(obtain, 0);
+                    } else {
+                        obtain.writeInt(0);
+                    }
                     if (!this.remote.transact(Stub.BACKEND_ON_USER_ADDED, obtain, obtain2, 0)) {
                         int unhandled = Stub.UNHANDLED_TRANSACTION;
                     }
