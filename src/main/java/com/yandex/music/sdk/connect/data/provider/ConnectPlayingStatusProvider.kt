@@ -86,9 +86,9 @@ internal class ConnectPlayingStatusProvider(
             .flatMapLatest { getChangesFlow(playerFacade, state) }
             .map { triggerType ->
                 val version = stateCollector.versionSigner.createUpdateVersion()
-                // A fresh version is created for every emission, and paused is always cleared, so
-                // the status reports playing whatever the stored state says.
-                val playingStatus = state.playingState.copy(playing = true).toPlayingStatus(version)
+                // A fresh version is created for every emission, and the status reports the
+                // playing state as stored.
+                val playingStatus = state.playingState.toPlayingStatus(version)
                 Emission(
                     playingStatus,
                     triggerType,
