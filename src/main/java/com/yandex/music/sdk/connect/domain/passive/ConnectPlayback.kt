@@ -45,7 +45,7 @@ internal class ConnectPlayback(
 
     var playback: PlaybackSession<*>? = null
         private set
-    private var isActive = false
+    private var isActive = true
 
     private object InitLogLambda: Function0<String> { override fun invoke(): String = "Passive Playback initialized" }
 
