@@ -234,11 +234,11 @@ internal class ConnectTracksMetaAppender(
     ): Boolean {
         val refresh = mutex.withLock {
             refreshJob?.let { job ->
-                // the same refresh is already running: wait for it while holding the lock
+                // the same refresh is already running: reuse it and wait after the lock is released
                 if (job.playables == playables && job.entity == id) {
-                    // withLock is inline, so this return leaves refreshState directly, and the
-                    // lock is still released on the way out.
-                    return job.await()
+                    // This return leaves only the withLock block, so the await below runs
+                    // without holding the mutex.
+                    return@withLock job
                 }
 
                 val reason = "replaced by [${playables.joinToString { it.trackId.fullId }}]}"
