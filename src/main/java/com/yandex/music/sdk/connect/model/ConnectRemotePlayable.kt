@@ -34,5 +34,9 @@ class ConnectRemotePlayable(
         }
     }
 
-    override fun hashCode(): Int = (trackId.hashCode() * 31 + type.hashCode()) * 31 + from.hashCode()
+    override fun hashCode(): Int = when (type) {
+        Type.TRACK -> trackId.hashCode() * 31 + type.hashCode()
+        Type.LOCAL_TRACK -> title.hashCode() * 31 + type.hashCode()
+        Type.UNKNOWN, Type.INFINITE -> (trackId.hashCode() * 31 + type.hashCode()) * 31 + title.hashCode()
+    }
 }
