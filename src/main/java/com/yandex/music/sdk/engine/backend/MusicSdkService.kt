@@ -69,7 +69,9 @@ class MusicSdkService : Service() {
 
         // When metrics are not yet activated, this handler becomes the fallback passed to
         // CrashReportingHandler below.
-        Thread.setDefaultUncaughtExceptionHandler(BackendUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler(), null))
+        if (!AppMetricaEngine.activated) {
+            Thread.setDefaultUncaughtExceptionHandler(BackendUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler(), null))
+        }
         // The flag is set first, so a re-created service in the same process neither installs
         // another crash handler nor fetches the UUID again.
         if (!AppMetricaEngine.activated) {
