@@ -63,10 +63,11 @@ class BackendPlaybackEventListener(
     }
 
     override fun onQueueChanged(queue: PlaybackQueue, onComplete: () -> Unit) {
+        var snapshot: BackendQueueSnapshot? = null
         try {
             // onComplete runs when the remote releases the snapshot. The snapshot is held from
             // before it is sent until then.
-            val snapshot = BackendQueueSnapshot(queue.queueData) {
+            snapshot = BackendQueueSnapshot(queue.queueData) {
                 snapshots.remove(it)
                 onComplete()
             }
@@ -74,11 +75,13 @@ class BackendPlaybackEventListener(
             listener.onQueueSnapshotChanged(snapshot)
         } catch (e: RemoteException) {
             Logger.error(e)
-            // A dead remote is unregistered, and onComplete is called here as well.
+            // A dead remote is unregistered. On any failure the snapshot is dropped and
+            // onComplete is called here as well.
+            snapshot?.let { snapshots.remove(it) }
             if (e is DeadObjectException) {
                 onDead?.invoke(this)
-                onComplete()
             }
+            onComplete()
         }
     }
 
