@@ -62,7 +62,7 @@ class HostSyncLyrics(
             val externalLyricId = parcel.readString()!!
             // presence byte followed by the ordinal
             val format = (if (parcel.readByte() == 0.toByte()) null else LyricsFormat.values()[parcel.readInt()])!!
-            val major = parcel.readParcelable<Major>(Major::class.java.classLoader)!!
+            val major = parcel.readParcelable<Major>(Major::class.java.classLoader)
             // A negative count marks a list written as null, which this class cannot hold.
             val size = parcel.readInt()
             if (size < 0) {
