@@ -27,7 +27,10 @@ internal class HostPlayerLyricsControl(
     val preferenceListener = object : UserObserver {
 
         override fun onUserChanged(user: User2?) {
-            setEnabled(lyricsStorage.getPlayerLyricsEnabled(user))
+            val enabled = lyricsStorage.getPlayerLyricsEnabled(user)
+            listeners.notify {
+                onEnabledChanged(enabled)
+            }
         }
     }
 
