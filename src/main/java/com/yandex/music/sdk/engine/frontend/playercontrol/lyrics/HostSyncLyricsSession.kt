@@ -9,7 +9,7 @@ import com.yandex.music.sdk.api.media.data.Track
 import com.yandex.music.sdk.engine.frontend.data.HostSyncLyricsOrError
 import com.yandex.music.sdk.provider.SyncLyricsCursor
 import com.yandex.music.shared.utils.assertions.FailedAssertionException
-import com.yandex.music.shared.utils.coroutines.mainDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -18,7 +18,7 @@ import util2.ContentProviderUtils.withProviderClient
 import kotlin.coroutines.coroutineContext
 
 internal suspend fun LyricsSyncController.checkState(currentTrack: Track) {
-    val result = withContext(mainDispatcher) {
+    val result = withContext(Dispatchers.IO) {
         queryResult(currentTrack)
     }
 
