@@ -379,7 +379,7 @@ internal class PlaybackFacade(
                             request = request,
                             station = MusicHelpers.toStationItem(result.entity, request.aliceSessionId),
                             tracks = result.tracks,
-                            currentTrackPosition = result.tracks.lastIndex,
+                            currentTrackPosition = 0,
                         )
                     )
                 } else if (result is LandingResult.Error) {
