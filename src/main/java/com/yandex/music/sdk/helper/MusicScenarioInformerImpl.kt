@@ -76,7 +76,14 @@ internal object MusicScenarioInformerImpl {
     }
 
     private fun doAsyncCheckAndNotifyMusicScenarioActive(context: Context) {
-        postToMain {
+        val handler = lock.withLock {
+            workerHandler ?: HandlerThread("MusicScenarioInformer").let { thread ->
+                thread.start()
+                workerThread = thread
+                Handler(thread.looper).also { workerHandler = it }
+            }
+        }
+        handler.post {
             val scenarioResponse = try {
                 ContentProviderUtils.withProviderClient(context.contentResolver, ForegroundProvider.scenarioUri()) {
                     it.call("METHOD_GET_SCENARIO_ACTIVE", null, null)
