@@ -92,9 +92,9 @@ internal class ForegroundDetector(val application: Application) : Application.Ac
     override fun onActivityDestroyed(activity: Activity) { }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) { }
     override fun onActivityStopped(activity: Activity) {
-        // Removes every entry for this component, so two started instances of the same activity
-        // are both dropped by one stop.
-        startedActivities.removeAll { it == activity.componentName }
+        // Removes one entry for this component, so each started instance of the same activity
+        // is dropped by its own stop.
+        startedActivities.remove(activity.componentName)
 
         // Foreground is left only when no started activity remains. A stop caused by a
         // configuration change, such as rotation, does not count.
