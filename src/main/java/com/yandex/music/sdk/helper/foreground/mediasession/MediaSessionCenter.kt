@@ -230,11 +230,15 @@ internal class MediaSessionCenter(
         KeyEvent.KEYCODE_MEDIA_REWIND -> {
           // Seeks back 1 s, clamped at 0, and passes a fraction: 100000 ms of 200000 ms becomes
           // 99000 / 200000 = 0.495.
-          player.seekTo(max(progressMs - 1000, 0L) / duration.toDouble())
+          if (event.action == KeyEvent.ACTION_UP && duration > 0) {
+            player.seekTo(max(progressMs - 1000, 0L) / duration.toDouble())
+          }
         }
         KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
           // Clamped to the track end, so the fraction is never above 1.0.
-          player.seekTo(min(progressMs + 1000, duration) / duration.toDouble())
+          if (event.action == KeyEvent.ACTION_UP && duration > 0) {
+            player.seekTo(min(progressMs + 1000, duration) / duration.toDouble())
+          }
         }
       }
       // Every media-button key, handled or not, is reported as consumed.
