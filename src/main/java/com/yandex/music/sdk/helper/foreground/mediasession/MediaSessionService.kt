@@ -16,7 +16,9 @@ class MediaSessionService : Service() {
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     if (intent == null || intent.action == null) return START_NOT_STICKY
     // Commands arriving within CLICK_DELAY (300 ms) of lastClickTime are dropped.
-    if (System.currentTimeMillis() - lastClickTime < CLICK_DELAY) return START_NOT_STICKY
+    val now = System.currentTimeMillis()
+    if (now - lastClickTime < CLICK_DELAY) return START_NOT_STICKY
+    lastClickTime = now
 
     val action = MediaAction.values().find { action ->
       action.action == intent.action
