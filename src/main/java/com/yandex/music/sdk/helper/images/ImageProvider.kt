@@ -38,8 +38,12 @@ internal class ImageProvider : ContentProvider() {
 
         override fun show() {}
 
+        @Volatile
+        private var drawScheduled = false
+
         override fun draw(bitmap: Bitmap) {
             // Writes the bitmap into the pipe off the calling thread
+            drawScheduled = true
             executor.execute {
                 try {
                     // PNG is lossless, so the quality value 100 is ignored.
@@ -47,13 +51,14 @@ internal class ImageProvider : ContentProvider() {
                 } finally {
                     // The stream is closed even if compress throws, so the reader sees end of
                     // stream instead of waiting forever.
-                    release()
+                    stream.closeQuietly()
                 }
             }
         }
 
         override fun release() {
-            stream.closeQuietly()
+            // A scheduled draw closes the stream itself once the image is written.
+            if (!drawScheduled) stream.closeQuietly()
         }
 
         // Clear and release both close the stream, so the reader sees the same end either way.
