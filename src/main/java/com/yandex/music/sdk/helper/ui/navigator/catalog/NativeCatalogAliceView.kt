@@ -21,7 +21,7 @@ class NativeCatalogAliceView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(ThemeExtKt.`wrapWithTheme$default`(context, null, 1), attrs, defStyleAttr) {
 
-    private val inflater by lazy { LayoutInflater.from(context) }
+    private val inflater by lazy { LayoutInflater.from(this.context) }
     private val sideOffset by lazy { ViewUtilsKt.dpToPx(context, 16) }
 
     var buttonListener: (() -> Unit)? = null
@@ -62,11 +62,11 @@ class NativeCatalogAliceView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setBackgroundColor(ThemeExtKt.resolveAttrData(context, R.attr.music_sdk_helper_native_catalog_row_background))
+        setBackgroundColor(ThemeExtKt.resolveAttrData(this.context, R.attr.music_sdk_helper_native_catalog_row_background))
 
         // Must run before the button and scroller bindings below, which look up views from this
         // inflated layout.
-        inflate(context, R.layout.music_sdk_helper_view_native_navi_catalog_alice, this)
+        inflate(this.context, R.layout.music_sdk_helper_view_native_navi_catalog_alice, this)
 
         button.setOnClickListener { buttonListener?.invoke() }
         // Fires when horizontal scrolling stops, so state is captured once per scroll rather than
