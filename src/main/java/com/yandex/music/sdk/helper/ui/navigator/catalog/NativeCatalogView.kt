@@ -101,6 +101,7 @@ class NativeCatalogView @JvmOverloads constructor(
         })
 
         brandingView = findViewById(R.id.navi_catalog_view_branding)
+        brandingView.isVisible = !mySpinModeEnabled
         playerView = findViewById(R.id.navi_catalog_view_player)
 
         // During construction the listener is still null, so nothing is reported. After setTheme
