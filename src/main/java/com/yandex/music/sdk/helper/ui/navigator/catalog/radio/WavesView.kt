@@ -61,6 +61,7 @@ open class WavesView @JvmOverloads constructor(
 
         waveOffset = style.initialOffset.toFloat()
         state = style.initialState
+        setWillNotDraw(state == State.IDLE)
 
         paint.color = style.color
     }
