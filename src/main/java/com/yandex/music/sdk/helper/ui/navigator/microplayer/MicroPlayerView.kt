@@ -186,10 +186,14 @@ class MicroPlayerView @JvmOverloads constructor(
 
     fun setTheme(theme: MusicUiTheme) {
         contextThemeWrapper.setTheme(theme.getThemeStyleRes())
+        val nextAvailable = nextButton.isEnabled
         // Inflates again so the views take the new theme. The lateinit fields then point at the
         // new views.
         removeAllViews()
         initViews()
+        setNextAvailable(nextAvailable)
+        // Reassigning runs the observer, which applies the current state to the new views
+        progress = progress
     }
 
     override fun onDetachedFromWindow() {
