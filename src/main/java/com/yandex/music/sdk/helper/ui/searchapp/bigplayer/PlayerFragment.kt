@@ -65,7 +65,7 @@ internal class PlayerFragment : Fragment(), TimeSource {
                 // A first run starts in state 2. onResume clears firstRun after the first resume.
                 val initialState = if (firstRun) 2 else 0
                 // The sliding behavior is only attached inside a CoordinatorLayout.
-                (container.layoutParams as? CoordinatorLayout.LayoutParams)?.let { params ->
+                if (container != null) (container.layoutParams as? CoordinatorLayout.LayoutParams)?.let { params ->
                     val slidingBehavior = SlidingBehavior(this.context)
                     // A freshly built behavior must not already hold a viewRef, or view creation
                     // fails here.
