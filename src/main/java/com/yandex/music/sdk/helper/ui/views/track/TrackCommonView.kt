@@ -103,7 +103,7 @@ class TrackCommonView(
         root.run {
             val height = context.resources.getDimensionPixelSize(R.dimen.music_sdk_helper_item_height)
             // Only existing layout params get the item height; a root without params keeps none.
-            layoutParams = layoutParams?.apply { this.height = height }
+            layoutParams?.let { layoutParams = it.apply { this.height = height } }
         }
         root.setBackgroundResource(R.drawable.music_sdk_helper_background_track)
         root.setOnClickListener(n_2(this))
