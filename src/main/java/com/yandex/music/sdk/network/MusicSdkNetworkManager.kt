@@ -230,11 +230,11 @@ internal class MusicSdkNetworkManager {
         }
 
         /**
-         * The lock is reentrant, but the set is being iterated. A listener that changes the
-         * listener set from this callback gets ConcurrentModificationException.
+         * The lock is reentrant, and a snapshot of the set is iterated, so a listener may change
+         * the listener set from this callback.
          */
         internal fun MusicSdkNetworkManager.notifyListeners(currentState: NetworkInfo2) = this.lock.withLock {
-            listeners.forEach { it.onNetworkInfo(currentState) }
+            listeners.toList().forEach { it.onNetworkInfo(currentState) }
         }
     }
 }
