@@ -136,7 +136,7 @@ internal class PlaybackConductor(
             tracks = newTracks,
             order = shuffleOrder,
             description = newDescription,
-            trackInfos = queueManager.buildTrackInfo(tracks, internalQueue.description)
+            trackInfos = queueManager.buildTrackInfo(tracks, newDescription)
         )
         val newCursor = queueManager.queue.createCursor()
         newCursor.index = position
