@@ -24,9 +24,10 @@ internal object UnifiedPlaybackRequestFactory {
             UnifiedQueueContext.Type.PLAYLIST -> id?.split(":")?.takeIf { it.size == 2 }?.let { ContentId.PlaylistId(it[0], it[1]) }
             else -> null
         } ?: ContentId.TracksId(trackIds, ContentId.TracksId.Type.VARIOUS)
-        val current = tracks.getOrNull(queue.currentTrackIndex) ?: tracks.first()
+        val currentIndex = queue.currentTrackIndex.takeIf { it in tracks.indices } ?: 0
+        val current = tracks[currentIndex]
         return PlaybackRequest(
-            false, current.from, queue.currentTrackIndex, current.progress, null, contentId, null, trackIds
+            false, current.from, currentIndex, current.progress, null, contentId, null, trackIds
         )
     }
 }
