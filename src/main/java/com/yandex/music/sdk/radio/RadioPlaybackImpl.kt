@@ -190,8 +190,8 @@ class RadioPlaybackImpl(
                     rotorRepository.loadRotorStation(radioRequest.stationId),
                     aliceSessionId
                 )
-                listenerPublisher.notify { onCurrentStationChanged(stationItem) }
                 currentStation = stationItem
+                listenerPublisher.notify { onCurrentStationChanged(stationItem) }
 
                 contentEvent.reportPlaySuccess("playRadio", from, authorizer.currentUser, null)
                 withContext(mainDispatcher) {
