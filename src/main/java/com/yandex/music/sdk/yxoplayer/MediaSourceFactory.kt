@@ -64,7 +64,7 @@ internal class MediaSourceFactory(
 
         override fun visitQueue(queue: ConnectQueueVisitor): Any {
             // The track's duration in milliseconds.
-            return t_2(queue.track.duration)
+            return t_2(queue.track.duration.toLong() * 1000)
         }
 
         override fun visitItem(playable: MisaLixPlayable): Any {
