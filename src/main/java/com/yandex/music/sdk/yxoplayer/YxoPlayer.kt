@@ -154,6 +154,7 @@ internal class YxoPlayer(
 
             // Listeners hear the new position as a seek before the player moves.
             listeners.notify { onPositionChanged(clamped, true) }
+            seekPending.set(true)
 
             // If no duration is known yet, the seek waits; 0.5 of 200000 seeks to 100000.
             if (exoPlayer.duration > 0) {
