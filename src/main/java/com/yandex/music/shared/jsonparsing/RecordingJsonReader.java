@@ -138,6 +138,9 @@ public final class RecordingJsonReader implements JsonReader2 {
     public boolean beginObject() {
         try {
             boolean started = delegate.beginObject();
+            if (!started) {
+                return false;
+            }
             JSONObject obj = new JSONObject();
             // The first container becomes the root and is not attached anywhere. Nested ones are
             // first added to their parent and then pushed, so later values land inside them.
@@ -166,6 +169,9 @@ public final class RecordingJsonReader implements JsonReader2 {
     public boolean beginArray() throws IllegalStateException {
         try {
             boolean started = delegate.beginArray();
+            if (!started) {
+                return false;
+            }
             JSONArray jsonArray = new JSONArray();
             if (!stack.isEmpty()) {
                 recordValue(jsonArray);
