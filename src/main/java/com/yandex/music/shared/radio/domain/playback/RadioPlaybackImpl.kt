@@ -215,12 +215,14 @@ internal class RadioPlaybackImpl(
                         Logger.i("Unable to perform prev operation. Queue does not contain previous item")
 
                         // Nothing moves here, but a queue near its end still triggers
-                        // prolongation. The merged queue goes only to the launcher, and state
-                        // keeps the previous queue.
+                        // prolongation. The merged queue is kept in state and goes to the
+                        // launcher.
+                        val queue: RadioPlaybackQueue = withNewBatchIfPrefetched(station.queue)
+                        state.value = Ready(station.seeds, station.radioSessionId, queue)
                         prolongateIfEnding(
                             seeds = station.seeds,
                             radioSessionId = station.radioSessionId,
-                            withNewBatchIfPrefetched(station.queue)
+                            queue
                         )
                         false
                     }
@@ -246,10 +248,12 @@ internal class RadioPlaybackImpl(
                         Logger.tag(TAG)
                         Logger.i("Unable to perform prev operation. Queue does not contain previous item")
 
+                        val queue: RadioPlaybackQueue = withNewBatchIfPrefetched(station.queue)
+                        state.value = NothingToPlay(station.seeds, station.radioSessionId, queue)
                         prolongateIfEnding(
                             seeds = station.seeds,
                             radioSessionId = station.radioSessionId,
-                            withNewBatchIfPrefetched(station.queue)
+                            queue
                         )
                         false
                     }
@@ -303,10 +307,12 @@ internal class RadioPlaybackImpl(
                     } else {
                         Logger.tag(TAG)
                         Logger.i("Unable to perform setCurrentPosition operation. Queue does not contain item at position $position")
+                        val queue: RadioPlaybackQueue = withNewBatchIfPrefetched(station.queue)
+                        state.value = Ready(station.seeds, station.radioSessionId, queue)
                         prolongateIfEnding(
                             seeds = station.seeds,
                             radioSessionId = station.radioSessionId,
-                            withNewBatchIfPrefetched(station.queue)
+                            queue
                         )
                         false
                     }
@@ -331,10 +337,12 @@ internal class RadioPlaybackImpl(
                     } else {
                         Logger.tag(TAG)
                         Logger.i("Unable to perform setCurrentPosition operation. Queue does not contain item at position $position")
+                        val queue: RadioPlaybackQueue = withNewBatchIfPrefetched(station.queue)
+                        state.value = NothingToPlay(station.seeds, station.radioSessionId, queue)
                         prolongateIfEnding(
                             seeds = station.seeds,
                             radioSessionId = station.radioSessionId,
-                            withNewBatchIfPrefetched(station.queue)
+                            queue
                         )
                         false
                     }
