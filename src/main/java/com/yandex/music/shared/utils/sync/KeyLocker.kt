@@ -33,7 +33,12 @@ class KeyLocker<K : Any> {
         }
 
         if (!isNew) {
-            mutex.lock()
+            try {
+                mutex.lock()
+            } catch (e: Throwable) {
+                release(key)
+                throw e
+            }
         }
 
         return try {
