@@ -74,6 +74,8 @@ public class NativeMailPasswordMethod extends BaseSocialAction {
                 MasterAccount newAccount = passwordInteractor.bootstrapAndRetrieve().findByUid(bindUid);
                 if (newAccount != null) {
                     onSuccess(newAccount);
+                } else {
+                    onFailure(new RuntimeException("Account with uid " + bindUid + " not found"));
                 }
             } else {
                 // Any non-OK result, including an error, is treated as a cancel.
