@@ -449,6 +449,7 @@ class LoginProperties(
 
         constructor(loginProperties: LoginProperties) {
             applicationPackageName = loginProperties.applicationPackageName
+            isWebAmForbidden = loginProperties.isWebAmForbidden
             applicationVersion = loginProperties.applicationVersion
             filter = loginProperties.filter
             theme = loginProperties.theme
@@ -464,6 +465,7 @@ class LoginProperties(
             socialRegistrationProperties = loginProperties.socialRegistrationProperties
             this.visualProperties = loginProperties.visualProperties
             bindPhoneProperties = loginProperties.bindPhoneProperties
+            source = loginProperties.source
             // Copies the entries into the builder's own map, so adding entries here leaves the
             // source object's map unchanged.
             analyticsParams.putAll(loginProperties.analyticsParams)
@@ -554,7 +556,7 @@ class LoginProperties(
         }
 
         fun requireRegistrationOnly(): LoginPropertiesBuilder {
-            isFromAuthSdk = true
+            isRegistrationOnlyRequired = true
 
             return this
         }
