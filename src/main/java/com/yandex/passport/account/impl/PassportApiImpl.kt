@@ -22,6 +22,7 @@ import com.yandex.passport.api.request.XTokenRequest
 import com.yandex.passport.device.environment.FormRequestBuilder
 import com.yandex.passport.internal.parcel.WebViewProperties
 import okhttp3.OkHttpClient
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -91,6 +92,8 @@ class PassportApiImpl(
         val answer = try {
             OkHttpClient().newCall(request).execute().use { JSONObject(it.body?.string() ?: "{}") }
         } catch (e: IOException) {
+            throw PassportException(e)
+        } catch (e: JSONException) {
             throw PassportException(e)
         }
         val token = answer.optString("access_token")
