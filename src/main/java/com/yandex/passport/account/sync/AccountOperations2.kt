@@ -218,6 +218,7 @@ class AccountOperations2(
 
         private fun compressJpeg(bytes: ByteArray): ByteArray {
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                ?: throw IOException("Unable to decode image")
             var scaledBitmap = bitmap
             // Large images are scaled down so that the longer side is targetUpload pixels
             if (bytes.size > maxBytes) {
