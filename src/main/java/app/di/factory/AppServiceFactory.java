@@ -116,17 +116,17 @@ public final class AppServiceFactory implements d_2 {
             case 10:
                 return new FirebaseConfigSource((PlayerListener) this.firstProvider.get(), (i_2) this.secondProvider.get());
             case 11:
-                return new AnalyticsSettings((EvgenAnalytics) this.firstProvider.get(), (StoreAvailabilityChecker) this.secondProvider.get());
+                return new AnalyticsSettings((EvgenAnalytics) this.firstProvider.get(), (StoreAvailabilityChecker) (Object) this.secondProvider.get());
             case 12:
                 // Like case 6, the first value is passed without a cast.
-                return new EvgenMovieCardOfferAnalytics(this.firstProvider.get(), (EvgenAnalytics) this.secondProvider.get());
+                return new EvgenMovieCardOfferAnalytics(this.firstProvider.get(), (EvgenAnalytics) (Object) this.secondProvider.get());
             case 13:
                 return new PurchasesAnalytics((EvgenAnalytics) this.firstProvider.get(), (ResourceProvider) this.secondProvider.get());
             case 14:
-                return new ChildModeHelper((ResourceProvider) this.firstProvider.get(), (EvgenAnalytics) this.secondProvider.get());
+                return new ChildModeHelper((ResourceProvider) this.firstProvider.get(), (EvgenAnalytics) (Object) this.secondProvider.get());
             // Id 15 and any other id not listed land here.
             default:
-                return new TvWatchedChannelHolder((SchedulerProvider) this.firstProvider.get(), (ChannelLoader) this.secondProvider.get());
+                return new TvWatchedChannelHolder((SchedulerProvider) this.firstProvider.get(), (ChannelLoader) (Object) this.secondProvider.get());
         }
     }
 }
