@@ -150,10 +150,10 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
     public Object deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         // json.getAsJsonObject() throws IllegalStateException when the root is not a JSON object,
         // so arrays and primitives never reach the type lookup. JsonObject.get returns Java null
-        // only for an absent key. An explicit "contentType": null comes back as JsonNull, and
-        // getAsString on that throws instead of taking the null path.
+        // only for an absent key. An explicit "contentType": null comes back as JsonNull, which
+        // takes the same null path.
         final JsonElement contentTypeJson = json.getAsJsonObject().get("contentType");
-        final String typeName = contentTypeJson == null ? null : contentTypeJson.getAsString();
+        final String typeName = contentTypeJson == null || contentTypeJson.isJsonNull() ? null : contentTypeJson.getAsString();
         // Ищем тип элемента по имени типа из JSON
         SportItemType type = null;
         if (typeName != null) {
@@ -185,8 +185,8 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
             case EDITORIAL, VERTICAL_EDITORIAL -> {
                 final JsonElement editorialTypeOptional =
                     json.getAsJsonObject().get("editorialType");
-                // As with contentType, an explicit JSON null here is a JsonNull and getAsString
-                // throws on it. Only an absent key gives the null path.
+                // An explicit JSON null here is a JsonNull and getAsString throws on it. Only an
+                // absent key gives the null path.
                 final String editorialTypeName = editorialTypeOptional == null ? null : editorialTypeOptional.getAsString();
                 final SportEditorialType editorialType = editorialTypeName == null ? null : SportEditorialType.Companion.findByTypeName(editorialTypeName);
 
@@ -293,8 +293,7 @@ public final class SportItemJsonDeserializer extends ErrorReportingDeserializer 
             // autoplay is required here, horizontalPosterUrl is optional, and verticalPosterUrl is
             // not read at all.
             case EDITORIAL_PROMO -> {
-                // An explicit JSON null here reaches getAsString as JsonNull and throws, as with
-                // contentType.
+                // An explicit JSON null here reaches getAsString as JsonNull and throws.
                 final JsonElement editorialTypeJson = json.getAsJsonObject().get("editorialType");
                 final String editorialTypeName = editorialTypeJson == null ? null : editorialTypeJson.getAsString();
                 final SportEditorialType editorialType = editorialTypeName == null ? null : SportEditorialType.Companion.findByTypeName(editorialTypeName);
