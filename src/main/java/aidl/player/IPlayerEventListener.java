@@ -161,8 +161,12 @@ public interface IPlayerEventListener extends IInterface {
 
             try {
                _data.writeInterfaceToken("com.yandex.music.sdk.playercontrol.player.IPlayerEventListener");
-               _data.writeInt(1);
-               state.writeToParcel(_data, 0);
+               if (state != null) {
+                  _data.writeInt(1);
+                  state.writeToParcel(_data, 0);
+               } else {
+                  _data.writeInt(0);
+               }
                this.remote.transact(2, _data, (Parcel)null, 1);
             } finally {
                _data.recycle();
@@ -175,8 +179,12 @@ public interface IPlayerEventListener extends IInterface {
 
             try {
                _data.writeInterfaceToken("com.yandex.music.sdk.playercontrol.player.IPlayerEventListener");
-               _data.writeInt(1);
-               state.writeToParcel(_data, 0);
+               if (state != null) {
+                  _data.writeInt(1);
+                  state.writeToParcel(_data, 0);
+               } else {
+                  _data.writeInt(0);
+               }
                this.remote.transact(3, _data, (Parcel)null, 1);
             } finally {
                _data.recycle();
@@ -230,10 +238,14 @@ public interface IPlayerEventListener extends IInterface {
 
             try {
                _data.writeInterfaceToken("com.yandex.music.sdk.playercontrol.player.IPlayerEventListener");
-               _data.writeInt(1);
                // The Stub reads this payload back with readString and passes the result to
                // ErrorType.valueOf.
-               error.writeToParcel(_data, 0);
+               if (error != null) {
+                  _data.writeInt(1);
+                  error.writeToParcel(_data, 0);
+               } else {
+                  _data.writeInt(0);
+               }
                this.remote.transact(7, _data, (Parcel)null, 1);
             } finally {
                _data.recycle();
