@@ -214,9 +214,9 @@ public interface ContentControl2 extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    // The listener is cast to QualityListener.Stub, so only a local stub or null
-                    // can be passed; a proxy throws ClassCastException. Null sends a null binder.
-                    data.writeStrongBinder(qualityListener != null ? (QualityListener.Stub) qualityListener : null);
+                    // The listener's binder is written, so a local stub or a proxy can be passed.
+                    // Null sends a null binder.
+                    data.writeStrongBinder(qualityListener != null ? qualityListener.asBinder() : null);
                     if (!remote.transact(TRANSACTION_addContentListener, data, null, 1)) {
                         int i = DEFAULT_FLAGS;
                     }
@@ -294,9 +294,8 @@ public interface ContentControl2 extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    // Same rule as the quality listeners: only a
-                    // ContentControlRequestsListener.Stub or null is accepted.
-                    data.writeStrongBinder(contentControlRequestsListener != null ? (ContentControlRequestsListener.Stub) contentControlRequestsListener : null);
+                    // Same rule as the quality listeners.
+                    data.writeStrongBinder(contentControlRequestsListener != null ? contentControlRequestsListener.asBinder() : null);
                     if (!remote.transact(TRANSACTION_addListener, data, null, 1)) {
                         int i = DEFAULT_FLAGS;
                     }
@@ -333,11 +332,10 @@ public interface ContentControl2 extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     // The presence flag is always 1 and the request is dereferenced, so a null
-                    // request throws NullPointerException. The listener must be a local stub or
-                    // null.
+                    // request throws NullPointerException.
                     data.writeInt(1);
                     playbackRequest.writeToParcel(data, 0);
-                    data.writeStrongBinder((ContentControlEventListener2.ContentControlEventListenerStub) contentControlEventListener2);
+                    data.writeStrongBinder(contentControlEventListener2 != null ? contentControlEventListener2.asBinder() : null);
                     // This call is one-way, so any outcome can come back only through the listener
                     // passed in.
                     if (!remote.transact(TRANSACTION_play, data, null, 1)) {
@@ -354,7 +352,7 @@ public interface ContentControl2 extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(1);
                     radioRequest.writeToParcel(data, 0);
-                    data.writeStrongBinder((ContentControlEventListener2.ContentControlEventListenerStub) contentControlEventListener2);
+                    data.writeStrongBinder(contentControlEventListener2 != null ? contentControlEventListener2.asBinder() : null);
                     if (!remote.transact(TRANSACTION_playRadio, data, null, 1)) {
                         int i = DEFAULT_FLAGS;
                     }
@@ -367,7 +365,7 @@ public interface ContentControl2 extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeStrongBinder(qualityListener != null ? (QualityListener.Stub) qualityListener : null);
+                    data.writeStrongBinder(qualityListener != null ? qualityListener.asBinder() : null);
                     if (!remote.transact(TRANSACTION_removeContentListener, data, null, 1)) {
                         int i = DEFAULT_FLAGS;
                     }
@@ -380,7 +378,7 @@ public interface ContentControl2 extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeStrongBinder(contentControlRequestsListener != null ? (ContentControlRequestsListener.Stub) contentControlRequestsListener : null);
+                    data.writeStrongBinder(contentControlRequestsListener != null ? contentControlRequestsListener.asBinder() : null);
                     if (!remote.transact(TRANSACTION_removeListener, data, null, 1)) {
                         int i = DEFAULT_FLAGS;
                     }
