@@ -99,10 +99,10 @@ public interface TrackAccessEventListener2 extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.yandex.music.sdk.playercontrol.playback.ITrackAccessEventListener");
-                    // The stub reads a name string after this 1, so writeToParcel must write
-                    // exactly the name valueOf accepts.
-                    data.writeInt(1);
-                    value.writeToParcel(data, 0);
+                    // The stub reads a name string after a 1 (a 0 stands for null), so
+                    // writeToParcel must write exactly the name valueOf accepts.
+                    data.writeInt(value != null ? 1 : 0);
+                    if (value != null) value.writeToParcel(data, 0);
                     if (!this.remote.transact(TRANSACTION_onError, data, null, 1)) {
                         int res = Stub.NO_RESULT;
                     }
