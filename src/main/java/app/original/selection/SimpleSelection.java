@@ -125,9 +125,9 @@ public final class SimpleSelection implements OriginalSelectionInfo<StreamingSel
 
     @Override
     public int hashCode() {
-        // selectionId and type must be non-null here, though equals accepts null for both.
-        int result = this.selectionId.hashCode();
-        result = result * 31 + this.type.hashCode();
+        // A null selectionId or type adds 0, as equals accepts null for both.
+        int result = this.selectionId == null ? 0 : this.selectionId.hashCode();
+        result = result * 31 + (this.type == null ? 0 : this.type.hashCode());
         result = result * 31 + (this.showTitle ? 1 : 0);
         result = result * 31 + (this.title == null ? 0 : this.title.hashCode());
         result = result * 31 + (this.comment == null ? 0 : this.comment.hashCode());
