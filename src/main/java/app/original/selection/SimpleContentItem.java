@@ -191,14 +191,13 @@ public final class SimpleContentItem implements StreamingSelection {
 
     @Override
     public int hashCode() {
-        // hashCode needs id, filmId and type to be non-null, yet equals accepts null in all three;
-        // every other field adds 0 when null.
-        int result = this.id.hashCode();
+        // Every field, id, filmId and type included, adds 0 when null, as equals accepts null.
+        int result = this.id == null ? 0 : this.id.hashCode();
         // Each step is result * 31 + field hash in int arithmetic that wraps on overflow; with
         // hashes 1 and 2 the result is 1 * 31 + 2 = 33.
-        result = result * 31 + this.filmId.hashCode();
+        result = result * 31 + (this.filmId == null ? 0 : this.filmId.hashCode());
         result = result * 31 + (this.kpId == null ? 0 : this.kpId.hashCode());
-        result = result * 31 + this.type.hashCode();
+        result = result * 31 + (this.type == null ? 0 : this.type.hashCode());
         result = result * 31 + (this.title == null ? 0 : this.title.hashCode());
         result = result * 31 + (this.posterUrl == null ? 0 : this.posterUrl.hashCode());
         result = result * 31 + (this.genres == null ? 0 : this.genres.hashCode());
