@@ -56,25 +56,22 @@ public final class ChannelProgramsSelection implements OriginalSelectionInfo, Ha
         this.availability = availability;
     }
 
-    // Fields whose bit is set in mask are copied from the original; otherwise only showTitle and data take the
-    // passed values and the rest become null.
+    // Fields whose bit is set in mask are copied from the original; otherwise they take the passed values.
     public static ChannelProgramsSelection copy$default(ChannelProgramsSelection original, String selectionId, SelectionType type, boolean showTitle, String title, String comment, String coverUrl, List data, PagingMeta pagingMeta, Availability availability, int mask) {
         // The bits follow parameter order: 1 selectionId, 2 type, 4 showTitle, 8 title, 16
         // comment, 32 coverUrl, 64 data, 128 pagingMeta, 256 availability. A mask of 511 keeps
         // everything. A mask of 447 (511 - 64) keeps everything except data, which takes the
         // passed list.
-        String newSelectionId = (mask & 1) != 0 ? original.selectionId : null;
-        // If bit 1 or bit 2 is clear, selectionId or type becomes null. hashCode dereferences
-        // both, so keep these two bits set.
-        SelectionType newType = (mask & 2) != 0 ? original.type : null;
+        String newSelectionId = (mask & 1) != 0 ? original.selectionId : selectionId;
+        SelectionType newType = (mask & 2) != 0 ? original.type : type;
         // showTitle is a primitive, so a clear bit 4 gives the passed value, never null.
         boolean newShowTitle = (mask & 4) != 0 ? original.showTitle : showTitle;
-        String newTitle = (mask & 8) != 0 ? original.title : null;
-        String newComment = (mask & 16) != 0 ? original.comment : null;
-        String newCoverUrl = (mask & 32) != 0 ? original.coverUrl : null;
+        String newTitle = (mask & 8) != 0 ? original.title : title;
+        String newComment = (mask & 16) != 0 ? original.comment : comment;
+        String newCoverUrl = (mask & 32) != 0 ? original.coverUrl : coverUrl;
         List newData = (mask & 64) != 0 ? original.data : data;
-        PagingMeta newPagingMeta = (mask & 128) != 0 ? original.pagingMeta : null;
-        Availability newAvailability = (mask & 256) != 0 ? original.availability : null;
+        PagingMeta newPagingMeta = (mask & 128) != 0 ? original.pagingMeta : pagingMeta;
+        Availability newAvailability = (mask & 256) != 0 ? original.availability : availability;
         g_2.f(newSelectionId, "selectionId");
         g_2.f(newType, "type");
         return new ChannelProgramsSelection(newSelectionId, newType, newShowTitle, newTitle, newComment, newCoverUrl, newData, newPagingMeta, newAvailability);
