@@ -42,9 +42,9 @@ internal class NativeCatalogEntityView @JvmOverloads constructor(
 
     val imageSize = context.dpToPx(148f)
 
-    // Resolved against the context passed to the constructor, not the themed one
+    // Resolved against the themed context
     private val emptyDrawable by lazy {
-        ColorDrawable(context.resolveAttrData(R.attr.music_sdk_helper_native_catalog_entity_image_background))
+        ColorDrawable(this.context.resolveAttrData(R.attr.music_sdk_helper_native_catalog_entity_image_background))
     }
 
     private val errorDrawable by lazy {
