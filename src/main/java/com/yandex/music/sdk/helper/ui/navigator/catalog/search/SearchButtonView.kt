@@ -43,12 +43,12 @@ class SearchButtonView @JvmOverloads constructor(
     init {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Must come before the tint and button setup below, because both read the lazy views.
-        inflate(context, R.layout.music_sdk_helper_view_native_navi_catalog_search_button, this)
+        inflate(this.context, R.layout.music_sdk_helper_view_native_navi_catalog_search_button, this)
 
         with(ViewUtilsKt.dpToPx(context, 16)) { setPadding(this, 0, this, 0) }
 
         // Tint the text's compound drawables with the theme's search accent color
-        ThemeExtKt.resolveAttrData(context, R.attr.music_sdk_helper_search_accent_color).apply {
+        ThemeExtKt.resolveAttrData(this.context, R.attr.music_sdk_helper_search_accent_color).apply {
             // SRC_ATOP keeps each drawable's own alpha shape and replaces only its colour.
             val filter = PorterDuffColorFilter(this, PorterDuff.Mode.SRC_ATOP)
             buttonText.compoundDrawablesRelative.filterNotNull().forEach { it.colorFilter = filter }
