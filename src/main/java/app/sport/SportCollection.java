@@ -213,13 +213,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static AnnouncesCollection copy$default(AnnouncesCollection announcesCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
             // Same mask bits as the promos copy: 1 id, 2 name, 4 items, 8 pagingMeta. Any of id,
-            // name and pagingMeta that is not selected ends up null.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // name and pagingMeta that is not selected comes from the argument.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = announcesCollection.id;
             }
@@ -232,7 +232,7 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             if ((mask & 8) != 0) {
                 copyPagingMeta = announcesCollection.pagingMeta;
             }
-            // A result built without bit 1 has a null id, which makes its hashCode throw.
+            // A result with a null id makes its hashCode throw.
             return new AnnouncesCollection(copyId, copyName, items, copyPagingMeta);
         }
 
@@ -330,13 +330,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static LivesCollection copy$default(LivesCollection livesCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
             // Bits 1, 2, 4 and 8 select id, name, items and pagingMeta from the source. The passed
-            // id, name and pagingMeta are never used.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // id, name and pagingMeta are used when their bit is clear.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = livesCollection.id;
             }
@@ -403,8 +403,8 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
         }
 
         public int hashCode() {
-            // Throws NullPointerException when the id is null, for example after a copy made
-            // without bit 1.
+            // Throws NullPointerException when the id is null, for example after a copy given a
+            // null id without bit 1.
             return ListHashing.combineHash(this.items, ((this.id.hashCode() * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31, 31) + (this.pagingMeta != null ? this.pagingMeta.hashCode() : 0);
         }
 
@@ -450,13 +450,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static RecordsCollection copy$default(RecordsCollection recordsCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
             // Only the masked values come from the source. With mask 0 the result holds just the
-            // passed items.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // passed values.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = recordsCollection.id;
             }
@@ -565,13 +565,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static ReviewsCollection copy$default(ReviewsCollection reviewsCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
             // Mask bits: 1 id, 2 name, 4 items, 8 pagingMeta. The id, name and pagingMeta
-            // arguments are ignored.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // arguments are used when their bit is clear.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = reviewsCollection.id;
             }
@@ -680,13 +680,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static HighlightsCollection copy$default(HighlightsCollection highlightsCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
-            // Bits 1, 2, 4 and 8 copy id, name, items and pagingMeta. Any value left unselected is
-            // null in the result, except items, which falls back to the argument.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // Bits 1, 2, 4 and 8 copy id, name, items and pagingMeta. Any value left unselected
+            // falls back to the argument.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = highlightsCollection.id;
             }
@@ -798,11 +798,11 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static VerticalHighlightsCollection copy$default(VerticalHighlightsCollection verticalHighlightsCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = verticalHighlightsCollection.id;
             }
@@ -913,13 +913,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static CompetitionsCollection copy$default(CompetitionsCollection competitionsCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
-            // Mask bits: 1 id, 2 name, 4 items, 8 pagingMeta. Without bit 1 the copy has a null id
-            // and cannot be hashed.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // Mask bits: 1 id, 2 name, 4 items, 8 pagingMeta. A copy with a null id cannot be
+            // hashed.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = competitionsCollection.id;
             }
@@ -1027,13 +1027,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static TeamsCollection copy$default(TeamsCollection teamsCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
-            // Only values whose bit is set are read from the source. The passed id, name and
-            // pagingMeta never reach the new collection.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // Only values whose bit is set are read from the source. The others are the passed
+            // values.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = teamsCollection.id;
             }
@@ -1142,13 +1142,13 @@ public interface SportCollection<T extends SportItem> extends Pageable<T> {
             this.pagingMeta = pagingMeta;
         }
 
-        // Only the values selected by mask are taken from the source; the others are left null.
+        // Only the values selected by mask are taken from the source; the others come from the arguments.
         public static ChannelProgramsCollection copy$default(ChannelProgramsCollection channelProgramsCollection, String id, String name, List items, PagingMeta pagingMeta, int mask) {
             // Bits 1, 2, 4 and 8 select id, name, items and pagingMeta from the source. Unselected
-            // id, name and pagingMeta stay null.
-            String copyId = null;
-            String copyName = null;
-            PagingMeta copyPagingMeta = null;
+            // id, name and pagingMeta come from the arguments.
+            String copyId = id;
+            String copyName = name;
+            PagingMeta copyPagingMeta = pagingMeta;
             if ((mask & 1) != 0) {
                 copyId = channelProgramsCollection.id;
             }
