@@ -161,8 +161,8 @@ public class CachedZoneNames implements org.joda.time.tz.NameProvider {
 
             if(enArray != null && locArray != null) {
                // TRUE holds the standard-time names, FALSE the daylight-time names
-               names.put(Boolean.TRUE,new String[]{locArray[2], locArray[1]});
-               names.put(Boolean.FALSE,new String[]{locArray[4], locArray[3]});
+               names.put(Boolean.TRUE,new String[]{locArray[1], locArray[2]});
+               names.put(Boolean.FALSE,new String[]{locArray[3], locArray[4]});
             }
          }
 
