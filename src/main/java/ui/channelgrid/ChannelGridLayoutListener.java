@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt;
-
 import ru.syreno.tv.hd.presentation.base.view.rv.HdVerticalGrid;
 import ru.syreno.tv.presentation.tv.view.channelsgrid.TvChannelsGridPresenter;
 
@@ -45,9 +43,13 @@ public final class ChannelGridLayoutListener implements View.OnLayoutChangeListe
                 arrayList.add(createShimmerAnimation);
             }
 
-            AnimatorSet selectionAnimator = (AnimatorSet) CollectionsKt.firstOrNull((List<? extends Animator>) arrayList);
-            // subList(1, size) throws when the grid has no children.
-            selectionAnimator.playTogether(arrayList.subList(1, arrayList.size()));
+            // A grid with no children has nothing to animate.
+            if (arrayList.isEmpty()) {
+                return;
+            }
+            AnimatorSet selectionAnimator = new AnimatorSet();
+            // All shimmer animations play together in one set.
+            selectionAnimator.playTogether(arrayList);
 
             // The listener restarts the set every time it ends, so the shimmer loops until it is
             // cancelled.
