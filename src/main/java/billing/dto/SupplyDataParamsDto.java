@@ -24,9 +24,9 @@ public final class SupplyDataParamsDto {
         }
     }
 
-    // Hashing is not supported and always throws a NullPointerException.
+    // All instances are equal, so they share one constant hash code.
     public int hashCode() {
-        throw null;
+        return 0;
     }
 
     /**
