@@ -97,6 +97,7 @@ public final class SubscriptionStatusAdapter extends BaseJsonParser {
                         reader.skipValue();
                     }
                 }
+                reader.endObject();
                 return new OperatorSubscriptionStatusDto(status);
             }
         }
