@@ -2,9 +2,11 @@ package app.queue3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.json2.JsonConverterFactory;
 import app.json2.JsonRequestConverter;
+import app.queue2.QueueConverter;
 import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -14,6 +16,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okio.Buffer;
+import playback.queue.UnifiedQueue;
 import org.json.JSONObject;
 import android.app.Application;
 import org.junit.Test;
@@ -85,5 +88,19 @@ public class QueueJsonTest {
         assertEquals("t1", queue.tracks.get(0).trackId);
         assertEquals(Double.valueOf(12.5), queue.tracks.get(0).positionSec);
         assertNull(queue.tracks.get(1).albumId);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCommonQueueWithNoTracksConvertsAtIndexZero() throws Exception {
+        Converter<ResponseBody, ?> converter = new JsonConverterFactory().addParser(QueueDto.class, new QueueDtoParser())
+                .responseBodyConverter(TypeToken.getParameterized(ApiResponse.class, QueueDto.class).getType(), new Annotation[0], null);
+        String json = "{\"result\":{\"id\":\"q1\",\"context\":{\"type\":\"album\",\"id\":\"a1\"},\"tracks\":[],\"currentIndex\":0}}";
+        UnifiedQueue.CommonQueue queue = (UnifiedQueue.CommonQueue) QueueConverter.toQueue(((ApiResponse<QueueDto>) converter.convert(
+                ResponseBody.create(MediaType.parse("application/json"), json))).getResult());
+
+        assertEquals("q1", queue.id);
+        assertTrue(queue.tracks.isEmpty());
+        assertEquals(0, queue.currentTrackIndex);
     }
 }
