@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -24,6 +25,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -48,16 +50,21 @@ import ru.yandex.video.player.PlayerStrategyFactory;
 import ru.yandex.video.player.YandexPlayer;
 import ru.yandex.video.player.YandexPlayerBuilder;
 import ru.yandex.video.player.tracking.DefaultStrmManagerFactory;
+import ru.yandex.video.player.tracks.Track;
+import ru.yandex.video.player.tracks.TrackVariant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Video playback: the app's player, built by its player module's factories as the graph calls
- * them, plays a stream that a server on this machine serves, prepares a background trailer for its
- * card, and reports a stream it can't load as a playback error.
+ * them, plays a stream that a server on this machine serves, turns its subtitles off when the viewer
+ * chooses none, prepares a background trailer for its card, and reports a stream it can't load as a
+ * playback error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,6 +87,36 @@ public class VideoPlaybackTest {
         return buffer.array();
     }
 
+    /** A Matroska element: its id, an eight-byte size and the content. */
+    private static byte[] element(int id, byte[]... content) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int shift = (31 - Integer.numberOfLeadingZeros(id)) / 8 * 8; shift >= 0; shift -= 8) {
+            out.write(id >>> shift);
+        }
+        int size = Arrays.stream(content).mapToInt(part -> part.length).sum();
+        out.writeBytes(ByteBuffer.allocate(8).putLong(size).put(0, (byte) 1).array());
+        Arrays.stream(content).forEach(out::writeBytes);
+        return out.toByteArray();
+    }
+
+    /** The same second of silence as a Matroska file, with a subtitle track beside it. */
+    private static byte[] mkv() {
+        byte[] header = element(0x1A45DFA3, element(0x4282, "matroska".getBytes()));
+        byte[] segment = element(0x18538067, element(0x1549A966, element(0x2AD7B1, new byte[]{0x0F, 0x42, 0x40})),
+                element(0x1654AE6B,
+                        element(0xAE, element(0xD7, new byte[]{1}), element(0x83, new byte[]{2}),
+                                element(0x86, "A_PCM/INT/LIT".getBytes()),
+                                element(0xE1, element(0xB5, ByteBuffer.allocate(4).putFloat(8000).array()),
+                                        element(0x9F, new byte[]{1}), element(0x6264, new byte[]{16}))),
+                        element(0xAE, element(0xD7, new byte[]{2}), element(0x83, new byte[]{0x11}),
+                                element(0x86, "S_TEXT/UTF8".getBytes()))),
+                element(0x1F43B675, element(0xE7, new byte[]{0}),
+                        element(0xA3, new byte[]{(byte) 0x81, 0, 0, (byte) 0x80}, Arrays.copyOfRange(wav(), 44, 16044)),
+                        element(0xA0, element(0xA1, new byte[]{(byte) 0x82, 0, 0, 0}, "Hello".getBytes()),
+                                element(0x9B, new byte[]{1, (byte) 0xF4}))));
+        return ByteBuffer.allocate(header.length + segment.length).put(header).put(segment).array();
+    }
+
     @Before
     public void startServer() throws Exception {
         byte[] body = wav();
@@ -89,6 +126,13 @@ public class VideoPlaybackTest {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            }
+        });
+        byte[] mkv = mkv();
+        server.createContext("/film.mkv", exchange -> {
+            exchange.sendResponseHeaders(200, mkv.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(mkv);
             }
         });
         server.createContext("/strm/", exchange -> {
@@ -185,6 +229,32 @@ public class VideoPlaybackTest {
         assertEquals(tracked.toString(), "SessionEnded", tracked.get(tracked.size() - 1));
         assertEquals(1, tracked.stream().filter("SessionStarted"::equals).count());
         assertEquals(1, tracked.stream().filter("SessionEnded"::equals).count());
+    }
+
+    @Test
+    public void choosingNoSubtitlesTurnsThemOffAndLeavesTheSound() throws Exception {
+        YandexPlayer<Player> player = buildPlayer();
+        List<Track> subtitles = new ArrayList<>();
+        player.addObserver(new PlayerObserver<Player>() {
+            @Override
+            public void onTracksChanged(Track audioTrack, Track subtitlesTrack, Track videoTrack) {
+                subtitles.add(subtitlesTrack);
+            }
+        });
+        player.prepare(url("/film.mkv"), null, false, null);
+        runUntil(() -> events.contains("ready") || !errors.isEmpty());
+        assertTrue(errors.toString(), errors.isEmpty());
+        Track track = subtitles.get(subtitles.size() - 1);
+        // The file flags its one subtitle track as the default, so it plays at first.
+        assertTrue(String.valueOf(track.getSelectedTrackVariant()), track.getSelectedTrackVariant() instanceof TrackVariant.Variant);
+        // The subtitle menu offers "none" first; choosing it turns the subtitle renderer off.
+        TrackVariant none = track.getAvailableTrackVariants().get(0);
+        assertTrue(none instanceof TrackVariant.Disable);
+        track.selectTrack(none);
+        assertNull(track.getSelectedTrackFormat());
+        assertEquals(none.getTitle(), track.getSelectedTrackVariant().getTitle());
+        assertNotNull(player.getAudioTrack().getSelectedTrackFormat());
+        player.release();
     }
 
     @Test
