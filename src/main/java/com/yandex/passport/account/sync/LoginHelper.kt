@@ -58,7 +58,7 @@ class LoginHelper(
         origin: String?,
         extra: String?
     ): AccountOptions = clientChooser.getBackendClient(environment).startPaymentAuth(
-        phoneNumber, isYandexUid, force, null, language, applicationName, origin, Uri.EMPTY, extra
+        phoneNumber, isYandexUid, force, null, language, applicationName, null, Uri.EMPTY, extra
     )
 
     fun passwordLogin(
