@@ -21,9 +21,9 @@ public final class AccountsListObserver implements Observer<List<MasterAccount>>
         if (list != null) {
             Bundle arguments = this.fragment.getArguments();
             g_2.d(arguments);
-            // The arguments store the list held before this update, and the new list replaces it
-            // only after that. Arguments must be present, or putAll fails.
-            arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(this.fragment.getMasterAccounts()));
+            // The arguments store the new list, so a recreated fragment shows the current accounts.
+            // Arguments must be present, or putAll fails.
+            arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(list));
             this.fragment.setMasterAccounts(list);
             this.fragment.updateAccountList();
         }
