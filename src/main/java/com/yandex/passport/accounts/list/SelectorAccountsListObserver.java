@@ -21,9 +21,9 @@ public final class SelectorAccountsListObserver<T> implements Observer<List<Mast
         if (list != null) {
             Bundle arguments = this.fragment.getArguments();
             g_2.d(arguments);
-            // The arguments store the list held before this update, and the new list replaces it
-            // only afterwards. Arguments must be present.
-            arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(AccountSelectorFragment.getMasterAccounts(this.fragment)));
+            // The arguments store the new list, so a recreated selector shows it.
+            // Arguments must be present.
+            arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(list));
             AccountSelectorFragment.setMasterAccounts(this.fragment, list);
             AccountSelectorFragment.refreshViews(this.fragment);
         }
