@@ -127,6 +127,7 @@ public class DeviceInfoProvider {
       // or interrupt, whatever the reference holds, possibly null, is returned.
       latch.await(5, TimeUnit.SECONDS);
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
     return ref.get();
   }
