@@ -42,7 +42,7 @@ class UserCredentials(val environment: Environment,
         return ("UserCredentials(" +
             "environment=" + environment +
             ", login=" + login +
-            ", password=" + password +
+            ", password=***" +
             ", avatarUrl=" + avatarUrl +
             ")")
     }
