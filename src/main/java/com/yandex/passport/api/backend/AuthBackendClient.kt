@@ -392,12 +392,12 @@ class AuthBackendClient(
         // from analyticalDataForStatbox, so either may be null.
         val deviceInfo = this.analyticsHelper.buildParams(applicationName, applicationVersion)
         val request = this.backendRequester.buildWebViewRequest(
-            masterToken.getValueOrThrow(), clientCredentials.encryptedSecret,
-            clientCredentials.encryptedId, webViewRetpath.toString(), source, deviceInfo
+            masterToken.getValueOrThrow(), clientCredentials.encryptedId,
+            clientCredentials.encryptedSecret, webViewRetpath.toString(), source, deviceInfo
         )
         val clienToken = execute(request, ClientTokenResponseParser(this.backendParser))
-        // The parsed token is paired with the same client secret that was sent in the request.
-        return ClientToken.Factory.create(clienToken, clientCredentials.encryptedSecret)
+        // The parsed token is paired with the same client id that was sent in the request.
+        return ClientToken.Factory.create(clienToken, clientCredentials.encryptedId)
     }
 
     @Throws(InvalidTokenException::class, IOException::class, JSONException::class, ApiErrorException::class)
