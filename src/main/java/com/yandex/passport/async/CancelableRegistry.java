@@ -18,7 +18,7 @@ public class CancelableRegistry {
     }
 
     public void cancel(int i) {
-        AvatarSubscription avatarSubscription = this.cancelables.get(Integer.valueOf(i));
+        AvatarSubscription avatarSubscription = this.cancelables.remove(Integer.valueOf(i));
         if (avatarSubscription != null) {
             avatarSubscription.cancel();
         }
