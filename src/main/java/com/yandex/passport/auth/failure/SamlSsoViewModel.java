@@ -114,14 +114,12 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
     }
 
     /**
-     * Cookies are parsed from the stored authUri, not from the url argument. That argument appears
-     * only in the error log. Before onTrackIdReceived runs, authUri is null, and String.valueOf
-     * passes the text "null" to the parser.
+     * Cookies are parsed from the url argument, which also appears in the error log.
      */
     public final void onCookiesReceived(String str, String str2) {
         g_2.f(str, "url");
         g_2.f(str2, "returnUrl");
-        String parseCookies = UrlParser.parseCookies(String.valueOf(this.authUri));
+        String parseCookies = UrlParser.parseCookies(str);
         // When parsing fails, the error is only logged. No AuthResult is posted, so the screen
         // gets no failure event.
         if (parseCookies == null) {
