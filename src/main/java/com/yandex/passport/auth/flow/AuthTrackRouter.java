@@ -151,7 +151,7 @@ public final class AuthTrackRouter extends BaseViewModel2 {
             newTrack = newTrack.withLanguage(result.getLanguage());
         }
         if (result.getDisplayName() != null) {
-            newTrack = newTrack.withDisplayName(result.getDisplayName()).copyWithoutPersistent();
+            newTrack = newTrack.withDisplayName(result.getDisplayName());
         }
 
         if (result.isSecondaryAccount()) {
