@@ -37,6 +37,7 @@ class LoginValidationViewModel(val clientChooser: ClientChooser) : BaseViewModel
 
     fun validateLogin(regTrack: BaseTrack, login: String) {
         // Progress is posted before the task starts, so the UI leaves INDETERMINATE immediately.
+        validationTask?.cancel()
         _validationState.postValue(ValidationState(ValidationResult.PROGRESS))
         validationTask = Task.fromCallable(RegistrationTask(this, regTrack, login))
             .toExecutorTask()
