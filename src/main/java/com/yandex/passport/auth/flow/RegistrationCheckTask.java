@@ -58,6 +58,7 @@ public final class RegistrationCheckTask implements Runnable {
         // States outside the known set are rejected with
         // ApiErrorException("unknown_state_complete_reg").
         if (!AuthorizationStartResponse.Companion.getKnownStates().contains(response.getState())) {
+            this.viewModel.loading.postValue(Boolean.FALSE);
             this.viewModel.onStartError.invoke(new ApiErrorException("unknown_state_complete_reg"));
             return;
         }
