@@ -74,6 +74,7 @@ public class SocialRegistrationViewModel extends BaseViewModel2 {
                 // the backend.
                 Logger2.report(new RuntimeException("Unknown social account state: " + domikTrack.getState()));
                 this.callback.onError(new Exception("Unknown account state: " + domikTrack.getState()));
+                loading.postValue(Boolean.FALSE);
                 return;
             }
             // Authorization runs only after the registration call returns. The AuthSource chosen
