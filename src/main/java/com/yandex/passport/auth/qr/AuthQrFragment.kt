@@ -43,12 +43,13 @@ class AuthQrFragment : BaseWebAmFragment<AccountSelectionViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 101 with RESULT_OK and non-null data is handled. If the extras are
-        // missing or the result holds no master account, the page is left as it is. This path does
-        // not store the account.
+        // missing or the result holds no master account, the page is left as it is. This path
+        // stores the account.
         if (requestCode == 101 &&
             resultCode == Activity.RESULT_OK && data != null
         ) {
             DomikResult.fromBundle(data.extras ?: return)?.masterAccount?.let {
+                account = it
                 viewModel.setUrlForAccount(url, it)
             }
         }
@@ -68,9 +69,9 @@ class AuthQrFragment : BaseWebAmFragment<AccountSelectionViewModel>() {
             UriChangeObserver<Any>(this)
         )
 
-        // Recreating the view resets the account from the arguments, replacing one picked through
-        // onAccountSelected.
-        account = arguments?.getParcelable("param_account")
+        // Recreating the view takes the account from the arguments, keeping one picked through
+        // onAccountSelected when the arguments hold none.
+        account = arguments?.getParcelable("param_account") ?: account
         val selectedAccount = account
         if (selectedAccount == null) {
             viewModel.startLogin(domikComponent().loginProperties)
