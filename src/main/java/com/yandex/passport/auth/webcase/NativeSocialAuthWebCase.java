@@ -1,6 +1,7 @@
 package com.yandex.passport.auth.webcase;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -33,7 +34,7 @@ public class NativeSocialAuthWebCase extends SocialAuthWebCase {
     @Nullable
     @Override
     public byte[] getPostData() {
-        return ("provider=" + socialProvider.getProviderCode() + "&token=" + socialToken
+        return ("provider=" + socialProvider.getProviderCode() + "&token=" + Uri.encode(socialToken)
                 + "&retpath=" + successUri).getBytes(StandardCharsets.UTF_8);
     }
 }
