@@ -190,7 +190,7 @@ public class CaptchaFragment extends BaseDomikFragment<CaptchaViewModel, AuthTra
         // Every other error goes to the base handling.
         if ("captcha.required".equals(error.getErrorCode())) {
             captchaEdit.setText("");
-            setupInput(captchaEdit, error.getErrorCode());
+            setupInput(captchaEdit, captchaHint);
         } else {
             super.showError(error);
         }
