@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.yandex.passport.internal.Logger;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.analytics.EventReporter;
@@ -30,6 +32,8 @@ public class CaptchaViewModel extends DomikBaseViewModel {
     @NonNull
     public final PasswordAuthViewModel captchaLoader;
 
+    private final AtomicInteger captchaRequestId = new AtomicInteger();
+
     public CaptchaViewModel(
             @NonNull LoginHelper loginHelper,
             @NonNull EventReporter eventReporter,
@@ -45,9 +49,20 @@ public class CaptchaViewModel extends DomikBaseViewModel {
 
     public void requestCaptcha(@NonNull String captchaUrl) {
         // Loading is raised before subscribing and is lowered in both handlers. Each call starts a
-        // new download, and earlier downloads are not cancelled here.
+        // new download, and earlier downloads are not cancelled here; only the latest one is delivered.
+        final int requestId = captchaRequestId.incrementAndGet();
         getLoadingLiveData().postValue(true);
-        addCanceller(captchaApi.loadBitmap(captchaUrl).toExecutorTask().subscribe(this::onCaptchaLoaded, this::onCaptchaError));
+        addCanceller(captchaApi.loadBitmap(captchaUrl).toExecutorTask().subscribe(
+                bitmap -> {
+                    if (requestId == captchaRequestId.get()) {
+                        onCaptchaLoaded(bitmap);
+                    }
+                },
+                throwable -> {
+                    if (requestId == captchaRequestId.get()) {
+                        onCaptchaError(throwable);
+                    }
+                }));
     }
 
     @NonNull
