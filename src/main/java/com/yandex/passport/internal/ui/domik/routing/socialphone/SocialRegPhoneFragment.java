@@ -29,10 +29,11 @@ public class SocialRegPhoneFragment extends BaseTrackFragment<SocialRegPhoneView
     public static final String TAG = "com.yandex.passport.a.u.i.y.d.a";
 
     /**
-     * The skip button resumes the track without reporting the skip events that the menu action
-     * sends.
+     * The skip button reports the same skip events as the menu action and resumes the track.
      */
     private void skipRegistration(View view) {
+        this.statefulReporter.reportSocialRegistrationSkip();
+        this.statefulReporter.reportEvent(SocialRegPhoneEvent.skip);
         getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
     }
 
