@@ -138,10 +138,12 @@ internal class AccountSelectionFragment : BaseDomikFragment<WebAmViewModel, Base
                     // nothing else happens.
                     WebAmResult.PathMismatch -> true
                     WebAmResult.Success -> {
-                        // The retry goes through the field, not the local, so it does nothing once
+                        // The restart checks the field, not the local, so it does nothing once
                         // the view is destroyed or the screen is closing.
                         screenController.showStartButton {
-                            webViewController?.reload()
+                            if (webViewController != null) {
+                                AccountSelectionFragment.startFlow(this@AccountSelectionFragment)
+                            }
                         }
                         true
                     }
