@@ -75,7 +75,7 @@ public final class WebAmEligibility {
             if ((!(passportWebAmProperties != null && passportWebAmProperties.ignoreUnsupportedLanguageFallback())) && !this.contextUtils.isLanguageSupported(experiments)) {
                 return false;
             }
-            if ((!(passportWebAmProperties != null && passportWebAmProperties.ignoreWebViewCrashFallback())) && loginProperties.isWebAmForbidden()) {
+            if (loginProperties.isWebAmForbidden()) {
                 return false;
             }
             // Native-only and social configuration cannot be overridden by any web properties
