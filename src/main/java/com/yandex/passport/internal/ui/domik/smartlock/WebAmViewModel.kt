@@ -463,7 +463,7 @@ internal class WebAmViewModel(
         }
         val host = uri.host?.lowercase(Locale.US) ?: return false
         // YouTube videos
-        if (Regex("^(?:[a-z0-9]\\.)*youtube\\.[a-z]+\$").matches(host)) {
+        if (Regex("^(?:[a-z0-9]+\\.)*youtube\\.[a-z]+\$").matches(host)) {
             return true
         }
         val path = uri.path?.lowercase(Locale.US) ?: return false
