@@ -37,6 +37,10 @@ public final class RegSuggestionViewModel extends DomikBaseViewModel {
 
     public final RegistrationRouter regRouter;
 
+    private final AvatarLoadingObserver loadingObserver;
+
+    private final AvatarErrorObserver errorObserver;
+
     public RegSuggestionViewModel(DomikRouter domikRouter, DomikStatefulReporter statefulReporter,
                                   LoginHelper loginHelper, RegistrationRouter regRouter, ClientChooser clientChooser, ContextUtils contextUtils, DomikViewModel identifierViewModel) {
         super();
@@ -52,9 +56,11 @@ public final class RegSuggestionViewModel extends DomikBaseViewModel {
         this.regRouter = regRouter;
         this.identifierViewModel = identifierViewModel;
         // observeForever needs no lifecycle owner, so these observers stay attached even when no
-        // screen is observing. Each one holds a reference to this model.
-        identifierViewModel.getLoadingLiveData().observeForever(new AvatarLoadingObserver<>(this));
-        identifierViewModel.getErrorsLiveData().observeForever(new AvatarErrorObserver<>(this));
+        // screen is observing. Each one holds a reference to this model until onCleared().
+        this.loadingObserver = new AvatarLoadingObserver(this);
+        this.errorObserver = new AvatarErrorObserver(this);
+        identifierViewModel.getLoadingLiveData().observeForever(this.loadingObserver);
+        identifierViewModel.getErrorsLiveData().observeForever(this.errorObserver);
         // this.errors comes from the base class, so all child models are built after super(). They
         // share that one error channel.
         this.regTrack = this.addViewModel(
@@ -71,6 +77,13 @@ public final class RegSuggestionViewModel extends DomikBaseViewModel {
         // Registration of a new account, which has a single success action.
         this.accountViewModel = this.addViewModel(new RegisterNeoPViewModel(loginHelper, this.errors,
                 new RegistrationSuccessAction(this)));
+    }
+
+    @Override
+    public void onCleared() {
+        identifierViewModel.getLoadingLiveData().removeObserver(this.loadingObserver);
+        identifierViewModel.getErrorsLiveData().removeObserver(this.errorObserver);
+        super.onCleared();
     }
 
     // Accessors for the action classes of this package.
