@@ -65,6 +65,7 @@ public class BaseViewModel2 extends ViewModel {
 
     public final void addKeyedCanceller(int requestCode, @NonNull AvatarSubscription canceller) {
         keyedCancellers.register(requestCode, canceller);
+        cancellers.add(canceller);
     }
 
     /**
