@@ -30,6 +30,7 @@ class NativeToBrowserAuthFragment : BaseDomikFragment<NativeToBrowserViewModel, 
      * of showing the prompt.
      */
     private var userApproval = false
+    private var approvalDialog: Dialog? = null
     public override val statefulType: DomikStatefulReporter.Screen
         get() = DomikStatefulReporter.Screen.NATIVE_TO_BROWSER_AUTH
 
@@ -110,6 +111,7 @@ class NativeToBrowserAuthFragment : BaseDomikFragment<NativeToBrowserViewModel, 
             .setNegativeButton(R.string.passport_native_to_browser_prompt_refusal_title, this)
             .create()
         dialog.show()
+        approvalDialog = dialog
         // Reported as soon as the prompt is shown, before either button is pressed.
         viewModel.onBrowserOpened()
     }
@@ -127,6 +129,8 @@ class NativeToBrowserAuthFragment : BaseDomikFragment<NativeToBrowserViewModel, 
     }
 
     public override fun onDestroyView() {
+        approvalDialog?.dismiss()
+        approvalDialog = null
         super.onDestroyView()
     }
 
