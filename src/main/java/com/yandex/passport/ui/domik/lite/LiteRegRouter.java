@@ -66,7 +66,7 @@ public final class LiteRegRouter {
             this.commonViewModel.getNavigationLiveData().postValue(createPhoneEntry(liteTrack));
         } else if (nameNeeded && liteTrack.getFirstName() == null) {
             this.commonViewModel.getNavigationLiveData().postValue(createUsernameEntry(liteTrack));
-        } else if (!loginNeeded || liteTrack.getLogin() != null) {
+        } else if (!loginNeeded || liteTrack.getPassword() != null) {
             registerLiteViewModel.registerLite(liteTrack);
         } else {
             this.commonViewModel.getNavigationLiveData().postValue(createPasswordEntry(liteTrack));
