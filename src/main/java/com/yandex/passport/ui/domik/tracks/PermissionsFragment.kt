@@ -21,13 +21,16 @@ class PermissionsFragment : BottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        var created = false
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ApplicationContextCallable<TracksViewModel>(DaggerWrapper.getPassportProcessGlobalComponent()).call() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                created = true
+                return ApplicationContextCallable<TracksViewModel>(DaggerWrapper.getPassportProcessGlobalComponent()).call() as T
+            }
         }).get(TracksViewModel::class.java)
-        // The view model outlives recreation and keeps its list, so it is loaded once.
-        if (savedInstanceState == null) {
+        // The view model outlives recreation and keeps its list, so it is loaded when newly created.
+        if (created) {
             viewModel.refresh()
         }
     }
