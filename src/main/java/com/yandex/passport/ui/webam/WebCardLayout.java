@@ -67,6 +67,7 @@ public final class WebCardLayout implements WebViewHolder {
 
     @Override
     public void setCloseListener(View.OnClickListener cancelBtnCallback) {
+        cancelBtn.setOnClickListener(cancelBtnCallback);
         errorLayout.hideError();
         progressView.setVisibility(View.VISIBLE);
         if (webViewVisible) {
