@@ -40,6 +40,7 @@ public class TextWatcherRegistry {
             delayedTextWatcher = new DelayedTextWatcher(textView, this.listener);
             this.watchers.put(textView, delayedTextWatcher);
         }
+        textView.removeTextChangedListener(delayedTextWatcher);
         textView.addTextChangedListener(delayedTextWatcher);
     }
 }
