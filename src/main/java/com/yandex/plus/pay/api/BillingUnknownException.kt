@@ -5,7 +5,7 @@ class BillingUnknownException(
     cause: Throwable? = null,
 ) : BillingException(
     message = engineMessage,
-    cause = null,
+    cause = cause,
 ) {
 
     /**
