@@ -39,11 +39,13 @@ internal class GoogleBillingGate(
             listOf()
         } else {
             var result: List<InAppProduct> = listOf()
+            var failure: Exception? = null
             val latch = CountDownLatch(1)
             val request = googleModel.skuList(products.map { it.id }, type)
             request.onSuccess {
                 // Returned details that the store omits are absent from the result. An empty
                 // response, like an error, yields an empty list.
+                try {
                 if (it.isNotEmpty()) {
                     result = it.map { details ->
                         val product = products.firstOrNull { product -> product.id == details.sku }!!
@@ -77,7 +79,11 @@ internal class GoogleBillingGate(
                         }
                     }
                 }
-                latch.countDown()
+                } catch (e: Exception) {
+                    failure = e
+                } finally {
+                    latch.countDown()
+                }
             }
             request.onError {
                 // Errors are only reported; the caller gets an empty list, not an exception.
@@ -85,6 +91,7 @@ internal class GoogleBillingGate(
                 latch.countDown()
             }
             latch.await()
+            failure?.let { throw it }
             result
         }
 
