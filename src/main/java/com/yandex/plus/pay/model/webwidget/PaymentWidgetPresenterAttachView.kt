@@ -1,5 +1,6 @@
 package com.yandex.plus.pay.model.webwidget
 
+import android.content.pm.ApplicationInfo
 import android.webkit.WebView
 import payment.PresenterWebViewClient
 
@@ -13,7 +14,9 @@ internal class PaymentWidgetPresenterAttachView(
             domStorageEnabled = true
             databaseEnabled = true
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         view.addJavascriptInterface(presenter.webViewInterface, "__webviewPaymentWidget")
         view.webViewClient = PresenterWebViewClient(presenter)
     }
