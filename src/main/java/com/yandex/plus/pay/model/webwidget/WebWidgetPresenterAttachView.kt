@@ -1,5 +1,6 @@
 package com.yandex.plus.pay.model.webwidget
 
+import android.content.pm.ApplicationInfo
 import android.webkit.WebView
 import payment.WidgetHolder as WebWidgetPresenter
 import payment.WidgetWebViewClient
@@ -14,7 +15,9 @@ internal class WebWidgetPresenterAttachView(
             domStorageEnabled = true
             databaseEnabled = true
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         view.webViewClient = WidgetWebViewClient(presenter)
     }
 }
