@@ -153,9 +153,9 @@ internal class ApkDownloader(val context: Context, private val notificationManag
         val atomicFile = AtomicFile(file)
         val stream = atomicFile.startWrite()
         stream.use {
+            val input = download.inputStream
             try {
                 val buffer = ByteArray(8 * 1024)
-                val input = download.inputStream
 
                 var totalDownloadBytes = 0L
                 var totalDownloadBytesLastSync = 0L
@@ -192,6 +192,8 @@ internal class ApkDownloader(val context: Context, private val notificationManag
             } catch (t: Throwable) {
                 atomicFile.failWrite(stream)
                 throw t
+            } finally {
+                input.close()
             }
             // The lock is static, so commits from all downloader instances are serialised.
             synchronized(lock) {
