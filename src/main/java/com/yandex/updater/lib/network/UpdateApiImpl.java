@@ -88,6 +88,7 @@ public class UpdateApiImpl implements UpdateApi {
             Response response = clientProvider.getClient().newCall(request).execute();
 
             if (!response.isSuccessful()) {
+                response.close();
                 return new UpdateResult(UpdateStatus.FAILED, null, null, new IOException("Failed to execute request, message: " + response.message()));
             }
 
@@ -147,8 +148,10 @@ public class UpdateApiImpl implements UpdateApi {
         // Failures here propagate as IOException, unlike checkUpdate, which wraps them in a
         // result.
         Response response = call.execute();
-        if (!response.isSuccessful())
+        if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Error executing request: " + response.code());
+        }
 
         ResponseBody body = response.body();
         InputStream inputStream = body == null ? null : body.byteStream();
