@@ -60,8 +60,8 @@ public final class Filmography {
 
    @Override
    public int hashCode() {
-      // Person must be non-null here; either film list may be null and counts as 0.
-      int personHash = this.person.hashCode() * 31;
+      // Person and either film list may be null; a null field counts as 0.
+      int personHash = (this.person == null ? 0 : this.person.hashCode()) * 31;
       List films = this.filmsWithActor;
       int directorHash = 0;
       int result;
