@@ -184,9 +184,8 @@ public final class PersonFilm implements ContentOptions, DurationItem, Rated, Id
 
    @Override
    public int hashCode() {
-      // filmId and contentType are dereferenced directly, so a null in either makes hashCode throw
-      // NullPointerException. Every other field counts as 0 when null.
-      int result = this.filmId.hashCode() * 31;
+      // Every field counts as 0 when null.
+      int result = (this.filmId == null ? 0 : this.filmId.hashCode()) * 31;
       result = (result + (this.kpId == null ? 0 : this.kpId.hashCode())) * 31;
       result = c_2.a(this.title, result, 31);
       result = c_2.a(this.originalTitle, result, 31);
@@ -208,8 +207,8 @@ public final class PersonFilm implements ContentOptions, DurationItem, Rated, Id
       result = (result + (this.duration == null ? 0 : this.duration.hashCode())) * 31;
       result = (result + (this.seasonsCount == null ? 0 : this.seasonsCount.hashCode())) * 31;
       result = (result + (this.kpRating == null ? 0 : this.kpRating.hashCode())) * 31;
-      // contentType must be non-null here.
-      result = (this.contentType.hashCode() + result) * 31;
+      // contentType counts as 0 when null.
+      result = ((this.contentType == null ? 0 : this.contentType.hashCode()) + result) * 31;
       // userData is added last without a further multiply by 31.
       return result + (this.userData != null ? this.userData.hashCode() : 0);
    }
