@@ -80,11 +80,11 @@ public final class RadioControlPresenter extends ControlPresenter {
         if (controlCommonView != null) {
             boolean z = true;
             // Null actions disable both buttons; the view is left untouched while none is bound.
-            boolean success = (actions == null ? false : actions.getNext()) || (actions == null ? false : actions.getPrevious());
+            boolean success = actions == null ? false : (actions.getPrevious() || actions.getRewind());
             if (actions == null) {
                 z = false;
             } else {
-                z = actions.getRewind();
+                z = actions.getNext();
             }
             controlCommonView.setPreviousNextEnabled(success, z);
         }
