@@ -34,7 +34,11 @@ public final class ItemSetCache extends AbstractListCache<ExpConfigEntry, List<?
         // Null data is ignored rather than treated as clearing. toSet collapses equal entries.
         if (data != null) {
 
-            this.source.setItem(CollectionsKt.toSet(data));
+            Set<ExpConfigEntry> set = CollectionsKt.toSet(data);
+
+            this.source.setItem(set);
+
+            setItems(CollectionsKt.toList(set));
         }
     }
 }
