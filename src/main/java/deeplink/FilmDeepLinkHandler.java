@@ -36,7 +36,7 @@ public final class FilmDeepLinkHandler extends BaseDeepLinkHandler {
                                PartnerBindingHandler partnerHandler) {
         this.stat = stat;
         this.router = router;
-        this.partnerHandler = null;
+        this.partnerHandler = partnerHandler;
     }
 
     @Override // deeplink.DeepLinkHandler
