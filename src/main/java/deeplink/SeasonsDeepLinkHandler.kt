@@ -24,8 +24,8 @@ class SeasonsDeepLinkHandler(
     customHandler: FragmentHostBase?,
 ) : BaseDeepLinkHandler() {
 
-    // The handler given to the constructor is not kept; this one is always null
-    private val customHandler: FragmentHostBase? = null
+    // The handler given to the constructor; it may be null
+    private val customHandler: FragmentHostBase? = customHandler
 
     override fun getSchemes(): Collection<SchemeAndAuthority> {
         return SUPPORTED_SCHEMES
