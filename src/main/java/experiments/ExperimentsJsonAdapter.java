@@ -47,6 +47,8 @@ public final class ExperimentsJsonAdapter extends TypeAdapter<ExperimentsRespons
                                     if (group == null) {
                                         break;
                                     }
+                                } else {
+                                    reader.skipValue();
                                 }
                             }
                         } else {
