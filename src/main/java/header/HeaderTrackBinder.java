@@ -40,7 +40,7 @@ public final class HeaderTrackBinder implements PlayableVisitor {
         header.currentTrack = track;
         TextView titleView = header.titleView;
         if (titleView != null) {
-            titleView.setText((CharSequence) track.getId());
+            titleView.setText((CharSequence) track.getTitle());
         }
         TextView artistsView = header.artistsView;
         ViewGroup.MarginLayoutParams params = null;
