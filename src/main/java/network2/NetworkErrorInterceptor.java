@@ -96,7 +96,11 @@ public final class NetworkErrorInterceptor implements Interceptor {
 
             // Reads the original body to the end at construction time. The length is the number of
             // bytes read, so large bodies cost memory.
-            length = originalBody.source().readAll(this.buffer);
+            try {
+                length = originalBody.source().readAll(this.buffer);
+            } finally {
+                originalBody.close();
+            }
         }
 
         @Override
