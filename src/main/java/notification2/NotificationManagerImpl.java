@@ -35,7 +35,7 @@ public final class NotificationManagerImpl implements NotificationManager2 {
     public final ValueTrackingLiveData<Notification> notifications;
 
     /**
-     * A null value means the notification has no timeout. Entries leave the map only through a
+     * A notification with no timeout holds a value whose timer is never started. Entries leave the map only through a
      * same-tag replacement or release, even after their timer fires.
      */
     public final ConcurrentHashMap<NotificationViewHolderModel, PendingNotification> notificationsMap;
@@ -103,7 +103,8 @@ public final class NotificationManagerImpl implements NotificationManager2 {
             map.put(viewHolderModel, pendingNotification2);
         } else {
             // No timeout means no timer. The entry stays until a same-tag replacement or release.
-            notificationsMap.put(viewHolderModel, null);
+            notifications.postValue(add);
+            notificationsMap.put(viewHolderModel, new PendingNotification(0L, () -> Unit.INSTANCE, () -> Unit.INSTANCE));
         }
     }
 
