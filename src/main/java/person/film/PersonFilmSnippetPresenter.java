@@ -62,10 +62,10 @@ public final class PersonFilmSnippetPresenter<D extends BaseHdSnippetDecorator> 
 
         /**
          * The cast has no check and relies on matches() having accepted only PersonFilm items. The
-         * title slot gets the horizontal poster URL.
+         * title slot gets the film's title.
          */
         public String getTitle(final Object item) {
-            return ((PersonFilm) item).getHorizontalPosterUrl();
+            return ((PersonFilm) item).getTitle();
         }
 
     }
