@@ -21,8 +21,8 @@ public final class ResumeIfPlayingOnBuffer implements BufferingHandler {
     @Override // playback.BufferingHandler
     public void onBufferingStart(YandexPlayer<Player> yandexPlayer) {
         g_2.f(yandexPlayer, "player");
-        if (!this.condition.isEnabled()) {
-            // The state is recorded only while the condition is off, so wasPlaying keeps its older
+        if (this.condition.isEnabled()) {
+            // The state is recorded only while the condition is on, so wasPlaying keeps its older
             // value otherwise.
             this.wasPlaying = yandexPlayer.isPlaying();
         }
