@@ -32,9 +32,9 @@ public final class PlaybackSnapshot {
    }
 
    public int hashCode() {
-      // Uses the same fields as equals, so equal snapshots hash alike. The descriptor is
-      // dereferenced here, so hashing needs a non-null descriptor.
-      return this.internalId.hashCode() * 31 + this.descriptor.hashCode();
+      // Uses the same fields as equals, so equal snapshots hash alike. A null descriptor
+      // contributes zero to the hash.
+      return this.internalId.hashCode() * 31 + (this.descriptor == null ? 0 : this.descriptor.hashCode());
    }
 
    public String toString() {
