@@ -46,29 +46,29 @@ public final class ConnectTrack extends IndexedTrack {
 
     // Each set bit of the mask takes the matching value from the given track
     public static ConnectTrack copy(ConnectTrack track, CompositeTrackId id, String title, long duration, int i, String subtitle, ConnectRemotePlayable source, ConnectContentId entity, int mask) {
-        ConnectContentId newEntity = null;
+        ConnectContentId newEntity = entity;
         CompositeTrackId newId;
         if ((mask & 1) != 0) {
             newId = track.trackId;
         } else {
-            newId = null;
+            newId = id;
         }
         String newTitle;
         if ((mask & 2) != 0) {
             newTitle = track.title;
         } else {
-            newTitle = null;
+            newTitle = title;
         }
         // with bit 4 clear the duration argument is used
         long newDuration = (mask & 4) != 0 ? track.duration : duration;
         // setting bit 8 keeps internalId, so the copy equals the original
         int newInternalId = (mask & 8) != 0 ? track.internalId : i;
-        String newSubtitle = (mask & 0x10) != 0 ? track.subtitle : null;
+        String newSubtitle = (mask & 0x10) != 0 ? track.subtitle : subtitle;
         ConnectRemotePlayable newSource;
         if ((mask & 0x20) != 0) {
             newSource = track.source;
         } else {
-            newSource = null;
+            newSource = source;
         }
         if ((mask & 0x40) != 0) {
             newEntity = track.entity;
