@@ -146,7 +146,7 @@ public final class AbrHeightObserver implements PlayerObserver<Object> {
 	@Override
 	public void onVideoSizeChanged(int width, int height) {
 		// Once the height cap is exceeded, auto quality is turned off and the highest quality is requested
-		boolean cappingReached = height > preferences.abrHeightCapping.intValue();
+		boolean cappingReached = preferences.abrHeightCapping != null && height > preferences.abrHeightCapping.intValue();
 		if (cappingReached) {
 			UserPreferenceProvider provider = preferences.userPreferenceProvider;
 			// The provider is optional; when it is null, only the callback and the removal below
