@@ -56,6 +56,7 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
     @Override
     public void onTimelineChanged(final Timeline timeline, final int reason) {
         int eventChanged;
+        this.ads.clear();
         // Breaking out of this block after a completed scan skips the reset below. An empty
         // timeline, or a window whose first period index is past its last, falls through and
         // clears eventChanged.
@@ -97,8 +98,7 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
                                     final boolean adGroupFlag = this.period.hasPlayedAdGroup(j);
                                     final Ad ad = new Ad(adType, adCount, positionMs, adGroupFlag);
                                     // Entries are overwritten in place and appended past the end.
-                                    // Entries beyond adCounter from an earlier, longer scan stay
-                                    // in the list.
+                                    // The list is cleared before each scan.
                                     if (this.ads.size() <= adCounter) {
                                         this.ads.add(ad);
                                     } else {
@@ -120,7 +120,7 @@ public final class AdGroupTracker extends ExoPlayerEventForwarder {
         }
 
 
-            // This logs every entry, stale ones included, on each timeline change.
+            // This logs every entry of the current scan on each timeline change.
             for (final Ad ad2 : this.ads) {
                 logging.Logger.tree.debug("Ad = " + ad2);
             }
