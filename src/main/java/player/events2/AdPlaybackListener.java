@@ -178,7 +178,7 @@ public final class AdPlaybackListener extends ExoPlayerEventForwarder {
                 Logger.tree.debug("p f1=" + (this.windowStateProvider.getCurrentPosition() < this.windowStateProvider.getDuration()) + " f2=" + (this.windowStateProvider.getDuration() == -9223372036854775807L && this.lastPlaybackState != 2));
                 // An ad ends here only when the previous state was READY. Other ad ends go through
                 // onPositionDiscontinuity.
-                if (!this.adInfoProvider.isPlayingAd() && this.adPlaying.compareAndSet(true, false) && this.lastPlaybackState == 3) {
+                if (!this.adInfoProvider.isPlayingAd() && this.lastPlaybackState == 3 && this.adPlaying.compareAndSet(true, false)) {
                     Logger.tree.debug("onAdEnd from onPlayerStateChanged");
                     endAd();
                 }
@@ -265,6 +265,7 @@ public final class AdPlaybackListener extends ExoPlayerEventForwarder {
         if (!this.adInfoProvider.isPlayingAd() && reason != 0 && this.seekPending) {
             notifyObservers(observer -> observer.onSeek(this.windowStateProvider.getCurrentPosition(), this.windowStateProvider.getLastObservedPosition()));
         }
+        this.seekPending = false;
     }
 
     @Override
