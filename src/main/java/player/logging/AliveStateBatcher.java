@@ -54,7 +54,7 @@ public final class AliveStateBatcher {
       this.pending = new ArrayList<>();
    }
 
-   public final void submit(PlayerAliveState aliveState) {
+   public final synchronized void submit(PlayerAliveState aliveState) {
       // lastTimestamp is 0 when lastOrNull yields null, so the first state's gap equals its own timestamp.
       PlayerAliveState last = CollectionsKt.lastOrNull(this.pending);
       long lastTimestamp = last != null ? last.getTimestamp() : 0L;
@@ -114,9 +114,15 @@ public final class AliveStateBatcher {
    private void flushPending() {
       if (!this.flushing && !this.pending.isEmpty()) {
          this.flushing = true;
-         this.onStart.invoke();
-         this.onBatch.invoke(CollectionsKt.toList(this.pending));
-         this.pending.clear();
+         List<PlayerAliveState> batch;
+         synchronized (this) {
+            batch = CollectionsKt.toList(this.pending);
+            this.pending.clear();
+         }
+         if (!batch.isEmpty()) {
+            this.onStart.invoke();
+            this.onBatch.invoke(batch);
+         }
          this.flushing = false;
       }
 
