@@ -130,8 +130,9 @@ public final class PlayerTrackingObserver implements WatchedTimeProvider, Player
 
     @Override
     public void onResumePlayback() {
-        // Starts the timer with no ad or playing check, unlike onAdEnd and onLoadingFinished.
-        this.timer.start();
+        // Starts the timer only when content, not an ad, resumes.
+        if (!this.player.isPlayingAd())
+            this.timer.start();
     }
 
     @Override
