@@ -7,12 +7,14 @@ import ru.yandex.video.player.BandwidthMeterFactory;
 public final class BandwidthMeterFactoryImpl implements BandwidthMeterFactory {
 
     /**
-     * This field is never assigned anything but null.
+     * The initial bitrate estimate, or null to keep the meter's default.
      */
-    public final Long initialBitrate = null;
+    public final Long initialBitrate;
 
-    // Both arguments are ignored; the initial bitrate always stays null.
-    public BandwidthMeterFactoryImpl(Long bitrate, int flags) {}
+    // The flags argument is ignored.
+    public BandwidthMeterFactoryImpl(Long bitrate, int flags) {
+        this.initialBitrate = bitrate;
+    }
 
     @Override
     public com.google.android.exoplayer2.upstream.BandwidthMeter create(Context context) {
