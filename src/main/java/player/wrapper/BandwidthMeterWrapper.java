@@ -99,7 +99,7 @@ public final class BandwidthMeterWrapper implements BandwidthMeter {
 
     @Override
     public long getTimeToFirstByteEstimateUs() {
-        return BandwidthMeter.super.getTimeToFirstByteEstimateUs();
+        return this.delegate.getTimeToFirstByteEstimateUs();
     }
 
     @Override
