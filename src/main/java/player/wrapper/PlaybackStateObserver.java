@@ -272,17 +272,14 @@ public final class PlaybackStateObserver implements PlayerObserver<Object>, Play
         nl.g_2.f(subtitlesTrack, "subtitlesTrack");
         nl.g_2.f(videoTrack, "videoTrack");
         Logger.INSTANCE.log("onTracksChanged");
-        // Video is compared first. Audio is compared and stored only when video did not change, so
-        // after a video change audioTrackVariant keeps its older value for the next comparison.
+        // Video and audio are both compared and stored on every call.
         // Subtitles are ignored.
         TrackVariant videoTv = videoTrack.getSelectedTrackVariant();
         var changed = isVariantChanged(videoTrackVariant, videoTv);
         videoTrackVariant = videoTv;
-        if (!changed) {
-            TrackVariant audioTv = audioTrack.getSelectedTrackVariant();
-            changed = isVariantChanged(audioTrackVariant, audioTv);
-            audioTrackVariant = audioTv;
-        }
+        TrackVariant audioTv = audioTrack.getSelectedTrackVariant();
+        changed = isVariantChanged(audioTrackVariant, audioTv) || changed;
+        audioTrackVariant = audioTv;
         // This only ever sets the flag. Clearing happens in onLoadingFinished.
         if (changed) tracksChanged = true;
     }
