@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public final class SurfaceControlHolder implements Releasable, ExoPlayer.AudioOffloadListener, SurfaceHolder.Callback {
     public final ExoPlayer.AudioOffloadListener player;
     public final SurfaceControl surfaceControl;
+    private final Surface videoSurface;
 
     {
         // Created once per holder with a 0x0 buffer, before the constructor runs, so the
@@ -30,8 +31,8 @@ public final class SurfaceControlHolder implements Releasable, ExoPlayer.AudioOf
 
     public SurfaceControlHolder(ExoPlayer.AudioOffloadListener player) {
         this.player = player;
-        Surface surface = new Surface(surfaceControl);
-        ((SimpleExoPlayer) player).setVideoSurface(surface);
+        videoSurface = new Surface(surfaceControl);
+        ((SimpleExoPlayer) player).setVideoSurface(videoSurface);
     }
 
     /**
@@ -50,6 +51,7 @@ public final class SurfaceControlHolder implements Releasable, ExoPlayer.AudioOf
     public void release() {
         // Hidden before release so the control is detached when it is freed.
         hideSurface(null);
+        videoSurface.release();
         surfaceControl.release();
     }
 
