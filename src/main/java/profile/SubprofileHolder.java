@@ -13,7 +13,7 @@ public final class SubprofileHolder implements SubprofileObserver {
     public final MutableSharedFlow<SubprofileObserver.State> state;
 
     public SubprofileHolder() {
-        this.state = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_LATEST);
+        this.state = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
         MutableSharedFlowStart:
         {
