@@ -31,6 +31,9 @@ public class Proxies {
 	@Nullable
 	@RequiresApi(Build.VERSION_CODES.KITKAT)
 	public static InvocationHandler createHandler(@Nullable Object obj) {
+		if (obj == null) {
+			return null;
+		}
 		return new ReflectiveInvocationHandler(obj);
 	}
 	
