@@ -13,12 +13,12 @@ public final class RadioNetworkClient {
     public final OkHttpClient okHttpClient;
     public final Call.Factory callFactory;
 
-    // factory and n are ignored; callFactory is always null
+    // n is ignored; callFactory is the supplied factory, which may be null
     public RadioNetworkClient(OkHttpClient okHttpClient, Call.Factory factory, int n) {
         // The client must be non-null because hashCode dereferences it without a guard.
         Intrinsics.checkNotNullParameter((Object)okHttpClient, "okHttpClient");
         this.okHttpClient = okHttpClient;
-        this.callFactory = null;
+        this.callFactory = factory;
     }
 
     public boolean equals(Object object) {
