@@ -7,7 +7,7 @@ public final class RadioSdkConfig {
     public final String musicApiEndPoint;
     public final String radioApiEndPoint;
 
-    // with bit 2 of n set, the radio end point is derived from the music one; string3 is never used
+    // with bit 2 of n set, the radio end point is derived from the music one; otherwise string3 is used
     public RadioSdkConfig(boolean bl, String string2, String string3, int n) {
         String radioEndPoint;
         // The suffix is appended as it is, so "base/" gives "base/rotor/". A base without a
@@ -15,9 +15,8 @@ public final class RadioSdkConfig {
         if ((n & 4) != 0) {
             radioEndPoint = Intrinsics.stringPlus(string2, "rotor/");
         } else {
-            // Without bit 2 the end point is null and the check below throws, so every caller has
-            // to set that bit.
-            radioEndPoint = null;
+            // Without bit 2 the passed end point string3 is used as it is.
+            radioEndPoint = string3;
         }
         // A null string2 has already been turned into "nullrotor/" above, and it is rejected only
         // here.
