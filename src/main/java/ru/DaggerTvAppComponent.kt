@@ -1328,7 +1328,7 @@ class DaggerTvAppComponent(
         val strmManagerFactory: StrmManagerFactory = PlayerFactoriesKt.createStrmManagerFactory(context, httpClientProvider, JsonConverterImpl(),
             PassportAccountModule().provideAccountProvider(accountRepository), DeviceIdParamsFactory(DeviceIdPreference(sharedPreferences) as ValueHolder2<String>),
             VideoPlayerContextHolderB(context), VideoPlayerContextHolderA(context), SdkServiceFactory(ExecutorModule()).get() as ExecutorService,
-            Executors.newSingleThreadScheduledExecutor(), System.getProperty("http.agent") ?: "", expInfosRepository)
+            playerScheduledExecutor, System.getProperty("http.agent") ?: "", expInfosRepository)
         val strategyFactory = ModuleProviderFactory(PlayerStrategyModule(), { context }, { strmManagerFactory })
         val ottStrategyFactory = javax.inject.Provider { OttPlayerStrategyFactory(OttStrategyBuilder().context(context)
             .manifestRepository(contentManifestRepository).strmManagerFactory(strmManagerFactory)) }
@@ -1336,6 +1336,9 @@ class DaggerTvAppComponent(
         return PlayerBuilderFactory(DefaultPlayerModule(), { context }, delegateFactory, if (ott) ottStrategyFactory else strategyFactory, 0).get()
             as YandexPlayerBuilder<Player>
     }
+
+    /** The player SDK's scheduled executor, shared by every player builder. */
+    private val playerScheduledExecutor by lazy { Executors.newSingleThreadScheduledExecutor() }
 
     /** The sport API (the sport loaders of NetworkFactory cases 4 to 11). */
     private val sportApiProvider by lazy { SportApiProvider(RetrofitFactory(), httpClientProvider, gson, errorAdapter) }
