@@ -31,9 +31,9 @@ open class BasePurchaseOrderInteractor<T>(
 
     @Throws(IOException::class, InvalidBillingProductIdException::class)
     open fun unwrapResponse(it: Response<T>): T {
-        // For 409 and 412 the model is parsed from the error body; a missing error body throws
+        // For the recoverable codes the model is parsed from the error body; a missing error body throws
         // HttpException.
-        val model: T = if (it.code() in Companion.recoverableStatusCodes) {
+        val model: T = if (it.code() in recoverableStatusCodes()) {
             it.errorBody()?.let { b -> errorBodyConverter.convert(b) }
                 ?: throw HttpException(it)
         } else if (it.isSuccessful) {
