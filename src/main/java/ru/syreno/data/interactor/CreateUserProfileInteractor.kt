@@ -5,7 +5,7 @@ import api.converters.responseConverter
 import app.error.ErrorAdapter
 import app.error.ErrorProcessor
 import app.reporting.HttpLogger
-import app.util2.handleApiErrors
+import app.util2.handleErrorResponse
 import ru.syreno.data.model.base.ApiErrorModel
 import ru.syreno.data.model.base.ApiErrorReason
 import ru.syreno.data.utils.unwrapApiResponse
@@ -46,7 +46,8 @@ open class CreateUserProfileInteractor(
                         }
                     }
             }
-            .handleApiErrors(apiProcessor, *recoverableCodes.toIntArray())
+            .map { response -> response.handleErrorResponse(apiProcessor, *recoverableCodes.toIntArray()) }
+            .doOnError { apiProcessor.process(it) }
             .unwrapApiResponse(ioScheduler, uiScheduler)
     }
 }
