@@ -28,7 +28,7 @@ data class GiftButton(
     val offerSubtext: String?,
 ) : Parcelable {
 
-    // withoutSubscriptionOnly is not written to the parcel and comes back as null
+    // withoutSubscriptionOnly is read right after newUsersOnly
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readBooleanValue(),
@@ -39,7 +39,7 @@ data class GiftButton(
         parcel.readSerializable() as? LocalDate,
         parcel.readSerializable() as? LocalDate,
         parcel.readNullableBoolean(),
-        null,
+        parcel.readNullableBoolean(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -62,8 +62,9 @@ data class GiftButton(
         // A null date goes in as a null Serializable, and the safe cast reads it back as null.
         parcel.writeSerializable(startDate)
         parcel.writeSerializable(endDate)
-        // promocode follows directly, since no value is written for withoutSubscriptionOnly.
+        // withoutSubscriptionOnly follows newUsersOnly, then promocode.
         parcel.writeNullableBoolean(newUsersOnly)
+        parcel.writeNullableBoolean(withoutSubscriptionOnly)
         parcel.writeString(promocode)
         parcel.writeString(promoId)
         parcel.writeString(title)
