@@ -70,9 +70,9 @@ data class UpdateInfo(
         override fun hashCode(): Int {
             var result = targetId?.hashCode() ?: 0
             result = 31 * result + code.hashCode()
-            result = 31 * result + name!!.hashCode()
+            result = 31 * result + (name?.hashCode() ?: 0)
             result = 31 * result + (description?.hashCode() ?: 0)
-            result = 31 * result + file!!.hashCode()
+            result = 31 * result + (file?.hashCode() ?: 0)
             return result
         }
 
@@ -103,9 +103,9 @@ data class UpdateInfo(
             }
 
             override fun hashCode(): Int {
-                var result = downloadUrl!!.hashCode()
+                var result = downloadUrl?.hashCode() ?: 0
                 result = 31 * result + sizeBytes.hashCode()
-                result = 31 * result + hash!!.hashCode()
+                result = 31 * result + (hash?.hashCode() ?: 0)
                 return result
             }
 
