@@ -102,7 +102,9 @@ fun <T> Throwable.handleNonAuthError(handler: (Throwable) -> T): T? {
 }
 
 fun <T : Any> j_2<T>.onNotAuthErrorReturnItem(item: T): j_2<T> {
-    return onErrorReturnFrom { item }
+    return onErrorResumeNext(Function<Throwable, j_2<T>> { error ->
+        if (error is AuthRequiredException) observableError<T>(error) else item.toObservable()
+    })
 }
 
 fun <T> j_2<T>.onErrorReturnIf(
