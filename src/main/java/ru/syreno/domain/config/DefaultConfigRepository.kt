@@ -63,7 +63,10 @@ internal class DefaultConfigRepository(
      * Loads the config from [configProvider] and caches it.
      */
     fun loadConfig(): j_2<ConfigModel> =
-        configProvider.invoke().map { config = it.config; extraConfig = it.extraRemoteConfig; it.config }
+        configProvider.invoke().map {
+            synchronized(lock) { config = it.config; extraConfig = it.extraRemoteConfig }
+            it.config
+        }
 
     /**
      * Both fields are cleared together so getRootJson never returns JSON from a config that was
@@ -169,7 +172,7 @@ internal class DefaultConfigRepository(
      */
     override fun getPromoId(): j_2<PromoId> = synchronized(lock) {
         config?.let { configuration -> configuration.promoId?.toObservable() }
-            ?: loadConfig().map { it.promoId }
+            ?: loadConfig().flatMap { it.promoId?.toObservable() ?: j_2.empty<PromoId>() }
     }
 
     /**
@@ -178,7 +181,7 @@ internal class DefaultConfigRepository(
      */
     override fun getBlockId(): j_2<BlockId> = synchronized(lock) {
         config?.let { configuration -> configuration.blockIds?.toObservable() }
-            ?: loadConfig().map { it.blockIds }
+            ?: loadConfig().flatMap { it.blockIds?.toObservable() ?: j_2.empty<BlockId>() }
     }
 
     override fun getWatchNextSettings(): WatchNextSettings? = synchronized(lock) {
@@ -190,7 +193,7 @@ internal class DefaultConfigRepository(
      */
     override fun getFlow(): j_2<GiftModel> = synchronized(lock) {
         config?.let { configuration -> configuration.giftModel?.toObservable() }
-            ?: loadConfig().map { it.giftModel }
+            ?: loadConfig().flatMap { it.giftModel?.toObservable() ?: j_2.empty<GiftModel>() }
     }
 
     override fun getExternalLinks(): ExternalLinks? = synchronized(lock) {
