@@ -133,6 +133,7 @@ sealed class FilmPlayerData : ContentPlayerData {
         if (filmId != other.filmId) return false
         if (kpId != other.kpId) return false
         if (overrideWatchProgressPosition != other.overrideWatchProgressPosition) return false
+        if (forceStartByWatchProgressPosition != other.forceStartByWatchProgressPosition) return false
 
         return true
     }
