@@ -36,6 +36,10 @@ class VideoPlayerData : PlayerData {
         return true
     }
 
+    override fun hashCode(): Int {
+        return videoUrl?.hashCode() ?: 0
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<VideoPlayerData> = object : Parcelable.Creator<VideoPlayerData> {
