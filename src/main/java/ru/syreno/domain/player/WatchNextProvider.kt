@@ -104,7 +104,7 @@ class WatchNextProvider(
                         .doOnNext {
                             currentWidgetModel = it
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
             }
         }
