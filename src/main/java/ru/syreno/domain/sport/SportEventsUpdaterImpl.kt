@@ -54,7 +54,7 @@ public class SportEventsUpdaterImpl @JvmOverloads constructor(
             var i = 0
             // Collects every group from index 0 through timeIndex, i.e. all events due at or
             // before time.
-            val limit = timeIndex.coerceAtMost(timeline.size)
+            val limit = timeIndex.coerceAtMost(timeline.size - 1)
             while (i <= limit) {
                 result += timeline[i].second
                 i++
