@@ -155,8 +155,8 @@ class TvPlayerViewModel(
     val activeChannelIndexLiveProvider = LiveProgramProvider(this::timeProvider)
     val selectedChannelIndexLiveProvider = LiveProgramProvider(this::timeProvider)
     /**
-     * This starts as null because currentChannel is still null at this point. It is set in
-     * prepareAndPlay.
+     * This starts as null because currentChannel is still null at this point. It is set once the
+     * channels have loaded (prepareAndPlayResult).
      */
     var currentChannelId: String? = currentChannel?.id
     var isStopped = true
@@ -352,6 +352,7 @@ class TvPlayerViewModel(
         val channel = currentChannelForPlayback ?: initialChannel ?: result.channels.first()
         selectedChannel = result
         currentChannel = channel
+        currentChannelId = channel.id
         isChannelsLoading.postValue(false)
         channelsLive.postValue(result.channels)
         // This is the index in the full result list.
@@ -499,7 +500,9 @@ class TvPlayerViewModel(
         channelsLive.postValue(channelsList)
         playbackSource =
             ChannelPlaybackSource.GRID
-        if (switchChannel(channelId, switchToTheSame = false)) {
+        val switched = switchChannel(channelId, switchToTheSame = false)
+        selectedChannelIndex = channelsList?.indexOf(currentChannel)
+        if (switched) {
             val selectedChannel = currentChannel
             val category = previousCategory
             if (selectedChannel != null && category != null) {
@@ -722,7 +725,7 @@ class TvPlayerViewModel(
     }
 
     fun trackPlaybackEnd() {
-        // currentChannelId acts as a once-only guard. It is set in prepareAndPlay and cleared
+        // currentChannelId acts as a once-only guard. It is set when the channels load and cleared
         // here, so a back press followed by onCleared reports the end once.
         if (currentChannelId == null) return
         currentChannelId = null
