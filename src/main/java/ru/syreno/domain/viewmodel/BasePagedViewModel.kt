@@ -117,7 +117,7 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
                     // so far.
                     prefetchCondition != null && !prefetchCondition(loadedItems, loadedPage.items)
                 } else {
-                    isFullyLoaded()
+                    false
                 }
             }
 
@@ -126,27 +126,31 @@ abstract class BasePagedViewModel<T, P : Page<T>>(
                 .doOnNext { loadedPage ->
                     loadedItems.addAll(mapItems(loadedPage.items))
                     // Example: starting at page 0, two pages fetched in one chain leave page at 2.
-                    page++
+                    val nextPage = synchronized(lock) { ++page }
                     if (needPrefetch(loadedPage)) {
-                        pageSubject.onNext(page)
+                        pageSubject.onNext(nextPage)
                     } else {
                         pageSubject.onComplete()
                     }
                 }
                 .doOnError { error ->
-                    if (initialLoad) {
-                        // A failed first load puts items back to null, so the next call is again
-                        // treated as initial.
-                        items = null
+                    synchronized(lock) {
+                        if (initialLoad) {
+                            // A failed first load puts items back to null, so the next call is again
+                            // treated as initial.
+                            items = null
+                        }
                     }
                     onLoadError(error)
                 }
                 .doOnComplete {
                     // Pages from this chain are appended only on completion. onPageLoaded gets the
                     // full list plus this batch.
-                    items?.let { all ->
-                        all.addAll(loadedItems)
-                        onPageLoaded(all, loadedItems)
+                    synchronized(lock) {
+                        items?.let { all ->
+                            all.addAll(loadedItems)
+                            onPageLoaded(all, loadedItems)
+                        }
                     }
                 }
         }
