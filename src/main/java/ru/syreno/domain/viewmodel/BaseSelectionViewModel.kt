@@ -51,7 +51,7 @@ abstract class BaseSelectionViewModel<T>(
 ) {
 
     override val pageSize = rowsCount * columnsCount
-    override fun isFullyLoaded() = hasMore2
+    override fun isFullyLoaded() = !hasMore2
 
     val selectionLiveData = MutableLiveData<ResourceState<T>>()
 
