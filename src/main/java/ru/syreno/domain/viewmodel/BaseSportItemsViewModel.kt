@@ -45,10 +45,12 @@ abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Page<T>, 
 
         // Subscription items are fetched only for unfiltered lists, outside the lock.
         if (searchQuery.isEmpty()) {
-            userRepository.subscriptionItems
-                .subscribeOn(workThreadScheduler)
-                .doOnNext { UserDataConsumer(this).accept(it) }
-                .subscribe()
+            addToDisposable(
+                userRepository.subscriptionItems
+                    .subscribeOn(workThreadScheduler)
+                    .doOnNext { UserDataConsumer(this).accept(it) }
+                    .subscribe({}, { /* subscription items are optional; the list stays as loaded */ })
+            )
         }
     }
 
