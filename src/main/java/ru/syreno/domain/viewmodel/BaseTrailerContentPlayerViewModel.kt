@@ -67,6 +67,8 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
 
     private var pendingSessionId: String? = videoPlaybackInfo.contentId
 
+    private var prepareStartTime: Long = System.currentTimeMillis()
+
     fun endPlaybackTracking() {
         if (pendingSessionId != null) {
             pendingSessionId = null
@@ -84,6 +86,7 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
         val data = DefaultVideoData(playerData.videoUrl)
         val extra = mapOf("from_block" to StrmFromBlock.TrailerScreen.value)
         resumed = false
+        prepareStartTime = System.currentTimeMillis()
         player.prepare(data, null, true, extra)
         with(playbackInfo) {
             playerTracker.trackFilmPlayerClosed(player.videoSessionId, player.videoSessionId, playerData.filmId, contentId, streamUrl, false)
@@ -125,7 +128,7 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
         if (notPlayed) {
             trailerPlayerStat.reporter.reportEvent(
                 "A:TrailerVideoStart",
-                mapOf("film_id" to playerData.filmId, "buffer_time" to (System.currentTimeMillis() - 0L))
+                mapOf("film_id" to playerData.filmId, "buffer_time" to (System.currentTimeMillis() - prepareStartTime))
             )
             with(playbackInfo) {
                 playerTracker.trackFilmPlayerShowed(player.videoSessionId, player.videoSessionId, playerData.filmId, contentId, streamUrl, false)
