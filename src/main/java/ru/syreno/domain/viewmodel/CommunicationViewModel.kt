@@ -133,13 +133,13 @@ class CommunicationViewModel(
         if (shouldNavigate) {
             val deeplinkData = ActionAndCommunicationId(actionToDeepLink, communication.id)
 
-            userId?.let {
+            if (userId != null) {
                 navigator?.openHomeWithDefaults(
                     intent = initialDeepLinkProvider.intent,
                     deepLinkHandler = deepLinkHandler,
                     deeplinkData = deeplinkData
                 )
-            } ?: run {
+            } else {
                 handleError(AuthRequiredException(), true, deeplinkData)
             }
         }
