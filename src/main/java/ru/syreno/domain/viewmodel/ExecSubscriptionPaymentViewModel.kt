@@ -122,7 +122,7 @@ public class ExecSubscriptionPaymentViewModel public constructor(
     networkStateProvider,
     mainThreadScheduler,
     workThreadScheduler,
-    null
+    navigator
 ) {
 
     // Stays null until a store purchase returns. A non-null value makes the no-card path report
