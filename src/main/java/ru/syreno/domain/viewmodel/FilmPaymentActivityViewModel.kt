@@ -29,4 +29,4 @@ public class FilmPaymentActivityViewModel public constructor(
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null
 ) : BaseBundleFilmPaymentActivityViewModel(option, filmId, selectedEpisode, seasonId, data, getContentDataInteractor, loadDiscountIconsInteractor,
-    paymentSystemsComparer, inAppSettings, mainThreadScheduler, workThreadScheduler, navigator = null)
+    paymentSystemsComparer, inAppSettings, mainThreadScheduler, workThreadScheduler, navigator = navigator)
