@@ -83,7 +83,7 @@ public class FilmPaymentMethodsViewModel public constructor(
     sendFilmPurchaseAnalyticsInteractor, checkFilmPurchaseOrderInteractor, cancelFilmPurchaseOrderInteractor,
     activateFilmPromocodeInteractor, activateCashbackInteractor, execFilmPaymentInteractor, paymentMethodSorter,
     filmPaymentStat, paymentFlowNavigator, priceFormatter, inAppSettings,
-    mainThreadScheduler, workThreadScheduler, navigator = null) {
+    mainThreadScheduler, workThreadScheduler, navigator = navigator) {
 
     // True exactly when bundle data was given, so the bundle interactors below are used only in
     // that case.
