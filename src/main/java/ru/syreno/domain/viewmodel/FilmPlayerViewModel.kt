@@ -153,6 +153,8 @@ class FilmPlayerViewModel(
 
     private var lastReportedPosition: Long = -1
 
+    private var prebufferStartMs: Long = 0L
+
     override val filmId: String
         get() = content.filmId
     override val contentId: String
@@ -441,13 +443,13 @@ class FilmPlayerViewModel(
                             val onSkip = {
                                 autoSkipIntroActivated = true
                                 seekTo(TimeUnit.SECONDS.toMillis(skip.endTime))
-                                resetSkipState()
                                 trackSkipActivated(false)
+                                resetSkipState()
                             }
                             val onAutoSkip = {
                                 seekTo(TimeUnit.SECONDS.toMillis(skip.endTime))
-                                resetSkipState()
                                 trackSkipActivated(true)
+                                resetSkipState()
                             }
 
                             val skipText =
@@ -479,13 +481,13 @@ class FilmPlayerViewModel(
                         ContentSkipType.RECAP -> {
                             val onSkip = {
                                 seekTo(TimeUnit.SECONDS.toMillis(skip.endTime))
-                                resetSkipState()
                                 trackSkipActivated(false)
+                                resetSkipState()
                             }
                             val onAutoSkip = {
                                 seekTo(TimeUnit.SECONDS.toMillis(skip.endTime))
-                                resetSkipState()
                                 trackSkipActivated(true)
+                                resetSkipState()
                             }
                             val autoSkipEnabled =
                                 !content.isMovie &&
@@ -521,8 +523,8 @@ class FilmPlayerViewModel(
                             } else {
                                 {
                                     seekTo(endTimeMs)
-                                    resetSkipState()
                                     trackSkipActivated(false)
+                                    resetSkipState()
                                 }
                             }
                             val onAutoSkip = if (skipToNextEpisode) {
@@ -616,8 +618,8 @@ class FilmPlayerViewModel(
                     "film_id" to content.filmId,
                     "film_quality" to content.purchase?.productType?.name,
                     "film_license" to content.purchase?.monetizationModel?.name,
-                    "referrer" to referrer,
-                    "buffer_time" to System.currentTimeMillis() - 0L,
+                    "referrer" to referrer?.from,
+                    "buffer_time" to System.currentTimeMillis() - prebufferStartMs,
                 ),
             )
             playerTracker.trackFilmPlayerShowed(
@@ -717,8 +719,8 @@ class FilmPlayerViewModel(
         if (!voteShown) {
             openFilmDetails()
         }
-        // The press is taken here only when the vote screen did not take over.
-        return !voteShown
+        // The press is taken here only when the vote screen took over.
+        return voteShown
     }
 
     override fun pause() {
@@ -984,6 +986,7 @@ class FilmPlayerViewModel(
         // reportStagesUnreached is lateinit and is only filled here, so reportStages must not run
         // before the first resetResumed.
         reportStagesUnreached = REPORT_STAGES.toMutableSet()
+        prebufferStartMs = System.currentTimeMillis()
 
         filmPlayerStat.tracker.reportEvent(
             "A:FilmPlayerPrebuffer",
