@@ -249,7 +249,7 @@ class HdContentCardViewModel(
                 if (isSameVideo) {
                     purchase?.watchProgressPosition = watchedPosition
                 } else if (seasonsList != null) {
-                    updateEpisodeWatchedPosition(seasonsList, contentId, watchedPosition)
+                    updateEpisodeWatchedPosition(seasonsList, watchedIdsPref, watchedPosition)
                 }
             }
         }
