@@ -319,6 +319,8 @@ class HdContentHeaderViewModel(
         val (titleLogo, coverUrl, converter) = contentHeaderConverters[content::class]?.invoke(content) ?: return
         currentDisposable = (getCoverPlaceholderLoader(coverUrl) ?: emptyObservable())
             .doOnNext { updateCover(thisRequestCounter, it) }
+            .toList()
+            .toObservable()
             .flatMap {
                 // Person name is always null when loading through here.
                 val header = converter(content, null, subscriptionOptions)
