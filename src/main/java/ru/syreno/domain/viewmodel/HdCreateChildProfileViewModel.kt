@@ -116,7 +116,7 @@ class HdCreateChildProfileViewModel(
                 onSuccess = {
                     val (settings, profiles) = it
                     // The default template is chosen by the number of existing subprofiles
-                    val defaultSettings = settings.value?.templates?.let { templates ->
+                    val defaultSettings = settings.value?.templates?.takeIf { it.isNotEmpty() }?.let { templates ->
                         templates.getOrNull(profiles.size % templates.size)
                     }
                     defaultName = defaultSettings?.name
