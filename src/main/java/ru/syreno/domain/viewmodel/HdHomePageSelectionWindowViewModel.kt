@@ -139,7 +139,7 @@ class HdHomePageSelectionWindowViewModel (
         priceFormatter,
         mainThreadScheduler,
         workThreadScheduler,
-        null,
+        navigator,
 ) {
     private val promoblockLiveData = MutableLiveData<PromoblockHeaderItem>()
 
@@ -159,6 +159,9 @@ class HdHomePageSelectionWindowViewModel (
     var promoblockDisposable: b_2? = null
 
     private var updateDisposable: b_2? = null
+
+    // Last state passed to setUpdatesEnabled; periodic refresh runs only while it is true.
+    private var updatesEnabled = true
 
     // Stays ZeroClock until toItemList finds a channel program with a currentTime, then becomes an
     // OffsetClock based on that time.
@@ -229,6 +232,7 @@ fun setScreenActive(active: Boolean) = setUpdatesEnabled(active)
 // Does nothing until the program cache exists, so toggling updates never creates the cache or the
 // updater by itself.
 fun setUpdatesEnabled(enable:Boolean) {
+    updatesEnabled = enable
     if(!actualProgramProviderDelegate.isInitialized())
     {
         return
@@ -240,6 +244,11 @@ fun setUpdatesEnabled(enable:Boolean) {
     } else {
         actualProgramProviderUpdater.disposable.dispose()
     }
+}
+
+override fun onCleared() {
+    super.onCleared()
+    setUpdatesEnabled(false)
 }
 
 
@@ -282,8 +291,8 @@ override fun mapItems(list: List<Selection<*>>): List<Selection<*>> {
             // The first program carries the server time, used as the clock for the program cache
             programs.firstOrNull()?.currentTime?.let{now->
                 timeProvider = OffsetClock(now.time, systemTimeProvider)
-                // Restarts periodic refresh so it runs against the new clock.
-                actualProgramProviderUpdater.update()
+                // While updates are enabled, restarts periodic refresh so it runs against the new clock.
+                if (updatesEnabled) actualProgramProviderUpdater.update()
             }
             // Runs after the clock is replaced, so the programs are evaluated against server time.
             // Without a currentTime, the previous clock stays in use.
