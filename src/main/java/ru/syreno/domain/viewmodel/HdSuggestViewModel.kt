@@ -67,6 +67,7 @@ class HdSuggestViewModel(
     fun onStop() {
         // Resetting on stop means the next visible stretch counts changes from zero.
         evgenSuggestAnalytics.clicksNum = 0
+        isResumed = false
     }
 
     /**
