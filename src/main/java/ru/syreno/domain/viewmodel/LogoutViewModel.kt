@@ -16,7 +16,7 @@ class LogoutViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator?
-) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     /**
      * The exit click is reported on every call, whatever the outcome of the deauthorize flow.
