@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import android.content.res.Resources
-import app.android.res.NavigationHelper
+import app.android.res.Navigator
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 import io.reactivex.Scheduler
@@ -17,12 +17,12 @@ class NpsDialogViewModel(
     private val deepLinkHandler: DeepLinkHandler,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
-    navigator: NavigationHelper?,
+    navigator: Navigator?,
     private val initialDeepLinkProvider: IntentHolder
 ) : BaseDialogViewModel(
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler,
-    navigator = null
+    navigator = navigator
 ) {
 
     /**
