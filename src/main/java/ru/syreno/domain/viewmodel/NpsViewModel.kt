@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.analytics.params.NestedIntMapWriter
 import androidx.lifecycle.MutableLiveData
-import app.android.res.NavigationHelper
+import app.android.res.Navigator
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 import purchase.RejectPromotionRequest
@@ -24,8 +24,8 @@ class NpsViewModel(
     val deepLinkHandler: DeepLinkHandler,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
-    navigator: NavigationHelper?
-) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+    navigator: Navigator?
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     val dialogShownLiveData = MutableLiveData<Boolean>()
     /**
