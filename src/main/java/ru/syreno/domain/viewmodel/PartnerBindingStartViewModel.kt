@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import user.UserProfile2
 import configsource.ConfigRepository
-import app.android.res.NavigationHelper
+import app.android.res.Navigator
 import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 import purchase.ContentMetadataFetcher as BindDeviceInteractor
@@ -53,8 +53,8 @@ class PartnerBindingStartViewModel(
     val deepLinkHandler: DeepLinkHandler,
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
-    navigator: NavigationHelper?
-) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+    navigator: Navigator?
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     /**
      * Authorization reopens the initial deep link with skip_initial_step=true appended.
