@@ -13,7 +13,7 @@ class PlayerSettingsViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null
-) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     val playerSettings: PlayerSettings = playerSettings
 
