@@ -81,7 +81,7 @@ class WatchNextTrailerPlayerViewModel(
 
     init {
         controlsState.let {
-            // Must run before the favorite subscription, because onFavoriteChanged copies
+            // Must run before the favorite subscription, because it copies
             // currentState.
             it.value = TrailerControlsState(playerData.logoUrl, true, false)
         }
@@ -89,7 +89,7 @@ class WatchNextTrailerPlayerViewModel(
         disposable = isFavoriteInteractor.invoke(playerData.filmId)
                 .subscribeOn(workThreadScheduler)
                 .observeOn(mainThreadScheduler)
-                .doOnNext { onFavoriteChanged(it.exists) }
+                .doOnNext { controlsState.value = TrailerControlsState(currentState.logo, currentState.showControls, it.exists) }
                 .subscribe({}, {}).also { disposables.add(it) }
     }
 
@@ -192,7 +192,7 @@ class WatchNextTrailerPlayerViewModel(
     }
 
     /**
-     * Runs for the initial load and after each toggle. Every call also shows the bookmark
+     * Runs after each toggle. Every call also shows the bookmark
      * notification.
      */
     private fun onFavoriteChanged(isFavorite: Boolean) {
