@@ -37,7 +37,7 @@ data class FilmographyViewHolderModel(
 
     override fun isSubscribed(): Boolean = isInTop250
 
-    override fun getTitle(): String? = posterUrl
+    override fun getTitle(): String? = title
 
     override fun getRating(): Float? = rating
 
