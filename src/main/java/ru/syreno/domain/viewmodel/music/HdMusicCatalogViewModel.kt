@@ -83,6 +83,10 @@ class HdMusicCatalogViewModel(
 
     private val catalogUserListener = CatalogUserListener(this)
 
+    private val playableInfoObserver = DispatchingObserver(this)
+    private val rowsObserver = ChangeDispatcher(this)
+    private val stateObserver = ObserverDispatcher2(this)
+
     init {
         // Only a non-shared SDK counts this scenario; onCleared decrements under the same
         // condition, so the two must stay paired.
@@ -114,11 +118,11 @@ class HdMusicCatalogViewModel(
             StateLiveDataHelper.postContent(catalogState, ViewState.Success(emptyList()))
         }
         musicSdkConnector.player.playableInfo.observeForever(
-            DispatchingObserver(this)
+            playableInfoObserver
         )
 
-        rows.observeForever(ChangeDispatcher(this))
-        musicSdkConnector.state.observeForever(ObserverDispatcher2(this))
+        rows.observeForever(rowsObserver)
+        musicSdkConnector.state.observeForever(stateObserver)
     }
 
     fun loadCatalog(showLoader: Boolean) {
@@ -178,6 +182,9 @@ class HdMusicCatalogViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        musicSdkConnector.player.playableInfo.removeObserver(playableInfoObserver)
+        rows.removeObserver(rowsObserver)
+        musicSdkConnector.state.removeObserver(stateObserver)
         if (!isSdkShared) {
             // releases this scenario and reports the SDK as inactive once no scenario is left
             val becameInactive = MusicScenarioInformerImpl.lock.withLock {
