@@ -170,9 +170,9 @@ class HdMusicPlayerViewModel(
             api.playbackQueue.player.start()
             false
         }
-        // The id already playing takes precedence; the requested id fills in only when nothing is
-        // playing.
-        val destinationId = id ?: content?.contentId
+        // The requested id takes precedence; the id already playing fills in only when nothing is
+        // requested.
+        val destinationId = content?.contentId ?: id
         return MusicEntity.Content(
             id = when (destinationId) {
                 is ContentId.AlbumId -> destinationId.albumId
@@ -203,7 +203,7 @@ class HdMusicPlayerViewModel(
             api.playbackQueue.player.start()
             false
         }
-        val destinationId = id ?: radio?.station
+        val destinationId = radio?.station ?: id
         return MusicEntity.Radio(
             id = destinationId?.let {
                 "${it.tag}:${it.type}"
