@@ -317,18 +317,8 @@ class InteractiveCreativeView : FrameLayout {
             ))
             handler.post {
                 if (state !is ViewState.DestroyedState) {
-                    adBounds.set(
-                        left.toFloat(),
-                        top.toFloat(),
-                        width.toFloat(),
-                        height.toFloat()
-                    )
-                    expandedBounds.set(
-                        expandedLeft.toFloat(),
-                        expandedTop.toFloat(),
-                        expandedWidth.toFloat(),
-                        expandedHeight.toFloat()
-                    )
+                    adBounds.setPercentBounds(left, top, width, height)
+                    expandedBounds.setPercentBounds(expandedLeft, expandedTop, expandedWidth, expandedHeight)
                     applyBounds(adBounds)
                     setState(ViewState.IframeLoaded(AdEvent.LoadedEvent))
                 }
