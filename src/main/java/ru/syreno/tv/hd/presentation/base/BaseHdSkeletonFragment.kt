@@ -16,7 +16,7 @@ abstract class BaseHdSkeletonFragment : BaseFragment() {
 
     abstract val layoutId: Int
 
-    private val skeletonAnimator = AnimatorSet()
+    private var skeletonAnimator = AnimatorSet()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(layoutId, container, false)
@@ -38,6 +38,10 @@ abstract class BaseHdSkeletonFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        skeletonAnimator.cancel()
+        skeletonAnimator.removeAllListeners()
+        skeletonAnimator = AnimatorSet()
 
         createSkeletonViews(view).forEachIndexed { col, views ->
             views.forEach {
