@@ -130,6 +130,7 @@ public final class ContinueWatchingPresenter<D extends BaseHdSnippetDecorator> e
                 durationGradient.setBackground(GradientUtilsKt.getSnippetDurationDrawable());
                 UiUtilsKt.setVisible(durationGradient, true);
             } else {
+                duration.setText(null);
                 UiUtilsKt.setVisible(durationGradient, false);
             }
 
