@@ -80,7 +80,7 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
         super(decorate, onItemFocus, onItemClick);
         this.priceFormatter = priceFormatter;
         this.top250Rating = top250Rating;
-        this.notificationToggle = null;
+        this.notificationToggle = notificationToggle;
     }
 
     /**
