@@ -61,7 +61,6 @@ class HdOriginalSnippetPresenter<D : BaseHdSnippetDecorator>(
             // The hover cross-fade runs only when the item has a hovered poster URL.
             hasTitle = !item.hoveredPosterUrl.isNullOrEmpty()
             hasSubtitle = !item.overlayPosterUrl.isNullOrEmpty()
-            hasSubtitle = true
 
             val baseImageUrl = item.basePosterUrl
             // The small size is loaded as a blurred placeholder until the large one arrives.
@@ -104,6 +103,9 @@ class HdOriginalSnippetPresenter<D : BaseHdSnippetDecorator>(
             super.unbind()
 
             announce?.hideAll()
+
+            itemView.removeCallbacks(hoverRunnable)
+            itemView.removeCallbacks(overlayRunnable)
 
             // Drop the badge so a recycled holder does not keep the previous item's announce.
             badge = null
