@@ -53,7 +53,7 @@ public final class HdSelectionItemSnippetPresenter<D extends BaseHdSnippetDecora
 
     public HdSelectionItemSnippetPresenter(ml.l_2 decorate, ml.q_2 onItemFocus, ml.l_2 onItemClick,
             ml.l_2 priceFormatter, boolean top250Rating, NotificationToggle notificationToggle, int defaultArgsMask) {
-        super(decorate, onItemFocus, onItemClick, priceFormatter, top250Rating, null);
+        super(decorate, onItemFocus, onItemClick, priceFormatter, top250Rating, notificationToggle);
         contentLayoutId = R.layout.hd_snippet_selection_item_content;
     }
 
