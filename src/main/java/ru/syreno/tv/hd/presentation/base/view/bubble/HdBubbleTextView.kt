@@ -94,7 +94,7 @@ internal class HdBubbleTextView(
         setPadding(
             horizontalPadding + if (position in PRIMARY_RIGHT_POSITIONS) arrowHeight.toInt() else 0,
             verticalPadding + if (position in PRIMARY_BOTTOM_POSITIONS) arrowHeight.toInt() else 0,
-            horizontalPadding,
+            horizontalPadding + if (position in PRIMARY_LEFT_POSITIONS) arrowHeight.toInt() else 0,
             verticalPadding + if (position in PRIMARY_TOP_POSITIONS) arrowHeight.toInt() else 0
         )
 
