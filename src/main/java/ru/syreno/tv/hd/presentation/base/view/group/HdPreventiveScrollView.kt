@@ -23,9 +23,9 @@ class HdPreventiveScrollView @JvmOverloads constructor(
      */
     override fun computeScrollDeltaToGetChildRectOnScreen(rect: Rect): Int {
         val height = height
-        val screenTop = scrollY
-        val screenBottom = screenTop + height
         var scrollEdges = super.computeScrollDeltaToGetChildRectOnScreen(rect)
+        val screenTop = scrollY + scrollEdges
+        val screenBottom = screenTop + height
         val actionTop = (scrollOffset > rect.top - screenTop)
         val actionBottom = (scrollOffset > screenBottom - rect.bottom)
         if (actionTop) {
