@@ -48,7 +48,7 @@ class ItemSpacingDecoration(
                     val (row, column) = parent.findItemRowCol(position)
                     if (lm.orientation == RecyclerView.VERTICAL) {
                         val isFirstRow = row == 0
-                        val isLastRow = row == parent.findItemRowCol(lm.itemCount - 1).column
+                        val isLastRow = row == parent.findItemRowCol(lm.itemCount - 1).let { (lastRow, _) -> lastRow }
                         // Side spacing is shared across spans so that the cells stay equal in
                         // width. With spanCount 3 and spacing 30, columns 0, 1 and 2 get left 0,
                         // 10, 20 and right 20, 10, 0. Each gap is 30, the outer edges are 0, and
