@@ -8,6 +8,6 @@ fun BaseHdHorizontalCarousel.findNextFocusableChild(
     layoutManager: RecyclerView.LayoutManager,
     currentPosition: Int
 ): View? {
-    // The upper bound is childCount, the number of attached views, not the adapter item count.
-    return findFirstFocusableChild(layoutManager, currentPosition.indicesFrom(childCount))
+    // The upper bound is the adapter item count, not childCount, the number of attached views.
+    return findFirstFocusableChild(layoutManager, currentPosition.indicesFrom(layoutManager.itemCount))
 }
