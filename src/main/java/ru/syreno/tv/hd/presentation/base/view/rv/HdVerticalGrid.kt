@@ -224,7 +224,7 @@ open class HdVerticalGrid : HackRecyclerView {
         // Evaluate item-skip-policy on the current
         val availablePolicy = adapter as? SelectableFilter
         // A rejected item stops the move; no other item is tried.
-        if (availablePolicy != null && !availablePolicy.isSelectable(position)) return
+        if (availablePolicy != null && !availablePolicy.isSelectable(normalizedPos)) return
 
         // Fires for the last spanCount positions. With 10 items and 3 spans, that is positions 7
         // to 9.
