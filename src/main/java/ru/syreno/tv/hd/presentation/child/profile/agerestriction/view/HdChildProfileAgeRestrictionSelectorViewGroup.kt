@@ -47,13 +47,24 @@ class HdChildProfileAgeRestrictionSelectorViewGroup @JvmOverloads constructor(
     @JvmField
     var isFirstFocus = true
 
+    private val globalFocusListener = AgeRestrictionGlobalFocusListener(this)
+
 
     init {
-        viewTreeObserver.addOnGlobalFocusChangeListener(AgeRestrictionGlobalFocusListener(this))
         // Property initializers bypass the setter, so the sum is set here by hand.
         innerPaddingSum = 2 * innerPadding
         itemWidth =
             DimensionUtils.getDimensionPixelSize(context, R.dimen.hd_child_mode_age_restriction_view_width)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
+        super.onDetachedFromWindow()
     }
 
     fun finishLayout() {
