@@ -30,6 +30,7 @@ class HdChildProfileGenderSelector : BaseHdRowViewGroup {
         }
     override var innerPaddingSum: Int
     private var focusPending = false
+    private val genderFocusListener = GenderFocusListener(this)
 
     var maleView: TextView? = null
     var femaleView: TextView? = null
@@ -40,10 +41,19 @@ class HdChildProfileGenderSelector : BaseHdRowViewGroup {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        viewTreeObserver.addOnGlobalFocusChangeListener(GenderFocusListener(this))
         spacing = context.resources.getDimensionPixelSize(R.dimen.hd_child_mode_gender_view_spacing)
         // The innerPadding setter does not run for its initializer, so the sum is set here once.
         innerPaddingSum = innerPadding * 2
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalFocusChangeListener(genderFocusListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(genderFocusListener)
+        super.onDetachedFromWindow()
     }
 
     private fun getSelectedGenderView(): TextView? =
