@@ -71,10 +71,10 @@ class HdChildProfileNamePresenter(
             updateName(initName)
         }
 
-        nameView.text = state.name
+        nameView.text = state.liveData.value ?: state.name
         nameView.hint = state.name
         // Seeds the buffer so typing continues from the existing name rather than replacing it.
-        state.name?.let { enteredName = it }
+        (state.liveData.value ?: state.name)?.let { enteredName = it }
 
         return view
     }
