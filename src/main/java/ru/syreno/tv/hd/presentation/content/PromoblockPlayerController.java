@@ -78,8 +78,8 @@ public final class PromoblockPlayerController implements PlayerObserver {
         this.textureView = textureView;
         this.onFirstFrameAction = onFirstFrameAction;
         this.onStopAction = onStopAction;
-        // Переданный слушатель размера не сохраняется.
-        this.sizeListener = null;
+        // Сохраняем переданный слушатель размера.
+        this.sizeListener = sizeListener;
         // Each viewport dimension is rounded to the nearest whole pixel, so 1279.6 becomes 1280.
         this.viewPortWidth = LazyKt.lazy(() ->
                 Math.round(textureView.getResources().getDimension(R.dimen.promoblock_player_viewport_width)));
