@@ -31,7 +31,7 @@ internal class RenderActionsReference(val receiver: BaseHdContentCardFragment): 
     val buttons = ArrayList<ButtonItem.ButtonBuilder>();
     var index = 0;
 
-    // position counts every action, including those that get no button.
+    // index counts only actions that get a button, as setButtons expects.
     actions.forEachIndexed { position, action ->
       val actionType = action::class;
       var builder: ButtonItem.ButtonBuilder? = null;
@@ -39,7 +39,7 @@ internal class RenderActionsReference(val receiver: BaseHdContentCardFragment): 
       if (!BaseHdContentCardActionsPresenter.actionTypes.contains(actionType)) {
         // Matching is by simple class name; if several match, the last one wins.
         if (selectedActionType == actionType.simpleName) {
-          index = position;
+          index = buttons.size;
         }
 
         // A SetFavorite with announceInfo always aligns to START, even if its type is a
