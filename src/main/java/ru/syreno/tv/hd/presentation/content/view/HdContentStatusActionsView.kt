@@ -55,6 +55,7 @@ open class HdContentStatusActionsView @JvmOverloads constructor(
         hasStatuses = statuses.isNotEmpty()
         statusesContainer.setVisible(hasStatuses)
         deprecatedVoteButtonText.setVisible(!hasStatuses)
+        deprecatedVoteButtonContainer.setVisible(!hasStatuses)
 
         if (hasStatuses) {
             statusesContainer.setButtons(statuses.map { action ->
