@@ -270,9 +270,8 @@ class FavoritesFragment : BaseFragment(), Marker, SnippetCallbacks {
                 adapter.submitList(null)
             } else {
                 removeNoFavoritesFragments()
-                adapter.submitList(items)
-                // Returns focus to the previously selected film, or to the first cell.
-                scrollToSelectedItem()
+                // Once the list is applied, returns focus to the previously selected film, or to the first cell.
+                adapter.submitList(items) { scrollToSelectedItem() }
             }
         }
     }
