@@ -100,7 +100,7 @@ class FilmographyFragment : BaseFragment(), Marker {
 
     private val headerSpacingDecoration by lazyNoSync {
         ItemSpacingDecoration(
-            leftSpacing = requireContext().getDimensionPixelSize(R.dimen.hd_filmography_header_row_bottom_spacing),
+            bottomSpacing = requireContext().getDimensionPixelSize(R.dimen.hd_filmography_header_row_bottom_spacing),
             isSupportedItem = { item ->
                 item is HeaderViewHolderModel
             }
