@@ -647,10 +647,11 @@ class HdMusicNewPlayerFragment : BaseFragment(), Marker {
                     when (direction) {
                         // The control is remembered so down from the progress bar returns to it.
                         View.FOCUS_UP -> FocusSearchResult.Found(progress).also { lastFocusedControl = focused }
-                        // Hidden controls are skipped in order: lyrics, then repeat. If both are
-                        // hidden, focus stays on like.
+                        // Hidden controls are skipped in order: lyrics, then repeat, then explicit.
+                        // If all are hidden, focus stays on like.
                         View.FOCUS_RIGHT -> lyrics.takeIf { it.isDisplayed() }?.let { FocusSearchResult.Found(it) }
                             ?: repeat.takeIf { it.isDisplayed() }?.let { FocusSearchResult.Found(it) }
+                            ?: explicit.takeIf { it.isDisplayed() }?.let { FocusSearchResult.Found(it) }
                             ?: FocusSearchResult.Stop
 
                         else -> FocusSearchResult.Stop
