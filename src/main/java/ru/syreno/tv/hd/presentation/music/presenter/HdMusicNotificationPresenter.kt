@@ -42,7 +42,7 @@ class HdMusicNotificationPresenter(view: View) :
                     MusicNotificationData.LIKE
                 } else MusicNotificationData.UNLIKE
             }
-            is MusicAction.Dislike -> null
+            is MusicAction.Dislike -> MusicNotificationData.DISLIKE
             is MusicAction.Shuffle -> {
                 if (notification.isShuffled) MusicNotificationData.SHUFFLE_ON
                 else MusicNotificationData.SHUFFLE_OFF
