@@ -154,6 +154,7 @@ class MusicPlayerPresenter(val container: ViewGroup) {
             holder.titleView.text = track.title
             holder.subtitleView.text =
                 track.artists?.firstOrNull()?.name()
+            holder.explicit.setVisible(track.isExplicit)
             if (holder.explicit.isViewVisible) {
                 val context = holder.explicit.context
                 val (width, icon) = if (track.artists == null) context.dpToPx(24f) to
