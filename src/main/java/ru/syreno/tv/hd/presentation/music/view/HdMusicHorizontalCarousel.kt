@@ -57,8 +57,10 @@ class HdMusicHorizontalCarousel @JvmOverloads constructor(
             }
             else -> false
         }
-        // Runs for every event that reaches here, so unhandled, up and other keys report false.
-        onChildFocused?.invoke(success)
+        // Runs for every key-down that reaches here, so unhandled and other keys report false.
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            onChildFocused?.invoke(success)
+        }
         return success
     }
 
