@@ -95,6 +95,7 @@ class HdMusicPlayerControlButton @JvmOverloads constructor(
     var indication: Indication = Indication.CircleIndication(context)
         set(value) {
             field = value
+            value.resize(width, height)
             updateState(indication = value)
         }
 
@@ -123,7 +124,7 @@ class HdMusicPlayerControlButton @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         ovalBounds.set(0F, 0F, w.toFloat(), h.toFloat())
-        // Size-dependent bounds are only computed here.
+        // Size-dependent bounds are computed here and when a new indication is set.
         indication.resize(w, h)
     }
 
