@@ -717,6 +717,11 @@ abstract class BaseNavigationDrawerFragment : BaseFragment(), Marker {
         view.viewTreeObserver.addOnGlobalFocusChangeListener(navigationFocusHandler)
     }
 
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalFocusChangeListener(navigationFocusHandler)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
