@@ -18,9 +18,9 @@ class SelectionActivity : BaseFragmentActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // The non-null cast throws if the extra is missing or not a SelectionArgs.
         val args = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as SelectionArgs
-        // Runs even when savedInstanceState is non-null, so a recreated activity replaces any
-        // restored fragment with a new one.
-        transaction
+        // Runs only when savedInstanceState is null, so a recreated activity keeps its
+        // restored fragment.
+        if (savedInstanceState == null) transaction
                 .replace(android.R.id.content,
                         if (redesignMultiSelectionFlag()) {
                             createFragment(
