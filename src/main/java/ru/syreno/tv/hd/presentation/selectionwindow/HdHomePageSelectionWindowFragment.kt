@@ -468,7 +468,7 @@ class HdHomePageSelectionWindowFragment : BaseHdSelectionWindowFragment<Selectio
                         params["multiselectionName"] = multiselectionName
                         params["multiselectionId"] = parentSelection.id
                         params["multiselectionPosition"] = (parentSelectionPosition + 1).toString()
-                        params["selectionPosition"] = selectionPosition.toString()
+                        params["selectionPosition"] = (selectionPosition + 1).toString()
                         params["selectionName"] = selectionName
                         params["selectionId"] = selectionId
                         params["windowSessionId"] = windowSessionId
