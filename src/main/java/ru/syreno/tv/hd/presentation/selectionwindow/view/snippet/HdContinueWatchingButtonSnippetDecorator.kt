@@ -50,6 +50,7 @@ class HdContinueWatchingButtonSnippetDecorator : HdButtonSnippetDecorator {
      */
     override fun handleAnimationEnd(view: View, isShowing: Boolean) {
         if (isShowing && isBubbleNeeded) {
+            bubbleDismissAction?.invoke()
             bubbleDismissAction = view.showBubble(
                 BubblePosition.TOP_CENTER,
                 R.string.hd_continue_watching_bubble,
