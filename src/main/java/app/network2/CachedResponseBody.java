@@ -21,7 +21,11 @@ public final class CachedResponseBody extends ResponseBody {
     public CachedResponseBody(ResponseBody body) throws IOException {
         this.contentType = body.contentType();
         // Drains the wrapped source, so the original body can't be read again after construction.
-        this.length = body.source().readAll(buffer);
+        try {
+            this.length = body.source().readAll(buffer);
+        } finally {
+            body.close();
+        }
     }
 
     @Override

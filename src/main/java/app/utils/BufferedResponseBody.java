@@ -17,7 +17,11 @@ public final class BufferedResponseBody extends ResponseBody {
 	public BufferedResponseBody(ResponseBody response) throws IOException {
 		this.buffer = new okio.Buffer();
 		this.contentType = response.contentType();
-		this.length = response.source().readAll(this.buffer);
+		try {
+			this.length = response.source().readAll(this.buffer);
+		} finally {
+			response.close();
+		}
 	}
 
 	@Override
