@@ -39,7 +39,7 @@ class FavoritesViewModel(
     eventDispatcher: EventSubject,
     val showSecondaryAvailability: FlagCallback
 
-) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     // UI
 

@@ -42,7 +42,7 @@ class HdContentHeaderViewModel(
     mainThreadScheduler: fk.n_2 = hk.a_2.a(),
     workThreadScheduler: fk.n_2 = xk.a_2.c,
     navigator: Navigator? = null
-) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     var currentDisposable: b_2? = null
 

@@ -70,7 +70,7 @@ class PassportAuthViewModel(
     deepLinkHandler,
     mainThreadScheduler,
     workThreadScheduler,
-    null
+    navigator
 ) {
 
     // Kept here because the base constructor does not take the provider.

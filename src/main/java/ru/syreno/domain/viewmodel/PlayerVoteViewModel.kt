@@ -25,7 +25,7 @@ class PlayerVoteViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null
-) : BaseVoteViewModel(filmId, purchase, setContentUserRatingInteractor, deleteContentRatingInteractor, setContentRatingInteractor, statusSystemFlag, voteStat, mainThreadScheduler, workThreadScheduler, null) {
+) : BaseVoteViewModel(filmId, purchase, setContentUserRatingInteractor, deleteContentRatingInteractor, setContentRatingInteractor, statusSystemFlag, voteStat, mainThreadScheduler, workThreadScheduler, navigator) {
 
     val voteInfo: StartedFromHdCard = voteInfo
     /**

@@ -17,7 +17,7 @@ class RefundPurchaseDialogViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null
-) : BaseDialogViewModel(mainThreadScheduler, workThreadScheduler, null) {
+) : BaseDialogViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     /**
      * Button order is No, then Yes. Each pair is a label lookup and a click action.

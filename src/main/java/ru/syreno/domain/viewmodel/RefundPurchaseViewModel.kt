@@ -29,7 +29,7 @@ class RefundPurchaseViewModel(
     mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
     workThreadScheduler: Scheduler = Schedulers.io(),
     navigator: Navigator? = null
-) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
+) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     val filmId: String = filmId
     val purchase: Purchase = purchase
