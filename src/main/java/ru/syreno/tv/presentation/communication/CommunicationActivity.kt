@@ -28,7 +28,7 @@ class CommunicationActivity : BaseFragmentActivity() {
             else -> createFragment(CommunicationFragment::class.java, args)
         }
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, fragment)
             .commit()
     }

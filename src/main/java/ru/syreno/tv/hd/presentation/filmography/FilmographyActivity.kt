@@ -34,8 +34,9 @@ class FilmographyActivity : BaseFragmentActivity() {
                 args
             )
         }
-        // Replacing android.R.id.content makes the fragment fill the whole window.
-        transaction
+        // Replacing android.R.id.content makes the fragment fill the whole window. A recreated
+        // activity keeps its restored fragment.
+        if (savedInstanceState == null) transaction
             .replace(android.R.id.content, fragment)
             .commit()
     }

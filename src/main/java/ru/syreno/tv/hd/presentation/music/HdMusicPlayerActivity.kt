@@ -14,6 +14,6 @@ class HdMusicPlayerActivity : BaseFragmentActivity() {
         // result is cast to a non-null type.
         val screenArgs = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as MusicPlayerArgs
         val fragment = createFragment(HdMusicNewPlayerFragment::class.java, screenArgs)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
     }
 }
