@@ -88,6 +88,8 @@ abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewMod
 
     private var promocode: String = ""
 
+    private val focusChangeListener = HdFocusChangeListener(this)
+
     @JvmField var isInputLocked = false
 
     lateinit var root: ConstraintLayout
@@ -100,6 +102,11 @@ abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewMod
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(layoutId, container, false)
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusChangeListener)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +126,7 @@ abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewMod
         keyboardView.isEnabled = false
         // 10 keys per keyboard row
         keyboardView.setKeys(keyboardButtons, 10, this::addTextToPromocode, this::deleteTextFromPromocode)
-        view.viewTreeObserver.addOnGlobalFocusChangeListener(HdFocusChangeListener(this))
+        view.viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener)
         checkPromocodeButtons.isEnabled = false
         checkPromocodeButtons.setButtons(
             ButtonItem.ButtonBuilder(null).apply {
