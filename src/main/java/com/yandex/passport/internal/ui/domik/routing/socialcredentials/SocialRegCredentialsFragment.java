@@ -26,10 +26,11 @@ public class SocialRegCredentialsFragment extends BaseLoginFragment<SocialRegCre
     public static final String TAG = "com.yandex.passport.a.u.i.y.c.a";
 
     /**
-     * The skip button resumes the track without reporting the skip events that the menu action
-     * sends.
+     * The skip button reports the same skip events as the menu action and resumes the track.
      */
     private void skipRegistration(View view) {
+        this.statefulReporter.reportSocialRegistrationSkip();
+        this.statefulReporter.reportEvent(SocialRegCredentialsEvent.skip);
         getDomikComponent().getDomikRouter().resumeCurrentTrack(currentTrack);
     }
 

@@ -79,7 +79,11 @@ public class SocialRegSmsCodeFragment extends DomikBaseFragment<SocialRegSmsCode
         // follows the same visibility rule as the menu item.
         Button skipButton = (Button) view.findViewById(R.id.button_skip);
         if (skipButton != null) {
-            skipButton.setOnClickListener(v -> onSkipClick());
+            skipButton.setOnClickListener(v -> {
+                statefulReporter.reportSocialRegistrationSkip();
+                statefulReporter.reportEvent(SocialRegSmsEvent.skip);
+                onSkipClick();
+            });
             skipButton.setVisibility(currentTrack.isSkippable() ? View.VISIBLE : View.GONE);
         }
     }

@@ -77,7 +77,11 @@ public class SocialRegUsernameFragment extends DomikBaseFragment2<SocialRegUsern
         // visibility rule.
         Button skipButton = (Button) view.findViewById(R.id.button_skip);
         if (skipButton != null) {
-            skipButton.setOnClickListener(v -> onSkipClick());
+            skipButton.setOnClickListener(v -> {
+                statefulReporter.reportSocialRegistrationSkip();
+                statefulReporter.reportEvent(SocialRegUsernameEvent.skip);
+                onSkipClick();
+            });
             skipButton.setVisibility(currentTrack.isSkippable() ? View.VISIBLE : View.GONE);
         }
     }
