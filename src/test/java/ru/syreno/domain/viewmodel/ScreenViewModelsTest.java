@@ -193,6 +193,7 @@ public class ScreenViewModelsTest {
         final List<Integer> requested = new ArrayList<>();
         final List<String> events = new ArrayList<>();
         RuntimeException failure;
+        boolean fullyLoaded;
 
         PagedModel() {
             super(Schedulers.trampoline(), Schedulers.trampoline(), null);
@@ -204,10 +205,16 @@ public class ScreenViewModelsTest {
         }
 
         @Override
+        public boolean isFullyLoaded() {
+            return fullyLoaded;
+        }
+
+        @Override
         public Observable<Page> loadItems(int page, int itemsOnPage) {
             requested.add(page);
-            if (failure != null) {
-                return Observable.error(failure);
+            // Past page 3 a load fails, so a chain that keeps asking ends.
+            if (failure != null || page > 3) {
+                return Observable.error(failure != null ? failure : new IllegalStateException("page " + page));
             }
             return Observable.just(new Page("p" + page + "a", "p" + page + "b"));
         }
@@ -234,6 +241,15 @@ public class ScreenViewModelsTest {
         model.reload((loaded, page) -> loaded.size() >= 3);
         assertEquals(List.of(0, 1), model.requested);
         assertEquals(List.of("loading", "loaded 4/4"), model.events);
+    }
+
+    @Test
+    public void aFullyLoadedListAsksForNoFurtherPage() {
+        PagedModel model = new PagedModel();
+        model.fullyLoaded = true;
+        model.reload(null);
+        assertEquals(List.of(0), model.requested);
+        assertEquals(List.of("loading", "loaded 2/2"), model.events);
     }
 
     @Test
