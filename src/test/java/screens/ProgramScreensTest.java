@@ -1126,6 +1126,15 @@ public class ProgramScreensTest {
                 shown -> plays(shown) && texts(shown).containsAll(List.of("Lighthouse", episode)));
     }
 
+    @Test
+    public void backLeavesAFreeFilmsPlayer() throws Exception {
+        Activity player = open("kpatv://film?filmId=film-orbit&action=play", "ContentPlayerActivity", ProgramScreensTest::plays);
+
+        player.onBackPressed();
+
+        assertTrue(player.isFinishing());
+    }
+
     private static boolean plays(Activity player) {
         NewPlayerControlsView controls = player.findViewById(R.id.controlsView);
         return controls != null && controls.getPlayer() != null && controls.getPlayer().getCurrentPosition() > 0;
