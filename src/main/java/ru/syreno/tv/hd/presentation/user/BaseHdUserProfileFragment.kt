@@ -129,10 +129,10 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
     }
 
     /**
-     * One inflated updater view is kept and reused: updateUpdaterButton changes it in place each
-     * time the buttons are rebuilt.
+     * One inflated updater view is kept per view hierarchy and reused: updateUpdaterButton changes
+     * it in place each time the buttons are rebuilt.
      */
-    private val updaterButton = lazyNoSync {
+    private var updaterButton = lazyNoSync {
         actionButtonsGroup.inflateLayout(R.layout.layout_profile_updater_button)
     }
 
@@ -278,6 +278,9 @@ abstract class BaseHdUserProfileFragment : BaseProfileFragment<HdUserProfileView
         inAppUpdateFlowManager.dialog = null
         inAppUpdateFlowManager.snackbar?.unregister()
         inAppUpdateFlowManager.snackbar = null
+        updaterButton = lazyNoSync {
+            actionButtonsGroup.inflateLayout(R.layout.layout_profile_updater_button)
+        }
         super.onDestroyView()
     }
 
