@@ -195,7 +195,7 @@ internal class HdSelectUserProfileFragment : BaseHdSelectUserProfileFragment(), 
                     profilesAdapter.indexOfFirst { it is UserProfile2 }.takeIf { it >= 0 }
                 }
                 is Selection.Subprofile -> {
-                    profilesAdapter.indexOfFirst { it is Selection.Subprofile && it.id == cached.id }.takeIf { it >= 0 }
+                    profilesAdapter.indexOfFirst { it is UserSubprofile && it.id == cached.id }.takeIf { it >= 0 }
                         ?: if (cached.position < profilesAdapter.itemCount && profilesAdapter.getItem(cached.position) is UserSubprofile) {
                             cached.position
                         } else {
