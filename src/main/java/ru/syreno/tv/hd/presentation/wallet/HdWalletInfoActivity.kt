@@ -9,9 +9,11 @@ class HdWalletInfoActivity : BaseFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        // Hosts the fragment straight in the window content view, with no arguments, so no layout
-        // is needed.
-        FragmentLauncher.add(arrayOf(), 0, HdWalletInfoFragment::class.java, transaction, android.R.id.content)
+        if (savedInstanceState == null) {
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            // Hosts the fragment straight in the window content view, with no arguments, so no layout
+            // is needed.
+            FragmentLauncher.add(arrayOf(), 0, HdWalletInfoFragment::class.java, transaction, android.R.id.content)
+        }
     }
 }
