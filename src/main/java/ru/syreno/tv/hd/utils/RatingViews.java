@@ -268,7 +268,7 @@ public final class RatingViews {
                 setRatingBadge(badgeView, hdContentDetails.kpVotesCount, false);
             }
             // With no content-rating badge, the rating view and the top-250 group get the extra
-            // end margin. Both receive the same MarginLayoutParams instance.
+            // end margin. Each keeps its own layout params.
             if (hdContentDetails.kpVotesCount == null) {
                 ViewGroup.LayoutParams layoutParams = ratingView.getLayoutParams();
                 // Layout params that are not margin-based are left unchanged.
@@ -276,7 +276,11 @@ public final class RatingViews {
                 if (marginLayoutParams != null) {
                     marginLayoutParams.setMarginEnd(ratingView.getResources().getDimensionPixelSize(R.dimen.rating_extra_end_spacing));
                     ratingView.setLayoutParams(marginLayoutParams);
-                    top250Group.setLayoutParams(marginLayoutParams);
+                }
+                ViewGroup.LayoutParams groupLayoutParams = top250Group.getLayoutParams();
+                if (groupLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    ((ViewGroup.MarginLayoutParams) groupLayoutParams).setMarginEnd(top250Group.getResources().getDimensionPixelSize(R.dimen.rating_extra_end_spacing));
+                    top250Group.setLayoutParams(groupLayoutParams);
                 }
             }
         }
