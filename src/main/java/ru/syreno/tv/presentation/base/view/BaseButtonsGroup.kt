@@ -221,7 +221,7 @@ abstract class BaseButtonsGroup(
                 val focusEndIndex = when {
                     endButtons != null -> {
                         endButtons.indexOfFirst { it.second == index }.takeIf { it >= 0 }
-                            ?.let { it + (startButtons?.size?.plus(1) ?: 1) }
+                            ?.let { it + (startButtons?.size ?: 0) + (if (spacer != null) 1 else 0) }
                     }
 
                     else -> null
@@ -231,12 +231,13 @@ abstract class BaseButtonsGroup(
                 }
             }
         }
+        if (startButtons == null && endButtons != null && spacer != null) {
+            if (focusIndex == DEFAULT_INDEX && childCount >= 2) {
+                focusIndex = 1
+            }
+        }
         if (shouldHandleFocus) {
             requestFocusAt(focusIndex)
-        } else if (startButtons == null && endButtons != null) {
-            if (childCount >= 2) {
-                requestFocusAt(1)
-            }
         }
     }
 
@@ -410,6 +411,11 @@ abstract class BaseButtonsGroup(
         }
     }
 
+    private fun skipSpacer(index: Int): Int {
+        val currentSpacer = spacer ?: return index
+        return if (getChildAt(index) == currentSpacer && index + 1 < childCount) index + 1 else index
+    }
+
     override fun onRequestFocusInDescendants(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         val count = childCount
         if (count > 0) {
@@ -420,11 +426,11 @@ abstract class BaseButtonsGroup(
                 return true
             }
             if (direction == nextFocus) {
-                getChildAt(0).requestFocus()
+                getChildAt(skipSpacer(0)).requestFocus()
                 return true
             }
             // A stale focusIndex beyond the current children falls back to 0.
-            val index = focusIndex.takeIf { it >= 0 && it < count } ?: 0
+            val index = skipSpacer(focusIndex.takeIf { it >= 0 && it < count } ?: 0)
             if (index < childCount) {
                 getChildAt(index).requestFocus()
                 return true
