@@ -211,7 +211,7 @@ class ButtonBoardViewGroup : ViewGroup {
             measureChild(focusController.focusView, widthMeasureSpec, heightMeasureSpec)
 
             // For example, 12 occupied cells over 4 columns gives 3 rows.
-            val rows = occupiedCells / columns
+            val rows = (occupiedCells + columns - 1) / columns
 
             // The width always covers every column, however many cells the last row fills.
             width += (buttonWidth + horizontalSpacing) * columns - horizontalSpacing
