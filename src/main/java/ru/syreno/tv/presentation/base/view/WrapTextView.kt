@@ -17,9 +17,7 @@ class WrapTextView @JvmOverloads constructor(
         // whole available width.
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
             // A first measure builds the layout that the line widths are taken from.
-            if (layout == null) {
-                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            }
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             layout?.let {
                 newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(
                     compoundPaddingLeft + it.maxLineWidth() + compoundPaddingRight,
