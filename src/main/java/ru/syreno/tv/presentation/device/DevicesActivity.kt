@@ -14,6 +14,7 @@ class DevicesActivity : BaseFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // The safe cast turns an absent extra or one of another Parcelable type into null, so both
         // optional extras may be null.
