@@ -45,8 +45,9 @@ public class NotificationContainerViewTest {
         assertEquals(Collections.singletonList(done), view.getNotifications());
     }
 
-    @Test(expected = IndexOutOfBoundsException.class)
-    public void removingAModelThatIsNotShownThrows() {
+    @Test
+    public void removingAModelThatIsNotShownChangesNothing() {
         view.applyNotification(new Notification(Notification.Action.Remove, new NotificationViewHolderModel(0, "none", null)));
+        assertEquals(Collections.emptyList(), view.getNotifications());
     }
 }

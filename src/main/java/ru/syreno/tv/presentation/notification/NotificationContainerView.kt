@@ -48,8 +48,9 @@ class NotificationContainerView @JvmOverloads constructor(
     fun applyNotification(notification: Notification) {
         when (notification.action) {
             Notification.Action.Add -> notifications.add(0, notification.viewHolderModel)
-            // If the model is not in the list, lastIndexOf gives -1 and removeAt throws.
-            Notification.Action.Remove -> notifications.removeAt(notifications.lastIndexOf(notification.viewHolderModel))
+            // If the model is not in the list, lastIndexOf gives -1 and nothing is removed.
+            Notification.Action.Remove -> notifications.lastIndexOf(notification.viewHolderModel)
+                .takeIf { it >= 0 }?.let { notifications.removeAt(it) }
             Notification.Action.Replace -> {
                 val model = notification.viewHolderModel
                 // the new entry goes on top, the last matching one is dropped
