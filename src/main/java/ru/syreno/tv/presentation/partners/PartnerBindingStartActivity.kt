@@ -10,7 +10,7 @@ class PartnerBindingStartActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // The intent must carry PartnerBindingStartArgs under SCREEN_ARGS_EXTRA. The hard cast
             // throws if the extra is missing or of another type.
             val args = intent?.getParcelableExtra<Parcelable>("SCREEN_ARGS_EXTRA") as PartnerBindingStartArgs
