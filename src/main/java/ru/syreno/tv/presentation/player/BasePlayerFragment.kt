@@ -191,13 +191,12 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
     }
 
     override fun onDestroyView() {
+        // Drops a pending hide while indicatorView still holds the view; super clears it.
+        indicatorView?.removeCallbacks(hideIndicatorRunnable)
         super.onDestroyView()
 
-        // Removes the listener added at the end of onViewCreated. Also drops a pending hide, so it
-        // cannot run on a destroyed view.
+        // Removes the listener added at the end of onViewCreated.
         fragmentHost().fragmentManager?.removeOnBackStackChangedListener(backStackListener)
-
-        indicatorView?.removeCallbacks(hideIndicatorRunnable)
     }
 
     override fun onStart() {

@@ -141,6 +141,10 @@ open class NewPlayerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         playerView = null
+        playerContainer = null
+        controlsView = null
+        indicatorView = null
+        loaderView = null
         primaryPanel = null
         watchNextPanel = null
         trailerPanel = null
@@ -192,7 +196,7 @@ open class NewPlayerFragment : Fragment() {
                 // Any other key just closes it, and every key is consumed.
                 val forceShowControlsOnDeepdivePlayPause = keyCode.isPlayPauseKey() || keyCode.isPauseKey()
                 deepDivePanel?.hide()
-                if (forceShowControlsOnDeepdivePlayPause) {
+                if (forceShowControlsOnDeepdivePlayPause && isControlsOverlayAllowed()) {
                     primaryPanel?.hide()
                     watchNextPanel?.hide()
                     showControlsOverlay(true)
