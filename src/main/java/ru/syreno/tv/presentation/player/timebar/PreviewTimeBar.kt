@@ -423,7 +423,18 @@ class PreviewTimeBar @JvmOverloads constructor(
                 )
             }
 
-            val bufferedRight = max(bufferedLeft, scrubberRect.right)
+            val bufferedRight = max(max(bufferedLeft, scrubberRight), bufferedRect.right)
+
+            if (bufferedRight > scrubberRight) {
+                canvas.drawRoundRect(
+                    scrubberRight.toFloat(),
+                    barTop.toFloat(),
+                    bufferedRight.toFloat(),
+                    barBottom.toFloat(),
+                    6f, 6f,
+                    bufferedPaint
+                )
+            }
 
             if (scrubberRect.width() > 0) {
                 canvas.drawRoundRect(
@@ -765,13 +776,19 @@ class PreviewTimeBar @JvmOverloads constructor(
     }
 
     fun setPlayedUnfocusedColor(@ColorInt playedUnfocusedColor: Int) {
-        playedPaint.color = playedUnfocusedColor
-        invalidate()
+        unfocusedPlayedColor = playedUnfocusedColor
+        if (!isFocused) {
+            playedPaint.color = playedUnfocusedColor
+            invalidate()
+        }
     }
 
     fun setPlayheadUnfocusedColor(@ColorInt playheadUnfocusedColor: Int) {
-        playheadPaint.color = playheadUnfocusedColor
-        invalidate()
+        unfocusedPlayheadColor = playheadUnfocusedColor
+        if (!isFocused) {
+            playheadPaint.color = playheadUnfocusedColor
+            invalidate()
+        }
     }
 
     override fun setEnabled(enabled: Boolean) {
