@@ -149,7 +149,7 @@ abstract class BaseInputFilmPromocodeFragment<VM : BaseInputFilmPromocodeViewMod
         viewModel.run {
             // Any result left in the view model is cleared, so the result observer below starts
             // from an empty state.
-            promocodeResult.postValue(null)
+            promocodeResult.value = null
             updatePromocodeState()
         }
         val containerDock = view.findViewById<ViewGroup>(R.id.profileInfoDock)
