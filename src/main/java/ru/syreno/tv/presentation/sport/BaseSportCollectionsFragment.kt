@@ -322,6 +322,7 @@ abstract class BaseSportCollectionsFragment<C : Any> : BaseFragment(), Marker {
 
     @CallSuper
     open fun renderCollections(data: C) {
+        rowsByState.clear()
         val rows = viewModel.toCollectionsProvider(data).items.mapIndexedNotNull { pos, item ->
             createRow(item, pos, data)
         }
@@ -383,6 +384,7 @@ abstract class BaseSportCollectionsFragment<C : Any> : BaseFragment(), Marker {
      * restoreSelected and focus tracking from touching a detached view.
      */
     override fun onDestroyView() {
+        grid?.adapter = null
         grid = null
         super.onDestroyView()
     }
