@@ -44,7 +44,7 @@ class StarterActivity : Activity() {
             return
         }
 
-        val metaData = activityInfo.metaData
+        val metaData = activityInfo.metaData ?: Bundle()
         // A missing utm_source or utm_campaign entry becomes an empty string rather than being
         // dropped.
         val utms: Array<out UtmParam> = arrayOf(
