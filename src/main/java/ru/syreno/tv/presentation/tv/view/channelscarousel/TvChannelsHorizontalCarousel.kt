@@ -37,10 +37,10 @@ class TvChannelsHorizontalCarousel @JvmOverloads constructor(
         return if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             // Нажатия влево/вправо пропускаются не чаще раза в 250 мс, остальные поглощаются
             if (currentTime - lastKeyEventTime >= 250L) {
-                lastKeyEventTime = currentTime
+                if (event.action == KeyEvent.ACTION_DOWN) lastKeyEventTime = currentTime
                 super.dispatchKeyEvent(event)
             } else {
-                // Key-up events are throttled too, because the action is not checked. An up
+                // Key-up events are throttled too, but only presses restart the interval. An up
                 // arriving within 250 ms of its down is consumed here.
                 true
             }
@@ -154,7 +154,7 @@ class TvChannelsHorizontalCarousel @JvmOverloads constructor(
                         holder.contentContainer.alpha = 1f
                         holder.channelLogo.alpha = 1f
                     }
-                    xPos > holder.channelWidth -> {
+                    xPos >= holder.channelWidth -> {
                         holder.channelLogoEnd.alpha = 0f
                         holder.contentContainer.alpha = 0f
                         holder.channelLogo.alpha = 1f
