@@ -99,7 +99,7 @@ class TvPlayerView @JvmOverloads constructor(
      * Clears a shown error, as after the manifest was loaded again.
      */
     fun refresh() {
-        retryAction = null
+        showError(null) {}
     }
 
     /**
