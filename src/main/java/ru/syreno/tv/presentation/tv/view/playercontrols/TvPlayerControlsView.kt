@@ -142,6 +142,12 @@ class TvPlayerControlsView @JvmOverloads constructor(
         val bc = bottomContainer ?: return
         if (bc.isVisible) return
         bc.visibility = View.VISIBLE
+        if (!animate) {
+            bc.alpha = 1f
+            bc.translationY = 0f
+            onAnimationFinished()
+            return
+        }
         val animator = AnimatorSet().apply {
             addListener(AnimatorEndListener(onAnimationFinished))
             duration = bc.context.resources.getInteger(R.integer.player_controls_animation_duration)
