@@ -41,7 +41,7 @@ class ProgramListRecyclerView @JvmOverloads constructor(
     val corrected =
       if ((adapter as? ProgramListAdapter)?.getItem(targetPosition) is DateItem) {
         // A date item at the last index gives no target, so nothing scrolls.
-        targetPosition.inc().takeIf { it < itemCount } // skip the date item by moving one position further
+        targetPosition.inc().takeIf { it <= itemCount } // skip the date item by moving one position further
       } else targetPosition
     // Landing back on the start position reports the key as unhandled rather than starting an
     // empty scroll.
