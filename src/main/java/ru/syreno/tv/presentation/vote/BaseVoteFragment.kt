@@ -83,6 +83,9 @@ abstract class BaseVoteFragment<VM : BaseVoteViewModel> : BaseFragment(), Marker
             if (contentType == ContentType.TV_SERIES) R.string.hd_vote_series
             else R.string.hd_vote_movie
         )
+        showAnimationSet.animations.clear()
+        hideAnimationSet.animations.clear()
+        bounceAnimationSet.animations.clear()
         // The three sets play one after another: pop in, overshoot, settle, then finish.
         showAnimationSet.addAnimation(ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f))
         showAnimationSet.addAnimation(AlphaAnimation(0f, 0.9f))
