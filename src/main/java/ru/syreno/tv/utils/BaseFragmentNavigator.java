@@ -143,7 +143,7 @@ public abstract class BaseFragmentNavigator implements FragmentHost {
             replaced = fragmentManager.findFragmentById(this.containerId);
             transaction.replace(this.containerId, fragment, tag);
         }
-        if (onCommit != null) {
+        if (onCommit != null && !addToBackStack) {
             // onCommit runs only once the transaction has actually executed.
             transaction.runOnCommit(() -> onCommit.invoke(fragment));
         }
@@ -151,6 +151,11 @@ public abstract class BaseFragmentNavigator implements FragmentHost {
         // is saved. Commit is asynchronous, so the callbacks below run before the transaction
         // executes.
         transaction.commit();
+        if (onCommit != null && addToBackStack) {
+            // A back-stack transaction cannot carry runOnCommit; a follow-up transaction, executed
+            // after it, runs onCommit instead.
+            fragmentManager.beginTransaction().runOnCommit(() -> onCommit.invoke(fragment)).commit();
+        }
         // The replaced fragment is reported before the new one.
         if (replaced != null) {
             Function2<Fragment, Boolean, Unit> replacedCallback = this.callback;
