@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 /**
  * WebViewClient that forwards each callback to an optional delegate and also injects a
  * message-forwarding script. super is never called, so the WebViewClient defaults are replaced by
- * the delegate's handling, or by nothing when the delegate is null.
+ * the delegate's handling, or, when the delegate is null, by nothing beyond declining pending requests.
  */
 public final class DelegatingWebViewClient extends WebViewClient {
     public final WebViewClient delegate;
@@ -39,6 +39,8 @@ public final class DelegatingWebViewClient extends WebViewClient {
         WebViewClient webViewClient = this.delegate;
         if (webViewClient != null) {
             webViewClient.onFormResubmission(view, dontResend, resend);
+        } else {
+            dontResend.sendToTarget();
         }
     }
 
@@ -88,6 +90,8 @@ public final class DelegatingWebViewClient extends WebViewClient {
         WebViewClient webViewClient = this.delegate;
         if (webViewClient != null) {
             webViewClient.onReceivedClientCertRequest(view, request);
+        } else {
+            request.cancel();
         }
     }
 
@@ -104,6 +108,8 @@ public final class DelegatingWebViewClient extends WebViewClient {
         WebViewClient webViewClient = this.delegate;
         if (webViewClient != null) {
             webViewClient.onReceivedHttpAuthRequest(view, handler, host, realm);
+        } else {
+            handler.cancel();
         }
     }
 
@@ -127,8 +133,10 @@ public final class DelegatingWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         WebViewClient webViewClient = this.delegate;
         if (webViewClient != null) {
-            // Without a delegate, the handler receives neither proceed nor cancel.
+            // Without a delegate, the handler is cancelled.
             webViewClient.onReceivedSslError(view, handler, error);
+        } else {
+            handler.cancel();
         }
     }
 
