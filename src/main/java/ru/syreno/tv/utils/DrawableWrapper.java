@@ -19,6 +19,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     public DrawableWrapper(Drawable drawable) {
         // wrapped must not be null, since every method dereferences it.
         this.wrapped = drawable;
+        this.wrapped.setCallback(this);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        if (super.setVisible(visible, restart) || this.wrapped.setVisible(visible, restart)) {
+        if (super.setVisible(visible, restart) | this.wrapped.setVisible(visible, restart)) {
             return true;
         }
         return false;
