@@ -269,11 +269,27 @@ public final class ErrorViewsKt {
                 }
             }
             // As in showErrorOrClear, only a null error reaches the removal below. The removal
-            // only touches fragments tagged as ErrorFragment.
+            // touches fragments tagged as ErrorFragment or ProfileInfoFragment.
             unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             removeErrorFragments(fragmentHost);
+            removeProfileInfoFragments(fragmentHost);
+        }
+    }
+
+    private static void removeProfileInfoFragments(FragmentHost fragmentHost) {
+        Iterable<Fragment> fragments = fragmentHost.getFragments();
+        if (fragments != null) {
+            List<Fragment> matching = new ArrayList<>();
+            for (Fragment fragment : fragments) {
+                if (Objects.equals(fragment.getTag(), ProfileInfoFragment.class.getSimpleName()) && fragment.isAdded()) {
+                    matching.add(fragment);
+                }
+            }
+            for (Fragment fragment : matching) {
+                fragmentHost.removeFragment(fragment);
+            }
         }
     }
 
