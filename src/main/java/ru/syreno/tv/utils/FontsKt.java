@@ -34,11 +34,11 @@ public final class FontsKt {
         TypedArrayHolder obtainStyledByResId = ResourceUtilsKt.obtainStyledByResId(context, styleRes, R.styleable.TextAppearance);
         int fontRes;
         try {
-            fontRes = obtainStyledByResId.getInt(R.styleable.TextAppearance_android_fontFamily, 0);
+            fontRes = obtainStyledByResId.getTypedArray().getResourceId(R.styleable.TextAppearance_android_fontFamily, 0);
             // The android: attribute is tried first, then the app one. A value of 0 means neither
             // is set.
             if (fontRes == 0) {
-                fontRes = obtainStyledByResId.getInt(R.styleable.TextAppearance_fontFamily, 0);
+                fontRes = obtainStyledByResId.getTypedArray().getResourceId(R.styleable.TextAppearance_fontFamily, 0);
             }
         } catch (Throwable error) {
             // Called on both paths: here with the thrown error before rethrowing, and below with
