@@ -52,7 +52,7 @@ private val FADE_LEFT_WIDE_STOPS = arrayOf(
     hex(0.12f, 92.74f),
     hex(0.05f, 96.66f),
     hex(0.02f, 99.14f),
-    hex(0f, 1f),
+    hex(0f, 100f),
 )
 
 /**
@@ -73,7 +73,7 @@ private val FADE_BOTTOM_STOPS = arrayOf(
     hex(0.81f, 92.81f),
     hex(0.88f, 95.42f),
     hex(0.94f, 97.84f),
-    hex(1f, 1f),
+    hex(1f, 100f),
 )
 
 private val FADE_LEFT_DRAWABLE: GradientDrawable by lazy {
@@ -103,7 +103,7 @@ val FADE_LEFT_WIDE_BOTTOM_DRAWABLE: LayerDrawable by lazy {
     LayerDrawable(
         arrayOf(
             FADE_LEFT_WIDE_DRAWABLE,
-            FADE_BOTTOM_DRAWABLE,
+            GradientDrawable(180f, *FADE_BOTTOM_STOPS),
         )
     )
 }
