@@ -391,7 +391,7 @@ public final class IntentExtras {
         // must be called after attach.
         Context context = fragment.requireContext();
         Intrinsics.e(context, "requireContext()");
-        ManagedFragmentHostImpl host = new ManagedFragmentHostImpl(context, fragment.getParentFragmentManager(), overrideContainerViewId, null);
+        ManagedFragmentHostImpl host = new ManagedFragmentHostImpl(context, fragment.getParentFragmentManager(), overrideContainerViewId, customFactory);
         fragment.getLifecycle().addObserver(host);
         return host;
     }
@@ -404,7 +404,7 @@ public final class IntentExtras {
         Intrinsics.f(fragment, "<this>");
         Context context = fragment.requireContext();
         Intrinsics.e(context, "requireContext()");
-        ManagedFragmentHostImpl host = new ManagedFragmentHostImpl(context, fragment.getChildFragmentManager(), overrideContainerViewId, null);
+        ManagedFragmentHostImpl host = new ManagedFragmentHostImpl(context, fragment.getChildFragmentManager(), overrideContainerViewId, customFactory);
         fragment.getLifecycle().addObserver(host);
         return host;
     }
@@ -415,6 +415,6 @@ public final class IntentExtras {
      */
     public static FragmentHost createActivityHost(FragmentActivity activity, int overrideContainerViewId, ml.p_2 customFactory, int flags) {
         Intrinsics.f(activity, "<this>");
-        return new DefaultFragmentNavigator(activity, activity.getSupportFragmentManager(), overrideContainerViewId, null);
+        return new DefaultFragmentNavigator(activity, activity.getSupportFragmentManager(), overrideContainerViewId, customFactory);
     }
 }
