@@ -27,8 +27,8 @@ class PlusLabelDrawable(context: Context, drawable: Drawable) : DrawableWrapper(
         // 145, 65).
         val width = bounds.width() * LOGO_WIDTH_PERCENT
         val height = bounds.height() * LOGO_HEIGHT_PERCENT
-        val offsetX = bounds.width() / 2 - width / 2f
-        val offsetY = bounds.height() / 2 - height / 2f
+        val offsetX = bounds.left + bounds.width() / 2 - width / 2f
+        val offsetY = bounds.top + bounds.height() / 2 - height / 2f
         val left = offsetX
         val top = offsetY
         val right = left + width
