@@ -88,7 +88,7 @@ fun RecyclerView.isStartOfSpanGroup(itemPosition: Int): Boolean {
         val itemBeforeItem = (0..itemPosition).indexOfFirst { sf?.isSelectable(it) ?: true }
         g.getSpanGroupIndex(itemPosition, spanCount) == g.getSpanGroupIndex(itemBeforeItem, spanCount)
     } else {
-        itemPosition == 0 && ((this as? SelectableFilter)?.isSelectable(itemPosition) ?: true)
+        itemPosition == 0 && (sf?.isSelectable(itemPosition) ?: true)
     }
 }
 
