@@ -20,7 +20,7 @@ public final class SupportUtilsKt {
         int length = spannableStringBuilder.length();
         String string = context.getString(prefixResId);
         spannableStringBuilder.append(string);
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.TvTextAppearance_Support_Prefix), length, spannableStringBuilder.length(), 18);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.TvTextAppearance_Support_Prefix), length, spannableStringBuilder.length(), 33);
         spannableStringBuilder.append(contact);
         // The contact span is measured back from the end by the contact's length. For example,
         // with a total of 7 and the contact "123", the span is [7, 10). A null contact throws
