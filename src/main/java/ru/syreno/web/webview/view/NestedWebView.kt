@@ -65,7 +65,7 @@ public class NestedWebView : WebView, NestedScrollingChild3 {
                 if (dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset)) {
                     // Only what the parent left unconsumed is passed on as deltaY below.
                     deltaY -= scrollConsumed[1]
-                    e.offsetLocation(0f, -scrollOffset[1].toFloat())
+                    e.offsetLocation(0f, scrollOffset[1].toFloat())
                     totalOffsetY += scrollOffset[1].toFloat()
                 }
                 // Subtract how far the view moved in the window, otherwise the next move would
