@@ -34,6 +34,11 @@ public final class AudioProcessingMode {
         return value == that.value;
     }
 
+    @Override
+    public int hashCode() {
+        return value;
+    }
+
     @NonNull
     @Override
     public String toString() {
