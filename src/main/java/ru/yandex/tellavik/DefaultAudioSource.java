@@ -49,10 +49,18 @@ public class DefaultAudioSource extends BaseAudioSource {
         // If posting fails, the latch is never awaited, so the call returns at once and the
         // listener stays registered.
         if (workerHandler.post(sourseStopTask)) {
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                // Ignore
+            boolean interrupted = false;
+            while (true) {
+                try {
+                    latch.await();
+                    break;
+                } catch (InterruptedException e) {
+                    // Keep waiting; the interrupt is restored once the worker is done
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
