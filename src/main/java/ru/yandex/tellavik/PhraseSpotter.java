@@ -82,7 +82,7 @@ public final class PhraseSpotter {
                 phraseSpotterListenerJniAdapter,
                 modelPath,
                 netConfigPath,
-                null,
+                fstModelPath,
                 loggingSoundFormatValue,
                 loggingEncodingBitrate,
                 loggingEncodingComplexity,
