@@ -94,11 +94,11 @@ class AutoResizeTextView extends TextView {
                     String newText = text.toString();
                     // Drops leading characters until the rest fits, then puts "..." over its first
                     // three characters so the end of the text stays visible.
-                    while (textHeight > availableHeight) {
+                    while (textHeight > availableHeight && newText.length() > 0) {
                         newText = newText.substring(1, newText.length());
                         textHeight = measureTextHeight(newText, getPaint(), availableWidth, targetTextSize);
                     }
-                    setText("..." + newText.subSequence(3, newText.length()));
+                    setText("..." + newText.subSequence(Math.min(3, newText.length()), newText.length()));
                 }
             }
         }
