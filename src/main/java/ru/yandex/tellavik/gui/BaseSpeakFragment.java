@@ -121,7 +121,7 @@ public abstract class BaseSpeakFragment extends Fragment {
      */
     public class RecognizerListenerImpl implements RecognizerListener {
 
-        public final boolean partialResultsEnabled = SpeechOptions.DefaultsHolder.INSTANCE.profanityFilter;
+        public final boolean partialResultsEnabled = SpeechOptions.DefaultsHolder.INSTANCE.showPartialResults;
 
         public final boolean showHypothesisList = SpeechOptions.DefaultsHolder.INSTANCE.muted;
 
@@ -209,7 +209,7 @@ public abstract class BaseSpeakFragment extends Fragment {
         public void onRecordingDone(@NonNull final Recognizer recognizer) {
             SKLog.logMethod();
 
-            if (keepAlive) {
+            if (!keepAlive) {
                 recognizer.destroy();
             }
 
@@ -487,7 +487,7 @@ public abstract class BaseSpeakFragment extends Fragment {
 
             // In this branch the recognizer is destroyed before the activity check, so this
             // happens even when the activity is finishing.
-            if (keepAlive) {
+            if (!keepAlive) {
                 recognizer.destroy();
             }
 
@@ -741,7 +741,7 @@ public abstract class BaseSpeakFragment extends Fragment {
         final SpeechOptions options = SpeechOptions.DefaultsHolder.INSTANCE;
         // For example, a panel of 600 px with partialResults gives startRadius 240 and endRadius
         // 80. Without partialResults it gives 198 and 66.
-        final float multiplier = options.partialResults ? .4f : .33f;
+        final float multiplier = options.showPartialResults ? .4f : .33f;
         final int startRadius = (int) (panelHeight * multiplier);
 
         animatedRipple.startRadius = startRadius;
