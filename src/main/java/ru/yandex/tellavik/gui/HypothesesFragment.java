@@ -189,7 +189,7 @@ public final class HypothesesFragment extends Fragment {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                    final String hypothesis = finalHypotheses[position];
+                    final String hypothesis = hypothesesList.get(position);
 
                     final HashMap<String, Object> data = new HashMap<>();
                     data.put("hypothesis_index", position);
@@ -284,8 +284,7 @@ public final class HypothesesFragment extends Fragment {
             recognizer.stop();
         }
 
-        // onResume builds a new listener through setupTouchListener.
-        touchListener = null;
+        // onResume builds a new listener through setupTouchListener, which reads this one first.
     }
 
     @Override
