@@ -55,25 +55,29 @@ public class SoundPlayerHelper implements AudioPlayer {
     }
 
     @Override
-    public synchronized void playData(@NonNull SoundBuffer soundBuffer) {
+    public void playData(@NonNull SoundBuffer soundBuffer) {
         final SoundInfo info = soundBuffer.getSoundInfo();
         final byte[] data = soundBuffer.getData();
         if (info == null || data == null) {
             return;
         }
-        if (track == null) {
-            final int channels = info.getChannelCount() == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
-            final int encoding = info.getSampleSize() == 1 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
-            track = new AudioTrack(AudioManager.STREAM_MUSIC, info.getSampleRate(), channels, encoding,
-                    Math.max(data.length, AudioTrack.getMinBufferSize(info.getSampleRate(), channels, encoding)),
-                    AudioTrack.MODE_STREAM);
-            track.setVolume(volume);
-            track.play();
-            for (AudioPlayerListener listener : listeners) {
-                listener.onPlayingBegin(this);
+        final AudioTrack target;
+        synchronized (this) {
+            if (track == null) {
+                final int channels = info.getChannelCount() == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+                final int encoding = info.getSampleSize() == 1 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
+                track = new AudioTrack(AudioManager.STREAM_MUSIC, info.getSampleRate(), channels, encoding,
+                        Math.max(data.length, AudioTrack.getMinBufferSize(info.getSampleRate(), channels, encoding)),
+                        AudioTrack.MODE_STREAM);
+                track.setVolume(volume);
+                track.play();
+                for (AudioPlayerListener listener : listeners) {
+                    listener.onPlayingBegin(this);
+                }
             }
+            target = track;
         }
-        track.write(data, 0, data.length);
+        target.write(data, 0, data.length);
     }
 
     @Override
