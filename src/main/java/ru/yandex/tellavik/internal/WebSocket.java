@@ -342,6 +342,7 @@ public class WebSocket extends NativeHandleHolder {
                 SKLog.d(TAG, "onDisconnected: by server = " + closedByServer);
 
                 call_onConnectionClosed(getNativeHandle());
+                pongTimer.cancel();
                 // Clearing the reference under the same lock that open() holds is what allows the
                 // next open() to proceed.
                 synchronized (WebSocket.this) {
@@ -364,6 +365,7 @@ public class WebSocket extends NativeHandleHolder {
             // null. Dropping the reference allows a later open().
             private void onFailure(int errorCode, @NonNull String message, boolean needCloseConnection) {
                 call_onFailure(getNativeHandle(), errorCode, message);
+                pongTimer.cancel();
                 synchronized (WebSocket.this) {
                     if (needCloseConnection) {
                         WebSocket.this.close();
