@@ -43,7 +43,8 @@ public class PlaybackStarter implements Runnable {
         }
         SoundPlayer soundPlayer = this.player;
         soundPlayer.playerHelper = this.helper;
-        soundPlayer.currentPlayback = new SoundPlayer.PlaybackState2(soundPlayer.playerHelper, this.listener);
+        final SoundPlayer.PlaybackState2 startedPlayback = new SoundPlayer.PlaybackState2(soundPlayer.playerHelper, this.listener);
+        soundPlayer.currentPlayback = startedPlayback;
         // The duration is read before the data goes to the helper. It becomes the delay of the
         // finish callback below.
         long calculateDurationMs = SoundBuffer.calculateDurationMs(this.buffer);
@@ -53,9 +54,9 @@ public class PlaybackStarter implements Runnable {
         this.player.createMainHandler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                // Whatever playback is current when the delay expires is reported finished and
-                // cleared. A null value means there is nothing to report.
-                if (PlaybackStarter.this.player.currentPlayback != null) {
+                // The playback started here is reported finished and cleared if it is still
+                // current when the delay expires. Otherwise there is nothing to report.
+                if (PlaybackStarter.this.player.currentPlayback == startedPlayback) {
                     SoundPlayer.PlaybackListener playbackListener2 = PlaybackStarter.this.player.currentPlayback.listener;
                     if (playbackListener2 != null) {
                         playbackListener2.onFinished();
