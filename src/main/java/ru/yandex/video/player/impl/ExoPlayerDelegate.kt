@@ -629,7 +629,7 @@ class ExoPlayerDelegate(
                         ExoThreadData(
                             position,
                             exoPlayer.getDuration(),
-                            exoPlayer.bufferedPosition - exoPlayer.contentPosition,
+                            exoPlayer.contentBufferedPosition - exoPlayer.contentPosition,
                             exoPlayer.isPlaying()
                         )
                     }
