@@ -151,8 +151,8 @@ public abstract class PaymentInfo2 {
             this.title = title;
             this.subtitle = subtitle;
             this.isFatal = fatal;
-            this.additionalTitle = null;
-            this.additionalSubtitle = null;
+            this.additionalTitle = additionalTitle;
+            this.additionalSubtitle = additionalSubtitle;
             this.userId = user;
             this.qrCode = code;
             this.chatUrl = url;
