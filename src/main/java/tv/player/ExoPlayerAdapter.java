@@ -333,16 +333,18 @@ public final class ExoPlayerAdapter extends PlayerAdapter implements Player.Even
 
     @Override
     public void pause() {
+        boolean wasPlaying = isPlaying();
         this.playerController.pause();
-        if (isPlaying()) {
+        if (wasPlaying) {
             getCallback().onPlayStateChanged(this);
         }
     }
 
     @Override
     public void play() {
+        boolean wasPlaying = isPlaying();
         this.playerController.play();
-        if (this.pendingPrepared && !isPlaying()) {
+        if (this.pendingPrepared && !wasPlaying) {
             getCallback().onPlayStateChanged(this);
             getCallback().onCurrentPositionChanged(this);
         }
