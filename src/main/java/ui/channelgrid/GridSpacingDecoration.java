@@ -19,6 +19,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int childAdapterPosition = parent.getChildAdapterPosition(view);
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
+            childAdapterPosition = parent.getChildLayoutPosition(view);
+        }
         int columns = this.columns;
         int column = childAdapterPosition % columns;
         // The first row gets no top gap.
