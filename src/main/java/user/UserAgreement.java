@@ -26,7 +26,7 @@ public final class UserAgreement {
 
     @Override
     public int hashCode() {
-        return this.agreement.hashCode();
+        return this.agreement != null ? this.agreement.hashCode() : 0;
     }
 
     @Override
