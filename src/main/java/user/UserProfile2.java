@@ -135,7 +135,7 @@ public final class UserProfile2 {
         long id = this.id;
         // (int)(id ^ (id >>> 32)) matches Long.hashCode. For id 5 it gives 5, so this step yields
         // (5 * 31 + hashedId hash) * 31.
-        int hashedIdHash = ((int) (id ^ (id >>> 32)) * 31 + this.hashedId.hashCode()) * 31;
+        int hashedIdHash = ((int) (id ^ (id >>> 32)) * 31 + (this.hashedId == null ? 0 : this.hashedId.hashCode())) * 31;
         Long digitalId = this.digitalId;
         int familyHash = 0;
         int digitalIdHash = (hashedIdHash + (digitalId == null ? 0 : digitalId.hashCode())) * 31;
