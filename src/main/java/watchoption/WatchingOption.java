@@ -90,9 +90,8 @@ public final class WatchingOption {
 
     @Override
     public int hashCode() {
-        // type is hashed without a null guard, so hashing requires type to be set. Every other
-        // field contributes 0 when null.
-        int result = type.hashCode();
+        // Every field, type included, contributes 0 when null.
+        int result = type == null ? 0 : type.hashCode();
         result = result * 31 + (monetizationModels == null ? 0 : monetizationModels.hashCode());
         // purchased contributes 1 when true and 0 when false.
         result = result * 31 + (purchased ? 1 : 0);
