@@ -233,12 +233,12 @@ public abstract class WebViewCommand {
 
         public LoadUrl(String url, Map map, int defaultsMask) {
             super((ConstructorMarker) null);
-            // Headers come only from the default (bit 2 of the mask); the map argument is not used.
+            // Headers come from the default when bit 2 of the mask is set; otherwise the map argument is used.
             Map headers;
             if ((defaultsMask & 2) != 0) {
                 headers = MapsKt.emptyMap();
             } else {
-                headers = null;
+                headers = map;
             }
             Checks.checkParameterNotNull(headers, "headers");
             this.url = url;
