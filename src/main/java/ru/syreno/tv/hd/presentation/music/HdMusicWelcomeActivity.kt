@@ -8,15 +8,17 @@ class HdMusicWelcomeActivity : BaseFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction = supportFragmentManager.beginTransaction()
-        // The welcome fragment goes into the activity's root content container with an empty
-        // argument array.
-        FragmentLauncher.add(
-            arrayOf<Any>(),
-            0,
-            HdMusicWelcomeFragment::class.java,
-            transaction,
-            android.R.id.content
-        )
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // The welcome fragment goes into the activity's root content container with an empty
+            // argument array.
+            FragmentLauncher.add(
+                arrayOf<Any>(),
+                0,
+                HdMusicWelcomeFragment::class.java,
+                transaction,
+                android.R.id.content
+            )
+        }
     }
 }
