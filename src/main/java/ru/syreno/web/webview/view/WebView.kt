@@ -16,7 +16,7 @@ import webview.lifecycle.UrlInterceptor
 public open class WebView : android.webkit.WebView {
 
     /**
-     * Listener for SSL errors webview page load.
+     * Listener for SSL errors webview page load. Without one, the load is cancelled.
      */
     public var onSslError: ((handler: SslErrorHandler, error: SslError) -> Unit)? = null
     /**
@@ -59,7 +59,7 @@ public open class WebView : android.webkit.WebView {
         super.setWebViewClient(
             CallbackWebViewClient(
                 loadUrlInterceptorHolder,
-                { handler, error -> onSslError?.invoke(handler, error) },
+                { handler, error -> onSslError?.invoke(handler, error) ?: handler.cancel() },
             ),
         )
         // A client set before attaching is kept; the logging client is only a default, also used
