@@ -448,11 +448,12 @@ public final class ObserverDispatcher2 implements Observer {
                         int progress = ((UiState.Loading) uiState).progress;
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                         spannableStringBuilder.append((CharSequence) updateLoadingActivity.getLoadingProgressPrefix());
-                        // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The prefix gets the Regular
-                        // style, and the number with its percent sign gets the Medium style. For
-                        // example, with a 9-character prefix and progress 42, the Regular span
-                        // covers 0 to 9 and the Medium span covers 9 to 12 over "42%".
-                        spannableStringBuilder.setSpan(new TextAppearanceSpan(updateLoadingActivity, R.style.HdTextAppearance_ForceUpdate_Progress_Regular), 0, spannableStringBuilder.length(), 18);
+                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the prefix span does not grow
+                        // over the number. The prefix gets the Regular style, and the number with
+                        // its percent sign gets the Medium style. For example, with a 9-character
+                        // prefix and progress 42, the Regular span covers 0 to 9 and the Medium
+                        // span covers 9 to 12 over "42%".
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(updateLoadingActivity, R.style.HdTextAppearance_ForceUpdate_Progress_Regular), 0, spannableStringBuilder.length(), 33);
                         // This length is read before the number is appended, so it marks where the
                         // Medium span starts.
                         int length = spannableStringBuilder.length();
