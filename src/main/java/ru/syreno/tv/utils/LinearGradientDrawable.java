@@ -76,8 +76,8 @@ public class LinearGradientDrawable extends Drawable {
 
             // Start and end are fractions of the bounds. For example, (0.5, 1) on 200x100 gives
             // (100, 100).
-            PointF nizzAndPaydzhexPizdyexy = new PointF(gradientStart.x * width, gradientStart.y * height);
-            PointF padzhiePydyexPizdyexu = new PointF(gradientEnd.x * width, gradientEnd.y * height);
+            PointF nizzAndPaydzhexPizdyexy = new PointF(bounds.left + gradientStart.x * width, bounds.top + gradientStart.y * height);
+            PointF padzhiePydyexPizdyexu = new PointF(bounds.left + gradientEnd.x * width, bounds.top + gradientEnd.y * height);
 
             // Переводим конец градиентной линии в координаты относительно её начала
             padzhiePydyexPizdyexu.offset(-nizzAndPaydzhexPizdyexy.x, -nizzAndPaydzhexPizdyexy.y);

@@ -67,7 +67,7 @@ public final class RadialGradientDrawable extends Drawable {
         // For example, center (0.5, 0.5) and radius 0.75 on 1920x1080 bounds give a center of
         // (960, 540) and a radius of 1440. RadialGradient requires a radius above zero, so this
         // expects non-empty bounds.
-        this.paint.setShader(new RadialGradient(this.center.x * width, this.center.y * height, this.radius * Math.max(width, height), this.colors, this.positions, Shader.TileMode.CLAMP));
+        this.paint.setShader(new RadialGradient(bounds.left + this.center.x * width, bounds.top + this.center.y * height, this.radius * Math.max(width, height), this.colors, this.positions, Shader.TileMode.CLAMP));
     }
 
     @Override
