@@ -194,6 +194,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         // Drops a pending hide while indicatorView still holds the view; super clears it.
         indicatorView?.removeCallbacks(hideIndicatorRunnable)
         super.onDestroyView()
+        ageRestrictionView = null
 
         // Removes the listener added at the end of onViewCreated.
         fragmentHost().fragmentManager?.removeOnBackStackChangedListener(backStackListener)
@@ -440,8 +441,8 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
 
             observe(viewModel().ageRestrictionLiveData()) { ageLimits ->
                 if (ageLimits != null) {
-                    // The view is inflated once, on the first non-null limit, and reused after
-                    // that. A null limit leaves any existing label as it is.
+                    // The view is inflated once a view hierarchy, on the first non-null limit, and
+                    // reused after that. A null limit leaves any existing label as it is.
                     val restrictionView = ageRestrictionView
                         ?: (inflateLayout(R.layout.layout_age_restriction_view) as AgeRestrictionView).also {
                             // The age label goes just before musicDeepdiveNotification, so the
