@@ -71,6 +71,14 @@ public class VoiceInputTest {
     }
 
     @Test
+    public void theTextShowsAsItIsRecognized() {
+        RecognizerJniImpl.results.add(new Recognition(new RecognitionHypothesis[]{new RecognitionHypothesis("найди фильм", 0.9f)}, "req-1", null));
+        TextView partial = listen().findViewById(R.id.partial_result_text);
+
+        assertEquals("найди фильм", partial.getText().toString());
+    }
+
+    @Test
     public void silenceShowsTheRetryScreen() {
         RecognizerActivity activity = listen();
 
