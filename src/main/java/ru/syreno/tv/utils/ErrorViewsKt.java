@@ -274,21 +274,10 @@ public final class ErrorViewsKt {
         }
         if (unit == null) {
             removeErrorFragments(fragmentHost);
-            removeProfileInfoFragments(fragmentHost);
-        }
-    }
-
-    private static void removeProfileInfoFragments(FragmentHost fragmentHost) {
-        Iterable<Fragment> fragments = fragmentHost.getFragments();
-        if (fragments != null) {
-            List<Fragment> matching = new ArrayList<>();
-            for (Fragment fragment : fragments) {
-                if (Objects.equals(fragment.getTag(), ProfileInfoFragment.class.getSimpleName()) && fragment.isAdded()) {
-                    matching.add(fragment);
-                }
-            }
-            for (Fragment fragment : matching) {
-                fragmentHost.removeFragment(fragment);
+            // The duplicate check above keeps this screen to one added ProfileInfoFragment.
+            Fragment profileInfo = fragmentHost.get(ProfileInfoFragment.class.getSimpleName());
+            if (profileInfo != null && profileInfo.isAdded()) {
+                fragmentHost.removeFragment(profileInfo);
             }
         }
     }
