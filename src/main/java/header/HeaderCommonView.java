@@ -9,8 +9,8 @@ import android.widget.TextView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import click.BadgeClickListener;
-import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonViewRunDrawable1;
-import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonViewRunDrawable2;
+import com.yandex.music.sdk.helper.ui.views.header.HeaderPlaceholderProvider;
+import com.yandex.music.sdk.helper.ui.views.header.HeaderErrorImageProvider;
 import com.yandex.music.sdk.helper.ui.views.header.HeaderCommonViewPlaceholderDrawable;
 import app.ui.player.PlaceholderImageTarget;
 import kotlin.properties.ReadWriteProperty;
@@ -119,8 +119,8 @@ public final class HeaderCommonView {
             ifSinkTarget = new PlaceholderImageTarget(imageView,
                     imageSize,
                     true,
-                    new HeaderCommonViewRunDrawable1(this),
-                    new HeaderCommonViewRunDrawable2(this));
+                    new HeaderPlaceholderProvider(this),
+                    new HeaderErrorImageProvider(this));
         }
         this.imageLoader = ifSinkTarget;
     }

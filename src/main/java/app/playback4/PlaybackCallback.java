@@ -3,7 +3,7 @@ package app.playback4;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch2;
+import com.yandex.music.sdk.engine.backend.playercontrol.RadioQueueChangedNotifier;
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
 import com.yandex.music.sdk.playback.Playback;
@@ -27,7 +27,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
         // listeners see a single active wrapper.
         this.playerControl.playback = null;
         this.playerControl.radioPlayback = backendRadioPlayback;
-        this.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch2(backendRadioPlayback));
+        this.playerControl.listeners.notify(new RadioQueueChangedNotifier(backendRadioPlayback));
         return Unit.INSTANCE;
     }
 

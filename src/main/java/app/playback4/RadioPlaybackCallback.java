@@ -2,7 +2,7 @@ package app.playback4;
 
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch2;
+import com.yandex.music.sdk.engine.backend.playercontrol.RadioQueueChangedNotifier;
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class RadioPlaybackCallback implements ConnectPlaybackVisitor<Unit>
         // when listeners are notified.
         this_.playerControl.playback = null;
         this_.playerControl.radioPlayback = backendRadioPlayback;
-        this_.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch2(backendRadioPlayback));
+        this_.playerControl.listeners.notify(new RadioQueueChangedNotifier(backendRadioPlayback));
         return Unit.INSTANCE;
     }
 

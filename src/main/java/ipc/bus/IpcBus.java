@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import collections.CallbackHandler;
 
-import com.yandex.music.shared.rpc.transport.IpcBusHelperSelfMessenger2;
+import com.yandex.music.shared.rpc.transport.SelfMessengerProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ public final class IpcBus {
         // -1 marks lastTime as unset; release puts it back to the same value.
         lastTime = -1L;
 
-        selfMessenger = LazyKt.lazy(new IpcBusHelperSelfMessenger2(this));
+        selfMessenger = LazyKt.lazy(new SelfMessengerProvider(this));
         listeners = new CopyOnWriteArrayList<IpcBusListener>();
 
         this.label = label;

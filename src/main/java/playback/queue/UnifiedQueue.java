@@ -1,6 +1,6 @@
 package playback.queue;
 
-import com.yandex.music.shared.unified.playback.data.UnifiedQueueIsSynced2;
+import com.yandex.music.shared.unified.playback.data.UnifiedQueueSyncedCheck;
 import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public abstract class UnifiedQueue {
     * Built while the base constructor runs, before subclass fields are assigned. The supplier may
     * read those fields only when the value is first requested.
     */
-   public final Lazy synced = LazyKt.lazy(new UnifiedQueueIsSynced2(this));
+   public final Lazy synced = LazyKt.lazy(new UnifiedQueueSyncedCheck(this));
 
    /**
     * The marker is never read; subclasses pass null.

@@ -31,10 +31,10 @@ import app.utils.SecurityUtilsKt
 import com.yandex.music.sdk.authorizer.AccessNotifier
 import com.yandex.music.sdk.connect.ConnectFacade
 import com.yandex.music.sdk.contentcontrol.ContentControl
-import com.yandex.music.sdk.engine.MusicSdkEngineInitFacadeRadioInstance1
-import com.yandex.music.sdk.engine.MusicSdkEngineInitNetworkConfig1
-import com.yandex.music.sdk.engine.MusicSdkEngineInitNetworkConfig2
-import com.yandex.music.sdk.engine.MusicSdkEngineInitNetworkConfig3
+import com.yandex.music.sdk.engine.RadioComponentsFactory
+import com.yandex.music.sdk.engine.AppMetricaUuidProvider
+import com.yandex.music.sdk.engine.LanguageCodeProvider
+import com.yandex.music.sdk.engine.SimOperatorProvider
 import com.yandex.music.sdk.engine.backend.connect.BackendConnectControl
 import com.yandex.music.sdk.engine.backend.content.BackendContentControl
 import com.yandex.music.sdk.engine.backend.ixridex.BackendIxriDex
@@ -147,10 +147,10 @@ internal class MusicSdkInitializer(
         // affiliate id and the three timeouts their defaults.
         val networkConfig = NetworkConfig(
             androidIdHash,
-            MusicSdkEngineInitNetworkConfig1,
+            AppMetricaUuidProvider,
             userAgent,
-            MusicSdkEngineInitNetworkConfig2(context),
-            MusicSdkEngineInitNetworkConfig3(context),
+            LanguageCodeProvider(context),
+            SimOperatorProvider(context),
             serverUrl,
             screenDiagonal,
             screenDensity,
@@ -190,7 +190,7 @@ internal class MusicSdkInitializer(
         val contentControl1 = ContentControl(httpProvider)
         // The radio facade is created on first use. The one lazy instance is shared by the
         // play-audio reporter and the playback provider.
-        val rotorFacade = lazy(MusicSdkEngineInitFacadeRadioInstance1(httpProvider))
+        val rotorFacade = lazy(RadioComponentsFactory(httpProvider))
         val playbackHolder = PlaybackHolder()
         val playbackProvider =
             PlaybackProvider(smartPlayerWrapper.facade, authorizer, musicSdkPreferences, PlayAudioReporter(rotorFacade, httpProvider, playbackHolder), playbackHolder, accessNotifier, rotorFacade, httpProvider.rotorRepository.value, trackAccessPolicy)

@@ -9,7 +9,7 @@ import android.os.Messenger
 import android.os.Parcelable
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl
 import com.yandex.music.sdk.helper.foreground.audiofocus.AudioFocusBinderRegister
-import com.yandex.music.shared.rpc.transport.IpcBusHelperInitialize1
+import com.yandex.music.shared.rpc.transport.IpcBusMessageListener
 import audiofocus.AudioFocusController
 import audiofocus2.DefaultAudioFocusController
 import ipc.bus.IpcBus
@@ -53,7 +53,7 @@ internal class ForegroundProvider() : ContentProvider() {
                     if (current != null && current != remoteMessenger) {
                         bus.release(false)
                     }
-                    bus.handler.messageListener = IpcBusHelperInitialize1(bus)
+                    bus.handler.messageListener = IpcBusMessageListener(bus)
                     bus.lastTime = remoteId
                     bus.remoteMessenger = remoteMessenger
 

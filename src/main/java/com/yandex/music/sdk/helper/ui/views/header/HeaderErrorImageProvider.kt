@@ -3,7 +3,7 @@ package com.yandex.music.sdk.helper.ui.views.header
 import android.graphics.drawable.Drawable
 import header.HeaderCommonView
 
-class HeaderCommonViewRunDrawable2(
+class HeaderErrorImageProvider(
     private val header: HeaderCommonView
 ) : () -> Drawable {
 

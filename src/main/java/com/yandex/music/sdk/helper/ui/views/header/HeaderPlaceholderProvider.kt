@@ -3,7 +3,7 @@ package com.yandex.music.sdk.helper.ui.views.header
 import android.graphics.drawable.Drawable
 import header.HeaderCommonView
 
-class HeaderCommonViewRunDrawable1(
+class HeaderPlaceholderProvider(
     private val header: HeaderCommonView
 ) : () -> Drawable {
 

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.engine
 
 import com.yandex.music.sdk.analytics.AppMetricaEngine
 
-object MusicSdkEngineInitNetworkConfig1 : Function0<String?> {
+object AppMetricaUuidProvider : Function0<String?> {
 
     /**
      * Null until AppMetricaEngine.uuid is filled in, for example while startup identifiers are

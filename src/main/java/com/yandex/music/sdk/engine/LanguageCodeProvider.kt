@@ -6,7 +6,7 @@ import com.yandex.music.sdk.utils.locale.SupportedLanguage
 import java.util.Locale
 import app.locale.LanguageHolder
 
-class MusicSdkEngineInitNetworkConfig2(val context: Context) : Function0<String> {
+class LanguageCodeProvider(val context: Context) : Function0<String> {
 
     override fun invoke(): String {
         val language = LanguageHolder.language

@@ -6,7 +6,7 @@ import app.playback4.SessionToken
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback
 import logging.Logger
 
-internal class BackendPlayerControlUpdatePlaybackSwitch2(
+internal class RadioQueueChangedNotifier(
     val playback: BackendRadioPlayback
 ) : (SessionToken) -> Unit {
 

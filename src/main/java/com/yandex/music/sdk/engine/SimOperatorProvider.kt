@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import app.pair.StringPair
 
-class MusicSdkEngineInitNetworkConfig3(val context: Context): Function0<StringPair?> {
+class SimOperatorProvider(val context: Context): Function0<StringPair?> {
     override fun invoke(): StringPair? {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val simOperator = telephonyManager.simOperator

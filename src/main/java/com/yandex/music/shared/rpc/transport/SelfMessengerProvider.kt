@@ -3,7 +3,7 @@ package com.yandex.music.shared.rpc.transport
 import android.os.Messenger
 import ipc.bus.IpcBus
 
-class IpcBusHelperSelfMessenger2(private val bus: IpcBus) : () -> Messenger {
+class SelfMessengerProvider(private val bus: IpcBus) : () -> Messenger {
     /**
      * Each call wraps the bus handler in a new Messenger.
      */

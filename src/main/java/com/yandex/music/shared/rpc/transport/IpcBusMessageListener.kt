@@ -3,7 +3,7 @@ package com.yandex.music.shared.rpc.transport
 import android.os.Message
 import ipc.bus.IpcBus
 
-internal class IpcBusHelperInitialize1(private val bus: IpcBus) : (Message) -> Unit {
+internal class IpcBusMessageListener(private val bus: IpcBus) : (Message) -> Unit {
     override fun invoke(p0: Message) {
         // Messages are dropped while the connection id is negative.
         if (bus.lastTime >= 0L) {

@@ -12,7 +12,7 @@ import radio3.RadioSdkConfig
  * Each invoke builds a new RadioContextImpl and radio components, so a caller wanting one shared
  * instance must keep the result.
  */
-class MusicSdkEngineInitFacadeRadioInstance1(val httpProvider: HttpProvider) : Function0<RadioClientComponents> {
+class RadioComponentsFactory(val httpProvider: HttpProvider) : Function0<RadioClientComponents> {
     override fun invoke(): RadioClientComponents {
         // The radio client reuses the music API endpoint and OkHttp client from httpProvider.
         val config = RadioSdkConfig(AppConfig.forAlice, httpProvider.httpConfig.language, null, 4)
