@@ -20,10 +20,10 @@ public final class NetworkConfig {
     public final Function0<String> uuid;
     public final String clientId;
     public final Function0<String> tokenProvider;
-    public final Function0<StringPair> accountProvider;
+    public final Function0<StringPair> operatorProvider;
     public final String language;
-    public final String userAgent;
-    public final String deviceModel;
+    public final String displaySize;
+    public final String dpi;
     public final String affiliateId;
     public final LogInterceptor.Level logLevel;
     public final ManifestSegmentIndex connectionTimeout;
@@ -34,9 +34,9 @@ public final class NetworkConfig {
     /**
      * Each set bit in defaultsMask replaces its argument: 0x100 sets affiliateId to "0", 0x200
      * sets logLevel to NONE, 0x400 sets a 15 s connect timeout, 0x800 and 0x1000 set 20 s read and
-     * write timeouts, and 0x40 and 0x80 set userAgent and deviceModel to null.
+     * write timeouts, and 0x40 and 0x80 set displaySize and dpi to null.
      */
-    public NetworkConfig(String appId, Function0<String> uuid, String clientId, Function0<String> authToken, Function0<StringPair> accountProvider, String language, String userAgent, String deviceModel, String affiliateId, LogInterceptor.Level logLevel, ManifestSegmentIndex connectionTimeout, ManifestSegmentIndex readTimeout, ManifestSegmentIndex writeTimeout, int defaultsMask) {
+    public NetworkConfig(String appId, Function0<String> uuid, String clientId, Function0<String> authToken, Function0<StringPair> operatorProvider, String language, String displaySize, String dpi, String affiliateId, LogInterceptor.Level logLevel, ManifestSegmentIndex connectionTimeout, ManifestSegmentIndex readTimeout, ManifestSegmentIndex writeTimeout, int defaultsMask) {
         if ((defaultsMask & 0x100) != 0) {
             affiliateId = "0";
         }
@@ -53,7 +53,7 @@ public final class NetworkConfig {
             writeTimeout = new ManifestSegmentIndex(20L, TimeUnit.SECONDS);
         }
         // The null checks run after defaults are applied, so a null argument passes when its bit
-        // is set. appId, authToken, accountProvider and language are not checked.
+        // is set. appId, authToken, operatorProvider and language are not checked.
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         // A null affiliateId is reported under the name "clid".
@@ -63,19 +63,19 @@ public final class NetworkConfig {
         Intrinsics.checkNotNullParameter(readTimeout, "readTimeout");
         Intrinsics.checkNotNullParameter(writeTimeout, "writeTimeout");
         if ((defaultsMask & 0x40) != 0) {
-            userAgent = null;
+            displaySize = null;
         }
         if ((defaultsMask & 0x80) != 0) {
-            deviceModel = null;
+            dpi = null;
         }
         this.appId = appId;
         this.uuid = uuid;
         this.clientId = clientId;
         this.tokenProvider = authToken;
-        this.accountProvider = accountProvider;
+        this.operatorProvider = operatorProvider;
         this.language = language;
-        this.userAgent = userAgent;
-        this.deviceModel = deviceModel;
+        this.displaySize = displaySize;
+        this.dpi = dpi;
         this.affiliateId = affiliateId;
         this.logLevel = logLevel;
         this.connectionTimeout = connectionTimeout;

@@ -20,7 +20,7 @@ public final class NetworkConfig$deviceHeader$2 implements Function0<String> {
 
     @Override
     public String invoke() {
-        StringPair operator = config.accountProvider.invoke();
+        StringPair operator = config.operatorProvider.invoke();
         StringBuilder sb = new StringBuilder();
         append(sb, "os", "Android");
         append(sb, "os_version", Build.VERSION.RELEASE);
@@ -29,8 +29,8 @@ public final class NetworkConfig$deviceHeader$2 implements Function0<String> {
         append(sb, "clid", config.affiliateId);
         append(sb, "device_id", config.appId);
         append(sb, "uuid", config.uuid.invoke());
-        append(sb, "display_size", config.userAgent);
-        append(sb, "dpi", config.deviceModel);
+        append(sb, "display_size", config.displaySize);
+        append(sb, "dpi", config.dpi);
         append(sb, "mcc", operator == null ? null : operator.first);
         append(sb, "mnc", operator == null ? null : operator.second);
         return sb.toString();
