@@ -1,6 +1,6 @@
 package app.network3;
 
-import com.yandex.music.sdk.network.NetworkConfig$deviceHeader$2;
+import com.yandex.music.sdk.network.DeviceHeaderBuilder;
 import com.yandex.music.sdk.network.interceptors.LogInterceptor;
 
 import app.pair.StringPair;
@@ -83,6 +83,6 @@ public final class NetworkConfig {
         this.writeTimeout = writeTimeout;
         // The device header is built on first access with no locking, so that first access should
         // come from a single thread.
-        this.deviceHeader = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NetworkConfig$deviceHeader$2(this));
+        this.deviceHeader = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceHeaderBuilder(this));
     }
 }

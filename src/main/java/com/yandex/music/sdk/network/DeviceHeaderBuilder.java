@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * Builds the device header of a network config: "key=value" pairs joined by "; ", the ones
  * without a value left out. The uuid and the operator codes are asked for when it is built.
  */
-public final class NetworkConfig$deviceHeader$2 implements Function0<String> {
+public final class DeviceHeaderBuilder implements Function0<String> {
     public final NetworkConfig config;
 
-    public NetworkConfig$deviceHeader$2(NetworkConfig config) {
+    public DeviceHeaderBuilder(NetworkConfig config) {
         this.config = config;
     }
 
