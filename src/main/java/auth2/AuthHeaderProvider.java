@@ -45,7 +45,7 @@ public final class AuthHeaderProvider implements HeadersProvider {
                     // Any other token subtype throws, so a new subtype must be handled here.
                     throw new NoWhenBranchMatchedException();
                 }
-                str = (String) MapsKt.toMap(((HttpClient.Authorization.Custom) token).getHeaders()).get("Authorization");
+                str = MapsKt.toMap(((HttpClient.Authorization.Custom) token).getHeaders()).get("Authorization");
             }
         }
         return str;

@@ -88,7 +88,7 @@ public final class PlayerDataSourceFactory
                     Object filesClientValue = factory.getHttpClient().getHttpClientForFiles();
                     Intrinsics.checkNotNullExpressionValue(filesClientValue, "<get-httpClientForFiles>(...)");
                     OkHttpClient filesHttpClient = (OkHttpClient) filesClientValue;
-                    CacheDataSourceProvider cacheProvider = (CacheDataSourceProvider) factory.getApi().getValue();
+                    CacheDataSourceProvider cacheProvider = factory.getApi().getValue();
                     String clientName = factory.getClientName();
                     return new CatalogDownloadDataSource(qualitySettings, httpClient, filesHttpClient, cacheProvider, clientName, playable);
                 }

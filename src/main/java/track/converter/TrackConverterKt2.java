@@ -72,7 +72,7 @@ public final class TrackConverterKt2 {
         if (contentWarningString == null) {
             contentWarning = null;
         } else {
-            contentWarning = (ContentWarning) ParsingUtilsKt.parseSafely(contentWarningString, false, TrackContentWarningMapper.INSTANCE);
+            contentWarning = ParsingUtilsKt.parseSafely(contentWarningString, false, TrackContentWarningMapper.INSTANCE);
         }
         Object errObj = trackDto.error;
         Boolean availabilityObj = trackDto.available;

@@ -58,7 +58,7 @@ public interface ExperimentsControl extends IInterface {
                         Class experimentClass = Class.forName(className);
                         Objects.requireNonNull(facade);
                         Intrinsics.checkNotNullParameter(experimentClass, "cls");
-                        String option = ((ExperimentBase) facade.experiments.get(experimentClass)).getValue();
+                        String option = facade.experiments.get(experimentClass).getValue();
                         reply.writeNoException();
                         reply.writeString(option);
                         return true;

@@ -108,7 +108,7 @@ internal class PlaybackConductor(
 
     fun replaceTracks(tracks: List<BaseTrack>, position: Int, shuffleOrder: List<Int>?, description: PlaybackDescription?) {
         // Does nothing when there is no queue or it is not QueueData.
-        val queue = queueManager.queue as QueueManager.Queue? ?: return
+        val queue = queueManager.queue ?: return
 
         val newDescription = description ?: queue.description
         val oldTrack = currentTrack
