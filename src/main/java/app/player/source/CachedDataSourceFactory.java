@@ -54,7 +54,7 @@ public final class CachedDataSourceFactory implements DataSourceFactory {
         // 5 * 1024 * 1024 = 5,242,880 (5 MiB). The L suffixes make this product long arithmetic.
         cacheSinkFactory.setFragmentSize(5 * 1024L * 1024L);
         factory.setCacheWriteDataSinkFactory(cacheSinkFactory);
-        factory.setFlags(3);
+        factory.setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         return factory;
     }
 }

@@ -177,7 +177,7 @@ internal class ForegroundManager(
             playbackQueue = ixriDex
 
             val session = MediaSessionCompat(context, "MusicSession")
-            session.setFlags(3)
+            session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
             mediaController = session.controller
             session.setCallback(sessionCallback)
             mediaSession = session
