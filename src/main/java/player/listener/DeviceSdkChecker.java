@@ -7,6 +7,6 @@ import android.os.Build;
  */
 public final class DeviceSdkChecker {
     public final boolean isApi24OrHigher() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 }

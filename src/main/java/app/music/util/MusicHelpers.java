@@ -73,7 +73,7 @@ public final class MusicHelpers {
     public static final void closeClient(ContentProviderClient contentProviderClient) {
         // ContentProviderClient.close() exists only from API 24; older releases have only
         // release().
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentProviderClient.close();
         } else {
             contentProviderClient.release();

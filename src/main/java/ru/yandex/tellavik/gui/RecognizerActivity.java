@@ -245,7 +245,7 @@ public final class RecognizerActivity extends FragmentActivity {
                 PackageManager.PERMISSION_GRANTED) {
             controller.show();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 100);
             } else {
                 finishWithPermissionError();

@@ -18,7 +18,7 @@ class LanguageCodeProvider(val context: Context) : Function0<String> {
             val configuration = context.resources.configuration
             // From API 24 the configuration holds a locale list whose first entry is the top
             // preference; older versions expose one locale field.
-            val locale: Locale = if (Build.VERSION.SDK_INT >= 24) {
+            val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.locales[0]
             } else {
                 configuration.locale

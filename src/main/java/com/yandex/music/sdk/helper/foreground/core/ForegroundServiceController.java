@@ -49,7 +49,7 @@ public final class ForegroundServiceController {
     public final void updateForegroundState() {
         // startForegroundService exists only from API 26; earlier versions use startService, and
         // only the API 26+ path passes true.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             MusicForegroundService.Companion companion = MusicForegroundService.Companion;
             Context context = this.context;
             context.startService(companion.createIntent(context, this.actions, false, this.foreground));

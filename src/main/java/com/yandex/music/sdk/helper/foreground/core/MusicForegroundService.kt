@@ -85,7 +85,7 @@ class MusicForegroundService : Service() {
 
         // Notification channels exist from API 26. The player channel has to be created before
         // startForeground posts on that channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             val player = NotificationChannelHelper.Channel.PLAYER
             val channel = NotificationChannel(
