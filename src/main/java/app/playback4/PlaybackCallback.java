@@ -2,7 +2,7 @@ package app.playback4;
 
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch;
+import com.yandex.music.sdk.engine.backend.playercontrol.PlayerChangedNotifier;
 import com.yandex.music.sdk.engine.backend.playercontrol.RadioQueueChangedNotifier;
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
@@ -46,7 +46,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
         BackendPlayback backendPlayback = new BackendPlayback(true, playback, playerControl.facade.getInteractionTracker());
         this.playerControl.radioPlayback = null;
         this.playerControl.playback = backendPlayback;
-        this.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch(backendPlayback));
+        this.playerControl.listeners.notify(new PlayerChangedNotifier(backendPlayback));
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.playback4;
 
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
-import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControlUpdatePlaybackSwitch;
+import com.yandex.music.sdk.engine.backend.playercontrol.PlayerChangedNotifier;
 import com.yandex.music.sdk.engine.backend.playercontrol.RadioQueueChangedNotifier;
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayback;
@@ -41,7 +41,7 @@ public final class RadioPlaybackCallback implements ConnectPlaybackVisitor<Unit>
         PlaybackCallback this_ = owner;
         this_.playerControl.radioPlayback = null;
         this_.playerControl.playback = backendPlayback;
-        this_.playerControl.listeners.notify(new BackendPlayerControlUpdatePlaybackSwitch(backendPlayback));
+        this_.playerControl.listeners.notify(new PlayerChangedNotifier(backendPlayback));
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import app.playback4.SessionToken
 import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback
 import logging.Logger
 
-internal class BackendPlayerControlUpdatePlaybackSwitch(
+internal class PlayerChangedNotifier(
     val playback: BackendPlayback
 ) : (SessionToken) -> Unit {
 
