@@ -3,7 +3,7 @@ package ru.yandex.music.video;
 /**
  * Kinds of video this code tells apart, one per hosting service.
  */
-public enum Video$Type {
+public enum VideoType {
     YANDEX,
     /**
      * Видео Ютуба
