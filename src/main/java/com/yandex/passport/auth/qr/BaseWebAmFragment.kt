@@ -50,7 +50,7 @@ abstract class BaseWebAmFragment<T : AnalyticsEvents> : BaseDomikFragment<T, Aut
         super.onViewCreated(view, savedInstanceState)
 
         val experimentsSchema = component.socialConfig
-        val eventReporter = component.resourceLoader
+        val eventReporter = component.eventReporter
 
         curtainView = view.findViewById(R.id.webview_curtain)
         progressView = view.findViewById(R.id.progress)

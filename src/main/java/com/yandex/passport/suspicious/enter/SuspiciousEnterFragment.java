@@ -74,7 +74,7 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
     @Override
     public SuspiciousEnterViewModel obtainViewModel(@NonNull PassportComponent component) {
         // Reads suspiciousEnterPush, which onCreate assigns before calling super.onCreate.
-        return new SuspiciousEnterViewModel(component.getJsonParser(), component.getUserCredentials(), component.getFlagRepository(), component.getClientChooser(), component.getSettingsStore(), suspiciousEnterPush, component.getTimeProvider(), component.getResourceLoader());
+        return new SuspiciousEnterViewModel(component.getJsonParser(), component.getUserCredentials(), component.getFlagRepository(), component.getClientChooser(), component.getSettingsStore(), suspiciousEnterPush, component.getTimeProvider(), component.getEventReporter());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        eventReporter = ComponentProvider.getComponent().getResourceLoader();
+        eventReporter = ComponentProvider.getComponent().getEventReporter();
         // The payload must be in the arguments under "push_payload". It is read before
         // super.onCreate because obtainViewModel needs it.
         suspiciousEnterPush = Preconditions.checkNotNull(Preconditions.checkNotNull(getArguments()).getParcelable("push_payload"));

@@ -94,7 +94,7 @@ internal class SecureQrDialog : BottomSheetFragment() {
     ): View {
         // Reported each time the view is created, including recreation after a configuration
         // change.
-        eventReporter = DaggerWrapper.getPassportProcessGlobalComponent().resourceLoader
+        eventReporter = DaggerWrapper.getPassportProcessGlobalComponent().eventReporter
         eventReporter.reportQrSecureAuthShown()
         return inflater.inflate(R.layout.passport_dialog_secure_accept_auth, container, false)
     }

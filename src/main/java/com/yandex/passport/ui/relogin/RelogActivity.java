@@ -44,7 +44,7 @@ public class RelogActivity extends BaseActivity2 {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PassportComponent component = ComponentProvider.getComponent();
-        eventReporter = component.getResourceLoader();
+        eventReporter = component.getEventReporter();
         viewModel = ViewModels.obtain(this, () -> new RelogViewModel(component.getTimeProvider(), eventReporter));
         viewModel.getAccountLiveData().observe(this, new AccountChangedObserver<>(this));
         viewModel.getEvents().observe(this, new LoginResultObserver<>(this));

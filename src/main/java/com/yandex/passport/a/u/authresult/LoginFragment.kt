@@ -128,7 +128,7 @@ class LoginFragment : BaseFragment<LoginFlowViewModel>(), ActionVisitor {
     override fun createViewModel(component: PassportComponent): LoginFlowViewModel {
         val loginProperties = LoginProperties.from(requireArguments())
         return LoginFlowViewModel(
-            component.getResourceLoader(),
+            component.getEventReporter(),
             component.getUserCredentials(),
             component.getHttpClient(),
             component.getClientChooser(),

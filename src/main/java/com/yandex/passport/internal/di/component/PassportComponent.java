@@ -90,7 +90,7 @@ public interface PassportComponent {
      */
     AccountManagerWrapper getDeviceIdProvider();
 
-    EventReporter getResourceLoader();
+    EventReporter getEventReporter();
 
     UrlRestorer getLoginController();
 

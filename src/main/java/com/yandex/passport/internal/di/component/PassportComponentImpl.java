@@ -724,7 +724,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public EventReporter getResourceLoader() {
+    public EventReporter getEventReporter() {
         return eventReporterProvider.get();
     }
 

@@ -41,7 +41,7 @@ class AuthByTrackActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getComponent()
-        eventReporter = component.resourceLoader
+        eventReporter = component.eventReporter
         flagRepository = component.socialConfig
         val extras = intent.extras!!
         loginProperties = LoginProperties.fromBundle(extras)

@@ -41,7 +41,7 @@ public class BackStackActivity extends BaseActivity2 {
         final FragmentBackStack.Entry best = backStack.resolve(this, getSupportFragmentManager());
 
         if (best == null) {
-            ComponentProvider.getComponent().getResourceLoader().reportEmptyBackStack();
+            ComponentProvider.getComponent().getEventReporter().reportEmptyBackStack();
             return;
         }
 

@@ -61,7 +61,7 @@ public class BindPhoneNumberFragment extends BaseTrackFragment<BindPhoneNumberVi
     @NonNull
     @Override
     public BindPhoneNumberViewModel createViewModel(@NonNull PassportComponent component) {
-        eventReporter = component.getResourceLoader();
+        eventReporter = component.getEventReporter();
         return getDomikComponent().getBindPhoneNumberViewModel();
     }
 

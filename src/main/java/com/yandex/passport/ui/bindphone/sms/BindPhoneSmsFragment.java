@@ -51,7 +51,7 @@ public class BindPhoneSmsFragment extends DomikBaseFragment<BindPhoneSmsViewMode
     @NonNull
     @Override
     public BindPhoneSmsViewModel createViewModel(@NonNull PassportComponent component) {
-        eventReporter = component.getResourceLoader();
+        eventReporter = component.getEventReporter();
         return getDomikComponent().getBindPhoneSmsViewModel();
     }
 

@@ -138,7 +138,7 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.eventReporter = ComponentProvider.getInstance().getResourceLoader();
+        this.eventReporter = ComponentProvider.getInstance().getEventReporter();
         // An error handed in through newInstance is pushed to the view model so this screen shows
         // it. A missing argument is skipped.
         EventError eventError = (EventError) requireArguments().getParcelable("error-code");

@@ -101,7 +101,7 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
         commonViewModel = ViewModelProvider(requireActivity()).get(CommonViewModel::class.java)
         statefulReporter = component.statefulReporter
         experimentsSchema = component.socialConfig
-        eventReporter = component.resourceLoader
+        eventReporter = component.eventReporter
         currentTrack = requireArguments().getParcelable<T>(BaseTrack.KEY_TRACK)!!
         super.onCreate(savedInstanceState)
     }
