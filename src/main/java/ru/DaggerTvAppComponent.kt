@@ -1788,7 +1788,7 @@ class DaggerTvAppComponent(
         get() = PromoImageLoader(ImageMapLoader(DrawableLoader(context)) as (Collection<String>) -> Observable<Map<String, Drawable>>)
 
     /**
-     * The payment flow's screens (issue 5), each view model as the app/di* factories build it: the purchase option, bundle,
+     * The payment flow's screens, each view model as the app/di* factories build it: the purchase option, bundle,
      * cash-back and subscription promocode choices (app/di/factories), the film and subscription payments, their success
      * dialogs, the unavailable subscription and refund dialogs and the gift's activation (app/di4); stats as StatEventFactory
      * and StatClidFactory build them, requests as InteractorFactory4, InteractorFactory, NetworkFactory and RepositoryFactory.
