@@ -181,7 +181,7 @@ internal class DomikAccountSelectorFragment :
      */
     init {
         adapter = AccountsAdapter(
-            DaggerWrapper.getPassportProcessGlobalComponent().jsonParser,
+            DaggerWrapper.getPassportProcessGlobalComponent().imageLoadingClient,
             this::onAccountSelected,
             this::showRemoveAccountDialog
         )

@@ -14,7 +14,7 @@ public final class AccountsViewModelCallable<V> implements Callable<AccountsView
 
     @Override
     public final AccountsViewModel call() {
-        return new AccountsViewModel(this.component.getPassportProperties(), AccountSelectorFragment.getTrack(this.fragment).getLoginProperties(), this.component.getUserCredentials(), this.component.getAccountUpdater(), this.component.getClientTokenFetcher(), this.component.getEventReporter());
+        return new AccountsViewModel(this.component.getPassportProperties(), AccountSelectorFragment.getTrack(this.fragment).getLoginProperties(), this.component.getAccountsSource(), this.component.getAccountUpdater(), this.component.getClientTokenFetcher(), this.component.getEventReporter());
     }
 
     public AccountsViewModelCallable(AccountSelectorFragment accountSelectorFragment, PassportComponent passportComponent) {

@@ -32,9 +32,9 @@ public final class LinkHandlingObserver<T> implements ValueObserver<LinkHandling
         MasterAccount currentAccount = linkHandlingResult.getCurrentAccount();
         List<MasterAccount> relevantAccounts = linkHandlingResult.getRelevantAccounts();
         FrozenExperiments.Factory factory = FrozenExperiments.factory;
-        ExperimentsSchema experimentsSchema = this.component.getSocialConfig();
+        ExperimentsSchema experimentsSchema = this.component.getExperimentsSchema();
         g_2.e(experimentsSchema, "component.experimentsSchema");
-        ContextUtils contextUtils = this.component.getSettingsStore();
+        ContextUtils contextUtils = this.component.getContextUtils();
         g_2.e(contextUtils, "component.contextUtils");
         // Experiments are frozen with the login theme so the auth screen gets a fixed set for this
         // flow.

@@ -22,7 +22,7 @@ public final class LinkHandlingViewModelFactory<V> implements Callable<LinkHandl
     public final LinkHandlingViewModel call() {
         AccountController internalProviderHelper = this.component.getDatabase();
         g_2.e(internalProviderHelper, "component.internalProviderHelper");
-        AccountsSource accountsSource = this.component.getUserCredentials();
+        AccountsSource accountsSource = this.component.getAccountsSource();
         g_2.e(accountsSource, "component.accountsRetriever");
         return new LinkHandlingViewModel(internalProviderHelper, accountsSource, this.cardUri);
     }

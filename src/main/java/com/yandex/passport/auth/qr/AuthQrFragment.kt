@@ -101,7 +101,7 @@ class AuthQrFragment : BaseWebAmFragment<AccountSelectionViewModel>() {
             accountLauncher,
             component.loginController,
             component.flagRepository,
-            component.userCredentials
+            component.accountsSource
         )
     }
 

@@ -49,7 +49,7 @@ abstract class BaseWebAmFragment<T : AnalyticsEvents> : BaseDomikFragment<T, Aut
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val experimentsSchema = component.socialConfig
+        val experimentsSchema = component.experimentsSchema
         val eventReporter = component.eventReporter
 
         curtainView = view.findViewById(R.id.webview_curtain)
@@ -90,7 +90,7 @@ abstract class BaseWebAmFragment<T : AnalyticsEvents> : BaseDomikFragment<T, Aut
         val method = JsApiMethodDispatcher(
             activity,
             experimentsSchema,
-            component.userCredentials,
+            component.accountsSource,
             viewController,
             ::onReady,
             domikComponent.loginProperties,

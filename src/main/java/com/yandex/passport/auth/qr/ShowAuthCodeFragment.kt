@@ -52,9 +52,9 @@ internal class ShowAuthCodeFragment : BaseWebAmFragment<AccountChooserViewModel>
 
     override fun createViewModel(component: PassportComponent): AccountChooserViewModel {
         return AccountChooserViewModel(
-            component.userCredentials,
+            component.accountsSource,
             component.clientChooser,
-            component.settingsStore,
+            component.contextUtils,
             component.loginController,
             component.flagRepository
         )

@@ -74,7 +74,7 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
     @Override
     public SuspiciousEnterViewModel obtainViewModel(@NonNull PassportComponent component) {
         // Reads suspiciousEnterPush, which onCreate assigns before calling super.onCreate.
-        return new SuspiciousEnterViewModel(component.getJsonParser(), component.getUserCredentials(), component.getFlagRepository(), component.getClientChooser(), component.getSettingsStore(), suspiciousEnterPush, component.getTimeProvider(), component.getEventReporter());
+        return new SuspiciousEnterViewModel(component.getImageLoadingClient(), component.getAccountsSource(), component.getFlagRepository(), component.getClientChooser(), component.getContextUtils(), suspiciousEnterPush, component.getLoginHelper(), component.getEventReporter());
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class TrackViewModelInitializer<V> implements Callable<AuthByTrackV
         // The LoginHelper is resolved from the process-wide component each time a view model is
         // built.
         PassportComponent component = ComponentProvider.getPassportProcessGlobalComponent();
-        LoginHelper loginHelper = component.getTimeProvider();
+        LoginHelper loginHelper = component.getLoginHelper();
         return new AuthByTrackViewModel(loginHelper);
     }
 }

@@ -39,7 +39,7 @@ internal class SecureQrDialog : BottomSheetFragment() {
         val divImageLoadingView = view.findViewById<CircleImageView>(R.id.image_avatar)
         val backgroundView = view.findViewById<View>(R.id.image_avatar_background)
         val imageLoadingClient =
-            DaggerWrapper.getPassportProcessGlobalComponent().jsonParser
+            DaggerWrapper.getPassportProcessGlobalComponent().imageLoadingClient
         val accountAvatarView = AccountAvatarView(
             divImageLoadingView,
             backgroundView,

@@ -45,7 +45,7 @@ public class RelogActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         PassportComponent component = ComponentProvider.getComponent();
         eventReporter = component.getEventReporter();
-        viewModel = ViewModels.obtain(this, () -> new RelogViewModel(component.getTimeProvider(), eventReporter));
+        viewModel = ViewModels.obtain(this, () -> new RelogViewModel(component.getLoginHelper(), eventReporter));
         viewModel.getAccountLiveData().observe(this, new AccountChangedObserver<>(this));
         viewModel.getEvents().observe(this, new LoginResultObserver<>(this));
         if (savedInstanceState == null) {

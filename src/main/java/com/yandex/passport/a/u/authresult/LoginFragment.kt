@@ -36,7 +36,7 @@ class LoginFragment : BaseFragment<LoginFlowViewModel>(), ActionVisitor {
         get() = viewHolderOrNull ?: throw IllegalStateException("Illegal access to viewHolder")
 
     private val globalComponent: BitmapLoader by lazy {
-        DaggerWrapper.getPassportProcessGlobalComponent().getJsonParser()
+        DaggerWrapper.getPassportProcessGlobalComponent().getImageLoadingClient()
     }
     /**
      * Scoped to the activity, so results posted here reach the host activity rather than this
@@ -129,8 +129,8 @@ class LoginFragment : BaseFragment<LoginFlowViewModel>(), ActionVisitor {
         val loginProperties = LoginProperties.from(requireArguments())
         return LoginFlowViewModel(
             component.getEventReporter(),
-            component.getUserCredentials(),
-            component.getHttpClient(),
+            component.getAccountsSource(),
+            component.getAccountUpdater(),
             component.getClientChooser(),
             requireActivity().application,
             loginProperties,

@@ -9,7 +9,7 @@ internal object ProcessComponentProvider : Function0<ExperimentsSchema> {
      */
     override fun invoke(): ExperimentsSchema {
         val globalComponent = DaggerWrapper.getPassportProcessGlobalComponent()
-        return globalComponent.socialConfig
+        return globalComponent.experimentsSchema
     }
 
 }

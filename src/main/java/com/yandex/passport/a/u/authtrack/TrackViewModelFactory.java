@@ -16,7 +16,7 @@ public final class TrackViewModelFactory<V> implements Callable<SendAuthToTrackV
     @Override
     public final SendAuthToTrackViewModel call() {
         AccountOperations deviceAuthorizationHelper = component.getUidProvider();
-        AccountsSource accountsRetriever = component.getUserCredentials();
+        AccountsSource accountsRetriever = component.getAccountsSource();
         return new SendAuthToTrackViewModel(deviceAuthorizationHelper, accountsRetriever);
     }
 

@@ -74,7 +74,7 @@ public interface PassportComponent {
 
     Context getContext();
 
-    ContextUtils getSettingsStore();
+    ContextUtils getContextUtils();
 
     PreferencesHelper getAccountsUpdater();
 
@@ -82,7 +82,7 @@ public interface PassportComponent {
      * Returns a PassportProperties2, the type setEnvironment accepts. LoginFactory and
      * PassportFactory take their environment through this same type.
      */
-    PassportProperties2 getPreferences();
+    PassportProperties2 getPassportProperties();
 
     /**
      * AccountsFactory builds this type, and ExperimentsFactory and UserInfoFactory both depend on
@@ -96,15 +96,15 @@ public interface PassportComponent {
 
     AccountController getDatabase();
 
-    AccountsSource getUserCredentials();
+    AccountsSource getAccountsSource();
 
-    AccountUpdater2 getHttpClient();
+    AccountUpdater2 getAccountUpdater();
 
     AccountEncoder getWebViewFactory();
 
     ConfigHolder getMasterTokenStore();
 
-    LoginHelper getTimeProvider();
+    LoginHelper getLoginHelper();
 
     AccountsBundler getTaskRunner();
 
@@ -132,20 +132,7 @@ public interface PassportComponent {
 
     SsoAccountsSyncHelper getImageLoader();
 
-    BitmapLoader getJsonParser();
-
-    /** The same bindings under the names the account selector sheet reads them by. */
-    default BitmapLoader getImageLoadingClient() {
-        return getJsonParser();
-    }
-
-    default PassportProperties2 getPassportProperties() {
-        return getPreferences();
-    }
-
-    default AccountUpdater2 getAccountUpdater() {
-        return getHttpClient();
-    }
+    BitmapLoader getImageLoadingClient();
 
     TokenProvider getClientTokenFetcher();
 
@@ -171,7 +158,7 @@ public interface PassportComponent {
 
     OAuthHelper getOAuthHelper();
 
-    ExperimentsSchema getSocialConfig();
+    ExperimentsSchema getExperimentsSchema();
 
     AccountAnnouncer getQueueManager2();
 

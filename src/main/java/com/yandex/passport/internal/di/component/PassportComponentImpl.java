@@ -523,7 +523,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public BitmapLoader getJsonParser() {
+    public BitmapLoader getImageLoadingClient() {
         return bitmapLoaderProvider.get();
     }
 
@@ -562,7 +562,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public ExperimentsSchema getSocialConfig() {
+    public ExperimentsSchema getExperimentsSchema() {
         return experimentsSchemaProvider.get();
     }
 
@@ -586,7 +586,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public LoginHelper getTimeProvider() {
+    public LoginHelper getLoginHelper() {
         return loginHelperProvider.get();
     }
 
@@ -623,7 +623,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AccountsSource getUserCredentials() {
+    public AccountsSource getAccountsSource() {
         return accountsSourceProvider.get();
     }
 
@@ -661,7 +661,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public ContextUtils getSettingsStore() {
+    public ContextUtils getContextUtils() {
         return contextUtilsProvider.get();
     }
 
@@ -695,7 +695,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AccountUpdater2 getHttpClient() {
+    public AccountUpdater2 getAccountUpdater() {
         return accountsUpdaterProvider.get();
     }
 
@@ -711,7 +711,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public PassportProperties2 getPreferences() {
+    public PassportProperties2 getPassportProperties() {
         return appConfig;
     }
 

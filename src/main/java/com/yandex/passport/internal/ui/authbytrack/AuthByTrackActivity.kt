@@ -42,7 +42,7 @@ class AuthByTrackActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getComponent()
         eventReporter = component.eventReporter
-        flagRepository = component.socialConfig
+        flagRepository = component.experimentsSchema
         val extras = intent.extras!!
         loginProperties = LoginProperties.fromBundle(extras)
         trackId = TrackId(extras.getParcelable(KEY_ENVIRONMENT)!!, extras.getString(KEY_TRACK_ID)!!)

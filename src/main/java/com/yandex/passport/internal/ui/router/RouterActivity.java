@@ -37,7 +37,7 @@ public class RouterActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         component = ComponentProvider.getComponent();
         loginProperties = LoginProperties.Companion.fromBundle(getIntent().getExtras());
-        viewModel = ViewModels.obtain(this, () -> new AuthRouterViewModel(component.getUserCredentials()));
+        viewModel = ViewModels.obtain(this, () -> new AuthRouterViewModel(component.getAccountsSource()));
         viewModel.getAccountsLiveData().observeOnce(this, result -> l(this, result));
         // Once: a recreated router waits for the screen it has opened.
         if (savedInstanceState == null) {
@@ -46,8 +46,8 @@ public class RouterActivity extends BaseActivity2 {
     }
 
     public static void l(@NonNull RouterActivity activity, @NonNull AuthRouterViewModel.AccountsResult result) {
-        FrozenExperiments frozenExperiments = FrozenExperiments.factory.create(activity.component.getSocialConfig(),
-                activity.component.getSettingsStore(), activity, activity.loginProperties.getTheme());
+        FrozenExperiments frozenExperiments = FrozenExperiments.factory.create(activity.component.getExperimentsSchema(),
+                activity.component.getContextUtils(), activity, activity.loginProperties.getTheme());
         activity.startActivityForResult(activity.viewModel.createLoginIntent(activity, result.getSelectedAccount(),
                 result.getMasterAccounts(), activity.loginProperties, frozenExperiments), REQUEST_LOGIN);
     }

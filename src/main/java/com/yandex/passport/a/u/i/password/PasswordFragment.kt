@@ -76,8 +76,8 @@ internal class PasswordFragment : BaseDomikFragment<CaptchaAwareAuthViewModel, A
         
         val component = DaggerWrapper.getPassportProcessGlobalComponent()
         statefulReporter = component.statefulReporter
-        experimentsSchema = component.socialConfig
-        imageLoadingClient = component.jsonParser
+        experimentsSchema = component.experimentsSchema
+        imageLoadingClient = component.imageLoadingClient
         
         passwordScreenModel = PasswordScreenModelFactory(
             TrackWithExperiments(currentTrack, experimentsSchema),

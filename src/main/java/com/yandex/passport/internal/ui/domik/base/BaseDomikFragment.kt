@@ -100,7 +100,7 @@ abstract class BaseDomikFragment<V : DomikBaseViewModel, T : BaseTrack> : BaseFr
         component = ComponentProvider.getComponent()
         commonViewModel = ViewModelProvider(requireActivity()).get(CommonViewModel::class.java)
         statefulReporter = component.statefulReporter
-        experimentsSchema = component.socialConfig
+        experimentsSchema = component.experimentsSchema
         eventReporter = component.eventReporter
         currentTrack = requireArguments().getParcelable<T>(BaseTrack.KEY_TRACK)!!
         super.onCreate(savedInstanceState)

@@ -79,7 +79,7 @@ class SuggestedAccountsFragment: BaseDomikFragment<RegSuggestionViewModel, RegTr
         // absent.
         suggestedAccounts = arguments!!.getParcelable<SuggestedAccounts>("suggested_accounts")!!
         val masterComponent = ComponentProvider.getPassportProcessGlobalComponent()
-        imageLoadingClient = masterComponent.jsonParser
+        imageLoadingClient = masterComponent.imageLoadingClient
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
