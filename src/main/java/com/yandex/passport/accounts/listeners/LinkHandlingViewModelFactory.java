@@ -20,7 +20,7 @@ public final class LinkHandlingViewModelFactory<V> implements Callable<LinkHandl
 
     @Override
     public final LinkHandlingViewModel call() {
-        AccountController internalProviderHelper = this.component.getDatabase();
+        AccountController internalProviderHelper = this.component.getAccountController();
         g_2.e(internalProviderHelper, "component.internalProviderHelper");
         AccountsSource accountsSource = this.component.getAccountsSource();
         g_2.e(accountsSource, "component.accountsRetriever");

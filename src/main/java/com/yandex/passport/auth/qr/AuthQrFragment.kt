@@ -99,8 +99,8 @@ class AuthQrFragment : BaseWebAmFragment<AccountSelectionViewModel>() {
         return AccountSelectionViewModel(
             domikComponent().frozenExperiments,
             accountLauncher,
-            component.loginController,
-            component.flagRepository,
+            component.urlRestorer,
+            component.accountOperations2,
             component.accountsSource
         )
     }

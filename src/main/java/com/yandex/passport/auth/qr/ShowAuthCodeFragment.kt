@@ -55,8 +55,8 @@ internal class ShowAuthCodeFragment : BaseWebAmFragment<AccountChooserViewModel>
             component.accountsSource,
             component.clientChooser,
             component.contextUtils,
-            component.loginController,
-            component.flagRepository
+            component.urlRestorer,
+            component.accountOperations2
         )
     }
 

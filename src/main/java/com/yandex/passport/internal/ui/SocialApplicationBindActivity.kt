@@ -22,7 +22,7 @@ class SocialApplicationBindActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tracker = DaggerWrapper.getPassportProcessGlobalComponent().paymentsProvider
+        tracker = DaggerWrapper.getPassportProcessGlobalComponent().appAnalyticsTracker
         properties = SocialApplicationBindProperties.fromBundle(intent.extras ?: Bundle())
         if (savedInstanceState == null) {
             tracker.trackEvent(

@@ -74,7 +74,7 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
     @Override
     public SuspiciousEnterViewModel obtainViewModel(@NonNull PassportComponent component) {
         // Reads suspiciousEnterPush, which onCreate assigns before calling super.onCreate.
-        return new SuspiciousEnterViewModel(component.getImageLoadingClient(), component.getAccountsSource(), component.getFlagRepository(), component.getClientChooser(), component.getContextUtils(), suspiciousEnterPush, component.getLoginHelper(), component.getEventReporter());
+        return new SuspiciousEnterViewModel(component.getImageLoadingClient(), component.getAccountsSource(), component.getAccountOperations2(), component.getClientChooser(), component.getContextUtils(), suspiciousEnterPush, component.getLoginHelper(), component.getEventReporter());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SuspiciousEnterFragment extends BaseFragment<SuspiciousEnterViewMod
         // super.onCreate because obtainViewModel needs it.
         suspiciousEnterPush = Preconditions.checkNotNull(Preconditions.checkNotNull(getArguments()).getParcelable("push_payload"));
         super.onCreate(savedInstanceState);
-        ComponentProvider.getComponent().getMailClient().cancelNotification(suspiciousEnterPush);
+        ComponentProvider.getComponent().getPushNotifier().cancelNotification(suspiciousEnterPush);
         // When launched through the change password action, the flow starts at once and the
         // screen-shown event is not reported.
         final String action = requireActivity().getIntent().getAction();

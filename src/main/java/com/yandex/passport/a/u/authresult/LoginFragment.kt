@@ -134,7 +134,7 @@ class LoginFragment : BaseFragment<LoginFlowViewModel>(), ActionVisitor {
             component.getClientChooser(),
             requireActivity().application,
             loginProperties,
-            component.getFlagRepository(),
+            component.getAccountOperations2(),
             savedInstanceState = savedState
         )
     }

@@ -26,6 +26,6 @@ public final class ViewModelFactory<V> implements Callable<LoginFlowViewModel> {
     public final LoginFlowViewModel call() {
         // requireActivity throws if the fragment is detached, so call this only while it is
         // attached.
-        return new LoginFlowViewModel(this.component.getEventReporter(), this.component.getAccountsSource(), this.component.getAccountUpdater(), this.component.getClientChooser(), this.fragment.requireActivity().getApplication(), this.authHelper, this.component.getFlagRepository(), this.arguments);
+        return new LoginFlowViewModel(this.component.getEventReporter(), this.component.getAccountsSource(), this.component.getAccountUpdater(), this.component.getClientChooser(), this.fragment.requireActivity().getApplication(), this.authHelper, this.component.getAccountOperations2(), this.arguments);
     }
 }

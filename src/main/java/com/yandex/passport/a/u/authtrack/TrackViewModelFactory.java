@@ -15,7 +15,7 @@ public final class TrackViewModelFactory<V> implements Callable<SendAuthToTrackV
 
     @Override
     public final SendAuthToTrackViewModel call() {
-        AccountOperations deviceAuthorizationHelper = component.getUidProvider();
+        AccountOperations deviceAuthorizationHelper = component.getAccountOperations();
         AccountsSource accountsRetriever = component.getAccountsSource();
         return new SendAuthToTrackViewModel(deviceAuthorizationHelper, accountsRetriever);
     }

@@ -76,7 +76,7 @@ public interface PassportComponent {
 
     ContextUtils getContextUtils();
 
-    PreferencesHelper getAccountsUpdater();
+    PreferencesHelper getPreferencesHelper();
 
     /**
      * Returns a PassportProperties2, the type setEnvironment accepts. LoginFactory and
@@ -88,79 +88,79 @@ public interface PassportComponent {
      * AccountsFactory builds this type, and ExperimentsFactory and UserInfoFactory both depend on
      * it.
      */
-    AccountManagerWrapper getDeviceIdProvider();
+    AccountManagerWrapper getAccountManagerWrapper();
 
     EventReporter getEventReporter();
 
-    UrlRestorer getLoginController();
+    UrlRestorer getUrlRestorer();
 
-    AccountController getDatabase();
+    AccountController getAccountController();
 
     AccountsSource getAccountsSource();
 
     AccountUpdater2 getAccountUpdater();
 
-    AccountEncoder getWebViewFactory();
+    AccountEncoder getAccountEncoder();
 
-    ConfigHolder getMasterTokenStore();
+    ConfigHolder getConfigHolder();
 
     LoginHelper getLoginHelper();
 
-    AccountsBundler getTaskRunner();
+    AccountsBundler getAccountsBundler();
 
-    AnnouncingHelper getNetworkClient();
+    AnnouncingHelper getAnnouncingHelper();
 
-    AccountActionHandler getEnvironmentHelper();
+    AccountActionHandler getAccountActionHandler();
 
-    PushNotifier getMailClient();
+    PushNotifier getPushNotifier();
 
-    AppAnalyticsTracker getPaymentsProvider();
+    AppAnalyticsTracker getAppAnalyticsTracker();
 
     IntentFactory getIntentFactory();
 
-    TrackIdEventReporter getLoginProperties2();
+    TrackIdEventReporter getTrackIdEventReporter();
 
-    ClientEventReporter getSessionStore();
+    ClientEventReporter getClientEventReporter();
 
-    SmsReceiver getUrlBuilder();
+    SmsReceiver getSmsReceiver();
 
-    AccountOperations getUidProvider();
+    AccountOperations getAccountOperations();
 
-    WebAmEligibility getRegistry();
+    WebAmEligibility getWebAmEligibility();
 
-    RelogViewModel getUiHelper();
+    RelogViewModel getRelogViewModel();
 
-    SsoAccountsSyncHelper getImageLoader();
+    SsoAccountsSyncHelper getSsoAccountsSyncHelper();
 
     BitmapLoader getImageLoadingClient();
 
     TokenProvider getClientTokenFetcher();
 
-    SsoAccountsBundleProvider getTokenCache();
+    SsoAccountsBundleProvider getSsoAccountsBundleProvider();
 
-    WebCaseFactory getValidator();
+    WebCaseFactory getWebCaseFactory();
 
-    DeviceInfoProvider getAuthClient();
+    DeviceInfoProvider getDeviceInfoProvider();
 
     VersionInfo getVersionInfo();
 
-    AccountOperations2 getFlagRepository();
+    AccountOperations2 getAccountOperations2();
 
-    SocialReporter getCredentialsProvider();
+    SocialReporter getSocialReporter();
 
-    ActivityEventReporter getCoreConfig();
+    ActivityEventReporter getActivityEventReporter();
 
     ClientChooser getClientChooser();
 
-    com.yandex.passport.push.GcmSubscriberScheduler getSmsClient();
+    com.yandex.passport.push.GcmSubscriberScheduler getGcmSubscriberScheduler();
 
-    AccessibilityHelper getLocaleHelper();
+    AccessibilityHelper getAccessibilityHelper();
 
     OAuthHelper getOAuthHelper();
 
     ExperimentsSchema getExperimentsSchema();
 
-    AccountAnnouncer getQueueManager2();
+    AccountAnnouncer getAccountAnnouncer();
 
     DomikStatefulReporter getStatefulReporter();
 

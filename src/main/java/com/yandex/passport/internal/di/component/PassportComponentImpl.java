@@ -500,7 +500,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public TrackIdEventReporter getLoginProperties2() {
+    public TrackIdEventReporter getTrackIdEventReporter() {
         return trackIdEventReporterProvider.get();
     }
 
@@ -509,7 +509,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AccountOperations2 getFlagRepository() {
+    public AccountOperations2 getAccountOperations2() {
         return accountOperations2Provider.get();
     }
 
@@ -518,7 +518,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public SsoAccountsSyncHelper getImageLoader() {
+    public SsoAccountsSyncHelper getSsoAccountsSyncHelper() {
         return ssoAccountsSyncHelperProvider.get();
     }
 
@@ -533,12 +533,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public PushNotifier getMailClient() {
+    public PushNotifier getPushNotifier() {
         return pushNotifierProvider.get();
     }
 
     @Override
-    public AnnouncingHelper getNetworkClient() {
+    public AnnouncingHelper getAnnouncingHelper() {
         return announcingHelperProvider.get();
     }
 
@@ -548,12 +548,12 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AppAnalyticsTracker getPaymentsProvider() {
+    public AppAnalyticsTracker getAppAnalyticsTracker() {
         return analyticsTrackerProvider.get();
     }
 
     @Override
-    public AccountAnnouncer getQueueManager2() {
+    public AccountAnnouncer getAccountAnnouncer() {
         return accountAnnouncerProvider.get();
     }
 
@@ -567,7 +567,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AccountOperations getUidProvider() {
+    public AccountOperations getAccountOperations() {
         return accountOperationsProvider.get();
     }
 
@@ -596,7 +596,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public SsoAccountsBundleProvider getTokenCache() {
+    public SsoAccountsBundleProvider getSsoAccountsBundleProvider() {
         return ssoAccountsBundleProvider.get();
     }
 
@@ -618,7 +618,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public SmsReceiver getUrlBuilder() {
+    public SmsReceiver getSmsReceiver() {
         return smsReceiverProvider.get();
     }
 
@@ -628,35 +628,35 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public WebCaseFactory getValidator() {
+    public WebCaseFactory getWebCaseFactory() {
         // Not scoped. Every call builds a new object from apiModule and the shared client chooser.
         return ProvideTokenProviderFactory.provideTokenProvider(apiModule, clientChooserProvider.get());
     }
 
     @Override
-    public DeviceInfoProvider getAuthClient() {
+    public DeviceInfoProvider getDeviceInfoProvider() {
         return deviceInfoProvider.get();
     }
 
     @Override
-    public UrlRestorer getLoginController() {
+    public UrlRestorer getUrlRestorer() {
         // A new instance on every call. It combines the context with the shared device info and
         // config holder.
         return ProvideRequestFactory.provideRequest(apiModule, context, deviceInfoProvider.get(), configHolderProvider.get());
     }
 
     @Override
-    public AccountManagerWrapper getDeviceIdProvider() {
+    public AccountManagerWrapper getAccountManagerWrapper() {
         return accountManagerWrapperProvider.get();
     }
 
     @Override
-    public ConfigHolder getMasterTokenStore() {
+    public ConfigHolder getConfigHolder() {
         return configHolderProvider.get();
     }
 
     @Override
-    public AccountController getDatabase() {
+    public AccountController getAccountController() {
         return accountControllerProvider.get();
     }
 
@@ -666,22 +666,22 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AccountActionHandler getEnvironmentHelper() {
+    public AccountActionHandler getAccountActionHandler() {
         return notificationActionHandlerProvider.get();
     }
 
     @Override
-    public GcmSubscriberScheduler getSmsClient() {
+    public GcmSubscriberScheduler getGcmSubscriberScheduler() {
         return gcmSubscriberSchedulerProvider.get();
     }
 
     @Override
-    public ActivityEventReporter getCoreConfig() {
+    public ActivityEventReporter getActivityEventReporter() {
         return activityEventReporterProvider.get();
     }
 
     @Override
-    public SocialReporter getCredentialsProvider() {
+    public SocialReporter getSocialReporter() {
         return socialReporterProvider.get();
     }
 
@@ -705,7 +705,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public AccessibilityHelper getLocaleHelper() {
+    public AccessibilityHelper getAccessibilityHelper() {
         // A new helper per call. It holds only the context.
         return new AccessibilityHelper(context);
     }
@@ -716,7 +716,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public WebAmEligibility getRegistry() {
+    public WebAmEligibility getWebAmEligibility() {
         // Builds a new eligibility object with its own new progress counter on every call. It is
         // separate from webAmEligibilityProvider, which the Domik router receives, so state inside
         // one is not seen by the other.
@@ -729,23 +729,23 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public ClientEventReporter getSessionStore() {
+    public ClientEventReporter getClientEventReporter() {
         return clientEventReporterProvider.get();
     }
 
     @Override
-    public AccountsBundler getTaskRunner() {
+    public AccountsBundler getAccountsBundler() {
         return accountsBundlerProvider.get();
     }
 
     @Override
-    public RelogViewModel getUiHelper() {
+    public RelogViewModel getRelogViewModel() {
         // A new view model per call. Only its two dependencies are shared.
         return new RelogViewModel(loginHelperProvider.get(), eventReporterProvider.get());
     }
 
     @Override
-    public AccountEncoder getWebViewFactory() {
+    public AccountEncoder getAccountEncoder() {
         return accountEncoderProvider.get();
     }
 
@@ -1028,7 +1028,7 @@ public final class PassportComponentImpl implements PassportComponent {
     }
 
     @Override
-    public PreferencesHelper getAccountsUpdater() {
+    public PreferencesHelper getPreferencesHelper() {
         return preferencesHelperProvider.get();
     }
 

@@ -34,7 +34,7 @@ class SocialAuthFragment : BaseFragment<BaseLoginViewModel>() {
         val arguments = requireArguments()
         return SocialLoginFactory(
             LoginProperties.fromBundle(arguments), arguments.getParcelable<SocialConfiguration>("social-type")!!,
-            component.clientChooser, component.loginHelper, component.credentialsProvider, component.accountsSource,
+            component.clientChooser, component.loginHelper, component.socialReporter, component.accountsSource,
             requireContext(), arguments.getBoolean("is-relogin"), arguments.getParcelable("master-account"), null
         ).createActionWithNativeFallback()
     }

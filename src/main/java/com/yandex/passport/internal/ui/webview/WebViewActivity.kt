@@ -31,7 +31,7 @@ class WebViewActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         val environment = extras.getParcelable<Environment>(KEY_ENVIRONMENT)!!
         val webCaseType = extras.getSerializable(KEY_WEB_CASE_TYPE) as WebCaseType
-        webCase = ComponentProvider.getComponent().validator
+        webCase = ComponentProvider.getComponent().webCaseFactory
             .createWebCase(this, environment, webCaseType, extras.getBundle(KEY_WEB_CASE_DATA) ?: Bundle())
         title = webCase.getTitle(resources)
 

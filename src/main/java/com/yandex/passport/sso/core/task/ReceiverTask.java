@@ -27,7 +27,7 @@ public final class ReceiverTask implements Runnable {
     try {
       PassportComponent passportProcessGlobalComponent = ComponentProvider.getPassportProcessGlobalComponent();
       Intrinsics.checkNotNullExpressionValue(passportProcessGlobalComponent, "DaggerWrapper.getPassportProcessGlobalComponent()");
-      passportProcessGlobalComponent.getImageLoader().handleAction(action, SsoAccountsSyncHelper.Source.RECEIVER);
+      passportProcessGlobalComponent.getSsoAccountsSyncHelper().handleAction(action, SsoAccountsSyncHelper.Source.RECEIVER);
     } catch (Throwable th) {
       // Throwables that are not Exceptions are wrapped so the logger still receives them. Nothing
       // is rethrown.

@@ -64,7 +64,7 @@ public class DomikSmartLockFragment extends BaseDomikFragment<DomikLoginViewMode
             this.smartLockRequested = bundle.getBoolean("smartlock-requested", false);
         }
         this.pendingCredentials = (SmartLockCredentials) requireArguments().getParcelable("smartlock-requested");
-        this.smartLockClient = ComponentProvider.getInstance().getEnvironmentHelper();
+        this.smartLockClient = ComponentProvider.getInstance().getAccountActionHandler();
         // Request code 0.
         this.smartLockClient.launchForResult(requireActivity(), 0, this);
         // Observers are bound to the fragment, not its view, and are also removed explicitly in
