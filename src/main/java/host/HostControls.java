@@ -52,7 +52,7 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public MusicUserApi getHostState() {
+    public MusicUserApi getUserControl() {
         return this.userControl;
     }
 
@@ -67,7 +67,7 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public PlayerController getPlaybackQueue() {
+    public PlayerController getPlayerControl() {
         return this.playerControl;
     }
 
@@ -163,7 +163,7 @@ public final class HostControls implements AppComponents, SpecialHost {
     }
 
     @Override
-    public LikeController getVolumeController() {
+    public LikeController getLikeControl() {
         return this.ixriDex;
     }
 

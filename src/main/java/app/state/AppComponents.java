@@ -7,12 +7,12 @@ import connectapi.ConnectControl;
 import music.user.MusicUserApi;
 
 /**
- * Accessor set for shared components; go by each getter's return type, not its name.
+ * Accessor set for shared components.
  */
 public interface AppComponents {
-    MusicUserApi getHostState();
+    MusicUserApi getUserControl();
     ContentControl getContentControl();
-    PlayerController getPlaybackQueue();
-    LikeController getVolumeController();
+    PlayerController getPlayerControl();
+    LikeController getLikeControl();
     ConnectControl connectControl();
 }

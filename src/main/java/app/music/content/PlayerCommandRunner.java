@@ -20,6 +20,6 @@ public final class PlayerCommandRunner implements ExperimentsContainer {
     public void onChanged() {
         // The player control hands its new playback or radio queue to the delegate's playback
         // listener.
-        this.appComponents.getPlaybackQueue().addListener(this.delegate.playbackListener);
+        this.appComponents.getPlayerControl().addListener(this.delegate.playbackListener);
     }
 }

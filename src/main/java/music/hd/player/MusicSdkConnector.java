@@ -136,19 +136,19 @@ public final class MusicSdkConnector {
         Objects.requireNonNull(playerDelegate);
         Intrinsics.checkNotNullParameter(musicSdkApi, "api");
 
-        musicSdkApi.getPlaybackQueue().getPlayer().removeListener(playerDelegate.playerListener);
+        musicSdkApi.getPlayerControl().getPlayer().removeListener(playerDelegate.playerListener);
 
         ExperimentsContainer playbackControl = playerDelegate.playbackControl;
         if (playbackControl != null) {
-            musicSdkApi.getPlaybackQueue().removeCallback(playbackControl);
+            musicSdkApi.getPlayerControl().removeCallback(playbackControl);
             // Nulled so it is not unregistered again.
             playerDelegate.playbackControl = null;
         }
 
-        musicSdkApi.getPlaybackQueue().getQueueState().setEnabled(false);
+        musicSdkApi.getPlayerControl().getQueueState().setEnabled(false);
         musicSdkApi.getContentControl().removeTrack(playerDelegate.qualityListener);
 
-        musicSdkApi.getVolumeController().removeLikeUpdateListener(playerDelegate.likeListener);
+        musicSdkApi.getLikeControl().removeLikeUpdateListener(playerDelegate.likeListener);
 
         Playback playback = playerDelegate.playback;
         // Either may be null; only listeners on the objects present are removed.

@@ -151,7 +151,7 @@ class PlayerDelegate {
                 ProgressData(0.0, playable.accept(ContentMappers.DURATION))
             playableInfo.value = playable.accept(TrackQueueFactory(playbackDescription.value, progress))
             playableId.value = playable.accept(ContentMappers.COVER_URI)
-            session?.volumeController?.let {
+            session?.likeControl?.let {
                 playable.accept(ContentMappers.TRACK)?.let { track ->
                     likeState.value = when {
                         it.isLikeAvailable(track) -> LikeUpdateEventListener.LikeState.LIKE
@@ -180,7 +180,7 @@ class PlayerDelegate {
 
     inner class LikeUpdateListener : LikeUpdateEventListener {
         override fun onUpdate() {
-            session?.playbackQueue?.player?.playable?.let {
+            session?.playerControl?.player?.playable?.let {
                 playerListener.onPlayableChanged(it)
             }
         }
@@ -341,7 +341,7 @@ class PlayerDelegate {
     }
 
     fun setExplicitFilter(enableExplicit: Boolean) {
-        session?.playbackQueue?.setPlaybackEnabled(enableExplicit)
+        session?.playerControl?.setPlaybackEnabled(enableExplicit)
         explicitFilterEnabled.value = enableExplicit
         queue.value = filterQueue(tracks)
         playable?.let { updateQueueIndex(it) }

@@ -104,16 +104,16 @@ class HdMusicCatalogViewModel(
 
             configProvider = (it as MusicApiImpl).specialController
                 ?: throw UnsupportedOperationException("Unsupported operation by configuration")
-            it.hostState.addUserListener(catalogUserListener)
+            it.userControl.addUserListener(catalogUserListener)
 
-            it.hostState.currentUser?.let { user ->
+            it.userControl.currentUser?.let { user ->
                 catalogUserListener.onUserChanged(user)
             }
         }
         // Undoes the connect steps, then posts an empty Success so the screen leaves its loading
         // state.
         musicSdkConnector.onApiDisconnected = {
-            it.hostState.removeUserListener(catalogUserListener)
+            it.userControl.removeUserListener(catalogUserListener)
             configProvider = null
             StateLiveDataHelper.postContent(catalogState, ViewState.Success(emptyList()))
         }

@@ -104,7 +104,7 @@ class HdMusicPlayerViewModel(
 
         val bundle: MusicBundle = MusicBundle(uri)
         ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
-        api.hostState.logout()
+        api.userControl.logout()
         MusicSdkUiHolder.INSTANCE.updateUserId(SESSION_TIMEOUT_MILLIS)
 
         val playbackId = api.contentControl.queue
@@ -113,7 +113,7 @@ class HdMusicPlayerViewModel(
         when (val linkBundle = bundle.contentBundle ?: bundle.radioBundle) {
             is ContentBundle -> resolveContent(api, linkBundle, playbackId)
             is RadioBundle -> resolveRadio(api, linkBundle, playbackId)
-            else -> api.playbackQueue.player.start()
+            else -> api.playerControl.player.start()
         }
     }
 
@@ -121,7 +121,7 @@ class HdMusicPlayerViewModel(
         // Without a connected api there is nothing to resolve, and no navigation happens.
         val api = helper.currentApi ?: return
         ScenarioInformerAccess.INSTANCE.sendScenarioStarted()
-        api.hostState.logout()
+        api.userControl.logout()
         MusicSdkUiHolder.INSTANCE.updateUserId(SESSION_TIMEOUT_MILLIS)
 
         val playbackId = api.contentControl.queue
@@ -134,7 +134,7 @@ class HdMusicPlayerViewModel(
                 // reports itself as a radio playback.
                 val isRadio = playbackId is PlaybackId2.PlaybackRadioId || run {
                     var radioPlayback: RadioPlayback? = null
-                    api.playbackQueue.addListener(ContentMappers.PlaybackListener { _, radio -> radioPlayback = radio })
+                    api.playerControl.addListener(ContentMappers.PlaybackListener { _, radio -> radioPlayback = radio })
                     radioPlayback != null
                 }
                 if (isRadio) resolveRadio(api, null, playbackId) else resolveContent(api, null, playbackId)
@@ -155,7 +155,7 @@ class HdMusicPlayerViewModel(
             ?: run {
                 // The player control hands out its current playback through a visitor.
                 var queuePlayback: Playback? = null
-                api.playbackQueue.addListener(ContentMappers.PlaybackListener { playback, _ -> queuePlayback = playback })
+                api.playerControl.addListener(ContentMappers.PlaybackListener { playback, _ -> queuePlayback = playback })
                 queuePlayback?.actions?.items?.first
             }
 
@@ -167,7 +167,7 @@ class HdMusicPlayerViewModel(
             true
         } else {
             musicBigPlayerStat.sendPlayAction()
-            api.playbackQueue.player.start()
+            api.playerControl.player.start()
             false
         }
         // The requested id takes precedence; the id already playing fills in only when nothing is
@@ -189,7 +189,7 @@ class HdMusicPlayerViewModel(
         val id = (playbackId as? PlaybackId2.PlaybackRadioId)?.radioId
             ?: run {
                 var radioPlayback: RadioPlayback? = null
-                api.playbackQueue.addListener(ContentMappers.PlaybackListener { _, radio -> radioPlayback = radio })
+                api.playerControl.addListener(ContentMappers.PlaybackListener { _, radio -> radioPlayback = radio })
                 radioPlayback?.currentStation?.station?.id()
             }
 
@@ -200,7 +200,7 @@ class HdMusicPlayerViewModel(
             true
         } else {
             musicBigPlayerStat.sendPlayAction()
-            api.playbackQueue.player.start()
+            api.playerControl.player.start()
             false
         }
         val destinationId = radio?.station ?: id
@@ -213,7 +213,7 @@ class HdMusicPlayerViewModel(
     }
 
     fun seekForward() {
-        val player = helper.currentApi?.playbackQueue?.player ?: return
+        val player = helper.currentApi?.playerControl?.player ?: return
         val state = playerDelegate.progress.value ?: return
         // The player takes a fraction of the duration. Example: 58_000 of 60_000 clamps to 60_000,
         // giving 1.0. At the end nothing is sent or reported.
@@ -225,7 +225,7 @@ class HdMusicPlayerViewModel(
     }
 
     fun seekBackward() {
-        val player = helper.currentApi?.playbackQueue?.player ?: run {
+        val player = helper.currentApi?.playerControl?.player ?: run {
             return
         }
         val state = playerDelegate.progress.value ?: run { return }
@@ -250,7 +250,7 @@ class HdMusicPlayerViewModel(
     }
 
     fun togglePlayPause() {
-        val player = helper.currentApi?.playbackQueue?.player ?: return
+        val player = helper.currentApi?.playerControl?.player ?: return
         if (player.isPlaying) {
             musicBigPlayerStat.reporter.reportEvent(mapOf("action" to "pause"))
             player.stop()
@@ -262,7 +262,7 @@ class HdMusicPlayerViewModel(
 
     fun setExplicitAllowed(isPlaying: Boolean, isExplicit: Boolean) {
         if (isExplicit) {
-            helper.currentApi?.playbackQueue?.player?.let {
+            helper.currentApi?.playerControl?.player?.let {
                 // With no index yet the first track is used; a missing track skips the replay, but
                 // the filter and start still apply.
                 val index = playerDelegate.queueIndex.value?.toInt() ?: INITIAL_INDEX
@@ -275,7 +275,7 @@ class HdMusicPlayerViewModel(
         }
         playerDelegate.setExplicitFilter(isPlaying)
         if (isExplicit) {
-            helper.currentApi?.playbackQueue?.player?.start()
+            helper.currentApi?.playerControl?.player?.start()
         }
         notifications.value = MusicAction.ExplicitFilter(isPlaying)
     }
@@ -286,7 +286,7 @@ class HdMusicPlayerViewModel(
         // but the notification is still shown.
         val track = playerDelegate.playable?.accept(ContentMappers.TRACK)
         if (isLiked && track != null) {
-            playerDelegate.session?.volumeController?.requestLike(track, likeListener)
+            playerDelegate.session?.likeControl?.requestLike(track, likeListener)
         }
         notifications.value = MusicAction.Like(isLiked)
     }
@@ -342,7 +342,7 @@ class HdMusicPlayerViewModel(
         }
         if (shouldStop) {
             reportEvent("action", "pause", musicBigPlayerStat.reporter)
-            helper.currentApi?.playbackQueue?.player?.stop()
+            helper.currentApi?.playerControl?.player?.stop()
         }
         // A zero timeout is set when the player must stop on exit or the screen was opened from a
         // link.

@@ -44,9 +44,9 @@ internal class ForegroundManager(
         var instance: ForegroundManager? = null
     }
 
-    private val playerControl = appComponents.playbackQueue
-    private val ixriDex = appComponents.volumeController
-    private val userControl = appComponents.hostState
+    private val playerControl = appComponents.playerControl
+    private val ixriDex = appComponents.likeControl
+    private val userControl = appComponents.userControl
     private val playbackState = appComponents.contentControl.source
 
     @JvmField val player = playerControl.player

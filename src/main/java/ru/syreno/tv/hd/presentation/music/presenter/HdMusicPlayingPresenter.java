@@ -36,7 +36,7 @@ public final class HdMusicPlayingPresenter extends HdMusicPlayerPresenter {
         AppComponents connection = hdMusicPlayerViewModel.playerDelegate.session;
         // With no connection or no playback queue the player is null, and the track switch is
         // silently dropped.
-        Player player = (connection == null || (playerController = connection.getPlaybackQueue()) == null) ? null : playerController.getPlayer();
+        Player player = (connection == null || (playerController = connection.getPlayerControl()) == null) ? null : playerController.getPlayer();
         if (player != null) {
             List<Track> list = hdMusicPlayerViewModel.playerDelegate.queue.getValue();
             Integer indexOf = list == null ? null : list.indexOf(track);

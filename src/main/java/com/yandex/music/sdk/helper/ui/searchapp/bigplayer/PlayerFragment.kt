@@ -88,10 +88,10 @@ internal class PlayerFragment : Fragment(), TimeSource {
             playbackBinderProvider = { components, playback ->
                 SearchPlaybackBinder(::getTime).apply {
                     val playbackView = SearchPlaybackView(context, rootView)
-                    val player = components.playbackQueue.player()
+                    val player = components.playerControl.player()
                     val contentControl = components.contentControl
-                    val ixriDex = components.volumeController
-                    val userControl = components.hostState
+                    val ixriDex = components.likeControl
+                    val userControl = components.userControl
                     val playbackAdapter = SearchPlaybackAdapter(
                         player = player,
                         contentControl = contentControl,
@@ -153,11 +153,11 @@ internal class PlayerFragment : Fragment(), TimeSource {
                     val radioView = SearchRadioView(context, rootView)
 
                     adapter = SearchRadioAdapter(
-                        player = components.playbackQueue.player(),
+                        player = components.playerControl.player(),
                         contentControl = components.contentControl,
-                        ixriDex = components.volumeController,
+                        ixriDex = components.likeControl,
                         playerControl = radioPlayback,
-                        hostState = components.hostState,
+                        hostState = components.userControl,
                         availabilityListener = visibilityCallback
                     ).also {
                         radioView.viewsList.adapter = it
