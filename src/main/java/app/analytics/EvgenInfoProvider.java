@@ -22,7 +22,7 @@ import ru.syreno.analytics.evgen.PlatformName;
 import ru.syreno.analytics.evgen.RegionSource;
 import ru.syreno.data.utm.UtmTag;
 
-import app.analytics.params.BillingClientProvider;
+import app.analytics.params.GlobalParamsProvider;
 import app.experiments.ExpInfo;
 import app.experiments.ExpRepository;
 
@@ -41,7 +41,7 @@ import utm.UtmProvider;
  * Builds the EvgenInfo analytics context from user, subscription, experiment and UTM sources.
  * Missing ids become "-1" and missing UTM values become empty strings.
  */
-public final class EvgenInfoProvider implements BillingClientProvider {
+public final class EvgenInfoProvider implements GlobalParamsProvider {
     public final ValueHolder<PassportUid> passportUidProvider;
     public final ValueHolder<Long> userIdProvider;
     public final SubscriptionSource subscriptionState;
@@ -66,8 +66,8 @@ public final class EvgenInfoProvider implements BillingClientProvider {
         this.osVersion = osVersion;
     }
 
-    @Override // app.analytics.params.BillingClientProvider
-    public EvgenInfo getBillingClient() {
+    @Override // app.analytics.params.GlobalParamsProvider
+    public EvgenInfo getEvgenInfo() {
         ArrayList<String> arrayList = null;
         Iterable<ExpInfo> configs = this.experimentFlags.getConfigs();
         Map mapY = null;

@@ -25,7 +25,7 @@ import app.monitoring.qos.Uploader;
 import app.sources.ScreenSource;
 import app.user.ActiveSubprofileRepository;
 import app.content4.ScreenHelper;
-import app.analytics.params.BillingClientProvider;
+import app.analytics.params.GlobalParamsProvider;
 import app.analytics.params.ValueProvider;
 import app.analytics.params.EventTracker;
 import app.android.res.AnnounceTransform;
@@ -180,18 +180,18 @@ public final class AppServiceFactory implements Factory {
         BindFilter bindFilter = (BindFilter)this.source;
         // The raw Set is passed on as it is; its element type is not checked here.
         Set set = (Set)this.providerA.get();
-        BillingClientProvider billingClientProvider = (BillingClientProvider)this.providerB.get();
+        GlobalParamsProvider globalParamsProvider = (GlobalParamsProvider)this.providerB.get();
         ValueProvider valueProvider = (ValueProvider)this.providerC.get();
         AnnounceTransform announceTransform = (AnnounceTransform)this.providerD.get();
         Objects.requireNonNull(bindFilter);
         NullChecks.checkParameter(set, "trackers");
-        NullChecks.checkParameter(billingClientProvider, "globalParamsProvider");
+        NullChecks.checkParameter(globalParamsProvider, "globalParamsProvider");
         NullChecks.checkParameter(valueProvider, "platformParamsProvider");
         NullChecks.checkParameter(announceTransform, "exec");
         // The tracker set and the executor are combined first, then wrapped together with the two
         // parameter providers.
         EvgenAnalyticsTrackers evgenAnalyticsTrackers = new EvgenAnalyticsTrackers(set, (kotlin.jvm.functions.Function1) announceTransform);
-        return new EvgenAnalytics(evgenAnalyticsTrackers, billingClientProvider, valueProvider);
+        return new EvgenAnalytics(evgenAnalyticsTrackers, globalParamsProvider, valueProvider);
     }
 
     /**

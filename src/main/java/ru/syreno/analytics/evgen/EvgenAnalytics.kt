@@ -1,6 +1,6 @@
 package ru.syreno.analytics.evgen
 
-import app.analytics.params.BillingClientProvider
+import app.analytics.params.GlobalParamsProvider
 import app.analytics.params.EventTracker
 import app.analytics.params.ValueProvider
 
@@ -10,7 +10,7 @@ import app.analytics.params.ValueProvider
  */
 class EvgenAnalytics(
     val sink: EventTracker,
-    val globalParams: BillingClientProvider,
+    val globalParams: GlobalParamsProvider,
     val sessionParams: ValueProvider,
 ) {
     /**
@@ -572,7 +572,7 @@ class EvgenAnalytics(
         out += params
         // Global params override event fields with the same key. They are read again on every
         // call, so a change in the provider shows up in the next event.
-        out += globalParams.billingClient.params
+        out += globalParams.evgenInfo.params
         // Session params go in last and override everything else. For example, if params holds
         // "vsid" to "a" and the session params hold "vsid" to "b", the event is sent with "b".
         out += sessionParams.value.params

@@ -5,6 +5,6 @@ import ru.syreno.analytics.evgen.EvgenInfo;
 /**
  * This is a single-method interface, so it can be a lambda target.
  */
-public interface BillingClientProvider {
-    EvgenInfo getBillingClient();
+public interface GlobalParamsProvider {
+    EvgenInfo getEvgenInfo();
 }
