@@ -5,11 +5,10 @@ import app.config.PlayerSettings2;
 import ru.yandex.video.benchmark.models.MetricsEvent;
 
 /**
- * Destination for metrics events; getEventFilter returns a PlayerSettings2 rather than an
- * EventFilter.
+ * Destination for metrics events.
  */
 public interface MetricsSink {
-    PlayerSettings2 getEventFilter();
+    PlayerSettings2 getPlayerSettings();
 
     void report(MetricsEvent event);
 }
