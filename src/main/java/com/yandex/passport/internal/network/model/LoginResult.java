@@ -7,15 +7,12 @@ import com.yandex.passport.account.UserInfo;
 public final class LoginResult {
   public final MasterToken masterToken;
   public final UserInfo userInfo;
-  /**
-   * Despite its name, this holds the ClientToken passed to the constructor.
-   */
-  public final ClientToken loginProperties;
+  public final ClientToken clientToken;
   public final AuthArguments extraData;
 
 
-  public final ClientToken getLoginProperties() {
-      return this.loginProperties;
+  public final ClientToken getClientToken() {
+      return this.clientToken;
   }
 
   public final MasterToken getMasterToken() {
@@ -40,7 +37,7 @@ public final class LoginResult {
    public LoginResult(MasterToken masterToken, UserInfo userInfo, ClientToken clientToken, AuthArguments data) {
     this.masterToken = masterToken;
     this.userInfo = userInfo;
-    this.loginProperties = clientToken;
+    this.clientToken = clientToken;
     this.extraData = data;
   }
 }
