@@ -123,39 +123,39 @@ public final class AuthTrackRouter extends BaseViewModel2 {
 
     /**
      * Copies the lookup result into a new track before deciding, so every callback below sees the
-     * updated track. A secondary-account result goes to registration, a result with errors reports
+     * updated track. A result that can register goes to registration, a result with errors reports
      * the first one, and anything else is routed again.
      */
     public void applyAuthResult(AuthTrack authTrack, AccountOptions result) {
         // A null capability list becomes an empty list, so the track never holds null
         // capabilities.
-        final List capabilities = result.getCapabilities() == null ?
+        final List capabilities = result.getAuthMethods() == null ?
                 EmptyList.INSTANCE :
-                result.getCapabilities();
+                result.getAuthMethods();
 
         // The result is expected to carry a uid, which goes through checkNotNull before it is
         // used.
-        AuthTrack newTrack = authTrack.withTrackId(Preconditions.checkNotNull(result.getUid()))
+        AuthTrack newTrack = authTrack.withTrackId(Preconditions.checkNotNull(result.getTrackId()))
                 .withCapabilities(capabilities)
-                .withAccountType(result.getError());
+                .withAccountType(result.getAccountType());
 
         // Optional fields overwrite the track only when present, so values already on the track
         // survive a result that omits them.
-        if (result.getEmail() != null) {
-            newTrack = newTrack.withEmail(result.getEmail());
+        if (result.getMaskedLogin() != null) {
+            newTrack = newTrack.withEmail(result.getMaskedLogin());
         }
-        if (result.getAvatarUrl() != null) {
-            newTrack = newTrack.withAvatarUrl(result.getAvatarUrl());
+        if (result.getMaskedEmail() != null) {
+            newTrack = newTrack.withAvatarUrl(result.getMaskedEmail());
         }
-        if (result.getLanguage() != null) {
-            newTrack = newTrack.withLanguage(result.getLanguage());
+        if (result.getSecurePhoneNumber() != null) {
+            newTrack = newTrack.withLanguage(result.getSecurePhoneNumber());
         }
-        if (result.getDisplayName() != null) {
-            newTrack = newTrack.withDisplayName(result.getDisplayName());
+        if (result.getPhoneNumber() != null) {
+            newTrack = newTrack.withDisplayName(result.getPhoneNumber());
         }
 
-        if (result.isSecondaryAccount()) {
-            if (result.getDisplayName() != null) {
+        if (result.canRegister()) {
+            if (result.getPhoneNumber() != null) {
                 newTrack = newTrack.copyWithoutPersistent();
             }
 
@@ -171,8 +171,8 @@ public final class AuthTrackRouter extends BaseViewModel2 {
         } else {
             // Only the first error code is reported and the rest are dropped. A null or empty list
             // leads to routing instead.
-            if (result.getScopes() != null && !result.getScopes().isEmpty()) {
-                notifyError(newTrack, result.getScopes().get(0));
+            if (result.getErrors() != null && !result.getErrors().isEmpty()) {
+                notifyError(newTrack, result.getErrors().get(0));
             } else {
                 routeAuthTrack(newTrack);
             }

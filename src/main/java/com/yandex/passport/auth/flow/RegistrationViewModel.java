@@ -89,13 +89,13 @@ public class RegistrationViewModel extends BaseViewModel2 {
                         null
                 );
 
-                if (accountOptions.isSecondaryAccount()) {
-                    trackId = accountOptions.getUid();
+                if (accountOptions.canRegister()) {
+                    trackId = accountOptions.getTrackId();
                 } else {
                     // Only the first error code is shown. With no errors, "unknown error" is
                     // posted instead.
-                    if (accountOptions.getScopes() != null && !accountOptions.getScopes().isEmpty()) {
-                        errorCodeEvent.postValue(new EventError(accountOptions.getScopes().get(0)));
+                    if (accountOptions.getErrors() != null && !accountOptions.getErrors().isEmpty()) {
+                        errorCodeEvent.postValue(new EventError(accountOptions.getErrors().get(0)));
                     } else {
                         errorCodeEvent.postValue(new EventError("unknown error"));
                     }
@@ -104,7 +104,7 @@ public class RegistrationViewModel extends BaseViewModel2 {
                     return;
                 }
 
-                if (!accountOptions.isSecondaryAccount()) {
+                if (!accountOptions.canRegister()) {
                     Logger2.logError(new RuntimeException("Can't register"));
 
                     errorCodeEvent.postValue(new EventError("unknown error"));

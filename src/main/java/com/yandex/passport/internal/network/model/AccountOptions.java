@@ -8,92 +8,92 @@ import com.yandex.passport.internal.network.response.AuthMethod;
 import java.util.List;
 
 /**
- * isPrimary and isSecondary are independent flags, so both or neither may be set.
+ * canAuthorize and canRegister are independent flags, so both or neither may be set.
  */
 public class AccountOptions {
-	public final boolean isPrimary;
-	public final boolean isSecondary;
+	public final boolean canAuthorize;
+	public final boolean canRegister;
 	/**
-	 * The field has no annotation, but the constructor and getUid treat uid as nullable.
+	 * The field has no annotation, but the constructor and getTrackId treat trackId as nullable.
 	 */
-	public final String uid;
+	public final String trackId;
 	@Nullable
-	public final List<AuthMethod> capabilities;
+	public final List<AuthMethod> authMethods;
 	@Nullable
-	public final List<String> scopes;
+	public final List<String> errors;
 	@Nullable
-	public final String displayName;
+	public final String phoneNumber;
 	@Nullable
-	public final String email;
+	public final String maskedLogin;
 	@Nullable
-	public final AccountType  error;
+	public final AccountType  accountType;
 	@Nullable
-	public final String avatarUrl;
+	public final String maskedEmail;
 	@Nullable
-	public final String language;
+	public final String securePhoneNumber;
 
 
-    public AccountOptions(boolean isPrimary, boolean isSecondary, @Nullable String uid, @Nullable List<AuthMethod> capabilities, @Nullable List<String> scopes, @Nullable String displayName, @Nullable String email, @Nullable AccountType error, @Nullable String avatarUrl, @Nullable String language) {
+    public AccountOptions(boolean canAuthorize, boolean canRegister, @Nullable String trackId, @Nullable List<AuthMethod> authMethods, @Nullable List<String> errors, @Nullable String phoneNumber, @Nullable String maskedLogin, @Nullable AccountType accountType, @Nullable String maskedEmail, @Nullable String securePhoneNumber) {
         super();
-        this.isPrimary = isPrimary;
-        this.isSecondary = isSecondary;
-        this.uid = uid;
+        this.canAuthorize = canAuthorize;
+        this.canRegister = canRegister;
+        this.trackId = trackId;
         // Lists are kept by reference, so later changes made by the caller show through.
-        this.capabilities = capabilities;
-        this.scopes = scopes;
-        this.displayName = displayName;
-        this.email = email;
-        this.error = error;
-        this.avatarUrl = avatarUrl;
-        this.language = language;
+        this.authMethods = authMethods;
+        this.errors = errors;
+        this.phoneNumber = phoneNumber;
+        this.maskedLogin = maskedLogin;
+        this.accountType = accountType;
+        this.maskedEmail = maskedEmail;
+        this.securePhoneNumber = securePhoneNumber;
     }
 
     @Nullable
-    public AccountType getError() {
-        return this.error;
+    public AccountType getAccountType() {
+        return this.accountType;
     }
 
     @Nullable
-    public List<AuthMethod> getCapabilities() {
-        return this.capabilities;
+    public List<AuthMethod> getAuthMethods() {
+        return this.authMethods;
     }
 
     @Nullable
-    public List<String> getScopes() {
-        return this.scopes;
+    public List<String> getErrors() {
+        return this.errors;
     }
 
     @Nullable
-    public String getDisplayName() {
-        return this.displayName;
+    public String getPhoneNumber() {
+        return this.phoneNumber;
     }
 
     @Nullable
-    public String getAvatarUrl() {
-        return this.avatarUrl;
+    public String getMaskedEmail() {
+        return this.maskedEmail;
     }
 
     @Nullable
-    public String getEmail() {
-        return this.email;
+    public String getMaskedLogin() {
+        return this.maskedLogin;
     }
 
     @Nullable
-    public String getLanguage() {
-        return this.language;
+    public String getSecurePhoneNumber() {
+        return this.securePhoneNumber;
     }
 
     @Nullable
-    public String getUid() {
-        return this.uid;
+    public String getTrackId() {
+        return this.trackId;
     }
 
-    public boolean isPrimaryAccount() {
-        return this.isPrimary;
+    public boolean canAuthorize() {
+        return this.canAuthorize;
     }
 
-    public boolean isSecondaryAccount() {
-        return this.isSecondary;
+    public boolean canRegister() {
+        return this.canRegister;
     }
 
 }
