@@ -12,11 +12,8 @@ class MyFilmsNoContentFragment : BaseHdNoContentFragment(){
     override val iconRes: Int = R.drawable.hd_ic_favorites
     @StringRes
     override val titleRes: Int = R.string.deprecated_hd_no_favorites_title
-    /**
-     * Despite its name, this holds a layout resource id, as the annotation marks, not a position.
-     */
     @LayoutRes
-    override val defaultButtonIndex: Int = R.layout.hd_layout_go_to_my_films_button
+    override val buttonLayoutRes: Int = R.layout.hd_layout_go_to_my_films_button
     /**
      * The getter always returns false, so the drawer stays disabled on this screen.
      */

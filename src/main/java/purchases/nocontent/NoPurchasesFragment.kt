@@ -22,7 +22,7 @@ class NoPurchasesFragment : BaseHdNoContentFragment() {
     override val iconRes: Int = R.drawable.hd_ic_purchases
 
     @LayoutRes
-    override val defaultButtonIndex: Int = R.layout.hd_layout_go_to_store_button
+    override val buttonLayoutRes: Int = R.layout.hd_layout_go_to_store_button
 
     override val isNavigationDrawerEnabled: Boolean = true
 }

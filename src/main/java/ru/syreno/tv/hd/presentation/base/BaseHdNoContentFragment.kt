@@ -28,7 +28,7 @@ abstract class BaseHdNoContentFragment : BaseFragment(), Marker {
 
     abstract val iconRes: Int
 
-    abstract val defaultButtonIndex: Int
+    abstract val buttonLayoutRes: Int
 
     abstract val pageType: PageType
 
@@ -55,7 +55,7 @@ abstract class BaseHdNoContentFragment : BaseFragment(), Marker {
             view.findViewById<BaseButtonsGroup>(R.id.actionButtons).setButtons(
                 *arrayOf<ButtonItem.ButtonBuilder>(
                     ButtonItem.ButtonBuilder(null).apply {
-                        fallbackLayoutRes = defaultButtonIndex
+                        fallbackLayoutRes = buttonLayoutRes
                         onClick = ml.l_2 { noContentDirections.onPageType(pageType) }
                     }
                 )
