@@ -12,20 +12,19 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
  * Registration view model that exposes its login validator as the track BaseLoginFragment reads.
  */
 public final class RegRouterViewModel extends DomikBaseViewModel implements BaseLoginFragment.TrackHolder {
-    public final LoginValidationViewModel clientChooserHolder;
+    public final LoginValidationViewModel loginValidation;
     public final RegistrationRouter regRouter;
     public final DomikStatefulReporter statefulReporter;
 
     public RegRouterViewModel(ClientChooser clientChooser, RegistrationRouter regRouter, DomikStatefulReporter statefulReporter) {
         this.regRouter = regRouter;
         this.statefulReporter = statefulReporter;
-        // Despite its name, this field holds the login validator built from clientChooser.
-        this.clientChooserHolder = addInteraction(new LoginValidationViewModel(clientChooser));
+        this.loginValidation = addInteraction(new LoginValidationViewModel(clientChooser));
     }
 
     @Override
     public LoginValidationViewModel getTrack() {
-        return this.clientChooserHolder;
+        return this.loginValidation;
     }
 
     public final void onRegTrack(RegTrack regTrack) {

@@ -18,7 +18,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 public class RegistrationComponent extends DomikBaseViewModel implements BaseLoginFragment.ControllerProvider {
 
     @NonNull
-    public final LoginValidationViewModel authClient;
+    public final LoginValidationViewModel loginValidation;
 
     @NonNull
     public final RegisterViewModel domikController;
@@ -27,7 +27,7 @@ public class RegistrationComponent extends DomikBaseViewModel implements BaseLog
                                  @NonNull ClientChooser clientChooser,
                                  @NonNull DomikRouter domikRouter,
                                  @NonNull DomikStatefulReporter reporter) {
-        authClient = addInteraction(new LoginValidationViewModel(clientChooser));
+        loginValidation = addInteraction(new LoginValidationViewModel(clientChooser));
 
         // The listener receives this while the constructor is still running; it only stores the
         // reference, so no field of this component is read yet.
@@ -38,6 +38,6 @@ public class RegistrationComponent extends DomikBaseViewModel implements BaseLog
     @NonNull
     @Override
     public LoginValidationViewModel getRegistrationController() {
-        return authClient;
+        return loginValidation;
     }
 }

@@ -17,7 +17,7 @@ import com.yandex.passport.internal.ui.domik.track.BaseLoginFragment;
 public final class RegViewModel extends DomikBaseViewModel implements BaseLoginFragment.ControllerProvider {
     public final RegTrackCallback callback;
     public final SocialRegistrationViewModel regController;
-    public final LoginValidationViewModel clientController;
+    public final LoginValidationViewModel loginValidation;
 
     public RegViewModel(LoginHelper loginHelper, ClientChooser clientChooser, DomikRouter domikRouter, DomikStatefulReporter statefulReporter) {
         // The callback receives this instance before any field is assigned, so it must not use
@@ -26,7 +26,7 @@ public final class RegViewModel extends DomikBaseViewModel implements BaseLoginF
         this.callback = regTrackCallback;
         // The instance returned by addInteraction is the one stored and used.
         this.regController = addInteraction(new SocialRegistrationViewModel(loginHelper, clientChooser, regTrackCallback));
-        this.clientController = addInteraction(new LoginValidationViewModel(clientChooser));
+        this.loginValidation = addInteraction(new LoginValidationViewModel(clientChooser));
     }
 
     // Lets the callback reach the inherited error mapper.
@@ -40,6 +40,6 @@ public final class RegViewModel extends DomikBaseViewModel implements BaseLoginF
 
     @Override
     public LoginValidationViewModel getRegistrationController() {
-        return this.clientController;
+        return this.loginValidation;
     }
 }

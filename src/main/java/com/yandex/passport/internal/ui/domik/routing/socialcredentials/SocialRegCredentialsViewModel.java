@@ -18,13 +18,13 @@ import com.yandex.passport.internal.ui.domik.track.BaseLoginFragment;
  */
 public class SocialRegCredentialsViewModel extends DomikBaseViewModel implements BaseLoginFragment.ControllerProvider {
     @NonNull
-    public final LoginValidationViewModel clientController;
+    public final LoginValidationViewModel loginValidation;
     @NonNull
     public final SocialRegistrationViewModel regController;
 
     public SocialRegCredentialsViewModel(@NonNull ClientChooser clientChooser, @NonNull LoginHelper loginHelper, @NonNull SocialRegRouter socialRegRouter, @NonNull DomikStatefulReporter domikStatefulReporter) {
         // The client controller is created first; regController does not depend on it.
-        this.clientController = addInteraction(new LoginValidationViewModel(clientChooser));
+        this.loginValidation = addInteraction(new LoginValidationViewModel(clientChooser));
         // The callback receives this instance before regController is assigned, so it must not
         // read that field during construction.
         SocialRegCredentialsCallback socialRegCredentialsCallback = new SocialRegCredentialsCallback(this, domikStatefulReporter, socialRegRouter);
@@ -39,6 +39,6 @@ public class SocialRegCredentialsViewModel extends DomikBaseViewModel implements
     @Override
     @NonNull
     public LoginValidationViewModel getRegistrationController() {
-        return this.clientController;
+        return this.loginValidation;
     }
 }
