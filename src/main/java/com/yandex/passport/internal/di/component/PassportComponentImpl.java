@@ -207,7 +207,7 @@ import com.yandex.passport.a.u.i.di.DomikModule;
 import com.yandex.passport.a.u.i.di.DomikTrackProvideFactory;
 import com.yandex.passport.a.u.i.di.DomikRouterFactory;
 import com.yandex.passport.a.u.i.di.FrozenExperimentsFactory;
-import com.yandex.passport.a.u.i.di.RegistrationRouterFactory;
+import com.yandex.passport.a.u.i.di.LiteRegRouterFactory;
 import com.yandex.passport.a.u.i.di.LoginPropertiesFactory;
 import com.yandex.passport.a.u.i.di.DomikHelperProvideFactory;
 import com.yandex.passport.a.u.i.login.viewmodel.DomikLoginViewModel;
@@ -1222,7 +1222,7 @@ public final class PassportComponentImpl implements PassportComponent {
             this.authRouterProvider = DoubleCheck.provider(AuthRouter_Factory.create(commonViewModelProvider));
 
             // Also takes domikRouterProvider, so it must stay after it.
-            this.liteRegRouterProvider = DoubleCheck.provider(RegistrationRouterFactory.create(domikModuleParam, commonViewModelProvider, domikRouterProvider, experimentsSchemaProvider));
+            this.liteRegRouterProvider = DoubleCheck.provider(LiteRegRouterFactory.create(domikModuleParam, commonViewModelProvider, domikRouterProvider, experimentsSchemaProvider));
             // This progress counter is scoped to the subcomponent. Each Domik flow therefore gets
             // one counter that is shared by its view models. That differs from the outer
             // eligibilityProgressCounterProvider, which yields a new counter on every get().
