@@ -307,7 +307,7 @@ import ru.syreno.domain.viewmodel.AlertViewModel
 import ru.syreno.tv.presentation.communication.CommunicationFragment
 import ru.syreno.tv.presentation.nps.NpsFragment
 import app.di.factories.CommunicationModule
-import app.di.factories.CommunicationFragmentFactory
+import app.di.factories.CommunicationViewModelFactoryProvider
 import app.di.factories.CommunicationViewModelFactory2
 import app.di.factories.NpsViewModelFactory2
 import app.di.factories.NpsViewModelProvider
@@ -1901,13 +1901,13 @@ class DaggerTvAppComponent(
                 { factory }, { navigator }).get() as ru.syreno.domain.viewmodel.FilmPaymentMethodsViewModel
             fragment.activityViewModel = activity.viewModel
         },
-        // The film's exec step with the chosen card (MovieCardPresenterFactory).
+        // The film's exec step with the chosen card (ExecFilmPaymentViewModelFactoryProvider).
         injector<app.tv.ui.ExecFilmPaymentFragment> { fragment ->
             val activity = fragment.requireActivity() as ru.syreno.tv.presentation.payment.FilmPaymentActivity
             val apiVersion = AppEnvironment.getOttApiVer()
             val serviceId = AppEnvironment.getServiceId()
             val module = app.di.factories.ExecFilmPaymentModule()
-            val factory = app.di.factories.MovieCardPresenterFactory(module, { fragment },
+            val factory = app.di.factories.ExecFilmPaymentViewModelFactoryProvider(module, { fragment },
                 { mediaBilling }, { userRepository }, { errorMetadata }, { walletRepository }, { configRepository },
                 { PurchaseMetadataRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
                 { TemplateFetchRequest(ottApiProvider, apiVersion, errorProcessor, errorAdapter) },
@@ -2491,7 +2491,7 @@ class DaggerTvAppComponent(
             val navigator = NavigatorImpl(router, activity)
             activity.systemStateHandler = uidsStateHandler(navigator)
             activity.androidInjector = fragmentInjector(injector<CommunicationFragment> { fragment ->
-                val factory = CommunicationFragmentFactory(CommunicationModule(), { fragment }, { DrawableLoader(context) }, { deepLinkHandler },
+                val factory = CommunicationViewModelFactoryProvider(CommunicationModule(), { fragment }, { DrawableLoader(context) }, { deepLinkHandler },
                     { CommunicationAnalytics(evgenAnalytics) }, { intentHolder }).get() as ViewModelProvider.Factory
                 fragment.viewModel = CommunicationViewModelFactory2(CommunicationModule(), { activity }, { factory }, { navigator }).get()
                     as CommunicationViewModel

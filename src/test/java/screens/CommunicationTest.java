@@ -21,7 +21,7 @@ import java.util.List;
 import app.analytics.CommunicationAnalytics;
 import app.analytics.DeepLinkAnalytics;
 import app.android.res.NavigatorImpl;
-import app.di.factories.CommunicationFragmentFactory;
+import app.di.factories.CommunicationViewModelFactoryProvider;
 import app.di.factories.CommunicationModule;
 import app.di.factories.CommunicationViewModelFactory2;
 import app.loaders.DrawableLoader;
@@ -83,7 +83,7 @@ public class CommunicationTest {
                 NavigatorImpl navigator = new NavigatorImpl(new ru.syreno.tv.utils.DeepLinkRouter(DestinationIntents.instance,
                         LogoutDestinationHandler.INSTANCE), activity);
                 AndroidInjector.Factory<CommunicationFragment> factory = fragment -> f -> {
-                    CommunicationFragmentFactory models = new CommunicationFragmentFactory(new CommunicationModule(), () -> f,
+                    CommunicationViewModelFactoryProvider models = new CommunicationViewModelFactoryProvider(new CommunicationModule(), () -> f,
                             () -> new DrawableLoader(activity), () -> deepLinks, () -> new CommunicationAnalytics(evgen),
                             IntentHolderFactory.InstanceHolder.INSTANCE::get);
                     f.viewModel = (CommunicationViewModel) new CommunicationViewModelFactory2(new CommunicationModule(), () -> activity,

@@ -11,10 +11,9 @@ import inject.Provider;
 import ru.syreno.tv.presentation.communication.CommunicationFragment;
 
 /**
- * Builds a new CommunicationViewModelFactory on every get() call. Despite the class name, it returns a
- * view model factory, not a fragment.
+ * Builds a new CommunicationViewModelFactory on every get() call.
  */
-public final class CommunicationFragmentFactory implements Factory {
+public final class CommunicationViewModelFactoryProvider implements Factory {
     public final CommunicationModule module;
 
     public final Provider<CommunicationFragment> fragmentProvider;
@@ -27,7 +26,7 @@ public final class CommunicationFragmentFactory implements Factory {
 
     public final Provider<IntentHolder> initialDeepLinkProviderProvider;
 
-    public CommunicationFragmentFactory(
+    public CommunicationViewModelFactoryProvider(
             CommunicationModule module,
             Provider<CommunicationFragment> fragmentProvider,
             Provider<DrawableLoader> loadImageInteractorProvider,

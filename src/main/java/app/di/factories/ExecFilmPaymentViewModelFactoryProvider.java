@@ -27,11 +27,11 @@ import storecheck.StoreAvailabilityChecker;
 import subscription.SubscriptionSource;
 
 /**
- * Despite the class name, get() returns a new ExecFilmPaymentViewModelFactory built around an
+ * get() returns a new ExecFilmPaymentViewModelFactory built around an
  * ExecFilmPaymentFragment. Eleven of its providers match by name and type those of
  * CardOfferPresenterFactory. The module type is shared with ExecFilmPaymentViewModelFactory2.
  */
-public final class MovieCardPresenterFactory implements Factory {
+public final class ExecFilmPaymentViewModelFactoryProvider implements Factory {
     public final ExecFilmPaymentModule module;
 
     public final Provider<ExecFilmPaymentFragment> execFilmPaymentFragmentProvider;
@@ -74,7 +74,7 @@ public final class MovieCardPresenterFactory implements Factory {
 
     public final Provider<ResultNotifier> screenResultDispatcherProvider;
 
-    public MovieCardPresenterFactory(
+    public ExecFilmPaymentViewModelFactoryProvider(
             ExecFilmPaymentModule module,
             Provider<ExecFilmPaymentFragment> execFilmPaymentFragmentProvider,
             Provider<PurchaseService> inAppBillingProvider,
