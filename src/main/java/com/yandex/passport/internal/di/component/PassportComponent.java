@@ -50,9 +50,8 @@ import com.yandex.passport.internal.hosts.VersionInfo;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
 /**
- * Root object graph of the library. Accessors are matched to bindings by return type alone, so a
- * method's name says nothing about what it returns. When adding or renaming an accessor, check the
- * type.
+ * Root object graph of the library. Accessors are matched to bindings by return type alone; each
+ * is named after what it returns.
  */
 public interface PassportComponent {
 
