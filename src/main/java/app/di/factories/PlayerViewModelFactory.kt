@@ -122,7 +122,7 @@ class PlayerViewModelFactory constructor(
     val trailerStatSender: FilmCardStat,
     val watchNextTrailerSource: FilmRatingLoader,
     val watchNextTrailerConfig: FilmResponseRequest,
-    val subscriptionSource: DeviceSdkChecker
+    val androidVersion: DeviceSdkChecker
 ) : ViewModelProvider.NewInstanceFactory() {
 
     // Each branch casts its concrete model to T without a runtime check, because T is erased. The
@@ -229,7 +229,7 @@ class PlayerViewModelFactory constructor(
                             filmPlayerViewModel.playerController = ExoPlayerObserver(
                                 filmPlayer,
                                 filmPlayerViewModel,
-                                if (subscriptionSource.isApi24OrHigher()) {
+                                if (androidVersion.isApi24OrHigher()) {
                                     // Resume-on-seek handling is attached only when
                                     // isApi24OrHigher reports true; otherwise a handler that does
                                     // nothing is used. Every model below repeats the same rule.
@@ -274,7 +274,7 @@ class PlayerViewModelFactory constructor(
                                     sportEventViewModel.playerController = ExoPlayerObserver(
                                         sportPlayer,
                                         sportEventViewModel,
-                                        if (subscriptionSource.isApi24OrHigher()) {
+                                        if (androidVersion.isApi24OrHigher()) {
                                             ResumeOnSeekHandler()
                                         } else NoOpPlaybackHandler(),
                                         EndSeekHandler(),
@@ -310,7 +310,7 @@ class PlayerViewModelFactory constructor(
                                     sportEditorialViewModel.playerController = ExoPlayerObserver(
                                         sportPlayer,
                                         sportEditorialViewModel,
-                                        if (subscriptionSource.isApi24OrHigher()) {
+                                        if (androidVersion.isApi24OrHigher()) {
                                             ResumeOnSeekHandler()
                                         } else NoOpPlaybackHandler(),
                                         EndSeekHandler(),
@@ -345,7 +345,7 @@ class PlayerViewModelFactory constructor(
                             trailerPlayerViewModel.playerController = ExoPlayerObserver(
                                 trailerPlayer,
                                 trailerPlayerViewModel,
-                                if (subscriptionSource.isApi24OrHigher()) {
+                                if (androidVersion.isApi24OrHigher()) {
                                     ResumeOnSeekHandler()
                                 } else NoOpPlaybackHandler(),
                                 EndSeekHandler(),
@@ -382,7 +382,7 @@ class PlayerViewModelFactory constructor(
                             watchNextTrailerPlayerViewModel.playerController = ExoPlayerObserver(
                                 watchNextPlayer,
                                 watchNextTrailerPlayerViewModel,
-                                if (subscriptionSource.isApi24OrHigher()) {
+                                if (androidVersion.isApi24OrHigher()) {
                                     ResumeOnSeekHandler()
                                 } else NoOpPlaybackHandler(),
                                 EndSeekHandler(),
