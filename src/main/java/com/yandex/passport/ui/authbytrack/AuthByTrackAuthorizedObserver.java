@@ -19,7 +19,7 @@ public final class AuthByTrackAuthorizedObserver<T> implements ValueObserver<Mas
         AuthByTrackActivity.getEventReporter(this.activity).reportAuthSuccess(AuthByTrackActivity.getTrackId(this.activity));
         // An account that does not fit the login properties and flags is not returned; relogin
         // starts for its uid instead.
-        if (DomikFlowUtils.isAccountSuitable(AuthByTrackActivity.getLoginProperties(this.activity), AuthByTrackActivity.getFlagRepository(this.activity), masterAccount)) {
+        if (DomikFlowUtils.isAccountSuitable(AuthByTrackActivity.getLoginProperties(this.activity), AuthByTrackActivity.getExperimentsSchema(this.activity), masterAccount)) {
             AuthByTrackActivity.finishWithAccount(this.activity, masterAccount);
         } else {
             AuthByTrackActivity.startRelogin(this.activity, masterAccount.getUid());

@@ -32,7 +32,7 @@ class AuthByTrackActivity : BaseActivity2() {
 
     private lateinit var loginProperties: LoginProperties
 
-    private lateinit var flagRepository: ExperimentsSchema
+    private lateinit var experimentsSchema: ExperimentsSchema
 
     private lateinit var trackId: TrackId
 
@@ -42,7 +42,7 @@ class AuthByTrackActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getComponent()
         eventReporter = component.eventReporter
-        flagRepository = component.experimentsSchema
+        experimentsSchema = component.experimentsSchema
         val extras = intent.extras!!
         loginProperties = LoginProperties.fromBundle(extras)
         trackId = TrackId(extras.getParcelable(KEY_ENVIRONMENT)!!, extras.getString(KEY_TRACK_ID)!!)
@@ -85,7 +85,7 @@ class AuthByTrackActivity : BaseActivity2() {
         fun getLoginProperties(activity: AuthByTrackActivity) = activity.loginProperties
 
         @JvmStatic
-        fun getFlagRepository(activity: AuthByTrackActivity) = activity.flagRepository
+        fun getExperimentsSchema(activity: AuthByTrackActivity) = activity.experimentsSchema
 
         @JvmStatic
         fun finishWithAccount(activity: AuthByTrackActivity, account: MasterAccount) {
