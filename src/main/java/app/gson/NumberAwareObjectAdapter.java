@@ -10,7 +10,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.text2.e_2;
-import app.text2.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles NUMBER tokens itself. All other tokens, and all writing, go to the delegate.
@@ -31,7 +31,7 @@ public final class NumberAwareObjectAdapter<T> extends TypeAdapter<T> {
          // Numeric tokens are parsed here; the raw text is returned if no number fits
          String it = jsonReader.nextString();
          Intrinsics.checkNotNullExpressionValue(it, "it");
-         Number number = i_2.i(it);
+         Number number = StringsKt.toLongOrNull(it);
          if (number == null) {
             Intrinsics.checkNotNullParameter(it, "<this>");
             // A NumberFormatException is dropped. If no number results, the raw text is returned,
