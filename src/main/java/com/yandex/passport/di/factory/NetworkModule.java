@@ -153,7 +153,7 @@ public class NetworkModule {
     }
 
     @NonNull
-    public AccountActionHandler provideNotification(@NonNull EventReporter eventReporter, @NonNull Context context) {
+    public AccountActionHandler provideAccountActionHandler(@NonNull EventReporter eventReporter, @NonNull Context context) {
         return new LocalAccountActionHandler(context);
     }
 }

@@ -117,7 +117,7 @@ import com.yandex.passport.di.factory.ProvideLoginRepositoryFactory;
 import com.yandex.passport.di.factory.ProvideNetworkApiFromOkHttpCFactory;
 import com.yandex.passport.di.factory.ProvideNetworkApiFromOkHttpFactory;
 import com.yandex.passport.di.factory.ProvideNetworkApiWithErrorsFactory;
-import com.yandex.passport.di.factory.ProvideNotificationFactory;
+import com.yandex.passport.di.factory.ProvideAccountActionHandlerFactory;
 import com.yandex.passport.di.factory.ProvideRequestFactory;
 import com.yandex.passport.di.factory.ProvideSmartLockFactory;
 import com.yandex.passport.di.factory.ProvideSocialAuthFactory;
@@ -425,7 +425,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
     public Provider<AccountController> accountControllerProvider;
 
-    public Provider<AccountActionHandler> notificationActionHandlerProvider;
+    public Provider<AccountActionHandler> accountActionHandlerProvider;
 
     public Provider<BitmapLoader> bitmapLoaderProvider;
 
@@ -667,7 +667,7 @@ public final class PassportComponentImpl implements PassportComponent {
 
     @Override
     public AccountActionHandler getAccountActionHandler() {
-        return notificationActionHandlerProvider.get();
+        return accountActionHandlerProvider.get();
     }
 
     @Override
@@ -993,7 +993,7 @@ public final class PassportComponentImpl implements PassportComponent {
                 accountOperationsProvider, accountsManagerProvider, (Provider<PreferenceStorage>) () -> new PreferenceStorage(defaultConfigProvider.get(),
                         ExperimentsStorage.getExperimentsPreferences(context), ExperimentsStorage.getTestIdsPreferences(context)), PushSubscriptionFactory.create()));
 
-        this.notificationActionHandlerProvider = DoubleCheck.provider(ProvideNotificationFactory.create(networkModule, eventReporterProvider, contextProvider));
+        this.accountActionHandlerProvider = DoubleCheck.provider(ProvideAccountActionHandlerFactory.create(networkModule, eventReporterProvider, contextProvider));
         // Reuses the scoped OkHttp client, so image loading shares one client with the backend
         // handlers.
         this.bitmapLoaderProvider = DoubleCheck.provider(ApiProviderFactory.create(networkModule, okHttpClientProvider));
@@ -1251,7 +1251,7 @@ public final class PassportComponentImpl implements PassportComponent {
                     commonViewModelProvider.get(),
                     loginHelperProvider.get(),
                     domikRouterProvider.get(),
-                    notificationActionHandlerProvider.get(),
+                    accountActionHandlerProvider.get(),
                     experimentsSchemaProvider.get(),
                     appConfig,
                     deviceInfoProvider.get(),
