@@ -61,9 +61,9 @@ abstract class BaseLicensedContentPlayerViewModel<T : ContentPlayerData>(
 
     abstract val filmId: String
 
-    override fun isTrailerAvailable(): Boolean = true
+    override fun hasLanguageAction(): Boolean = true
 
-    override fun hasPreviousVideo(): Boolean = true
+    override fun hasClosedCaptions(): Boolean = true
 
     /**
      * Only a ForbiddenByLicense exception sends an event. Every other error dialog sends nothing

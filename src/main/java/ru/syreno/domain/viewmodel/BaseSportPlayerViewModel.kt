@@ -107,5 +107,5 @@ abstract class BaseSportPlayerViewModel<T : SportPlayerData, I : SportInfo>(
      */
     override fun getNextPlayerData(forward: Boolean): PlayerData? = null
 
-    override fun isSeasonAvailable(): Boolean = false
+    override fun hasSeekBar(): Boolean = false
 }

@@ -98,7 +98,7 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
         navigator?.back()
     }
 
-    override fun isSeasonAvailable(): Boolean = true
+    override fun hasSeekBar(): Boolean = true
 
     override fun onCleared() {
         endPlaybackTracking()
@@ -110,9 +110,9 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
         super.onPlaybackEnded()
     }
 
-    override fun isTrailerAvailable(): Boolean = false
+    override fun hasLanguageAction(): Boolean = false
 
-    override fun isEpisodeAvailable(): Boolean = false
+    override fun hasLiveLabel(): Boolean = false
 
     override val progressLiveData: LiveData<Int>
         get() = MutableLiveData(playerData.ageRestriction)
@@ -144,7 +144,7 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
 
     override fun getSubtitle(): String? = null
 
-    override fun hasPreviousVideo(): Boolean = false
+    override fun hasClosedCaptions(): Boolean = false
 
     override fun getNextPlayerData(isAutoPlay: Boolean): PlayerData? = null
 }

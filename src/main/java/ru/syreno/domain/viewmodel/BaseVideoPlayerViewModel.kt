@@ -54,11 +54,11 @@ abstract class BaseVideoPlayerViewModel(
 ) {
     val isPausedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    override fun isSeasonAvailable(): Boolean = true
+    override fun hasSeekBar(): Boolean = true
 
-    override fun isTrailerAvailable(): Boolean = false
+    override fun hasLanguageAction(): Boolean = false
 
-    override fun isEpisodeAvailable(): Boolean = false
+    override fun hasLiveLabel(): Boolean = false
 
     override fun getTitle(): String? = null
 
@@ -89,7 +89,7 @@ abstract class BaseVideoPlayerViewModel(
         isPausedLiveData.postValue(false)
     }
 
-    override fun hasPreviousVideo() = false
+    override fun hasClosedCaptions() = false
 
     override fun getNextPlayerData(isAutoPlay: Boolean): PlayerData? = null
 }

@@ -80,11 +80,11 @@ class ChannelPlayerViewModel protected constructor() : BaseLicensedContentPlayer
         return null
     }
 
-    override fun isSeasonAvailable(): Boolean {
+    override fun hasSeekBar(): Boolean {
         return false
     }
 
-    override fun isEpisodeAvailable(): Boolean {
+    override fun hasLiveLabel(): Boolean {
         return false
     }
 }

@@ -143,7 +143,7 @@ class FilmPlayerViewModel(
     private var currentMusicMarkup: DeepdiveMusicMarkupItemModel? = null
     private lateinit var reportStagesUnreached: MutableSet<Int>
     private var currentSkip: ContentSkip? = null
-    private val seasonAvailable = true
+    private val seekBarShown = true
 
     // When playback is forced to start at the watch-progress position, the widget counts as
     // already shown. Shown is then not posted until resetWatchNextState clears the flag.
@@ -328,9 +328,9 @@ class FilmPlayerViewModel(
         }
     }
 
-    override fun isSeasonAvailable(): Boolean = seasonAvailable
+    override fun hasSeekBar(): Boolean = seekBarShown
 
-    override fun isEpisodeAvailable(): Boolean = false
+    override fun hasLiveLabel(): Boolean = false
 
     override fun canSkipIntro(): Boolean =
         !musicDeepdiveHintShownPreference.item && audioSelectionState.value is TrackState.ShowedTrack

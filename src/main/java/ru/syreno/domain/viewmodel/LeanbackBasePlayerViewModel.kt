@@ -122,13 +122,13 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
 
     open fun canSkipIntro(): Boolean = false
 
-    abstract fun hasPreviousVideo(): Boolean
+    abstract fun hasClosedCaptions(): Boolean
 
-    abstract fun isTrailerAvailable(): Boolean
+    abstract fun hasLanguageAction(): Boolean
 
-    abstract fun isSeasonAvailable(): Boolean
+    abstract fun hasSeekBar(): Boolean
 
-    abstract fun isEpisodeAvailable(): Boolean
+    abstract fun hasLiveLabel(): Boolean
 
     open fun onErrorDialogShown(errorInfo: ErrorInfo) { }
 

@@ -74,7 +74,7 @@ class SportEditorialPlayerViewModel(
     notificationManager
 ) {
 
-    override fun isEpisodeAvailable(): Boolean = false
+    override fun hasLiveLabel(): Boolean = false
 
     @CallSuper
     override fun prepareAndPlay() {

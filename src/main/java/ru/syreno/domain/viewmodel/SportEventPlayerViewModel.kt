@@ -93,7 +93,7 @@ class SportEventPlayerViewModel(
                 })
     }
 
-    override fun isEpisodeAvailable(): Boolean = isLive
+    override fun hasLiveLabel(): Boolean = isLive
 
     /* endregion */
 

@@ -118,10 +118,10 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                 playerAdapter,
                 viewModel().hasNextVideo(),
                 viewModel().getNextPlayerData(false) != null,
-                viewModel().isEpisodeAvailable(),
-                viewModel().isSeasonAvailable(),
-                viewModel().isTrailerAvailable(),
-                viewModel().hasPreviousVideo(),
+                viewModel().hasLiveLabel(),
+                viewModel().hasSeekBar(),
+                viewModel().hasLanguageAction(),
+                viewModel().hasClosedCaptions(),
                 playerComponent.isAutoscaling(),
                 aspectRatioIsCorrectedPreference.item,
                 onLiveClick = {
@@ -331,7 +331,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
 
         val rightStart: MutableList<NewPlayerControlsView.ControlButton> = mutableListOf()
 
-        if (viewModel().hasPreviousVideo() || viewModel().isTrailerAvailable()) {
+        if (viewModel().hasClosedCaptions() || viewModel().hasLanguageAction()) {
             rightStart.add(
                 NewPlayerControlsView.ControlButton(
                     getString(R.string.new_player_cc_button),

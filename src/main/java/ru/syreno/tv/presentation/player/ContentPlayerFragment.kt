@@ -62,8 +62,8 @@ class ContentPlayerFragment : BaseContentPlayerFragment() {
     }
 
     fun setLiveLabelVisible(visible: Boolean, animate: Boolean) {
-        // Without an available episode nothing changes, and the label keeps its last alpha.
-        if (playerViewModel.isEpisodeAvailable()) {
+        // For content without a live label nothing changes, and the label keeps its last alpha.
+        if (playerViewModel.hasLiveLabel()) {
             liveLabel?.apply {
                 if (animate) {
                     animate()
