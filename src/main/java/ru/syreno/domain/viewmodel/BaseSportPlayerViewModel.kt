@@ -89,13 +89,12 @@ abstract class BaseSportPlayerViewModel<T : SportPlayerData, I : SportInfo>(
 
     override fun getContentUrl(): String? = trailerUrl
 
-    val durationLiveData2 = MutableLiveData<Int>()
+    val ageRestrictionData = MutableLiveData<Int>()
     /**
-     * The age restriction (ageRestrictionLiveData) that the sport models post from the content's
-     * metadata.
+     * The age restriction that the sport models post from the content's metadata.
      */
-    override val progressLiveData: LiveData<Int>
-        get() = durationLiveData2
+    override val ageRestrictionLiveData: LiveData<Int>
+        get() = ageRestrictionData
 
     override fun onPlaybackCompleted() {
         // The player screen closes when playback ends; no next item is started.

@@ -114,7 +114,7 @@ abstract class BaseTrailerContentPlayerViewModel<T : TrailerPlayerData>(
 
     override fun hasLiveLabel(): Boolean = false
 
-    override val progressLiveData: LiveData<Int>
+    override val ageRestrictionLiveData: LiveData<Int>
         get() = MutableLiveData(playerData.ageRestriction)
 
     override fun getTitle(): String? = null

@@ -57,7 +57,7 @@ class ChannelPlayerViewModel protected constructor() : BaseLicensedContentPlayer
         }
     }
 
-    override fun getProgressLiveData(): LiveData<*>? = null
+    override fun getAgeRestrictionLiveData(): LiveData<*>? = null
 
     override fun onCleared() {
         super.onCleared()

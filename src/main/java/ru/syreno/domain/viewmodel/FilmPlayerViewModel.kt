@@ -159,7 +159,7 @@ class FilmPlayerViewModel(
         get() = content.filmId
     override val contentId: String
         get() = content.label
-    private val progressData = MutableLiveData<Int>(content.restrictionAge)
+    private val ageRestrictionData = MutableLiveData<Int>(content.restrictionAge)
 
     private val progressReportedFlag = AtomicBoolean(progressReported)
     private var playbackSession: String? = playbackInfo.contentId
@@ -224,7 +224,7 @@ class FilmPlayerViewModel(
         }
     }
 
-    override val progressLiveData: LiveData<Int> = progressData
+    override val ageRestrictionLiveData: LiveData<Int> = ageRestrictionData
 
     override fun getContentUrl(): String? = content.logo
 

@@ -108,9 +108,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
     val viewState = MutableLiveData<WatchNextState>(WatchNextState.Hidden.INSTANCE)
     val controlsState = MutableLiveData<TrailerControlsState>(TrailerControlsState())
     val notifications: LiveData<Notification> = notificationManager.notifications
-    open val progressLiveData: LiveData<Int> = MutableLiveData()
-
-    fun ageRestrictionLiveData(): LiveData<Int> = progressLiveData
+    open val ageRestrictionLiveData: LiveData<Int> = MutableLiveData()
 
     override fun getPlaybackState(): LiveData<Int> = Transformations.map(playbackStatusLiveData) { it.ordinal }
 

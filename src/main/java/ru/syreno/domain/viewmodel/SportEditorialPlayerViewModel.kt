@@ -84,7 +84,7 @@ class SportEditorialPlayerViewModel(
         load(
             getContentMetadataInteractor(sportInfo.contentId).subscribeOn(workThreadScheduler),
             { metadata: ContentMetadata ->
-                durationLiveData2.postValue(metadata.restrictionAge)
+                ageRestrictionData.postValue(metadata.restrictionAge)
                 player.prepare(
                     contentId,
                     null,

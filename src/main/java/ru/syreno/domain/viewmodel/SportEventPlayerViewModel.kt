@@ -73,7 +73,7 @@ class SportEventPlayerViewModel(
             .observeOn(mainThreadScheduler)
             .loadWithCallbacks(
                 { contentMetadata: ContentMetadata ->
-                    durationLiveData2.postValue(contentMetadata.restrictionAge)
+                    ageRestrictionData.postValue(contentMetadata.restrictionAge)
                     player.prepare(
                         contentId,
                         // unset start position for live events

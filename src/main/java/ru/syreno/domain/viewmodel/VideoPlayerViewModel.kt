@@ -47,9 +47,9 @@ class VideoPlayerViewModel(
 ) {
 
     /**
-     * Overridden with a new MutableLiveData, so each instance has its own progress holder.
+     * Overridden with a new MutableLiveData, so each instance has its own age-restriction holder.
      */
-    override val progressLiveData = MutableLiveData<Int>()
+    override val ageRestrictionLiveData = MutableLiveData<Int>()
 
     /**
      * The parent's completion handling runs first, then the screen goes back. With a null

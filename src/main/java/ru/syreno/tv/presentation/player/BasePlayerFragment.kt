@@ -439,7 +439,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                     videoSizeTextView = findViewById(R.id.videoSize)
                 }
 
-            observe(viewModel().ageRestrictionLiveData()) { ageLimits ->
+            observe(viewModel().ageRestrictionLiveData) { ageLimits ->
                 if (ageLimits != null) {
                     // The view is inflated once a view hierarchy, on the first non-null limit, and
                     // reused after that. A null limit leaves any existing label as it is.
