@@ -24,7 +24,7 @@ public class HdContentDetails {
 
     public final List<String> genres;
 
-    public final List<String> audios;
+    public final List<String> countries;
 
     public final Float kpRating;
 
@@ -50,7 +50,7 @@ public class HdContentDetails {
 
     public final ml.p_2<Context, Integer, String> durationFormatter;
 
-    public HdContentDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> audios, Float kpRating, Integer kpVotesCount, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
+    public HdContentDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer kpVotesCount, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
         g_2.f(contentId, "contentId");
         g_2.f(features, "features");
         g_2.f(durationFormatter, "durationFormatter");
@@ -58,7 +58,7 @@ public class HdContentDetails {
         this.title = title;
         this.originalTitle = originalTitle;
         this.genres = genres;
-        this.audios = audios;
+        this.countries = countries;
         this.kpRating = kpRating;
         this.kpVotesCount = kpVotesCount;
         this.charts = charts;

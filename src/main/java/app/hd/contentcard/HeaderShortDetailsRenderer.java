@@ -82,9 +82,9 @@ public final class HeaderShortDetailsRenderer implements ShortDetailsRenderer {
         }
         final TextView countriesText = (TextView) it.findViewById(R.id.countriesText);
         if (countriesText != null) {
-            // A null audios list passes null for the text.
-            final List<String> audios = header.audios;
-            UiUtilsKt.setTextOrHide(countriesText, audios == null ? null : (String) CollectionsKt.firstOrNull(audios), t -> t);
+            // A null countries list passes null for the text.
+            final List<String> countries = header.countries;
+            UiUtilsKt.setTextOrHide(countriesText, countries == null ? null : (String) CollectionsKt.firstOrNull(countries), t -> t);
         }
         final TextView ageRestrictionText = (TextView) it.findViewById(R.id.ageRestrictionText);
         if (ageRestrictionText != null) {

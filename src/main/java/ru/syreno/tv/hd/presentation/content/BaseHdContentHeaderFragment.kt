@@ -154,7 +154,7 @@ abstract class BaseHdContentHeaderFragment : BaseFragment(), Marker {
                 text = content?.seasonsText(presenter.durationOrSeasonsCountText.context)
                         ?: content?.durationText(presenter.durationOrSeasonsCountText.context)
             )
-            presenter.countriesText.setTextOrHide(content?.audios?.joinToString())
+            presenter.countriesText.setTextOrHide(content?.countries?.joinToString())
             presenter.ageRestrictionText.setTextOrHide(
                 content?.ageRestrictionText(presenter.ageRestrictionText.context)
             )
