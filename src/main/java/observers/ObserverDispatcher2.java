@@ -486,29 +486,29 @@ public final class ObserverDispatcher2 implements Observer {
                     }
                 } else {
                     // Only a Loading state shows the title, bar and progress text. Every other
-                    // state hides all three with GONE (8).
+                    // state hides all three with GONE.
                     loadingVisible = false;
                 }
                 // The views are checked one after another. If one is missing, the branch throws
                 // after the earlier visibility changes are already applied.
                 View loadingTitle = updateLoadingActivity.loadingTitle;
                 if (loadingTitle != null) {
-                    loadingTitle.setVisibility(loadingVisible ? 0 : 8);
+                    loadingTitle.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
                     ProgressBar updateProgressBar = updateLoadingActivity.progressBar;
                     if (updateProgressBar != null) {
-                        updateProgressBar.setVisibility(loadingVisible ? 0 : 8);
+                        updateProgressBar.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
                         TextView updateProgressText = updateLoadingActivity.progressText;
                         if (updateProgressText != null) {
-                            updateProgressText.setVisibility(loadingVisible ? 0 : 8);
+                            updateProgressText.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
                             // The error message and actions show only for Idle. A state that is
                             // neither Loading nor Idle therefore hides both groups.
                             boolean errorVisible = uiState instanceof UiState.Idle;
                             View errorMessage = updateLoadingActivity.errorMessage;
                             if (errorMessage != null) {
-                                errorMessage.setVisibility(errorVisible ? 0 : 8);
+                                errorMessage.setVisibility(errorVisible ? View.VISIBLE : View.GONE);
                                 View actionsGroup = updateLoadingActivity.actionsGroup;
                                 if (actionsGroup != null) {
-                                    actionsGroup.setVisibility(errorVisible ? 0 : 8);
+                                    actionsGroup.setVisibility(errorVisible ? View.VISIBLE : View.GONE);
                                     return;
                                 } else {
                                     nl.g_2.o("actionsGroup");
@@ -681,13 +681,13 @@ public final class ObserverDispatcher2 implements Observer {
                 nl.g_2.d(promocodeProgress);
                 // Loading shows the progress view and hides the keyboard, the action buttons and
                 // the cursor. The two groups are always set to opposite visibility.
-                promocodeProgress.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                promocodeProgress.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 View keyboardView = inputSubscriptionPromocodeFragment.keyboardView;
                 nl.g_2.d(keyboardView);
-                keyboardView.setVisibility(!isLoading.booleanValue() ? 0 : 8);
+                keyboardView.setVisibility(!isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 View actionButtons = inputSubscriptionPromocodeFragment.actionButtons;
                 nl.g_2.d(actionButtons);
-                actionButtons.setVisibility(!isLoading.booleanValue() ? 0 : 8);
+                actionButtons.setVisibility(!isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 TextCursorController textCursorController = inputSubscriptionPromocodeFragment.promocodeTextWatcher;
                 nl.g_2.d(textCursorController);
                 if (isLoading.booleanValue()) {

@@ -46,13 +46,13 @@ public final class SkipButtonsHolder {
     public final void hide() {
         SkippableButton skippableButton = this.firstSkipButton;
         if (skippableButton != null) {
-            // Only the first button's auto-skip is cancelled. View.GONE (8) below also removes the
+            // Only the first button's auto-skip is cancelled. View.GONE below also removes the
             // container from layout.
             skippableButton.cancelAutoSkip();
         }
         View view = this.skipsContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -61,8 +61,8 @@ public final class SkipButtonsHolder {
     }
 
     public final boolean isVisible(View view) {
-        // 0 is View.VISIBLE. A null view counts as not visible.
-        return view != null && view.getVisibility() == 0;
+        // A null view counts as not visible.
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     public final void focusSkipButton() {

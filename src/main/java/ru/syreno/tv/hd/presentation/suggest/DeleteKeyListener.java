@@ -14,11 +14,10 @@ public final class DeleteKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         ml.a_2<kotlin.Unit> onDelText = this.onDelText;
         nl.g_2.f(onDelText, "$onDelText");
-        // 67 is KeyEvent.KEYCODE_DEL
-        if (keyEvent.getKeyCode() != 67) {
+        if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_DEL) {
             return false;
         }
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             onDelText.invoke();
         }
         return true;

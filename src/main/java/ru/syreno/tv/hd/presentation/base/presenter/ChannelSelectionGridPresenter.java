@@ -121,7 +121,7 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
             this.programElapsedTime.setText(null);
             View view = this.programTimeAnnounceContainer;
             nl.g_2.e(view, "programTimeAnnounceWidget");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         @Override
@@ -130,7 +130,7 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
             if (view != null) {
                 // playIcon may be missing from the layout, hence the null check; when present it
                 // shows only while the item has focus.
-                view.setVisibility(hasFocus ? 0 : 8);
+                view.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -158,11 +158,11 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
             boolean z2 = hasEnded || isActive;
             ProgressBar progressBar = this.programProgress;
             nl.g_2.e(progressBar, "programProgress");
-            progressBar.setVisibility(z2 ? 0 : 8);
+            progressBar.setVisibility(z2 ? View.VISIBLE : View.GONE);
             this.programProgress.setProgress(AppHelpers.getProgressPercent(program, currentTimeMs));
             TextView textView2 = this.programElapsedTime;
             nl.g_2.e(textView2, "programElapsedTimeText");
-            textView2.setVisibility(z2 ? 0 : 8);
+            textView2.setVisibility(z2 ? View.VISIBLE : View.GONE);
             TextView textView3 = this.programElapsedTime;
             Context context2 = itemView.getContext();
             nl.g_2.e(context2, "itemView.context");
@@ -170,7 +170,7 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
                     TvScreenUtilsKt.formatElapsedTime(program, context2, currentTimeMs));
             View view = this.programTimeAnnounceContainer;
             nl.g_2.e(view, "programTimeAnnounceWidget");
-            view.setVisibility(!z2 ? 0 : 8);
+            view.setVisibility(!z2 ? View.VISIBLE : View.GONE);
             TextView textView4 = this.programTimeAnnounce;
             Context context1 = itemView.getContext();
             nl.g_2.e(context1, "itemView.context");
@@ -203,10 +203,10 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
 
             View view2 = this.durationGradient;
             nl.g_2.e(view2, "durationGradient");
-            view2.setVisibility(isActive ? 0 : 8);
+            view2.setVisibility(isActive ? View.VISIBLE : View.GONE);
             View view3 = this.progressGradient;
             nl.g_2.e(view3, "progressGradient");
-            view3.setVisibility(z2 ? 0 : 8);
+            view3.setVisibility(z2 ? View.VISIBLE : View.GONE);
         }
 
         public final class ProgramTypeUpdater implements Runnable {

@@ -25,8 +25,7 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
         switch (this.kind) {
             case 0: {
                 HdSelectionHeaderPresenter presenter = (HdSelectionHeaderPresenter) this.owner;
-                // 20 = KEYCODE_DPAD_DOWN
-                return UiUtilsKt.handleKeyCodes(event, new int[]{20}, () -> {
+                return UiUtilsKt.handleKeyCodes(event, new int[]{KeyEvent.KEYCODE_DPAD_DOWN}, () -> {
                     presenter.handleChangeState(State.HINT);
                     return true;
                 }, null);
@@ -41,12 +40,11 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
                 // they are consumed for every key, not only left and right.
                 if (event.getRepeatCount() <= 0) {
                     int keyCode = event.getKeyCode();
-                    // 21 = KEYCODE_DPAD_LEFT, 22 = KEYCODE_DPAD_RIGHT
-                    if (keyCode == 21) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         // A press on one side resets the other side's detector.
                         detector.firstDetector.onKeyEvent(event);
                         detector.secondDetector.reset();
-                    } else if (keyCode == 22) {
+                    } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         detector.firstDetector.reset();
                         detector.secondDetector.onKeyEvent(event);
                     } else {
