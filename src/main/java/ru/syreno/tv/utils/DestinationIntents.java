@@ -1,5 +1,7 @@
 package ru.syreno.tv.utils;
 
+import android.content.Intent;
+
 import kotlin.jvm.internal.Reflection;
 
 import ru.syreno.data.model.payment.PaymentState;
@@ -88,8 +90,8 @@ public final class DestinationIntents implements StartParamsMap {
                 // Payment routes pass a PaymentState, so one activity covers three steps. INIT,
                 // NEW_CARD and EXEC exist for both FilmPaymentActivity and
                 // SubscriptionPaymentActivity. Every route that passes a state object also passes
-                // the same flag value, 536870912.
-                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(SubscriptionPaymentActivity.class), 536870912, PaymentState.INIT);
+                // the same flag, FLAG_ACTIVITY_SINGLE_TOP.
+                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(SubscriptionPaymentActivity.class), Intent.FLAG_ACTIVITY_SINGLE_TOP, PaymentState.INIT);
             case -2017183555:
                 if (!str.equals("DEVICES")) {
                     return null;
@@ -150,13 +152,13 @@ public final class DestinationIntents implements StartParamsMap {
                 // open HdEditChildProfileActivity. Only the EditChildProfileState tells them
                 // apart: DELETE, INIT and EDIT.
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(HdEditChildProfileActivity.class),
-                    536870912, EditChildProfileState.DELETE);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, EditChildProfileState.DELETE);
             case -1423881176:
                 if (!str.equals("EDIT_USER_SUBPROFILE")) {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(HdEditChildProfileActivity.class),
-                    536870912, EditChildProfileState.INIT);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, EditChildProfileState.INIT);
             case -1336204561:
                 if (!str.equals("INPUT_SUBSCRIPTION_PROMOCODE")) {
                     return null;
@@ -197,7 +199,7 @@ public final class DestinationIntents implements StartParamsMap {
                 // TV_CHANNEL and TV build identical routes to TvContentPlayerActivity in PLAY
                 // state. Changing one without the other makes the two names behave differently.
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(TvContentPlayerActivity.class),
-                    536870912, PlayerState.PLAY);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, PlayerState.PLAY);
             case -623240669:
                 if (!str.equals("SELECTION_WINDOW")) {
                     return null;
@@ -242,14 +244,14 @@ public final class DestinationIntents implements StartParamsMap {
                 }
                 // The film payment counterpart of the subscription routes. The state here is
                 // NEW_CARD, while INIT_FILM_PAYMENT and EXEC_FILM_PAYMENT pass INIT and EXEC.
-                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(FilmPaymentActivity.class), 536870912,
+                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(FilmPaymentActivity.class), Intent.FLAG_ACTIVITY_SINGLE_TOP,
                     PaymentState.NEW_CARD);
             case 2690:
                 if (!str.equals("TV")) {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(TvContentPlayerActivity.class),
-                    536870912, PlayerState.PLAY);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, PlayerState.PLAY);
             case 2187568:
                 if (!str.equals("GIFT")) {
                     return null;
@@ -273,7 +275,7 @@ public final class DestinationIntents implements StartParamsMap {
                 // TvContentPlayerActivity used by TV and TV_CHANNEL, even though both use
                 // PlayerState.PLAY.
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(ContentPlayerActivity.class),
-                    536870912, PlayerState.VOTE);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, PlayerState.VOTE);
             case 62361916:
                 if (!str.equals("ALERT")) {
                     return null;
@@ -305,7 +307,7 @@ public final class DestinationIntents implements StartParamsMap {
                 // Passes ContentCardOverlay.DESCRIPTION together with the flag value. FILM_VOTE
                 // passes ContentCardOverlay.VOTE to the same activity instead.
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(HdContentCardActivity.class),
-                    536870912, ContentCardOverlay.DESCRIPTION);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, ContentCardOverlay.DESCRIPTION);
             case 358372660:
                 if (!str.equals("SPORT_COMPETITION")) {
                     return null;
@@ -323,7 +325,7 @@ public final class DestinationIntents implements StartParamsMap {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(ContentPlayerActivity.class),
-                    536870912, PlayerState.PLAY);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, PlayerState.PLAY);
             case 505886824:
                 if (!str.equals("SPORT_TEAM")) {
                     return null;
@@ -352,14 +354,14 @@ public final class DestinationIntents implements StartParamsMap {
                 if (!str.equals("INIT_FILM_PAYMENT")) {
                     return null;
                 }
-                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(FilmPaymentActivity.class), 536870912,
+                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(FilmPaymentActivity.class), Intent.FLAG_ACTIVITY_SINGLE_TOP,
                     PaymentState.INIT);
             case 814438322:
                 if (!str.equals("EXEC_SUBSCRIPTION_PAYMENT")) {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(SubscriptionPaymentActivity.class),
-                    536870912, PaymentState.EXEC);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, PaymentState.EXEC);
             case 895675162:
                 if (!str.equals("SELECT_USER_SUBPROFILE")) {
                     return null;
@@ -395,7 +397,7 @@ public final class DestinationIntents implements StartParamsMap {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(ContentPlayerActivity.class),
-                    536870912, PlayerState.SETTINGS);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, PlayerState.SETTINGS);
             case 1255040934:
                 if (!str.equals("UPDATE_LOADING")) {
                     return null;
@@ -431,7 +433,7 @@ public final class DestinationIntents implements StartParamsMap {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(HdEditChildProfileActivity.class),
-                    536870912, EditChildProfileState.EDIT);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, EditChildProfileState.EDIT);
             case 1380639028:
                 if (!str.equals("WALLET_INFO")) {
                     return null;
@@ -442,14 +444,14 @@ public final class DestinationIntents implements StartParamsMap {
                 if (!str.equals("EXEC_FILM_PAYMENT")) {
                     return null;
                 }
-                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(FilmPaymentActivity.class), 536870912,
+                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(FilmPaymentActivity.class), Intent.FLAG_ACTIVITY_SINGLE_TOP,
                     PaymentState.EXEC);
             case 1728964805:
                 if (!str.equals("FILM_VOTE")) {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(HdContentCardActivity.class),
-                    536870912, ContentCardOverlay.VOTE);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, ContentCardOverlay.VOTE);
             case 1790520601:
                 if (!str.equals("SPORT_ANNOUNCE_STUB")) {
                     return null;
@@ -479,7 +481,7 @@ public final class DestinationIntents implements StartParamsMap {
                     return null;
                 }
                 return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(SubscriptionPaymentActivity.class),
-                    536870912, PaymentState.NEW_CARD);
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP, PaymentState.NEW_CARD);
             case 2060121244:
                 if (!str.equals("RETURN_TO_FILM_DETAILS")) {
                     return null;
@@ -487,7 +489,7 @@ public final class DestinationIntents implements StartParamsMap {
                 // The only route built from a class and the flag value alone, with no state
                 // object. FILM_DETAILS reaches the same activity through the defaults variant
                 // instead.
-                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(HdContentCardActivity.class), 536870912);
+                return TvUtilsKt.newActivityRoute(Reflection.getOrCreateKotlinClass(HdContentCardActivity.class), Intent.FLAG_ACTIVITY_SINGLE_TOP);
             case 2080958390:
                 if (!str.equals("COMMUNICATION")) {
                     return null;
