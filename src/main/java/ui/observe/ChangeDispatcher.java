@@ -44,6 +44,7 @@ import billing.PurchaseService;
 
 import kotlin.Unit;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.yandex.passport.a.u.l.settings.i_2;
@@ -189,8 +190,8 @@ public final class ChangeDispatcher implements Observer {
                     boolean channelChanged = owner.ensureAdsStreamRequest(owner.getAdsPageId(owner.getCurrentChannel()));
                     TvChannel channel = owner.getCurrentChannel();
                     if (channel != null && channelChanged) {
-                        // The start position passed is Long.MIN_VALUE + 1 on every re-prepare.
-                        owner.getPlayer().prepare(channel.contentId, Long.valueOf(-9223372036854775807L), true, (Map) TvPlayerViewModel.FROM_BLOCK_PARAMS);
+                        // The start position passed is C.TIME_UNSET on every re-prepare.
+                        owner.getPlayer().prepare(channel.contentId, Long.valueOf(C.TIME_UNSET), true, (Map) TvPlayerViewModel.FROM_BLOCK_PARAMS);
                     }
                 }
                 return;

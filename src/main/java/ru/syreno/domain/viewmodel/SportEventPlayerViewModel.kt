@@ -2,6 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.analytics.PlayerAnalytics
 import androidx.annotation.CallSuper
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.s_2
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
@@ -77,7 +78,7 @@ class SportEventPlayerViewModel(
                     player.prepare(
                         contentId,
                         // unset start position for live events
-                        (-9223372036854775807L).takeIf { sportInfo.isLive },
+                        C.TIME_UNSET.takeIf { sportInfo.isLive },
                         true,
                         mapOf(
                             "from_block" to StrmFromBlock.SportPlayerScreen.value

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.s_2
 import com.yandex.mobile.ads.instream.InstreamAdRequestConfiguration
 import com.yandex.mobile.ads.instream.exoplayer.YandexAdsLoader
@@ -386,7 +387,7 @@ class TvPlayerViewModel(
         // The ads loader is swapped before prepare is called, so the prepare runs with this
         // channel's page id.
         ensureAdsStreamRequest(pageId)
-        player.prepare(channel.id, -9223372036854775807L, true, FROM_BLOCK_PARAMS)
+        player.prepare(channel.id, C.TIME_UNSET, true, FROM_BLOCK_PARAMS)
         playerTracker.onPrepare(player.videoSessionId, "", channel.id)
     }
 
@@ -579,7 +580,7 @@ class TvPlayerViewModel(
         initChannelIdObserve(currentChannel!!.id)
         val pageId = getAdsPageId(currentChannel)
         ensureAdsStreamRequest(pageId)
-        player.prepare(currentChannel!!.id, -9223372036854775807L, true, FROM_BLOCK_PARAMS)
+        player.prepare(currentChannel!!.id, C.TIME_UNSET, true, FROM_BLOCK_PARAMS)
         lastWatchedChannelUpdater.channelIdSubject.onNext(channelId)
         return true
     }

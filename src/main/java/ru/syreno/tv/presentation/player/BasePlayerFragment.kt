@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.PlaybackSeekDataProvider
 import androidx.leanback.widget.PlayerControlsRowPresenter
 import autoscale.isAutoscaling
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import app.android.res.DeviceFeatures
 import core.dpToPx
@@ -125,7 +126,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                 playerComponent.isAutoscaling(),
                 aspectRatioIsCorrectedPreference.item,
                 onLiveClick = {
-                    viewModel().seekTo(-9223372036854775807L)
+                    viewModel().seekTo(C.TIME_UNSET)
                 },
                 onLanguageClick = {
                     viewModel().trackState().audioTrack?.let {

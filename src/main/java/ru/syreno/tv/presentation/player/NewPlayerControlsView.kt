@@ -21,6 +21,7 @@ import app.content.TrackVariantItem
 
 import tv.player.CallbackAnimationListener
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 
@@ -40,7 +41,6 @@ import security.minDelay
 
 import app.program.list.TrackVariantsView
 
-import com.google.android.exoplayer2.C as c_2
 
 import java.util.concurrent.TimeUnit
 
@@ -237,8 +237,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
         player?.let { player ->
             val timeLeftValue = player.contentDuration - player.currentPosition
 
-            // -9223372036854775807 is the player's unset time value
-            val timeString = if (player.contentDuration == -9223372036854775807L || timeLeftValue < 0) {
+            val timeString = if (player.contentDuration == C.TIME_UNSET || timeLeftValue < 0) {
                 ""
             } else {
                 val timeLeftDuration = player.contentDuration - player.currentPosition
@@ -284,7 +283,7 @@ class NewPlayerControlsView @JvmOverloads constructor(
             if (!timeline.isEmpty) {
                 val window = Timeline.Window()
                 timeline.getWindow(player.currentWindowIndex, window)
-                duration = c_2.usToMs(window.durationUs)
+                duration = C.usToMs(window.durationUs)
             }
             timeBar.setDuration(duration)
             updateProgress()
