@@ -159,11 +159,11 @@ public final class ViewModelCallbacks2 implements BiFunction,
 
                 Checks.checkNotNullParameter($tmp0, "this$0");
 
-                // Playback is marked stopped before the timeline gets the server-unavailable
+                // Playback is marked stopped before loadErrorLiveData gets the server-unavailable
                 // error.
                 $tmp0.getPlayingLiveData().postValue(Boolean.FALSE);
 
-                $tmp0.getTimelineLiveData().postValue(new ErrorInfo(
+                $tmp0.getLoadErrorLiveData().postValue(new ErrorInfo(
                         $tmp0.getResourceProvider().getString(ru.syreno.zeasn.tv.R.string.error_server_unavailable_title),
                         null, null, 6));
                 return;

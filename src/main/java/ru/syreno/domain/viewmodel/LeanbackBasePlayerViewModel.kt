@@ -165,7 +165,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
 
     override fun onManifestError(e: ManifestLoadingException) {
         val resourceId = e.getTitle()
-        handleError(e, ErrorInfo(resourceProvider.getString(resourceId), resourceProvider.getString(e.getErrorMessageRes()), e), timelineLiveData)
+        handleError(e, ErrorInfo(resourceProvider.getString(resourceId), resourceProvider.getString(e.getErrorMessageRes()), e), loadErrorLiveData)
     }
 
     override fun onPlaybackFailed(e: PlaybackException) {
@@ -181,7 +181,7 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
             e.getMessage(resourceProvider)
         }
 
-        handleError(e, ErrorInfo(messageRes, null, null, 6), durationLiveData)
+        handleError(e, ErrorInfo(messageRes, null, null, 6), playbackErrorLiveData)
     }
 
     /**

@@ -93,7 +93,7 @@ class SportEditorialPlayerViewModel(
                 )
             },
             { e: Throwable ->
-                timelineLiveData.postValue(ErrorInfo(e.getErrorTitle(resourceProvider), null, null, 6))
+                loadErrorLiveData.postValue(ErrorInfo(e.getErrorTitle(resourceProvider), null, null, 6))
             }
         )
     }

@@ -86,7 +86,7 @@ class SportEventPlayerViewModel(
                     )
                 },
                 { e: Throwable ->
-                    timelineLiveData.postValue(
+                    loadErrorLiveData.postValue(
                         ErrorInfo(
                             e.getErrorTitle(resourceProvider), null, null, 6
                         )

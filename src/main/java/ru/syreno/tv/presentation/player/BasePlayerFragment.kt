@@ -464,12 +464,12 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         observe(viewModel().readyPlayerLiveData, ::renderPlayer)
         observe(viewModel().playingLiveData, ::renderLoading)
 
-        observe(viewModel().timelineLiveData) {
+        observe(viewModel().loadErrorLiveData) {
             showErrorDialog(it) {
                 viewModel().onRefreshManifestClicked()
             }
         }
-        observe(viewModel().durationLiveData) {
+        observe(viewModel().playbackErrorLiveData) {
             showErrorDialog(it) {
                 viewModel().onRefreshPlayerClicked()
             }

@@ -54,8 +54,8 @@ abstract class BasePlayerViewModel(
      * thread runs deliver only the last one.
      */
     val playingLiveData = MutableLiveData<Boolean>()
-    val timelineLiveData = MutableLiveData<ErrorInfo>()
-    val durationLiveData = MutableLiveData<ErrorInfo>()
+    val loadErrorLiveData = MutableLiveData<ErrorInfo>()
+    val playbackErrorLiveData = MutableLiveData<ErrorInfo>()
     val videoSizeLiveData = MutableLiveData<Pair<Int, Int>>()
     val readyPlayerLiveData = MutableLiveData<s_2>()
     val playbackStatusLiveData = MutableLiveData<PlaybackStatus>()
