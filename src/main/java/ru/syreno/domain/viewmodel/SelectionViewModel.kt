@@ -61,7 +61,7 @@ class SelectionViewModel(
     navigator
 ) {
 
-    val selectionLiveData2: MutableLiveData<HdSelectionHeader> = MutableLiveData()
+    val headerLiveData: MutableLiveData<HdSelectionHeader> = MutableLiveData()
 
     val selectionAnalytics: SelectionAnalytics get() = evgenSelectionAnalytics
 
@@ -104,7 +104,7 @@ class SelectionViewModel(
                         selectionInfo.title
                     )
                     // postValue, because this combiner can run off the main thread.
-                    selectionLiveData2.postValue(header)
+                    headerLiveData.postValue(header)
                     selection
                 }
             )

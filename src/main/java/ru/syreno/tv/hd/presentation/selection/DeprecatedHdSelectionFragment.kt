@@ -174,7 +174,7 @@ class DeprecatedHdSelectionFragment : BaseHdContentHeaderFragment() {
 
         // The grid is assigned before these observers are registered, so anything dispatched here
         // may already read grid. viewLifecycleOwner ends delivery when the view is destroyed.
-        viewModel.selectionLiveData2.observe(viewLifecycleOwner, DispatchingObserver(this))
+        viewModel.headerLiveData.observe(viewLifecycleOwner, DispatchingObserver(this))
 
         viewModel.selectionLiveData.observe(viewLifecycleOwner, ChangeDispatcher(this))
     }

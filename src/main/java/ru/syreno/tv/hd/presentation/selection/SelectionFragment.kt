@@ -105,7 +105,7 @@ class SelectionFragment : BaseFragment(), Marker {
 
         // Both observers follow the view lifecycle, so they stop when the view is destroyed and
         // are added again when it is recreated.
-        viewModel.selectionLiveData2.observe(viewLifecycleOwner, ObserverDispatcher2(this))
+        viewModel.headerLiveData.observe(viewLifecycleOwner, ObserverDispatcher2(this))
         viewModel.selectionLiveData.observe(viewLifecycleOwner, DispatchingObserver(this))
     }
 
