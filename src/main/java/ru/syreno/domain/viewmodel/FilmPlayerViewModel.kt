@@ -333,7 +333,7 @@ class FilmPlayerViewModel(
     override fun hasLiveLabel(): Boolean = false
 
     override fun canSkipIntro(): Boolean =
-        !musicDeepdiveHintShownPreference.item && audioSelectionState.value is TrackState.ShowedTrack
+        !musicDeepdiveHintShownPreference.item && musicDeepdiveState.value is TrackState.ShowedTrack
 
     override fun onCleared() {
         // The session end is reported before super.onCleared, while player fields are still read
@@ -374,11 +374,11 @@ class FilmPlayerViewModel(
                 val musicMarkup = musicDeepdiveHolder.entries[iso3Language]?.items?.firstOrNull {
                     currentPosition <= it.endMillis && it.startMillis <= currentPosition
                 }
-                // audioSelectionState is posted only when the matched item changes, so an unchanged track
+                // musicDeepdiveState is posted only when the matched item changes, so an unchanged track
                 // is not re-posted every second.
                 if (currentMusicMarkup != musicMarkup) {
                     currentMusicMarkup = musicMarkup
-                    audioSelectionState.postValue(toTrackState(musicMarkup))
+                    musicDeepdiveState.postValue(toTrackState(musicMarkup))
                     // The onboarding signal fires only while the toast preference is unset.
                     // onMusicDeepdiveHintShown and onMusicDeepdiveNotificationShown set that preference.
                     if (!musicDeepdiveOnboardingToastShownPreference.item && musicMarkup != null) {
@@ -389,7 +389,7 @@ class FilmPlayerViewModel(
                 // Without a selected audio language no markup can be matched, so the track display
                 // is cleared.
                 currentMusicMarkup = null
-                audioSelectionState.postValue(toTrackState(null))
+                musicDeepdiveState.postValue(toTrackState(null))
             }
         }
 
@@ -571,7 +571,7 @@ class FilmPlayerViewModel(
                     // The skip is recorded before posting, so the next tick sees it as unchanged
                     // and does not rebuild the state.
                     this.currentSkip = currentSkip
-                    subtitleSelectionState.postValue(newSkipState)
+                    skipState.postValue(newSkipState)
                 }
             } ?: run {
                 // With no skip at this position, both the skip button and the watch-next widget
@@ -585,9 +585,9 @@ class FilmPlayerViewModel(
     private fun resetSkipState() {
         // Hidden is not posted again when the state is already Hidden. Clearing currentSkip lets
         // the same skip be shown again on a later pass.
-        if (subtitleSelectionState.value !is SkipState.Hidden) {
+        if (skipState.value !is SkipState.Hidden) {
             currentSkip = null
-            subtitleSelectionState.postValue(SkipState.Hidden.INSTANCE)
+            skipState.postValue(SkipState.Hidden.INSTANCE)
         }
     }
 
@@ -749,7 +749,7 @@ class FilmPlayerViewModel(
     }
 
     override fun onSkipButtonShown() {
-        val isNextEpisodeSkip = (subtitleSelectionState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
+        val isNextEpisodeSkip = (skipState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
         val vsid = player.videoSessionId
         val psid = player.videoSessionId
         // Nothing is tracked when there is no skip button type for the current skip.
@@ -784,7 +784,7 @@ class FilmPlayerViewModel(
     }
 
     private fun trackSkipActivated(byTimer: Boolean) {
-        val isNextEpisodeSkip = (subtitleSelectionState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
+        val isNextEpisodeSkip = (skipState.value as? SkipState.Shown)?.isNextEpisodeSkip == true
         val vsid = player.videoSessionId
         val psid = player.videoSessionId
         val skipButtonType = playerTracker.skipButtonTypeFor(currentSkip, isNextEpisodeSkip) ?: return

@@ -103,8 +103,8 @@ abstract class LeanbackBasePlayerViewModel<T: PlayerData>(
 
     val deepdiveMusicRelay = ValueTrackingLiveData<DeepdiveMusicMarkupItemModel>()
 
-    val audioSelectionState = MutableLiveData<TrackState>(TrackState.Idle.INSTANCE)
-    val subtitleSelectionState = MutableLiveData<SkipState>(SkipState.Hidden.INSTANCE)
+    val musicDeepdiveState = MutableLiveData<TrackState>(TrackState.Idle.INSTANCE)
+    val skipState = MutableLiveData<SkipState>(SkipState.Hidden.INSTANCE)
     val viewState = MutableLiveData<WatchNextState>(WatchNextState.Hidden.INSTANCE)
     val controlsState = MutableLiveData<TrailerControlsState>(TrailerControlsState())
     val notifications: LiveData<Notification> = notificationManager.notifications

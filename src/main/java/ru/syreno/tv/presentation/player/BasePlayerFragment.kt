@@ -489,7 +489,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
         observe(viewModel().playbackStatusLiveData, ::onPlaybackStatusChanged)
 
         viewModel().deepdiveMusicRelay.observe(viewLifecycleOwner, DeepdiveMusicObserver(this))
-        observe(viewModel().audioSelectionState, ::renderMusicDeepdiveButton)
+        observe(viewModel().musicDeepdiveState, ::renderMusicDeepdiveButton)
         observe(viewModel().contentRelay) {
             // The deepdive panel slides in only while the controls are hidden, and the
             // notification counts as shown only in that case.
@@ -507,7 +507,7 @@ abstract class BasePlayerFragment<T : LeanbackBasePlayerViewModel<out PlayerData
                 onMusicDeepdiveNotificationShown()
             }
         }
-        observe(viewModel().subtitleSelectionState, ::renderSkips)
+        observe(viewModel().skipState, ::renderSkips)
         observe(viewModel().viewState, ::renderWatchNext)
         observe(viewModel().controlsState, ::renderTrailerControls)
 
