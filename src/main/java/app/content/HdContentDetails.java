@@ -28,7 +28,7 @@ public class HdContentDetails {
 
     public final Float kpRating;
 
-    public final Integer kpVotesCount;
+    public final Integer userRating;
 
     public final Charts charts;
 
@@ -50,7 +50,7 @@ public class HdContentDetails {
 
     public final ml.p_2<Context, Integer, String> durationFormatter;
 
-    public HdContentDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer kpVotesCount, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
+    public HdContentDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
         g_2.f(contentId, "contentId");
         g_2.f(features, "features");
         g_2.f(durationFormatter, "durationFormatter");
@@ -60,7 +60,7 @@ public class HdContentDetails {
         this.genres = genres;
         this.countries = countries;
         this.kpRating = kpRating;
-        this.kpVotesCount = kpVotesCount;
+        this.userRating = userRating;
         this.charts = charts;
         this.durationMinutes = durationMinutes;
         this.seasonsCount = seasonsCount;

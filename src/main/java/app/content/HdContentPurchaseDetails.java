@@ -23,8 +23,8 @@ public class HdContentPurchaseDetails extends HdContentDetails {
 
     public final AnnounceInfo purchaseOffer;
 
-    public HdContentPurchaseDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer kpVotesCount, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, SubscriptionOption subscriptionOption, PurchaseInfo purchaseInfo, AnnounceInfo purchaseOffer, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
-        super(contentId, type, title, originalTitle, genres, countries, kpRating, kpVotesCount, charts, durationMinutes, seasonsCount, ageRestriction, features, description, coverUrl, contentInfo, ignoredFirst, ignoredSecond, subtitle, durationFormatter);
+    public HdContentPurchaseDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, SubscriptionOption subscriptionOption, PurchaseInfo purchaseInfo, AnnounceInfo purchaseOffer, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
+        super(contentId, type, title, originalTitle, genres, countries, kpRating, userRating, charts, durationMinutes, seasonsCount, ageRestriction, features, description, coverUrl, contentInfo, ignoredFirst, ignoredSecond, subtitle, durationFormatter);
         g_2.f(contentId, "contentId");
         g_2.f(features, "features");
         g_2.f(durationFormatter, "durationFormatter");

@@ -242,7 +242,7 @@ public final class RatingViews {
                     UiUtilsKt.setVisible(chartsGroup, false);
                     UiUtilsKt.setVisible(top250Group, true);
                     setFormattedRating(top250RatingView, hdContentDetails.kpRating);
-                    setRatingBadge(badgeView, hdContentDetails.kpVotesCount, false);
+                    setRatingBadge(badgeView, hdContentDetails.userRating, false);
                 } else if (expanded && top250Visible && secondaryVisible) {
                     UiUtilsKt.setVisible(ratingView, false);
                     UiUtilsKt.setVisible(chartRatingView, false);
@@ -250,14 +250,14 @@ public final class RatingViews {
                     UiUtilsKt.setVisible(top250Group, false);
                     UiUtilsKt.setVisible(chartsGroup, true);
                     setFormattedRating(chartsRatingView, hdContentDetails.kpRating);
-                    setRatingBadge(chartBadgeView, hdContentDetails.kpVotesCount, false);
+                    setRatingBadge(chartBadgeView, hdContentDetails.userRating, false);
                 } else {
                     UiUtilsKt.setVisible(ratingView, false);
                     UiUtilsKt.setVisible(badgeView, false);
                     UiUtilsKt.setVisible(top250Group, false);
                     UiUtilsKt.setVisible(chartsGroup, false);
                     setRatingText(chartRatingView, hdContentDetails.kpRating, null);
-                    setRatingBadge(chartBadgeView, hdContentDetails.kpVotesCount, false);
+                    setRatingBadge(chartBadgeView, hdContentDetails.userRating, false);
                 }
             } else {
                 UiUtilsKt.setVisible(chartRatingView, false);
@@ -265,11 +265,11 @@ public final class RatingViews {
                 UiUtilsKt.setVisible(top250Group, false);
                 UiUtilsKt.setVisible(chartsGroup, false);
                 setRatingText(ratingView, hdContentDetails.kpRating, null);
-                setRatingBadge(badgeView, hdContentDetails.kpVotesCount, false);
+                setRatingBadge(badgeView, hdContentDetails.userRating, false);
             }
             // With no content-rating badge, the rating view and the top-250 group get the extra
             // end margin. Each keeps its own layout params.
-            if (hdContentDetails.kpVotesCount == null) {
+            if (hdContentDetails.userRating == null) {
                 ViewGroup.LayoutParams layoutParams = ratingView.getLayoutParams();
                 // Layout params that are not margin-based are left unchanged.
                 ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
