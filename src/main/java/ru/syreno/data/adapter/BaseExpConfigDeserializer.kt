@@ -2,7 +2,7 @@ package ru.syreno.data.adapter
 
 import app.adapter.ErrorReportingDeserializer
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 import app.experiments.ExpConfigEntry
 import app.experiments.ExpRegistry
 import app.experiments.ExpSetting
@@ -23,7 +23,7 @@ abstract class BaseExpConfigDeserializer<T>(
      */
     fun deserializeConfig(
         expId: String?,
-        json: q_2?,
+        json: JsonObject?,
         gson: JsonDeserializationContext
     ): ExpConfigEntry? {
         if (expId == null || json == null) return null

@@ -2,7 +2,7 @@ package ru.syreno.data.adapter
 
 import app.adapter.ErrorReportingDeserializer
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 import app.experiments.ExpInfo
 import app.experiments.ExpRegistry
 import app.experiments.ExpSetting
@@ -20,7 +20,7 @@ abstract class BaseExpInfoDeserializer<T>(
      */
     fun deserializeInfo(
         expId: String?,
-        json: q_2?,
+        json: JsonObject?,
         rawSetting: String?,
         gson: JsonDeserializationContext
     ): ExpInfo? {

@@ -3,7 +3,7 @@ package ru.syreno.data.adapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import app.tv.model.TvProgram
 
 /**
@@ -15,7 +15,7 @@ class ChannelProgramListSafe90 : Lambda<List<TvProgram>>(2), (JsonDeserializatio
         deserializeSafe: JsonDeserializationContext,
         it: JsonElement,
     ): List<TvProgram> = deserializeSafe.deserialize<List<TvProgram>>(it,
-        a_2.getParameterized(List::class.java, TvProgram::class.java).type
+        TypeToken.getParameterized(List::class.java, TvProgram::class.java).type
     )
 
     companion object {

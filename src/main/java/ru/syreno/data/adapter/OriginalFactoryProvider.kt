@@ -1,11 +1,11 @@
 package ru.syreno.data.adapter
 
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 // Creates the original factory used by RxCallAdapterFactory.
-object OriginalFactoryProvider : () -> g_2 {
+object OriginalFactoryProvider : () -> RxJava2CallAdapterFactory {
     /**
      * Builds a fresh instance on every call; nothing is cached here.
      */
-    override fun invoke(): g_2 = g_2.create()
+    override fun invoke(): RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
 }

@@ -7,17 +7,17 @@ import app.error.ItemProviderMapper
 import app.error.ResponseUnwrapper
 import app.error.ValueHolder
 import io.reactivex.Observable as j_2
-import io.reactivex.Single as o_2
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.internal.operators.observable.ObservableError
-import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
-import io.reactivex.internal.operators.observable.ObservableFromFuture as n_2
-import io.reactivex.internal.operators.observable.ObservableJust as r_2
-import io.reactivex.internal.operators.observable.ObservableMap as t_2
-import io.reactivex.internal.operators.observable.ObservableOnErrorReturn as x_2
-import io.reactivex.internal.operators.single.SingleMap as f_2
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.internal.operators.observable.ObservableFromFuture
+import io.reactivex.internal.operators.observable.ObservableJust
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import app.reporting.HttpLogger
@@ -35,16 +35,16 @@ fun <T : Any> j_2<Response<T>>.unwrapApiResponse(
     networkErrorReporter: HttpLogger
 ): j_2<T> {
     // Unwraps into a pair, then keeps only the extracted body.
-    return t_2(mapErrorsToPair(errorAdapter, networkErrorReporter)) { it.first }
+    return ObservableMap(mapErrorsToPair(errorAdapter, networkErrorReporter)) { it.first }
 }
 
-fun <T : Any> o_2<Response<T>>.unwrapSingleResponse(
+fun <T : Any> Single<Response<T>>.unwrapSingleResponse(
     errorAdapter: ErrorAdapter,
     networkErrorReporter: HttpLogger
-): o_2<T> {
+): Single<T> {
     // Only the first element of the unwrapped pair is emitted.
-    val unwrapped = f_2(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 1))
-    return f_2(unwrapped) { (it as Pair<T, String?>).first }
+    val unwrapped = SingleMap(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 1))
+    return SingleMap(unwrapped) { (it as Pair<T, String?>).first }
 }
 
 fun <T : Any> j_2<Response<T>>.unwrapOrDefault(
@@ -52,7 +52,7 @@ fun <T : Any> j_2<Response<T>>.unwrapOrDefault(
     networkErrorReporter: HttpLogger,
     defaultValue: T
 ): j_2<T> {
-    return x_2(
+    return ObservableOnErrorReturn(
         unwrapApiResponse(errorAdapter, networkErrorReporter),
     ) { error ->
         // ObjectNotFoundException gives the default and is not reported; other errors are.
@@ -68,7 +68,7 @@ fun <T : Any> j_2<Response<T>>.mapErrorsToPair(
     errorAdapter: ErrorAdapter,
     networkErrorReporter: HttpLogger
 ): j_2<Pair<T, String?>> {
-    return t_2(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 0) as Function<Response<T>, Pair<T, String?>>)
+    return ObservableMap(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 0) as Function<Response<T>, Pair<T, String?>>)
 }
 
 fun <T : Any> emptyResult(): j_2<ValueHolder<T>> {
@@ -142,7 +142,7 @@ fun <T : Any> j_2<T>.timeoutWithError(
 fun <T : Any> j_2<Response<T>>.ensureActiveSubprofile(
     activeUserSubprofileRepository: ActiveUserSubprofileRepository
 ): j_2<Response<T>> {
-    return t_2(this) { it.checkSubprofileNotFound(activeUserSubprofileRepository) }
+    return ObservableMap(this) { it.checkSubprofileNotFound(activeUserSubprofileRepository) }
 }
 
 fun <T : Any> Response<T>.checkSubprofileNotFound(
@@ -156,23 +156,23 @@ fun <T : Any> Response<T>.checkSubprofileNotFound(
     }
 }
 
-fun <T : Any> T.toObservable(): j_2<T> = r_2(this)
+fun <T : Any> T.toObservable(): j_2<T> = ObservableJust(this)
 fun <T : Any, E : Throwable> E.errorObservable(): j_2<T> =
     ObservableError(Functions.justCallable(this))
 fun <T : Any> observableError(error: Throwable): j_2<T> = error.errorObservable()
 
 // Subscribed on the first scheduler, observed on the second.
-fun <T> o_2<T>.applySchedulers(subscribeScheduler: io.reactivex.Scheduler, observeScheduler: io.reactivex.Scheduler): o_2<T> =
+fun <T> Single<T>.applySchedulers(subscribeScheduler: io.reactivex.Scheduler, observeScheduler: io.reactivex.Scheduler): Single<T> =
     subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 fun <F : Future<T>, T : Any> F.fromFuture(cancelOnDispose: Boolean): j_2<T> {
-    val source: j_2<T> = n_2(this, 0L, null)
+    val source: j_2<T> = ObservableFromFuture(this, 0L, null)
     // When this is false, the plain future-backed source is returned unwrapped.
     if (cancelOnDispose) {
         return ObservableDoOnLifecycle(source, Functions.emptyConsumer()) { cancel(true) }
     }
     return source
 }
-fun <F : () -> T, T : Any> F.fromSupplier(): j_2<T> = m_2 { this() }
+fun <F : () -> T, T : Any> F.fromSupplier(): j_2<T> = ObservableFromCallable { this() }
 
 // The same source in the call form that takes the supplier as an argument.
 @JvmName("fromSupplierOf")

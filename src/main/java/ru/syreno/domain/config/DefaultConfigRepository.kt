@@ -22,7 +22,7 @@ import app.error.ValueHolder
 import app.experiments.ExpConfigEntry
 import app.util2.wrapNullable
 import profiles.ChildProfileSettings
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 import config2.InvalidatableConfigSource
 import configsource.BunkerConfigSource
 import configsource.ConfigRepository
@@ -52,7 +52,7 @@ internal class DefaultConfigRepository(
     /**
      * Raw JSON root delivered along with [config]
      */
-    var extraConfig: q_2? = null
+    var extraConfig: JsonObject? = null
 
     /**
      * Guards [config] and [extraConfig]
@@ -79,7 +79,7 @@ internal class DefaultConfigRepository(
     /**
      * Null until a load has completed, and after invalidate.
      */
-    override fun getRootJson(): q_2? = synchronized(lock) { extraConfig }
+    override fun getRootJson(): JsonObject? = synchronized(lock) { extraConfig }
 
     /**
      * A cached config is emitted without calling configProvider; otherwise loadConfig fetches and

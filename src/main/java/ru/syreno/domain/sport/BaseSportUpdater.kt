@@ -5,7 +5,7 @@ import app.core2.DispatchHandler
 import app.dispatch.ListenerAdapter
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
@@ -19,7 +19,7 @@ public abstract class BaseSportUpdater<T : Any>(
     private var started: Boolean = false
 
     @Volatile
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     private val lock = Any()
 

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler as n_2
 import app.functions2.DataMapper
 import app.functions2.ViewModelFunction
 import io.reactivex.internal.operators.observable.ObservableCache
-import io.reactivex.internal.operators.observable.ObservableMap as t_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.content.model.ContentMetadata
 import app.tv.model.TvChannel
 import retrofit2.HttpException
@@ -54,7 +54,7 @@ abstract class BaseChannelPlayerActivityViewModel(
         // start TV channel is loaded in its place.
         val channelData = if (data.filmId == ChannelPlayerData.randomUuid) null else data
         val primarySource = channelData?.toObservable() ?: run {
-            val startChannel = t_2<TvChannel, ChannelPlayerData>(getStartTvChannelInteractor()) { ChannelPlayerData.create(it.contentId) }
+            val startChannel = ObservableMap<TvChannel, ChannelPlayerData>(getStartTvChannelInteractor()) { ChannelPlayerData.create(it.contentId) }
             // The start channel is cached with an initial capacity of 16
             io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "initialCapacity")
             // An HTTP 404 means there are no channels

@@ -14,8 +14,8 @@ import deeplink.IntentHolder
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
-import io.reactivex.internal.operators.observable.ObservableMap as t_2
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.loaders.LoginHandler
 import app.loaders.SubscriptionBalanceLoader
 import app.android.res.Navigator
@@ -82,7 +82,7 @@ abstract class BasePassportAuthViewModel(
     fun getDeviceBinder(
         uid: PassportUid
     ): Observable<Unit> {
-        val notifications = m_2 { passportHelper.fetchAuthToken(uid) }
+        val notifications = ObservableFromCallable { passportHelper.fetchAuthToken(uid) }
             .flatMap { token ->
                 bindDeviceInteractor(token)
                     .flatMap { createUserProfileInteractor(token) }
@@ -109,7 +109,7 @@ abstract class BasePassportAuthViewModel(
             .flatMap { getNotificationInteractor() }
             .onNotAuthErrorReturnItem(NotificationModel.DEFAULT)
         // The loaded notification is passed to loginHandler.onLoggedIn.
-        return t_2(notifications) { notification -> loginHandler.onLoggedIn(notification) }
+        return ObservableMap(notifications) { notification -> loginHandler.onLoggedIn(notification) }
     }
 
     /**

@@ -8,7 +8,7 @@ import suggest.SuggestedPerson
 import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import java.lang.Integer.toString as integerToString
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import purchase.SearchRequest as GetSuggestInteractor
 import app.android.res.Navigator
 import app.state2.ResourceState
@@ -50,7 +50,7 @@ abstract class BaseSuggestViewModel(
     var previousQuery: String? = null
 
     @Volatile
-    var cachedResult: b_2? = null
+    var cachedResult: Disposable? = null
 
     @Volatile
     var lastResult = "" to EMPTY_RESULT

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.observable.ObservableFromCallable as m_2
+import io.reactivex.internal.operators.observable.ObservableFromCallable
 import purchase.OAuthRequestLoader
 import ru.syreno.data.interactor.GetDevicesInteractor
 import ru.syreno.domain.gift.GiftAction
@@ -57,7 +57,7 @@ class DevicesViewModel(
     fun loadDevices() {
         // The token from FunctionCallable(this) is handed to getDevicesInteractor, and the outcome
         // is posted as state to devicesLiveData.
-        val request = m_2(FunctionCallable(this))
+        val request = ObservableFromCallable(FunctionCallable(this))
             .flatMap { token -> getDevicesInteractor(token) }
         load(request, devicesLiveData)
     }
@@ -68,7 +68,7 @@ class DevicesViewModel(
      */
     fun unbindDevice(device: DeviceModel) {
         val unbind = DevicesViewModelUnbindDevice1(this, device)
-        val request = m_2(FunctionCallable(this))
+        val request = ObservableFromCallable(FunctionCallable(this))
             .flatMap { token -> unbind(token) as Observable<Unit> }
         load(request, deviceLiveData, DevicesViewModelUnbindDevice2(this, device))
     }

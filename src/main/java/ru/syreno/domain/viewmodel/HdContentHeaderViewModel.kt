@@ -9,7 +9,7 @@ import app.content.HdContentHeaderInfo as ContentHeaderState
 import app.content.HdContentLogo as PersonName
 import app.content.HdContentTvodInfo
 import app.content.HdContentPurchaseDetails as TopContentHeader
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import images.withImageSizeSpec as setSize
 import app.original.selection.FeatureItem
 import app.original.selection.SimpleContentItem
@@ -44,7 +44,7 @@ class HdContentHeaderViewModel(
     navigator: Navigator? = null
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
-    var currentDisposable: b_2? = null
+    var currentDisposable: Disposable? = null
 
     // Incremented on every load; results of older loads are dropped
     @Volatile

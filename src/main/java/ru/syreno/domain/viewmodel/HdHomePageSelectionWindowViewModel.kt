@@ -35,7 +35,7 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Scheduler as n_2
 import app.util2.checkSubscription
 import app.util2.ApiUtilsKt.showSubscriptionDialog
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import preferences.Preference
 import purchase.BooleanFetcher
 import purchase.FilmOfferLoader
@@ -156,9 +156,9 @@ class HdHomePageSelectionWindowViewModel (
 
     private var initialLoadPending = true
 
-    var promoblockDisposable: b_2? = null
+    var promoblockDisposable: Disposable? = null
 
-    private var updateDisposable: b_2? = null
+    private var updateDisposable: Disposable? = null
 
     // Last state passed to setUpdatesEnabled; periodic refresh runs only while it is true.
     private var updatesEnabled = true

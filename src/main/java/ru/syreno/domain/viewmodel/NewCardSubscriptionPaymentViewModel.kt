@@ -15,7 +15,7 @@ import purchase.ActivatedPromocodePurchaser as SubscriptionActivatedPromocodePay
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.single.SingleFromCallable as d_2
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
 import app.functions2.ResultMapper
 import app.functions2.DispatchFunction as GiftPaymentMapper
@@ -139,7 +139,7 @@ class NewCardSubscriptionPaymentViewModel(
 
             is SubscriptionPromocode.Regular -> {
                 // Apply regular promocode
-                d_2(PromocodeOrderSource(this))
+                SingleFromCallable(PromocodeOrderSource(this))
                     .flatMapObservable<Any>(PromocodePaymentMapper(this) as io.reactivex.functions.Function<String, Observable<Any>>)
                     .doOnNext(PromocodeOrderConsumer(this))
                     .map(PromocodePaymentResultMapper.INSTANCE)

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import io.reactivex.Observable as j_2
 import app.functions2.SwitchingFunction
-import io.reactivex.internal.operators.observable.ObservableJust as r_2
+import io.reactivex.internal.operators.observable.ObservableJust
 import app.payment.PurchaseState
 
 /**
@@ -22,7 +22,7 @@ class StatusHandler(
             // that is neither waiting nor successful, including a failed payment, reloads the
             // purchase options.
             if (waitForPayment) {
-                r_2(data.copy(purchaseStatus = this))
+                ObservableJust(data.copy(purchaseStatus = this))
             } else if (success) {
                 model.getPurchaseLoader().map(SwitchingFunction(data, status))
             } else {

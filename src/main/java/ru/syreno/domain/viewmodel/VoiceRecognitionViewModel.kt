@@ -18,8 +18,8 @@ import ru.yandex.tellavik.Error
 import ru.yandex.tellavik.Recognition
 import ru.yandex.tellavik.TellaVik
 import ru.yandex.tellavik.Track
-import ru.yandex.tellavik.Recognizer as o_2
-import ru.yandex.tellavik.RecognizerListener as p_2
+import ru.yandex.tellavik.Recognizer
+import ru.yandex.tellavik.RecognizerListener
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import app.tellavik.VoiceSearchAvailability
 
@@ -36,9 +36,9 @@ class VoiceRecognitionViewModel(
     mainThreadScheduler,
     workThreadScheduler,
     navigator
-), p_2 {
+), RecognizerListener {
 
-    @JvmField var recognizer: o_2? = null
+    @JvmField var recognizer: Recognizer? = null
     private var recognitionDisposable: Disposable? = null
 
     private var recognitionActive = false
@@ -90,40 +90,40 @@ class VoiceRecognitionViewModel(
         }
     }
 
-    override fun onPrepared(recognizer: o_2) {
+    override fun onPrepared(recognizer: Recognizer) {
         state.setStateValue(SpeechResult.Ready.INSTANCE)
     }
 
-    override fun onSpeechEnded(recognizer: o_2) {
+    override fun onSpeechEnded(recognizer: Recognizer) {
     }
 
-    override fun onRecordingStarted(recognizer: o_2) {
+    override fun onRecordingStarted(recognizer: Recognizer) {
         state.setStateValue(SpeechResult.Listening.INSTANCE)
     }
 
-    override fun onSpeechStarted(recognizer: o_2) {
+    override fun onSpeechStarted(recognizer: Recognizer) {
         state.setStateValue(SpeechResult.Listening.INSTANCE)
     }
 
-    override fun onPowerUpdate(recognizer: o_2, power: Float) {
+    override fun onPowerUpdate(recognizer: Recognizer, power: Float) {
         state.setStateValue(SpeechResult.Power(power))
     }
 
-    override fun onFinalResult(recognizer: o_2, results: Recognition, endOfSpeech: Boolean) {
+    override fun onFinalResult(recognizer: Recognizer, results: Recognition, endOfSpeech: Boolean) {
         state.setStateValue(SpeechResult.PartialResult(results.bestResultText, endOfSpeech))
     }
 
-    override fun onError(recognizer: o_2, error: Error) {
+    override fun onError(recognizer: Recognizer, error: Error) {
         state.setStateValue(SpeechResult.ErrorResult(error))
         sendDeactivatedEvent()
     }
 
-    override fun onRecordingDone(recognizer: o_2) {
+    override fun onRecordingDone(recognizer: Recognizer) {
         state.setStateValue(SpeechResult.Stopped.INSTANCE)
         sendDeactivatedEvent()
     }
 
-    override fun onMusicResult(recognizer: o_2, track: Track) {
+    override fun onMusicResult(recognizer: Recognizer, track: Track) {
     }
 
     /**

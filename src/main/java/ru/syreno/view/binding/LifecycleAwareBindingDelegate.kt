@@ -3,20 +3,20 @@ package ru.syreno.view.binding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import kotlin.properties.ReadOnlyProperty as c_2
-import kotlin.reflect.KProperty as l_2
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * Caches the initializer's value until the lifecycle owner reports onDestroy.
  */
 internal class LifecycleAwareBindingDelegate<T : Any, V>(
-    private val initializer: (T, l_2<*>) -> V,
+    private val initializer: (T, KProperty<*>) -> V,
     private val viewLifecycleOwnerProvider: (T) -> LifecycleOwner
-) : c_2<T, V>, DefaultLifecycleObserver {
+) : ReadOnlyProperty<T, V>, DefaultLifecycleObserver {
 
     private var cachedValue: V? = null
 
-    override fun getValue(thisRef: T, property: l_2<*>): V {
+    override fun getValue(thisRef: T, property: KProperty<*>): V {
         val e = cachedValue
         // A null value is never cached, so the initializer runs again on every such read.
         return if (e == null) {

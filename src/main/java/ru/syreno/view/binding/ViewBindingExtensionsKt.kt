@@ -5,14 +5,14 @@ package ru.syreno.view.binding
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
-import kotlin.properties.ReadOnlyProperty as c_2
-import kotlin.reflect.KProperty as l_2
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * Reading before the fragment view exists fails in findView, because view is null.
  */
 @MainThread
-fun <V : View> Fragment.bindView(id: Int): c_2<Fragment, V> {
+fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> {
 
     val finder: (Any, Int) -> View? = { instance, idToFind ->
         (instance as Fragment).view?.findViewById(idToFind)
@@ -31,7 +31,7 @@ fun <V : View> Fragment.bindView(id: Int): c_2<Fragment, V> {
  * Unlike bindView, no view lifecycle owner is consulted here.
  */
 @MainThread
-fun <V : View> ViewBindingHolder.lazyBinding(id: Int): c_2<ViewBindingHolder, V> {
+fun <V : View> ViewBindingHolder.lazyBinding(id: Int): ReadOnlyProperty<ViewBindingHolder, V> {
     val finderIds: (Any, Int) -> View? = { instance, idToFind ->
         (instance as ViewBindingHolder).view.findViewById(idToFind)
     }
@@ -46,7 +46,7 @@ private fun findView(
     thisRef: Any,
     viewFinder: (Any, Int) -> View?,
     viewId: Int,
-    desc: l_2<*>
+    desc: KProperty<*>
 ): View {
     // A missing view fails with the ID and property, e.g. "View ID 42 for 'title' not found."
     val view = viewFinder(thisRef, viewId) ?: error("View ID $viewId for '${desc.name}' not found.")

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.Timeline
 
 import duration.toHumanDuration
 
-import org.joda.time.format.DateTimeFormatter as b_2
+import org.joda.time.format.DateTimeFormatter
 
 import ru.syreno.tv.hd.presentation.base.view.bubble.BubblePosition
 import ru.syreno.tv.hd.presentation.base.view.bubble.showBubble
@@ -71,8 +71,8 @@ class NewPlayerControlsView @JvmOverloads constructor(
 
     var player: Player? = null
 
-    private val timeFormatterWithHours: b_2 by lazy { createFormatter("H:mm:ss", true) }
-    private val timeFormatterWithoutHours: b_2 by lazy { createFormatter("mm:ss", true) }
+    private val timeFormatterWithHours: DateTimeFormatter by lazy { createFormatter("H:mm:ss", true) }
+    private val timeFormatterWithoutHours: DateTimeFormatter by lazy { createFormatter("mm:ss", true) }
     val updateProgressAction: Runnable = Runnable { updateProgress() }
 
     var seekCount = 0

@@ -3,7 +3,7 @@ package ru.syreno.tv.hd.presentation.selectionwindow
 import android.content.ComponentCallbacks
 import app.flags.BooleanFlag
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoin as resolverOf
 
@@ -13,11 +13,11 @@ import org.koin.android.ext.android.getKoin as resolverOf
  */
 class BooleanFlagLookup(
     private val thisInject: ComponentCallbacks,
-    qualifier: a_2?,
+    qualifier: Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<Any>(0), Function0<Any> {
     // The lookup always resolves without a qualifier and without parameters
-    private val qualifier: a_2? = null
+    private val qualifier: Qualifier? = null
     private val parameters: ParametersDefinition? = null
 
     /**

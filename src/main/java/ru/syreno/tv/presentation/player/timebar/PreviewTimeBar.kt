@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt
 import androidx.core.math.MathUtils
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.util.Assertions as a_2
+import com.google.android.exoplayer2.util.Assertions
 import com.yandex.div.core.widget.slider.d_2
 import java.util.Formatter
 import java.util.Locale
@@ -146,11 +146,11 @@ class PreviewTimeBar @JvmOverloads constructor(
     private var gestureExclusionRect: Rect? = null
 
     fun setKeyTimeIncrement(timeIncrement: Long) {
-        a_2.checkArgument(timeIncrement > 0)
+        Assertions.checkArgument(timeIncrement > 0)
     }
 
     fun setKeyCountIncrement(countIncrement: Int) {
-        a_2.checkArgument(countIncrement > 0)
+        Assertions.checkArgument(countIncrement > 0)
     }
 
     fun setPosition(position: Long) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.google.android.exoplayer2.Player as s_2
+import com.google.android.exoplayer2.Player
 import ru.syreno.tv.hd.presentation.base.presenter.BaseContentHeaderPresenter
 import ru.syreno.tv.hd.presentation.content.PromoblockPlayerController
 import ru.syreno.tv.utils.AnimatorCancelListener
@@ -22,7 +22,7 @@ import ru.yandex.video.player.YandexPlayer
 class PromoblockHeaderPresenter(
     view: View,
     val handler: Handler,
-    val player: YandexPlayer<s_2>,
+    val player: YandexPlayer<Player>,
     val onTrailerShown: () -> Unit,
     val onCoverShown: () -> Unit
 ) : BaseContentHeaderPresenter() {
