@@ -1,7 +1,7 @@
 package ru.syreno.data.monitoring
 
 import app.error.TimeSource
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.t_2
@@ -58,11 +58,11 @@ open class SimpleQosMonitoringReporter(
         send(if (params.isEmpty()) null else params.toMap())
     }
 
-    open fun buildRequest(tags: MutableMap<String, Any>): j_2<Map<String, Any>> {
+    open fun buildRequest(tags: MutableMap<String, Any>): Observable<Map<String, Any>> {
         // Device-id tags are written into the same map that the mapper below turns into the
         // request.
         @Suppress("UNCHECKED_CAST")
-        val deviceIdRequest = (getDeviceIdInteractor() as j_2<String>)
+        val deviceIdRequest = (getDeviceIdInteractor() as Observable<String>)
             .doOnNext(DeviceIdTagsConsumer(tags))
         return t_2(deviceIdRequest, DeviceIdTagsMapper(tags))
     }

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor
 import app.error.ItemProviderMapper
 import app.error.ResponseUnwrapper
 import app.error.ValueHolder
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
@@ -30,10 +30,10 @@ import subscription.ActiveUserSubprofileRepository
 import app.util2.handleApiErrors
 import xk.a_2
 
-fun <T : Any> j_2<Response<T>>.unwrapApiResponse(
+fun <T : Any> Observable<Response<T>>.unwrapApiResponse(
     errorAdapter: ErrorAdapter,
     networkErrorReporter: HttpLogger
-): j_2<T> {
+): Observable<T> {
     // Unwraps into a pair, then keeps only the extracted body.
     return ObservableMap(mapErrorsToPair(errorAdapter, networkErrorReporter)) { it.first }
 }
@@ -47,11 +47,11 @@ fun <T : Any> Single<Response<T>>.unwrapSingleResponse(
     return SingleMap(unwrapped) { (it as Pair<T, String?>).first }
 }
 
-fun <T : Any> j_2<Response<T>>.unwrapOrDefault(
+fun <T : Any> Observable<Response<T>>.unwrapOrDefault(
     errorAdapter: ErrorAdapter,
     networkErrorReporter: HttpLogger,
     defaultValue: T
-): j_2<T> {
+): Observable<T> {
     return ObservableOnErrorReturn(
         unwrapApiResponse(errorAdapter, networkErrorReporter),
     ) { error ->
@@ -64,32 +64,32 @@ fun <T : Any> j_2<Response<T>>.unwrapOrDefault(
     }
 }
 
-fun <T : Any> j_2<Response<T>>.mapErrorsToPair(
+fun <T : Any> Observable<Response<T>>.mapErrorsToPair(
     errorAdapter: ErrorAdapter,
     networkErrorReporter: HttpLogger
-): j_2<Pair<T, String?>> {
+): Observable<Pair<T, String?>> {
     return ObservableMap(this, ResponseUnwrapper(errorAdapter, networkErrorReporter, 0) as Function<Response<T>, Pair<T, String?>>)
 }
 
-fun <T : Any> emptyResult(): j_2<ValueHolder<T>> {
+fun <T : Any> emptyResult(): Observable<ValueHolder<T>> {
     return ValueHolder<T>().toObservable()
 }
 
-fun <T : Any> j_2<T>.toResult(): j_2<ValueHolder<T>> {
+fun <T : Any> Observable<T>.toResult(): Observable<ValueHolder<T>> {
     return map { ValueHolder(it) }
 }
 
-fun <T : Any, R> j_2<T>.mapToResult(mapper: (T) -> R?): j_2<ValueHolder<R>> {
+fun <T : Any, R> Observable<T>.mapToResult(mapper: (T) -> R?): Observable<ValueHolder<R>> {
     return map { ValueHolder(mapper(it)) }
 }
 
-fun <T> j_2<ValueHolder<T>>.defaultIfEmpty(): j_2<ValueHolder<T>> {
+fun <T> Observable<ValueHolder<T>>.defaultIfEmpty(): Observable<ValueHolder<T>> {
     // An empty upstream emits one empty ValueHolder instead of completing with no items.
     return defaultIfEmpty(ValueHolder())
 }
 
-fun <T> j_2<T>.onErrorReturnFrom(itemProvider: (Throwable) -> T): j_2<T> {
-    return onErrorResumeNext(ItemProviderMapper(itemProvider, 0) as Function<Throwable, j_2<T>>)
+fun <T> Observable<T>.onErrorReturnFrom(itemProvider: (Throwable) -> T): Observable<T> {
+    return onErrorResumeNext(ItemProviderMapper(itemProvider, 0) as Function<Throwable, Observable<T>>)
 }
 
 /**
@@ -101,47 +101,47 @@ fun <T> Throwable.handleNonAuthError(handler: (Throwable) -> T): T? {
     }
 }
 
-fun <T : Any> j_2<T>.onNotAuthErrorReturnItem(item: T): j_2<T> {
-    return onErrorResumeNext(Function<Throwable, j_2<T>> { error ->
+fun <T : Any> Observable<T>.onNotAuthErrorReturnItem(item: T): Observable<T> {
+    return onErrorResumeNext(Function<Throwable, Observable<T>> { error ->
         if (error is AuthRequiredException) observableError<T>(error) else item.toObservable()
     })
 }
 
-fun <T> j_2<T>.onErrorReturnIf(
+fun <T> Observable<T>.onErrorReturnIf(
     predicate: (Throwable) -> Boolean,
     handler: (Throwable) -> T
-): j_2<T> {
-    return onErrorResumeNext(ErrorFallbackMapper(predicate, handler, 0) as Function<Throwable, j_2<T>>)
+): Observable<T> {
+    return onErrorResumeNext(ErrorFallbackMapper(predicate, handler, 0) as Function<Throwable, Observable<T>>)
 }
 
-fun <T : Any> j_2<ValueHolder<T>>.onNotHandledErrorReturnEmpty(
+fun <T : Any> Observable<ValueHolder<T>>.onNotHandledErrorReturnEmpty(
     predicate: (Throwable) -> Boolean
-): j_2<ValueHolder<T>> = onNotHandledErrorReturnItem(predicate, ValueHolder())
+): Observable<ValueHolder<T>> = onNotHandledErrorReturnItem(predicate, ValueHolder())
 
-fun <T : Any> j_2<T>.onNotHandledErrorReturnItem(
+fun <T : Any> Observable<T>.onNotHandledErrorReturnItem(
     predicate: (Throwable) -> Boolean,
     item: T
-): j_2<T> = onErrorReturnIf(predicate) { item }
+): Observable<T> = onErrorReturnIf(predicate) { item }
 
-fun <T : Any> j_2<Response<T>>.processApiResponse(apiProcessor: ErrorProcessor): j_2<Response<T>> {
+fun <T : Any> Observable<Response<T>>.processApiResponse(apiProcessor: ErrorProcessor): Observable<Response<T>> {
     return this
         .doOnNext { if (it.code() == 404) throw ObjectNotFoundException() }
         .handleApiErrors(apiProcessor, 404)
 }
 
-fun <T : Any> j_2<T>.timeoutWithError(
+fun <T : Any> Observable<T>.timeoutWithError(
     timeout: Long = 0L,
     timeUnit: TimeUnit = TimeUnit.MILLISECONDS
-): j_2<Pair<T, Throwable?>> {
+): Observable<Pair<T, Throwable?>> {
     // The timeout applies only when it is positive, so the default of 0 means no timeout.
     return map { Pair<T, Throwable?>(it, null) }
         .let { if (timeout > 0) it.timeout(timeout, timeUnit) else it }
         .onErrorReturn { Pair(null, it) as Pair<T, Throwable?> }
 }
 
-fun <T : Any> j_2<Response<T>>.ensureActiveSubprofile(
+fun <T : Any> Observable<Response<T>>.ensureActiveSubprofile(
     activeUserSubprofileRepository: ActiveUserSubprofileRepository
-): j_2<Response<T>> {
+): Observable<Response<T>> {
     return ObservableMap(this) { it.checkSubprofileNotFound(activeUserSubprofileRepository) }
 }
 
@@ -156,44 +156,44 @@ fun <T : Any> Response<T>.checkSubprofileNotFound(
     }
 }
 
-fun <T : Any> T.toObservable(): j_2<T> = ObservableJust(this)
-fun <T : Any, E : Throwable> E.errorObservable(): j_2<T> =
+fun <T : Any> T.toObservable(): Observable<T> = ObservableJust(this)
+fun <T : Any, E : Throwable> E.errorObservable(): Observable<T> =
     ObservableError(Functions.justCallable(this))
-fun <T : Any> observableError(error: Throwable): j_2<T> = error.errorObservable()
+fun <T : Any> observableError(error: Throwable): Observable<T> = error.errorObservable()
 
 // Subscribed on the first scheduler, observed on the second.
 fun <T> Single<T>.applySchedulers(subscribeScheduler: io.reactivex.Scheduler, observeScheduler: io.reactivex.Scheduler): Single<T> =
     subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-fun <F : Future<T>, T : Any> F.fromFuture(cancelOnDispose: Boolean): j_2<T> {
-    val source: j_2<T> = ObservableFromFuture(this, 0L, null)
+fun <F : Future<T>, T : Any> F.fromFuture(cancelOnDispose: Boolean): Observable<T> {
+    val source: Observable<T> = ObservableFromFuture(this, 0L, null)
     // When this is false, the plain future-backed source is returned unwrapped.
     if (cancelOnDispose) {
         return ObservableDoOnLifecycle(source, Functions.emptyConsumer()) { cancel(true) }
     }
     return source
 }
-fun <F : () -> T, T : Any> F.fromSupplier(): j_2<T> = ObservableFromCallable { this() }
+fun <F : () -> T, T : Any> F.fromSupplier(): Observable<T> = ObservableFromCallable { this() }
 
 // The same source in the call form that takes the supplier as an argument.
 @JvmName("fromSupplierOf")
-fun <T : Any> fromSupplier(supplier: () -> T): j_2<T> = supplier.fromSupplier()
+fun <T : Any> fromSupplier(supplier: () -> T): Observable<T> = supplier.fromSupplier()
 
 fun <T : Any>
 /**
  * The same value is used as both the first delay and the period, so nothing starts until one full
  * period (2 seconds by default) has passed.
  */
-j_2<T>.repeatPolling(periodTime: Long = 2, timeUnit: TimeUnit = TimeUnit.SECONDS): j_2<Any> =
-    j_2.interval(periodTime, periodTime, timeUnit, a_2.b)
+Observable<T>.repeatPolling(periodTime: Long = 2, timeUnit: TimeUnit = TimeUnit.SECONDS): Observable<Any> =
+    Observable.interval(periodTime, periodTime, timeUnit, a_2.b)
         .flatMap { this }
 
 /** The values that the holders hold; an empty holder emits nothing. */
-fun <T : Any> j_2<ValueHolder<T>>.unwrap(): j_2<T> = filter { it.value != null }.map { it.value!! }
+fun <T : Any> Observable<ValueHolder<T>>.unwrap(): Observable<T> = filter { it.value != null }.map { it.value!! }
 
 /** Each item in a holder; a source that fails or ends without items gives one empty holder. */
-fun <T : Any> j_2<T>.ignoreErrors(): j_2<ValueHolder<T>> =
+fun <T : Any> Observable<T>.ignoreErrors(): Observable<ValueHolder<T>> =
     map { ValueHolder(it) }.onErrorReturnItem(ValueHolder()).defaultIfEmpty(ValueHolder())
 
 /** The held value's own source of results; an empty holder gives one empty result. */
-fun <T : Any, R : Any> j_2<ValueHolder<T>>.flatMapValue(mapper: (T) -> j_2<ValueHolder<R>>): j_2<ValueHolder<R>> =
+fun <T : Any, R : Any> Observable<ValueHolder<T>>.flatMapValue(mapper: (T) -> Observable<ValueHolder<R>>): Observable<ValueHolder<R>> =
     flatMap { holder -> holder.value?.let(mapper) ?: emptyResult() }

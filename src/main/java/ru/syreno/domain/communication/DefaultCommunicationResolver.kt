@@ -3,7 +3,7 @@ package ru.syreno.domain.communication
 import app.android.res.DeauthorizeFlow
 import app.error.SubscriptionGroups
 import app.error.ValueHolder
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import app.navigation.MovieDetailsNavigator
 import promotions.action.PromotionActionRouter
 import purchase.ContentListRequest
@@ -65,7 +65,7 @@ public class DefaultCommunicationResolver(
     /**
      * The auth result is discarded. Only completion matters, and the caller gets a null page.
      */
-    private fun navigateToLogout(): j_2<ValueHolder<PageType>>? = authState?.let {
+    private fun navigateToLogout(): Observable<ValueHolder<PageType>>? = authState?.let {
         it.deauthorize(DeauthorizeFlow.Args()).mapToResult {
             null
         }
@@ -88,7 +88,7 @@ public class DefaultCommunicationResolver(
     private fun navigateToPurchase(
         filmId: String,
         payment: PageQuery.Payment
-    ): j_2<ValueHolder<PageType>> {
+    ): Observable<ValueHolder<PageType>> {
         // A promocode is forwarded only for TVOD or EST purchases. For other models it is dropped
         // before the offer request.
         val promocode = payment.promocode?.takeIf {
@@ -143,7 +143,7 @@ public class DefaultCommunicationResolver(
     private fun navigateToSubscription(
         subscription: String,
         promoId: String?
-    ): j_2<ValueHolder<PageType>> = subscriptionRepository(promoId, sessionProvider.serviceId).mapToResult {
+    ): Observable<ValueHolder<PageType>> = subscriptionRepository(promoId, sessionProvider.serviceId).mapToResult {
         // Among the options of the requested subscription, the one with the lowest priceDetails is
         // chosen. If none match, nothing opens, but null is still emitted.
         val option = it.filter { it.subscription == subscription }.minByOrNull { it.priceDetails }
@@ -164,7 +164,7 @@ public class DefaultCommunicationResolver(
      * Unit have already navigated, and the cast turns them into a null page. Arms that return null
      * fall through to the second `when` for actions that need loading first.
      */
-    override fun invoke(action: Action): j_2<ValueHolder<PageType>> = if (action is Action.Page) {
+    override fun invoke(action: Action): Observable<ValueHolder<PageType>> = if (action is Action.Page) {
         when (action.pageId) {
             PageId.LIBRARY -> PageType.MY_FILMS
             PageId.STORE -> PageType.STORE

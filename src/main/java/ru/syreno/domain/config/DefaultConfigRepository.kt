@@ -26,7 +26,7 @@ import com.google.gson.JsonObject
 import config2.InvalidatableConfigSource
 import configsource.BunkerConfigSource
 import configsource.ConfigRepository
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import gift.GiftModel
 import purchase.PlatformConfigSupplier
 import ru.syreno.data.utils.mapToResult
@@ -62,7 +62,7 @@ internal class DefaultConfigRepository(
     /**
      * Loads the config from [configProvider] and caches it.
      */
-    fun loadConfig(): j_2<ConfigModel> =
+    fun loadConfig(): Observable<ConfigModel> =
         configProvider.invoke().map {
             synchronized(lock) { config = it.config; extraConfig = it.extraRemoteConfig }
             it.config
@@ -85,12 +85,12 @@ internal class DefaultConfigRepository(
      * A cached config is emitted without calling configProvider; otherwise loadConfig fetches and
      * caches it. The lock covers only the choice of branch.
      */
-    override fun getBunkerFlow(): j_2<ValueHolder<ConfigModel>> = synchronized(lock) {
+    override fun getBunkerFlow(): Observable<ValueHolder<ConfigModel>> = synchronized(lock) {
         config?.let { configuration -> configuration.wrapNullable().toObservable() }
             ?: loadConfig().mapToResult { it }
     }
 
-    override fun getSupportContacts(): j_2<ValueHolder<SupportContacts>> = synchronized(lock) {
+    override fun getSupportContacts(): Observable<ValueHolder<SupportContacts>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.supportContacts.wrapNullable().toObservable()
         }
@@ -121,7 +121,7 @@ internal class DefaultConfigRepository(
         config?.paymentblockedsettings
     }
 
-    override fun getSubscriptionBenefits(): j_2<ValueHolder<Map<String, List<SubscriptionBenefit>>>> = synchronized(lock) {
+    override fun getSubscriptionBenefits(): Observable<ValueHolder<Map<String, List<SubscriptionBenefit>>>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.subscriptionBenefits.wrapNullable().toObservable()
         } ?: loadConfig().mapToResult { it.subscriptionBenefits }
@@ -130,7 +130,7 @@ internal class DefaultConfigRepository(
     /**
      * A null field in a cached config is still wrapped and emitted, so it never triggers a reload.
      */
-    override fun getExpConfigEntries(): j_2<ValueHolder<List<ExpConfigEntry>>> = synchronized(lock) {
+    override fun getExpConfigEntries(): Observable<ValueHolder<List<ExpConfigEntry>>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.expDefaults.wrapNullable().toObservable()
         } ?: loadConfig().mapToResult { it.expDefaults }
@@ -139,20 +139,20 @@ internal class DefaultConfigRepository(
     /**
      * Both a missing subscriptionPosters and missing posters are emitted as an empty holder.
      */
-    override fun getSubscriptionPosters(): j_2<ValueHolder<Map<String, List<SubscriptionPoster>>?>> = synchronized(lock) {
+    override fun getSubscriptionPosters(): Observable<ValueHolder<Map<String, List<SubscriptionPoster>>?>> = synchronized(lock) {
         config?.let { configuration ->
             (configuration.subscriptionPosters?.posters).wrapNullable<Map<String, List<SubscriptionPoster>>?>().toObservable()
         } ?: loadConfig().mapToResult { it.subscriptionPosters?.posters }
     }
 
-    override fun getWalletSettings(): j_2<ValueHolder<WalletSettings>> = synchronized(lock) {
+    override fun getWalletSettings(): Observable<ValueHolder<WalletSettings>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.walletSettings.wrapNullable().toObservable()
         }
             ?: loadConfig().mapToResult { it.walletSettings }
     }
 
-    override fun getStateFlow(): j_2<ValueHolder<ChildProfileSettings>> = synchronized(lock) {
+    override fun getStateFlow(): Observable<ValueHolder<ChildProfileSettings>> = synchronized(lock) {
         config?.let { configuration ->
             configuration.childProfileSettings.wrapNullable().toObservable()
         } ?: loadConfig().mapToResult { it.childProfileSettings }
@@ -170,18 +170,18 @@ internal class DefaultConfigRepository(
      * A cached config whose promoId is null makes let yield null, so the elvis branch calls
      * loadConfig again instead of emitting nothing.
      */
-    override fun getPromoId(): j_2<PromoId> = synchronized(lock) {
+    override fun getPromoId(): Observable<PromoId> = synchronized(lock) {
         config?.let { configuration -> configuration.promoId?.toObservable() }
-            ?: loadConfig().flatMap { it.promoId?.toObservable() ?: j_2.empty<PromoId>() }
+            ?: loadConfig().flatMap { it.promoId?.toObservable() ?: Observable.empty<PromoId>() }
     }
 
     /**
      * As with promoId, a null blockIds in the cached config causes a fresh load rather than an
      * empty stream.
      */
-    override fun getBlockId(): j_2<BlockId> = synchronized(lock) {
+    override fun getBlockId(): Observable<BlockId> = synchronized(lock) {
         config?.let { configuration -> configuration.blockIds?.toObservable() }
-            ?: loadConfig().flatMap { it.blockIds?.toObservable() ?: j_2.empty<BlockId>() }
+            ?: loadConfig().flatMap { it.blockIds?.toObservable() ?: Observable.empty<BlockId>() }
     }
 
     override fun getWatchNextSettings(): WatchNextSettings? = synchronized(lock) {
@@ -191,9 +191,9 @@ internal class DefaultConfigRepository(
     /**
      * As with promoId, a null giftModel in the cached config causes a fresh load.
      */
-    override fun getFlow(): j_2<GiftModel> = synchronized(lock) {
+    override fun getFlow(): Observable<GiftModel> = synchronized(lock) {
         config?.let { configuration -> configuration.giftModel?.toObservable() }
-            ?: loadConfig().flatMap { it.giftModel?.toObservable() ?: j_2.empty<GiftModel>() }
+            ?: loadConfig().flatMap { it.giftModel?.toObservable() ?: Observable.empty<GiftModel>() }
     }
 
     override fun getExternalLinks(): ExternalLinks? = synchronized(lock) {

@@ -3,7 +3,7 @@ package ru.syreno.domain.interactor
 import app.content.ContentData
 import app.error.ValueHolder
 import app.core2.ContentPurchaseMapper
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 import app.functions2.SwitchingFunction
 import io.reactivex.internal.operators.observable.x_2
@@ -25,7 +25,7 @@ class GetContentDataInteractor(
     val seasonsInteractor: GetSeasonsInteractor,
     val detailsSource: FilmOfferLoader,
     val ratingSource: FilmBonusLoader
-) : (String, String?, String?, String?) -> j_2<ContentData> {
+) : (String, String?, String?, String?) -> Observable<ContentData> {
     
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
@@ -33,11 +33,11 @@ class GetContentDataInteractor(
         ownContentType: String?,
         options: String?,
         promoId: String?
-    ): j_2<ContentData> {
+    ): Observable<ContentData> {
         // Three sources are built from the same contentId and combined before PromoContentMapper
         // is applied to the result.
-        return j_2.zip(
-            repository(contentId).flatMap(SwitchingFunction(this, contentId) as Function<Any, j_2<Any>>),
+        return Observable.zip(
+            repository(contentId).flatMap(SwitchingFunction(this, contentId) as Function<Any, Observable<Any>>),
             x_2(ratingSource(contentId).mapToResult { it.purchase }, ResultMapper.requestBodyFilter as Function<Throwable, ValueHolder<Purchase>>),
             ContentPurchaseMapper(contentId, 1)
         ).flatMap(
@@ -47,7 +47,7 @@ class GetContentDataInteractor(
                 this,
                 contentId,
                 promoId
-            ) as Function<Any, j_2<ContentData>>
+            ) as Function<Any, Observable<ContentData>>
         )
     }
 }

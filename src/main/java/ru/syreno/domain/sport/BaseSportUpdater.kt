@@ -3,7 +3,7 @@ package ru.syreno.domain.sport
 import android.os.SystemClock
 import app.core2.DispatchHandler
 import app.dispatch.ListenerAdapter
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -58,7 +58,7 @@ public abstract class BaseSportUpdater<T : Any>(
     /**
      * Создать объект для обновления по указанному времени
      */
-    abstract fun createUpdateObservable(time: Long): j_2<*>?
+    abstract fun createUpdateObservable(time: Long): Observable<*>?
 
     /**
      * Очищаем состояние
@@ -88,10 +88,10 @@ public abstract class BaseSportUpdater<T : Any>(
                         if (deltaSeconds - now < 5) {
                             // Waits at least 5 s even when the time is near or past. Update at 102
                             // with now 100 waits 5 s, not 2.
-                            j_2
+                            Observable
                                 .timer(5, TimeUnit.SECONDS, a_2.b)
                         } else {
-                            j_2
+                            Observable
                                 .timer(deltaSeconds - now, TimeUnit.SECONDS, a_2.b)
                         }
                     }
@@ -100,7 +100,7 @@ public abstract class BaseSportUpdater<T : Any>(
         subscribe(updateObservable)
     }
 
-    fun subscribe(source: j_2<*>?) {
+    fun subscribe(source: Observable<*>?) {
         val actualObservable = source
             ?.subscribeOn(workThreadScheduler)
             ?.doOnNext(DispatchHandler(this))

@@ -3,7 +3,7 @@ package ru.syreno.domain.sport
 import app.analytics2.CallbackDispatcher
 import app.loaders.SportEventLoader
 import app.sport.updates.SportEventsSource
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
 
@@ -37,7 +37,7 @@ public class SportEventUpdaterImpl(
      * Loads only when the stored time has passed and an event id is set. Otherwise null, so the
      * base class schedules a timer.
      */
-    override fun createUpdateObservable(time: Long): j_2<SportItem.Event>? =
+    override fun createUpdateObservable(time: Long): Observable<SportItem.Event>? =
         nextUpdateTime?.takeIf {
             time >= it
         }?.let {

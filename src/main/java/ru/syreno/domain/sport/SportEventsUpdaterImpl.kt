@@ -5,7 +5,7 @@ import app.sport.SportEvents
 import app.sport.updates.PairLongComparator
 import app.sport.updates.SportEventsByStateSource
 import app.sport.updates.SportEventsUpdateConsumer
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import ru.syreno.data.model.sport.SportEventState
 import ru.syreno.data.model.sport.SportItem
@@ -44,7 +44,7 @@ public class SportEventsUpdaterImpl @JvmOverloads constructor(
         return timeline.firstOrNull()?.first
     }
 
-    override fun createUpdateObservable(time: Long): j_2<SportEvents>? {
+    override fun createUpdateObservable(time: Long): Observable<SportEvents>? {
         // A negative index means nothing is due yet, so there is no load and the timer path is
         // used.
         val timeIndex = runLocked { getTimeIndex(time) }?.takeIf { it >= 0 } ?: return null

@@ -7,7 +7,7 @@ import app.error.ValueHolder
 import app.functions2.FunctionDispatcher
 import app.loaders.SportMainPageLoader
 import app.sport.updates.SportLogoSource
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import io.reactivex.functions.Function
 import ru.syreno.data.model.sport.SportItem
@@ -15,7 +15,7 @@ import xk.a_2
 
 public class SportPromoUpdaterImpl(
     private val source: SportMainPageLoader,
-    val imageLoader: (url: String) -> j_2<Drawable>,
+    val imageLoader: (url: String) -> Observable<Drawable>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = a_2.c
 ) : BaseSportUpdater<SportItem.SportItemWithCover>(
@@ -47,13 +47,13 @@ public class SportPromoUpdaterImpl(
      * Reloads the whole main page once the stored time has passed. No item id is involved.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createUpdateObservable(time: Long): j_2<ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>>? =
+    override fun createUpdateObservable(time: Long): Observable<ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>>? =
         nextUpdateTime?.takeIf {
             time >= it
         }?.let {
             source
                 .invoke()
-                .flatMap(FunctionDispatcher(this) as Function<Any, j_2<ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>>>)
+                .flatMap(FunctionDispatcher(this) as Function<Any, Observable<ValueHolder<Tuple4<SportItem.SportItemWithCover, Drawable?, Drawable?, Drawable?>>>>)
                 .doOnNext(DelegatingCallback(this))
         }
 

@@ -5,7 +5,7 @@ import app.callbacks2.PlayerDataSource
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
 import io.reactivex.functions.BiFunction
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.functions2.DataMapper
 import app.functions2.ViewModelFunction
@@ -49,7 +49,7 @@ abstract class BaseChannelPlayerActivityViewModel(
      */
     var fallbackSource: ContentMetadata? = null
 
-    override fun loadLicense(data: ChannelPlayerData): j_2<ChannelInfo> {
+    override fun loadLicense(data: ChannelPlayerData): Observable<ChannelInfo> {
         // When filmId equals ChannelPlayerData.randomUuid, the passed data is dropped and the
         // start TV channel is loaded in its place.
         val channelData = if (data.filmId == ChannelPlayerData.randomUuid) null else data
@@ -59,7 +59,7 @@ abstract class BaseChannelPlayerActivityViewModel(
             io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "initialCapacity")
             // An HTTP 404 means there are no channels
             ObservableCache(startChannel, 16).onErrorResumeNext { error: Throwable ->
-                j_2.error<ChannelPlayerData>(if (error is HttpException && error.code() == 404) ChannelsNotFoundException() else error)
+                Observable.error<ChannelPlayerData>(if (error is HttpException && error.code() == 404) ChannelsNotFoundException() else error)
             }
         }
 
@@ -67,7 +67,7 @@ abstract class BaseChannelPlayerActivityViewModel(
 
         // Without fallbackSource, both arguments come from primarySource, the second through
         // contentMetadataInteractor.
-        return j_2.zip(
+        return Observable.zip(
             primarySource,
             fallback ?: primarySource.flatMap { contentMetadataInteractor(it.filmId) },
             BiFunction<ChannelPlayerData, ContentMetadata, ChannelInfo> { channel, metadata ->

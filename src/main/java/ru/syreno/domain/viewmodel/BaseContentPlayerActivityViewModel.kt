@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.PlayerDataSource
 import app.android.res.Navigator
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.PurchaseLoader
 import app.error.ValueHolder
@@ -55,7 +55,7 @@ abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
     }
 
     @UiThread
-    abstract fun createContentObservable(): j_2<PlayerDataSource>
+    abstract fun createContentObservable(): Observable<PlayerDataSource>
 
     /**
      * Loads the same player data again, e.g. from the retry button of an error screen.
@@ -69,7 +69,7 @@ abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
         // playerData.
         playerData = data
         // Reloads the content whenever the active subprofile or the subscription changes
-        val subprofileWithSubscription = j_2.zip(
+        val subprofileWithSubscription = Observable.zip(
             activeUserSubprofileInteractor(), userSubscriptionInteractor(),
             BiFunction { subprofile: ValueHolder<UserSubprofile>, subscription: UserSubscription ->
                 subprofile.value?.let { onSubprofileChanged(it, subscription) } ?: Unit
@@ -78,6 +78,6 @@ abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
         val switched = subprofileWithSubscription.switchMap { createContentObservable() }
         // Every result of the switched stream is posted into dataLiveData. An error that
         // onLoadError claims ends the stream quietly.
-        load(switched.onErrorResumeNext { error: Throwable -> if (onLoadError(error)) j_2.empty() else j_2.error(error) }, dataLiveData)
+        load(switched.onErrorResumeNext { error: Throwable -> if (onLoadError(error)) Observable.empty() else Observable.error(error) }, dataLiveData)
     }
 }

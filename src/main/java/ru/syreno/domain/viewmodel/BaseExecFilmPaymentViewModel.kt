@@ -13,7 +13,7 @@ import app.android.res.Navigator
 import app.android.res.NetworkStateProvider
 import app.android.res.SynchronizedLiveData
 import app.android.res.ResultNotifier
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.functions2.FunctionDispatcher
 import io.reactivex.internal.functions.Functions
@@ -121,7 +121,7 @@ abstract class BaseExecFilmPaymentViewModel(
         }
     }
 
-    override fun createDataSource(): j_2<FilmPurchaseOrderMetadata> {
+    override fun createDataSource(): Observable<FilmPurchaseOrderMetadata> {
         // The payment URL of the session's purchase order is used as the purchase id for the
         // metadata lookup.
         val purchaseId = paymentSession.purchaseOrder.paymentUrl!!
@@ -131,7 +131,7 @@ abstract class BaseExecFilmPaymentViewModel(
         // the order's status after the payment.
         val statusHandler = FilmPurchaseStatusHandler(this, 0)
         val paymentResult = metadata.doOnNext(statusHandler as Consumer<FilmPurchaseOrderMetadata>)
-            .flatMap(FunctionDispatcher(this) as Function<FilmPurchaseOrderMetadata, j_2<FilmPurchaseOrderMetadata>>)
+            .flatMap(FunctionDispatcher(this) as Function<FilmPurchaseOrderMetadata, Observable<FilmPurchaseOrderMetadata>>)
             .flatMap { getPurchaseOrderMetadata(purchaseId) }
             .doOnNext(PaymentStepHandler(this, 0) as Consumer<FilmPurchaseOrderMetadata>)
         // Only successful orders reach the last handlers: the paid order goes to the screen (its success dialog) and
@@ -152,13 +152,13 @@ abstract class BaseExecFilmPaymentViewModel(
 
     // Subclasses may replace how the payment runs. The base passes the stored paymentCard and null
     // as the third argument.
-    open fun execFilmPayment(purchaseId: String): j_2<p_2<PaymentInfo>> {
+    open fun execFilmPayment(purchaseId: String): Observable<p_2<PaymentInfo>> {
         return execFilmPaymentInteractor(purchaseId, paymentCard, null)
     }
 
     // createDataSource goes through this method, so overriding it changes where the order metadata
     // comes from.
-    open fun getPurchaseOrderMetadata(purchaseId: String): j_2<FilmPurchaseOrderMetadata> {
-        return checkFilmPurchaseOrderInteractor(purchaseId) as j_2<FilmPurchaseOrderMetadata>
+    open fun getPurchaseOrderMetadata(purchaseId: String): Observable<FilmPurchaseOrderMetadata> {
+        return checkFilmPurchaseOrderInteractor(purchaseId) as Observable<FilmPurchaseOrderMetadata>
     }
 }

@@ -28,7 +28,7 @@ import app.error.ValueHolder
 import app.model2.Recommendation
 import app.payment.PurchaseState
 import app.state2.ResourceState
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.ContentBonusLoader
 import purchase.ContentByIdLoader
@@ -92,7 +92,7 @@ abstract class BaseHdContentCardViewModel<T>(
     val tvodHoursThreshold: Int,
     val directorsFilmographyRowsCount: Int,
     val contentCardStat: MonetizationPriceStat,
-    val imageLoader: (String) -> j_2<Drawable>,
+    val imageLoader: (String) -> Observable<Drawable>,
     val movieCardOfferAnalytics: MovieCardOfferAnalytics?,
     val activeUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
     val userSubscriptionInteractor: PurchaseLoader?,
@@ -114,7 +114,7 @@ abstract class BaseHdContentCardViewModel<T>(
     val lastActivePurchaseInteractor: ContentByIdLoader,
     val checkFilmPurchaseOrderInteractor: PurchaseMetadataRequest,
     val checkBundlePurchaseOrderInteractor: TemplateFetchRequest,
-    val loadDiscountIconsInteractor: (Collection<FilmPurchaseOption>) -> j_2<Map<String, Drawable>>,
+    val loadDiscountIconsInteractor: (Collection<FilmPurchaseOption>) -> Observable<Map<String, Drawable>>,
     val paymentFlowNavigator: PaymentFlowHandler,
     val contentNotInterestedWatchStatusInteractor: RequestDependencies,
     val isContentWatchedInteractor: ContentLoader,
@@ -171,8 +171,8 @@ abstract class BaseHdContentCardViewModel<T>(
 
     /** The streams of each listed episode, in the order of the list. */
     @JvmField
-    val episodeStreamsLoader: (List<String>) -> j_2<List<List<ContentStreamMetadata>>> = { episodeIds ->
-        j_2.fromIterable(episodeIds).concatMap { contentStreamsMetadataInteractor(it) }.toList().toObservable()
+    val episodeStreamsLoader: (List<String>) -> Observable<List<List<ContentStreamMetadata>>> = { episodeIds ->
+        Observable.fromIterable(episodeIds).concatMap { contentStreamsMetadataInteractor(it) }.toList().toObservable()
     }
 
     abstract fun createContent(details: HdContentDetails, thumbnail: Drawable?): T
@@ -226,7 +226,7 @@ abstract class BaseHdContentCardViewModel<T>(
     fun loadPurchaseOptions(
         contentInfo: ContentInfo,
         purchaseStatus: PurchaseState?
-    ): j_2<ContentInfo> {
+    ): Observable<ContentInfo> {
         return purchaseOptionsInteractor.loadFilmOffer(contentId, null, null, null, inAppSettings.serviceId).map { purchaseOptions ->
             contentInfo.copy(
                 purchaseStatus = purchaseStatus,
@@ -236,11 +236,11 @@ abstract class BaseHdContentCardViewModel<T>(
     }
 
     // The base returns an empty result, and subclasses that show discount icons override this.
-    open fun loadDiscountIcon(offerId: String): j_2<ValueHolder<Drawable>> {
+    open fun loadDiscountIcon(offerId: String): Observable<ValueHolder<Drawable>> {
         return emptyResult()
     }
 
-    fun getPurchaseLoader(): j_2<ValueHolder<Purchase>> {
+    fun getPurchaseLoader(): Observable<ValueHolder<Purchase>> {
         return purchasedFilmInteractor(contentId)
             .mapToResult { it.purchase }
             .onErrorReturnIf({ handlePurchaseError(it) }) { error ->

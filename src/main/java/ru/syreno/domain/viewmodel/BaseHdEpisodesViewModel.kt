@@ -11,7 +11,7 @@ import app.android.res.navigate
 import app.content.model.ContentMetadata
 import app.content.model.ContentNextEpisode
 import app.content2.ContentUtils
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.loaders.PromoImageLoader
 import app.functions2.SwitchFunction
@@ -140,7 +140,7 @@ abstract class BaseHdEpisodesViewModel(
         val subscriptionSingle = userSubscriptionInteractor?.invoke() ?: UserSubscription.empty.toObservable()
 
         load(
-            j_2.zip(activeSubprofileSingle, subscriptionSingle, ActionDispatcher(this)).flatMap(SwitchFunction(this) as io.reactivex.functions.Function<Any, j_2<Tuple6<ContentMetadata, List<Season>, OptionalValue<ContentNextEpisode>, Purchase?, List<FilmPurchaseOption>?, Map<String, Drawable>?>>>),
+            Observable.zip(activeSubprofileSingle, subscriptionSingle, ActionDispatcher(this)).flatMap(SwitchFunction(this) as io.reactivex.functions.Function<Any, Observable<Tuple6<ContentMetadata, List<Season>, OptionalValue<ContentNextEpisode>, Purchase?, List<FilmPurchaseOption>?, Map<String, Drawable>?>>>),
             state,
             { (metadata, seasons, nextEpisodeOption, purchase, purchaseOptions, discountIcons):
                   Tuple6<ContentMetadata, List<Season>, OptionalValue<ContentNextEpisode>, Purchase?,

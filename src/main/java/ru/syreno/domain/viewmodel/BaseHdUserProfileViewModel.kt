@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.featureflags.RedesignFilmographyFlagHolder
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import app.livedata.ValueTrackingLiveData
@@ -69,12 +69,12 @@ abstract class BaseHdUserProfileViewModel constructor(
     /**
      * Profile data combines purchases, subscriptions, wallet and update info.
      */
-    override fun loadProfile(): j_2<UserProfileData> {
+    override fun loadProfile(): Observable<UserProfileData> {
         val purchasedItems = userRepository.purchaseItems
         val subscriptionItems = userRepository.subscriptionItemsState.run {
             doOnNext(ProfileSubscriptionConsumer(this@BaseHdUserProfileViewModel))
         }
-        return j_2.zip(
+        return Observable.zip(
             purchasedItems,
             subscriptionItems
                 .onNotAuthErrorReturnItem(UserSubscriptionDetails.empty),
@@ -99,7 +99,7 @@ abstract class BaseHdUserProfileViewModel constructor(
      * give INSTALL. Anything else, HOLD included, gives CHECK.
      */
     // Asks the updater again; true when the answer offers an update to install.
-    fun checkUpdate(): j_2<Boolean> =
+    fun checkUpdate(): Observable<Boolean> =
         appUpdateInteractor().map { getUpdaterButtonType(it.actionType) == UserProfileData.UpdaterButtonType.INSTALL }
 
     fun getUpdaterButtonType(type: UpdateInfo.ActionType): UserProfileData.UpdaterButtonType = when {

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.content.model.PromocodeStatusModel
 import ru.syreno.data.exception.InvalidPromocodeException
@@ -41,7 +41,7 @@ abstract class BaseInputFilmPromocodeViewModel<S> constructor(
      * Non-empty input goes to block. Only an empty string is rejected here, so a string of spaces
      * still reaches block.
      */
-    fun checkPromocode(promocode: String, block: (String) -> j_2<PromocodeStatusModel>) {
+    fun checkPromocode(promocode: String, block: (String) -> Observable<PromocodeStatusModel>) {
         if (promocode.isNotEmpty()) {
             loadAndPostWithHandlers(block.invoke(promocode), promocodeResult,
                 onSuccess = {

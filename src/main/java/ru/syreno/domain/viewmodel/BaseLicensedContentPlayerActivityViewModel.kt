@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import androidx.annotation.UiThread
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.functions2.SwitchFunction
 import purchase.PurchaseLoader
@@ -35,7 +35,7 @@ abstract class BaseLicensedContentPlayerActivityViewModel
     navigator
 ) {
 
-    abstract fun loadLicense(contentPlayerData: PlayerDataType): j_2<VideoLicense>
+    abstract fun loadLicense(contentPlayerData: PlayerDataType): Observable<VideoLicense>
 
     abstract fun buildPlayerData(
         contentPlayerData: PlayerDataType,
@@ -47,7 +47,7 @@ abstract class BaseLicensedContentPlayerActivityViewModel
     // The license is loaded first. The player data is built from it, so a license failure ends the
     // stream before any player data exists. playerData is read when this is called.
     @UiThread
-    override fun createContentObservable(): j_2<PlayerDataSource> {
+    override fun createContentObservable(): Observable<PlayerDataSource> {
         // The playback info of the license's content is loaded and buildPlayerData gets it with
         // the loaded license.
         val data = playerData

@@ -7,7 +7,7 @@ import app.android.res.ChannelProgramCache as ActualProgramProvider
 import app.android.res.Navigator
 import app.android.res.PeriodicRefresher
 import app.android.res.navigate
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import player.playSportItem
@@ -54,7 +54,7 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
     abstract val sourceType: String?
     abstract val fromBlock: FromBlock
 
-    abstract fun createCollectionsObservable(): j_2<C>
+    abstract fun createCollectionsObservable(): Observable<C>
     abstract fun toCollectionsProvider(response: C): SportSelection<out SportCollection<*>>
 
     val collectionsLiveData = MutableLiveData<ResourceState<C>>()

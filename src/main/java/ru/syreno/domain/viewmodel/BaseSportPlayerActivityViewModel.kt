@@ -6,7 +6,7 @@ import app.android.res.PlaybackRepository
 import app.android.res.SubprofileCheck
 import app.content.Labeled
 import app.dispatch.DispatchingCallback
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import io.reactivex.internal.functions.Functions
 import app.callbacks2.PlayerDataSource as PlayerArgs
@@ -46,7 +46,7 @@ abstract class BaseSportPlayerActivityViewModel<T : SportPlayerData, I : SportIn
     /**
      * The result goes to DispatchingCallback together with the same playerData.
      */
-    abstract fun loadSportInfo(playerData: T): j_2<I>
+    abstract fun loadSportInfo(playerData: T): Observable<I>
 
     @WorkerThread
     override fun onSubprofileChanged(subprofile: UserSubprofile, proposition: UserSubscription) {
@@ -57,7 +57,7 @@ abstract class BaseSportPlayerActivityViewModel<T : SportPlayerData, I : SportIn
     @WorkerThread
     override fun onLoadError(e: Throwable) = navigator?.showSubscriptionDialog(e) ?: false
 
-    override fun loadLicense(playerData: T): j_2<I> {
+    override fun loadLicense(playerData: T): Observable<I> {
         return loadSportInfo(playerData)
             .doOnNext(DispatchingCallback(this, playerData = playerData))
     }

@@ -18,7 +18,7 @@ import deeplink.DeepLinkHandler
 import deeplink.IntentHolder
 import app.content.DtDeauthorize
 import app.reporting.EventTracker
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import gifts.asValidGiftAction
 import home.openHomeWithDefaults
@@ -213,7 +213,7 @@ abstract class BaseStartupViewModel(
     // Zips gift, notification, profile, subprofile data and the update flag, in this order. An
     // error other than AuthRequiredException fails the startup; the first auth error (notification,
     // then profile, then gift) is handed on with the info.
-    fun loadStartupInfo(appContext: Context, authChecked: Boolean): j_2<Pair<StartupInfo, AuthRequiredException?>> {
+    fun loadStartupInfo(appContext: Context, authChecked: Boolean): Observable<Pair<StartupInfo, AuthRequiredException?>> {
         // The account is gone: its tokens go to the logout job and the session is reset.
         if (!authChecked) {
             logoutScheduler.applyLabels(appContext, authTokenPreference.getItem(), deviceTokenPreference.getItem())
@@ -221,12 +221,12 @@ abstract class BaseStartupViewModel(
         }
         // The device is bound only when the account has a token; the gift action is observed after it.
         val token = passportHelper.getUid()?.let { passportHelper.fetchAuthToken(it) }
-        val gift = (token?.let { bindDeviceInteractor(it) } ?: j_2.just(Unit)).flatMap {
+        val gift = (token?.let { bindDeviceInteractor(it) } ?: Observable.just(Unit)).flatMap {
             observeGiftAction()?.timeout(timeoutSec, TimeUnit.SECONDS)?.onErrorReturn { Triple(null, it, null) }
-                ?: j_2.just(Triple<GiftAction?, Throwable?, Communication?>(null, null, null))
+                ?: Observable.just(Triple<GiftAction?, Throwable?, Communication?>(null, null, null))
         }
         val selectUserSubprofile = getSelectUserSubprofileDataInteractor?.invoke()?.timeoutWithError(timeoutSec, TimeUnit.SECONDS)
-            ?: j_2.just(Pair(null, null))
+            ?: Observable.just(Pair(null, null))
         // Both preferences are written on every config; the update check runs only when the config enables it.
         val updatesAvailable = configRepository.getBunkerFlow().flatMap { holder ->
             val config = requireNotNull(holder.value)
@@ -235,10 +235,10 @@ abstract class BaseStartupViewModel(
             if (config.featureFlags?.isYandexUpdateEnabled == true) {
                 appUpdateInteractor().map { it.actionType == UpdateInfo.ActionType.UPDATE_FORCED && it.actualVersion != null }
             } else {
-                j_2.just(false)
+                Observable.just(false)
             }
         }
-        return j_2.zip(gift, getNotificationInteractor().timeoutWithError(timeoutSec, TimeUnit.SECONDS),
+        return Observable.zip(gift, getNotificationInteractor().timeoutWithError(timeoutSec, TimeUnit.SECONDS),
             userRepository.getPurchaseItems().timeoutWithError(timeoutSec, TimeUnit.SECONDS), selectUserSubprofile, updatesAvailable,
             Function5 { (giftAction, giftError, communication), (notification, notificationError), (userProfile, userProfileError),
                         (selectUserSubprofileData, selectUserSubprofileError), updateAvailable: Boolean ->
@@ -300,7 +300,7 @@ abstract class BaseStartupViewModel(
 
     abstract fun navigateToMain()
 
-    abstract fun observeGiftAction(): j_2<Triple<GiftAction?, Throwable?, Communication?>>?
+    abstract fun observeGiftAction(): Observable<Triple<GiftAction?, Throwable?, Communication?>>?
 
     // Rethrows every error except AuthRequiredException. For that one it returns null, so the
     // caller can go on.

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.sources.GallerySource as SupportContactsProvider
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.loaders.MakeQrCodeInteractor
 import io.reactivex.internal.functions.Functions
@@ -64,13 +64,13 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
     navigator
 ) {
 
-    abstract fun createPaymentSingle(): j_2<T>
+    abstract fun createPaymentSingle(): Observable<T>
 
     /**
      * This is final so subclasses customise only createPaymentSingle. The consumer bound to
      * resultLiveData is attached here for every subclass.
      */
-    final override fun createDataSource(): j_2<T> {
+    final override fun createDataSource(): Observable<T> {
         return createPaymentSingle()
             .doOnNext(LiveDataConsumer(resultLiveData, 1))
     }

@@ -5,7 +5,7 @@ import app.analytics.SearchSuggestAnalytics
 import suggest.SuggestModel
 import suggest.SuggestedFilm
 import suggest.SuggestedPerson
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import java.lang.Integer.toString as integerToString
 import io.reactivex.disposables.Disposable
@@ -68,7 +68,7 @@ abstract class BaseSuggestViewModel(
     abstract fun filterPersons(persons: List<SuggestedPerson>): List<SuggestedPerson>
 
     // Empty and blank queries give an empty result; the last result is reused unless debounce is set
-    fun getSuggestions(debounce: Boolean): j_2<Pair<String, SuggestModel>> = synchronized(lock) {
+    fun getSuggestions(debounce: Boolean): Observable<Pair<String, SuggestModel>> = synchronized(lock) {
         val query = currentQuery
         when {
             query.isNullOrEmpty() -> {

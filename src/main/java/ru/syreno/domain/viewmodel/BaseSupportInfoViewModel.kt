@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.sources.GallerySource as SupportContactsProvider
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import chat.ChatSupportContext
 import app.loaders.MakeQrCodeInteractor
@@ -29,7 +29,7 @@ abstract class BaseSupportInfoViewModel(
     var touchX: Float = 0f
     var touchY: Float = 0f
 
-    fun loadSupportInfo(): j_2<SupportData> {
+    fun loadSupportInfo(): Observable<SupportData> {
         // Disconnected and connected-without-transport both map to UNKNOWN. When several
         // transports are reported, only the first is used.
         val transport = when (val status = networkState.getNetworkStatus()) {
@@ -40,10 +40,10 @@ abstract class BaseSupportInfoViewModel(
         // The chat link and the contacts are combined into one SupportData. The chat context
         // carries the transport's string form.
         // The contacts are required: an empty holder fails the stream. They come first in the pair.
-        return j_2.zip(
+        return Observable.zip(
             supportChatLinkInteractor(ChatSupportContext(transport.toString(), "ztv", null, 4)),
             supportContacts.getSupportContacts(),
             BiFunction { userChatUrl: String, contacts: ValueHolder<SupportContacts> -> requireNotNull(contacts.value) to userChatUrl }
-        ).flatMap(ViewModelFunction(this) as Function<Any, j_2<SupportData>>)
+        ).flatMap(ViewModelFunction(this) as Function<Any, Observable<SupportData>>)
     }
 }

@@ -11,7 +11,7 @@ import app.reporting.EventTracker
 import app.util2.checkSubscription
 import app.util2.showSubscriptionDialog
 import io.reactivex.Scheduler
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import purchase.ContentBonusLoader
 import purchase.ContentUserRatingRequest
@@ -55,7 +55,7 @@ class FilmPlayerActivityViewModel(
 
     fun loadSuperContent(contentMetadata: ContentMetadata) = super.createContentObservable()
 
-    override fun createContentObservable(): j_2<PlayerDataSource> {
+    override fun createContentObservable(): Observable<PlayerDataSource> {
         return getActiveUserSubprofileInteractor()
             .flatMap { getContentMetadataInteractor(playerData.filmId) }
             .flatMap { contentMetadata ->

@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import app.content.HdContentPurchaseDetails as ContentHeader
 import app.content.HdContentHeaderInfo as ContentHeaderState
 import app.content.HdContentLogo as PersonName
@@ -34,8 +34,8 @@ import kotlin.reflect.KClass
 
 class HdContentHeaderViewModel(
     val expirationHours: Int,
-    val imageLoader: (String) -> j_2<Drawable>,
-    val imageLoaderWithBlur: (String, Int) -> j_2<Pair<Drawable, Drawable>>,
+    val imageLoader: (String) -> Observable<Drawable>,
+    val imageLoaderWithBlur: (String, Int) -> Observable<Pair<Drawable, Drawable>>,
     val durationFormatter: (Context, Int) -> String,
     val priceFormatter: (PriceDetails) -> String,
     val fullscreenImageSizeSpecifier: FullscreenImageSizeSpecifier,
@@ -352,7 +352,7 @@ class HdContentHeaderViewModel(
     }
 
     // Small blurred copy of the cover used as a placeholder
-    private fun getCoverPlaceholderLoader(coverUrl: String?): j_2<Drawable>? = coverUrl?.let {
+    private fun getCoverPlaceholderLoader(coverUrl: String?): Observable<Drawable>? = coverUrl?.let {
         // Requests a 44x44 version of the cover and passes 5 as the loader's Int argument. Only
         // the second item of the pair is kept, and a failure falls back to an empty observable.
         imageLoaderWithBlur(it.setSize("44x44").toImageUrl(), 5)
@@ -360,7 +360,7 @@ class HdContentHeaderViewModel(
             .onErrorResumeNext(emptyObservable<Drawable>())
     }
 
-    private fun getLogoLoader(titleLogo: TitleLogo): j_2<Pair<Drawable, TitleLogo>> =
+    private fun getLogoLoader(titleLogo: TitleLogo): Observable<Pair<Drawable, TitleLogo>> =
         imageLoader(titleLogo.url).mapItems { it to titleLogo }
 
     companion object {

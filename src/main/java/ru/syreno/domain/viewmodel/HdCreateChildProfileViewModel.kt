@@ -5,7 +5,7 @@ import profiles.ChildProfileSettings
 import app.util2.checkSubscription
 import app.util2.handleApiErrors
 import app.util2.showSubscriptionDialog
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.SubprofileFetcher
 import purchase.SubprofileListSupplier
@@ -76,7 +76,7 @@ class HdCreateChildProfileViewModel(
         } else {
             UserSubscription.empty.toObservable()
         }
-        j_2.zip(subprofileObservable, userSubscriptionObservable, BiFunction { subprofile: UserSubprofile, userSubscription: UserSubscription ->
+        Observable.zip(subprofileObservable, userSubscriptionObservable, BiFunction { subprofile: UserSubprofile, userSubscription: UserSubscription ->
             Pair(subprofile, userSubscription)
         }).let {
             loadAndPostWithHandlers(
@@ -107,7 +107,7 @@ class HdCreateChildProfileViewModel(
      * on the subprofile count.
      */
     fun loadInitialData() {
-        j_2.zip(settingsProvider.stateFlow, getUserSubprofilesInteractor(), BiFunction { settings: ValueHolder<ChildProfileSettings>, subprofiles: List<UserSubprofile> ->
+        Observable.zip(settingsProvider.stateFlow, getUserSubprofilesInteractor(), BiFunction { settings: ValueHolder<ChildProfileSettings>, subprofiles: List<UserSubprofile> ->
             Pair(settings, subprofiles)
         }).let {
             loadAndPostWithHandlers(

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import configsource.StateSource
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.ResponseByIdRequest
 import purchase.SubprofileListSupplier
@@ -58,7 +58,7 @@ class HdEditChildProfileViewModel(
     fun load() {
         loadAndPostWithHandlers(
             // pairs the current settings with the edited subprofile, if it is still in the list
-            request = j_2.zip(settingsProvider.stateFlow, getUserSubprofilesInteractor(), BiFunction { settings: ValueHolder<ChildProfileSettings>, response: List<UserSubprofile> ->
+            request = Observable.zip(settingsProvider.stateFlow, getUserSubprofilesInteractor(), BiFunction { settings: ValueHolder<ChildProfileSettings>, response: List<UserSubprofile> ->
                 Pair(settings, response.find { it.id == profileId })
             }),
             liveData = profileResult,

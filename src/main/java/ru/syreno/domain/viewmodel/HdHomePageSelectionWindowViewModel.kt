@@ -31,7 +31,7 @@ import app.original.selection.PromoItemBase
 import app.original.selection.Selection
 import app.original.selection.SelectionsModel
 import app.original.selection.copy
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.util2.checkSubscription
 import app.util2.ApiUtilsKt.showSubscriptionDialog
@@ -306,12 +306,12 @@ override fun mapItems(list: List<Selection<*>>): List<Selection<*>> {
 override fun onSubscriptionLoaded(subprofile: UserSubprofile?, subscription: UserSubscription) {
     checkSubscription(userSubprofileSubscriptionChecker, subprofile, subscription)
 }
-override fun createActiveSubprofileSource(): j_2<ValueHolder<UserSubprofile?>> = getActiveUserSubprofileInteractor().map { ValueHolder<UserSubprofile?>(it.value) }
+override fun createActiveSubprofileSource(): Observable<ValueHolder<UserSubprofile?>> = getActiveUserSubprofileInteractor().map { ValueHolder<UserSubprofile?>(it.value) }
 
-override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
+override fun createPagingSource(selectionWindowId: String, firstPageSize: Int): Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> {
     // Every page from the base paging source is passed through DispatchFunction bound to this view
     // model.
-    return super.createPagingSource(selectionWindowId, firstPageSize).flatMap { DispatchFunction(this).apply(it) as j_2<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> }
+    return super.createPagingSource(selectionWindowId, firstPageSize).flatMap { DispatchFunction(this).apply(it) as Observable<Pair<List<Selection<out PromoItemBase>>, PagingMeta?>> }
 }
 // Data gathered for one promoblock. Purchase options, next episode and logo are each optional.
 data class PromoblockLoadedData (

@@ -10,7 +10,7 @@ import app.reporting.ErrorReporter
 import app.sources.GallerySource
 import analytics.events.TemplateErrorReporter
 import content.source.ContentSource
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.ChatSupportRequest
 import purchase.PurchaseMetadataRequest
@@ -105,9 +105,9 @@ class NewCardFilmPaymentViewModel(
 
     // bundleData is a val, so every call for this instance takes the same branch. The bundle check
     // is mapped through ResponseMapper.TO_PURCHASE_METADATA so that both branches return
-    // j_2<FilmPurchaseOrderMetadata>.
-    override fun checkPurchaseOrder(purchaseId: String): j_2<FilmPurchaseOrderMetadata> {
-        return if (bundleData != null) (checkBundlePurchaseOrderInteractor(purchaseId) as j_2<*>)
+    // Observable<FilmPurchaseOrderMetadata>.
+    override fun checkPurchaseOrder(purchaseId: String): Observable<FilmPurchaseOrderMetadata> {
+        return if (bundleData != null) (checkBundlePurchaseOrderInteractor(purchaseId) as Observable<*>)
             .map { ResponseMapper.TO_PURCHASE_METADATA.apply(it) as FilmPurchaseOrderMetadata }
         else super.checkPurchaseOrder(purchaseId)
     }

@@ -1,18 +1,18 @@
 package ru.syreno.domain.viewmodel
 
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata
 
 class PurchaseStatusUpdater(
     private val metadata: FilmPurchaseOrderMetadata,
     private val model: BaseHdContentCardViewModel<*>,
     private val purchaseId: String
-) : (Long) -> j_2<*> {
+) : (Long) -> Observable<*> {
     /**
      * The Long argument is ignored. Every call checks the same purchaseId again, and isBundled
      * decides whether the bundle or the film order is checked.
      */
-    override fun invoke(value: Long): j_2<*> {
+    override fun invoke(value: Long): Observable<*> {
         return if (metadata.bundled) {
             model.checkBundlePurchaseOrderInteractor(purchaseId)
                 .map<Any?>(BundleStatusGetter as (Any) -> Any?)

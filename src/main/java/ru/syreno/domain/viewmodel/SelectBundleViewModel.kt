@@ -11,7 +11,7 @@ import app.functions2.SwitchFunction
 import app.state2.ResourceState
 import state.postContent
 import app.state2.postError
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.SubscriptionOptionsRequest
 import purchase.flow.PaymentFlowHandler
@@ -43,7 +43,7 @@ class SelectBundleViewModel(
     private val userRepository: SubscriptionSource,
     private val getSubscriptionOptionsPromoInteractor: SubscriptionOptionsRequest,
     private val getContentDataInteractor: GetContentDataInteractor,
-    val imagesLoader: (images: Collection<String>) -> j_2<Map<String, Drawable>>,
+    val imagesLoader: (images: Collection<String>) -> Observable<Map<String, Drawable>>,
     val paymentFlowNavigator: PaymentFlowHandler,
     val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
@@ -64,10 +64,10 @@ class SelectBundleViewModel(
         // id. The subscription items and the promo options are combined first, and that result is
         // then combined with the content.
         loadAndPostWithHandlers(
-            j_2.zip(
+            Observable.zip(
                 getContentDataInteractor(filmId, purchaseOption.promoId, null, inAppSettings.getServiceId())
                     .map(DataMapper.TO_FILM_INFO),
-                j_2.zip(
+                Observable.zip(
                     userRepository.subscriptionItems,
                     getSubscriptionOptionsPromoInteractor(
                         discount.blockId,
@@ -82,7 +82,7 @@ class SelectBundleViewModel(
                     }
                 ),
                 ActionDispatcher(this)
-            ).flatMap { SwitchFunction(this).apply(it) as j_2<Pair<BundleModel, BundleImages>> },
+            ).flatMap { SwitchFunction(this).apply(it) as Observable<Pair<BundleModel, BundleImages>> },
             bundleLiveData,
             {
                 bundleLiveData.postContent(it)

@@ -7,7 +7,7 @@ import app.content.DiscountOffer
 import app.content.ProductOffer2
 import app.error.ValueHolder
 import app.loaders.PromoImageLoader
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.ResultMapper2
 import purchase.flow.PaymentFlowHandler
@@ -34,7 +34,7 @@ class SelectCashbackViewModel(
     purchasePage: PurchasePage?,
     private val getContentDataInteractor: GetContentDataInteractor,
     val loadDiscountIconsInteractor: PromoImageLoader,
-    val imageLoader: (imageUrl: String) -> j_2<Drawable>,
+    val imageLoader: (imageUrl: String) -> Observable<Drawable>,
     val posterImageSizeSpecifier: UriTransform,
     paymentFlowNavigator: PaymentFlowHandler,
     val priceFormatter: (PriceDetails) -> String,
@@ -59,9 +59,9 @@ class SelectCashbackViewModel(
      * Offers come from the content data for this purchase option's promo id and the current store
      * service id.
      */
-    override fun createDiscountSource(): j_2<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> =
+    override fun createDiscountSource(): Observable<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> =
         getContentDataInteractor(filmId, filmPurchaseOption.promoId, null, inAppSettings.getServiceId())
-            .flatMap { ResultMapper2(this).apply(it) as j_2<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> }
+            .flatMap { ResultMapper2(this).apply(it) as Observable<ValueHolder<DiscountOffer<ProductOffer2.OfferWithPoster>>> }
 
     override fun onDiscountSelected(discountOption: ProductOffer2.OfferWithPoster) {
         // This cast throws if the offer is not an OfferWithPoster. Every offer other than a spend

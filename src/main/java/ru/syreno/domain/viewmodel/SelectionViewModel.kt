@@ -19,7 +19,7 @@ import app.state2.postError
 import imageurl.toImageUrl
 import app.dispatch.MapBuilder
 import com.google.android.exoplayer2.ui.m_2
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import io.reactivex.functions.BiFunction
 import purchase.SelectionWindowRequest
@@ -40,7 +40,7 @@ class SelectionViewModel(
     spanCount: Int,
     pageSize: Int,
     selectionInfo: SelectionInfo,
-    private val imageLoaderWithBlur: (url: String, selectionIndex: Int) -> j_2<Pair<Drawable, Drawable>>,
+    private val imageLoaderWithBlur: (url: String, selectionIndex: Int) -> Observable<Pair<Drawable, Drawable>>,
     private val evgenSelectionAnalytics: SelectionAnalytics,
     getSelectionInteractor: SelectionWindowRequest,
     priceFormatter: (PriceDetails) -> String,
@@ -83,7 +83,7 @@ class SelectionViewModel(
         errorMetadata.setSelectionId(selectionInfo.id)
     }
 
-    override fun loadItems(page: Int, pageSize: Int): j_2<PagedSelectionList> =
+    override fun loadItems(page: Int, pageSize: Int): Observable<PagedSelectionList> =
         if (useBlurredPoster) {
             // A poster URL is requested at 960x540. With no poster URL, the fallback goes through
             // loadAndBlur instead.
@@ -94,7 +94,7 @@ class SelectionViewModel(
 
             // Runs for every page, so the poster is loaded again and the header re-posted on each
             // page; the page itself passes through unchanged.
-            j_2.zip(
+            Observable.zip(
                 blurredSource,
                 super.loadItems(page, pageSize),
                 BiFunction { pair: Pair<Drawable?, Drawable?>, selection: PagedSelectionList ->

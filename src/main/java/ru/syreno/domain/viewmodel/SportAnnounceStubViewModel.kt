@@ -8,7 +8,7 @@ import app.analytics.SportAnnounceListener
 
 import app.sport.updates.SportEventsSource
 
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 
 import app.callbacks2.ActionDispatcher as AnnounceImagesCombiner
@@ -32,7 +32,7 @@ import ru.syreno.domain.model.playerdata.SportPlayerData
 
 class SportAnnounceStubViewModel(
     val announce: SportItem.Event.Announce,
-    val imageLoader: (String) -> j_2<Drawable>,
+    val imageLoader: (String) -> Observable<Drawable>,
     val eventUpdater: SportEventsSource,
     val analytics: SportAnnounceListener,
     mainThreadScheduler: n_2 = hk.a_2.a(),
@@ -51,7 +51,7 @@ class SportAnnounceStubViewModel(
         val backgroundImageObservable = loadOptionalImage(imageLoader, announce.backgroundUrl, "")
         val team1ImageObservable = loadOptionalImage(imageLoader, announce.getTeamLogoUrl(0), "")
         val team2ImageObservable = loadOptionalImage(imageLoader, announce.getTeamLogoUrl(1), "")
-        val loadImagesObservable = j_2.zip<ValueHolder<Drawable>, ValueHolder<Drawable>, ValueHolder<Drawable>, Tuple4<SportItem.Event.Announce, Drawable?, Drawable?, Drawable?>>(
+        val loadImagesObservable = Observable.zip<ValueHolder<Drawable>, ValueHolder<Drawable>, ValueHolder<Drawable>, Tuple4<SportItem.Event.Announce, Drawable?, Drawable?, Drawable?>>(
             backgroundImageObservable.toTupleObservable(),
             team1ImageObservable.toTupleObservable(),
             team2ImageObservable.toTupleObservable(),

@@ -9,7 +9,7 @@ import app.sport.SportSelection
 
 import app.sport.updates.SportEventsByStateSource
 
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 
 import app.loaders.CompetitionLoader
@@ -36,7 +36,7 @@ class SportCompetitionViewModel(
     val competitionId: String,
     getUserSubscriptionInteractor: PurchaseLoader,
     val getSportCompetitionInteractor: CompetitionLoader,
-    val imageLoader: (String) -> j_2<Drawable>,
+    val imageLoader: (String) -> Observable<Drawable>,
     eventsUpdater: SportEventsByStateSource,
     systemTimeProvider: ElapsedTimeProvider,
     analytics: SportWindowListener,
@@ -70,9 +70,9 @@ class SportCompetitionViewModel(
     override val fromBlock: FromBlock
         get() = FromBlock.SPORT_COMPETITION
 
-    override fun createCollectionsObservable(): j_2<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> {
+    override fun createCollectionsObservable(): Observable<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> {
         return getSportCompetitionInteractor(competitionId)
-            .flatMap { CompetitionLogosMapper(this).apply(it) as j_2<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> }
+            .flatMap { CompetitionLogosMapper(this).apply(it) as Observable<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>> }
     }
 
     override fun toCollectionsProvider(content: Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>): SportSelection<out SportCollection<*>> {

@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 
 import purchase.PurchaseLoader
@@ -36,7 +36,7 @@ class SportEditorialPlayerActivityViewModel(
     navigator
 ) {
 
-    override fun loadSportInfo(playerData: SportPlayerData): j_2<SportInfo> {
+    override fun loadSportInfo(playerData: SportPlayerData): Observable<SportInfo> {
         return (playerData as SportPlayerData.Editorial).info.toObservable()
     }
 }

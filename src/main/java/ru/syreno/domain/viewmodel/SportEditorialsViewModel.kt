@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.analytics.SportEventListener as SportEditorialsAnalytics
 
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 
 import app.loaders.EditorialsLoader as GetSportEditorialsInteractor
@@ -47,7 +47,7 @@ class SportEditorialsViewModel(
     navigator
 ) {
 
-    override fun loadItems(startIndex: Int, itemsCount: Int): j_2<SportItemsModel.Editorials> {
+    override fun loadItems(startIndex: Int, itemsCount: Int): Observable<SportItemsModel.Editorials> {
         val interactor = getSportEditorialsInteractor
         // The competition's window wins over the team's, "main" is the fallback (the interactor picks it)
         return interactor(params.collectionId, params.competitionId, params.teamId, startIndex, itemsCount)

@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
 import app.android.res.SubprofileCheck
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.functions2.ResponseMapper
 import io.reactivex.internal.operators.observable.t_2
@@ -37,10 +37,10 @@ class SportEventPlayerActivityViewModel(
 
     /* region BaseSportPlayerActivityViewModel */
 
-    override fun loadSportInfo(data: SportPlayerData): j_2<SportInfo> {
+    override fun loadSportInfo(data: SportPlayerData): Observable<SportInfo> {
         data as SportPlayerData.Event
         // maps the loaded event to its sport info
-        return t_2(getSportEventInteractor(data.filmId), ResponseMapper.TO_SPORT_EVENT_INFO) as j_2<SportInfo>
+        return t_2(getSportEventInteractor(data.filmId), ResponseMapper.TO_SPORT_EVENT_INFO) as Observable<SportInfo>
     }
 
     /* endregion */

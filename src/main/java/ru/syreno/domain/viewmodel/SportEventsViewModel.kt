@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.analytics.SportEventListener
 import app.android.res.Navigator
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import state.postContent
 import state.postError
@@ -46,7 +46,7 @@ class SportEventsViewModel(
     override fun loadItems(
         offset: Int,
         limit: Int,
-    ): j_2<SportEvents> =
+    ): Observable<SportEvents> =
         // window id: competition first, then team, else the main window (the interactor picks it)
         with(params) { getSportEventsInteractor(collectionId, competitionId, teamId, offset, limit) }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import app.android.res.Tuple4
 import app.error.ValueHolder
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.loaders.SportMainScreenLoader
 import purchase.PurchaseLoader
@@ -34,7 +34,7 @@ class SportMainViewModel(
     impressionReportingThreshold: Long,
     getUserSubscriptionInteractor: PurchaseLoader,
     val getSportMainInteractor: SportMainScreenLoader,
-    val imageLoader: (String) -> j_2<Drawable>,
+    val imageLoader: (String) -> Observable<Drawable>,
     eventsUpdater: SportEventsByStateSource,
     val promoUpdater: SportLogoSource,
     systemTimeProvider: ElapsedTimeProvider,
@@ -76,9 +76,9 @@ class SportMainViewModel(
 
     /* region BaseSportCollectionsViewModel */
 
-    override fun createCollectionsObservable(): j_2<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> {
+    override fun createCollectionsObservable(): Observable<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> {
         return getSportMainInteractor()
-            .flatMap { ResultMapper2(this).apply(it) as j_2<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> }
+            .flatMap { ResultMapper2(this).apply(it) as Observable<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>> }
     }
 
     override fun toCollectionsProvider(content: Collections): SportSelection<out SportCollection<*>> {

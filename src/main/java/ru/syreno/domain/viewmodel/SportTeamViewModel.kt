@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import app.analytics.SportWindowListener
 import android.graphics.drawable.Drawable
 import app.content2.ContentUtils
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.functions2.ViewModelFunction
 import purchase.PurchaseLoader
@@ -27,7 +27,7 @@ class SportTeamViewModel(
     val teamId: String,
     getUserSubscriptionInteractor: PurchaseLoader,
     private val getSportTeamInteractor: TeamLoader,
-    val imageLoader: (String) -> j_2<Drawable>,
+    val imageLoader: (String) -> Observable<Drawable>,
     eventsUpdater: SportEventsByStateSource,
     analytics: SportWindowListener,
     systemTimeProvider: ElapsedTimeProvider,
@@ -71,9 +71,9 @@ class SportTeamViewModel(
      * Team data is loaded by teamId alone, so the window can be rebuilt from the id without any
      * earlier screen state.
      */
-    override fun createCollectionsObservable(): j_2<Pair<SportSelection.TeamSelection, Drawable>> {
+    override fun createCollectionsObservable(): Observable<Pair<SportSelection.TeamSelection, Drawable>> {
         return getSportTeamInteractor(teamId)
-            .flatMap { ViewModelFunction(this).apply(it) as j_2<Pair<SportSelection.TeamSelection, Drawable>> }
+            .flatMap { ViewModelFunction(this).apply(it) as Observable<Pair<SportSelection.TeamSelection, Drawable>> }
     }
 
     override fun toCollectionsProvider(content: Pair<SportSelection.TeamSelection, Drawable>): SportSelection<out SportCollection<*>> {

@@ -1,6 +1,6 @@
 package ru.syreno.domain.viewmodel
 
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import app.functions2.SwitchingFunction
 import io.reactivex.internal.operators.observable.ObservableJust
 import app.payment.PurchaseState
@@ -11,12 +11,12 @@ import app.payment.PurchaseState
 class StatusHandler(
     private val data: BaseHdContentCardViewModel.ContentInfo,
     private val model: BaseHdContentCardViewModel<*>
-) : (Any) -> j_2<*> {
+) : (Any) -> Observable<*> {
 
     /**
      * The cast throws for anything but a PurchaseState.
      */
-    override fun invoke(status: Any): j_2<*> {
+    override fun invoke(status: Any): Observable<*> {
         return (status as PurchaseState).run {
             // waitForPayment is checked first, so it wins even if success is also set. Any status
             // that is neither waiting nor successful, including a failed payment, reloads the

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.content.ContentData
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import purchase.ContentListRequest
 import purchase.ExtendedStreamsSupplier
@@ -58,11 +58,11 @@ class SubscriptionPaymentActivityViewModel(
     /**
      * The subprofile check runs first. The base loading only starts when no subprofile is active.
      */
-    override fun loadSubscriptionWithContent(): j_2<Pair<SubscriptionOption, ContentData?>> {
+    override fun loadSubscriptionWithContent(): Observable<Pair<SubscriptionOption, ContentData?>> {
         return getActiveUserSubprofileInteractor().flatMap { checkSubprofileAccess(it) }
     }
 
-    fun checkSubprofileAccess(activeUserSubprofileOptional: app.error.ValueHolder<*>): j_2<Pair<SubscriptionOption, ContentData?>> {
+    fun checkSubprofileAccess(activeUserSubprofileOptional: app.error.ValueHolder<*>): Observable<Pair<SubscriptionOption, ContentData?>> {
         // A subprofile is not allowed to buy a subscription
         if (activeUserSubprofileOptional.value != null) {
             // renderError below recognises this type and shows the subprofile dialog

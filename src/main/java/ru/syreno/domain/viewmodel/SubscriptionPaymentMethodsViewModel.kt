@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.annotation.VisibleForTesting
 import app.error.SubscriptionGroups
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
@@ -84,7 +84,7 @@ class SubscriptionPaymentMethodsViewModel(
      * The extra check applies only to a gift promocode with a paid part of a limited gift. Every
      * other case loads cards as the base does.
      */
-    override fun loadPaymentCards(): j_2<List<PaymentCard>> {
+    override fun loadPaymentCards(): Observable<List<PaymentCard>> {
         return (promocode as? SubscriptionPromocode.Gift)
             ?.takeIf { it.isPrototype }
             ?.let {
@@ -93,7 +93,7 @@ class SubscriptionPaymentMethodsViewModel(
             ?: super.loadPaymentCards()
     }
 
-    fun handleSubscription(userSubscription: UserSubscription): j_2<List<PaymentCard>> {
+    fun handleSubscription(userSubscription: UserSubscription): Observable<List<PaymentCard>> {
         if (!SubscriptionGroups.includesSubscription(userSubscription, option.subscription)) {
             // If the user's subscription is outside the option's group, card loading
             // is abandoned. handleError then routes to new card payment.

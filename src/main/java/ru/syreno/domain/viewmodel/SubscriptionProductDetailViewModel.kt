@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import app.functions2.FunctionDispatcher
 import app.functions2.ViewModelFunction
@@ -22,7 +22,7 @@ class SubscriptionProductDetailViewModel(
     private val filmInfo: FilmInfo?,
     val gift: ValidGiftAction?,
     private val getSubscriptionPromoInteractor: SubscriptionOptionMapper,
-    val imagesLoader: (Collection<String>) -> j_2<Map<String, Drawable>>,
+    val imagesLoader: (Collection<String>) -> Observable<Map<String, Drawable>>,
     mainThreadScheduler: n_2 = hk.a_2.a(),
     workThreadScheduler: n_2 = xk.a_2.c,
     attrNameReporter: Navigator? = null,
@@ -36,9 +36,9 @@ class SubscriptionProductDetailViewModel(
             .invoke(subscriptionOption, filmInfo?.run { filmId to (this as? FilmInfo.Content)?.label })
             .map(ViewModelFunction(this)).cast(SubscriptionPromo::class.java)
         // Shares one subscription and replays the latest promo option to every subscriber
-        val promoOptionObservable: j_2<SubscriptionPromo> = promoObservable.replay(1).refCount()
+        val promoOptionObservable: Observable<SubscriptionPromo> = promoObservable.replay(1).refCount()
         val logosObservable = promoOptionObservable
-            .flatMap { FunctionDispatcher(this).apply(it) as j_2<Map<String, Drawable>> }
+            .flatMap { FunctionDispatcher(this).apply(it) as Observable<Map<String, Drawable>> }
             .map { it.values.toList() }
         // Both bindings subscribe to the shared stream. The promo request therefore runs once
         // while either is subscribed, and a later subscriber receives the replayed promo.

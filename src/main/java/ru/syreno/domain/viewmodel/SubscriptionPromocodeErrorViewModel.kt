@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import purchase.ContentListRequest
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,7 +54,7 @@ class SubscriptionPromocodeErrorViewModel(
      */
     fun loadSubscriptionOptions() {
         load(
-            j_2.zip(
+            Observable.zip(
                 promoIdProvider.promoId
                     .defaultIfEmpty(PromoId.DEFAULT)
                     .flatMap { promoId ->

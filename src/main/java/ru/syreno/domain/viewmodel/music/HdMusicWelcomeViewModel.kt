@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.player.analytics.WelcomeMusicAnalytics
 import app.config.MusicWelcomeScreen
 import deeplink.IntentHolder
-import io.reactivex.Observable as j_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as n_2
 import music.hd.player.AnalyticsHelper.logAction as reportEvent
 import app.android.res.Navigator
@@ -21,7 +21,7 @@ import app.sources.PagerSource
 @SuppressLint("CheckResult")
 class HdMusicWelcomeViewModel(
     private val musicSettingsProvider: PagerSource,
-    private val imageLoader: (entity: String) -> j_2<Drawable>,
+    private val imageLoader: (entity: String) -> Observable<Drawable>,
     val musicWelcomeStat: WelcomeMusicAnalytics,
     private val initialDeepLinkProvider: IntentHolder,
     mainThreadScheduler: n_2 = hk.a_2.a(),
