@@ -2,7 +2,7 @@ package ru.syreno.data.monitoring
 
 import app.error.TimeSource
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.t_2
 import org.joda.time.format.ISODateTimeFormat
@@ -23,7 +23,7 @@ open class SimpleQosMonitoringReporter(
     private val osVersion: String,
     private val getDeviceIdInteractor: GetDeviceIdInteractor,
     @JvmField val qosReporter: Uploader,
-    private val scheduler: n_2
+    private val scheduler: Scheduler
 ) : EventSink {
 
     private val localTimeFormatter by lazy {

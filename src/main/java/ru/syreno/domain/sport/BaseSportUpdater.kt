@@ -4,15 +4,15 @@ import android.os.SystemClock
 import app.core2.DispatchHandler
 import app.dispatch.ListenerAdapter
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
 
 public abstract class BaseSportUpdater<T : Any>(
-    private val mainThreadScheduler: n_2,
-    private val workThreadScheduler: n_2
+    private val mainThreadScheduler: Scheduler,
+    private val workThreadScheduler: Scheduler
 ) {
 
     @Volatile

@@ -6,15 +6,15 @@ import app.sport.updates.PairLongComparator
 import app.sport.updates.SportEventsByStateSource
 import app.sport.updates.SportEventsUpdateConsumer
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import ru.syreno.data.model.sport.SportEventState
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
 
 public class SportEventsUpdaterImpl @JvmOverloads constructor(
     private val source: SportItemsByIdsLoader,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = a_2.c
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = a_2.c
 ) : BaseSportUpdater<List<SportItem.Event>>(
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler

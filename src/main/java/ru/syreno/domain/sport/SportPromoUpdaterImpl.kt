@@ -8,7 +8,7 @@ import app.functions2.FunctionDispatcher
 import app.loaders.SportMainPageLoader
 import app.sport.updates.SportLogoSource
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import io.reactivex.functions.Function
 import ru.syreno.data.model.sport.SportItem
 import xk.a_2
@@ -16,8 +16,8 @@ import xk.a_2
 public class SportPromoUpdaterImpl(
     private val source: SportMainPageLoader,
     val imageLoader: (url: String) -> Observable<Drawable>,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = a_2.c
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = a_2.c
 ) : BaseSportUpdater<SportItem.SportItemWithCover>(
     mainThreadScheduler = mainThreadScheduler,
     workThreadScheduler = workThreadScheduler

@@ -6,7 +6,7 @@ import app.android.res.Navigator
 import app.android.res.PlaybackRepository
 import io.reactivex.functions.BiFunction
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.functions2.DataMapper
 import app.functions2.ViewModelFunction
 import io.reactivex.internal.operators.observable.ObservableCache
@@ -33,8 +33,8 @@ abstract class BaseChannelPlayerActivityViewModel(
     getUserSubscriptionInteractor: PurchaseLoader,
     contentManifestRepository: PlaybackRepository,
     errorMetadata: EventTracker,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseLicensedContentPlayerActivityViewModel<ChannelPlayerData, ChannelInfo>(
     getActiveUserSubprofileInteractor, getUserSubscriptionInteractor, contentManifestRepository, errorMetadata,

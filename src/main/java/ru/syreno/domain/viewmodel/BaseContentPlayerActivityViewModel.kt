@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.callbacks2.PlayerDataSource
 import app.android.res.Navigator
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.PurchaseLoader
 import app.error.ValueHolder
 import io.reactivex.functions.BiFunction
@@ -19,8 +19,8 @@ import user.UserSubscription
 abstract class BaseContentPlayerActivityViewModel<T : PlayerData>(
     getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
     getUserSubscriptionInteractor: PurchaseLoader,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

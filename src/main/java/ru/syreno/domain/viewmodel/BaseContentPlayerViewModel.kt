@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import com.google.android.exoplayer2.s_2
 import app.android.res.Navigator
 import deeplink.IntentHolder
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.monitoring.qos.BufferingListener
 import app.monitoring.qos.BufferingReporter
 import app.monitoring.qos.ReporterWrapper
@@ -30,8 +30,8 @@ abstract class BaseContentPlayerViewModel<T : ContentPlayerData>(
     getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
     initialDeepLinkProvider: IntentHolder,
     playerTracker: PlayerAnalytics,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
     notificationManager: NotificationManager2
 ) : LeanbackBasePlayerViewModel<T>(

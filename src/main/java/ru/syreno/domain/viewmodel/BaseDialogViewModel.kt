@@ -2,11 +2,11 @@ package ru.syreno.domain.viewmodel
 
 import android.content.res.Resources
 import app.android.res.Navigator
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 
 abstract class BaseDialogViewModel(
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseViewModel(
     mainThreadScheduler,

@@ -14,7 +14,7 @@ import app.android.res.NetworkStateProvider
 import app.android.res.SynchronizedLiveData
 import app.android.res.ResultNotifier
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.functions2.FunctionDispatcher
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -71,8 +71,8 @@ abstract class BaseExecFilmPaymentViewModel(
     makeQrCodeInteractor: MakeQrCodeInteractor,
     getSupportChatLinkInteractor: ChatSupportRequest,
     networkStateProvider: NetworkStateProvider,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
     serviceId: Int
 ) : BaseFilmPaymentViewModel<FilmPurchaseOption, FilmPurchaseOrderMetadata>(

@@ -29,7 +29,7 @@ import app.model2.Recommendation
 import app.payment.PurchaseState
 import app.state2.ResourceState
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ContentBonusLoader
 import purchase.ContentByIdLoader
 import purchase.ContentLoader
@@ -122,8 +122,8 @@ abstract class BaseHdContentCardViewModel<T>(
     val durationFormatter: (Context, Int) -> String,
     val priceFormatter: (PriceDetails) -> String,
     val inAppSettings: AppSettings,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -12,7 +12,7 @@ import app.content.model.ContentMetadata
 import app.content.model.ContentNextEpisode
 import app.content2.ContentUtils
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.loaders.PromoImageLoader
 import app.functions2.SwitchFunction
 import app.error.ValueHolder as OptionalValue
@@ -87,8 +87,8 @@ abstract class BaseHdEpisodesViewModel(
     val watchedContentIdPreference: ValueHolder<String?>,
     val watchedContentPositionPreference: ValueHolder<Int>,
     val inAppSettings: StoreAvailabilityChecker,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
     val durationFormatter = durationFormatter

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.featureflags.RedesignFilmographyFlagHolder
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import io.reactivex.internal.functions.Functions
 import app.livedata.ValueTrackingLiveData
 import app.navigation.SearchNavigator
@@ -37,8 +37,8 @@ abstract class BaseHdUserProfileViewModel constructor(
     val profileAnalytics: ProfileAnalytics,
     val appUpdateInteractor: AppUpdateLoader,
     val yandexUpdateFlag: RedesignFilmographyFlagHolder,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
     val notificationManager: NotificationManager2
 ) : BaseUserProfileViewModel<UserProfileData>(

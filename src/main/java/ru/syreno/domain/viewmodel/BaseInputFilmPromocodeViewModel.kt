@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.content.model.PromocodeStatusModel
 import ru.syreno.data.exception.InvalidPromocodeException
 import ru.syreno.data.model.content.FilmPurchaseOption
@@ -21,8 +21,8 @@ abstract class BaseInputFilmPromocodeViewModel<S> constructor(
     val fromBlock: FromBlock,
     val purchasePage: PurchasePage,
     val filmPaymentStat: PurchaseStat,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

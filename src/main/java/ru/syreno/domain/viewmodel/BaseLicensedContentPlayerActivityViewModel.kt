@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.annotation.UiThread
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.functions2.SwitchFunction
 import purchase.PurchaseLoader
 import app.content.Labeled
@@ -24,8 +24,8 @@ abstract class BaseLicensedContentPlayerActivityViewModel
     getUserSubscriptionInteractor: PurchaseLoader,
     val contentManifestRepository: PlaybackRepository,
     val errorMetadata: EventTracker,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseContentPlayerActivityViewModel<PlayerDataType>(
     getActiveUserSubprofileInteractor,

@@ -4,7 +4,7 @@ import app.analytics.PlayerAnalytics
 import com.google.android.exoplayer2.s_2
 import deeplink.IntentHolder
 import app.content4.ErrorInfo
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import kotlin.reflect.KClass
 import app.monitoring.qos.ReporterWrapper
 import notification2.NotificationManager2
@@ -36,8 +36,8 @@ abstract class BaseLicensedContentPlayerViewModel<T : ContentPlayerData>(
     getActiveUserSubprofileInteractor: GetActiveUserSubprofileInteractor,
     initialDeepLinkProvider: IntentHolder,
     playerTracker: PlayerAnalytics,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
     notificationManager: NotificationManager2
 ) : BaseContentPlayerViewModel<T>(

@@ -8,7 +8,7 @@ import app.android.res.Navigator
 import app.android.res.PeriodicRefresher
 import app.android.res.navigate
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import io.reactivex.internal.functions.Functions
 import player.playSportItem
 import purchase.PurchaseLoader
@@ -43,8 +43,8 @@ abstract class BaseSportCollectionsViewModel<C : Any>(
     val eventsUpdater: SportEventsByStateSource,
     val analytics: SportWindowListener,
     val systemTimeProvider: ElapsedTimeProvider,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.MutableLiveData
 import app.android.res.Navigator
 import app.analytics2.CallbackDispatcher as UserDataConsumer
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.loaders.StartSectionResolver
 import ru.syreno.data.model.sport.SportItem
 import ru.syreno.domain.model.SportItemsParams
@@ -22,8 +22,8 @@ abstract class BaseSportItemsViewModel<T : SportItem.SportContent, M : Page<T>, 
     val analytics: SportEventListener,
     val selectionWindowIdSelector: StartSectionResolver,
     val userRepository: SubscriptionSource,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
 ) : BasePagedViewModel<T, M>(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -7,7 +7,7 @@ import app.android.res.SubprofileCheck
 import app.content.Labeled
 import app.dispatch.DispatchingCallback
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import io.reactivex.internal.functions.Functions
 import app.callbacks2.PlayerDataSource as PlayerArgs
 import app.callbacks2.SportPlayerArgs
@@ -30,8 +30,8 @@ abstract class BaseSportPlayerActivityViewModel<T : SportPlayerData, I : SportIn
     val userSubprofileSubscriptionChecker: SubprofileCheck,
     contentManifestRepository: PlaybackRepository,
     errorMetadata: EventTracker,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseLicensedContentPlayerActivityViewModel<T, I>(
     getActiveUserSubprofileInteractor,

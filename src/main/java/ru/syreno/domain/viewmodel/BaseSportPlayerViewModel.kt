@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.s_2
 import app.android.res.Navigator
 import app.android.res.PlaybackRepository
 import deeplink.IntentHolder
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.monitoring.qos.ReporterWrapper
 import notification2.NotificationManager2
 import purchase.ContentBonusLoader
@@ -35,8 +35,8 @@ abstract class BaseSportPlayerViewModel<T : SportPlayerData, I : SportInfo>(
     initialDeepLinkProvider: IntentHolder,
     playerTracker: PlayerAnalytics,
     val getContentMetadataInteractor: ContentBonusLoader,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
     notificationManager: NotificationManager2
 ) : BaseLicensedContentPlayerViewModel<T>(

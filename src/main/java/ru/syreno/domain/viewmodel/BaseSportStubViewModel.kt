@@ -2,14 +2,14 @@ package ru.syreno.domain.viewmodel
 
 import android.content.Context
 import app.android.res.Navigator
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.sources.OptionsSource
 import app.config.SportSettings
 
 abstract class BaseSportStubViewModel(
     val sportSettingsProvider: OptionsSource,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

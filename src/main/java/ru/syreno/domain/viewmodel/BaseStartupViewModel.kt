@@ -19,7 +19,7 @@ import deeplink.IntentHolder
 import app.content.DtDeauthorize
 import app.reporting.EventTracker
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import gifts.asValidGiftAction
 import home.openHomeWithDefaults
 import purchase.ContentMetadataFetcher
@@ -97,8 +97,8 @@ abstract class BaseStartupViewModel(
     val initialDeepLinkProvider: IntentHolder,
     val deepLinkHandler: DeepLinkHandler,
 
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

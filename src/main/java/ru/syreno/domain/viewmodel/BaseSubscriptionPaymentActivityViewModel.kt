@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import storecheck.StoreAvailabilityChecker
 import app.android.res.Navigator
 import app.content.ContentData
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ContentListRequest
 import purchase.ExtendedStreamsSupplier
 import ru.syreno.data.model.subscription.SubscriptionOption
@@ -35,8 +35,8 @@ abstract class BaseSubscriptionPaymentActivityViewModel(
     getAllSubscriptionOptionsInteractor: ExtendedStreamsSupplier,
     getContentDataInteractor: GetContentDataInteractor,
     inAppSettings: StoreAvailabilityChecker,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseBaseSubscriptionPaymentActivityViewModel(
     subscriptionOption,

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import android.content.res.Resources
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.android.res.Navigator
 import ru.syreno.data.model.PriceDetails
 import ru.syreno.domain.gift.ValidGiftAction
@@ -19,8 +19,8 @@ abstract class BaseSubscriptionPaymentSuccessDialogViewModel(
     val giftAction: ValidGiftAction?,
     val stat: PaymentStat,
     val priceFormatter: (PriceDetails) -> String,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?
 ) : BaseDialogViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.sources.GallerySource as SupportContactsProvider
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.loaders.MakeQrCodeInteractor
 import io.reactivex.internal.functions.Functions
 import purchase.ChatSupportRequest as GetSupportChatLinkInteractor
@@ -45,8 +45,8 @@ abstract class BaseSubscriptionPaymentViewModel<T>(
     makeQrCodeInteractor: MakeQrCodeInteractor,
     getSupportChatLinkInteractor: GetSupportChatLinkInteractor,
     networkStateProvider: NetworkStateProvider,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
 ) : BasePaymentViewModel<SubscriptionOption, T>(
     subscriptionOption,

@@ -6,7 +6,7 @@ import suggest.SuggestModel
 import suggest.SuggestedFilm
 import suggest.SuggestedPerson
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import java.lang.Integer.toString as integerToString
 import io.reactivex.disposables.Disposable
 import purchase.SearchRequest as GetSuggestInteractor
@@ -26,8 +26,8 @@ abstract class BaseSuggestViewModel(
     protected val getSuggestInteractor: GetSuggestInteractor,
     val suggestStat: SearchStat,
     val priceFormatter: (PriceDetails) -> String,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
     @JvmField val evgenSuggestAnalytics: SearchSuggestAnalytics
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.sources.GallerySource as SupportContactsProvider
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import chat.ChatSupportContext
 import app.loaders.MakeQrCodeInteractor
 import purchase.ChatSupportRequest as GetSupportChatLinkInteractor
@@ -22,8 +22,8 @@ abstract class BaseSupportInfoViewModel(
     val qrCodeInteractor: MakeQrCodeInteractor,
     protected val supportChatLinkInteractor: GetSupportChatLinkInteractor,
     protected val networkState: NetworkStateProvider,
-    mainThreadScheduler: n_2,
-    workThreadScheduler: n_2,
+    mainThreadScheduler: Scheduler,
+    workThreadScheduler: Scheduler,
     navigator: Navigator?,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
     var touchX: Float = 0f

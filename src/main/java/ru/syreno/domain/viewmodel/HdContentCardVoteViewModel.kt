@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.featureflags.ChannelToggle
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.CompletableFetcher
 import purchase.ContentCompletableFetcher
 import purchase.ContentFallbackFetcher
@@ -20,8 +20,8 @@ class HdContentCardVoteViewModel(
     setContentRatingInteractor: CompletableFetcher,
     statusSystemFlag: ChannelToggle,
     voteStat: CollectionStat,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseVoteViewModel(
     filmId = filmId,

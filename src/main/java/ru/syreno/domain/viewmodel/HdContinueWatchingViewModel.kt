@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.model2.UnseenFilm
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ContentStatusRequest
 import purchase.PurchaseListRequest
 import film.playback.ItemMapper
@@ -15,8 +15,8 @@ class HdContinueWatchingViewModel(
     val getContinueWatchingInteractor: PurchaseListRequest,
     val removeContentFromContinueWatchingInteractor: ContentStatusRequest,
     val postprocessor: ItemMapper<UnseenFilm>?,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

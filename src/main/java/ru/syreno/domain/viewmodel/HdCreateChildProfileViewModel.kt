@@ -6,7 +6,7 @@ import app.util2.checkSubscription
 import app.util2.handleApiErrors
 import app.util2.showSubscriptionDialog
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.SubprofileFetcher
 import purchase.SubprofileListSupplier
 import app.android.res.Navigator
@@ -36,8 +36,8 @@ class HdCreateChildProfileViewModel(
     val createUserSubprofileInteractor: SubprofileFetcher,
     val activeUserSubprofileRepository: ActiveSubprofileRepository,
     val profileAnalytics: ProfileAnalytics,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import androidx.lifecycle.MutableLiveData
 import configsource.StateSource
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ResponseByIdRequest
 import purchase.SubprofileListSupplier
 import purchase.SubprofileUpdater
@@ -27,8 +27,8 @@ class HdEditChildProfileViewModel(
     private val getUserSubprofilesInteractor: SubprofileListSupplier,
     private val updateUserSubprofileInteractor: SubprofileUpdater,
     private val deleteUserSubprofileInteractor: ResponseByIdRequest,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
 ) : BaseViewModel(
     mainThreadScheduler = mainThreadScheduler,

@@ -32,7 +32,7 @@ import app.original.selection.Selection
 import app.original.selection.SelectionsModel
 import app.original.selection.copy
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.util2.checkSubscription
 import app.util2.ApiUtilsKt.showSubscriptionDialog
 import io.reactivex.disposables.Disposable
@@ -116,8 +116,8 @@ class HdHomePageSelectionWindowViewModel (
         val getContentTrailersInteractor: GetContentTrailersInteractor,
         private val paymentFlowNavigator: PaymentFlowHandler,
         private val systemTimeProvider: ElapsedTimeProvider,
-        mainThreadScheduler: n_2 = hk.a_2.a(),
-        workThreadScheduler: n_2 = xk.a_2.c,
+        mainThreadScheduler: Scheduler = hk.a_2.a(),
+        workThreadScheduler: Scheduler = xk.a_2.c,
         navigator: Navigator?,
         val eventDispatcher: EventSubject,
         val snippetImpressions: Int,

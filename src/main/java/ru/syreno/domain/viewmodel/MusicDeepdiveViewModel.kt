@@ -14,7 +14,7 @@ import app.preferences.DeviceTokenPreference
 import app.preferences.MusicDeepdiveAddTrackShownPreference
 import app.sources.HelperSource
 import com.google.android.exoplayer2.ui.m_2
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenData
 import ru.syreno.data.model.deepdive.MusicDeepdiveFullScreenType
 
@@ -29,8 +29,8 @@ class MusicDeepdiveViewModel(
 	musicDeepdiveOpenMusicFlag: ProfileChoiceSuppressionFlagHolder,
 	deviceTokenPreference: DeviceTokenPreference,
 	musicDeepdiveSettingsProvider: HelperSource,
-	mainThreadScheduler: n_2 = hk.a_2.a(),
-	workThreadScheduler: n_2 = xk.a_2.c,
+	mainThreadScheduler: Scheduler = hk.a_2.a(),
+	workThreadScheduler: Scheduler = xk.a_2.c,
 	navigator: Navigator?
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

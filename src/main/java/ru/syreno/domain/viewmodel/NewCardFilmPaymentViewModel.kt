@@ -11,7 +11,7 @@ import app.sources.GallerySource
 import analytics.events.TemplateErrorReporter
 import content.source.ContentSource
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ChatSupportRequest
 import purchase.PurchaseMetadataRequest
 import purchase.TemplateFetchRequest
@@ -57,8 +57,8 @@ class NewCardFilmPaymentViewModel(
 	makeQrCodeInteractor: MakeQrCodeInteractor,
 	getSupportChatLinkInteractor: ChatSupportRequest,
 	networkStateProvider: NetworkStateProvider,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseNewCardFilmPaymentViewModel(
     purchaseOption = purchaseOption,

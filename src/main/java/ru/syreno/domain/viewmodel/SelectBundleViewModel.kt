@@ -12,7 +12,7 @@ import app.state2.ResourceState
 import state.postContent
 import app.state2.postError
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.SubscriptionOptionsRequest
 import purchase.flow.PaymentFlowHandler
 import storecheck.StoreAvailabilityChecker
@@ -47,8 +47,8 @@ class SelectBundleViewModel(
     val paymentFlowNavigator: PaymentFlowHandler,
     val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

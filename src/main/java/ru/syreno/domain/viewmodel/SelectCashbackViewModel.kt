@@ -8,7 +8,7 @@ import app.content.ProductOffer2
 import app.error.ValueHolder
 import app.loaders.PromoImageLoader
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ResultMapper2
 import purchase.flow.PaymentFlowHandler
 import storecheck.StoreAvailabilityChecker
@@ -39,8 +39,8 @@ class SelectCashbackViewModel(
     paymentFlowNavigator: PaymentFlowHandler,
     val priceFormatter: (PriceDetails) -> String,
     private val inAppSettings: StoreAvailabilityChecker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
 ) : BaseSelectDiscountViewModel<ProductOffer2.OfferWithPoster>(
     filmId,

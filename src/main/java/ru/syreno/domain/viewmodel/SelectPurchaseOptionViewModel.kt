@@ -11,7 +11,7 @@ import app.loaders.PromoImageLoader
 import app.state2.ResourceState
 import state.postContent
 import app.state2.postError
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.FilmOfferLoader
 import purchase.flow.PaymentFlowHandler
 import storecheck.StoreAvailabilityChecker
@@ -44,8 +44,8 @@ class SelectPurchaseOptionViewModel(
     private val filmPaymentStat: PurchaseStat,
     val priceFormatter: (PriceDetails) -> String,
     val inAppSettings: StoreAvailabilityChecker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

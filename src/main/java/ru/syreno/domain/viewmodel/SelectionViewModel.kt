@@ -20,7 +20,7 @@ import imageurl.toImageUrl
 import app.dispatch.MapBuilder
 import com.google.android.exoplayer2.ui.m_2
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
 import purchase.SelectionWindowRequest
 import kotlin.jvm.Volatile
@@ -45,8 +45,8 @@ class SelectionViewModel(
     getSelectionInteractor: SelectionWindowRequest,
     priceFormatter: (PriceDetails) -> String,
     errorMetadata: EventTracker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     top250NewDesignFlag: FlagCallback,
     navigator: Navigator? = null
 ) : BaseSelectionViewModel<Pair<List<ViewHolderModel>, List<ViewHolderModel>>>(

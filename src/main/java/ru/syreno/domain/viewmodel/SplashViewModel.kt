@@ -7,7 +7,7 @@ import app.featureflags.SubscriptionToggle as DtDeauthorizationFlag
 
 import app.gift.GiftActionSource
 
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 
 import app.loaders.AppUpdateLoader as AppUpdateInteractor
 import app.loaders.GetCommunicationInteractor
@@ -92,8 +92,8 @@ class SplashViewModel(
     appUpdateInteractor: AppUpdateInteractor,
     distributionProvider: DistributionProvider,
     deepLinkHandler: DeepLinkHandler,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
     directions: HomeNavigator
 ) : BaseSplashViewModel(

@@ -9,7 +9,7 @@ import app.analytics.SportAnnounceListener
 import app.sport.updates.SportEventsSource
 
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 
 import app.callbacks2.ActionDispatcher as AnnounceImagesCombiner
 import app.callbacks2.ViewModelCallback as AnnounceImagesLoadedConsumer
@@ -35,8 +35,8 @@ class SportAnnounceStubViewModel(
     val imageLoader: (String) -> Observable<Drawable>,
     val eventUpdater: SportEventsSource,
     val analytics: SportAnnounceListener,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -10,7 +10,7 @@ import app.sport.SportSelection
 import app.sport.updates.SportEventsByStateSource
 
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 
 import app.loaders.CompetitionLoader
 
@@ -40,8 +40,8 @@ class SportCompetitionViewModel(
     eventsUpdater: SportEventsByStateSource,
     systemTimeProvider: ElapsedTimeProvider,
     analytics: SportWindowListener,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseSportCollectionsViewModel<Triple<SportSelection.CompetitionSelection, Drawable?, Drawable?>>(
     columnsCount,

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 
 import purchase.PurchaseLoader
 
@@ -22,8 +22,8 @@ class SportEditorialPlayerActivityViewModel(
     userSubprofileSubscriptionChecker: UserSubprofileSubscriptionChecker,
     contentManifestRepository: ContentManifestRepository,
     errorMetadata: EventTracker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseSportPlayerActivityViewModel<SportPlayerData, SportInfo>(
     getActiveUserSubprofileInteractor,

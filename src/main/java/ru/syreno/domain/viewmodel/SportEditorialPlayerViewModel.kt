@@ -6,7 +6,7 @@ import app.analytics.PlayerAnalytics as PlayerTracker
 
 import com.google.android.exoplayer2.s_2
 
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 
 import purchase.ContentBonusLoader as GetContentMetadataInteractor
 
@@ -49,8 +49,8 @@ class SportEditorialPlayerViewModel(
     initialDeepLinkProvider: IntentHolder,
     playerTracker: PlayerTracker,
     getContentMetadataInteractor: GetContentMetadataInteractor,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
     notificationManager: NotificationManager
 ) : BaseSportPlayerViewModel<SportPlayerData.Editorial, SportInfo.Editorial>(

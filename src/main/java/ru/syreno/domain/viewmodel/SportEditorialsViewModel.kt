@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import app.analytics.SportEventListener as SportEditorialsAnalytics
 
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 
 import app.loaders.EditorialsLoader as GetSportEditorialsInteractor
 import app.loaders.StartSectionResolver as SelectionWindowIdSelector
@@ -30,8 +30,8 @@ class SportEditorialsViewModel(
     selectionWindowIdSelector: SelectionWindowIdSelector,
     userRepository: UserRepository,
     analytics: SportEditorialsAnalytics,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseSportItemsViewModel<SportItem.Editorial, SportItemsModel.Editorials, SportItemsParams.Editorials>(
     visibleItemsCount,

@@ -2,14 +2,14 @@ package ru.syreno.domain.viewmodel
 
 import android.content.Context
 import app.android.res.Navigator
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import ru.syreno.zeasn.tv.R
 import app.sources.OptionsSource
 
 class SportEmptyStubViewModel(
         sportSettingsProvider: OptionsSource,
-        mainThreadScheduler: n_2 = hk.a_2.a(),
-        workThreadScheduler: n_2 = xk.a_2.c,
+        mainThreadScheduler: Scheduler = hk.a_2.a(),
+        workThreadScheduler: Scheduler = xk.a_2.c,
         navigator: Navigator? = null
 ) : BaseSportStubViewModel(
         sportSettingsProvider = sportSettingsProvider,

@@ -4,7 +4,7 @@ import app.android.res.Navigator
 import app.android.res.PlaybackRepository
 import app.android.res.SubprofileCheck
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.functions2.ResponseMapper
 import io.reactivex.internal.operators.observable.t_2
 import app.loaders.SportEventLoader
@@ -21,8 +21,8 @@ class SportEventPlayerActivityViewModel(
     userSubprofileSubscriptionChecker: SubprofileCheck,
     contentManifestRepository: PlaybackRepository,
     errorMetadata: EventTracker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseSportPlayerActivityViewModel<SportPlayerData, SportInfo>(
     getActiveUserSubprofileInteractor = interactor,

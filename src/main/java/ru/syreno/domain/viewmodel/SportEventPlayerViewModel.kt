@@ -9,7 +9,7 @@ import app.android.res.PlaybackRepository
 import app.content.model.ContentMetadata
 import deeplink.IntentHolder
 import errors.getErrorTitle
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.monitoring.qos.ReporterWrapper
 import notification2.NotificationManager2
 import purchase.ContentBonusLoader
@@ -38,8 +38,8 @@ class SportEventPlayerViewModel(
     initialDeepLinkProvider: IntentHolder,
     playerTracker: PlayerAnalytics,
     getContentMetadataInteractor: ContentBonusLoader,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
     notificationManager: NotificationManager2,
 ) : BaseSportPlayerViewModel<SportPlayerData.Event, SportInfo.Event>(

@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import app.analytics.SportEventListener
 import app.android.res.Navigator
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import state.postContent
 import state.postError
 import state.setLoading
@@ -24,8 +24,8 @@ class SportEventsViewModel(
     selectionWindowIdSelector: StartSectionResolver,
     userRepository: SubscriptionSource,
     analytics: SportEventListener,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
 ) : BaseSportItemsViewModel<SportItem.Event, SportEvents, SportItemsParams.Events>(
     rowsCount = columnsCount,

@@ -7,7 +7,7 @@ import app.android.res.Navigator
 import app.android.res.Tuple4
 import app.error.ValueHolder
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.loaders.SportMainScreenLoader
 import purchase.PurchaseLoader
 import purchase.ResultMapper2
@@ -39,8 +39,8 @@ class SportMainViewModel(
     val promoUpdater: SportLogoSource,
     systemTimeProvider: ElapsedTimeProvider,
     analytics: SportWindowListener,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
 ) : BaseSportCollectionsViewModel<Tuple4<MainSelection, Drawable?, Drawable?, Drawable?>>(
     columnsCount = columnsCount,

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import android.content.Context
 import app.android.res.Navigator
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ContentListRequest
 import ru.syreno.zeasn.tv.R
 import app.sources.OptionsSource
@@ -12,8 +12,8 @@ class SportSubscriptionStubViewModel(
     sportSettingsProvider: OptionsSource,
     val getSubscriptionOptionsInteractor: ContentListRequest,
     val inAppSettings: StoreAvailabilityChecker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseSportStubViewModel(
     sportSettingsProvider = sportSettingsProvider,

@@ -4,7 +4,7 @@ import app.analytics.SportWindowListener
 import android.graphics.drawable.Drawable
 import app.content2.ContentUtils
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.functions2.ViewModelFunction
 import purchase.PurchaseLoader
 import app.android.res.Navigator
@@ -31,8 +31,8 @@ class SportTeamViewModel(
     eventsUpdater: SportEventsByStateSource,
     analytics: SportWindowListener,
     systemTimeProvider: ElapsedTimeProvider,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     attrNameReporter: Navigator? = null,
 ) : BaseSportCollectionsViewModel<Pair<SportSelection.TeamSelection, Drawable>>(
     columnsCount,

@@ -2,7 +2,7 @@ package ru.syreno.domain.viewmodel
 
 import app.content.ContentData
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import purchase.ContentListRequest
 import purchase.ExtendedStreamsSupplier
 import app.android.res.NavigationHelper
@@ -35,8 +35,8 @@ class SubscriptionPaymentActivityViewModel(
     getAllSubscriptionOptionsInteractor: ExtendedStreamsSupplier,
     getContentDataInteractor: GetContentDataInteractor,
     inAppSettings: StoreAvailabilityChecker,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     attrNameReporter: Navigator? = null,
 ) : BaseSubscriptionPaymentActivityViewModel(
     option,

@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import androidx.annotation.VisibleForTesting
 import app.error.SubscriptionGroups
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
 import app.callbacks2.PaymentMethodFilter
@@ -41,8 +41,8 @@ class SubscriptionPaymentMethodsViewModel(
     getPaymentCardsInteractor: GetPaymentCardsInteractor,
     val subscriptionPaymentStat: SubscriptionParams,
     paymentMethodSorter: Comparator<PaymentState2>,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     attrNameReporter: Navigator? = null,
 ) : BasePaymentMethodsViewModel<SubscriptionOption>(
     subscriptionOption,

@@ -1,7 +1,7 @@
 package ru.syreno.domain.viewmodel
 
 import app.util2.createPlayerData as toPlayerData
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.android.res.NavigationHelper
 import app.android.res.Navigator
 import ru.syreno.domain.gift.ValidGiftAction
@@ -18,8 +18,8 @@ class SubscriptionPaymentSuccessDialogViewModel(
     gift: ValidGiftAction?,
     subscriptionPaymentSuccessStat: PaymentStat,
     priceFormatter: (ru.syreno.data.model.PriceDetails) -> String,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     attrNameReporter: Navigator? = null,
 ) : BaseSubscriptionPaymentSuccessDialogViewModel(
     args,

@@ -3,7 +3,7 @@ package ru.syreno.domain.viewmodel
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import app.functions2.FunctionDispatcher
 import app.functions2.ViewModelFunction
 import purchase.SubscriptionOptionMapper
@@ -23,8 +23,8 @@ class SubscriptionProductDetailViewModel(
     val gift: ValidGiftAction?,
     private val getSubscriptionPromoInteractor: SubscriptionOptionMapper,
     val imagesLoader: (Collection<String>) -> Observable<Map<String, Drawable>>,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     attrNameReporter: Navigator? = null,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, attrNameReporter) {
     val promoOption = MutableLiveData<ResourceState<SubscriptionPromo>>()

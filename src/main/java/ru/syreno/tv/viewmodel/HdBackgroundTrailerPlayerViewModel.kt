@@ -1,7 +1,7 @@
 package ru.syreno.tv.viewmodel
 
 import com.google.android.exoplayer2.Player
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import player.PlayerParams
 import ru.syreno.domain.viewmodel.BaseViewModel
 import ru.yandex.video.data.dto.DefaultVideoData
@@ -10,8 +10,8 @@ import ru.yandex.video.player.YandexPlayer
 class HdBackgroundTrailerPlayerViewModel(
     private val params: PlayerParams,
     val player: YandexPlayer<Player>,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, null) {
 
     /**

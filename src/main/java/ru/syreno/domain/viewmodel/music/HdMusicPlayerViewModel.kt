@@ -20,7 +20,7 @@ import com.yandex.music.sdk.api.playercontrol.playback.Playback
 import com.yandex.music.sdk.helper.MusicScenarioInformerImpl
 import com.yandex.music.sdk.helper.api.launcher.MusicBundle
 import deeplink.IntentHolder
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import app.music.content.ContentMappers
 import music.hd.player.MusicAction
@@ -48,8 +48,8 @@ class HdMusicPlayerViewModel(
     @JvmField val musicBigPlayerStat: BigPlayerAnalytics,
     private val lyricsSupplier: PlayerAnalyticsTracker<Boolean>? = null,
     private val initialDeepLinkProvider: IntentHolder,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null
 ) : BaseBaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 

@@ -7,7 +7,7 @@ import app.player.analytics.WelcomeMusicAnalytics
 import app.config.MusicWelcomeScreen
 import deeplink.IntentHolder
 import io.reactivex.Observable
-import io.reactivex.Scheduler as n_2
+import io.reactivex.Scheduler
 import music.hd.player.AnalyticsHelper.logAction as reportEvent
 import app.android.res.Navigator
 import ru.syreno.domain.presentation.PageType
@@ -24,8 +24,8 @@ class HdMusicWelcomeViewModel(
     private val imageLoader: (entity: String) -> Observable<Drawable>,
     val musicWelcomeStat: WelcomeMusicAnalytics,
     private val initialDeepLinkProvider: IntentHolder,
-    mainThreadScheduler: n_2 = hk.a_2.a(),
-    workThreadScheduler: n_2 = xk.a_2.c,
+    mainThreadScheduler: Scheduler = hk.a_2.a(),
+    workThreadScheduler: Scheduler = xk.a_2.c,
     navigator: Navigator? = null,
 ) : BaseViewModel(mainThreadScheduler, workThreadScheduler, navigator) {
 
