@@ -4,7 +4,7 @@ import com.yandex.music.sdk.analytics.AnalyticsReporter;
 import com.yandex.music.sdk.analytics.AppMetricaEngine;
 import com.yandex.music.sdk.analytics.SendLogReportAction;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each log message at or above minPriority to the analytics reporter as an event named
@@ -20,7 +20,7 @@ public final class AppMetricaLogTree extends timber.log.Timber.Tree {
     @Override
     public void log(int priority, String tag, String message, Throwable t) {
         String exceptionClass;
-        g_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Messages below the threshold return here, before the reporter is fetched.
         if (priority < this.minPriority) {
             return;
@@ -65,7 +65,7 @@ public final class AppMetricaLogTree extends timber.log.Timber.Tree {
         } else {
             priorityName = "VERBOSE";
         }
-        reporter.sendEvent(g_2.m("LOG_", priorityName), new SendLogReportAction(exceptionClass, exceptionMessage, message));
+        reporter.sendEvent(Intrinsics.stringPlus("LOG_", priorityName), new SendLogReportAction(exceptionClass, exceptionMessage, message));
         // ASSERT messages are sent twice: once as the event above and again as an error, with t
         // possibly null.
         if (priority == 7) {

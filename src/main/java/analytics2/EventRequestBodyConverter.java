@@ -6,7 +6,7 @@ import app.radio.api.JsonMediaTypes;
 
 import request.FeedbackRequest;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.RequestBody;
 
@@ -28,14 +28,14 @@ public final class EventRequestBodyConverter implements Converter {
         if ((mask & 1) != 0) {
             eventMapper = new EventMapper(null, 1);
         }
-        g_2.f(eventMapper, "visitor");
+        Intrinsics.checkNotNullParameter(eventMapper, "visitor");
         this.visitor = eventMapper;
     }
 
     @Override
     public Object convert(Object obj) {
         FeedbackRequest eventBatch = (FeedbackRequest) obj;
-        g_2.f(eventBatch, "value");
+        Intrinsics.checkNotNullParameter(eventBatch, "value");
         JsonObject jsonObject = new JsonObject();
         // The mapper's result must be a JsonObject or null, because any other type fails this cast.
         JsonElement jsonElement = (JsonObject) eventBatch.event.accept(this.visitor);
@@ -52,7 +52,7 @@ public final class EventRequestBodyConverter implements Converter {
             jsonObject.members.put("batchId", batchIdElement);
         }
         RequestBody body = RequestBody.create(JsonMediaTypes.jsonMediaType, jsonObject.toString());
-        g_2.e(body, "create(applicationJson, requestBody.toString())");
+        Intrinsics.checkNotNullExpressionValue(body, "create(applicationJson, requestBody.toString())");
         return body;
     }
 }

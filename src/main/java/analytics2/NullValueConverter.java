@@ -2,7 +2,7 @@ package analytics2;
 
 import app.radio2.RadioStationId2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Converter;
 
@@ -10,7 +10,7 @@ public final class NullValueConverter implements Converter {
     @Override
     public Object convert(Object obj) {
         RadioStationId2 value = (RadioStationId2) obj;
-        g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The result never depends on the station id passed in.
         return "null:null";
     }

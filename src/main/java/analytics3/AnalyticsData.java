@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each field is serialized under the key in its annotation, which can differ from the field name.
@@ -61,39 +61,39 @@ public final class AnalyticsData {
             return false;
         }
         AnalyticsData analyticsData = (AnalyticsData) obj;
-        // serviceId is a primitive and is compared with !=. The other fields go through g_2.b in
+        // serviceId is a primitive and is compared with !=. The other fields go through Intrinsics.areEqual in
         // declaration order. hashCode must read the same set of fields.
         if (this.serviceId != analyticsData.serviceId) {
             return false;
         }
-        if (!g_2.b(this.filmId, analyticsData.filmId)) {
+        if (!Intrinsics.areEqual(this.filmId, analyticsData.filmId)) {
             return false;
         }
-        if (!g_2.b(this.purchaseId, analyticsData.purchaseId)) {
+        if (!Intrinsics.areEqual(this.purchaseId, analyticsData.purchaseId)) {
             return false;
         }
-        if (!g_2.b(this.orderId, analyticsData.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, analyticsData.orderId)) {
             return false;
         }
-        if (!g_2.b(this.selectionWindow, analyticsData.selectionWindow)) {
+        if (!Intrinsics.areEqual(this.selectionWindow, analyticsData.selectionWindow)) {
             return false;
         }
-        if (!g_2.b(this.selection, analyticsData.selection)) {
+        if (!Intrinsics.areEqual(this.selection, analyticsData.selection)) {
             return false;
         }
-        if (!g_2.b(this.fromBlock, analyticsData.fromBlock)) {
+        if (!Intrinsics.areEqual(this.fromBlock, analyticsData.fromBlock)) {
             return false;
         }
-        if (!g_2.b(this.page, analyticsData.page)) {
+        if (!Intrinsics.areEqual(this.page, analyticsData.page)) {
             return false;
         }
-        if (!g_2.b(this.testIds, analyticsData.testIds)) {
+        if (!Intrinsics.areEqual(this.testIds, analyticsData.testIds)) {
             return false;
         }
-        if (!g_2.b(this.utms, analyticsData.utms)) {
+        if (!Intrinsics.areEqual(this.utms, analyticsData.utms)) {
             return false;
         }
-        return g_2.b(this.isBundle, analyticsData.isBundle);
+        return Intrinsics.areEqual(this.isBundle, analyticsData.isBundle);
     }
 
     @Override

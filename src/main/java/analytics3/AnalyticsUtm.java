@@ -2,7 +2,7 @@ package analytics3;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All six fields may be null, and each JSON key matches its field name.
@@ -40,22 +40,22 @@ public final class AnalyticsUtm {
         }
         AnalyticsUtm analyticsUtm = (AnalyticsUtm) obj;
         // All six fields take part in equality, in the same order that hashCode folds them in.
-        if (!g_2.b(this.source, analyticsUtm.source)) {
+        if (!Intrinsics.areEqual(this.source, analyticsUtm.source)) {
             return false;
         }
-        if (!g_2.b(this.medium, analyticsUtm.medium)) {
+        if (!Intrinsics.areEqual(this.medium, analyticsUtm.medium)) {
             return false;
         }
-        if (!g_2.b(this.campaign, analyticsUtm.campaign)) {
+        if (!Intrinsics.areEqual(this.campaign, analyticsUtm.campaign)) {
             return false;
         }
-        if (!g_2.b(this.term, analyticsUtm.term)) {
+        if (!Intrinsics.areEqual(this.term, analyticsUtm.term)) {
             return false;
         }
-        if (!g_2.b(this.content, analyticsUtm.content)) {
+        if (!Intrinsics.areEqual(this.content, analyticsUtm.content)) {
             return false;
         }
-        return g_2.b(this.referrer, analyticsUtm.referrer);
+        return Intrinsics.areEqual(this.referrer, analyticsUtm.referrer);
     }
 
     @Override

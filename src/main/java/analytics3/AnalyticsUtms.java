@@ -2,7 +2,7 @@ package analytics3;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsUtms {
     @SerializedName("initial")
@@ -28,7 +28,7 @@ public final class AnalyticsUtms {
         }
         // Only initial is compared. This matches full equality because the constructor always sets
         // final_ and url to the same reference.
-        return (obj instanceof AnalyticsUtms) && g_2.b(this.initial, ((AnalyticsUtms) obj).initial);
+        return (obj instanceof AnalyticsUtms) && Intrinsics.areEqual(this.initial, ((AnalyticsUtms) obj).initial);
     }
 
     @Override

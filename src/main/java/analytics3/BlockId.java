@@ -3,7 +3,7 @@ package analytics3;
 import com.google.gson.annotations.SerializedName;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockId {
 
@@ -37,7 +37,7 @@ public final class BlockId {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof BlockId) && g_2.b(this.childMode, ((BlockId) obj).childMode);
+        return (obj instanceof BlockId) && Intrinsics.areEqual(this.childMode, ((BlockId) obj).childMode);
     }
 
     @Override

@@ -3,7 +3,7 @@ package analytics3;
 import com.google.gson.annotations.SerializedName;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoId {
 
@@ -43,7 +43,7 @@ public final class PromoId {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PromoId) && g_2.b(this.promoId, ((PromoId) obj).promoId);
+        return (obj instanceof PromoId) && Intrinsics.areEqual(this.promoId, ((PromoId) obj).promoId);
     }
 
     @Override

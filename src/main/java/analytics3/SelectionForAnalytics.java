@@ -2,7 +2,7 @@ package analytics3;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionForAnalytics {
     /**
@@ -32,13 +32,13 @@ public final class SelectionForAnalytics {
             return false;
         }
         SelectionForAnalytics selectionForAnalytics = (SelectionForAnalytics) obj;
-        if (!g_2.b(this.selectionId, selectionForAnalytics.selectionId)) {
+        if (!Intrinsics.areEqual(this.selectionId, selectionForAnalytics.selectionId)) {
             return false;
         }
-        if (!g_2.b(this.name, selectionForAnalytics.name)) {
+        if (!Intrinsics.areEqual(this.name, selectionForAnalytics.name)) {
             return false;
         }
-        return g_2.b(this.index, selectionForAnalytics.index);
+        return Intrinsics.areEqual(this.index, selectionForAnalytics.index);
     }
 
     @Override

@@ -2,7 +2,7 @@ package analytics3;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionWindowForAnalytics {
     /**
@@ -28,10 +28,10 @@ public final class SelectionWindowForAnalytics {
             return false;
         }
         SelectionWindowForAnalytics selectionWindowForAnalytics = (SelectionWindowForAnalytics) obj;
-        if (!g_2.b(this.selectionWindowId, selectionWindowForAnalytics.selectionWindowId)) {
+        if (!Intrinsics.areEqual(this.selectionWindowId, selectionWindowForAnalytics.selectionWindowId)) {
             return false;
         }
-        return g_2.b(this.index, selectionWindowForAnalytics.index);
+        return Intrinsics.areEqual(this.index, selectionWindowForAnalytics.index);
     }
 
     @Override

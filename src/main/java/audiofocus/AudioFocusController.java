@@ -20,7 +20,7 @@ import ipc.bus.IpcBusListener;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.props.MutablePropertiesKt;
 
@@ -45,7 +45,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
     public final static KProperty[] properties = new KProperty[]{MutablePropertiesKt.mutableProperty1(AudioFocusController.class, "inProgress", "getInProgress()Z", 0), MutablePropertiesKt.mutableProperty1(AudioFocusController.class, "focusState", "getFocusState()Lcom/yandex/music/sdk/helper/api/audiofocus/AudioFocusState;", 0)};
 
     public AudioFocusController(IpcBus bus, ml.l_2<? super AudioFocusController, Unit> onRelease) {
-        g_2.f(bus, "bus");
+        Intrinsics.checkNotNullParameter(bus, "bus");
         this.bus = bus;
         this.onRelease = (ml.l_2<AudioFocusController, Unit>) onRelease;
         this.active = true;
@@ -88,7 +88,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
         this.inProgressProperty = new ObservableProperty(valueOf) {
             @Override
             public void afterChange(KProperty property, Object oldValue, Object newValue) {
-                g_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 boolean booleanValue = ((Boolean) newValue).booleanValue();
                 boolean booleanValue2 = ((Boolean) oldValue).booleanValue();
                 // Clearing pending callbacks when the old value was true, then posting again when
@@ -106,7 +106,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
         this.focusStateProperty = new ObservableProperty(state) {
             @Override
             public void afterChange(KProperty property, Object oldValue, Object newValue) {
-                g_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 AudioFocusState audiofocuspusState = (AudioFocusState) newValue;
                 AudioFocusState focusState = (AudioFocusState) oldValue;
                 // Every state that reaches this point ends the pending request and goes to all
@@ -130,7 +130,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
 
     @Override
     public void removeListener(AudioFocusCallback listener) {
-        g_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
     }
 
@@ -147,7 +147,7 @@ public final class AudioFocusController implements AudioFocusManager2 {
 
     @Override
     public void addListener(AudioFocusCallback listener) {
-        g_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
         listener.onFocusGained(getFocusState());
     }
@@ -178,14 +178,14 @@ public final class AudioFocusController implements AudioFocusManager2 {
         listeners.clear();
         AudioFocusState state = AudioFocusState.LOSS;
 
-        g_2.f(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         focusStateProperty.setValue(this, properties[1], state);
 
         IpcBus bus = this.bus;
         IpcBusListener busListener = this.busListener;
 
         Objects.requireNonNull(bus);
-        g_2.f(busListener, "listener");
+        Intrinsics.checkNotNullParameter(busListener, "listener");
         bus.listeners.remove(busListener);
 
         IpcBus bus2 = this.bus;

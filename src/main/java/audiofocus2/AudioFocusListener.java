@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import com.yandex.music.sdk.helper.api.audiofocus.AudioFocusState;
 import com.yandex.music.sdk.helper.foreground.audiofocus.controller.AndroidAudioFocusController;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final AndroidAudioFocusController controller;
@@ -18,7 +18,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int state) {
         AudioFocusState audioFocusState;
         AndroidAudioFocusController controller = this.controller;
-        g_2.f(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
 
         if (state != -3) {
             if (state != -2) {

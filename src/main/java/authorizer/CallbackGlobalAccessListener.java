@@ -13,7 +13,7 @@ import logging.Logger;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackGlobalAccessListener implements GlobalAccessEventListener {
 
@@ -71,7 +71,7 @@ public final class CallbackGlobalAccessListener implements GlobalAccessEventList
 
         // Wrappers with the same listener name are equal regardless of delegate. All wrappers
         // whose lookup failed share one null key with hash 0.
-        return g_2.b(this.uid, that.uid);
+        return Intrinsics.areEqual(this.uid, that.uid);
     }
 
     @Override

@@ -14,7 +14,7 @@ import logging.Logger;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackUserListener implements AuthorizerListener {
 
@@ -85,7 +85,7 @@ public final class CallbackUserListener implements AuthorizerListener {
         // Equality uses uid only, not delegate. Two wrappers around different remote objects with
         // the same id are equal, so a set or map holds just one of them. Listeners whose id lookup
         // failed all share a null uid and hash to 0.
-        return g_2.b(this.uid, that.uid);
+        return Intrinsics.areEqual(this.uid, that.uid);
     }
 
     @Override

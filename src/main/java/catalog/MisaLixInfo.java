@@ -2,7 +2,7 @@ package catalog;
 
 import com.yandex.music.sdk.mediadata.codec.Codec;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -25,8 +25,8 @@ public final class MisaLixInfo {
             return false;
         }
         MisaLixInfo misaLixInfo = (MisaLixInfo) obj;
-        // codec is compared by reference with ==, while link goes through g_2.b.
-        return this.codec == misaLixInfo.codec && this.bitrate == misaLixInfo.bitrate && g_2.b(this.link, misaLixInfo.link);
+        // codec is compared by reference with ==, while link goes through Intrinsics.areEqual.
+        return this.codec == misaLixInfo.codec && this.bitrate == misaLixInfo.bitrate && Intrinsics.areEqual(this.link, misaLixInfo.link);
     }
 
     public int hashCode() {

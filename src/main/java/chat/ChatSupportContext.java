@@ -4,7 +4,7 @@ import androidx.room.util.c_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.BuilderTail;
 
@@ -29,8 +29,8 @@ public final class ChatSupportContext {
     public ChatSupportContext(String networkStatus, String sourceType, String sourceScreen, int i) {
         // the default screen is used when bit 4 is set; otherwise the passed value is kept
         String screen = (i & 4) != 0 ? "support" : sourceScreen;
-        g_2.f(networkStatus, "networkStatus");
-        g_2.f(screen, "sourceScreen");
+        Intrinsics.checkNotNullParameter(networkStatus, "networkStatus");
+        Intrinsics.checkNotNullParameter(screen, "sourceScreen");
         this.networkStatus = networkStatus;
         this.sourceType = sourceType;
         this.sourceScreen = screen;
@@ -51,7 +51,7 @@ public final class ChatSupportContext {
             return false;
         }
         ChatSupportContext o = (ChatSupportContext) other;
-        if (!g_2.b(this.networkStatus, o.networkStatus)) {
+        if (!Intrinsics.areEqual(this.networkStatus, o.networkStatus)) {
             sameNetworkStatus = false;
         } else {
             sameNetworkStatus = true;
@@ -59,7 +59,7 @@ public final class ChatSupportContext {
         if (!sameNetworkStatus) {
             return false;
         }
-        if (!g_2.b(this.sourceType, o.sourceType)) {
+        if (!Intrinsics.areEqual(this.sourceType, o.sourceType)) {
             sameSourceType = false;
         } else {
             sameSourceType = true;
@@ -67,7 +67,7 @@ public final class ChatSupportContext {
         if (!sameSourceType) {
             return false;
         }
-        if (!g_2.b(this.sourceScreen, o.sourceScreen)) {
+        if (!Intrinsics.areEqual(this.sourceScreen, o.sourceScreen)) {
             sameSourceScreen = false;
         } else {
             sameSourceScreen = true;

@@ -1,15 +1,15 @@
 package checks;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-/** The checks of {@link g_2} under the names that the Checks callers give them. */
+/** The checks of {@link kotlin.jvm.internal.Intrinsics} under the names that the Checks callers give them. */
 public final class Checks {
 
     private Checks() {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return g_2.b(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void checkNotNull(Object value, String message) {
@@ -19,18 +19,18 @@ public final class Checks {
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
-        g_2.e(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkExpressionNotNull(Object value, String expression) {
-        g_2.e(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
-        g_2.f(value, paramName);
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        g_2.f(value, paramName);
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 }

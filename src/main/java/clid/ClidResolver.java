@@ -1,6 +1,6 @@
 package clid;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.clid.ClidType;
 
@@ -13,7 +13,7 @@ public interface ClidResolver {
 
         @Override
         public String resolveClid(ClidType type) {
-            g_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             return null;
         }
     }

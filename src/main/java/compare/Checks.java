@@ -6,14 +6,14 @@ public final class Checks {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return g_2.b(first, second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        g_2.f(value, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void checkExpressionNotNull(Object value, String expression) {
-        g_2.e(value, expression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

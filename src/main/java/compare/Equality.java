@@ -6,6 +6,6 @@ public final class Equality {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return g_2.b(first, second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 }

@@ -1,25 +1,25 @@
 package compare;
 
-/** The checks of {@link g_2} under the names that the NullChecks callers give them. */
+/** The checks of {@link kotlin.jvm.internal.Intrinsics} under the names that the NullChecks callers give them. */
 public final class NullChecks {
 
     private NullChecks() {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return g_2.b(first, second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     public static boolean isEqual(Object first, Object second) {
-        return g_2.b(first, second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     public static void checkNotNull(Object value) {
-        g_2.d(value);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
 
     public static void requireNotNull(Object value) {
-        g_2.d(value);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
 
     public static void checkNotNull(Object value, String message) {
@@ -29,30 +29,30 @@ public final class NullChecks {
     }
 
     public static void checkExpression(Object value, String expression) {
-        g_2.e(value, expression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
-        g_2.e(value, expression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkValueNotNull(Object value, String expression) {
-        g_2.e(value, expression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
-        g_2.f(value, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void checkParameter(Object value, String paramName) {
-        g_2.f(value, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        g_2.f(value, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void requireParameterNotNull(Object value, String paramName) {
-        g_2.f(value, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 }

@@ -2,7 +2,7 @@ package configsource;
 
 import app.experiments.ExpRepository;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperimentsUpdateListener implements ExpRepository.UpdateListener {
     public final ExperimentsConfigSource owner;
@@ -10,7 +10,7 @@ public final class ExperimentsUpdateListener implements ExpRepository.UpdateList
     @Override
     public final void onUpdate() {
         ExperimentsConfigSource owner = this.owner;
-        g_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Drops every cached value, so the next resolve reads fresh experiment configs.
         owner.cache.clear();
     }

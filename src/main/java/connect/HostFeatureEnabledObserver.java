@@ -4,7 +4,7 @@ import com.yandex.music.sdk.connect.ConnectFacade;
 import com.yandex.music.sdk.connect.ConnectFacade$hostFeatureEnabled$2$1;
 import com.yandex.music.sdk.connect.ConnectLogTags;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tl.l_2;
 
@@ -21,7 +21,7 @@ public final class HostFeatureEnabledObserver extends pl.b_2 {
 
     @Override
     public void afterChange(l_2 kProperty, Object obj, Object obj2) {
-        g_2.f(kProperty, "property");
+        Intrinsics.checkNotNullParameter(kProperty, "property");
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         ((Boolean) obj).booleanValue();
         ConnectLogTags.defaultTag.log(new ConnectFacade$hostFeatureEnabled$2$1(booleanValue));

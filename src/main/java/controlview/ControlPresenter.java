@@ -25,7 +25,7 @@ import music.like.LikeController;
 import music.user.MusicUserApi;
 import music.user.User2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -90,7 +90,7 @@ public final void bind(ControlCommonView controlCommonView, Player player, LikeC
         PlayButtonPresenter playButtonPresenter = this.playButtonPresenter;
         PlayButtonView playButtonView = controlCommonView.playPauseController;
         Objects.requireNonNull(playButtonPresenter);
-        g_2.f(playButtonView, "view");
+        Intrinsics.checkNotNullParameter(playButtonView, "view");
         // The listener is added before the state is read, so a change that happens between the two
         // is not lost.
         player.addListener(playButtonPresenter.stateListener);
@@ -114,7 +114,7 @@ public final void bind(ControlCommonView controlCommonView, Player player, LikeC
         AttractiveButtonsPresenter attractiveButtonsPresenter = this.attractiveButtonsPresenter;
         LikeDislikeButtons likeDislikeButtons = controlCommonView.attractiveButtonsController;
         Objects.requireNonNull(attractiveButtonsPresenter);
-        g_2.f(likeDislikeButtons, "view");
+        Intrinsics.checkNotNullParameter(likeDislikeButtons, "view");
         player.addListener(attractiveButtonsPresenter.playerListener);
         likeController.addLikeUpdateListener(attractiveButtonsPresenter.dislikeHandler);
         Playable playable2 = player.getPlayable();

@@ -9,7 +9,7 @@ import com.yandex.music.sdk.helper.ui.views.control.ControlCommonView;
 
 import music.like.LikeController;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.listener.PlaybackListener;
 
@@ -27,23 +27,23 @@ public final class PlaybackControlPresenter extends ControlPresenter {
 
             @Override
             public void onPlaybackActionsChanged(Playback.PlaybackActions actions) {
-                g_2.f(actions, "actions");
+                Intrinsics.checkNotNullParameter(actions, "actions");
                 PlaybackControlPresenter.this.updateActions(actions);
             }
 
             @Override
             public void onShuffleChanged(boolean z) {
-                g_2.f(this, "this");
+                Intrinsics.checkNotNullParameter(this, "this");
             }
 
             @Override
             public void onPlaybackChanged(PlaybackQueue queue) {
-                g_2.f(queue, "queue");
+                Intrinsics.checkNotNullParameter(queue, "queue");
             }
 
             @Override
             public void onRepeatModeChanged(Playback.RepeatMode mode) {
-                g_2.f(mode, "mode");
+                Intrinsics.checkNotNullParameter(mode, "mode");
             }
         };
     }
@@ -103,7 +103,7 @@ public final class PlaybackControlPresenter extends ControlPresenter {
     }
 
 public final void attach(ControlCommonView controlCommonView, Player player, LikeController likeController, Playback playback) {
-        g_2.f(controlCommonView, "view");
+        Intrinsics.checkNotNullParameter(controlCommonView, "view");
         // The playback is stored and listened to before bind because bind ends in refresh(), which
         // reads this.playback. A null playback leaves both buttons disabled.
         if (playback != null) {

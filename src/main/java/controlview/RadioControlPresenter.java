@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yandex.music.sdk.helper.ui.views.control.ControlCommonView;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.radio.CurrentStationSource;
 import app.radio.RadioPlayback;
@@ -20,7 +20,7 @@ public final class RadioControlPresenter extends ControlPresenter {
         this.radioListener = new RadioListener() {
             @Override
             public void onCurrentStationChanged(CurrentStationSource currentStationSource) {
-                g_2.f(currentStationSource, "currentStation");
+                Intrinsics.checkNotNullParameter(currentStationSource, "currentStation");
             }
 
             @Override
@@ -31,7 +31,7 @@ public final class RadioControlPresenter extends ControlPresenter {
 
             @Override
             public void onAvailableActionsChanged(RadioPlayback.RadioActions actions) {
-                g_2.f(actions, "actions");
+                Intrinsics.checkNotNullParameter(actions, "actions");
                 RadioControlPresenter.this.updateActions(actions);
             }
         };

@@ -15,8 +15,8 @@ public abstract class BaseDeepLinkHandler implements DeepLinkHandler {
     public boolean handle(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink, DeepLinkCallback callback) {
         Boolean handled;
         Boolean result;
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         Uri data = deepLink.getData();
         // An intent without data is logged and rejected with false; handleUri is not called for
         // it.

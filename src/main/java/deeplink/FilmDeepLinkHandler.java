@@ -47,9 +47,9 @@ public final class FilmDeepLinkHandler extends BaseDeepLinkHandler {
     @Override // deeplink.BaseDeepLinkHandler
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         String queryParameter = uri.getQueryParameter("filmId");
         // Without filmId nothing opens; the reason and an error are tracked and the link is
         // rejected.
@@ -64,7 +64,7 @@ public final class FilmDeepLinkHandler extends BaseDeepLinkHandler {
             return true;
         }
         // Only action=play opens the player; any other or missing action opens the details page.
-        if (nl.g_2.b(uri.getQueryParameter("action"), "play")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(uri.getQueryParameter("action"), "play")) {
             openFilmPlayer(navigator, navigationFlag, navigationCode, queryParameter);
         } else {
             openFilmDetails(navigator, navigationFlag, navigationCode, deepLink, queryParameter, uri);
@@ -88,7 +88,7 @@ public final class FilmDeepLinkHandler extends BaseDeepLinkHandler {
      */
     public final void openFilmPlayer(Navigator navigator, boolean navigationFlag, int navigationCode, String filmId) {
         FromBlock fromBlock = FromBlock.LAUNCH_PAGE;
-        nl.g_2.f(fromBlock, "fromBlock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromBlock, "fromBlock");
         NavigationHelper.navigate(navigator, "PLAY_CONTENT", navigationFlag, false, navigationCode, null, null,
                 new Object[]{new FilmPlayerData.Movie(fromBlock, filmId, null, null, false), PreviousDestination.DEEPLINK_WITH_PLAY_ACTION});
     }

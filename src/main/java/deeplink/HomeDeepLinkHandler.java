@@ -37,7 +37,7 @@ public final class HomeDeepLinkHandler extends BaseDeepLinkHandler {
     public HomeDeepLinkHandler(ml.a_2<FeatureFlagState> favoritesFlag, ml.a_2<Boolean> sportEnabled,
                                ml.a_2<Boolean> musicEnabled, ml.a_2<Boolean> tvEnabled,
                                DeepLinkStat stat, DeepLinkAnalytics router) {
-        nl.g_2.f(favoritesFlag, "favoritesFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFlag, "favoritesFlag");
         this.favoritesFlag = favoritesFlag;
         this.sportEnabled = sportEnabled;
         this.musicEnabled = musicEnabled;
@@ -55,9 +55,9 @@ public final class HomeDeepLinkHandler extends BaseDeepLinkHandler {
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
         kotlin.Unit unit;
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         String queryParameter = uri.getQueryParameter("page");
         PageType pageType = null;
         // Several names share a page: subscription and myfilms open MY_FILMS, store and

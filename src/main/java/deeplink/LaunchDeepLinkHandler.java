@@ -37,9 +37,9 @@ public final class LaunchDeepLinkHandler extends BaseDeepLinkHandler {
     @Override // deeplink.BaseDeepLinkHandler
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         // Passes true instead of the caller's navigationFlag and null instead of the deep link
         // intent, so the splash screen does not receive the link.
         NavigationHelper.navigate(navigator, "SPLASH", true, false, navigationCode, null, null, new Object[]{EmptyState.INSTANCE});

@@ -27,21 +27,21 @@ public final class MusicAlbumUriBuilder {
     }
 
     public final Uri buildAlbumUri(String trackId, String albumId, UtmParam... utmParams) {
-        nl.g_2.f(trackId, "trackId");
-        nl.g_2.f(albumId, "albumId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackId, "trackId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albumId, "albumId");
         // Both links use the path album/<albumId>/track/<trackId> and get the same UTM params.
         Uri.Builder deepLinkBuilder = ApiUtilsKt.buildUri("album", "yandexmusic").appendPath(albumId).appendPath("track")
                 .appendPath(trackId);
-        nl.g_2.e(deepLinkBuilder, "deepLink(URI_PARAM_MUSIC\u2026     .appendPath(trackId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deepLinkBuilder, "deepLink(URI_PARAM_MUSIC\u2026     .appendPath(trackId)");
         ApiUtilsKt.appendUtms(deepLinkBuilder, (UtmParam[]) Arrays.copyOf(utmParams, utmParams.length));
         String deepLink = deepLinkBuilder.toString();
-        nl.g_2.e(deepLink, "deepLink(URI_PARAM_MUSIC\u2026)\n            .toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deepLink, "deepLink(URI_PARAM_MUSIC\u2026)\n            .toString()");
         Uri.Builder urlBuilder = ApiUtilsKt.buildUri(URI_AUTHORITY_YANDEX_MUSIC, "https").appendPath("album").appendPath(albumId)
                 .appendPath("track").appendPath(trackId);
-        nl.g_2.e(urlBuilder, "deepLink(URI_AUTHORITY_Y\u2026     .appendPath(trackId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(urlBuilder, "deepLink(URI_AUTHORITY_Y\u2026     .appendPath(trackId)");
         ApiUtilsKt.appendUtms(urlBuilder, (UtmParam[]) Arrays.copyOf(utmParams, utmParams.length));
         String url = urlBuilder.toString();
-        nl.g_2.e(url, "deepLink(URI_AUTHORITY_Y\u2026)\n            .toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "deepLink(URI_AUTHORITY_Y\u2026)\n            .toString()");
         ExternalLinks externalLinks = this.appConfig.getExternalLinks();
         String shortenLinkFormat;
         // A missing config or a missing format falls back to the default template.
@@ -52,9 +52,9 @@ public final class MusicAlbumUriBuilder {
         // link twice. Locale.ROOT keeps formatting independent of the device locale.
         Object[] args = Arrays.copyOf(new Object[]{deepLink, url}, 2);
         String format = String.format(Locale.ROOT, shortenLinkFormat, Arrays.copyOf(args, args.length));
-        nl.g_2.e(format, "format(locale, format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         Uri uri = Uri.parse(format);
-        nl.g_2.e(uri, "parse(String.format(Loca\u2026rlFormat, deepLink, url))");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "parse(String.format(Loca\u2026rlFormat, deepLink, url))");
         return uri;
     }
 }

@@ -42,9 +42,9 @@ public final class MusicDeepLinkHandler extends BaseDeepLinkHandler {
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
         Object musicEntity;
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         // With music disabled the link is rejected with false, and nothing is navigated or
         // tracked.
         if (this.musicEnabled.invoke().booleanValue()) {

@@ -55,7 +55,7 @@ public final class PartnerBindingHandler {
             Set<CompletePartnerBinding> set = (Set<CompletePartnerBinding>) this.partnerUsers.getItem();
             // The uid is stored as its decimal string, e.g. 42 becomes "42".
             Boolean containsBinding = set == null ? null : set.contains(new CompletePartnerBinding(String.valueOf(uidValue), paramPartnerUserId));
-            isAlreadySaved = nl.g_2.b(containsBinding, Boolean.TRUE);
+            isAlreadySaved = kotlin.jvm.internal.Intrinsics.areEqual(containsBinding, Boolean.TRUE);
         }
         if (isAlreadySaved) {
             return false;

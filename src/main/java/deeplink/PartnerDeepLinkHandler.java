@@ -36,9 +36,9 @@ public final class PartnerDeepLinkHandler extends BaseDeepLinkHandler {
     @Override // deeplink.BaseDeepLinkHandler
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         // False when binding is skipped (missing or empty id, no user id, already bound), so the
         // base handler reports the link as unhandled.
         return this.partnerBinding.handle(uri, navigator, deepLink);

@@ -18,10 +18,10 @@ public final class SchemeAndAuthority {
             return false;
         }
         SchemeAndAuthority schemeAndAuthority = (SchemeAndAuthority) that;
-        if (!nl.g_2.b(this.scheme, schemeAndAuthority.scheme)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scheme, schemeAndAuthority.scheme)) {
             return false;
         }
-        if (!nl.g_2.b(this.authority, schemeAndAuthority.authority)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authority, schemeAndAuthority.authority)) {
             return false;
         }
         return true;

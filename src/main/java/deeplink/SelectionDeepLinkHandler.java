@@ -37,9 +37,9 @@ public final class SelectionDeepLinkHandler extends BaseDeepLinkHandler {
     @Override // deeplink.BaseDeepLinkHandler
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         String queryParameter = uri.getQueryParameter("selectionId");
         // A missing id is tracked with its reason and reported as an error, then the link is
         // rejected.

@@ -38,9 +38,9 @@ public final class SelectionWindowDeepLinkHandler extends BaseDeepLinkHandler {
     public boolean handleUri(Navigator navigator, boolean navigationFlag, int navigationCode, Intent deepLink,
                              Uri uri, DeepLinkCallback callback) {
         Boolean handled;
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(deepLink, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         String queryParameter = uri.getQueryParameter("selectionWindowId");
         if (queryParameter == null) {
             // A missing id leaves handled null; the block below then tracks the reason, reports an

@@ -59,10 +59,10 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                 int i = this.index;
                 Intent intent = (Intent) this.payload;
                 SportItem.Event event = (SportItem.Event) obj;
-                nl.g_2.f(handler, "this$0");
-                nl.g_2.f(navigator, "$navigator");
-                nl.g_2.f(intent, "$deepLink");
-                nl.g_2.e(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "$navigator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$deepLink");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Where navigation goes depends only on the event's subtype, as decided in
                 // openEvent.
                 handler.openEvent(event, navigator, replace, i, intent);
@@ -78,9 +78,9 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                 int selectionIndex = this.index;
                 ResponseBody responseBody = (ResponseBody) obj;
                 Set<SelectionType> set = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
-                nl.g_2.f(platformProductViewModel, "this$0");
-                nl.g_2.f(promoblockItem, "$item");
-                nl.g_2.f(promoSelection, "$selection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platformProductViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoblockItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoSelection, "$selection");
                 // The copy carries the new favourite value; it is what the events report and what
                 // is stored on the view model at the end.
                 PromoblockItem updatedItem = promoblockItem.copy(promoblockItem.getFilmId(), promoblockItem.getKpId(), promoblockItem.getTitle(), promoblockItem.getCoverUrl(), promoblockItem.getCoverLogo(), promoblockItem.getShortDescription(), promoblockItem.getPromoblockType(), promoblockItem.getButtonTypes(), promoblockItem.getWatchingOption(),
@@ -95,7 +95,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                         selectionPosition = -1;
                         break;
                     }
-                    if (nl.g_2.b(((PromoItem) iterator.next()).getSubtitle(), updatedItem.getFilmId())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((PromoItem) iterator.next()).getSubtitle(), updatedItem.getFilmId())) {
                         break;
                     }
                     selectionPosition++;
@@ -122,11 +122,11 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                     // Throws NullPointerException if the view model has no analytics, before any
                     // event is built; the state update at the end is then skipped too.
                     Objects.requireNonNull(evgenHomePageSelectionWindowAnalytics);
-                    nl.g_2.f(selectionWindow, "selectionWindow");
-                    nl.g_2.f(selectionType, "selectionType");
-                    nl.g_2.f(selectionWindowId, "selectionWindowId");
-                    nl.g_2.f(selectionId, "selectionId");
-                    nl.g_2.f(contentId, "contentId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionWindow, "selectionWindow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionType, "selectionType");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionWindowId, "selectionWindowId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
                     // Only MY_FILMS and STORE windows send an event; other windows send nothing
                     // but still get the state update below.
                     switch (selectionWindow) {
@@ -194,7 +194,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                                 int position = selectionIndex + 1;
                                 String sessionId = windowSessionId == null ? "" : windowSessionId;
                                 Objects.requireNonNull(evgenAnalytics);
-                                nl.g_2.f(currencyCode, "currency");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currencyCode, "currency");
                                 Map<String, Object> linkedHashMap = new LinkedHashMap<>();
                                 linkedHashMap.put("eventType", "impression_promoOffer");
                                 linkedHashMap.put("eventSubtype", "windowItemAndTransPromoOffer");
@@ -272,11 +272,11 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                     String windowSessionId = platformProductViewModel.getPagingCursor();
                     PriceDetails priceDetails = platformProductViewModel.priceDetails;
                     Objects.requireNonNull(evgenHomePageSelectionWindowAnalytics);
-                    nl.g_2.f(selectionWindow, "selectionWindow");
-                    nl.g_2.f(selectionType, "selectionType");
-                    nl.g_2.f(selectionWindowId, "selectionWindowId");
-                    nl.g_2.f(selectionId, "selectionId");
-                    nl.g_2.f(contentId, "contentId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionWindow, "selectionWindow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionType, "selectionType");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionWindowId, "selectionWindowId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
                     switch (selectionWindow) {
                         case MY_FILMS: {
                             EvgenAnalytics.MyMoviesImpressionEntityV2 myMoviesImpressionEntity = evgenHomePageSelectionWindowAnalytics.toMyMoviesImpressionEntity(selectionType);
@@ -326,7 +326,7 @@ public final class SportEventActionConsumer implements io.reactivex.functions.Co
                                 int position = selectionIndex + 1;
                                 String sessionId = windowSessionId == null ? "" : windowSessionId;
                                 Objects.requireNonNull(evgenAnalytics);
-                                nl.g_2.f(currencyCode, "currency");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currencyCode, "currency");
                                 Map<String, Object> linkedHashMap = new LinkedHashMap<>();
                                 linkedHashMap.put("eventType", "impression_promoOffer");
                                 linkedHashMap.put("eventSubtype", "windowItemAndTransPromoOffer");

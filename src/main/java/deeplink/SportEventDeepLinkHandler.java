@@ -49,9 +49,9 @@ public final class SportEventDeepLinkHandler extends BaseDeepLinkHandler {
 
     @Override
     public boolean handleUri(Navigator navigator, boolean replace, int i, Intent intent, Uri uri, DeepLinkCallback deepLinkCallback) {
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(intent, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         String queryParameter = uri.getQueryParameter("eventId");
         // A disabled feature or a missing eventId returns false at once; neither case reaches
         // handleError or the callback.
@@ -71,7 +71,7 @@ public final class SportEventDeepLinkHandler extends BaseDeepLinkHandler {
             NavigationHelper.navigate(navigator, "SPORT_ANNOUNCE_STUB", replace, false, i, null, intent, new Object[]{event});
         } else if ((event instanceof SportItem.Event.LiveEvent) || (event instanceof SportItem.Event.RecordedEvent)) {
             FromBlock fromBlock = FromBlock.SPORT_ANNOUNCE_STUB;
-            nl.g_2.f(fromBlock, "fromBlock");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromBlock, "fromBlock");
             NavigationHelper.navigate(navigator, "PLAY_CONTENT", replace, false, i, null, intent,
                     new Object[]{new SportPlayerData.Event(fromBlock, event.getContentId())});
         }

@@ -33,9 +33,9 @@ public final class SportTeamDeepLinkHandler extends BaseDeepLinkHandler {
 
     @Override
     public boolean handleUri(Navigator navigator, boolean replace, int i, Intent intent, Uri uri, DeepLinkCallback deepLinkCallback) {
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(intent, "deepLink");
-        nl.g_2.f(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "deepLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         Boolean bool = null;
         // With the feature off the method returns false before reading the link, so neither stat
         // nor tracker records anything.

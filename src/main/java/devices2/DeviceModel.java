@@ -2,7 +2,7 @@ package devices2;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceModel {
 	@SerializedName("deviceId")
@@ -46,7 +46,7 @@ public final class DeviceModel {
 			return false;
 		}
 		DeviceModel deviceModel2 = (DeviceModel) o;
-		return g_2.b(this.deviceId, deviceModel2.deviceId) && g_2.b(this.vendor, deviceModel2.vendor) && g_2.b(this.deviceModel, deviceModel2.deviceModel) && g_2.b(this.year, deviceModel2.year) && g_2.b(this.os, deviceModel2.os) && g_2.b(this.osVersion, deviceModel2.osVersion);
+		return Intrinsics.areEqual(this.deviceId, deviceModel2.deviceId) && Intrinsics.areEqual(this.vendor, deviceModel2.vendor) && Intrinsics.areEqual(this.deviceModel, deviceModel2.deviceModel) && Intrinsics.areEqual(this.year, deviceModel2.year) && Intrinsics.areEqual(this.os, deviceModel2.os) && Intrinsics.areEqual(this.osVersion, deviceModel2.osVersion);
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DevicesModel {
 	@SerializedName("devices")
@@ -18,7 +18,7 @@ public final class DevicesModel {
 	 */
 	public DevicesModel() {
 		List<DeviceModel> devices2 = (List) EmptyList.INSTANCE;
-		g_2.f(devices2, "devices");
+		Intrinsics.checkNotNullParameter(devices2, "devices");
 		this.devices = devices2;
 	}
 	
@@ -34,7 +34,7 @@ public final class DevicesModel {
 		if (!(o instanceof DevicesModel)) {
 			return false;
 		}
-		return g_2.b(this.devices, ((DevicesModel) o).devices);
+		return Intrinsics.areEqual(this.devices, ((DevicesModel) o).devices);
 	}
 	
 	@Override

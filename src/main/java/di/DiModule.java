@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.instance.SingleInstanceFactory;
 
@@ -35,7 +35,7 @@ public final class DiModule {
      * changed.
      */
     public final List<DiModule> plus(DiModule other) {
-        g_2.f(other, "module");
+        Intrinsics.checkNotNullParameter(other, "module");
         return SecurityUtilsKt.listOf(new DiModule[]{this, other});
     }
 
@@ -47,8 +47,8 @@ public final class DiModule {
     }
 
     public final void addFactory(String mapping, InstanceFactory<?> factory, boolean allowOverride) {
-        g_2.f(mapping, "mapping");
-        g_2.f(factory, "factory");
+        Intrinsics.checkNotNullParameter(mapping, "mapping");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // A second factory under an existing mapping is rejected unless allowOverride is true, in
         // which case it replaces the old one.
         if (allowOverride || !this.factories.containsKey(mapping)) {

@@ -2,7 +2,7 @@ package dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -26,7 +26,7 @@ public final class PlaylistCoverDto {
 
         PlaylistCoverDto that = (PlaylistCoverDto) other;
 
-        if (!g_2.b(this.coverUri, that.coverUri)) return false;
+        if (!Intrinsics.areEqual(this.coverUri, that.coverUri)) return false;
 
         return true;
     }

@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -57,14 +57,14 @@ public final class PlaylistDto {
 
         PlaylistDto that = (PlaylistDto) other;
 
-        if (!g_2.b(this.uid, that.uid)) return false;
-        if (!g_2.b(this.kind, that.kind)) return false;
-        if (!g_2.b(this.title, that.title)) return false;
-        if (!g_2.b(this.available, that.available)) return false;
-        if (!g_2.b(this.cover, that.cover)) return false;
-        if (!g_2.b(this.tracks, that.tracks)) return false;
-        if (!g_2.b(this.likesCount, that.likesCount)) return false;
-        return g_2.b(this.modified, that.modified);
+        if (!Intrinsics.areEqual(this.uid, that.uid)) return false;
+        if (!Intrinsics.areEqual(this.kind, that.kind)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.available, that.available)) return false;
+        if (!Intrinsics.areEqual(this.cover, that.cover)) return false;
+        if (!Intrinsics.areEqual(this.tracks, that.tracks)) return false;
+        if (!Intrinsics.areEqual(this.likesCount, that.likesCount)) return false;
+        return Intrinsics.areEqual(this.modified, that.modified);
     }
 
     @Override

@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -75,21 +75,21 @@ public final class TrackDto {
 
         TrackDto that = (TrackDto) other;
 
-        if (!g_2.b(this.id, that.id)) return false;
-        if (!g_2.b(this.realId, that.realId)) return false;
-        if (!g_2.b(this.title, that.title)) return false;
-        if (!g_2.b(this.contentWarning, that.contentWarning)) return false;
-        if (!g_2.b(this.available, that.available)) return false;
-        if (!g_2.b(this.availableForPremiumUsers, that.availableForPremiumUsers)) return false;
-        if (!g_2.b(this.availableFullWithoutPermission, that.availableFullWithoutPermission)) return false;
-        if (!g_2.b(this.durationMs, that.durationMs)) return false;
-        if (!g_2.b(this.previewDurationMs, that.previewDurationMs)) return false;
-        if (!g_2.b(this.artists, that.artists)) return false;
-        if (!g_2.b(this.albums, that.albums)) return false;
-        if (!g_2.b(this.coverUri, that.coverUri)) return false;
-        if (!g_2.b(this.best, that.best)) return false;
-        if (!g_2.b(this.skeleton, that.skeleton)) return false;
-        return g_2.b(this.error, that.error);
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.realId, that.realId)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.contentWarning, that.contentWarning)) return false;
+        if (!Intrinsics.areEqual(this.available, that.available)) return false;
+        if (!Intrinsics.areEqual(this.availableForPremiumUsers, that.availableForPremiumUsers)) return false;
+        if (!Intrinsics.areEqual(this.availableFullWithoutPermission, that.availableFullWithoutPermission)) return false;
+        if (!Intrinsics.areEqual(this.durationMs, that.durationMs)) return false;
+        if (!Intrinsics.areEqual(this.previewDurationMs, that.previewDurationMs)) return false;
+        if (!Intrinsics.areEqual(this.artists, that.artists)) return false;
+        if (!Intrinsics.areEqual(this.albums, that.albums)) return false;
+        if (!Intrinsics.areEqual(this.coverUri, that.coverUri)) return false;
+        if (!Intrinsics.areEqual(this.best, that.best)) return false;
+        if (!Intrinsics.areEqual(this.skeleton, that.skeleton)) return false;
+        return Intrinsics.areEqual(this.error, that.error);
     }
 
     @Override

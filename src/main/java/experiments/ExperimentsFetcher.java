@@ -24,7 +24,7 @@ public final class ExperimentsFetcher {
             if (body != null) {
                 ApiResponse serverResponse = body;
 
-                nl.g_2.f(serverResponse, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverResponse, "<this>");
                 // a successful HTTP reply without data carries a backend error instead
                 if (serverResponse.getData() == null) {
                     throw new MusicBackendResponseException(serverResponse.getError());

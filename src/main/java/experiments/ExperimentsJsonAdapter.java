@@ -19,22 +19,22 @@ public final class ExperimentsJsonAdapter extends TypeAdapter<ExperimentsRespons
 
     @Override
     public ExperimentsResponse read(JsonReader2 reader) throws IOException {
-        nl.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // when beginObject reports false, read returns null rather than an empty response
         if (reader.beginObject()) {
             Map<String, ExperimentEntry> result = new HashMap<>();
             while (reader.hasNext()) {
                 String str = reader.nextName();
                 ExperimentEntry experimentEntry = null;
-                nl.g_2.f(reader, "reader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                 if (reader.beginObject()) {
                     String group = null;
                     ExperimentDataHolder exData = null;
                     while (true) {
                         if (reader.hasNext()) {
                             String field = reader.nextName();
-                            if (nl.g_2.b(field, "value")) {
-                                nl.g_2.f(reader, "reader");
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(field, "value")) {
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                                 JsonElement parseTrack = MusicHelpers.parseTrackResult(reader);
                                 // a value that is not a JSON object leaves exData null, and a
                                 // repeated value field replaces the earlier one
@@ -42,7 +42,7 @@ public final class ExperimentsJsonAdapter extends TypeAdapter<ExperimentsRespons
                                 if(parseTrack instanceof JsonObject)
                                     exData = new ExperimentDataHolder((JsonObject) parseTrack);
                             } else {
-                                if (nl.g_2.b(field, "group")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(field, "group")) {
                                     group = reader.nextString();
                                     if (group == null) {
                                         break;

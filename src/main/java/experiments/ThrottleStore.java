@@ -16,7 +16,7 @@ public final class ThrottleStore {
     public final ReentrantLock lock;
 
     public ThrottleStore(Context context) {
-        nl.g_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.lastThrottled = new HashMap();
         this.lock = new ReentrantLock();
@@ -27,14 +27,14 @@ public final class ThrottleStore {
      */
     public final File getThrottleFile(String uid) {
         File filesDir = ThrottleStore.this.context.getFilesDir();
-        nl.g_2.e(filesDir, "context.filesDir");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
         File throttle = new File(filesDir, "experiments2");
         File experiments = new File(throttle, uid);
         return new File(experiments, "throttle.txt");
     }
 
     public final void markThrottled(String userId) {
-        nl.g_2.f(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
         // the time is taken before waiting for the lock
         long now = System.currentTimeMillis();
         ReentrantLock lock = this.lock;

@@ -7,7 +7,7 @@ import com.yandex.music.sdk.special.IForTaxiWithLove;
 
 import thread.dispatch.MainThreadDispatcher;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A binder stub holding the facade and a dispatcher tied to the main looper.
@@ -18,11 +18,11 @@ public final class FacadeHolder extends IForTaxiWithLove.Stub {
 
     public FacadeHolder(Facade facade) {
         super();
-        g_2.f(facade, "facade");
+        Intrinsics.checkNotNullParameter(facade, "facade");
         this.facade = facade;
         // The main looper is used whichever thread constructs the holder.
         Looper mainLooper = Looper.getMainLooper();
-        g_2.e(mainLooper, "getMainLooper()");
+        Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper()");
         this.mainHandler = new MainThreadDispatcher(mainLooper);
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import watchoption.Charts;
 import watchoption.ContentOptions;
@@ -174,67 +174,67 @@ public final class PurchasedFilm implements ContentOptions, Identified {
             return false;
         }
         PurchasedFilm purchasedFilm = (PurchasedFilm) object;
-        if (!g_2.b(this.filmId, purchasedFilm.filmId)) {
+        if (!Intrinsics.areEqual(this.filmId, purchasedFilm.filmId)) {
             return false;
         }
-        if (!g_2.b(this.kpId, purchasedFilm.kpId)) {
+        if (!Intrinsics.areEqual(this.kpId, purchasedFilm.kpId)) {
             return false;
         }
-        if (!g_2.b(this.title, purchasedFilm.title)) {
+        if (!Intrinsics.areEqual(this.title, purchasedFilm.title)) {
             return false;
         }
-        if (!g_2.b(this.originalTitle, purchasedFilm.originalTitle)) {
+        if (!Intrinsics.areEqual(this.originalTitle, purchasedFilm.originalTitle)) {
             return false;
         }
-        if (!g_2.b(this.logo, purchasedFilm.logo)) {
+        if (!Intrinsics.areEqual(this.logo, purchasedFilm.logo)) {
             return false;
         }
-        if (!g_2.b(this.coverUrl, purchasedFilm.coverUrl)) {
+        if (!Intrinsics.areEqual(this.coverUrl, purchasedFilm.coverUrl)) {
             return false;
         }
-        if (!g_2.b(this.coverLogos, purchasedFilm.coverLogos)) {
+        if (!Intrinsics.areEqual(this.coverLogos, purchasedFilm.coverLogos)) {
             return false;
         }
-        if (!g_2.b(this.posterUrl, purchasedFilm.posterUrl)) {
+        if (!Intrinsics.areEqual(this.posterUrl, purchasedFilm.posterUrl)) {
             return false;
         }
-        if (!g_2.b(this.horizontalPosterUrl, purchasedFilm.horizontalPosterUrl)) {
+        if (!Intrinsics.areEqual(this.horizontalPosterUrl, purchasedFilm.horizontalPosterUrl)) {
             return false;
         }
-        if (!g_2.b(this.charts, purchasedFilm.charts)) {
+        if (!Intrinsics.areEqual(this.charts, purchasedFilm.charts)) {
             return false;
         }
-        if (!g_2.b(this.restrictionAge, purchasedFilm.restrictionAge)) {
+        if (!Intrinsics.areEqual(this.restrictionAge, purchasedFilm.restrictionAge)) {
             return false;
         }
-        if (!g_2.b(this.genres, purchasedFilm.genres)) {
+        if (!Intrinsics.areEqual(this.genres, purchasedFilm.genres)) {
             return false;
         }
-        if (!g_2.b(this.years, purchasedFilm.years)) {
+        if (!Intrinsics.areEqual(this.years, purchasedFilm.years)) {
             return false;
         }
-        if (!g_2.b(this.countries, purchasedFilm.countries)) {
+        if (!Intrinsics.areEqual(this.countries, purchasedFilm.countries)) {
             return false;
         }
-        if (!g_2.b(this.shortDescription, purchasedFilm.shortDescription)) {
+        if (!Intrinsics.areEqual(this.shortDescription, purchasedFilm.shortDescription)) {
             return false;
         }
-        if (!g_2.b(this.editorAnnotation, purchasedFilm.editorAnnotation)) {
+        if (!Intrinsics.areEqual(this.editorAnnotation, purchasedFilm.editorAnnotation)) {
             return false;
         }
-        if (!g_2.b(this.kpRating, purchasedFilm.kpRating)) {
+        if (!Intrinsics.areEqual((Object) this.kpRating, purchasedFilm.kpRating)) {
             return false;
         }
         if (this.duration != purchasedFilm.duration) {
             return false;
         }
-        if (!g_2.b(this.seasonsCount, purchasedFilm.seasonsCount)) {
+        if (!Intrinsics.areEqual(this.seasonsCount, purchasedFilm.seasonsCount)) {
             return false;
         }
-        if (!g_2.b(this.watchingOption, purchasedFilm.watchingOption)) {
+        if (!Intrinsics.areEqual(this.watchingOption, purchasedFilm.watchingOption)) {
             return false;
         }
-        return g_2.b(this.purchase, purchasedFilm.purchase);
+        return Intrinsics.areEqual(this.purchase, purchasedFilm.purchase);
     }
 
     /**

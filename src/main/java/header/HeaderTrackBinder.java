@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.div.MusicUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import visitor.PlayableVisitor;
 
@@ -30,7 +30,7 @@ public final class HeaderTrackBinder implements PlayableVisitor {
 
     @Override
     public Object visit(TrackPlayable trackPlayable) {
-        g_2.f(trackPlayable, "trackPlayable");
+        Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
         HeaderCommonView header = this.header;
         Track track = trackPlayable.getTrack();
         // Offline availability decides both whether the badge shows and which top margin the title
@@ -51,7 +51,7 @@ public final class HeaderTrackBinder implements PlayableVisitor {
             // mode.
             if (artists != null) {
                 String joinSymbol = header.context.getResources().getString(ru.syreno.zeasn.tv.R.string.music_sdk_helper_artists_join_symbol);
-                g_2.e(joinSymbol, "context.resources.getStr…lper_artists_join_symbol)");
+                Intrinsics.checkNotNullExpressionValue(joinSymbol, "context.resources.getStr…lper_artists_join_symbol)");
 
                 artistNames = MusicUtils.joinArtistNames(artists, joinSymbol);
             }

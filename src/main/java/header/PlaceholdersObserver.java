@@ -1,6 +1,6 @@
 package header;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
@@ -19,7 +19,7 @@ public final class PlaceholdersObserver extends ObservableProperty {
 
     @Override
     public void afterChange(KProperty property, Object oldValue, Object newValue) {
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         boolean newVal = ((Boolean) newValue).booleanValue();
         boolean oldVal = ((Boolean) oldValue).booleanValue();
         header.updateLayout();

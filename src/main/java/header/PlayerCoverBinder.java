@@ -9,7 +9,7 @@ import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 
 import music.player.listener.PlayerListener;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracks.IndexedTrackMapper;
 
@@ -42,18 +42,18 @@ public final class PlayerCoverBinder {
 
         @Override
         public void onPlayableChanged(Playable playable) {
-            g_2.f(playable, "playable");
+            Intrinsics.checkNotNullParameter(playable, "playable");
             PlayerCoverBinder.this.updateCover(playable);
         }
 
         @Override
         public void onPlaybackCompleted() {
-            g_2.f(this, "this");
+            Intrinsics.checkNotNullParameter(this, "this");
         }
 
         @Override
         public void onProgressChanged(double progress) {
-            g_2.f(this, "this");
+            Intrinsics.checkNotNullParameter(this, "this");
         }
 
         @Override
@@ -63,7 +63,7 @@ public final class PlayerCoverBinder {
 
         @Override
         public void onVolumeChanged(float volume) {
-            g_2.f(this, "this");
+            Intrinsics.checkNotNullParameter(this, "this");
         }
     };
 
@@ -75,7 +75,7 @@ public final class PlayerCoverBinder {
 
         HeaderCommonView header = this.header;
         if (header != null) {
-            g_2.f(playable, "playable");
+            Intrinsics.checkNotNullParameter(playable, "playable");
             playable.accept(header.trackListener);
             FrameSinkListener currentImageLoader = MusicSdkUiImpl.INSTANCE.getImageLoader();
             FrameSink imageLoader = header.imageLoader;

@@ -22,7 +22,7 @@ import deeplink.IntentHolder;
 
 import navdrawer.NavigationDrawer;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import notification2.NotificationManager2;
 
@@ -93,10 +93,10 @@ public final class HdHomeViewModelFactory extends ViewModelProvider.NewInstanceF
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         ViewModel model;
-        g_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only HdHomeViewModel is assembled here. Any other class goes to NewInstanceFactory,
         // which needs a public no-argument constructor.
-        if (g_2.b(modelClass, HdHomeViewModel.class)) {
+        if (Intrinsics.areEqual(modelClass, HdHomeViewModel.class)) {
             // The home screen arguments come from the activity's intent, if any.
             Intent intent = this.activity.getIntent();
             HomeArgs args;

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import navdrawer.NavigationDrawer;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import connect2.HdModule;
 
@@ -116,24 +116,24 @@ public final class HdHomeViewModelFactoryProvider implements dagger.internal.d_2
         Objects.requireNonNull(hdModule);
         // Each label matches the HdHomeViewModelFactory parameter name that receives the same
         // value.
-        g_2.f(activity, "activity");
-        g_2.f(giftRouter, "giftRouter");
-        g_2.f(communicationResolver, "communicationResolver");
-        g_2.f(userRepository, "userRepository");
-        g_2.f(walletRepository, "walletRepository");
-        g_2.f(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
-        g_2.f(disabledUserSubprofileFocusCountPreference, "disabledUserSubprofileFocusCountPreference");
-        g_2.f(errorMetadata, "errorMetadata");
-        g_2.f(acceptPromotionInteractor, "acceptPromotionInteractor");
-        g_2.f(rejectPromotionInteractor, "rejectPromotionInteractor");
-        g_2.f(profileAnalytics, "profileAnalytics");
-        g_2.f(resourceProvider, "resourceProvider");
-        g_2.f(initialDeepLinkProvider, "initialDeepLinkProvider");
-        g_2.f(yandexUpdateFlag, "yandexUpdateFlag");
-        g_2.f(appUpdateInteractor, "appUpdateInteractor");
-        g_2.f(notificationManager, "notificationManager");
-        g_2.f(navigationDrawerManager, "navigationDrawerManager");
-        g_2.f(subProfileManager, "subProfileManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(giftRouter, "giftRouter");
+        Intrinsics.checkNotNullParameter(communicationResolver, "communicationResolver");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+        Intrinsics.checkNotNullParameter(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
+        Intrinsics.checkNotNullParameter(disabledUserSubprofileFocusCountPreference, "disabledUserSubprofileFocusCountPreference");
+        Intrinsics.checkNotNullParameter(errorMetadata, "errorMetadata");
+        Intrinsics.checkNotNullParameter(acceptPromotionInteractor, "acceptPromotionInteractor");
+        Intrinsics.checkNotNullParameter(rejectPromotionInteractor, "rejectPromotionInteractor");
+        Intrinsics.checkNotNullParameter(profileAnalytics, "profileAnalytics");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(initialDeepLinkProvider, "initialDeepLinkProvider");
+        Intrinsics.checkNotNullParameter(yandexUpdateFlag, "yandexUpdateFlag");
+        Intrinsics.checkNotNullParameter(appUpdateInteractor, "appUpdateInteractor");
+        Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
+        Intrinsics.checkNotNullParameter(navigationDrawerManager, "navigationDrawerManager");
+        Intrinsics.checkNotNullParameter(subProfileManager, "subProfileManager");
         // Argument order must follow the factory constructor. The activity is passed on, not its
         // intent, so the home arguments are read later, when create() runs.
         return new HdHomeViewModelFactory(activity, giftRouter, communicationResolver, userRepository, walletRepository, getUserSubprofilesInteractor, disabledUserSubprofileFocusCountPreference, errorMetadata, acceptPromotionInteractor, rejectPromotionInteractor, profileAnalytics, resourceProvider, initialDeepLinkProvider, yandexUpdateFlag, appUpdateInteractor, notificationManager, navigationDrawerManager, subProfileManager);

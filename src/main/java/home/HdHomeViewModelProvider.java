@@ -6,7 +6,7 @@ import app.android.res.Navigator;
 
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import connect2.HdModule;
 
@@ -37,9 +37,9 @@ public final class HdHomeViewModelProvider implements dagger.internal.d_2 {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(hdModule);
-        g_2.f(hdHomeActivity, "activity");
-        g_2.f(factory, "factory");
-        g_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(hdHomeActivity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         // ViewModelProvider returns the model already stored for this activity when there is one,
         // so the factory is consulted only on the first request.
         BaseBaseViewModel baseViewModel = new ViewModelProvider(hdHomeActivity, factory).get(HdHomeViewModel.class);

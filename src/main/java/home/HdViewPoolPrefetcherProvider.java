@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.base.HdViewPoolPrefetcher;
 import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
@@ -33,8 +33,8 @@ public final class HdViewPoolPrefetcherProvider implements dagger.internal.d_2 {
         // returns. This class creates no pool of its own.
         RecyclerView.RecycledViewPool viewPool = this.viewPoolProvider.get();
         Objects.requireNonNull(hdModule);
-        g_2.f(activity, "activity");
-        g_2.f(viewPool, "viewPool");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewPool, "viewPool");
         HdViewPoolPrefetcher hdViewPoolPrefetcher = new HdViewPoolPrefetcher(activity, viewPool);
         return hdViewPoolPrefetcher;
     }

@@ -16,7 +16,7 @@ import java.util.Set;
 import navigation.FeatureRouter;
 import navigation.RouterFactory;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.viewmodel.BaseBaseViewModel;
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel;
@@ -59,9 +59,9 @@ public final class HomeViewModelProvider implements dagger.internal.d_2 {
                 zk.a_2<NavigationDrawerViewModel> provider = this.navigationDrawerViewModelProvider;
                 Navigator navigator = this.navigatorProvider.get();
                 Objects.requireNonNull(hdModule);
-                g_2.f(activity, "activity");
-                g_2.f(provider, "provider");
-                g_2.f(navigator, "navigator");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(provider, "provider");
+                Intrinsics.checkNotNullParameter(navigator, "navigator");
                 // The factory gets the provider itself, not an instance. A new view model is made
                 // only when the activity has none stored; otherwise ViewModelProvider returns the
                 // retained one.
@@ -81,9 +81,9 @@ public final class HomeViewModelProvider implements dagger.internal.d_2 {
                 RouterFactory routerFactory = (RouterFactory) (Object) this.navigationDrawerViewModelProvider.get();
                 Set featureInitializers = (Set) this.navigatorProvider.get();
                 Objects.requireNonNull(hdModule2);
-                g_2.f(activity2, "activity");
-                g_2.f(routerFactory, "routerFactory");
-                g_2.f(featureInitializers, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity2, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers, "featureInitializers");
                 FeatureRouter router = AppHelpers.obtainRouter(activity2, routerFactory, featureInitializers);
                 // A null router fails here with this message instead of being returned.
                 Objects.requireNonNull(router, "Cannot return null from a non-@Nullable @Provides method");

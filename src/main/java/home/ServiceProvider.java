@@ -6,7 +6,7 @@ import connect2.HdModule;
 
 import homepages.ChildModeHomePagesProvider;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.systemstate.SystemStateHandler;
 
@@ -39,13 +39,13 @@ public final class ServiceProvider implements dagger.internal.d_2 {
                 HdModule hdModule = this.module;
                 ChildModeHomePagesProvider impl = (ChildModeHomePagesProvider) this.implProvider.get();
                 Objects.requireNonNull(hdModule);
-                g_2.f(impl, "impl");
+                Intrinsics.checkNotNullParameter(impl, "impl");
                 return impl;
             default:
                 HdModule hdModule2 = this.module;
                 SystemStateHandler systemStateHandlerImpl = (SystemStateHandler) (Object) this.implProvider.get();
                 Objects.requireNonNull(hdModule2);
-                g_2.f(systemStateHandlerImpl, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandlerImpl, "systemStateHandler");
                 return systemStateHandlerImpl;
         }
     }

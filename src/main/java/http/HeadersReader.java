@@ -2,7 +2,7 @@ package http;
 
 import java.io.IOException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Headers;
 
@@ -18,7 +18,7 @@ public final class HeadersReader {
     public long headerLimit = 262144;
 
     public HeadersReader(BufferedSource source) {
-        g_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
     }
 

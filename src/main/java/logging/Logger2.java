@@ -1,6 +1,6 @@
 package logging;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.logger.Level;
 
@@ -13,12 +13,12 @@ public abstract class Logger2 {
     public abstract void output(Level level, String str);
 
     public Logger2(Level level) {
-        g_2.f(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
         this.level = level;
     }
 
     public final void debug(String msg) {
-        g_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         log(Level.DEBUG, msg);
     }
 
@@ -30,12 +30,12 @@ public abstract class Logger2 {
     }
 
     public final void info(String msg) {
-        g_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         log(Level.INFO, msg);
     }
 
     public final boolean isEnabled(Level lvl) {
-        g_2.f(lvl, "lvl");
+        Intrinsics.checkNotNullParameter(lvl, "lvl");
         return this.level.compareTo(lvl) <= 0;
     }
 
@@ -43,7 +43,7 @@ public abstract class Logger2 {
      * The message supplier runs only when the level is enabled.
      */
     public final void logLazy(Level lvl, ml.a_2<String> msg) {
-        g_2.f(lvl, "lvl");
+        Intrinsics.checkNotNullParameter(lvl, "lvl");
         if (isEnabled(lvl)) {
             log(lvl, msg.invoke());
         }

@@ -1,6 +1,6 @@
 package logging;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.logger.Level;
 
@@ -14,7 +14,7 @@ public final class NoOpLogger extends Logger2 {
 
     @Override // logging.Logger2
     public void output(Level level, String msg) {
-        g_2.f(level, "level");
-        g_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.koin.core.logger.Logger;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.logger.Level;
 
@@ -15,8 +15,8 @@ public final class AndroidKoinLogger extends Logger {
 
     @Override
     public void log(Level level, String msg) {
-        g_2.f(level, "level");
-        g_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Logs only when this.a sorts at or before the message level in the Level enum order.
         if (this.getLevel().compareTo(level) <= 0) {
             switch (level) {

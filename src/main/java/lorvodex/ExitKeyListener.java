@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.child.ExitStartAction;
 import ru.syreno.tv.hd.presentation.child.ExitResetAction;
@@ -34,7 +34,7 @@ public final class ExitKeyListener implements View.OnKeyListener {
         boolean selected = this.view.isSelected();
         boolean handled = false;
         if (selected) {
-            g_2.e(event, "event");
+            Intrinsics.checkNotNullExpressionValue(event, "event");
             // The first callback gets the animator and v. The second also gets progressStart and
             // progressBar. The key counts as handled only when handleActionKey returns true.
             if (UiUtilsKt.handleActionKey(

@@ -2,7 +2,7 @@ package lyrics;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback2.MajorInfo;
 
@@ -38,10 +38,10 @@ public final class LyricsDownloadInfo {
         LyricsDownloadInfo other = (LyricsDownloadInfo) o;
         // Keep these fields in step with hashCode, or equal objects could hash differently.
         return downloadId == other.downloadId
-                && g_2.b(externalId, other.externalId)
-                && g_2.b(url, other.url)
-                && g_2.b(writers, other.writers)
-                && g_2.b(major, other.major);
+                && Intrinsics.areEqual(externalId, other.externalId)
+                && Intrinsics.areEqual(url, other.url)
+                && Intrinsics.areEqual(writers, other.writers)
+                && Intrinsics.areEqual(major, other.major);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.yandex.music.sdk.lyrics.LyricsReportBundle;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback2.MajorInfo;
 
@@ -28,8 +28,8 @@ public final class SyncLyrics2 {
     public final List<SyncLyricsLine2> lyrics;
 
     public SyncLyrics2(LyricsReportBundle.TrackInfo trackInfo, int lyricId, String externalLyricsId, MajorInfo major, List<String> writers, LyricsFormat format, List<SyncLyricsLine2> lyrics) {
-        g_2.f(externalLyricsId, "externalLyricsId");
-        g_2.f(major, "major");
+        Intrinsics.checkNotNullParameter(externalLyricsId, "externalLyricsId");
+        Intrinsics.checkNotNullParameter(major, "major");
         this.trackInfo = trackInfo;
         this.lyricId = lyricId;
         this.externalLyricsId = externalLyricsId;
@@ -49,13 +49,13 @@ public final class SyncLyrics2 {
         }
         SyncLyrics2 other = (SyncLyrics2) o;
         // format is compared with ==, while every other reference field uses the shared helper.
-        return g_2.b(trackInfo, other.trackInfo) && 
+        return Intrinsics.areEqual(trackInfo, other.trackInfo) && 
                lyricId == other.lyricId && 
-               g_2.b(externalLyricsId, other.externalLyricsId) && 
-               g_2.b(major, other.major) && 
-               g_2.b(writers, other.writers) && 
+               Intrinsics.areEqual(externalLyricsId, other.externalLyricsId) && 
+               Intrinsics.areEqual(major, other.major) && 
+               Intrinsics.areEqual(writers, other.writers) && 
                format == other.format && 
-               g_2.b(lyrics, other.lyrics);
+               Intrinsics.areEqual(lyrics, other.lyrics);
     }
 
     @Override

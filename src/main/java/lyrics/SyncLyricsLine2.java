@@ -1,6 +1,6 @@
 package lyrics;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -13,7 +13,7 @@ public final class SyncLyricsLine2 {
     public final String line;
 
     public SyncLyricsLine2(long time, String line) {
-        g_2.f(line, "line");
+        Intrinsics.checkNotNullParameter(line, "line");
         this.time = time;
         this.line = line;
     }
@@ -27,7 +27,7 @@ public final class SyncLyricsLine2 {
             return false;
         }
         SyncLyricsLine2 other = (SyncLyricsLine2) o;
-        return time == other.time && g_2.b(line, other.line);
+        return time == other.time && Intrinsics.areEqual(line, other.line);
     }
 
     public int hashCode() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import g0.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ActivityNavigator extends h0.b_2 {
     // defaultsMask: bit 4 takes the activity's fragment manager, bit 8 takes that manager's fragment factory
@@ -37,9 +37,9 @@ public class ActivityNavigator extends h0.b_2 {
     private static FragmentManager fragmentManager(FragmentActivity activity, FragmentManager fragmentManager, int defaultsMask) {
         if ((defaultsMask & 4) != 0) {
             fragmentManager = activity.getSupportFragmentManager();
-            g_2.e(fragmentManager, "class BaseNavigator(\n   \u2026Intent)\n        }\n    }\n}");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "class BaseNavigator(\n   \u2026Intent)\n        }\n    }\n}");
         }
-        g_2.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         return fragmentManager;
     }
 
@@ -54,9 +54,9 @@ public class ActivityNavigator extends h0.b_2 {
             // factory comes from the passed manager; with 4 and 8 both set, it comes from the
             // activity's manager.
             fragmentFactory = fragmentManager(activity, fragmentManager, defaultsMask).getFragmentFactory();
-            g_2.e(fragmentFactory, "class BaseNavigator(\n   \u2026Intent)\n        }\n    }\n}");
+            Intrinsics.checkNotNullExpressionValue(fragmentFactory, "class BaseNavigator(\n   \u2026Intent)\n        }\n    }\n}");
         }
-        g_2.f(fragmentFactory, "fragmentFactory");
+        Intrinsics.checkNotNullParameter(fragmentFactory, "fragmentFactory");
         return fragmentFactory;
     }
 
@@ -76,7 +76,7 @@ public class ActivityNavigator extends h0.b_2 {
 
     public void startActivityForScreen(h0.a_2 screen) {
 
-        g_2.f(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
 
         // The intent is built before the try block. Only the launch itself can raise
         // ActivityNotFoundException.
@@ -84,7 +84,7 @@ public class ActivityNavigator extends h0.b_2 {
         try {
             a.startActivity(activityIntent, screen.b());
         } catch (ActivityNotFoundException e) {
-            g_2.f(activityIntent, "activityIntent");
+            Intrinsics.checkNotNullParameter(activityIntent, "activityIntent");
             // ignore
         }
     }

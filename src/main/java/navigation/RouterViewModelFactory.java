@@ -3,7 +3,7 @@ package navigation;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always builds a RouterViewModel. modelClass does not select the type that is created.
@@ -13,17 +13,17 @@ public final class RouterViewModelFactory implements ViewModelProvider.Factory {
     public final RouterFactory<?> routerFactory;
 
     public RouterViewModelFactory(RouterFactory<?> routerFactory) {
-        g_2.f(routerFactory, "routerFactory");
+        Intrinsics.checkNotNullParameter(routerFactory, "routerFactory");
         this.routerFactory = routerFactory;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        g_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
         // Create the router instance using the provided RouterFactory
         FeatureRouter customRouter = routerFactory.create();
-        g_2.f(customRouter, "customRouter");
+        Intrinsics.checkNotNullParameter(customRouter, "customRouter");
 
         // Instantiate a holder for the router
         g0.d_2<FeatureRouter> router = new g0.d_2<>(customRouter, null);

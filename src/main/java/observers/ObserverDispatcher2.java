@@ -144,7 +144,7 @@ public final class ObserverDispatcher2 implements Observer {
                 GooglePayActivity googlePayActivity = (GooglePayActivity) target;
                 BillingFlowParams purchaseParams = (BillingFlowParams) newValue;
                 int defaultFlags = GooglePayActivity.DEFAULT_FLAGS;
-                nl.g_2.f(googlePayActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googlePayActivity, "this$0");
             {
                 // The purchase flow starts only when a verifier instance and its billing client
                 // both exist. Otherwise the params are dropped with no callback.
@@ -152,7 +152,7 @@ public final class ObserverDispatcher2 implements Observer {
                 if (billingRepository != null) {
                     BillingClientWrapper billingClient = billingRepository.getBillingClient();
                     if (billingClient != null) {
-                        nl.g_2.e(purchaseParams, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purchaseParams, "it");
                         billingClient.billingClient.launchBillingFlow(googlePayActivity, purchaseParams);
                         return;
                     }
@@ -163,7 +163,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 5:
                 StateMediator stateMediator = (StateMediator) target;
                 MusicSdkConnector.ConnectState.ConnectError connectError = (MusicSdkConnector.ConnectState.ConnectError) newValue;
-                nl.g_2.f(stateMediator, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateMediator, "this$0");
             {
                 stateMediator.setValue(StateMediator.combineState(stateMediator, connectError, null, 2));
                 return;
@@ -171,10 +171,10 @@ public final class ObserverDispatcher2 implements Observer {
             case 6:
                 MutableLiveState mutableLiveState = (MutableLiveState) target;
                 int liveStateDefault = MutableLiveState.DEFAULT_STATE;
-                nl.g_2.f(mutableLiveState, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableLiveState, "this$0");
                 // The new second value is stored, and a pair considered for publishing, only when
                 // this check is false. Otherwise the call has no effect.
-                if (!nl.g_2.b(mutableLiveState.second, newValue)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(mutableLiveState.second, newValue)) {
                     mutableLiveState.second = newValue;
                     Object firstValue = mutableLiveState.first;
                     // A pair is only published once both sources have a value
@@ -193,14 +193,14 @@ public final class ObserverDispatcher2 implements Observer {
             case 7:
                 HdHomeViewModel hdHomeViewModel = (HdHomeViewModel) target;
                 UserSubprofile userSubprofile = (UserSubprofile) newValue;
-                nl.g_2.f(hdHomeViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdHomeViewModel, "this$0");
                 // Every emitted subprofile, null included, is passed to select.
                 hdHomeViewModel.subProfileManager.onSubprofileChanged(userSubprofile);
                 return;
             case 8:
                 HdMusicCatalogViewModel hdMusicCatalogViewModel = (HdMusicCatalogViewModel) target;
                 MusicSdkConnector.ConnectState connectState = (MusicSdkConnector.ConnectState) newValue;
-                nl.g_2.f(hdMusicCatalogViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdMusicCatalogViewModel, "this$0");
                 // A null connect state is ignored. Any non-null state is reported and posted as a
                 // catalog error, whatever it holds.
                 if (connectState != null) {
@@ -267,7 +267,7 @@ public final class ObserverDispatcher2 implements Observer {
                     UiUtilsKt.setVisible(progressBar, homeLoading);
                     return;
                 } else {
-                    nl.g_2.o("loaderProgressBar");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loaderProgressBar");
                     throw null;
                 }
             case 14:
@@ -288,21 +288,21 @@ public final class ObserverDispatcher2 implements Observer {
             case 15:
                 View headerView = (View) target;
                 boolean headerVisible = (Boolean) newValue;
-                nl.g_2.f(headerView, "$headerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerView, "$headerView");
                 UiUtilsKt.setVisibleOrInvisible(headerView, headerVisible);
                 return;
             case 16:
                 PromoblockSnippetPresenter.ViewHolder viewHolder = (PromoblockSnippetPresenter.ViewHolder) target;
                 PromoblockItem.HeaderType headerType = (PromoblockItem.HeaderType) newValue;
-                nl.g_2.f(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 PromoblockItem promoblockItem = viewHolder.item;
                 // The header type is stored even while no item is bound. In that case only the
                 // stored value changes.
                 if (promoblockItem != null) {
-                    nl.g_2.e(headerType, "headerType");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerType, "headerType");
                     viewHolder.bind(promoblockItem, headerType);
                 }
-                nl.g_2.e(headerType, "headerType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerType, "headerType");
                 viewHolder.currentHeaderType = headerType;
                 return;
             case 17:
@@ -336,7 +336,7 @@ public final class ObserverDispatcher2 implements Observer {
                             if (nameView != null) {
                                 UserProfile2 userProfile = userProfileData.getUserProfile();
                                 Context requireContext = baseHdUserProfileFragment.requireContext();
-                                nl.g_2.e(requireContext, "requireContext()");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                 nameView.setText(UiUtilsKt.formatUserName(userProfile, requireContext));
                                 TextView profileInfo = baseHdUserProfileFragment.infoView;
                                 if (profileInfo != null) {
@@ -383,15 +383,15 @@ public final class ObserverDispatcher2 implements Observer {
                                         return;
                                     }
                                 } else {
-                                    nl.g_2.o("profileInfo");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileInfo");
                                     throw null;
                                 }
                             } else {
-                                nl.g_2.o("nameView");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameView");
                                 throw null;
                             }
                         } else {
-                            nl.g_2.o("avatarView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("avatarView");
                             throw null;
                         }
                     } else {
@@ -403,7 +403,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 18:
                 BaseVoteFragment baseVoteFragment = (HdContentVoteFragment) target;
                 Float rating = (Float) newValue;
-                nl.g_2.f(baseVoteFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVoteFragment, "this$0");
                 // Without a rating, the action view takes focus and the bar keeps whatever rating
                 // it already showed.
                 if (rating != null) {
@@ -416,7 +416,7 @@ public final class ObserverDispatcher2 implements Observer {
                 }
             case 19:
                 l_2 onChangedCallback = (l_2) target;
-                nl.g_2.f(onChangedCallback, "$onChanged");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangedCallback, "$onChanged");
                 // The value is forwarded unchanged, null included.
                 onChangedCallback.invoke(newValue);
                 return;
@@ -441,7 +441,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 21:
                 UpdateLoadingActivity updateLoadingActivity = (UpdateLoadingActivity) target;
                 UiState uiState = (UiState) newValue;
-                nl.g_2.f(updateLoadingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateLoadingActivity, "this$0");
                 if (uiState instanceof UiState.Loading) {
                     TextView progressTextView = updateLoadingActivity.progressText;
                     if (progressTextView != null) {
@@ -468,7 +468,7 @@ public final class ObserverDispatcher2 implements Observer {
                             if (animatedProgressBar != null) {
                                 animatedProgressBar.setProgress(((UiState.Loading) uiState).progress, true);
                             } else {
-                                nl.g_2.o("progressBar");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                 throw null;
                             }
                         } else {
@@ -476,12 +476,12 @@ public final class ObserverDispatcher2 implements Observer {
                             if (plainProgressBar != null) {
                                 plainProgressBar.setProgress(((UiState.Loading) uiState).progress);
                             } else {
-                                nl.g_2.o("progressBar");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                 throw null;
                             }
                         }
                     } else {
-                        nl.g_2.o("progressText");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressText");
                         throw null;
                     }
                 } else {
@@ -511,30 +511,30 @@ public final class ObserverDispatcher2 implements Observer {
                                     actionsGroup.setVisibility(errorVisible ? View.VISIBLE : View.GONE);
                                     return;
                                 } else {
-                                    nl.g_2.o("actionsGroup");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsGroup");
                                     throw null;
                                 }
                             } else {
-                                nl.g_2.o("errorMessageTextView");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorMessageTextView");
                                 throw null;
                             }
                         } else {
-                            nl.g_2.o("progressText");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressText");
                             throw null;
                         }
                     } else {
-                        nl.g_2.o("progressBar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                 } else {
-                    nl.g_2.o("titleTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
             case 22:
                 BaseBasePaymentActivity baseBasePaymentActivity = (BaseBasePaymentActivity) target;
                 ResourceState paymentState = (ResourceState) newValue;
                 int defaultFlag = BaseBasePaymentActivity.DEFAULT_FLAG;
-                nl.g_2.f(baseBasePaymentActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseBasePaymentActivity, "this$0");
                 ErrorViewsKt.showOrClearMessage(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : Boolean.valueOf(paymentState.loading), null);
                 // The error's button retries the purchase data load.
                 ErrorViewsKt.showExtendedError$default(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : paymentState.error, null, null, null, (ml.a_2<kotlin.Unit>) () -> {
@@ -554,7 +554,7 @@ public final class ObserverDispatcher2 implements Observer {
                         baseBasePaymentActivity.renderState(baseBasePaymentActivity.toPayment(paymentData), baseBasePaymentActivity.toPaymentRequest(paymentData));
                         rendered = kotlin.Unit.INSTANCE;
                     } else {
-                        nl.g_2.o("paymentDock");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDock");
                         throw null;
                     }
                 }
@@ -563,7 +563,7 @@ public final class ObserverDispatcher2 implements Observer {
                     if (hiddenPaymentDock != null) {
                         UiUtilsKt.setVisibleOrInvisible(hiddenPaymentDock, false);
                     } else {
-                        nl.g_2.o("paymentDock");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDock");
                         throw null;
                     }
                 }
@@ -571,7 +571,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 23:
                 ContentViewHolder contentViewHolder = (ContentViewHolder) target;
                 ResourceState avatarState = (ResourceState) newValue;
-                nl.g_2.f(contentViewHolder, "$presenter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentViewHolder, "$presenter");
                 UserProfile2 successProfile = (UserProfile2) avatarState.content;
                 // watchButton is used as the avatar image here, so it must be an ImageView.
                 ImageView successAvatarView = (ImageView) contentViewHolder.watchButton;
@@ -666,7 +666,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 26:
                 LiveChannelPresenter.LiveChannelViewHolder liveChannelViewHolder = (LiveChannelPresenter.LiveChannelViewHolder) target;
                 TvProgram tvProgram = (TvProgram) newValue;
-                nl.g_2.f(liveChannelViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveChannelViewHolder, "this$0");
                 if (tvProgram != null) {
                     // The current time is read from timeProvider on every change. A null program
                     // leaves the holder as it was.
@@ -678,18 +678,18 @@ public final class ObserverDispatcher2 implements Observer {
                 InputSubscriptionPromocodeFragment inputSubscriptionPromocodeFragment = (InputSubscriptionPromocodeFragment) target;
                 Boolean isLoading = (Boolean) newValue;
                 View promocodeProgress = inputSubscriptionPromocodeFragment.progressBar;
-                nl.g_2.d(promocodeProgress);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(promocodeProgress);
                 // Loading shows the progress view and hides the keyboard, the action buttons and
                 // the cursor. The two groups are always set to opposite visibility.
                 promocodeProgress.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 View keyboardView = inputSubscriptionPromocodeFragment.keyboardView;
-                nl.g_2.d(keyboardView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(keyboardView);
                 keyboardView.setVisibility(!isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 View actionButtons = inputSubscriptionPromocodeFragment.actionButtons;
-                nl.g_2.d(actionButtons);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(actionButtons);
                 actionButtons.setVisibility(!isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 TextCursorController textCursorController = inputSubscriptionPromocodeFragment.promocodeTextWatcher;
-                nl.g_2.d(textCursorController);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textCursorController);
                 if (isLoading.booleanValue()) {
                     textCursorController.hide();
                     return;
@@ -700,7 +700,7 @@ public final class ObserverDispatcher2 implements Observer {
             default:
                 TvProgramViewPresenter tvProgramViewPresenter = (TvProgramViewPresenter) target;
                 List list = (List) newValue;
-                nl.g_2.f(tvProgramViewPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvProgramViewPresenter, "this$0");
                 // The count is stored before updateTrackSettingsVisibility runs, so the update
                 // sees the new value. An empty list sets it to 0.
                 tvProgramViewPresenter.subtitleTrackCount = list.size();

@@ -6,7 +6,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.listener.PlaybackProgressTracker;
 
@@ -38,7 +38,7 @@ public final class AgeRestrictionController {
     }
 
     public AgeRestrictionController(YandexPlayer<Player> player, RestrictionCondition restrictionCondition, RestrictionListener restrictionListener) {
-        g_2.f(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         this.player = player;
         this.condition = restrictionCondition;
         this.listener = restrictionListener;

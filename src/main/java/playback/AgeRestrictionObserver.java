@@ -2,7 +2,7 @@ package playback;
 
 import com.google.android.exoplayer2.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.PlayerObserver;
 
@@ -46,7 +46,7 @@ public final class AgeRestrictionObserver extends PlayerLoadingObserver {
 
     @Override // playback.PlayerObserverAdapter, ru.yandex.video.player.PlayerObserver
     public void onHidedPlayerReady(Player hidedPlayer) {
-        g_2.f(hidedPlayer, "hidedPlayer");
+        Intrinsics.checkNotNullParameter(hidedPlayer, "hidedPlayer");
         // This calls the default directly, with the same effect as calling super.
         PlayerObserver.DefaultImpls.onHidedPlayerReady(this, hidedPlayer);
         if (this.state.isAgeRestricted()) {

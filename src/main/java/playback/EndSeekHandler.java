@@ -2,7 +2,7 @@ package playback;
 
 import com.google.android.exoplayer2.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -12,13 +12,13 @@ import ru.yandex.video.player.YandexPlayer;
 public final class EndSeekHandler implements SeekHandler {
     @Override // playback.SeekHandler
     public void onSeekStart(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
         yandexPlayer.pause();
     }
 
     @Override // playback.SeekHandler
     public void onSeekEnd(YandexPlayer<Player> yandexPlayer, Player hidedPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
         // State 4: playback has ended, so start again from the beginning
         if (hidedPlayer != null && hidedPlayer.getPlaybackState() == 4) {
             // The rewind happens before play() so playback starts from zero.

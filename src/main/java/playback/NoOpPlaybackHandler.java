@@ -2,7 +2,7 @@ package playback;
 
 import com.google.android.exoplayer2.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -12,11 +12,11 @@ import ru.yandex.video.player.YandexPlayer;
 public final class NoOpPlaybackHandler implements PlaybackHandler {
     @Override // playback.PlaybackHandler
     public void resume(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
     }
 
     @Override // playback.PlaybackHandler
     public void pause(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
     }
 }

@@ -2,7 +2,7 @@ package playback;
 
 import com.google.android.exoplayer2.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -20,7 +20,7 @@ public final class ResumeIfPlayingOnBuffer implements BufferingHandler {
 
     @Override // playback.BufferingHandler
     public void onBufferingStart(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
         if (this.condition.isEnabled()) {
             // The state is recorded only while the condition is on, so wasPlaying keeps its older
             // value otherwise.
@@ -30,7 +30,7 @@ public final class ResumeIfPlayingOnBuffer implements BufferingHandler {
 
     @Override // playback.BufferingHandler
     public void onBufferingEnd(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
         // Requires the condition to be on and the recorded state to have been playing.
         if (this.condition.isEnabled() && this.wasPlaying) {
             yandexPlayer.play();

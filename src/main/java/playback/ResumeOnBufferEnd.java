@@ -2,7 +2,7 @@ package playback;
 
 import com.google.android.exoplayer2.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -12,12 +12,12 @@ import ru.yandex.video.player.YandexPlayer;
 public final class ResumeOnBufferEnd implements BufferingHandler {
     @Override // playback.BufferingHandler
     public void onBufferingEnd(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
         yandexPlayer.play();
     }
 
     @Override // playback.BufferingHandler
     public void onBufferingStart(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
     }
 }

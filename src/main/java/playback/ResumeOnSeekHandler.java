@@ -2,7 +2,7 @@ package playback;
 
 import com.google.android.exoplayer2.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.YandexPlayer;
 
@@ -15,7 +15,7 @@ public final class ResumeOnSeekHandler implements PlaybackHandler {
 
     @Override // playback.PlaybackHandler
     public void resume(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
         if (this.wasPlaying) {
             yandexPlayer.play();
         }
@@ -23,7 +23,7 @@ public final class ResumeOnSeekHandler implements PlaybackHandler {
 
     @Override // playback.PlaybackHandler
     public void pause(YandexPlayer<Player> yandexPlayer) {
-        g_2.f(yandexPlayer, "player");
+        Intrinsics.checkNotNullParameter(yandexPlayer, "player");
         // Read before pause(), which would otherwise make the stored value false.
         this.wasPlaying = yandexPlayer.isPlaying();
         yandexPlayer.pause();

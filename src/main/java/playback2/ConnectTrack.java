@@ -28,9 +28,9 @@ public final class ConnectTrack extends IndexedTrack {
     public final boolean hasDuration;
     public ConnectTrack( CompositeTrackId id, String title, long duration, int i, String subtitle, ConnectRemotePlayable connectRemotePlayable, ConnectContentId connectContentId) {
         super(i, null);
-        nl.g_2.f(id, "id");
-        nl.g_2.f(title, "title");
-        nl.g_2.f(connectContentId, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectContentId, "entity");
         this.trackId = id;
         this.title = title;
         this.duration = duration;
@@ -73,10 +73,10 @@ public final class ConnectTrack extends IndexedTrack {
         if ((mask & 0x40) != 0) {
             newEntity = track.entity;
         }
-        nl.g_2.f(newId, "id");
-        nl.g_2.f(newTitle, "title");
-        nl.g_2.f(newSource, "source");
-        nl.g_2.f(newEntity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newTitle, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSource, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newEntity, "entity");
         return new ConnectTrack(newId, newTitle, newDuration, newInternalId, newSubtitle, newSource, newEntity);
     }
 

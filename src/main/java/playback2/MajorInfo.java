@@ -28,10 +28,10 @@ public final class MajorInfo {
 		if (this.id != other.id) {
 			return false;
 		}
-		if (!nl.g_2.b(name, other.name)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) {
 			return false;
 		}
-		if (!nl.g_2.b(techName, other.techName)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(techName, other.techName)) {
 			return false;
 		}
 		return true;

@@ -51,7 +51,7 @@ public final class MusicTrack extends IndexedTrack {
 
     public MusicTrack(CompositeTrackId id, String title, long duration, String coverUrl, String subtitle, String version, ContentWarning contentWarning, Boolean bool, Boolean bool2, Boolean bool3, long addedAt, List<Artist2> artists, List<Album2> albums, String lyricsId, Boolean local, int internalId) {
         super(internalId, null);
-        nl.g_2.f(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.trackId = id;
         this.title = title;
         this.duration = duration;
@@ -135,7 +135,7 @@ public final class MusicTrack extends IndexedTrack {
         public final MusicTrack copy(MusicTrack track, String str, boolean z) {
             String str2;
             int i;
-            nl.g_2.f(track, "track");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(track, "track");
             Copier copier = MusicTrack.COPIER;
             CompositeTrackId.Creator creator = CompositeTrackId.CREATOR;
             CompositeTrackId trackId = track.trackId;

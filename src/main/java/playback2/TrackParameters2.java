@@ -30,13 +30,13 @@ public final class TrackParameters2 {
             return false;
         }
         TrackParameters2 trackParameters = (TrackParameters2) obj;
-        if (!nl.g_2.b(this.bpm, trackParameters.bpm)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.bpm, trackParameters.bpm)) {
             return false;
         }
-        if (!nl.g_2.b(this.hue, trackParameters.hue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.hue, trackParameters.hue)) {
             return false;
         }
-        if (!nl.g_2.b(this.energy, trackParameters.energy)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.energy, trackParameters.energy)) {
             return false;
         }
         return true;

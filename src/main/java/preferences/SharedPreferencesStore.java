@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesStore {
 
@@ -16,7 +16,7 @@ public final class SharedPreferencesStore {
     public SharedPreferencesStore(Context context, String name) {
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
-        g_2.e(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
@@ -27,9 +27,9 @@ public final class SharedPreferencesStore {
         }
         boolean useCommit = commit;
         Objects.requireNonNull(preferencesStore);
-        g_2.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         SharedPreferences.Editor editor = preferencesStore.preferences.edit();
-        g_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Edits made by action are saved only after it returns. commit writes synchronously, while
         // apply returns at once and writes in the background.
         action.invoke(editor);

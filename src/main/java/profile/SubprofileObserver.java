@@ -1,7 +1,7 @@
 package profile;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.user.UserSubprofile;
 
@@ -31,7 +31,7 @@ public interface SubprofileObserver {
                 }
 
                 Active active = (Active) obj;
-                return g_2.b(this.subProfile, active.subProfile);
+                return Intrinsics.areEqual(this.subProfile, active.subProfile);
             }
 
             /**

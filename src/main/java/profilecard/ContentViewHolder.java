@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.android.res.ResourceUtilsKt;
 
@@ -65,7 +65,7 @@ public final class ContentViewHolder {
         // through walletView, so both fields must keep pointing at the same button.
         this.walletView = button;
         this.controller = new TrailerControlsState(null, false, false, 7);
-        g_2.e(button, "favouriteButton");
+        Intrinsics.checkNotNullExpressionValue(button, "favouriteButton");
         this.favouriteButton = button;
         ((SkippableButton) this.watchButton).setOnClickListener(v -> stateListener.invoke(PlayerTrailerViewAction.WatchNowPressed));
         ((SkippableButton) this.walletView).setOnClickListener(v -> stateListener.invoke(PlayerTrailerViewAction.FavoritePressed));
@@ -83,15 +83,15 @@ public final class ContentViewHolder {
         View layout = UiUtilsKt.inflateLayout(view, R.layout.layout_profile_and_balance_rich, true);
 
         View walletContainer = layout.findViewById(R.id.walletContainer);
-        g_2.e(walletContainer, "view.findViewById(R.id.walletContainer)");
+        Intrinsics.checkNotNullExpressionValue(walletContainer, "view.findViewById(R.id.walletContainer)");
         this.container = (ViewGroup) walletContainer;
 
         View wallet = layout.findViewById(R.id.wallet);
-        g_2.e(wallet, "view.findViewById(R.id.wallet)");
+        Intrinsics.checkNotNullExpressionValue(wallet, "view.findViewById(R.id.wallet)");
         this.walletView = (TextView) wallet;
 
         Context context = layout.getContext();
-        g_2.e(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
 
         // The same drawable instance is set as the background of both views, so they share one
         // drawable and its state.
@@ -100,7 +100,7 @@ public final class ContentViewHolder {
         ((TextView) this.walletView).setBackground(background);
 
         View slotMachineView = layout.findViewById(R.id.slot_machine);
-        g_2.e(slotMachineView, "view.findViewById(R.id.slot_machine)");
+        Intrinsics.checkNotNullExpressionValue(slotMachineView, "view.findViewById(R.id.slot_machine)");
         SlotMachine slotMachine = (SlotMachine) slotMachineView;
 
         this.logo = slotMachine;
@@ -108,15 +108,15 @@ public final class ContentViewHolder {
         // cast.
         SlotMachine.Controller slotMachineController = ((WalletSlotMachineController) this.controller).getController();
         SlotMachineColumnAdapter slotMachineColumnAdapter = (SlotMachineColumnAdapter) this.favouriteButton;
-        g_2.f(slotMachineController, "slotMachineController");
-        g_2.f(slotMachineColumnAdapter, "slotMachineColumnAdapter");
+        Intrinsics.checkNotNullParameter(slotMachineController, "slotMachineController");
+        Intrinsics.checkNotNullParameter(slotMachineColumnAdapter, "slotMachineColumnAdapter");
         // The adapter and the three listeners must be set before bindValue runs, because bindValue
         // calls the listeners directly.
         slotMachine.setColumnAdapter(slotMachineColumnAdapter);
         slotMachine.configure(slotMachineController);
 
         View profileImage = layout.findViewById(R.id.profileImage);
-        g_2.e(profileImage, "view.findViewById(R.id.profileImage)");
+        Intrinsics.checkNotNullExpressionValue(profileImage, "view.findViewById(R.id.profileImage)");
         this.watchButton = (ImageView) profileImage;
     }
 
@@ -125,9 +125,9 @@ public final class ContentViewHolder {
      * starting with state. This form's fields hold no views.
      */
     public ContentViewHolder(InfoProvider infoProvider, TimeProvider timeProvider, DeviceProvider deviceProvider, ResourceProvider resourceProvider, ConnectionChecker2 connectionChecker, SubProfileProvider subProfileProvider, PictureInPictureProvider pictureInPictureProvider) {
-        g_2.f(timeProvider, "timeProvider");
-        g_2.f(deviceProvider, "deviceProvider");
-        g_2.f(pictureInPictureProvider, "pictureInPictureProvider");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(deviceProvider, "deviceProvider");
+        Intrinsics.checkNotNullParameter(pictureInPictureProvider, "pictureInPictureProvider");
         this.state = infoProvider;
         this.container = timeProvider;
         this.logo = deviceProvider;

@@ -30,12 +30,12 @@ public class ActivatePromocodeInteractor {
     public final String templateTag;
 
     public ActivatePromocodeInteractor(RetrofitProvider apiProvider, int apiVer, ErrorProcessor apiProcessor, ErrorAdapter errorAdapter, HttpLogger networkErrorReporter, Function0<String> hardwareIdProvider, String source, AnalyticsUtms apiUtms, String templateTag) {
-        compare.g_2.f(apiProvider, "apiProvider");
-        compare.g_2.f(apiProcessor, "apiProcessor");
-        compare.g_2.f(errorAdapter, "errorAdapter");
-        compare.g_2.f(networkErrorReporter, "networkErrorReporter");
-        compare.g_2.f(hardwareIdProvider, "hardwareIdProvider");
-        compare.g_2.f(apiUtms, "apiUtms");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiProcessor, "apiProcessor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorAdapter, "errorAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkErrorReporter, "networkErrorReporter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hardwareIdProvider, "hardwareIdProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiUtms, "apiUtms");
         this.apiProvider = apiProvider;
         this.apiVer = apiVer;
         this.apiProcessor = apiProcessor;
@@ -63,7 +63,7 @@ public class ActivatePromocodeInteractor {
     }
 
     private Observable<ActivatePromocodeResult> send(String page, Long kpId, String promocode, boolean isPrototype, String paymentMethodId, String returnPath) {
-        compare.g_2.f(promocode, "promocode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promocode, "promocode");
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().createSubscriptionPromocode(this.apiVer, this.hardwareIdProvider.invoke(), this.source, page, this.apiUtms.getValue(), kpId, isPrototype, paymentMethodId, this.templateTag, returnPath, new ActivateSubscriptionPromocodeRequest(promocode)), this.apiProcessor), this.errorAdapter, this.networkErrorReporter);
     }
 }

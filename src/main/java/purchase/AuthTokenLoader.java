@@ -35,7 +35,7 @@ public final class AuthTokenLoader implements ContentMetadataFetcher {
     @Override
     public io.reactivex.Observable invoke(String o) {
         String authToken = (String) o;
-        compare.g_2.f(authToken, "authToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authToken, "authToken");
         io.reactivex.Observable requests = ((io.reactivex.Observable) tokenLoader.invoke()).flatMap(new SwitchingFunction(this, authToken));
         // This consumer is built from authToken and the constant 1 and is attached to the requests
         // before error handling. DataMapper.RESPONSE_TO_UNIT is applied last.

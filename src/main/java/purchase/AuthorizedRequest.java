@@ -26,9 +26,9 @@ public abstract class AuthorizedRequest implements ContentPurchaser {
 
     @Override
     public io.reactivex.Observable<kotlin.Unit> invoke(String token, String deviceId) {
-        // Both arguments pass through compare.g_2.f before request is called.
-        compare.g_2.f(token, "token");
-        compare.g_2.f(deviceId, "deviceId");
+        // Both arguments pass through Intrinsics.checkNotNullParameter before request is called.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         return ApiErrorsKt.handleApiErrors(this.request(token, deviceId), scheduler)
                 .map(it -> kotlin.Unit.INSTANCE);
     }

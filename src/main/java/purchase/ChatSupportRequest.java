@@ -35,7 +35,7 @@ public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, io.r
 
     @Override
     public io.reactivex.Observable<String> invoke(ChatSupportContext chatSupportContext) {
-        compare.g_2.f(chatSupportContext, "chatSupportContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatSupportContext, "chatSupportContext");
         io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().createSupportChatLink(this.apiVersion, this.supportType, chatSupportContext), this.apiProcessor);
         // ResultMapper.unwrapResult runs after handleErrors, so it only sees what the error
         // handling passes on.

@@ -29,7 +29,7 @@ public final class CompletableFetcher implements ml.p_2 {
      * here, and the caller receives an io.reactivex.Completable instead of a value.
      */
     public io.reactivex.Completable fetchCompletable(String contentId, int rating) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         ContentRatingRequest request = new ContentRatingRequest(rating);
         io.reactivex.Observable apiCall = api.getApiService().rateContent(siteId, contentId, request);
         io.reactivex.Observable apiResult = ApiErrorsKt.handleApiErrors(apiCall, converter);

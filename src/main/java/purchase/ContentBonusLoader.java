@@ -43,7 +43,7 @@ public final class ContentBonusLoader implements ml.l_2<String, io.reactivex.Obs
 
     @Override
     public io.reactivex.Observable<ContentMetadata> invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         // handleApiErrors with scheduler wraps the raw call, and unwrapApiResponse with observer
         // and errorHandler wraps that. Unlike ContentLoader, no default value is given.
         return ObservableUtilsKt.unwrapApiResponse(

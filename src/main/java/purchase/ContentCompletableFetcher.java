@@ -28,7 +28,7 @@ public final class ContentCompletableFetcher implements ml.l_2<String, io.reacti
 
     @Override
     public io.reactivex.Completable invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         io.reactivex.Observable result = ApiErrorsKt.handleApiErrors(api.getApiService().deleteContentRating(siteId, contentId), converter);
         io.reactivex.Observable unwrappedApite = ObservableUtilsKt.unwrapApiResponse(result, scheduler, retryPolicy);
 

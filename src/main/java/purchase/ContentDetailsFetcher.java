@@ -28,7 +28,7 @@ public final class ContentDetailsFetcher implements ml.l_2<String, io.reactivex.
 
     @Override
     public io.reactivex.Observable<kotlin.Unit> invoke(String s) {
-        compare.g_2.f(s, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "id");
         io.reactivex.Observable apiCall = api.getApiService().acceptUserPromotion(this.siteId, s);
         // Errors are converted before unwrapping, so the scheduler and retryPolicy steps see the
         // converted errors.

@@ -22,7 +22,7 @@ public final class ContentFallbackFetcher implements ml.p_2 {
     }
 
     public io.reactivex.Completable fetchWithFallback(String contentId, int retryCount) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
 
         ValueHolder<String> cache = this.cache;
         // A null cache behaves exactly like an empty one.

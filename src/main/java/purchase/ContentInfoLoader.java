@@ -43,7 +43,7 @@ public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Obse
 
     @Override
     public io.reactivex.Observable<ContentChildren> invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         // The raw call goes through handleApiErrors with scheduler first, then through
         // unwrapApiResponse with observer and errorHandler. pageSize is the first argument of
         // every service call in this package, and contentType is the third here.

@@ -28,7 +28,7 @@ public final class ContentInfoRequest2 implements ml.l_2<String, io.reactivex.Si
 
     @Override
     public io.reactivex.Single<ContentVoteModel> invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         // This request uses ObservableUtilsKt.processResponse instead of
         // ApiUtilsKt.handleApiErrors. Keep that in mind when aligning it with the sibling
         // requests.

@@ -38,7 +38,7 @@ public final class ContentLoader implements ml.l_2<String, io.reactivex.Single<C
 
     @Override
     public io.reactivex.Single<ContentWatchedModel> invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         // ContentWatchedModel.EMPTY is passed as the default value, and .singleOrError() is applied to give
         // the io.reactivex.Single return type.
         return ObservableUtilsKt.unwrapOrDefault(

@@ -13,7 +13,7 @@ public final class ContentMetadataLoader implements ml.l_2<String, io.reactivex.
 
     @Override
     public io.reactivex.Observable<ContentMetadataLicenseAffected> invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         // Asks delegate about a single id and picks that id back out. LicenseAffectedMapper kind 0
         // supplies a placeholder when the map lacks the id.
         io.reactivex.Observable metadatas = this.delegate.invoke(SecurityUtilsKt.singletonOf(contentId));

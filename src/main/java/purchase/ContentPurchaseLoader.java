@@ -37,7 +37,7 @@ public final class ContentPurchaseLoader implements ml.l_2<String, io.reactivex.
 
     @Override
     public io.reactivex.Completable invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         io.reactivex.Observable response = ObservableUtilsKt.unwrapApiResponse(
             ApiErrorsKt.handleApiErrors(
                 repository.getApiService()

@@ -39,7 +39,7 @@ public final class ContentStatusLoader implements ml.l_2<String, io.reactivex.Ob
 
     @Override
     public io.reactivex.Observable<ContentMetadataExt> invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         // This uses the same wrapping as the other single-id loaders: handleApiErrors with
         // scheduler, then unwrapApiResponse with observer and errorHandler.
         return ObservableUtilsKt.unwrapApiResponse(

@@ -32,7 +32,7 @@ public final class ContentStatusRequest implements ml.l_2<String, io.reactivex.O
 
     @Override
     public io.reactivex.Observable<kotlin.Unit> invoke(String contentId) {
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         // The timestamp is taken from deviceIdProvider at the moment invoke runs.
         io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().hideContinueWatching(this.apiVersion, contentId, this.deviceIdProvider.getTimestamp()), this.apiProcessor);
         // DataMapper.RESPONSE_BODY_TO_UNIT is applied before ResponseMapper.IGNORE_NO_CONTENT, and both come

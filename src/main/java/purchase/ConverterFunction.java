@@ -28,26 +28,26 @@ public final class ConverterFunction implements io.reactivex.functions.Function 
             case 0: {
                 kotlin.jvm.functions.Function1 function = mapper;
                 DevicesModel devices = (DevicesModel) rawData;
-                compare.g_2.f(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(devices);
             }
             case 1: {
                 kotlin.jvm.functions.Function1 function1 = mapper;
                 ContentChildren children = (ContentChildren) rawData;
-                compare.g_2.f(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (List) function1.invoke(children);
             }
             case 2: {
                 kotlin.jvm.functions.Function1 function2 = mapper;
                 MetricaIds metricaIds = (MetricaIds) rawData;
                 int defaultState = TvChannelPlaybackInteractor.defaultState;
-                compare.g_2.f(function2, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 return (String) function2.invoke(metricaIds);
             }
             default: {
                 kotlin.jvm.functions.Function1 function3 = mapper;
                 BundlePurchaseOrderMetadata metadata = (BundlePurchaseOrderMetadata) rawData;
-                compare.g_2.f(function3, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function3, "$tmp0");
                 return (BundlePurchaseStatus) function3.invoke(metadata);
             }
         }

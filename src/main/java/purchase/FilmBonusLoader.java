@@ -50,7 +50,7 @@ public final class FilmBonusLoader implements ml.l_2<String, io.reactivex.Observ
 
     @Override
     public io.reactivex.Observable<PurchasedFilm> invoke(String filmId) {
-        compare.g_2.f(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
         // ContentCallback.INSTANCE_22 is attached to the raw call before error handling. This is
         // the only loader here that passes 404 to handleApiErrors alongside scheduler, and region
         // follows filmId in the request.

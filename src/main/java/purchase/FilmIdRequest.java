@@ -28,7 +28,7 @@ public final class FilmIdRequest implements ml.p_2 {
     }
 
     public io.reactivex.Completable fetchByFilmId(String filmId, int vote) {
-        compare.g_2.f(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
         io.reactivex.Observable sources = ObservableUtilsKt.unwrapApiResponse(
                 ApiErrorsKt.handleApiErrors(
                         this.apiProvider.getApiService().updateFilmVote(this.profileId, filmId, new ContentVoteRequest(vote)),

@@ -62,7 +62,7 @@ public final class FilmOfferLoader implements ml.s_2<String,
             String promoCode,
             Boolean isSubscribed,
             String audioTrack) {
-        compare.g_2.f(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
         io.reactivex.Observable actualPromoIdObservable;
         // Only a null promoId falls back to tokenSource. An empty one is still wrapped and sent as
         // given, and PromoId.DEFAULT stands in when it fails.

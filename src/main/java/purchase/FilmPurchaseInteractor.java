@@ -36,8 +36,8 @@ public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFi
     }
 
     public io.reactivex.Observable<FilmPurchaseOrder> createFilmOrder(String filmId, MonetizationModel monetizationModel, int source, String email, BigDecimal price) {
-        compare.g_2.f(filmId, "filmId");
-        compare.g_2.f(monetizationModel, "monetizationModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monetizationModel, "monetizationModel");
         io.reactivex.Observable create = api.getApiService().createFilmPurchaseOrder(this.profileId,
                 new FilmPurchaseOrderRequest(this.contentType, filmId, monetizationModel.name(), source, email, price));
 

@@ -44,7 +44,7 @@ public final class FilmRatingLoader implements ml.l_2<String, io.reactivex.Obser
 
     @Override
     public io.reactivex.Observable<WatchListFilmStatus> invoke(String filmId) {
-        compare.g_2.f(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
         // There are three layers in a fixed order: handleApiErrors around the raw call,
         // ensureActiveSubprofile around that, and unwrapApiResponse outermost. The timestamp is
         // read when invoke builds the request.

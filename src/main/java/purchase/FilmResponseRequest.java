@@ -33,7 +33,7 @@ public final class FilmResponseRequest implements ml.p_2 {
     }
 
     public io.reactivex.Observable<ResponseBody> fetchFilmResponse(String filmId, boolean add) {
-        compare.g_2.f(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
         // getTimestamp is read when fetchFilmResponse is called, not when the stream is later
         // subscribed.
         io.reactivex.Observable apiResponseObservable = add ?

@@ -22,8 +22,8 @@ public final class LicenseAffectedMapper implements io.reactivex.functions.Funct
                 {
                     String contentId = this.key;
                     Map metadatas = (Map) o;
-                    compare.g_2.f(contentId, "$contentId");
-                    compare.g_2.f(metadatas, "metadatas");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "$contentId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadatas, "metadatas");
                     ContentMetadataLicenseAffected affected = (ContentMetadataLicenseAffected) metadatas.get(contentId);
                     // A missing entry becomes a record that holds only contentId, so the caller
                     // always gets an object for the id it asked for.
@@ -33,8 +33,8 @@ public final class LicenseAffectedMapper implements io.reactivex.functions.Funct
                 {
                     String authToken = this.key;
                     ValueHolder response = (ValueHolder) o;
-                    compare.g_2.f(authToken, "$authToken");
-                    compare.g_2.f(response, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authToken, "$authToken");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                     Object value = response.value;
                     return new Pair<>(authToken, value);
                 }

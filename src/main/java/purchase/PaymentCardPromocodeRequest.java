@@ -17,12 +17,12 @@ public final class PaymentCardPromocodeRequest extends promocode.ActivatePromoco
     public PaymentCardPromocodeRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<String> deviceIdProvider, String source, AnalyticsUtms operationId, String templateTag) {
         super(apiProvider, profileId, retryPolicy, workerScheduler, resultHandler, deviceIdProvider, source, operationId, templateTag);
         // source and templateTag reach super before these checks run.
-        compare.g_2.f(source, "source");
-        compare.g_2.f(templateTag, "templateTag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateTag, "templateTag");
     }
 
     public io.reactivex.Observable<ActivatePromocodeResult> activate(String paymentId, Long amount, String promocode, boolean isNeedAccountId, PaymentCard paymentCard) {
-        compare.g_2.f(promocode, "promocode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promocode, "promocode");
         // The last argument to a is always null. Only promocode is checked; paymentId, amount and
         // paymentCard pass through as given.
         return a(paymentId, amount, promocode, isNeedAccountId, paymentCard, null);

@@ -9,7 +9,7 @@ import ru.syreno.data.model.payment.PaymentInfo;
 public final class PaymentInfoRequest extends PaymentInfoRequest2 {
     public PaymentInfoRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, int serviceId, String templateTag) {
         super(apiProvider, profileId, retryPolicy, serviceId, templateTag);
-        compare.g_2.f(templateTag, "templateTag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateTag, "templateTag");
     }
 
     @Override

@@ -22,8 +22,8 @@ public abstract class PaymentInfoRequest2 implements Function3<String, PaymentCa
     public final String templateTag;
 
     public PaymentInfoRequest2(RetrofitProvider apiProvider, int apiVer, ErrorProcessor apiProcessor, int serviceId, String templateTag) {
-        compare.g_2.f(apiProvider, "apiProvider");
-        compare.g_2.f(apiProcessor, "apiProcessor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiProcessor, "apiProcessor");
         this.apiProvider = apiProvider;
         this.apiVer = apiVer;
         this.apiProcessor = apiProcessor;
@@ -35,7 +35,7 @@ public abstract class PaymentInfoRequest2 implements Function3<String, PaymentCa
 
     @Override
     public Observable<Response<PaymentInfo>> invoke(String purchaseId, PaymentCard paymentCard, String returnUrl) {
-        compare.g_2.f(purchaseId, "purchaseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         return ApiErrorsKt.handleApiErrors(requestPaymentInfo(purchaseId, paymentCard, returnUrl), this.apiProcessor);
     }
 }

@@ -37,9 +37,9 @@ public final class PromoContentMapper implements io.reactivex.functions.Function
                     Boolean option = (Boolean) this.optionArg;
                     String extra = this.extraArg;
                     PromoId actualPromoId = (PromoId) o;
-                    compare.g_2.f(loader, "this$0");
-                    compare.g_2.f(filmId, "$filmId");
-                    compare.g_2.f(actualPromoId, "actualPromoId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "$filmId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actualPromoId, "actualPromoId");
                     // The input is the resolved PromoId, and only its id goes into the request.
                     // Region comes from the loader, and optionArg and extraArg go last.
                     return loader.repository.getApiService().getFilmPurchaseOptions(
@@ -53,9 +53,9 @@ public final class PromoContentMapper implements io.reactivex.functions.Function
                     String contentId = this.extraArg;
                     String option = (String) this.optionArg;
                     ContentData content = (ContentData) o;
-                    compare.g_2.f(interactor, "this$0");
-                    compare.g_2.f(contentId, "$contentId");
-                    compare.g_2.f(content, "content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interactor, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "$contentId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
                     // Content already carries purchase options and no promo is requested: reuse it as is
                     if (content.purchaseOptions != null
                             && (promoId == null || promoId.length() == 0)

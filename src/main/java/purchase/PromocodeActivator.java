@@ -34,8 +34,8 @@ public final class PromocodeActivator implements ml.p_2<String, String, io.react
 
     @Override
     public io.reactivex.Observable<ActivateFilmPromocodeResult> invoke(String promocode, String purchaseId) {
-        compare.g_2.f(promocode, "promocode");
-        compare.g_2.f(purchaseId, "purchaseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promocode, "promocode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         // The raw call goes through handleApiErrors with retryPolicy first, then unwrapApiResponse
         // with workerScheduler and resultHandler. Every request class here uses this nesting.
         io.reactivex.Observable unwrappedResult = ObservableUtilsKt.unwrapApiResponse(

@@ -31,8 +31,8 @@ public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSub
 
     @Override
     public io.reactivex.Observable<kotlin.Unit> invoke(String promotionId, PromotionSubmission promotionSubmission) {
-        compare.g_2.f(promotionId, "promotionId");
-        compare.g_2.f(promotionSubmission, "promotionSubmission");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionId, "promotionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionSubmission, "promotionSubmission");
         // The backend call takes promotionId and promotionSubmission between apiVersion and
         // platformId. After error handling, the response goes through UnitMapper.toUnit.
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(this.apiProvider.getApiService().submitNpsPromotion(this.apiVersion, promotionId, promotionSubmission, this.platformId), this.apiProcessor), this.errorAdapter, this.networkErrorReporter).map(UnitMapper.toUnit);

@@ -43,8 +43,8 @@ public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<Li
             String paging) {
        // Only platform and promotionsVersion go through this check. Paging is stored without it
        // and handed to the service as given.
-       compare.g_2.f(platform, "platform");
-       compare.g_2.f(promotionsVersion, "promotionsVersion");
+       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platform, "platform");
+       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionsVersion, "promotionsVersion");
        this.repository = repository;
        this.pageSize = pageSize;
        this.scheduler = scheduler;

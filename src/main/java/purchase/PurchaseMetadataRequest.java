@@ -20,9 +20,9 @@ public class PurchaseMetadataRequest extends BaseOrderLoader {
         FilmPurchaseOrderMetadata filmPurchaseOrderMetadata = null;
         // Metadata is read only in this branch, which depends on purchaseFound and Boolean.TRUE.
         // Otherwise the method returns null.
-        if (compare.g_2.b((Object) ((FilmPurchaseOrderStatus) obj).getPurchaseFound(), (Object) Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((FilmPurchaseOrderStatus) obj).getPurchaseFound(), (Object) Boolean.TRUE)) {
             filmPurchaseOrderMetadata = ((FilmPurchaseOrderStatus) obj).getPurchaseMetadata();
-            compare.g_2.d(filmPurchaseOrderMetadata);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(filmPurchaseOrderMetadata);
         }
         return filmPurchaseOrderMetadata;
     }

@@ -32,9 +32,9 @@ public final class PurchaseOptionsRequest implements ml.p_2<String, String, io.r
 
     @Override
     public io.reactivex.Observable<ContentViewOptions> invoke(String contentId, String optionId) {
-        // Only contentId goes through compare.g_2.f. optionId is left unchecked because a null value is
+        // Only contentId goes through Intrinsics.checkNotNullParameter. optionId is left unchecked because a null value is
         // meaningful here.
-        compare.g_2.f(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
         BackendApi apiService = this.apiProvider.getApiService();
         // The detailed request is used only when an option id is given
         io.reactivex.Observable request = ApiErrorsKt.handleApiErrors(optionId != null ? apiService.getDetailedContentViewOption(this.apiVersion, contentId, this.packAppVersion, optionId, "RU", true) : apiService.getContentViewOption(this.apiVersion, contentId, this.packAppVersion), this.apiProcessor);

@@ -11,8 +11,8 @@ public final class PurchaseOrderRequest extends SubscriptionRequestFactory imple
     }
 
     public io.reactivex.Observable<kotlin.Unit> createPurchaseOrder(String contentId, String purchaseId, String extraId, String extraValue, boolean enabled) {
-        compare.g_2.f(contentId, "contentId");
-        compare.g_2.f(purchaseId, "purchaseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         // Arguments to create are positional, with six nulls between purchaseId and extraId. Any
         // change to create's parameter list must be mirrored here.
         return create(contentId, purchaseId, null, null, null, null, null, null, extraId, extraValue, enabled);

@@ -18,12 +18,12 @@ public final class RequestDependencies {
     public final HttpLogger networkErrorReporter;
 
     public RequestDependencies(RetrofitProvider apiProvider, ApiVersionProvider apiVersionProvider, ErrorProcessor apiProcessor, ErrorAdapter errorAdapter, HttpLogger networkErrorReporter) {
-        // Every argument passes through compare.g_2.f before any field is assigned.
-        compare.g_2.f(apiProvider, "apiProvider");
-        compare.g_2.f(apiVersionProvider, "apiVersionProvider");
-        compare.g_2.f(apiProcessor, "apiProcessor");
-        compare.g_2.f(errorAdapter, "errorAdapter");
-        compare.g_2.f(networkErrorReporter, "networkErrorReporter");
+        // Every argument passes through Intrinsics.checkNotNullParameter before any field is assigned.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiVersionProvider, "apiVersionProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiProcessor, "apiProcessor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorAdapter, "errorAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkErrorReporter, "networkErrorReporter");
         this.apiProvider = apiProvider;
         this.apiVersionProvider = apiVersionProvider;
         this.apiProcessor = apiProcessor;

@@ -98,15 +98,15 @@ public final class ResultMapper implements io.reactivex.functions.Function {
         try {
             switch (this.caseIndex) {
                 case 0:
-                    compare.g_2.f((ResponseBody) obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ResponseBody) obj, "it");
                     return kotlin.Unit.INSTANCE;
                 case 1:
-                    compare.g_2.f((retrofit2.Response) obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Response) obj, "it");
                     return kotlin.Unit.INSTANCE;
                 case 2: {
                     UnsafeFilmPurchaseOrder unsafePaymentOrder = (UnsafeFilmPurchaseOrder) obj;
                     int defaultValue = FilmPurchaseInteractor.DEFAULT_VALUE;
-                    compare.g_2.f(unsafePaymentOrder, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unsafePaymentOrder, "it");
                     String purchaseId = unsafePaymentOrder.getPurchaseId();
                     FilmPurchaseOrder orderOpt = null;
                     // Without a purchase id no order is built. The raw status is then reported
@@ -126,7 +126,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 3: {
                     Throwable error = (Throwable) obj;
-                    compare.g_2.f(error, "error");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                     HttpException httpException =
                             error instanceof HttpException ? (HttpException) error : null;
                     Integer httpStatusCode = httpException != null ? httpException.code() : null;
@@ -146,20 +146,20 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     return ObservableUtilsKt.errorObservable(authRequiredException);
                 }
                 case 4:
-                    compare.g_2.f((ResponseBody) obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ResponseBody) obj, "it");
                     return kotlin.Unit.INSTANCE;
                 case 5:
-                    compare.g_2.f(obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                     return ApiUtilsKt.wrapNullable(obj);
                 case 6: {
                     Pair pair = (Pair) obj;
-                    compare.g_2.f(pair, "$dstr$body$_u24__u24");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$dstr$body$_u24__u24");
                     // Only the first element of the pair is kept, and the second is dropped.
                     return pair.getFirst();
                 }
                 case 7: {
                     Throwable error = (Throwable) obj;
-                    compare.g_2.f(error, "error");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                     // Only PurchaseNotFoundException is turned into a value. Anything else is
                     // rethrown and reaches the caller's error path.
                     if (!(error instanceof PurchaseNotFoundException)) {
@@ -171,13 +171,13 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 8: {
                     SportCollection.PromosCollection collection = (SportCollection.PromosCollection) obj;
-                    compare.g_2.f(collection, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "it");
                     return (SportCollection.PromosCollection) ApiUtilsKt.withoutHiddenItems(collection);
                 }
                 case 9: {
                     Iterable pairList = (List) obj;
                     Pair<String, ColorDrawable> placeholder = ImageMapLoader.EMPTY_ENTRY;
-                    compare.g_2.f(pairList, "urlsAndImages");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairList, "urlsAndImages");
                     ArrayList filtered = new ArrayList<>();
                     for (Object pair : pairList) {
                         // Pairs with an empty URL are dropped. For example, [("a", img1), ("",
@@ -190,7 +190,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 10: {
                     UserSubscription subscription = (UserSubscription) obj;
-                    compare.g_2.f(subscription, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "it");
                     // Only the subscription id is carried over, and all other detail fields are
                     // passed as null.
                     return new UserSubscriptionDetails(subscription.getSubscription(), null, null, null, null, null, null, null, null,
@@ -200,32 +200,32 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     return unwrapPair(obj);
                 case 12: {
                     TvChannel channel = (TvChannel) obj;
-                    compare.g_2.f(channel, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "it");
                     return ChannelPlayerData.CREATOR.create(channel.contentId);
                 }
                 case 13: {
                     PurchaseOrder order = (PurchaseOrder) obj;
-                    compare.g_2.f(order, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "it");
                     return order;
                 }
                 case 14: {
                     ContentWatchedModel watchedModel = (ContentWatchedModel) obj;
-                    compare.g_2.f(watchedModel, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watchedModel, "it");
                     return watchedModel.getWatched();
                 }
                 case 15: {
                     ArrayList childList = (ArrayList) obj;
-                    compare.g_2.f(childList, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childList, "it");
                     return childList;
                 }
                 case 16: {
                     ContentTimingsModel timingsModel = (ContentTimingsModel) obj;
-                    compare.g_2.f(timingsModel, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timingsModel, "it");
                     return timingsModel.getTimings();
                 }
                 case 17: {
                     ValueHolder offerValueHolder = (ValueHolder) obj;
-                    compare.g_2.f(offerValueHolder, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerValueHolder, "it");
                     // A holder whose value is null passes through unchanged.
                     DiscountOffer discountOffer = (DiscountOffer) offerValueHolder.value;
                     boolean noItems = false;
@@ -242,7 +242,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 18: {
                     List subscriptionOptions = (List) obj;
-                    compare.g_2.f(subscriptionOptions, "subscriptionOptions");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionOptions, "subscriptionOptions");
                     // The LinkedHashMap keeps the list order. If a later option has the same id, its
                     // value replaces the earlier one but keeps the first position. Options without an
                     // id are left out.
@@ -257,19 +257,19 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 19: {
                     BundlePurchaseOrderMetadata orderMetadata = (BundlePurchaseOrderMetadata) obj;
-                    compare.g_2.f(orderMetadata, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderMetadata, "it");
                     return orderMetadata.getPurchaseMetadata();
                 }
                 case 20: {
                     Throwable throwable = (Throwable) obj;
-                    compare.g_2.f(throwable, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                     // Every throwable, whatever its kind, becomes an empty holder, so this step
                     // never fails the stream.
                     return new ValueHolder<>(null, 1);
                 }
                 case 21: {
                     PurchaseOptionsModel paymentOptions = (PurchaseOptionsModel) obj;
-                    compare.g_2.f(paymentOptions, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentOptions, "it");
                     PromocodeStatusModel promocodeStatus = paymentOptions.getPromocodeStatus();
                     // A missing status is reported as NOT_EXIST rather than returned as null.
                     if (promocodeStatus == null) {
@@ -279,7 +279,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 case 22: {
                     SubscriptionActivatedPromocodePurchaseOrder order = (SubscriptionActivatedPromocodePurchaseOrder) obj;
-                    compare.g_2.f(order, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "it");
                     String trackedUrl = order.getPaymentUrl();
                     Object validUrl = null;
                     if (trackedUrl != null) {
@@ -298,13 +298,13 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     return new Pair<>(urlState, status);
                 }
                 case 23:
-                    compare.g_2.f((kotlin.Unit) obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                     // The incoming unit value is ignored, and the result is always TRUE.
                     return Boolean.TRUE;
                 default: {
                     Boolean notificationShown = (Boolean) obj;
                     LogoutWorker.Companion companion = LogoutWorker.Companion;
-                    compare.g_2.f(notificationShown, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationShown, "it");
                     // When the value is false, the work is asked to retry later instead of
                     // finishing.
                     return notificationShown.booleanValue()

@@ -36,7 +36,7 @@ public class SearchRequest implements ml.l_2<String, io.reactivex.Observable<Pai
 
     @Override
     public io.reactivex.Observable<Pair<? extends SuggestModel, ? extends String>> invoke(String query) {
-        compare.g_2.f(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         // flagSupplier and getTimestamp are read when invoke runs, so each call sends fresh
         // values. The same deviceIdProvider supplies the timestamp argument and is also passed to
         // withValueHolder. Errors go through handlePairErrors, not handleErrors.

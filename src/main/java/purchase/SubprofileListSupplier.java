@@ -25,7 +25,7 @@ public final class SubprofileListSupplier implements ml.a_2<io.reactivex.Observa
     public final ml.a_2<Boolean> childModeFlag;
 
     public SubprofileListSupplier(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<Boolean> childModeFlag) {
-        compare.g_2.f(childModeFlag, "childModeFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childModeFlag, "childModeFlag");
         this.apiProvider = apiProvider;
         this.profileId = profileId;
         this.retryPolicy = retryPolicy;

@@ -18,7 +18,7 @@ public abstract class TokenBoundLoader implements ml.l_2 {
      * token.
      */
     public io.reactivex.Observable<kotlin.Unit> loadWithToken(String token) {
-        compare.g_2.f(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
         return ((io.reactivex.Observable<String>) tokenProvider.invoke())
                 .flatMap(deviceId -> (io.reactivex.Observable<kotlin.Unit>) requestLoader.invoke(token, deviceId));
     }

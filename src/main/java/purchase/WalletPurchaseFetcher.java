@@ -23,7 +23,7 @@ public final class WalletPurchaseFetcher implements ml.l_2<String, io.reactivex.
 
     @Override
     public io.reactivex.Observable<retrofit2.Response<WalletPurchase>> invoke(String wallet) {
-        compare.g_2.f(wallet, "purchaseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallet, "purchaseId");
         io.reactivex.Observable responseObservable =
                 api.getApiService().activateCashback(siteId, new ActivateCashbackRequest(wallet));
         io.reactivex.Observable apiResult = ApiErrorsKt.handleApiErrors(responseObservable, converter);

@@ -28,10 +28,10 @@ public final class QosEvent implements Comparable<QosEvent> {
 
     @Override // java.lang.Comparable
     public int compareTo(QosEvent qosEvent) {
-        nl.g_2.f(qosEvent, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qosEvent, "other");
         long thisTimestamp = this.timestamp;
         long otherTimestamp = qosEvent.timestamp;
-        return nl.g_2.i(thisTimestamp, otherTimestamp);
+        return kotlin.jvm.internal.Intrinsics.compare(thisTimestamp, otherTimestamp);
     }
 
     public boolean equals(Object that) {
@@ -45,7 +45,7 @@ public final class QosEvent implements Comparable<QosEvent> {
         if (this.timestamp != qosEvent.timestamp) {
             return false;
         }
-        if (!nl.g_2.b(this.params, qosEvent.params)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.params, qosEvent.params)) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ import com.yandex.music.sdk.radio.RadioPlaybackQueue;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import radio.station.RadioStationInfo;
 
@@ -32,7 +32,7 @@ public final class RemoteRadioSession implements RadioListener {
     public final String stationId;
 
     public RemoteRadioSession(MainThreadDispatcher executor, IRadioPlaybackEventListener iRadioPlaybackEventListener, l_2<? super RemoteRadioSession, Unit> function1) {
-        g_2.f(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.backend = iRadioPlaybackEventListener;
         this.listener = (l_2<RemoteRadioSession, Unit>) function1;
@@ -49,7 +49,7 @@ public final class RemoteRadioSession implements RadioListener {
 
     @Override
     public void onAvailableActionsChanged(final RadioPlaybackActions availableActions) {
-        g_2.f(availableActions, "availableActions");
+        Intrinsics.checkNotNullParameter(availableActions, "availableActions");
         try {
             this.backend.onActionsChanged(availableActions);
         } catch (RemoteException e) {
@@ -68,7 +68,7 @@ public final class RemoteRadioSession implements RadioListener {
 
     @Override
     public void onCurrentStationChanged(final RadioStationInfo currentStation) {
-        g_2.f(currentStation, "currentStation");
+        Intrinsics.checkNotNullParameter(currentStation, "currentStation");
         try {
             this.backend.onStationChanged(new BackendCurrentStation(this.executor, currentStation.station));
         } catch (RemoteException e) {
@@ -84,7 +84,7 @@ public final class RemoteRadioSession implements RadioListener {
 
     @Override
     public void onQueueChanged(final RadioPlaybackQueue queue) {
-        g_2.f(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
         try {
             this.backend.onSessionChanged(new BackendRadioQueue(this.executor, queue));
         } catch (RemoteException e) {
@@ -108,7 +108,7 @@ public final class RemoteRadioSession implements RadioListener {
         }
         // Identity is the station id alone, not the backend, so two sessions for the same station
         // compare equal.
-        return g_2.b(this.stationId, ((RemoteRadioSession) obj).stationId);
+        return Intrinsics.areEqual(this.stationId, ((RemoteRadioSession) obj).stationId);
     }
 
     @Override

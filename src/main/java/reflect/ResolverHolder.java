@@ -3,7 +3,7 @@ package reflect;
 import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResolverHolder implements SamConversionResolver {
 
@@ -13,7 +13,7 @@ public final class ResolverHolder implements SamConversionResolver {
      * Keeps the given iterable by reference, without copying it.
      */
     public ResolverHolder(StorageManager storage, Iterable<? extends Object> samWithReceiverResolvers) {
-        g_2.f(samWithReceiverResolvers, "samWithReceiverResolvers");
+        Intrinsics.checkNotNullParameter(samWithReceiverResolvers, "samWithReceiverResolvers");
         this.resolvers = (Iterable<Object>) samWithReceiverResolvers;
         storage.createCacheWithNullableValues();
     }

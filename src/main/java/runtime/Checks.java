@@ -1,26 +1,26 @@
 package runtime;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-/** The Kotlin checks of {@link g_2} under the names that the callers of this package use. */
+/** The Kotlin checks of {@link kotlin.jvm.internal.Intrinsics} under the names that the callers of this package use. */
 public final class Checks {
 
     private Checks() {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return g_2.b(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
-        g_2.e(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
-        g_2.f(value, paramName);
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static String stringPlus(String prefix, Object value) {
-        return g_2.m(prefix, value);
+        return Intrinsics.stringPlus(prefix, value);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.view.base.LazyView;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
@@ -27,8 +27,8 @@ public final class ChildModeButtonPresenter extends LazyView<String> {
     public TextView titleView;
 
     public ChildModeButtonPresenter(ml.a_2<? extends Lifecycle> lifecycleProvider, LiveData<String> nameData, String str, LiveData<String> avatarUrlData) {
-        g_2.f(nameData, "value");
-        g_2.f(avatarUrlData, "avatarUrl");
+        Intrinsics.checkNotNullParameter(nameData, "value");
+        Intrinsics.checkNotNullParameter(avatarUrlData, "avatarUrl");
         this.nameData = nameData;
         this.defaultName = str;
         this.avatarUrlData = avatarUrlData;

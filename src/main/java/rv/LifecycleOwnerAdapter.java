@@ -3,7 +3,7 @@ package rv;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getLifecycle asks the provider again on every call, so it returns whatever lifecycle the
@@ -19,7 +19,7 @@ public final class LifecycleOwnerAdapter implements LifecycleOwner {
     @Override // androidx.lifecycle.LifecycleOwner
     public final Lifecycle getLifecycle() {
         ml.a_2 function0 = this.lifecycleProvider;
-        g_2.f(function0, "$tmp0");
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         return (Lifecycle) function0.invoke();
     }
 }

@@ -18,7 +18,7 @@ import app.android.res.ResourceUtilsKt;
 
 import kotlin.Triple;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sport3.AdapterHolder;
 
@@ -66,7 +66,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
 
         public CompetitionCaptionViewHolder(ViewGroup parent, BaseHdGridRowHeaderPresenter.ViewHolder<AdapterHolder> rowHeaderViewHolder, ml.a_2<? extends Triple<SportSelection.CompetitionSelection, ? extends Drawable, ? extends Drawable>> getCompetitionData) {
             super(parent, rowHeaderViewHolder);
-            g_2.f(getCompetitionData, "getCompetitionData");
+            Intrinsics.checkNotNullParameter(getCompetitionData, "getCompetitionData");
             this.competitionData = (ml.a_2<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>>) (ml.a_2) getCompetitionData;
         }
 
@@ -89,7 +89,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
             if (invoke != null) {
                 ImageView imageView = this.backgroundView;
                 if (imageView == null) {
-                    g_2.o("background");
+                    Intrinsics.throwUninitializedPropertyAccessException("background");
                     throw null;
                 }
                 imageView.setImageDrawable(invoke.getSecond());
@@ -98,7 +98,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
                 if (drawable != null) {
                     ImageView imageView2 = this.logoView;
                     if (imageView2 == null) {
-                        g_2.o("logo");
+                        Intrinsics.throwUninitializedPropertyAccessException("logo");
                         throw null;
                     }
                     // The logo is fitted from its intrinsic size into logoMaxWidth by
@@ -109,7 +109,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
                 if (textView != null) {
                     textView.setText(ApiUtilsKt.getSelectionOption(invoke).getName());
                 } else {
-                    g_2.o("name");
+                    Intrinsics.throwUninitializedPropertyAccessException("name");
                     throw null;
                 }
             }
@@ -122,7 +122,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
             super.unbindItem();
             ImageView imageView = this.backgroundView;
             if (imageView == null) {
-                g_2.o("background");
+                Intrinsics.throwUninitializedPropertyAccessException("background");
                 throw null;
             }
             UiUtilsKt.resetImage(imageView);
@@ -130,7 +130,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
             if (imageView2 != null) {
                 UiUtilsKt.resetImage(imageView2);
             } else {
-                g_2.o("logo");
+                Intrinsics.throwUninitializedPropertyAccessException("logo");
                 throw null;
             }
         }
@@ -140,39 +140,39 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
             // Super docks the wrapped header's view before the caption's own views are looked up.
             super.onViewCreated(view);
             View findViewById = view.findViewById(R.id.background);
-            g_2.e(findViewById, "view.findViewById(R.id.background)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.background)");
             this.backgroundView = (ImageView) findViewById;
             View findViewById2 = view.findViewById(ru.syreno.zeasn.tv.R.id.logo);
-            g_2.e(findViewById2, "view.findViewById(R.id.logo)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.logo)");
             this.logoView = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(ru.syreno.zeasn.tv.R.id.name);
-            g_2.e(findViewById3, "view.findViewById(R.id.name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.name)");
             this.nameView = (TextView) findViewById3;
             ImageView imageView = this.logoView;
             if (imageView != null) {
                 Context context = imageView.getContext();
-                g_2.e(context, "logo.context");
+                Intrinsics.checkNotNullExpressionValue(context, "logo.context");
                 // The logo limits are read once per holder, from the logo view's context.
                 this.logoMaxWidth = ResourceUtilsKt.getDimensionPixelSize(context, ru.syreno.zeasn.tv.R.dimen.sport_competition_caption_logo_max_width);
                 ImageView imageView2 = this.logoView;
                 if (imageView2 != null) {
                     Context context2 = imageView2.getContext();
-                    g_2.e(context2, "logo.context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "logo.context");
                     this.logoMaxHeight = ResourceUtilsKt.getDimensionPixelSize(context2, ru.syreno.zeasn.tv.R.dimen.sport_competition_caption_logo_max_height);
                     ((ImageView) view.findViewById(ru.syreno.zeasn.tv.R.id.fade)).setImageDrawable((LayerDrawable) SportCompetitionCaptionPresenterKt.getBACKGROUND_FADE_DRAWABLE());
                     return;
                 }
-                g_2.o("logo");
+                Intrinsics.throwUninitializedPropertyAccessException("logo");
                 throw null;
             }
-            g_2.o("logo");
+            Intrinsics.throwUninitializedPropertyAccessException("logo");
             throw null;
         }
     }
 
     @Override // rx.DecoratingRowHeaderPresenter
     public DecoratingRowHeaderPresenter.DecoratingViewHolder<AdapterHolder> createViewHolder(ViewGroup parent, BaseHdGridRowHeaderPresenter.ViewHolder<AdapterHolder> rowHeaderViewHolder) {
-        g_2.f(rowHeaderViewHolder, "rowHeaderViewHolder");
+        Intrinsics.checkNotNullParameter(rowHeaderViewHolder, "rowHeaderViewHolder");
         // Each holder gets the wrapped holder for its row, and all holders share one data
         // provider.
         return new CompetitionCaptionViewHolder(parent, rowHeaderViewHolder, this.competitionDataProvider);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.tv.navigation.NavigationStateListener;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sport3.AdapterHolder;
 import app.sport3.PositionedItem;
@@ -83,13 +83,13 @@ public final class SportRowPresenterSelector extends FallbackItemProvider {
 
         @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
         public BaseHdGridRowWithHeaderPresenter.ViewHolder<AdapterHolder> createHolder(View view, boolean playedAnimationBeforeBind, BaseHdGridRowHeaderPresenter<AdapterHolder> headerPresenter) {
-            g_2.f(headerPresenter, "headerPresenter");
+            Intrinsics.checkNotNullParameter(headerPresenter, "headerPresenter");
             return new BaseHdGridRowWithHeaderPresenter.ViewHolder<>(view, playedAnimationBeforeBind, headerPresenter);
         }
 
         @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
         public boolean matches(Object item) {
-            g_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             return item instanceof PositionedItem;
         }
     }

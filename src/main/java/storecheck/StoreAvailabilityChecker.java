@@ -9,7 +9,7 @@ import app.featureflags.AccessibilityToggle;
 
 import app.sources.ScreenSource;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether store billing can be offered and which service id to report.
@@ -35,7 +35,7 @@ public final class StoreAvailabilityChecker {
             // Play services available, needing an update, or currently updating
             if (status == 0 || status == 2 || status == 18) {
                 PackageManager packageManager = this.context.getPackageManager();
-                g_2.e(packageManager, "packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
                 boolean storeEnabled = false;
                 try {
                     // A package that is missing is treated the same as one that is disabled.

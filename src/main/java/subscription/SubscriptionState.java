@@ -1,7 +1,7 @@
 package subscription;
 
 import app.error.SubscriptionGroups;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import user.Subscription2;
 import user.UserSubscription;
 
@@ -68,7 +68,7 @@ public abstract class SubscriptionState {
                 return false;
             }
             // Two Subscribed values match by their subscription string alone.
-            return g_2.b(subscription, ((Subscribed) o).subscription);
+            return Intrinsics.areEqual(subscription, ((Subscribed) o).subscription);
         }
 
         @Override

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds film and person suggestions; equality and hashing use both lists.
@@ -18,8 +18,8 @@ public final class SuggestModel {
     private final List<SuggestedPerson> persons;
 
     public SuggestModel(List<SuggestedFilm> films, List<SuggestedPerson> persons) {
-        g_2.f(films, "films");
-        g_2.f(persons, "persons");
+        Intrinsics.checkNotNullParameter(films, "films");
+        Intrinsics.checkNotNullParameter(persons, "persons");
         this.films = films;
         this.persons = persons;
     }
@@ -52,7 +52,7 @@ public final class SuggestModel {
             return false;
         }
         SuggestModel suggestModel = (SuggestModel) obj;
-        if (!g_2.b(this.films, suggestModel.films) || !g_2.b(this.persons, suggestModel.persons)) {
+        if (!Intrinsics.areEqual(this.films, suggestModel.films) || !Intrinsics.areEqual(this.persons, suggestModel.persons)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package suggest;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import watchoption.Charts;
 import watchoption.ContentOptions;
@@ -69,7 +69,7 @@ public final class SuggestedFilm implements ContentOptions, DurationItem, Rated,
         SuggestedFilm suggestedFilm = (SuggestedFilm) obj;
         // Title and watching option go through getters, which return the fields directly because
         // the class is final.
-        if (!g_2.b(this.filmId, suggestedFilm.filmId) || !g_2.b(getTitle(), suggestedFilm.getTitle()) || !g_2.b(this.originalTitle, suggestedFilm.originalTitle) || !g_2.b(this.posterUrl, suggestedFilm.posterUrl) || !g_2.b(this.horizontalPosterUrl, suggestedFilm.horizontalPosterUrl) || !g_2.b(this.genre, suggestedFilm.genre) || !g_2.b(this.year, suggestedFilm.year) || !g_2.b(this.kpRating, suggestedFilm.kpRating) || !g_2.b(this.charts, suggestedFilm.charts) || !g_2.b(getWatchingOption(), suggestedFilm.getWatchingOption())) {
+        if (!Intrinsics.areEqual(this.filmId, suggestedFilm.filmId) || !Intrinsics.areEqual(getTitle(), suggestedFilm.getTitle()) || !Intrinsics.areEqual(this.originalTitle, suggestedFilm.originalTitle) || !Intrinsics.areEqual(this.posterUrl, suggestedFilm.posterUrl) || !Intrinsics.areEqual(this.horizontalPosterUrl, suggestedFilm.horizontalPosterUrl) || !Intrinsics.areEqual(this.genre, suggestedFilm.genre) || !Intrinsics.areEqual(this.year, suggestedFilm.year) || !Intrinsics.areEqual((Object) this.kpRating, suggestedFilm.kpRating) || !Intrinsics.areEqual(this.charts, suggestedFilm.charts) || !Intrinsics.areEqual(getWatchingOption(), suggestedFilm.getWatchingOption())) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package suggest;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import watchoption.ContentOptions;
 
@@ -49,7 +49,7 @@ public final class SuggestedPerson implements ContentOptions {
         }
         SuggestedPerson suggestedPerson = (SuggestedPerson) obj;
         // personId is a primitive int, so it is compared with != instead of a null-aware check.
-        if (this.personId != suggestedPerson.personId || !g_2.b(this.name, suggestedPerson.name) || !g_2.b(this.originalName, suggestedPerson.originalName) || !g_2.b(this.imageUrl, suggestedPerson.imageUrl)) {
+        if (this.personId != suggestedPerson.personId || !Intrinsics.areEqual(this.name, suggestedPerson.name) || !Intrinsics.areEqual(this.originalName, suggestedPerson.originalName) || !Intrinsics.areEqual(this.imageUrl, suggestedPerson.imageUrl)) {
             return false;
         }
         return true;

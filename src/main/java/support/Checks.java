@@ -1,6 +1,6 @@
 package support;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parameter checks and string helpers that the experiments storage and its preferences call.
@@ -12,9 +12,9 @@ public final class Checks {
 
     public static void requireParameters(Object first, String firstName, Object second, String secondName,
                                          Object third, String thirdName) {
-        g_2.f(first, firstName);
-        g_2.f(second, secondName);
-        g_2.f(third, thirdName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
     }
 
     public static String concat(String prefix, Object value) {

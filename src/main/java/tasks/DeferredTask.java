@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.billing.MediaBillingProxy;
 
@@ -53,7 +53,7 @@ public final class DeferredTask implements Callable {
                     // the second constructor parameter, and productId from the third.
                     String target = (String) this.second;
                     String productId = (String) this.first;
-                    g_2.f(proxy, "this$0");
+                    Intrinsics.checkNotNullParameter(proxy, "this$0");
                     String[] empty = new String[0];
                     ConnectionOptions options = new ConnectionOptions(true, false, empty, null);
                     Offers offers = proxy.getMediaBilling().getOffers(options, target);
@@ -67,13 +67,13 @@ public final class DeferredTask implements Callable {
                         throw new ru.syreno.billing.api.BillingException.ProductIsNotAvailableException(null, 1);
                     }
                     // Offers are scanned in list order, and the b of the first GoogleProduct whose
-                    // b matches productId by g_2.b is returned. Later matches are ignored.
+                    // b matches productId by Intrinsics.areEqual is returned. Later matches are ignored.
                     Iterator<Offer> iterator = offers.b.iterator();
                     while (iterator.hasNext()) {
                         for (ProductOffer offer : iterator.next().M0()) {
                             // An offer with a matching id but another ProductOffer type is
                             // skipped.
-                            if (g_2.b(offer.b, productId) && offer instanceof GoogleProduct) {
+                            if (Intrinsics.areEqual(offer.b, productId) && offer instanceof GoogleProduct) {
                                 return ((GoogleProduct) offer).b;
                             }
                         }

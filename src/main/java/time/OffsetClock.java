@@ -1,6 +1,6 @@
 package time;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Часы, отсчитывающие время от baseTime по прошедшему с момента создания времени.
@@ -13,7 +13,7 @@ public final class OffsetClock implements Clock {
 
   public OffsetClock(long baseTime, ElapsedTimeProvider elapsedProvider) {
     this.baseTime = baseTime;
-    g_2.f(elapsedProvider, "elapsedTimeProvider");
+    Intrinsics.checkNotNullParameter(elapsedProvider, "elapsedTimeProvider");
     this.elapsedProvider = elapsedProvider;
     startElapsed = elapsedProvider.elapsedRealtime();
   }

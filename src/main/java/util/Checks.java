@@ -5,7 +5,7 @@ import java.util.Map;
 
 import com.yandex.passport.account.Logger2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The null checks of parameters that the Kotlin-style code makes on entry, and the small string
@@ -17,21 +17,21 @@ public final class Checks {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return g_2.b(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     /**
      * @throws NullPointerException naming the parameter when the value is null
      */
     public static void checkNotNullParameter(Object value, String name) {
-        g_2.f(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void checkThreeParams(Object first, String firstName, Object second, String secondName,
                                         Object third, String thirdName) {
-        g_2.f(first, firstName);
-        g_2.f(second, secondName);
-        g_2.f(third, thirdName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
     }
 
     public static void checkParametersNotNull(Object first, String firstName, Object second, String secondName,
@@ -42,21 +42,21 @@ public final class Checks {
     public static void checkNotNulls(Object first, String firstName, Object second, String secondName,
                                      Object third, String thirdName, Object fourth, String fourthName) {
         checkThreeParams(first, firstName, second, secondName, third, thirdName);
-        g_2.f(fourth, fourthName);
+        Intrinsics.checkNotNullParameter(fourth, fourthName);
     }
 
     public static void checkFiveParams(Object first, String firstName, Object second, String secondName,
                                        Object third, String thirdName, Object fourth, String fourthName,
                                        Object fifth, String fifthName) {
         checkNotNulls(first, firstName, second, secondName, third, thirdName, fourth, fourthName);
-        g_2.f(fifth, fifthName);
+        Intrinsics.checkNotNullParameter(fifth, fifthName);
     }
 
     /**
      * Checks the parameter and gives a new empty map for the event parameters built from it.
      */
     public static Map<String, String> checkedMap(Object value, String name) {
-        g_2.f(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return new LinkedHashMap<>();
     }
 

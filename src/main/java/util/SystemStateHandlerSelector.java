@@ -2,7 +2,7 @@ package util;
 
 import android.os.Looper;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.systemstate.SystemStateHandler;
 
@@ -31,22 +31,22 @@ public class SystemStateHandlerSelector {
         // Every mode gives back the handler it was passed, unchanged.
         switch (mode) {
             case 10:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
             case 11:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
             case 12:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
             case 13:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
             case 14:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
             default:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
         }
     }

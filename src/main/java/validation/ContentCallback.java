@@ -96,8 +96,8 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                 case 20:
                     Throwable error = (Throwable) first;
                     Integer attempt = (Integer) second;
-                    nl.g_2.f(error, "error");
-                    nl.g_2.f(attempt, "attempt");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attempt, "attempt");
                     // Retry gate: attempts up to 3 pass through and larger ones rethrow the
                     // original error. For example, attempt 3 returns 3 and attempt 4 throws. Zero
                     // and negative attempts also pass.
@@ -111,22 +111,22 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
                 case 23:
                     UserProfile2 profile = (UserProfile2) first;
                     UserSubscription subscription = (UserSubscription) second;
-                    nl.g_2.f(profile, "$noName_0");
-                    nl.g_2.f(subscription, "$noName_1");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "$noName_0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "$noName_1");
                     // Both inputs are checked for null but their contents are discarded. Only the
                     // fact that both arrived matters.
                     return kotlin.Unit.INSTANCE;
                 case 24:
                     UserProfile2 userProfile = (UserProfile2) first;
                     UserSubscription userSubscription = (UserSubscription) second;
-                    nl.g_2.f(userProfile, "userProfile");
-                    nl.g_2.f(userSubscription, "userSubscription");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfile, "userProfile");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSubscription, "userSubscription");
                     return new Pair(userProfile, userSubscription);
                 default:
                     ValueHolder valueHolder = (ValueHolder) first;
                     HdContentPurchaseDetails purchaseDetails = (HdContentPurchaseDetails) second;
-                    nl.g_2.f(valueHolder, "$noName_0");
-                    nl.g_2.f(purchaseDetails, "$noName_1");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueHolder, "$noName_0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseDetails, "$noName_1");
                     return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
@@ -140,9 +140,9 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
         ValueHolder metricaUuidOptional = (ValueHolder) first;
         ValueHolder metricaDeviceIdOptional = (ValueHolder) second;
         ValueHolder generatedDeviceIdOptional = (ValueHolder) third;
-        nl.g_2.f(metricaUuidOptional, "metricaUuidOptional");
-        nl.g_2.f(metricaDeviceIdOptional, "metricaDeviceIdOptional");
-        nl.g_2.f(generatedDeviceIdOptional, "generatedDeviceIdOptional");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metricaUuidOptional, "metricaUuidOptional");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metricaDeviceIdOptional, "metricaDeviceIdOptional");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(generatedDeviceIdOptional, "generatedDeviceIdOptional");
         return new Triple(metricaUuidOptional.value, metricaDeviceIdOptional.value, generatedDeviceIdOptional.value);
     }
 
@@ -151,19 +151,19 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
         switch (this.kind) {
             case 0:
             case 1: {
-                nl.g_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 2: {
-                nl.g_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 6: {
-                nl.g_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             default: {
-                nl.g_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
         }
@@ -182,7 +182,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
             }
             case 5: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             case 7: {
@@ -191,7 +191,7 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
             }
             case 8: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             case 9: {
@@ -201,17 +201,17 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
             }
             case 11: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             case 12: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             default: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
         }
@@ -228,15 +228,15 @@ public final class ContentCallback implements v7.k_2, v7.t_2, zk_2, ItemConsumer
             // Drops Result2.Empty. Every other Result2 subtype passes.
             case 25:
                 Result2 result = (Result2) obj;
-                nl.g_2.f(result, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                 return !(result instanceof Result2.Empty);
             default:
                 PromoblockHeaderItem item = (PromoblockHeaderItem) obj;
                 Set<SelectionType> set = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
-                nl.g_2.f(item, "it");
-                // Compared through nl.g_2.b against the shared EMPTY_PROMOBLOCK value, so only
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
+                // Compared through Intrinsics.areEqual against the shared EMPTY_PROMOBLOCK value, so only
                 // items matching it are filtered out.
-                isEmptyPromoblock = nl.g_2.b(item, HdHomePageSelectionWindowViewModel.Companion.getEMPTY_PROMOBLOCK());
+                isEmptyPromoblock = kotlin.jvm.internal.Intrinsics.areEqual(item, HdHomePageSelectionWindowViewModel.Companion.getEMPTY_PROMOBLOCK());
                 break;
         }
         // Assigned only in the default branch, because kind 25 returns earlier.

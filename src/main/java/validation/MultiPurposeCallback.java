@@ -99,26 +99,26 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
 
     @Override
     public Object apply(Object first, Object second) {
-        // Each branch rejects null inputs through nl.g_2.f before pairing them.
+        // Each branch rejects null inputs through Intrinsics.checkNotNullParameter before pairing them.
         switch (this.kind) {
             case 25:
                 UserSubscription subscription = (UserSubscription) first;
                 List userSubprofiles = (List) second;
-                nl.g_2.f(subscription, "subscription");
-                nl.g_2.f(userSubprofiles, "userSubprofiles");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "subscription");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSubprofiles, "userSubprofiles");
                 return new Pair(subscription, userSubprofiles);
             case 26:
                 ValueHolder expInfosOptional = (ValueHolder) first;
                 ValueHolder expDefaultsOptional = (ValueHolder) second;
-                nl.g_2.f(expInfosOptional, "expInfosOptional");
-                nl.g_2.f(expDefaultsOptional, "expDefaultsOptional");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expInfosOptional, "expInfosOptional");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expDefaultsOptional, "expDefaultsOptional");
                 // Unwraps both holders, so either side of the returned Pair may be null.
                 return new Pair(expInfosOptional.value, expDefaultsOptional.value);
             default:
                 List seasons = (List) first;
                 ValueHolder nextEpisodeOptional = (ValueHolder) second;
-                nl.g_2.f(seasons, "seasons");
-                nl.g_2.f(nextEpisodeOptional, "nextEpisodeOptional");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seasons, "seasons");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextEpisodeOptional, "nextEpisodeOptional");
                 ContentNextEpisode contentNextEpisode = (ContentNextEpisode) nextEpisodeOptional.value;
                 SeasonEpisodeModel seasonEpisode;
                 // The reported next episode wins only when it exists and is found in the given
@@ -141,15 +141,15 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
     public boolean isValidList(List list) {
         switch (this.kind) {
             case 0: {
-                nl.g_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 2: {
-                nl.g_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             default: {
-                nl.g_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
         }
@@ -164,7 +164,7 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
             }
             case 3: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             case 4:
@@ -179,7 +179,7 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
             }
             case 8: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             case 9: {
@@ -197,17 +197,17 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
             }
             case 13: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             case 14: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
             default: {
                 String text = (String) obj;
-                nl.g_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 return text.length() >= 1;
             }
         }
@@ -222,7 +222,7 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
         switch (this.kind) {
             case 20:
                 Purchase purchase = (Purchase) obj;
-                nl.g_2.f(purchase, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "it");
                 com.android.billingclient.api.AccountIdentifiers purchaseInfo = purchase.getAccountIdentifiers();
                 // True only when the purchase has account identifiers with an obfuscated account id.
                 if ((purchaseInfo == null ? null : purchaseInfo.getObfuscatedAccountId()) != null) {
@@ -231,13 +231,13 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
                 return false;
             case 22:
                 Throwable error = (Throwable) obj;
-                nl.g_2.f(error, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                 // Passes every error except AuthRequiredException and
                 // NotificationNotFoundException.
                 return !(error instanceof AuthRequiredException) && !(error instanceof NotificationNotFoundException);
             case 23:
                 Throwable httpError = (Throwable) obj;
-                nl.g_2.f(httpError, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpError, "it");
                 // The instanceof check runs first, so the cast only happens for an HttpException.
                 // Non-HTTP errors pass, and HTTP errors pass only when their code is in
                 // authErrorCodes.
@@ -247,7 +247,7 @@ public final class MultiPurposeCallback implements validators.ListValidator, val
                 return false;
             default:
                 ValueHolder holder = (ValueHolder) obj;
-                nl.g_2.f(holder, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "it");
                 // Passes only holders that carry a non-null value.
                 if (holder.value != null) {
                     return true;

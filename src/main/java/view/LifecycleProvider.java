@@ -3,7 +3,7 @@ package view;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleProvider implements LifecycleOwner {
   public final ml.a_2 lifecycleProvider;
@@ -11,7 +11,7 @@ public final class LifecycleProvider implements LifecycleOwner {
   @Override
   public final Lifecycle getLifecycle() {
     ml.a_2 provider = lifecycleProvider;
-    g_2.f(provider, "$tmp0");
+    Intrinsics.checkNotNullParameter(provider, "$tmp0");
     // The provider is invoked on every call, never cached; a non-Lifecycle result throws
     // ClassCastException.
     return (Lifecycle) provider.invoke();

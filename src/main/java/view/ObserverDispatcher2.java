@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.billing.api.FilmPurchaseRequest;
 import ru.syreno.data.model.Gender;
@@ -70,7 +70,7 @@ public final class ObserverDispatcher2 implements Observer {
       case 2: {
         BaseNpsFragment fragment2 = (BaseNpsFragment) this.target;
         Boolean bool = (Boolean) obj;
-        g_2.f(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         // Nothing is shown when the fragment has no host; a null bool is passed on unchanged.
         FragmentHost fragmentHost = fragment2.getFragmentHost();
         if (fragmentHost != null) {
@@ -89,7 +89,7 @@ public final class ObserverDispatcher2 implements Observer {
           PurchaseService purchaseService = ((ExecFilmPaymentViewModel) fragment3.getViewModel()).getInAppBilling();
           if (purchaseService != null) {
             FragmentActivity requireActivity = fragment3.requireActivity();
-            g_2.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             purchaseService.purchase(filmPurchaseRequest, requireActivity);
             break;
           }
@@ -109,13 +109,13 @@ public final class ObserverDispatcher2 implements Observer {
           SubscriptionPromo subscriptionPromo = (SubscriptionPromo) resourceState.content;
           if (subscriptionPromo != null) {
             TextView textView2 = fragment4.getPurchaseTitleView();
-            g_2.d(textView2);
+            Intrinsics.checkNotNull(textView2);
             UiUtilsKt.setTextOrHide(textView2, subscriptionPromo.texts.offerText, null);
             TextView textView3 = fragment4.getPurchaseSubtitleView();
-            g_2.d(textView3);
+            Intrinsics.checkNotNull(textView3);
             UiUtilsKt.setTextOrHide(textView3, subscriptionPromo.texts.offerSubtext, null);
             TextView textView4 = fragment4.getSubscriptionTitleView();
-            g_2.d(textView4);
+            Intrinsics.checkNotNull(textView4);
             textView4.setText(subscriptionPromo.texts.subscriptionTitle);
             // Each emission appends one inflated row per promo text; nothing here removes rows
             // added by earlier emissions.
@@ -123,7 +123,7 @@ public final class ObserverDispatcher2 implements Observer {
             while (iterator.hasNext()) {
               String str2 = iterator.next();
               LinearLayout linearLayout = fragment4.getSubscriptionPromosDock();
-              g_2.d(linearLayout);
+              Intrinsics.checkNotNull(linearLayout);
               View view = UiUtilsKt.inflateLayout(linearLayout, R.layout.layout_subscription_promo_text, false);
               linearLayout.addView(view);
               ((TextView) view.findViewById(R.id.subscriptionPromoText)).setText(str2);
@@ -135,7 +135,7 @@ public final class ObserverDispatcher2 implements Observer {
       case 5: {
         ProfileBalanceViewHolder profileBalanceViewHolder = (ProfileBalanceViewHolder) this.target;
         ResourceState resourceState2 = (ResourceState) obj;
-        g_2.f(profileBalanceViewHolder, "$presenter");
+        Intrinsics.checkNotNullParameter(profileBalanceViewHolder, "$presenter");
         // The state itself must be non-null; only its content may be null, which passes a null URL
         // with the default avatar as fallback argument.
         UserProfile2 userProfile = (UserProfile2) resourceState2.content;
@@ -154,7 +154,7 @@ public final class ObserverDispatcher2 implements Observer {
         // An unset initialDeepLinkProvider ends in a throw, after the controls are already hidden.
         IntentHolder intentHolder = fragment5.initialDeepLinkProvider;
         if (intentHolder == null) {
-          g_2.o("initialDeepLinkProvider");
+          Intrinsics.throwUninitializedPropertyAccessException("initialDeepLinkProvider");
           throw null;
         }
         intentHolder.setIntent(null);
@@ -170,7 +170,7 @@ public final class ObserverDispatcher2 implements Observer {
             Iterator<Fragment> it = fragments.iterator();
             while (it.hasNext()) {
               Fragment fragment = it.next();
-              if (g_2.b(fragment.getTag(), MusicDeepdiveFragment.class.getSimpleName()) && fragment.isAdded()) {
+              if (Intrinsics.areEqual(fragment.getTag(), MusicDeepdiveFragment.class.getSimpleName()) && fragment.isAdded()) {
                 z2 = false;
                 break;
               }
@@ -190,7 +190,7 @@ public final class ObserverDispatcher2 implements Observer {
         MusicDeepdiveViewModel2 musicDeepdiveViewModel2 = (MusicDeepdiveViewModel2) this.target;
         MusicDeepdiveFullScreenData musicDeepdiveFullScreenData = (MusicDeepdiveFullScreenData) obj;
         Objects.requireNonNull(musicDeepdiveViewModel2);
-        g_2.f(musicDeepdiveFullScreenData, "fullScreenData");
+        Intrinsics.checkNotNullParameter(musicDeepdiveFullScreenData, "fullScreenData");
         // postValue may run off the main thread; observers get the value later on the main thread,
         // and of several quick posts only the last.
         musicDeepdiveViewModel2.deepdiveData.postValue(musicDeepdiveFullScreenData);
@@ -200,15 +200,15 @@ public final class ObserverDispatcher2 implements Observer {
         final ChannelCategoryPresenter.CategoryViewHolder categoryViewHolder = (ChannelCategoryPresenter.CategoryViewHolder) this.target;
         TvCategory tvCategory = (TvCategory) obj;
         int i5 = ChannelCategoryPresenter.CategoryViewHolder.defaultValue;
-        g_2.f(categoryViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
         View indicatorView = categoryViewHolder.indicator;
-        g_2.e(indicatorView, "indicator");
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "indicator");
         TvCategory current = (TvCategory) categoryViewHolder.item;
         // The indicator shows when the emitted id equals the bound item's id, or when null arrives
         // while the item has id -1. Example: item 5 with emitted 5 shows; emitted 7 hides; null
         // with item 5 hides.
         boolean z3 = true;
-        if (!g_2.b(current == null ? null : Integer.valueOf(current.id), tvCategory != null ? Integer.valueOf(tvCategory.id) : null)) {
+        if (!Intrinsics.areEqual(current == null ? null : Integer.valueOf(current.id), tvCategory != null ? Integer.valueOf(tvCategory.id) : null)) {
           if (tvCategory == null) {
             TvCategory previous = (TvCategory) categoryViewHolder.item;
             if (previous == null || previous.id != -1) {

@@ -74,32 +74,32 @@ public final class WatchNextItemModel {
             return false;
         }
         WatchNextItemModel watchNextItemModel = (WatchNextItemModel) obj;
-        if (!nl.g_2.b(this.contentId, watchNextItemModel.contentId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentId, watchNextItemModel.contentId)) {
             return false;
         }
-        // contentType is compared by reference, while every other field goes through nl.g_2.b.
+        // contentType is compared by reference, while every other field goes through Intrinsics.areEqual.
         if (this.contentType != watchNextItemModel.contentType) {
             return false;
         }
-        if (!nl.g_2.b(this.title, watchNextItemModel.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, watchNextItemModel.title)) {
             return false;
         }
-        if (!nl.g_2.b(this.horizontalPoster, watchNextItemModel.horizontalPoster)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.horizontalPoster, watchNextItemModel.horizontalPoster)) {
             return false;
         }
-        if (!nl.g_2.b(this.episodeId, watchNextItemModel.episodeId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.episodeId, watchNextItemModel.episodeId)) {
             return false;
         }
-        if (!nl.g_2.b(this.kpId, watchNextItemModel.kpId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kpId, watchNextItemModel.kpId)) {
             return false;
         }
-        if (!nl.g_2.b(this.trailerUrl, watchNextItemModel.trailerUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trailerUrl, watchNextItemModel.trailerUrl)) {
             return false;
         }
-        if (!nl.g_2.b(this.restrictionAge, watchNextItemModel.restrictionAge)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.restrictionAge, watchNextItemModel.restrictionAge)) {
             return false;
         }
-        if (nl.g_2.b(this.titleLogo, watchNextItemModel.titleLogo)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.titleLogo, watchNextItemModel.titleLogo)) {
             return true;
         }
         return false;

@@ -32,13 +32,13 @@ public final class WatchNextModel {
             return false;
         }
         WatchNextModel watchNextModel = (WatchNextModel) obj;
-        if (!nl.g_2.b(this.title, watchNextModel.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, watchNextModel.title)) {
             return false;
         }
-        if (!nl.g_2.b(this.watchNextList, watchNextModel.watchNextList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.watchNextList, watchNextModel.watchNextList)) {
             return false;
         }
-        if (nl.g_2.b(this.autoStart, watchNextModel.autoStart)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.autoStart, watchNextModel.autoStart)) {
             return true;
         }
         return false;

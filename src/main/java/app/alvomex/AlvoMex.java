@@ -11,7 +11,7 @@ import content.ContentSection;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -47,8 +47,8 @@ public final class AlvoMex implements ContentListing {
             return false;
         }
         AlvoMex alvoMex = (AlvoMex) obj;
-        return g_2.b(this.rows, alvoMex.rows)
-                && g_2.b(this.stations, alvoMex.stations);
+        return Intrinsics.areEqual(this.rows, alvoMex.rows)
+                && Intrinsics.areEqual(this.stations, alvoMex.stations);
     }
 
     public int hashCode() {

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.api.content.control.ContentControlEventListener;
 import content.ContentControlState;
 import content.ContentListing;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -50,7 +50,7 @@ public final class AlvoMexOrError implements ContentControlState {
         AlvoMexOrError alvoMexOrError = (AlvoMexOrError) obj;
         // The error is compared by reference. Keep this in step with hashCode, which uses the same
         // two fields.
-        return g_2.b(this.catalog, alvoMexOrError.catalog)
+        return Intrinsics.areEqual(this.catalog, alvoMexOrError.catalog)
                 && this.error == alvoMexOrError.error;
     }
 

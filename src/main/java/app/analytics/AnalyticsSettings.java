@@ -12,8 +12,8 @@ public final class AnalyticsSettings {
     public final StoreAvailabilityChecker inAppSettings;
 
     public AnalyticsSettings(EvgenAnalytics evgenAnalytics, StoreAvailabilityChecker storeAvailabilityChecker) {
-        nl.g_2.f(evgenAnalytics, "evgenAnalytics");
-        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAvailabilityChecker, "inAppSettings");
         this.analytics = evgenAnalytics;
         this.inAppSettings = storeAvailabilityChecker;
     }

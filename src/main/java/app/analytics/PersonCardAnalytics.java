@@ -24,7 +24,7 @@ public final class PersonCardAnalytics {
     public final EvgenAnalytics analytics;
 
     public PersonCardAnalytics(EvgenAnalytics evgenAnalytics) {
-        nl.g_2.f(evgenAnalytics, "evgenAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
@@ -38,7 +38,7 @@ public final class PersonCardAnalytics {
         String errorTitle = ErrorMapper.getErrorName(throwable);
         String errorMessage = ErrorMapper.getErrorMessage(throwable);
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(errorType, "errorType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorType, "errorType");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         ErrorMapFiller.fill(errorType, map, "errorType", "errorTitle", errorTitle);
         map.put("errorMessage", errorMessage);
@@ -51,7 +51,7 @@ public final class PersonCardAnalytics {
     }
 
     public final void logLoaded(Person person) {
-        nl.g_2.f(person, "person");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(person, "person");
         EvgenAnalytics evgenAnalytics = this.analytics;
         long personId = person.getId();
         String personName = person.getName();
@@ -60,7 +60,7 @@ public final class PersonCardAnalytics {
             personName = "";
         }
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(personName, "personName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personName, "personName");
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("personId", String.valueOf(personId));
         map.put("personName", personName);
@@ -69,15 +69,15 @@ public final class PersonCardAnalytics {
     }
 
     public final void logSelectionNavigated(String filmId, String filmTitle, FilmographyViewHolderModel.Type type, int position) {
-        nl.g_2.f(filmId, "filmId");
-        nl.g_2.f(filmTitle, "filmTitle");
-        nl.g_2.f(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmTitle, "filmTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.PersonCardSelectionName selectionName = selectionNameFor(type);
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(filmId, "uuid");
-        nl.g_2.f(filmTitle, "title");
-        nl.g_2.f(selectionName, "selectionName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmTitle, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionName, "selectionName");
         LinkedHashMap map = KeyValueMapFactory.create("eventType", "impression", "eventSubtype", "listItem");
         map.put("page", "PersonCard");
         map.put("entityType", "Selection_MovieIcon");
@@ -97,15 +97,15 @@ public final class PersonCardAnalytics {
     }
 
     public final void logSelectionShowed(String filmId, String filmTitle, FilmographyViewHolderModel.Type type, int position) {
-        nl.g_2.f(filmId, "filmId");
-        nl.g_2.f(filmTitle, "filmTitle");
-        nl.g_2.f(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmTitle, "filmTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.PersonCardSelectionName selectionName = selectionNameFor(type);
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(filmId, "uuid");
-        nl.g_2.f(filmTitle, "title");
-        nl.g_2.f(selectionName, "selectionName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmTitle, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionName, "selectionName");
         Map map = KeyValueMapFactory.create("eventType", "impression", "eventSubtype", "listItem");
         map.put("page", "PersonCard");
         map.put("entityType", "Selection_MovieIcon");

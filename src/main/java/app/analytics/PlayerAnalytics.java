@@ -18,7 +18,7 @@ public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
     public final EvgenAnalytics analytics;
 
     public PlayerAnalytics(EvgenAnalytics evgenAnalytics) {
-        nl.g_2.f(evgenAnalytics, "evgenAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
@@ -27,19 +27,19 @@ public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
      * the channel id fills its own slot.
      */
     public final void trackTvChannelAudioSelected(String vsid, String manifestUrl, String channelId) {
-        nl.g_2.f(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
         this.analytics.trackPlayerContentFinished(EvgenAnalytics.Orientation.Horizontal, EvgenAnalytics.RemoteMode.Disabled, vsid, vsid, "", "", channelId, manifestUrl, EvgenAnalytics.PlayerPlayMode.Online, EvgenAnalytics.PlayerContentType.TvChannel);
     }
 
     public final void trackTvChannelClosed(String vsid, String manifestUrl, String channelId) {
-        nl.g_2.f(vsid, "vsid");
-        nl.g_2.f(manifestUrl, "manifestUrl");
-        nl.g_2.f(channelId, "channelId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manifestUrl, "manifestUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.analytics.trackPlayerContentPrepared(EvgenAnalytics.Orientation.Horizontal, EvgenAnalytics.RemoteMode.Disabled, vsid, vsid, "", "", channelId, manifestUrl, EvgenAnalytics.PlayerPlayMode.Online, EvgenAnalytics.PlayerContentType.TvChannel);
     }
 
     public final void trackTvChannelShowed(String vsid, String manifestUrl, String channelId) {
-        nl.g_2.f(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
         this.analytics.trackPlayerContentStarted(EvgenAnalytics.Orientation.Horizontal, EvgenAnalytics.RemoteMode.Disabled, vsid, vsid, "", "", channelId, manifestUrl, EvgenAnalytics.PlayerPlayMode.Online, EvgenAnalytics.PlayerContentType.TvChannel);
     }
 
@@ -48,29 +48,29 @@ public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
      * Episode.
      */
     public final void trackFilmAudioSelected(String vsid, String psid, String filmId, String contentId, String manifestUrl, boolean isFilm) {
-        nl.g_2.f(vsid, "vsid");
-        nl.g_2.f(psid, "psid");
-        nl.g_2.f(filmId, "filmId");
-        nl.g_2.f(contentId, "contentId");
-        nl.g_2.f(manifestUrl, "manifestUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(psid, "psid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manifestUrl, "manifestUrl");
         this.analytics.trackPlayerContentFinished(EvgenAnalytics.Orientation.Horizontal, EvgenAnalytics.RemoteMode.Disabled, vsid, psid, filmId, contentId, "", manifestUrl, EvgenAnalytics.PlayerPlayMode.Online, isFilm ? EvgenAnalytics.PlayerContentType.Film : EvgenAnalytics.PlayerContentType.Episode);
     }
 
     public final void trackFilmPlayerClosed(String vsid, String psid, String filmId, String contentId, String manifestUrl, boolean isFilm) {
-        nl.g_2.f(vsid, "vsid");
-        nl.g_2.f(psid, "psid");
-        nl.g_2.f(filmId, "filmId");
-        nl.g_2.f(contentId, "contentId");
-        nl.g_2.f(manifestUrl, "manifestUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(psid, "psid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manifestUrl, "manifestUrl");
         this.analytics.trackPlayerContentPrepared(EvgenAnalytics.Orientation.Horizontal, EvgenAnalytics.RemoteMode.Disabled, vsid, psid, filmId, contentId, "", manifestUrl, EvgenAnalytics.PlayerPlayMode.Online, isFilm ? EvgenAnalytics.PlayerContentType.Film : EvgenAnalytics.PlayerContentType.Episode);
     }
 
     public final void trackFilmPlayerShowed(String vsid, String psid, String filmId, String contentId, String manifestUrl, boolean isFilm) {
-        nl.g_2.f(vsid, "vsid");
-        nl.g_2.f(psid, "psid");
-        nl.g_2.f(filmId, "filmId");
-        nl.g_2.f(contentId, "contentId");
-        nl.g_2.f(manifestUrl, "manifestUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(psid, "psid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manifestUrl, "manifestUrl");
         this.analytics.trackPlayerContentStarted(EvgenAnalytics.Orientation.Horizontal, EvgenAnalytics.RemoteMode.Disabled, vsid, psid, filmId, contentId, "", manifestUrl, EvgenAnalytics.PlayerPlayMode.Online, isFilm ? EvgenAnalytics.PlayerContentType.Film : EvgenAnalytics.PlayerContentType.Episode);
     }
 
@@ -106,13 +106,13 @@ public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
      * Audio and subtitle selections reuse vsid as psid. name is passed on as given.
      */
     public final void trackAudioSelected(String vsid, String name) {
-        nl.g_2.f(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.Orientation orientation = EvgenAnalytics.Orientation.Horizontal;
         EvgenAnalytics.RemoteMode remoteMode = EvgenAnalytics.RemoteMode.Disabled;
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(orientation, "orientation");
-        nl.g_2.f(remoteMode, "remoteMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteMode, "remoteMode");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         map.put("vsid", vsid);
@@ -129,17 +129,17 @@ public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
      * Closing is always reported with usage type Button.
      */
     public final void trackPlayerClosed(String vsid) {
-        nl.g_2.f(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.Orientation orientation = EvgenAnalytics.Orientation.Horizontal;
         EvgenAnalytics.RemoteMode remoteMode = EvgenAnalytics.RemoteMode.Disabled;
         EvgenAnalytics.PlayerUsageType usageType = EvgenAnalytics.PlayerUsageType.Button;
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(orientation, "orientation");
-        nl.g_2.f(remoteMode, "remoteMode");
-        nl.g_2.f(vsid, "vsid");
-        nl.g_2.f(vsid, "psid");
-        nl.g_2.f(usageType, "usageType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteMode, "remoteMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "psid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usageType, "usageType");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         map.put("vsid", vsid);
@@ -156,15 +156,15 @@ public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
      * Player.Showed carries vsid twice, once as vsid and once as psid.
      */
     public final void trackPlayerShowed(String vsid) {
-        nl.g_2.f(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.Orientation orientation = EvgenAnalytics.Orientation.Horizontal;
         EvgenAnalytics.RemoteMode remoteMode = EvgenAnalytics.RemoteMode.Disabled;
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(orientation, "orientation");
-        nl.g_2.f(remoteMode, "remoteMode");
-        nl.g_2.f(vsid, "vsid");
-        nl.g_2.f(vsid, "psid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteMode, "remoteMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "psid");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         HashMap meta = MapBuilder.put(map, "vsid", vsid, "psid", vsid);
@@ -175,13 +175,13 @@ public final class PlayerAnalytics implements tvanalytics.PlayerTracker {
     }
 
     public final void trackSubtitlesSelected(String vsid, String name) {
-        nl.g_2.f(vsid, "vsid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsid, "vsid");
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.Orientation orientation = EvgenAnalytics.Orientation.Horizontal;
         EvgenAnalytics.RemoteMode remoteMode = EvgenAnalytics.RemoteMode.Disabled;
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(orientation, "orientation");
-        nl.g_2.f(remoteMode, "remoteMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteMode, "remoteMode");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         OrientationModeParams.putOrientationMode(orientation, map, "orientation", remoteMode, "remoteMode");
         map.put("vsid", vsid);

@@ -20,22 +20,22 @@ public final class ProfileEventTracker implements ProfileAnalytics {
     public final EvgenAnalytics analytics;
 
     public ProfileEventTracker(EvgenAnalytics evgenAnalytics) {
-        nl.g_2.f(evgenAnalytics, "evgenAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
     @Override // ru.syreno.domain.analytics.ProfileAnalytics
     public void trackError(Throwable throwable) {
-        nl.g_2.f(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         EvgenAnalytics evgenAnalytics = this.analytics;
         EvgenAnalytics.ErrorType errorType = ErrorMapper.toErrorType(throwable);
         String errorTitle = ErrorMapper.getErrorName(throwable);
         String errorMessage = ErrorMapper.getErrorMessage(throwable);
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(errorType, "errorType");
-        nl.g_2.f(errorTitle, "errorTitle");
-        nl.g_2.f(errorMessage, "errorMessage");
-        nl.g_2.f("", "requestId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorType, "errorType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorTitle, "errorTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("", "requestId");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         ErrorMapFiller.fill(errorType, map, "errorType", "errorTitle", errorTitle);
         // The arguments are evaluated before the put, so the error fields are already in map when
@@ -52,7 +52,7 @@ public final class ProfileEventTracker implements ProfileAnalytics {
     @Override // ru.syreno.domain.analytics.ProfileAnalytics
     public void trackNavigation(ProfileAnalytics.NavigatedTo navigatedTo) {
         EvgenAnalytics.ProfileNavigatedV2To profileNavigatedV2To;
-        nl.g_2.f(navigatedTo, "navigatedTo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigatedTo, "navigatedTo");
         EvgenAnalytics evgenAnalytics = this.analytics;
         // Every NavigatedTo value has one screen name. A value without a case throws
         // NoWhenBranchMatchedException and nothing is tracked.
@@ -100,7 +100,7 @@ public final class ProfileEventTracker implements ProfileAnalytics {
                 throw new NoWhenBranchMatchedException();
         }
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(profileNavigatedV2To, "to");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileNavigatedV2To, "to");
         Map<String, Object> map = new LinkedHashMap<>();
         // Navigation tracked here is always reported with autoShowed "false" and from
         // "profile_screen".
@@ -117,7 +117,7 @@ public final class ProfileEventTracker implements ProfileAnalytics {
         // The id becomes plain decimal text, e.g. 7 becomes "7".
         String newSubprofileId = String.valueOf(Long.valueOf(profileId));
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(newSubprofileId, "newSubprofileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSubprofileId, "newSubprofileId");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("newSubprofileId", newSubprofileId);
         com.google.android.exoplayer2.ui.m_2.a(evgenAnalytics, 2, map, "_meta");
@@ -137,7 +137,7 @@ public final class ProfileEventTracker implements ProfileAnalytics {
         EvgenAnalytics evgenAnalytics = this.analytics;
         String targetProfileId = String.valueOf(Long.valueOf(profileId));
         Objects.requireNonNull(evgenAnalytics);
-        nl.g_2.f(targetProfileId, "targetProfileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetProfileId, "targetProfileId");
         Map<String, Object> map = new LinkedHashMap<>();
         // Both flags go out as the text "true" or "false", not as booleans.
         map.put("autoShowed", String.valueOf(autoShowed));

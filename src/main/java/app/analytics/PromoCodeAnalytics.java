@@ -13,7 +13,7 @@ public final class PromoCodeAnalytics implements PaymentCompletionListener {
     public final EvgenAnalytics analytics;
 
     public PromoCodeAnalytics(EvgenAnalytics evgenAnalytics) {
-        nl.g_2.f(evgenAnalytics, "evgenAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 

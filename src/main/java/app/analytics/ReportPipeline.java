@@ -20,11 +20,11 @@ public final class ReportPipeline implements AnnounceTransform {
         // bit 2 of the mask selects the default io scheduler
         if ((defaultsMask & 2) != 0) {
             scheduler2 = io.reactivex.schedulers.Schedulers.io();
-            nl.g_2.e(scheduler2, "io()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scheduler2, "io()");
         } else {
             scheduler2 = scheduler;
         }
-        nl.g_2.f(scheduler2, "scheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler2, "scheduler");
         this.source = subscriptionSource;
         this.scheduler = scheduler2;
     }
@@ -34,7 +34,7 @@ public final class ReportPipeline implements AnnounceTransform {
         // Each call links the report to the combined purchase and subscription item sources of
         // this source.
         ml.a_2 report = (ml.a_2) obj;
-        nl.g_2.f(report, "report");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "report");
         io.reactivex.Observable combined = io.reactivex.Observable.zip(this.source.getPurchaseItems(), this.source.getSubscriptionItems(), ContentCallback.INSTANCE_23);
         ReportRunnable reportRunnable = new ReportRunnable(report, 0);
         io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();

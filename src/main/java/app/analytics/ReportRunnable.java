@@ -10,14 +10,14 @@ public final class ReportRunnable implements io.reactivex.functions.Consumer, io
     public void accept(Object obj) {
         ml.a_2 function = this.report;
         kotlin.Unit unit = (kotlin.Unit) obj;
-        nl.g_2.f(function, "$report");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$report");
         function.invoke();
     }
 
     @Override
     public void run() {
         ml.a_2 function = this.report;
-        nl.g_2.f(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke();
     }
 

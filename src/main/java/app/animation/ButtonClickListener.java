@@ -30,11 +30,11 @@ public final class ButtonClickListener implements View.OnClickListener {
         ButtonItem button = this.button;
         View buttonView = this.buttonView;
         int i = BaseButtonsGroup.DEFAULT_INDEX;
-        nl.g_2.f(group, "this$0");
-        nl.g_2.f(button, "$button");
-        nl.g_2.f(buttonView, "$buttonView");
-        nl.g_2.f(button, "button");
-        nl.g_2.f(buttonView, "buttonView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonView, "buttonView");
 
         ml.l_2<View, kotlin.Unit> onClick = button.onClick;
         if (onClick != null) {

@@ -30,11 +30,11 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
         ButtonItem button = this.button;
         View buttonView = this.buttonView;
         int i = BaseButtonsGroup.DEFAULT_INDEX;
-        nl.g_2.f(group, "this$0");
-        nl.g_2.f(button, "$button");
-        nl.g_2.f(buttonView, "$buttonView");
-        nl.g_2.f(button, "button");
-        nl.g_2.f(buttonView, "buttonView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonView, "buttonView");
 
         // The focus index is only updated when focus is gained. Losing focus leaves the last index
         // in place.

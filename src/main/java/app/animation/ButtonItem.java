@@ -63,7 +63,7 @@ public abstract class ButtonItem implements ButtonProvider {
 
         public FallbackLayoutButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
-            nl.g_2.f(buttonAlign, "align");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.layoutResId = i;
         }
     }
@@ -76,7 +76,7 @@ public abstract class ButtonItem implements ButtonProvider {
 
         public ViewLayoutButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
-            nl.g_2.f(buttonAlign, "align");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.layoutView = view;
         }
     }
@@ -89,7 +89,7 @@ public abstract class ButtonItem implements ButtonProvider {
 
         public LayoutResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
-            nl.g_2.f(buttonAlign, "align");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.layoutRes = i;
         }
     }
@@ -102,7 +102,7 @@ public abstract class ButtonItem implements ButtonProvider {
 
         public ViewButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
-            nl.g_2.f(buttonAlign, "align");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.view = view;
         }
     }
@@ -115,7 +115,7 @@ public abstract class ButtonItem implements ButtonProvider {
 
         public TextResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
-            nl.g_2.f(buttonAlign, "align");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.textRes = i;
         }
     }
@@ -128,7 +128,7 @@ public abstract class ButtonItem implements ButtonProvider {
 
         public TextButton(CharSequence text, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
-            nl.g_2.f(buttonAlign, "align");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.text = text;
         }
     }
@@ -186,7 +186,7 @@ public abstract class ButtonItem implements ButtonProvider {
          * Задать [Drawable] иконки кнопки.
          */
         public final ButtonBuilder setIcon(Drawable drawable) {
-            nl.g_2.f(drawable, "background");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "background");
             this.icon = drawable;
             // The resource is cleared so that only the Drawable stays set. Whichever setter runs
             // last wins.
@@ -258,7 +258,7 @@ public abstract class ButtonItem implements ButtonProvider {
          */
         public final ButtonBuilder setOnFocus(p_2<? super View, ? super Boolean, kotlin.Unit> function2) {
             // onFocus must be non-null here, while setOnClick accepts null.
-            nl.g_2.f(function2, "onFocus");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "onFocus");
             this.onFocus = function2;
             return this;
         }
@@ -295,8 +295,8 @@ public abstract class ButtonItem implements ButtonProvider {
          * [View], который будет положен в кнопку; возвращает билдер для задания параметров кнопки.
          */
         public final ButtonBuilder withLayoutView(View view) {
-            nl.g_2.f(view, "layoutView");
-            nl.g_2.f(view, "layoutView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "layoutView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "layoutView");
             ButtonBuilder buttonBuilder = new ButtonBuilder(null);
             buttonBuilder.layoutView = view;
             return buttonBuilder;

@@ -24,15 +24,15 @@ public final class ButtonRowClickListener implements View.OnClickListener {
         ButtonItem button = this.button;
         BaseButtonRowViewGroup rowView = this.rowView;
         int index = this.index;
-        nl.g_2.f(button, "$button");
-        nl.g_2.f(rowView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowView, "this$0");
 
         ml.l_2<View, kotlin.Unit> onClick = button.onClick;
         if (onClick != null) {
-            nl.g_2.e(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             onClick.invoke(view);
         }
-        nl.g_2.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         // This runs whether or not the button has its own onClick handler.
         rowView.dispatchItemClick(index, button, view);
     }

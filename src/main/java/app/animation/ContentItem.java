@@ -20,7 +20,7 @@ public abstract class ContentItem {
         public TextItem(String str, int weight, int mask) {
             // Bit 2 of mask means weight was not given, so 1 is used.
             super((mask & 2) != 0 ? 1 : weight, null);
-            nl.g_2.f(str, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "text");
             this.text = str;
         }
     }
@@ -32,7 +32,7 @@ public abstract class ContentItem {
         public ActionItem(int logo, ml.a_2 function0, int weight, int mask) {
             // Bit 4 of mask means weight was not given, so 1 is used.
             super((mask & 4) != 0 ? 1 : weight, null);
-            nl.g_2.f(function0, "action");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "action");
             this.iconRes = logo;
             this.action = function0;
         }

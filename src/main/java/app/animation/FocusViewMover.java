@@ -31,7 +31,7 @@ public final class FocusViewMover {
     public ValueAnimator heightAnimator;
 
     public FocusViewMover(ViewGroup parentViewGroup, View view, int padding, long durationMills) {
-        nl.g_2.f(parentViewGroup, "parentViewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentViewGroup, "parentViewGroup");
         this.viewGroup = parentViewGroup;
         this.padding = padding;
         this.duration = durationMills;
@@ -69,10 +69,10 @@ public final class FocusViewMover {
             z = false;
         }
         Objects.requireNonNull(focusViewMover);
-        nl.g_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Only direct children of viewGroup get the frame. Any other view hides the frame and
         // deselects the group.
-        if (nl.g_2.b(view.getParent(), focusViewMover.viewGroup)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(view.getParent(), focusViewMover.viewGroup)) {
             // Example: a 100x40 view at (10, 20) with padding 4 gives a frame at (6, 16) of size
             // 108x48.
             int left = view.getLeft() - focusViewMover.padding;
@@ -135,7 +135,7 @@ public final class FocusViewMover {
             focusViewMover.focusedView = view;
             // The group is marked selected only when focus arrives from outside it, meaning view2
             // is null or not one of its children.
-            if (!nl.g_2.b(view2 == null ? null : view2.getParent(), focusViewMover.viewGroup)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(view2 == null ? null : view2.getParent(), focusViewMover.viewGroup)) {
                 focusViewMover.viewGroup.setSelected(true);
             }
         } else {

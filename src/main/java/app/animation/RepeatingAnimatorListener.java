@@ -20,12 +20,12 @@ public final class RepeatingAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         // The start delay must be set before start() for the pause to apply to this run.
         this.animator.setStartDelay(this.bar.progressDuration);
         this.animator.start();
@@ -33,11 +33,11 @@ public final class RepeatingAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -34,10 +34,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outSpacing, View view, RecyclerView parent, RecyclerView.State state) {
-        nl.g_2.f(outSpacing, "outSpacing");
-        nl.g_2.f(view, "view");
-        nl.g_2.f(parent, "parent");
-        nl.g_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outSpacing, "outSpacing");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
 
         // With no adapter there are no positions to compute, so the offsets are left as they are.
         if (parent.getAdapter() == null) {

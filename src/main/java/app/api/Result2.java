@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either a Success with data or a Failure with an error; a Success never equals a Failure, since
@@ -56,7 +56,7 @@ public final T getOrNull() {
 
             Success<?> success = (Success<?>) other;
 
-            return g_2.b(this.data, success.data);
+            return Intrinsics.areEqual(this.data, success.data);
         }
 
         @Override
@@ -98,7 +98,7 @@ public final T getOrNull() {
 
             Failure failure = (Failure) other;
 
-            return g_2.b(this.error, failure.error);
+            return Intrinsics.areEqual(this.error, failure.error);
         }
 
         @Override

@@ -23,7 +23,7 @@ public final class AudioFocusInterceptor {
         // The registration key is the canonical name of the Awaitable interface. It is computed
         // once, when the class loads.
         String key = Awaitable.class.getCanonicalName();
-        nl.g_2.d(key);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(key);
         listenerKey = key;
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException;
 
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.platform.LogoutWorker;
 
@@ -38,7 +38,7 @@ public final class LogoutScheduler implements LabelsApplier {
     @Override
     public void applyLabels(Context context, String sessionId, String deviceId) {
         WorkInfo fetchwork = null;
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // With neither id there is nothing to log out, so no work is touched.
         if (sessionId == null && deviceId == null) {
             return;
@@ -52,9 +52,9 @@ public final class LogoutScheduler implements LabelsApplier {
             this.pendingDeviceIds.add(deviceId);
         }
         LogoutWorker.Companion companion = LogoutWorker.Companion;
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WorkManager workManager = WorkManager.getInstance(context);
-        g_2.e(workManager, "");
+        Intrinsics.checkNotNullExpressionValue(workManager, "");
         boolean isworkqueued = false;
         synchronized (companion) {
             // A failed query leaves the list null, so a null list counts as no queued work.
@@ -84,13 +84,13 @@ public final class LogoutScheduler implements LabelsApplier {
                 Constraints constraints = new Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build();
-                g_2.e(constraints, "Builder()\n              …\n                .build()");
+                Intrinsics.checkNotNullExpressionValue(constraints, "Builder()\n              …\n                .build()");
                 OneTimeWorkRequest work =new OneTimeWorkRequest
                         .Builder(LogoutWorker.class)
                         .setConstraints(constraints)
                         .addTag("LOGOUT_WORK_TAG")
                         .build();
-                g_2.e(work, "Builder(LogoutWorker::cl…\n                .build()");
+                Intrinsics.checkNotNullExpressionValue(work, "Builder(LogoutWorker::cl…\n                .build()");
                 // REPLACE under the fixed unique name drops any existing work of that name before
                 // this request runs.
                 workManager.enqueueUniqueWork("LOGOUT_WORK_NAME", ExistingWorkPolicy.REPLACE, work);

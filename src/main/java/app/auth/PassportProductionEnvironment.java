@@ -3,7 +3,7 @@ package app.auth;
 import com.yandex.passport.api.Passport;
 import com.yandex.passport.api.PassportEnvironment;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.passport.EnvironmentProvider;
 
@@ -17,7 +17,7 @@ public final class PassportProductionEnvironment implements EnvironmentProvider 
     @Override
     public PassportEnvironment getEnvironment() {
         PassportEnvironment environment = Passport.PASSPORT_ENVIRONMENT_PRODUCTION;
-        g_2.e(environment, "PASSPORT_ENVIRONMENT_PRODUCTION");
+        Intrinsics.checkNotNullExpressionValue(environment, "PASSPORT_ENVIRONMENT_PRODUCTION");
         return environment;
     }
 }

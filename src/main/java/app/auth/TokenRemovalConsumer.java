@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.Unit;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer per token; kind picks which holder of the owner loses that token.
@@ -29,8 +29,8 @@ public final class TokenRemovalConsumer implements io.reactivex.functions.Consum
                 String provider = token;
                 // obj must be an Unit or the cast throws; its value is otherwise unused.
                 Unit result = (Unit) obj;
-                g_2.f(task, "this$0");
-                g_2.f(provider, "$token");
+                Intrinsics.checkNotNullParameter(task, "this$0");
+                Intrinsics.checkNotNullParameter(provider, "$token");
                 task.firstTokenSet.remove(provider);
                 return;
             }
@@ -39,8 +39,8 @@ public final class TokenRemovalConsumer implements io.reactivex.functions.Consum
                 AccountRemovalTask task = owner;
                 String provider = token;
                 Unit result = (Unit) obj;
-                g_2.f(task, "this$0");
-                g_2.f(provider, "$token");
+                Intrinsics.checkNotNullParameter(task, "this$0");
+                Intrinsics.checkNotNullParameter(provider, "$token");
                 task.secondTokenSet.remove(provider);
                 return;
             }

@@ -9,7 +9,7 @@ import com.yandex.music.sdk.queues.FallbackContentLauncher;
 import com.yandex.music.sdk.radio.currentstation.RadioStationId;
 import com.yandex.music.sdk.requestdata.RadioRequest;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoflowFallbackListener implements FallbackContentLauncher.Listener {
     public final String from;
@@ -27,27 +27,27 @@ public final class AutoflowFallbackListener implements FallbackContentLauncher.L
      */
     @Override
     public void onSuccess(RadioRequest requestData) {
-        g_2.f(requestData, "request");
-        xz.a_2.a.a(g_2.m("autoflow: switched to radio ", requestData));
+        Intrinsics.checkNotNullParameter(requestData, "request");
+        xz.a_2.a.a(Intrinsics.stringPlus("autoflow: switched to radio ", requestData));
     }
 
     @Override
     public void onError(RadioRequest requestData, ContentControlEventListener.ErrorType error) {
-        g_2.f(requestData, "request");
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(requestData, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         String from = this.from;
         RadioStationId stationId = requestData.getStationId();
-        g_2.f(from, "from");
-        g_2.f(stationId, "radio");
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(stationId, "radio");
+        Intrinsics.checkNotNullParameter(error, "error");
         AppMetricaEngine.INSTANCE.getReporter().sendEvent("autoflow_fail", new ReportAutoflowErrorLambda(from, stationId, error));
 
         RegularPlaybackController controller = this.controller;
         Playback playbackToRepeat = this.playback;
-        String text = g_2.m("switch failed ", error.ordinal());
+        String text = Intrinsics.stringPlus("switch failed ", error.ordinal());
         // Restarts the finished playback only if it is still the active one. If something else
         // started meanwhile, it is left alone and only logged.
-        if (g_2.b(controller.facade.playbackFacade.activePlayback, playbackToRepeat)) {
+        if (Intrinsics.areEqual(controller.facade.playbackFacade.activePlayback, playbackToRepeat)) {
             xz.a_2.a.d(android.support.v4.media.e_2.a("autoflow: ", text, ". playback reset"));
             playbackToRepeat.resetToStart();
         } else {
@@ -59,8 +59,8 @@ public final class AutoflowFallbackListener implements FallbackContentLauncher.L
     public void onStart(RadioRequest requestData) {
         String from = this.from;
         RadioStationId stationId = requestData.getStationId();
-        g_2.f(from, "from");
-        g_2.f(stationId, "radio");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(stationId, "radio");
         AppMetricaEngine.INSTANCE.getReporter().sendEvent("autoflow", new ReportAutoflowLambda(from, stationId));
     }
 }

@@ -2,7 +2,7 @@ package app.autoflow;
 
 import com.yandex.music.sdk.playback.Playback;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.properties.ObservableProperty;
 
@@ -20,7 +20,7 @@ public final class PlaybackObservable extends ObservableProperty {
 
     @Override
     public void afterChange(KProperty property, Object oldValue, Object newValue) {
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         Playback oldPlayback = (Playback) oldValue;
         Playback newPlayback = (Playback) newValue;
         // With no previous playback there is nothing to detach.

@@ -4,7 +4,7 @@ import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.radio.Radio;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.control3.PlaybackVisitor;
 
@@ -15,19 +15,19 @@ import playback.control3.PlaybackVisitor;
 public final class PlaybackSelector implements PlaybackVisitor<Playback> {
     @Override
     public Playback visitRadio(Radio playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return null;
     }
 
     @Override
     public Playback visitConnect(ConnectPlayback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return null;
     }
 
     @Override
     public Playback visitPlayback(Playback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return playback;
     }
 }

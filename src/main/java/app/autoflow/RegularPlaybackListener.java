@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.text2.StringUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.control3.PlaybackObserver;
 
@@ -44,24 +44,24 @@ public final class RegularPlaybackListener implements PlaybackObserver {
      */
     @Override
     public void onNothingToPlay(boolean queueFinished) {
-        g_2.f(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onActionsChanged(PlaybackActions actions) {
-        g_2.f(this, "this");
-        g_2.f(actions, "actions");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(actions, "actions");
     }
 
     @Override
     public void onRepeatChanged(RepeatMode mode) {
-        g_2.f(this, "this");
-        g_2.f(mode, "mode");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(mode, "mode");
     }
 
     @Override
     public void onQueueChanged(PlaybackQueue queue, Function0<Unit> unNeeded) {
-        g_2.f(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
         unNeeded.invoke();
     }
 
@@ -125,8 +125,8 @@ public final class RegularPlaybackListener implements PlaybackObserver {
         // The listener keeps the finished playback so that a failed switch can restart it.
         AutoflowFallbackListener listener = new AutoflowFallbackListener(from, controller, playback);
         Objects.requireNonNull(facade);
-        g_2.f(from, "from");
-        g_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         facade.playbackFacade.getFallbackLauncher().fallbackToRadio(from, true, radioId, listener);
     }
 }

@@ -3,7 +3,7 @@ package app.banner;
 import com.yandex.music.sdk.authorizer.AccessLevel;
 import com.yandex.music.sdk.api.user.GlobalAccessEventListener;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAccessListener implements GlobalAccessEventListener {
 
@@ -16,9 +16,9 @@ public final class BannerAccessListener implements GlobalAccessEventListener {
     @Override
     public final void onAccessDenied(AccessLevel accessLevel, GlobalAccessEventListener.Reason reason) {
         BannerManager bannerManager = this.manager;
-        g_2.f(bannerManager, "this$0");
-        g_2.f(accessLevel, "accessLevel");
-        g_2.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(bannerManager, "this$0");
+        Intrinsics.checkNotNullParameter(accessLevel, "accessLevel");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         switch (reason) {
             case PREVIEW_SEEK:
                 bannerManager.rotateBanner();

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KClass;
 
@@ -17,13 +17,13 @@ public final class ClassNameCache {
      * ConcurrentHashMap rejects null keys, so a null kClass cannot be cached.
      */
     public static final String getClassName(KClass<?> kClass) {
-        g_2.f(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         // The miss path is not atomic. Two threads can both look up the name and both put it, and
         // the later put wins.
         String className = cache.get(kClass);
         if (className == null) {
-            g_2.f(kClass, "<this>");
-            g_2.f(kClass, "kClass");
+            Intrinsics.checkNotNullParameter(kClass, "<this>");
+            Intrinsics.checkNotNullParameter(kClass, "kClass");
             className = JvmClassMappingKt.getJavaClass(kClass).getName();
             cache.put(kClass, className);
         }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import kotlin.Unit;
 import app.functions.l_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Callbacks<T> {
 
@@ -29,7 +29,7 @@ public final class Callbacks<T> {
             return false;
         }
         Callbacks<T> callbacks = (Callbacks) other;
-        return g_2.b(onClose, callbacks.onClose);
+        return Intrinsics.areEqual(onClose, callbacks.onClose);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
     public final com.google.android.gms.tasks.Task then(Object obj) {
         com.google.firebase.remoteconfig.a_2 this_run = (com.google.firebase.remoteconfig.a_2) this.target;
         Void it2 = (Void) obj;
-        nl.g_2.f(this_run, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_run, "$this_run");
         final com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> remoteConfigTemplateTask = this_run.c.b();
         final com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> remoteConfigPersonalizationTask = this_run.d.b();
         return com.google.android.gms.tasks.Tasks.whenAllComplete(remoteConfigTemplateTask, remoteConfigPersonalizationTask).continueWithTask(this_run.b,
@@ -58,7 +58,7 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         app.updater.UpdateManager this_toCheckUpdatesObservable = (app.updater.UpdateManager) this.target;
-        nl.g_2.f(this_toCheckUpdatesObservable, "$this_toCheckUpdatesObservable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_toCheckUpdatesObservable, "$this_toCheckUpdatesObservable");
         UpdateEmitterListener updateEmitterListener = new UpdateEmitterListener(emitter);
         // Failures while registering the listener or starting the check are sent to the emitter
         // rather than thrown from subscribe.
@@ -77,8 +77,8 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
     public final boolean test(Object obj) {
         Object obj2 = this.target;
         Long it2 = (Long) obj;
-        nl.g_2.f((PlaybackProgressTracker) obj2, "this$0");
-        nl.g_2.f(it2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((PlaybackProgressTracker) obj2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
         ((PlaybackProgressTracker) obj2).currentPosition += 100;
         return ((PlaybackProgressTracker) obj2).currentPosition >= ((PlaybackProgressTracker) obj2).intervalMs;
     }
@@ -87,7 +87,7 @@ public final class ActionDispatcher2 implements io.reactivex.functions.Consumer,
     public void accept(Object obj) throws InAppPurchaseException, InvalidPurchaseStatusException, NotEnoughMoneyException {
         BasePaymentViewModel this$0 = (NewCardSubscriptionPaymentViewModel) this.target;
         Pair it2 = (Pair) obj;
-        nl.g_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the pair's second value is used, cast to PurchaseState.
         this$0.handlePurchaseStatus((PurchaseState) it2.getSecond(), null);
     }

@@ -32,15 +32,15 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
                 BaseObserver baseObserver = this.subscriber;
                 BaseBaseViewModel conversationsViewModel = this.viewModel;
                 Throwable throwable = (Throwable) obj;
-                nl.g_2.f(baseObserver, "$subscriber");
-                nl.g_2.f(conversationsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseObserver, "$subscriber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conversationsViewModel, "this$0");
                 xz.a_2.a.b(throwable);
                 // The subscriber is disposed only when notify is true. The error is reported to
                 // the view model either way.
                 if (notify) {
                     baseObserver.dispose();
                 }
-                nl.g_2.e(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 // The order is fixed: onUnhandledError runs first, then consumeError$default with
                 // an empty argument array. Both get false.
                 conversationsViewModel.onUnhandledError(throwable, false);
@@ -52,13 +52,13 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
                 BaseObserver baseObserver2 = this.subscriber;
                 BaseBaseViewModel conversationsViewModel2 = this.viewModel;
                 Throwable throwable2 = (Throwable) obj;
-                nl.g_2.f(baseObserver2, "$subscriber");
-                nl.g_2.f(conversationsViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseObserver2, "$subscriber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conversationsViewModel2, "this$0");
                 xz.a_2.a.b(throwable2);
                 if (notify2) {
                     baseObserver2.dispose();
                 }
-                nl.g_2.e(throwable2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable2, "it");
                 conversationsViewModel2.onUnhandledError(throwable2, false);
                 BaseBaseViewModel.consumeError$default(conversationsViewModel2, throwable2, false, new Object[0], 2, null);
                 return;

@@ -12,14 +12,14 @@ public final class InputErrorState {
 
     // Builds a state without a subtitle; the passed subtitle and mask are ignored.
     public InputErrorState(String title, String subtitle, Action action, int mask) {
-        nl.g_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.subtitle = null;
         this.action = action;
     }
 
     public InputErrorState(String title, String subtitle, Action action) {
-        nl.g_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.subtitle = subtitle;
         this.action = action;
@@ -31,9 +31,9 @@ public final class InputErrorState {
         if (!(other instanceof InputErrorState)) return false;
 
         InputErrorState state = (InputErrorState) other;
-        if (!nl.g_2.b(title, state.title)) return false;
-        if (!nl.g_2.b(subtitle, state.subtitle)) return false;
-        if (!nl.g_2.b(action, state.action)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, state.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(subtitle, state.subtitle)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(action, state.action)) return false;
         return true;
     }
 
@@ -68,7 +68,7 @@ public final class InputErrorState {
             public final String text;
 
             public Finish(String text) {
-                nl.g_2.f(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                 this.text = text;
             }
 
@@ -83,7 +83,7 @@ public final class InputErrorState {
                 if (!(other instanceof Finish)) return false;
 
                 Finish finish = (Finish) other;
-                if (!nl.g_2.b(text, finish.text)) return false;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(text, finish.text)) return false;
                 return true;
             }
 
@@ -105,7 +105,7 @@ public final class InputErrorState {
             public final String text;
 
             public Retry(String text) {
-                nl.g_2.f(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                 this.text = text;
             }
 
@@ -120,7 +120,7 @@ public final class InputErrorState {
                 if (!(other instanceof Retry)) return false;
 
                 Retry retry = (Retry) other;
-                if (!nl.g_2.b(text, retry.text)) return false;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(text, retry.text)) return false;
                 return true;
             }
 

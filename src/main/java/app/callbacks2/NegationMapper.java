@@ -13,7 +13,7 @@ public final class NegationMapper implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object obj) {
         boolean z = this.value;
-        nl.g_2.f((kotlin.Unit) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
         return Boolean.valueOf(!z);
     }
 }

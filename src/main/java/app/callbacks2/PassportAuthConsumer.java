@@ -30,9 +30,9 @@ public final class PassportAuthConsumer implements io.reactivex.functions.Consum
             case 0:
                 BasePassportAuthViewModel this$0 = this.viewModel;
                 Throwable th = (Throwable) obj;
-                nl.g_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MutableLiveData<ResourceState<AccountsState>> mutableLiveData = this$0.authStateLiveData;
-                nl.g_2.e(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
                 // The failure goes into authStateLiveData as an error state instead of being
                 // rethrown.
                 StateLiveDataHelper.postError(mutableLiveData, th);
@@ -40,7 +40,7 @@ public final class PassportAuthConsumer implements io.reactivex.functions.Consum
             default:
                 BasePassportAuthViewModel this$02 = this.viewModel;
                 ValueHolder valueHolder = (ValueHolder) obj;
-                nl.g_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ItemMapper<kotlin.Unit> itemMapper = this$02.logoutPostprocessor;
                 // Without a logoutPostprocessor the event is dropped and nothing is subscribed.
                 if (itemMapper != null) {

@@ -29,9 +29,9 @@ public final class PassportAuthFlowMapper implements io.reactivex.functions.Func
                 BasePassportAuthViewModel this$0 = this.viewModel;
                 PassportUid uid = this.uid;
                 ValueHolder userProfileOptional = (ValueHolder) obj;
-                nl.g_2.f(this$0, "this$0");
-                nl.g_2.f(uid, "$uid");
-                nl.g_2.f(userProfileOptional, "userProfileOptional");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "$uid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileOptional, "userProfileOptional");
                 // Set before the profile is resolved, even when the holder already carries one.
                 this$0.authRepository.setCurrentUid(uid);
                 UserProfile2 userProfileOrNull = (UserProfile2) userProfileOptional.value;

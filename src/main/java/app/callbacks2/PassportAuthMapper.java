@@ -30,8 +30,8 @@ public final class PassportAuthMapper implements io.reactivex.functions.Function
             default:
                 BasePassportAuthViewModel this$0 = this.viewModel;
                 NotificationModel notification = (NotificationModel) obj;
-                nl.g_2.f(this$0, "this$0");
-                nl.g_2.f(notification, "notification");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notification, "notification");
                 // Only a non-default, non-skippable notification is shown. A default or skippable
                 // one opens home instead.
                 if (notification != NotificationModel.Companion.getDEFAULT() && !notification.getSkippable()) {

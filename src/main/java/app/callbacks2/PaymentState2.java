@@ -65,7 +65,7 @@ public abstract class PaymentState2 {
 
         public CardState(PaymentCard paymentCard) {
             super(null);
-            nl.g_2.f(paymentCard, "paymentCard");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentCard, "paymentCard");
             this.paymentCard = paymentCard;
         }
 
@@ -74,7 +74,7 @@ public abstract class PaymentState2 {
             if (!(other instanceof CardState)) return false;
 
             CardState cardState = (CardState) other;
-            if (!nl.g_2.b(paymentCard, cardState.paymentCard)) return false;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(paymentCard, cardState.paymentCard)) return false;
             return true;
         }
 

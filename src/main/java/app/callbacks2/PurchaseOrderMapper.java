@@ -26,15 +26,15 @@ public final class PurchaseOrderMapper implements io.reactivex.functions.Functio
             case 0:
                 ExecSubscriptionPaymentViewModel viewModel = this.viewModel;
                 SubscriptionPurchaseOrder subscriptionPurchaseOrder = (SubscriptionPurchaseOrder) obj;
-                nl.g_2.f(viewModel, "this$0");
-                nl.g_2.f(subscriptionPurchaseOrder, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionPurchaseOrder, "it");
                 // Only the order id and status are passed on. The rest of the order is not used.
                 return viewModel.getSuccessPurchaseStatusObservable(subscriptionPurchaseOrder.getOrderId(), subscriptionPurchaseOrder.getStatus());
             default:
                 ExecSubscriptionPaymentViewModel viewModel2 = this.viewModel;
                 SubscriptionActivatedPromocodePurchaseOrder subscriptionActivatedPromocodePurchaseOrder = (SubscriptionActivatedPromocodePurchaseOrder) obj;
-                nl.g_2.f(viewModel2, "this$0");
-                nl.g_2.f(subscriptionActivatedPromocodePurchaseOrder, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionActivatedPromocodePurchaseOrder, "it");
                 return viewModel2.getSuccessPurchaseStatusObservable(subscriptionActivatedPromocodePurchaseOrder.getOrderId(), subscriptionActivatedPromocodePurchaseOrder.getStatus());
         }
     }

@@ -65,15 +65,15 @@ public final class ScreenDataCombiner implements io.reactivex.functions.BiFuncti
                 Map subscriptionOptions = (Map) obj;
                 Pair selectionsAndPaging = (Pair) obj2;
                 Map<String, SubscriptionOption> subscriptionOptions2 = BaseSelectionWindowViewModel.emptySubscriptionOptions;
-                nl.g_2.f(subscriptionOptions, "subscriptionOptions");
-                nl.g_2.f(selectionsAndPaging, "selectionsAndPaging");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionOptions, "subscriptionOptions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionsAndPaging, "selectionsAndPaging");
                 // Options and the selections pair are passed through unchanged.
                 return new Pair(subscriptionOptions, selectionsAndPaging);
             default:
                 String userChatUrl = (String) obj;
                 ValueHolder contacts = (ValueHolder) obj2;
-                nl.g_2.f(userChatUrl, "userChatUrl");
-                nl.g_2.f(contacts, "contactsOptional");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userChatUrl, "userChatUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contacts, "contactsOptional");
                 Object value = contacts.value;
                 // Contacts are required. An empty holder throws IllegalArgumentException and fails
                 // the combined stream.
@@ -91,9 +91,9 @@ public final class ScreenDataCombiner implements io.reactivex.functions.BiFuncti
         UserProfile2 userProfile = (UserProfile2) obj;
         List subProfiles = (List) obj2;
         ValueHolder wallet = (ValueHolder) obj3;
-        nl.g_2.f(userProfile, "userProfile");
-        nl.g_2.f(subProfiles, "userSubprofiles");
-        nl.g_2.f(wallet, "walletOptional");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfile, "userProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subProfiles, "userSubprofiles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallet, "walletOptional");
         // The wallet is unwrapped and may be null inside the triple.
         return new Triple(userProfile, subProfiles, wallet.value);
     }
@@ -101,7 +101,7 @@ public final class ScreenDataCombiner implements io.reactivex.functions.BiFuncti
     @Override
     public final boolean test(Object obj) {
         Pair it2 = (Pair) obj;
-        nl.g_2.f(it2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
         // Keeps only items whose second value is not an in-app pre-buy.
         return !((PurchaseState) it2.getSecond()).isInAppPreBuy();
     }

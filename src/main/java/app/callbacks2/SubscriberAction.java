@@ -29,7 +29,7 @@ public final class SubscriberAction implements io.reactivex.functions.Consumer, 
     public final void accept(Object obj) {
         boolean notify = this.notify;
         BaseObserver baseObserver = this.subscriber;
-        nl.g_2.f(baseObserver, "$subscriber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseObserver, "$subscriber");
         if (notify) {
             baseObserver.dispose();
         }
@@ -42,7 +42,7 @@ public final class SubscriberAction implements io.reactivex.functions.Consumer, 
             case 1: {
                 boolean notify = this.notify;
                 BaseObserver baseObserver = this.subscriber;
-                nl.g_2.f(baseObserver, "$subscriber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseObserver, "$subscriber");
                 if (notify) {
                     baseObserver.dispose();
                     return;
@@ -52,7 +52,7 @@ public final class SubscriberAction implements io.reactivex.functions.Consumer, 
             default: {
                 boolean notify2 = this.notify;
                 BaseObserver baseObserver2 = this.subscriber;
-                nl.g_2.f(baseObserver2, "$subscriber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseObserver2, "$subscriber");
                 if (notify2) {
                     baseObserver2.dispose();
                     return;

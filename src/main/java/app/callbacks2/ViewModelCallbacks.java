@@ -153,10 +153,10 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
         ContentMetadata contentMetadata2 = (ContentMetadata) this.arg;
         ValueHolder valueHolder2 = (ValueHolder) obj;
         Map map = (Map) obj2;
-        nl.g_2.f(selectCashbackViewModel, "this$0");
-        nl.g_2.f(contentMetadata2, "$this_getDiscountOfferLoader");
-        nl.g_2.f(valueHolder2, "posterDrawableOptional");
-        nl.g_2.f(map, "discountIcons");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectCashbackViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentMetadata2, "$this_getDiscountOfferLoader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueHolder2, "posterDrawableOptional");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "discountIcons");
         // The poster drawable is passed on as held, with no null check.
         Drawable drawable2 = (Drawable) valueHolder2.value;
         String title = contentMetadata2.getTitle();
@@ -182,7 +182,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 ExecSubscriptionPaymentViewModel execSubscriptionPaymentViewModel = (ExecSubscriptionPaymentViewModel) this.target;
                 Long purchaseOrderId = (Long) this.arg;
                 PurchaseState state = (PurchaseState) obj;
-                nl.g_2.f(execSubscriptionPaymentViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(execSubscriptionPaymentViewModel, "this$0");
                 // The screen result is published and the payment repository invalidated before the
                 // listener, the analytics event and the subscription-updates subscription.
                 execSubscriptionPaymentViewModel.getScreenResultDispatcher().post(new PaymentScreenResult(true));
@@ -204,7 +204,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 SubscriptionOption subscriptionOption = execSubscriptionPaymentViewModel.getSubscriptionOption();
                 FilmReferrer filmReferrer = execSubscriptionPaymentViewModel.getFilmReferrer();
                 Objects.requireNonNull(subscriptionParams);
-                nl.g_2.f(subscriptionOption, "subscriptionOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionOption, "subscriptionOption");
                 EventReporter eventReporter = subscriptionParams.reporter;
                 // purchase_id goes in first, then the subscription params, then the referrer
                 // params. The array given to reportEventWithPairs keeps that order.
@@ -224,10 +224,10 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 FilmPlayerActivityViewModel filmPlayerActivityViewModel = (FilmPlayerActivityViewModel) this.target;
                 ValueHolder optional = (ValueHolder) this.arg;
                 ContentMetadata contentMetadata = (ContentMetadata) obj;
-                nl.g_2.f(filmPlayerActivityViewModel, "this$0");
-                nl.g_2.f(optional, "$subprofile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPlayerActivityViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optional, "$subprofile");
                 PageSource pageSource = filmPlayerActivityViewModel.getAgeRestrictionChecker();
-                nl.g_2.e(contentMetadata, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentMetadata, "it");
                 // The subprofile held in the optional is passed as is. accept declares
                 // AgeRestrictionExceeded.
                 ApiUtilsKt.checkAgeRestriction(pageSource, contentMetadata, (UserSubprofile) optional.value);
@@ -237,12 +237,12 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 FilmPlayerViewModel filmPlayerViewModel = (FilmPlayerViewModel) this.target;
                 kotlin.jvm.functions.Function1 postprocessor = (kotlin.jvm.functions.Function1) this.arg;
                 ContentData contentData = (ContentData) obj;
-                nl.g_2.f(filmPlayerViewModel, "this$0");
-                nl.g_2.f(postprocessor, "$postprocessor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPlayerViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postprocessor, "$postprocessor");
                 // The content-loaded event is dispatched before the postprocessor runs, so it goes
                 // out even if the postprocessor throws.
                 filmPlayerViewModel.eventDispatcher.emit(NoOpCallback.instance);
-                nl.g_2.e(contentData, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentData, "it");
                 postprocessor.invoke(contentData);
                 return;
             }
@@ -251,7 +251,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 PromoItem promoItem = (PromoItem) this.arg;
                 HdHomePageSelectionWindowViewModel.PromoblockLoadedData loadedData = (HdHomePageSelectionWindowViewModel.PromoblockLoadedData) obj;
                 Set<SelectionType> featureSelectionTypes = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
-                nl.g_2.f(hdHomePageSelectionWindowViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdHomePageSelectionWindowViewModel, "this$0");
                 WatchingOption watchingOption = promoItem.getWatchingOption();
                 // Overwritten on every call. It is null when the promo item has no watching
                 // option, so an earlier item's price is not kept.
@@ -277,9 +277,9 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 LiveData liveData = (LiveData) valueTrackingLiveData;
                 MutableLiveData<PromoblockItem.HeaderType> updateHeaderType = hdHomePageSelectionWindowViewModel.getPromoblockLoadedLiveData();
                 LogoDrawable logoDrawable = loadedData.getLogoDrawable();
-                nl.g_2.f(selectionWindow, "selectionWindow");
-                nl.g_2.f(viewOptions, "viewOptions");
-                nl.g_2.f(updateHeaderType, "updateHeaderType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionWindow, "selectionWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewOptions, "viewOptions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateHeaderType, "updateHeaderType");
                 PromoblockItem.PromoblockType promoblockType;
                 WatchingOption watchingOption2;
                 WatchingOption watchingOption3;
@@ -367,7 +367,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 // playable comes from isNotTvSeries.
                 boolean playable = promoItem.isNotTvSeries();
                 // A null isWatchable counts as false.
-                boolean isWatchable = nl.g_2.b(promoItem.isWatchable(), Boolean.TRUE);
+                boolean isWatchable = kotlin.jvm.internal.Intrinsics.areEqual(promoItem.isWatchable(), Boolean.TRUE);
                 String priceText = invoke;
                 String cashbackAmount;
                 if (purchaseOptions != null) {
@@ -382,7 +382,7 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                             && (estOption == null ? null : estOption.getMonetizationModel()) != MonetizationModel.EST) {
                         cheapestOption = null;
                     } else if (tvodOption == null) {
-                        nl.g_2.d(estOption);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(estOption);
                         cheapestOption = estOption;
                     } else if (estOption != null && tvodOption.getPriceDetails().compareTo(estOption.getPriceDetails()) >= 0) {
                         cheapestOption = estOption;
@@ -421,8 +421,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 DeprecatedHdFilmographyViewModel deprecatedHdFilmographyViewModel = (DeprecatedHdFilmographyViewModel) this.target;
                 Filmography filmography3 = (Filmography) this.arg;
                 Pair pair = (Pair) obj;
-                nl.g_2.f(deprecatedHdFilmographyViewModel, "this$0");
-                nl.g_2.f(filmography3, "$filmography");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deprecatedHdFilmographyViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmography3, "$filmography");
                 Drawable drawable3 = (Drawable) pair.getFirst();
                 Drawable drawable7 = (Drawable) pair.getSecond();
                 // loading is cleared before the header is posted. postValue lets this run off the
@@ -436,8 +436,8 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
                 FilmographyViewModel filmographyViewModel = (FilmographyViewModel) this.target;
                 Filmography filmography4 = (Filmography) this.arg;
                 Pair pair2 = (Pair) obj;
-                nl.g_2.f(filmographyViewModel, "this$0");
-                nl.g_2.f(filmography4, "$filmography");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmographyViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmography4, "$filmography");
                 Drawable drawable4 = (Drawable) pair2.getFirst();
                 Drawable drawable5 = (Drawable) pair2.getSecond();
                 filmographyViewModel.setFirstLoad(false);
@@ -459,11 +459,11 @@ public final class ViewModelCallbacks implements io.reactivex.functions.Consumer
             Pair userProfileResult = (Pair) obj2;
             ValueHolder ignored2 = (ValueHolder) obj3;
             Boolean ignored3 = (Boolean) obj4;
-            nl.g_2.f(partnerBindingStartViewModel, "this$0");
-            nl.g_2.f(ignored0, "$noName_0");
-            nl.g_2.f(userProfileResult, "$dstr$userProfile$userProfileError");
-            nl.g_2.f(ignored2, "$noName_2");
-            nl.g_2.f(ignored3, "$noName_3");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partnerBindingStartViewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored0, "$noName_0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileResult, "$dstr$userProfile$userProfileError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored2, "$noName_2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored3, "$noName_3");
             UserProfile2 userProfile = (UserProfile2) userProfileResult.getFirst();
             Throwable userProfileError = (Throwable) userProfileResult.getSecond();
             AuthRequiredException authRequiredException = null;

@@ -25,7 +25,7 @@ public final class VoiceRecognitionObserver extends BaseObserver {
 
     @Override
     public void onError(Throwable error) {
-        nl.g_2.f(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // The error is recorded on the state before the deactivated event is sent.
         StateLiveDataHelper.setError(viewModel.getState(), error);
         viewModel.sendDeactivatedEvent();
@@ -35,7 +35,7 @@ public final class VoiceRecognitionObserver extends BaseObserver {
     public void onNext(Object obj) {
         // The triple holds the primary value, the secondary value and an optional grammar.
         Triple item = (Triple) obj;
-        nl.g_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         String first = (String) item.getFirst();
         String second = (String) item.getSecond();
         String grammar = (String) item.getThird();

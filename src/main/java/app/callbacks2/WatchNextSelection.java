@@ -10,8 +10,8 @@ public final class WatchNextSelection implements app.android.res.EventSubject.Ev
      * ids throw there.
      */
     public WatchNextSelection(String currentFilmId, String nextFilmId) {
-        nl.g_2.f(currentFilmId, "currentFilmId");
-        nl.g_2.f(nextFilmId, "nextFilmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentFilmId, "currentFilmId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextFilmId, "nextFilmId");
         this.currentFilmId = currentFilmId;
         this.nextFilmId = nextFilmId;
     }
@@ -30,7 +30,7 @@ public final class WatchNextSelection implements app.android.res.EventSubject.Ev
             return false;
         }
         WatchNextSelection other = (WatchNextSelection) obj;
-        return nl.g_2.b(currentFilmId, other.currentFilmId) && nl.g_2.b(nextFilmId, other.nextFilmId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(currentFilmId, other.currentFilmId) && kotlin.jvm.internal.Intrinsics.areEqual(nextFilmId, other.nextFilmId);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.functions.a_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.LocalDate;
 
@@ -34,7 +34,7 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
     public final LiveData<LocalDate> value;
 
     public BirthdayPresenter(a_2<? extends Lifecycle> function0, LiveData<LocalDate> liveData) {
-        g_2.f(liveData, "value");
+        Intrinsics.checkNotNullParameter(liveData, "value");
         this.value = liveData;
         // Observation starts in the constructor, before any view exists. bindDate does nothing
         // while dateText is null, and createView later binds the current value.
@@ -43,7 +43,7 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
 
     public final DrawableSpan createDivider(Context context) {
         Drawable drawableCompat = ResourceUtilsKt.getDrawableCompat(context, R.drawable.hd_ic_birthday_divider);
-        g_2.d(drawableCompat);
+        Intrinsics.checkNotNull(drawableCompat);
         int width = ResourceUtilsKt.getDimensionPixelSize(context, R.dimen.hd_child_mode_birthday_divider_width);
         int horizontalPadding = ResourceUtilsKt.getDimensionPixelSize(context, R.dimen.hd_child_mode_birthday_divider_padding_horizontal);
         // The same padding value is used for the left and right sides.
@@ -65,7 +65,7 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
                 // Both dividers must exist once dateText is set. This branch ends in throw null, a
                 // NullPointerException.
                 if (drawableSpan == null) {
-                    g_2.o("firstDrawableSpan");
+                    Intrinsics.throwUninitializedPropertyAccessException("firstDrawableSpan");
                     throw null;
                 }
                 // The "0" is only a placeholder that the divider span draws over. Flag 33 is
@@ -73,7 +73,7 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
                 SpannableStringBuilder append2 = append.append("0", drawableSpan, 33).append(String.format(locale, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.getMonthOfYear())}, 1)));
                 DrawableSpan drawableSpan2 = this.secondDivider;
                 if (drawableSpan2 == null) {
-                    g_2.o("secondDrawableSpan");
+                    Intrinsics.throwUninitializedPropertyAccessException("secondDrawableSpan");
                     throw null;
                 }
                 spannableStringBuilder2 = append2.append("0", drawableSpan2, 33).append(String.format(locale, "%04d", Arrays.copyOf(new Object[]{Integer.valueOf(localDate.getYear())}, 1)));
@@ -89,12 +89,12 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
         ((TextView) view.findViewById(androidx.emoji.R.id.title)).setText(viewGroup.getContext().getText(R.string.hd_child_mode_enter_birthday));
         this.dateText = (TextView) view.findViewById(androidx.emoji.R.id.text);
         Context context = viewGroup.getContext();
-        g_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Both dividers are created before the bindDate call below, which needs them. Each gap
         // gets its own span instance.
         this.firstDivider = createDivider(context);
         Context context2 = viewGroup.getContext();
-        g_2.e(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.secondDivider = createDivider(context2);
         bindDate(this.value.getValue());
         return view;

@@ -3,7 +3,7 @@ package app.childmode;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import app.functions.a_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleOwnerAdapter implements LifecycleOwner {
     // Selects which of the merged lambda bodies runs; both return the provided lifecycle.
@@ -22,12 +22,12 @@ public final class LifecycleOwnerAdapter implements LifecycleOwner {
         switch (this.variant) {
             case 0: {
                 a_2 function0 = this.lifecycleProvider;
-                g_2.f(function0, "$tmp0");
+                Intrinsics.checkNotNullParameter(function0, "$tmp0");
                 return (Lifecycle) function0.invoke();
             }
             default: {
                 a_2 function0 = this.lifecycleProvider;
-                g_2.f(function0, "$tmp0");
+                Intrinsics.checkNotNullParameter(function0, "$tmp0");
                 return (Lifecycle) function0.invoke();
             }
         }

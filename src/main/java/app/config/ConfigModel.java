@@ -8,7 +8,7 @@ import app.experiments.ExpConfigEntry;
 import gift.GiftModel;
 import java.util.List;
 import java.util.Map;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import profiles.ChildProfileSettings;
 
 /**
@@ -88,9 +88,9 @@ public final class ConfigModel {
         GiftModel defaultGiftModel = GiftModel.EMPTY;
         PromoId defaultPromoId = PromoId.DEFAULT;
         BlockId defaultBlockId = BlockId.DEFAULT;
-        g_2.f(defaultGiftModel, "giftModel");
-        g_2.f(defaultPromoId, "promoId");
-        g_2.f(defaultBlockId, "blockIds");
+        Intrinsics.checkNotNullParameter(defaultGiftModel, "giftModel");
+        Intrinsics.checkNotNullParameter(defaultPromoId, "promoId");
+        Intrinsics.checkNotNullParameter(defaultBlockId, "blockIds");
         this.giftModel = defaultGiftModel;
         this.promoId = defaultPromoId;
         this.blockIds = defaultBlockId;
@@ -220,7 +220,7 @@ public final class ConfigModel {
         // Every field takes part, in declaration order. A field added to the class must also be
         // added here, in hashCode and in toString. Otherwise two models that differ only in that
         // field compare equal.
-        return g_2.b(this.giftModel, configModel.giftModel) && g_2.b(this.promoId, configModel.promoId) && g_2.b(this.blockIds, configModel.blockIds) && g_2.b(this.childProfileSettings, configModel.childProfileSettings) && g_2.b(this.subscriptionBenefits, configModel.subscriptionBenefits) && g_2.b(this.subscriptionPosters, configModel.subscriptionPosters) && g_2.b(this.playerSettings, configModel.playerSettings) && g_2.b(this.walletSettings, configModel.walletSettings) && g_2.b(this.supportContacts, configModel.supportContacts) && g_2.b(this.expDefaults, configModel.expDefaults) && g_2.b(this.sportSettings, configModel.sportSettings) && g_2.b(this.musicSettings, configModel.musicSettings) && g_2.b(this.featureFlags, configModel.featureFlags) && g_2.b(this.musicDeepdiveSettings, configModel.musicDeepdiveSettings) && g_2.b(this.skipsSettings, configModel.skipsSettings) && g_2.b(this.watchNextSettings, configModel.watchNextSettings) && g_2.b(this.paymentblockedsettings, configModel.paymentblockedsettings) && g_2.b(this.mediaBillingTarget, configModel.mediaBillingTarget) && g_2.b(this.plusPayProductsTarget, configModel.plusPayProductsTarget) && g_2.b(this.externalLinks, configModel.externalLinks) && g_2.b(this.tvChannelInteractive, configModel.tvChannelInteractive);
+        return Intrinsics.areEqual(this.giftModel, configModel.giftModel) && Intrinsics.areEqual(this.promoId, configModel.promoId) && Intrinsics.areEqual(this.blockIds, configModel.blockIds) && Intrinsics.areEqual(this.childProfileSettings, configModel.childProfileSettings) && Intrinsics.areEqual(this.subscriptionBenefits, configModel.subscriptionBenefits) && Intrinsics.areEqual(this.subscriptionPosters, configModel.subscriptionPosters) && Intrinsics.areEqual(this.playerSettings, configModel.playerSettings) && Intrinsics.areEqual(this.walletSettings, configModel.walletSettings) && Intrinsics.areEqual(this.supportContacts, configModel.supportContacts) && Intrinsics.areEqual(this.expDefaults, configModel.expDefaults) && Intrinsics.areEqual(this.sportSettings, configModel.sportSettings) && Intrinsics.areEqual(this.musicSettings, configModel.musicSettings) && Intrinsics.areEqual(this.featureFlags, configModel.featureFlags) && Intrinsics.areEqual(this.musicDeepdiveSettings, configModel.musicDeepdiveSettings) && Intrinsics.areEqual(this.skipsSettings, configModel.skipsSettings) && Intrinsics.areEqual(this.watchNextSettings, configModel.watchNextSettings) && Intrinsics.areEqual(this.paymentblockedsettings, configModel.paymentblockedsettings) && Intrinsics.areEqual(this.mediaBillingTarget, configModel.mediaBillingTarget) && Intrinsics.areEqual(this.plusPayProductsTarget, configModel.plusPayProductsTarget) && Intrinsics.areEqual(this.externalLinks, configModel.externalLinks) && Intrinsics.areEqual(this.tvChannelInteractive, configModel.tvChannelInteractive);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single "config" section. The field is not final and is never assigned in this class, so
@@ -26,7 +26,7 @@ public final class ConfigsModel {
             return false;
         }
         ConfigsModel configsModel = (ConfigsModel) other;
-        return g_2.b(this.config, configsModel.config);
+        return Intrinsics.areEqual(this.config, configsModel.config);
     }
 
     @Override

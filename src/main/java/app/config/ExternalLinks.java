@@ -2,7 +2,7 @@ package app.config;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one optional URL format string. The constructor leaves it null, so callers of
@@ -29,7 +29,7 @@ public final class ExternalLinks {
         if (!(other instanceof ExternalLinks)) {
             return false;
         }
-        return g_2.b(this.oneLinkUrlFormat, ((ExternalLinks) other).oneLinkUrlFormat);
+        return Intrinsics.areEqual(this.oneLinkUrlFormat, ((ExternalLinks) other).oneLinkUrlFormat);
     }
 
     @Override

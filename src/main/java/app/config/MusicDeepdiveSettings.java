@@ -145,34 +145,34 @@ public final class MusicDeepdiveSettings {
             return false;
         } else {
             MusicDeepdiveSettings other = (MusicDeepdiveSettings)o;
-            if (!nl.g_2.b(this.addToPlaylistFullscreenBackground, other.addToPlaylistFullscreenBackground)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addToPlaylistFullscreenBackground, other.addToPlaylistFullscreenBackground)) {
                 return false;
-            } else if (!nl.g_2.b(this.addToPlaylistFullscreenForegroundWithoutQr, other.addToPlaylistFullscreenForegroundWithoutQr)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addToPlaylistFullscreenForegroundWithoutQr, other.addToPlaylistFullscreenForegroundWithoutQr)) {
                 return false;
-            } else if (!nl.g_2.b(this.addToPlaylistFullscreenButtonTitle, other.addToPlaylistFullscreenButtonTitle)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addToPlaylistFullscreenButtonTitle, other.addToPlaylistFullscreenButtonTitle)) {
                 return false;
-            } else if (!nl.g_2.b(this.addToPlaylistFullscreenQrCodeWidth, other.addToPlaylistFullscreenQrCodeWidth)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.addToPlaylistFullscreenQrCodeWidth, other.addToPlaylistFullscreenQrCodeWidth)) {
                 return false;
-            } else if (!nl.g_2.b(this.addToPlaylistFullscreenQrCodeHeight, other.addToPlaylistFullscreenQrCodeHeight)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.addToPlaylistFullscreenQrCodeHeight, other.addToPlaylistFullscreenQrCodeHeight)) {
                 return false;
-            } else if (!nl.g_2.b(this.addToPlaylistFullscreenQrCodeCoordX, other.addToPlaylistFullscreenQrCodeCoordX)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.addToPlaylistFullscreenQrCodeCoordX, other.addToPlaylistFullscreenQrCodeCoordX)) {
                 return false;
-            } else if (!nl.g_2.b(this.addToPlaylistFullscreenQrCodeCoordY, other.addToPlaylistFullscreenQrCodeCoordY)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.addToPlaylistFullscreenQrCodeCoordY, other.addToPlaylistFullscreenQrCodeCoordY)) {
                 return false;
-            } else if (!nl.g_2.b(this.openInMusicFullscreenBackground, other.openInMusicFullscreenBackground)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.openInMusicFullscreenBackground, other.openInMusicFullscreenBackground)) {
                 return false;
-            } else if (!nl.g_2.b(this.openInMusicFullscreenForegroundWithoutQr, other.openInMusicFullscreenForegroundWithoutQr)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.openInMusicFullscreenForegroundWithoutQr, other.openInMusicFullscreenForegroundWithoutQr)) {
                 return false;
-            } else if (!nl.g_2.b(this.openInMusicFullscreenButtonTitle, other.openInMusicFullscreenButtonTitle)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.openInMusicFullscreenButtonTitle, other.openInMusicFullscreenButtonTitle)) {
                 return false;
-            } else if (!nl.g_2.b(this.openInMusicFullscreenQrCodeWidth, other.openInMusicFullscreenQrCodeWidth)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.openInMusicFullscreenQrCodeWidth, other.openInMusicFullscreenQrCodeWidth)) {
                 return false;
-            } else if (!nl.g_2.b(this.openInMusicFullscreenQrCodeHeight, other.openInMusicFullscreenQrCodeHeight)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.openInMusicFullscreenQrCodeHeight, other.openInMusicFullscreenQrCodeHeight)) {
                 return false;
-            } else if (!nl.g_2.b(this.openInMusicFullscreenQrCodeCoordX, other.openInMusicFullscreenQrCodeCoordX)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.openInMusicFullscreenQrCodeCoordX, other.openInMusicFullscreenQrCodeCoordX)) {
                 return false;
             } else {
-                return nl.g_2.b(this.openInMusicFullscreenQrCodeCoordY, other.openInMusicFullscreenQrCodeCoordY);
+                return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.openInMusicFullscreenQrCodeCoordY, other.openInMusicFullscreenQrCodeCoordY);
             }
         }
     }

@@ -126,15 +126,15 @@ public final class MusicSettings {
                 return false;
             } else if (this.enabledForStaff != other.enabledForStaff) {
                 return false;
-            } else if (!nl.g_2.b(this.rupVideoUrl, other.rupVideoUrl)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rupVideoUrl, other.rupVideoUrl)) {
                 return false;
-            } else if (!nl.g_2.b(this.subscriptionStubTitle, other.subscriptionStubTitle)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subscriptionStubTitle, other.subscriptionStubTitle)) {
                 return false;
-            } else if (!nl.g_2.b(this.subscriptionStubSubtitle, other.subscriptionStubSubtitle)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subscriptionStubSubtitle, other.subscriptionStubSubtitle)) {
                 return false;
-            } else if (!nl.g_2.b(this.subscriptionStubButton, other.subscriptionStubButton)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subscriptionStubButton, other.subscriptionStubButton)) {
                 return false;
-            } else if (!nl.g_2.b(this.welcomeScreen, other.welcomeScreen)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.welcomeScreen, other.welcomeScreen)) {
                 return false;
             } else if (this.musicSyncLyrics != other.musicSyncLyrics) {
                 return false;

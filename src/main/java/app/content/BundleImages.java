@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder of the drawables for a bundle. Equals and hashCode cover all three fields, and any
@@ -29,9 +29,9 @@ public final class BundleImages {
         if (!(obj instanceof BundleImages)) return false;
         BundleImages other = (BundleImages) obj;
 
-        if (!g_2.b(this.poster, other.poster)) return false;
-        if (!g_2.b(this.subscription, other.subscription)) return false;
-        if (!g_2.b(this.discounts, other.discounts)) return false;
+        if (!Intrinsics.areEqual(this.poster, other.poster)) return false;
+        if (!Intrinsics.areEqual(this.subscription, other.subscription)) return false;
+        if (!Intrinsics.areEqual(this.discounts, other.discounts)) return false;
 
         return true;
     }

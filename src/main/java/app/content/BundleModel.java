@@ -1,6 +1,6 @@
 package app.content;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.MonetizationModel;
 import ru.syreno.data.model.PriceDetails;
@@ -41,11 +41,11 @@ public final class BundleModel {
         PriceDetails bundleDiscountPrice,
         PriceDetails cashbackDiscountPrice
     ) {
-        // Only filmInfo, filmMonetizationModel and discount are passed to g_2.f. The other seven
+        // Only filmInfo, filmMonetizationModel and discount are passed to Intrinsics.checkNotNullParameter. The other seven
         // fields are stored without going through it.
-        g_2.f(filmInfo, "filmInfo");
-        g_2.f(filmMonetizationModel, "filmMonetizationModel");
-        g_2.f(discount, "discount");
+        Intrinsics.checkNotNullParameter(filmInfo, "filmInfo");
+        Intrinsics.checkNotNullParameter(filmMonetizationModel, "filmMonetizationModel");
+        Intrinsics.checkNotNullParameter(discount, "discount");
         this.filmInfo = filmInfo;
         this.filmMonetizationModel = filmMonetizationModel;
         this.subscription = subscription;
@@ -64,17 +64,17 @@ public final class BundleModel {
         if (!(obj instanceof BundleModel)) return false;
         BundleModel other = (BundleModel) obj;
 
-        if (!g_2.b(this.filmInfo, other.filmInfo)) return false;
+        if (!Intrinsics.areEqual(this.filmInfo, other.filmInfo)) return false;
         // The monetization model is compared by reference with ==, unlike the other fields.
         if (this.filmMonetizationModel != other.filmMonetizationModel) return false;
-        if (!g_2.b(this.subscription, other.subscription)) return false;
-        if (!g_2.b(this.discount, other.discount)) return false;
-        if (!g_2.b(this.filmFullPrice, other.filmFullPrice)) return false;
-        if (!g_2.b(this.filmDiscountPrice, other.filmDiscountPrice)) return false;
-        if (!g_2.b(this.subscriptionPrice, other.subscriptionPrice)) return false;
-        if (!g_2.b(this.bundleFullPrice, other.bundleFullPrice)) return false;
-        if (!g_2.b(this.bundleDiscountPrice, other.bundleDiscountPrice)) return false;
-        if (!g_2.b(this.cashbackDiscountPrice, other.cashbackDiscountPrice)) return false;
+        if (!Intrinsics.areEqual(this.subscription, other.subscription)) return false;
+        if (!Intrinsics.areEqual(this.discount, other.discount)) return false;
+        if (!Intrinsics.areEqual(this.filmFullPrice, other.filmFullPrice)) return false;
+        if (!Intrinsics.areEqual(this.filmDiscountPrice, other.filmDiscountPrice)) return false;
+        if (!Intrinsics.areEqual(this.subscriptionPrice, other.subscriptionPrice)) return false;
+        if (!Intrinsics.areEqual(this.bundleFullPrice, other.bundleFullPrice)) return false;
+        if (!Intrinsics.areEqual(this.bundleDiscountPrice, other.bundleDiscountPrice)) return false;
+        if (!Intrinsics.areEqual(this.cashbackDiscountPrice, other.cashbackDiscountPrice)) return false;
 
         return true;
     }

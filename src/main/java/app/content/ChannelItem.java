@@ -3,10 +3,10 @@ package app.content;
 import androidx.constraintlayout.core.parser.a_2;
 import androidx.room.util.c_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value holder for one channel entry. The id, resId and title go through g_2.f in the constructor
+ * Value holder for one channel entry. The id, resId and title go through Intrinsics.checkNotNullParameter in the constructor
  * and are later hashed without null guards.
  */
 public final class ChannelItem {
@@ -17,9 +17,9 @@ public final class ChannelItem {
     public final boolean isCurrent;
 
     public ChannelItem(String id, String resId, String title, boolean isCurrent) {
-        g_2.f(id, "id");
-        g_2.f(resId, "resId");
-        g_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(resId, "resId");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.resId = resId;
         this.title = title;
@@ -35,13 +35,13 @@ public final class ChannelItem {
             return false;
         }
         ChannelItem other = (ChannelItem) obj;
-        if (!g_2.b(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!g_2.b(resId, other.resId)) {
+        if (!Intrinsics.areEqual(resId, other.resId)) {
             return false;
         }
-        if (!g_2.b(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         return isCurrent == other.isCurrent;

@@ -3,7 +3,7 @@ package app.content;
 import java.util.List;
 
 import app.content.model.ContentMetadata;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.content.FilmPurchaseOption;
 import ru.syreno.data.model.content.Season;
@@ -27,12 +27,12 @@ public final class ContentData {
     public final Purchase purchase;
 
     /**
-     * contentId and metadata go through g_2.f. seasons, purchaseOptions and purchase may be null
+     * contentId and metadata go through Intrinsics.checkNotNullParameter. seasons, purchaseOptions and purchase may be null
      * and are null-guarded in hashCode.
      */
     public ContentData(String contentId, ContentMetadata metadata, List<Season> seasons, List<FilmPurchaseOption> purchaseOptions, Purchase purchase) {
-        g_2.f(contentId, "contentId");
-        g_2.f(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         this.contentId = contentId;
         this.metadata = metadata;
         // Both lists are kept as passed, not copied, so later changes by the caller alter this
@@ -51,19 +51,19 @@ public final class ContentData {
             return false;
         }
         ContentData other = (ContentData) obj;
-        if (!g_2.b(contentId, other.contentId)) {
+        if (!Intrinsics.areEqual(contentId, other.contentId)) {
             return false;
         }
-        if (!g_2.b(metadata, other.metadata)) {
+        if (!Intrinsics.areEqual(metadata, other.metadata)) {
             return false;
         }
-        if (!g_2.b(seasons, other.seasons)) {
+        if (!Intrinsics.areEqual(seasons, other.seasons)) {
             return false;
         }
-        if (!g_2.b(purchaseOptions, other.purchaseOptions)) {
+        if (!Intrinsics.areEqual(purchaseOptions, other.purchaseOptions)) {
             return false;
         }
-        return g_2.b(purchase, other.purchase);
+        return Intrinsics.areEqual(purchase, other.purchase);
     }
 
     public int hashCode() {

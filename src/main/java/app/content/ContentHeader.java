@@ -3,7 +3,7 @@ package app.content;
 import android.graphics.drawable.Drawable;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.MonetizationModel;
 
@@ -28,9 +28,9 @@ public abstract class ContentHeader {
 
         public FilmHeader(String title, Drawable poster, Drawable subscriptionPoster, MonetizationModel monetizationModel) {
             super(null);
-            // Only monetizationModel goes through g_2.f. The title and both posters are stored as
+            // Only monetizationModel goes through Intrinsics.checkNotNullParameter. The title and both posters are stored as
             // given and may be null.
-            g_2.f(monetizationModel, "monetizationModel");
+            Intrinsics.checkNotNullParameter(monetizationModel, "monetizationModel");
             this.title = title;
             this.poster = poster;
             this.subscriptionPoster = subscriptionPoster;
@@ -46,13 +46,13 @@ public abstract class ContentHeader {
                 return false;
             }
             FilmHeader other = (FilmHeader) obj;
-            if (!g_2.b(title, other.title)) {
+            if (!Intrinsics.areEqual(title, other.title)) {
                 return false;
             }
-            if (!g_2.b(poster, other.poster)) {
+            if (!Intrinsics.areEqual(poster, other.poster)) {
                 return false;
             }
-            if (!g_2.b(subscriptionPoster, other.subscriptionPoster)) {
+            if (!Intrinsics.areEqual(subscriptionPoster, other.subscriptionPoster)) {
                 return false;
             }
             // The monetization model is compared by reference with ==.
@@ -91,8 +91,8 @@ public abstract class ContentHeader {
             if (this == other) return true;
             if (!(other instanceof Subscription2)) return false;
             Subscription2 subscription = (Subscription2) other;
-            if (!g_2.b(this.title, subscription.title)) return false;
-            if (!g_2.b(this.poster, subscription.poster)) return false;
+            if (!Intrinsics.areEqual(this.title, subscription.title)) return false;
+            if (!Intrinsics.areEqual(this.poster, subscription.poster)) return false;
             return true;
         }
 

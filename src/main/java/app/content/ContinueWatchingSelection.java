@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model2.UnseenFilm;
 import app.original.selection.Selection;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.selections.SelectionType;
 
@@ -61,7 +61,7 @@ public final class ContinueWatchingSelection implements Selection {
             return false;
         }
         ContinueWatchingSelection other = (ContinueWatchingSelection) obj;
-        return g_2.b(data, other.data);
+        return Intrinsics.areEqual(data, other.data);
     }
 
     @Override

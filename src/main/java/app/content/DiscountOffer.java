@@ -2,7 +2,7 @@ package app.content;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder of a discount text resource and its options. Equals and hashCode cover
@@ -14,7 +14,7 @@ public final class DiscountOffer<T extends ProductOffer2> {
     public final List<T> options;
 
     public DiscountOffer(int messageResId, String message, List<? extends T> options) {
-        g_2.f(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.messageResId = messageResId;
         this.message = message;
         // The double cast only changes the static element type. The list is stored as passed, not
@@ -29,8 +29,8 @@ public final class DiscountOffer<T extends ProductOffer2> {
         DiscountOffer<?> other = (DiscountOffer<?>) obj;
 
         if (this.messageResId != other.messageResId) return false;
-        if (!g_2.b(this.message, other.message)) return false;
-        if (!g_2.b(this.options, other.options)) return false;
+        if (!Intrinsics.areEqual(this.message, other.message)) return false;
+        if (!Intrinsics.areEqual(this.options, other.options)) return false;
 
         return true;
     }

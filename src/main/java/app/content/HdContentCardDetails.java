@@ -2,7 +2,7 @@ package app.content;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.content.Participant;
 import ru.syreno.data.model.content.Reviews;
 import watchoption.Charts;
@@ -45,7 +45,7 @@ public final class HdContentCardDetails {
      * hashCode and toString.
      */
     public HdContentCardDetails(String contentId, String title, String originalTitle, Float kpRating, Integer kpVotesCount, Integer userRating, Charts charts, Reviews reviews, String description, List<String> genres, List<String> audios, List<String> subtitles, List<Participant> directors, List<Participant> actors) {
-        g_2.f(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         this.contentId = contentId;
         this.title = title;
         this.originalTitle = originalTitle;
@@ -71,7 +71,7 @@ public final class HdContentCardDetails {
         HdContentCardDetails hdContentCardDetails = (HdContentCardDetails)other;
         // All fourteen fields take part in declaration order, and the first mismatch returns
         // false.
-        return (!g_2.b(this.contentId, hdContentCardDetails.contentId)) ? false : (!g_2.b(this.title, hdContentCardDetails.title)) ? false : (!g_2.b(this.originalTitle, hdContentCardDetails.originalTitle)) ? false : (!g_2.b(this.kpRating, hdContentCardDetails.kpRating)) ? false : (!g_2.b(this.kpVotesCount, hdContentCardDetails.kpVotesCount)) ? false : (!g_2.b(this.userRating, hdContentCardDetails.userRating)) ? false : (!g_2.b(this.charts, hdContentCardDetails.charts)) ? false : (!g_2.b(this.reviews, hdContentCardDetails.reviews)) ? false : (!g_2.b(this.description, hdContentCardDetails.description)) ? false : (!g_2.b(this.genres, hdContentCardDetails.genres)) ? false : (!g_2.b(this.audios, hdContentCardDetails.audios)) ? false : (!g_2.b(this.subtitles, hdContentCardDetails.subtitles)) ? false : (!g_2.b(this.directors, hdContentCardDetails.directors)) ? false : !!g_2.b(this.actors, hdContentCardDetails.actors);
+        return (!Intrinsics.areEqual(this.contentId, hdContentCardDetails.contentId)) ? false : (!Intrinsics.areEqual(this.title, hdContentCardDetails.title)) ? false : (!Intrinsics.areEqual(this.originalTitle, hdContentCardDetails.originalTitle)) ? false : (!Intrinsics.areEqual((Object) this.kpRating, hdContentCardDetails.kpRating)) ? false : (!Intrinsics.areEqual(this.kpVotesCount, hdContentCardDetails.kpVotesCount)) ? false : (!Intrinsics.areEqual(this.userRating, hdContentCardDetails.userRating)) ? false : (!Intrinsics.areEqual(this.charts, hdContentCardDetails.charts)) ? false : (!Intrinsics.areEqual(this.reviews, hdContentCardDetails.reviews)) ? false : (!Intrinsics.areEqual(this.description, hdContentCardDetails.description)) ? false : (!Intrinsics.areEqual(this.genres, hdContentCardDetails.genres)) ? false : (!Intrinsics.areEqual(this.audios, hdContentCardDetails.audios)) ? false : (!Intrinsics.areEqual(this.subtitles, hdContentCardDetails.subtitles)) ? false : (!Intrinsics.areEqual(this.directors, hdContentCardDetails.directors)) ? false : !!Intrinsics.areEqual(this.actors, hdContentCardDetails.actors);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.error.PluralsFormatter;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.model.HdContentFeature;
 import ru.syreno.zeasn.tv.R;
 import watchoption.Charts;
@@ -51,9 +51,9 @@ public class HdContentDetails {
     public final ml.p_2<Context, Integer, String> durationFormatter;
 
     public HdContentDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
-        g_2.f(contentId, "contentId");
-        g_2.f(features, "features");
-        g_2.f(durationFormatter, "durationFormatter");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(features, "features");
+        Intrinsics.checkNotNullParameter(durationFormatter, "durationFormatter");
         this.type = type;
         this.title = title;
         this.originalTitle = originalTitle;

@@ -2,7 +2,7 @@ package app.content;
 
 import android.graphics.drawable.Drawable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HdContentHeaderInfo {
     public final int version;
@@ -53,7 +53,7 @@ public final class HdContentHeaderInfo {
         if (!(other instanceof HdContentHeaderInfo))
             return false;
         HdContentHeaderInfo hdContentHeaderInfo = (HdContentHeaderInfo)other;
-        return (this.version != hdContentHeaderInfo.version) ? false : (!g_2.b(this.cover, hdContentHeaderInfo.cover)) ? false : g_2.b(this.content, hdContentHeaderInfo.content);
+        return (this.version != hdContentHeaderInfo.version) ? false : (!Intrinsics.areEqual(this.cover, hdContentHeaderInfo.cover)) ? false : Intrinsics.areEqual(this.content, hdContentHeaderInfo.content);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class HdContentLogo {
     public final int height;
 
     public HdContentLogo(Drawable image, int width, int height) {
-        nl.g_2.f(image, "image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "image");
         this.image = image;
         this.width = width;
         this.height = height;
@@ -27,7 +27,7 @@ public final class HdContentLogo {
             return false;
         }
         HdContentLogo hdContentLogo = (HdContentLogo) obj;
-        if (!nl.g_2.b(this.image, hdContentLogo.image)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.image, hdContentLogo.image)) {
             return false;
         }
         if (this.width != hdContentLogo.width) {

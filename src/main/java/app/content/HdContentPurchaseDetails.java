@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.Set;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.domain.model.HdContentFeature;
@@ -25,9 +25,9 @@ public class HdContentPurchaseDetails extends HdContentDetails {
 
     public HdContentPurchaseDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, SubscriptionOption subscriptionOption, PurchaseInfo purchaseInfo, AnnounceInfo purchaseOffer, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
         super(contentId, type, title, originalTitle, genres, countries, kpRating, userRating, charts, durationMinutes, seasonsCount, ageRestriction, features, description, coverUrl, contentInfo, ignoredFirst, ignoredSecond, subtitle, durationFormatter);
-        g_2.f(contentId, "contentId");
-        g_2.f(features, "features");
-        g_2.f(durationFormatter, "durationFormatter");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(features, "features");
+        Intrinsics.checkNotNullParameter(durationFormatter, "durationFormatter");
         this.subscriptionOption = subscriptionOption;
         this.purchaseInfo = purchaseInfo;
         this.purchaseOffer = purchaseOffer;
@@ -57,7 +57,7 @@ public class HdContentPurchaseDetails extends HdContentDetails {
             if (!(other instanceof PurchaseInfo))
                 return false;
             PurchaseInfo purchaseInfo = (PurchaseInfo)other;
-            return (!g_2.b(this.price, purchaseInfo.price)) ? false : (!g_2.b(this.discountPrice, purchaseInfo.discountPrice)) ? false : !(this.minimum != purchaseInfo.minimum);
+            return (!Intrinsics.areEqual(this.price, purchaseInfo.price)) ? false : (!Intrinsics.areEqual(this.discountPrice, purchaseInfo.discountPrice)) ? false : !(this.minimum != purchaseInfo.minimum);
         }
 
         @Override

@@ -12,8 +12,8 @@ public final class HdEpisodesGroup {
      * the constructor order.
      */
     public HdEpisodesGroup(String title, kotlin.ranges.IntRange episodesRange) {
-        nl.g_2.f(title, "title");
-        nl.g_2.f(episodesRange, "episodesRange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episodesRange, "episodesRange");
         this.title = title;
         this.episodesRange = episodesRange;
     }
@@ -27,10 +27,10 @@ public final class HdEpisodesGroup {
             return false;
         }
         HdEpisodesGroup hdEpisodesGroup = (HdEpisodesGroup) obj;
-        if (!nl.g_2.b(this.title, hdEpisodesGroup.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, hdEpisodesGroup.title)) {
             return false;
         }
-        if (!nl.g_2.b(this.episodesRange, hdEpisodesGroup.episodesRange)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.episodesRange, hdEpisodesGroup.episodesRange)) {
             return false;
         }
         return true;

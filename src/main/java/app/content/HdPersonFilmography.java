@@ -15,8 +15,8 @@ public final class HdPersonFilmography {
     public final Person person;
 
     public HdPersonFilmography(Person person, List<PersonFilm> filmography, boolean hasMore) {
-        nl.g_2.f(person, "person");
-        nl.g_2.f(filmography, "filmography");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(person, "person");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmography, "filmography");
         this.person = person;
         // The list is kept by reference. Changing its contents later changes the results of equals
         // and hashCode for this object.
@@ -33,10 +33,10 @@ public final class HdPersonFilmography {
             return false;
         }
         HdPersonFilmography hdPersonFilmography = (HdPersonFilmography) obj;
-        if (!nl.g_2.b(this.person, hdPersonFilmography.person)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.person, hdPersonFilmography.person)) {
             return false;
         }
-        if (!nl.g_2.b(this.filmography, hdPersonFilmography.filmography)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filmography, hdPersonFilmography.filmography)) {
             return false;
         }
         if (this.hasMore != hdPersonFilmography.hasMore) {

@@ -32,19 +32,19 @@ public final class HdSeasonInfo {
         if (this.episodesCount != hdSeasonInfo.episodesCount) {
             return false;
         }
-        if (!nl.g_2.b(this.editorAnnotation, hdSeasonInfo.editorAnnotation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.editorAnnotation, hdSeasonInfo.editorAnnotation)) {
             return false;
         }
-        if (!nl.g_2.b(this.year, hdSeasonInfo.year)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.year, hdSeasonInfo.year)) {
             return false;
         }
-        if (!nl.g_2.b(this.audios, hdSeasonInfo.audios)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.audios, hdSeasonInfo.audios)) {
             return false;
         }
-        if (!nl.g_2.b(this.subtitles, hdSeasonInfo.subtitles)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subtitles, hdSeasonInfo.subtitles)) {
             return false;
         }
-        if (!nl.g_2.b(this.priceDetails, hdSeasonInfo.priceDetails)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.priceDetails, hdSeasonInfo.priceDetails)) {
             return false;
         }
         return true;

@@ -25,13 +25,13 @@ public final class HdSelectionHeader {
             return false;
         }
         HdSelectionHeader hdSelectionHeader = (HdSelectionHeader) obj;
-        if (!nl.g_2.b(this.poster, hdSelectionHeader.poster)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.poster, hdSelectionHeader.poster)) {
             return false;
         }
-        if (!nl.g_2.b(this.background, hdSelectionHeader.background)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.background, hdSelectionHeader.background)) {
             return false;
         }
-        if (!nl.g_2.b(this.title, hdSelectionHeader.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, hdSelectionHeader.title)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.content;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a nullable Long. A null value is allowed and hashes to 0.
@@ -17,7 +17,7 @@ public final class KpId {
         if (this == other) return true;
         if (!(other instanceof KpId)) return false;
         KpId kpId = (KpId) other;
-        return g_2.b(this.kpId, kpId.kpId);
+        return Intrinsics.areEqual(this.kpId, kpId.kpId);
     }
 
     public int hashCode() {

@@ -56,7 +56,7 @@ public abstract class Offer2 {
                 return false;
             }
             Episode2 episode2 = (Episode2) obj;
-            if (!nl.g_2.b(this.contentId, episode2.contentId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentId, episode2.contentId)) {
                 return false;
             }
             if (this.seasonNumber != episode2.seasonNumber) {
@@ -65,22 +65,22 @@ public abstract class Offer2 {
             if (this.number != episode2.number) {
                 return false;
             }
-            if (!nl.g_2.b(this.title, episode2.title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, episode2.title)) {
                 return false;
             }
-            if (!nl.g_2.b(this.imageUrl, episode2.imageUrl)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, episode2.imageUrl)) {
                 return false;
             }
-            if (!nl.g_2.b(this.description, episode2.description)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, episode2.description)) {
                 return false;
             }
-            if (!nl.g_2.b(this.disclaimer, episode2.disclaimer)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.disclaimer, episode2.disclaimer)) {
                 return false;
             }
-            if (!nl.g_2.b(this.duration, episode2.duration)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.duration, episode2.duration)) {
                 return false;
             }
-            if (!nl.g_2.b(this.watchProgressPercent, episode2.watchProgressPercent)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.watchProgressPercent, episode2.watchProgressPercent)) {
                 return false;
             }
             if (this.seen != episode2.seen) {
@@ -89,13 +89,13 @@ public abstract class Offer2 {
             if (this.watching != episode2.watching) {
                 return false;
             }
-            if (!nl.g_2.b(this.availabilityStatus, episode2.availabilityStatus)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.availabilityStatus, episode2.availabilityStatus)) {
                 return false;
             }
             if (this.released != episode2.released) {
                 return false;
             }
-            if (!nl.g_2.b(this.callback, episode2.callback)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.callback, episode2.callback)) {
                 return false;
             }
             return true;
@@ -176,14 +176,14 @@ public abstract class Offer2 {
         }
 
         /**
-         * contentId, title and duration are passed to nl.g_2.f along with their names. Every other
+         * contentId, title and duration are passed to Intrinsics.checkNotNullParameter along with their names. Every other
          * reference, including availabilityStatus and callback, is stored as given.
          */
         public Episode2(String contentId, int seasonNumber, int number, String title, String imageUrl, String description, String disclaimer, String duration, Integer watchProgressPercent, boolean seen, boolean watching, AvailabilityStatus2 availabilityStatus, boolean released, ml.a_2<kotlin.Unit> callback) {
             super(null);
-            nl.g_2.f(contentId, "contentId");
-            nl.g_2.f(title, "title");
-            nl.g_2.f(duration, "duration");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duration, "duration");
             this.contentId = contentId;
             this.seasonNumber = seasonNumber;
             this.number = number;
@@ -215,8 +215,8 @@ public abstract class Offer2 {
         @SuppressWarnings("unchecked")
         public EstOffer(PriceDetails price, PromotionDiscount discount, Map<String, ? extends Drawable> discountIcons, ml.l_2<? super PriceDetails, String> priceFormatter, ml.a_2<kotlin.Unit> callback) {
             super(null);
-            nl.g_2.f(price, "price");
-            nl.g_2.f(priceFormatter, "priceFormatter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
             this.price = price;
             this.discount = discount;
             // The casts drop the wildcards so the fields can have exact types. Generics are
@@ -239,19 +239,19 @@ public abstract class Offer2 {
             EstOffer estOffer = (EstOffer) obj;
             // priceFormatter and callback take part in equality, so an offer built with other
             // function objects can compare unequal.
-            if (!nl.g_2.b(this.price, estOffer.price)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.price, estOffer.price)) {
                 return false;
             }
-            if (!nl.g_2.b(this.discount, estOffer.discount)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.discount, estOffer.discount)) {
                 return false;
             }
-            if (!nl.g_2.b(this.discountIcons, estOffer.discountIcons)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.discountIcons, estOffer.discountIcons)) {
                 return false;
             }
-            if (!nl.g_2.b(this.priceFormatter, estOffer.priceFormatter)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.priceFormatter, estOffer.priceFormatter)) {
                 return false;
             }
-            if (!nl.g_2.b(this.callback, estOffer.callback)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.callback, estOffer.callback)) {
                 return false;
             }
             return true;
@@ -312,8 +312,8 @@ public abstract class Offer2 {
         @SuppressWarnings("unchecked")
         public SvodOffer(PriceDetails price, PriceDetails introPrice, IntroPeriod introPeriod, int trialDays, String name, String offerText, ml.l_2<? super PriceDetails, String> priceFormatter, ml.a_2<kotlin.Unit> callback) {
             super(null);
-            nl.g_2.f(price, "price");
-            nl.g_2.f(priceFormatter, "priceFormatter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
             this.price = price;
             this.introPrice = introPrice;
             this.introPeriod = introPeriod;
@@ -335,28 +335,28 @@ public abstract class Offer2 {
                 return false;
             }
             SvodOffer svodOffer = (SvodOffer) obj;
-            if (!nl.g_2.b(this.price, svodOffer.price)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.price, svodOffer.price)) {
                 return false;
             }
-            if (!nl.g_2.b(this.introPrice, svodOffer.introPrice)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.introPrice, svodOffer.introPrice)) {
                 return false;
             }
-            if (!nl.g_2.b(this.introPeriod, svodOffer.introPeriod)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.introPeriod, svodOffer.introPeriod)) {
                 return false;
             }
             if (this.trialDays != svodOffer.trialDays) {
                 return false;
             }
-            if (!nl.g_2.b(this.name, svodOffer.name)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, svodOffer.name)) {
                 return false;
             }
-            if (!nl.g_2.b(this.offerText, svodOffer.offerText)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.offerText, svodOffer.offerText)) {
                 return false;
             }
-            if (!nl.g_2.b(this.priceFormatter, svodOffer.priceFormatter)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.priceFormatter, svodOffer.priceFormatter)) {
                 return false;
             }
-            if (!nl.g_2.b(this.callback, svodOffer.callback)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.callback, svodOffer.callback)) {
                 return false;
             }
             return true;

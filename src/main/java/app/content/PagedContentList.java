@@ -2,7 +2,7 @@ package app.content;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.PagingMeta;
 import app.original.selection.PromoItemBase;
 import app.original.selection.Selection;
@@ -17,7 +17,7 @@ public final class PagedContentList implements Pageable<Selection<? extends Prom
     public final PagingMeta pagingMeta;
 
     public PagedContentList(List<? extends Selection<? extends PromoItemBase>> items, PagingMeta pagingMeta) {
-        g_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The unchecked cast only drops the wildcard, and the caller's list is kept, not copied.
         // pagingMeta is stored as given, null included.
         this.items = (List<Selection<? extends PromoItemBase>>)items;

@@ -3,7 +3,7 @@ package app.content;
 import com.google.gson.annotations.SerializedName;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload variants. EmptyData carries nothing, and CardData carries a card type and a submit flag.
@@ -51,7 +51,7 @@ public abstract class PciDssData {
 
             CardData data = (CardData) other;
 
-            if (!g_2.b(this.cardType, data.cardType)) return false;
+            if (!Intrinsics.areEqual(this.cardType, data.cardType)) return false;
             if (this.canSubmit != data.canSubmit) return false;
 
             return true;

@@ -2,7 +2,7 @@ package app.content;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.PciDssMessageType;
 
@@ -39,9 +39,9 @@ public final class PciDssMessage implements PciDssPayload {
 
         PciDssMessage message = (PciDssMessage) other;
 
-        // The type is compared by reference with ==, and data through g_2.b.
+        // The type is compared by reference with ==, and data through Intrinsics.areEqual.
         if (this.type != message.type) return false;
-        if (!g_2.b(this.data, message.data)) return false;
+        if (!Intrinsics.areEqual(this.data, message.data)) return false;
 
         return true;
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.util.Map;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.data.model.content.PromotionDiscount;
 
@@ -60,7 +60,7 @@ public abstract class ProductOffer2 {
 
             public SaveUpOffer(String productTitle, Drawable poster, PriceDetails actualPrice, PromotionDiscount discount, PromotionDiscount baseDiscount, Map<String, ? extends Drawable> discountIcons) {
                 super(null);
-                g_2.f(discountIcons, "discountIcons");
+                Intrinsics.checkNotNullParameter(discountIcons, "discountIcons");
                 this.productTitle = productTitle;
                 this.poster = poster;
                 this.actualPrice = actualPrice;
@@ -94,7 +94,7 @@ public abstract class ProductOffer2 {
                     return false;
                 SaveUpOffer saveUpOffer = (SaveUpOffer)other;
                 // Fields are compared in declaration order, and the first mismatch returns false.
-                return (!g_2.b(this.productTitle, saveUpOffer.productTitle)) ? false : (!g_2.b(this.poster, saveUpOffer.poster)) ? false : (!g_2.b(this.actualPrice, saveUpOffer.actualPrice)) ? false : (!g_2.b(this.discount, saveUpOffer.discount)) ? false : (!g_2.b(this.baseDiscount, saveUpOffer.baseDiscount)) ? false : !!g_2.b(this.discountIcons, saveUpOffer.discountIcons);
+                return (!Intrinsics.areEqual(this.productTitle, saveUpOffer.productTitle)) ? false : (!Intrinsics.areEqual(this.poster, saveUpOffer.poster)) ? false : (!Intrinsics.areEqual(this.actualPrice, saveUpOffer.actualPrice)) ? false : (!Intrinsics.areEqual(this.discount, saveUpOffer.discount)) ? false : (!Intrinsics.areEqual(this.baseDiscount, saveUpOffer.baseDiscount)) ? false : !!Intrinsics.areEqual(this.discountIcons, saveUpOffer.discountIcons);
             }
 
             @Override
@@ -168,7 +168,7 @@ public abstract class ProductOffer2 {
                 if (!(other instanceof SpendOffer))
                     return false;
                 SpendOffer spendOffer = (SpendOffer)other;
-                return (!g_2.b(this.productTitle, spendOffer.productTitle)) ? false : (!g_2.b(this.poster, spendOffer.poster)) ? false : (!g_2.b(this.actualPrice, spendOffer.actualPrice)) ? false : (!g_2.b(this.fullPrice, spendOffer.fullPrice)) ? false : !(this.bonuses != spendOffer.bonuses);
+                return (!Intrinsics.areEqual(this.productTitle, spendOffer.productTitle)) ? false : (!Intrinsics.areEqual(this.poster, spendOffer.poster)) ? false : (!Intrinsics.areEqual(this.actualPrice, spendOffer.actualPrice)) ? false : (!Intrinsics.areEqual(this.fullPrice, spendOffer.fullPrice)) ? false : !(this.bonuses != spendOffer.bonuses);
             }
 
             @Override

@@ -2,7 +2,7 @@ package app.content;
 
 import android.graphics.drawable.Drawable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Информация для заголовка промоблока
@@ -24,9 +24,9 @@ public final class PromoblockHeaderItem {
      * trailerUrl are therefore not equal.
      */
     public PromoblockHeaderItem(String contentId, Drawable cover, Drawable coverLogo, String trailerUrl) {
-        // Only contentId goes through g_2.f. cover, coverLogo and trailerUrl may be null and then
+        // Only contentId goes through Intrinsics.checkNotNullParameter. cover, coverLogo and trailerUrl may be null and then
         // hash as 0.
-        g_2.f(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         this.contentId = contentId;
         this.cover = cover;
         this.coverLogo = coverLogo;
@@ -42,16 +42,16 @@ public final class PromoblockHeaderItem {
             return false;
         }
         PromoblockHeaderItem other = (PromoblockHeaderItem) obj;
-        if (!g_2.b(contentId, other.contentId)) {
+        if (!Intrinsics.areEqual(contentId, other.contentId)) {
             return false;
         }
-        if (!g_2.b(cover, other.cover)) {
+        if (!Intrinsics.areEqual(cover, other.cover)) {
             return false;
         }
-        if (!g_2.b(coverLogo, other.coverLogo)) {
+        if (!Intrinsics.areEqual(coverLogo, other.coverLogo)) {
             return false;
         }
-        return g_2.b(trailerUrl, other.trailerUrl);
+        return Intrinsics.areEqual(trailerUrl, other.trailerUrl);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.content;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.PromoblockItem;
 
@@ -15,9 +15,9 @@ public final class PromoblockTypeMatcher {
      * values.
      */
     public static boolean sameType(PromoblockItem.HeaderType thisType, PromoblockItem.HeaderType otherType) {
-        // otherType goes through g_2.f, while thisType is dereferenced directly.
-        g_2.f(otherType, "type");
-        return g_2.b(thisType.getClass(), otherType.getClass());
+        // otherType goes through Intrinsics.checkNotNullParameter, while thisType is dereferenced directly.
+        Intrinsics.checkNotNullParameter(otherType, "type");
+        return Intrinsics.areEqual(thisType.getClass(), otherType.getClass());
     }
 
 }

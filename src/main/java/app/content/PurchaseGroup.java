@@ -4,7 +4,7 @@ import java.util.List;
 
 import film.PurchasedFilm;
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.model.PurchaseTimeInterval;
 
 /**
@@ -29,8 +29,8 @@ public abstract class PurchaseGroup<T> {
 
         public TimeIntervalGroup(PurchaseTimeInterval timeInterval, List<PurchasedFilm> purchases) {
             super(null);
-            g_2.f(timeInterval, "timeInterval");
-            g_2.f(purchases, "purchases");
+            Intrinsics.checkNotNullParameter(timeInterval, "timeInterval");
+            Intrinsics.checkNotNullParameter(purchases, "purchases");
             this.timeInterval = timeInterval;
             this.purchases = purchases;
             // currentInterval is always the same object as timeInterval. getTimeInterval reads
@@ -56,7 +56,7 @@ public abstract class PurchaseGroup<T> {
                 return false;
             TimeIntervalGroup timeIntervalGroup = (TimeIntervalGroup)other;
             // timeInterval is matched by reference, with !=, before the lists are compared.
-            return (this.timeInterval != timeIntervalGroup.timeInterval) ? false : g_2.b(this.purchases, timeIntervalGroup.purchases);
+            return (this.timeInterval != timeIntervalGroup.timeInterval) ? false : Intrinsics.areEqual(this.purchases, timeIntervalGroup.purchases);
         }
 
         @Override
@@ -82,7 +82,7 @@ public abstract class PurchaseGroup<T> {
 
         public YearGroup(int year, List<PurchasedFilm> purchases) {
             super(null);
-            g_2.f(purchases, "purchases");
+            Intrinsics.checkNotNullParameter(purchases, "purchases");
             this.year = year;
             this.purchases = purchases;
             // currentYear always equals year. The getter returns currentYear boxed, while equals
@@ -107,7 +107,7 @@ public abstract class PurchaseGroup<T> {
             if (!(other instanceof YearGroup))
                 return false;
             YearGroup yearGroup = (YearGroup)other;
-            return (this.year != yearGroup.year) ? false : g_2.b(this.purchases, yearGroup.purchases);
+            return (this.year != yearGroup.year) ? false : Intrinsics.areEqual(this.purchases, yearGroup.purchases);
         }
 
         @Override

@@ -4,13 +4,13 @@ import android.os.Parcel;
 
 import androidx.annotation.CallSuper;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.model.SportInfo;
 
 public final class SportInfoParcelKt {
     @CallSuper
     public static void writeSportInfo(SportInfo $this$writeToParcel, Parcel parcel, int flags) {
-        g_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString($this$writeToParcel.getLabel());
         parcel.writeString($this$writeToParcel.getName());
         parcel.writeString($this$writeToParcel.getComment());

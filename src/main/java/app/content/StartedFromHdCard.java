@@ -1,6 +1,6 @@
 package app.content;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartedFromHdCard {
     public final String filmId;
@@ -19,7 +19,7 @@ public final class StartedFromHdCard {
         if (!(other instanceof StartedFromHdCard))
             return false;
         StartedFromHdCard startedFromHdCard = (StartedFromHdCard)other;
-        return g_2.b(this.filmId, startedFromHdCard.filmId);
+        return Intrinsics.areEqual(this.filmId, startedFromHdCard.filmId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.content;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackVariantItem {
     public final String title;
@@ -13,7 +13,7 @@ public final class TrackVariantItem {
      * title must be non-null, because hashCode dereferences it.
      */
     public TrackVariantItem(String title, boolean selected, boolean enabled) {
-        g_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.selected = selected;
         this.enabled = enabled;
@@ -33,7 +33,7 @@ public final class TrackVariantItem {
         if (!(other instanceof TrackVariantItem))
             return false;
         TrackVariantItem trackVariantItem = (TrackVariantItem)other;
-        return (!g_2.b(this.title, trackVariantItem.title)) ? false : (this.selected != trackVariantItem.selected) ? false : !(this.enabled != trackVariantItem.enabled);
+        return (!Intrinsics.areEqual(this.title, trackVariantItem.title)) ? false : (this.selected != trackVariantItem.selected) ? false : !(this.enabled != trackVariantItem.enabled);
     }
 
     @Override

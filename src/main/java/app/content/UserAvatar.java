@@ -20,7 +20,7 @@ public final class UserAvatar {
             return false;
         }
         UserAvatar userAvatar = (UserAvatar) obj;
-        if (!nl.g_2.b(this.avatarUrl, userAvatar.avatarUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.avatarUrl, userAvatar.avatarUrl)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback2.MusicTrack;
 
@@ -32,7 +32,7 @@ public interface MediaContent {
   public final class TracksIds {
     /** Collects the ids of the content's tracks; no tracks give an empty id list. */
     public final static ContentId.TracksId toTracksId(MediaContent mediaContent, ContentId.TracksId.Type type) {
-      g_2.f(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       Iterable iterable = mediaContent.getTracks();
       List list;
       // A null track list is tolerated and ends up as an empty id list, so an id is still built.

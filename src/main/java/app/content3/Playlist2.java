@@ -7,7 +7,7 @@ import com.yandex.music.sdk.mediadata.content.PlaybackDescription;
 import java.util.Date;
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -49,7 +49,7 @@ public final class Playlist2 implements MediaContent {
 
   @Override // app.content3.MediaContent
   public PlaybackDescription createPlaybackDescription(ContentAnalyticsOptions options) {
-    g_2.f(options, "options");
+    Intrinsics.checkNotNullParameter(options, "options");
     // The playlist title becomes the description text, and the context is always BASED_ON_ENTITY.
     return new PlaybackDescription(this.contentId, PlaybackDescription.Context.BASED_ON_ENTITY, this.title, options);
   }
@@ -67,28 +67,28 @@ public final class Playlist2 implements MediaContent {
       return false;
     }
     Playlist2 playlist2 = (Playlist2) obj;
-    if (!g_2.b(this.uid, playlist2.uid)) {
+    if (!Intrinsics.areEqual(this.uid, playlist2.uid)) {
       return false;
     }
-    if (!g_2.b(this.kind, playlist2.kind)) {
+    if (!Intrinsics.areEqual(this.kind, playlist2.kind)) {
       return false;
     }
-    if (!g_2.b(this.title, playlist2.title)) {
+    if (!Intrinsics.areEqual(this.title, playlist2.title)) {
       return false;
     }
-    if (!g_2.b(this.available, playlist2.available)) {
+    if (!Intrinsics.areEqual(this.available, playlist2.available)) {
       return false;
     }
-    if (!g_2.b(this.coverUri, playlist2.coverUri)) {
+    if (!Intrinsics.areEqual(this.coverUri, playlist2.coverUri)) {
       return false;
     }
-    if (!g_2.b(this.tracks, playlist2.tracks)) {
+    if (!Intrinsics.areEqual(this.tracks, playlist2.tracks)) {
       return false;
     }
-    if (!g_2.b(this.likesCount, playlist2.likesCount)) {
+    if (!Intrinsics.areEqual(this.likesCount, playlist2.likesCount)) {
       return false;
     }
-    if (!g_2.b(this.modified, playlist2.modified)) {
+    if (!Intrinsics.areEqual(this.modified, playlist2.modified)) {
       return false;
     }
     return true;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -23,8 +23,8 @@ public final class TrackList implements MediaContent {
   public final List<MusicTrack> tracks;
 
   public TrackList(ContentId.TracksId contentId, List<MusicTrack> tracks) {
-    g_2.f(contentId, "contentId");
-    g_2.f(tracks, "tracks");
+    Intrinsics.checkNotNullParameter(contentId, "contentId");
+    Intrinsics.checkNotNullParameter(tracks, "tracks");
     this.contentId = contentId;
     this.tracks = tracks;
   }
@@ -35,7 +35,7 @@ public final class TrackList implements MediaContent {
   }
 
   public PlaybackDescription createPlaybackDescription(ContentAnalyticsOptions options) {
-    g_2.f(options, "options");
+    Intrinsics.checkNotNullParameter(options, "options");
     PlaybackDescription.Context context;
     // Every TracksId.Type needs a branch here, because any unlisted type throws
     // NoWhenBranchMatchedException. VARIOUS maps to BASED_ON_ENTITY, not to a VARIOUS_ context.
@@ -67,10 +67,10 @@ public final class TrackList implements MediaContent {
       return false;
     }
     TrackList trackList = (TrackList) obj;
-    if (!g_2.b(this.contentId, trackList.contentId)) {
+    if (!Intrinsics.areEqual(this.contentId, trackList.contentId)) {
       return false;
     }
-    if (!g_2.b(this.tracks, trackList.tracks)) {
+    if (!Intrinsics.areEqual(this.tracks, trackList.tracks)) {
       return false;
     }
     return true;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.lib.player.DrmRequirement;
 import ru.syreno.lib.player.data.model.LicenseStatus;
@@ -39,8 +39,8 @@ public final class ContentManifest {
         DrmRequirement requirement = DrmRequirement.DEFAULT;
         Objects.requireNonNull(LicenseStatus.Companion);
         LicenseStatus status = LicenseStatus.DEFAULT;
-        g_2.f(requirement, "drmRequirement");
-        g_2.f(status, "licenseStatus");
+        Intrinsics.checkNotNullParameter(requirement, "drmRequirement");
+        Intrinsics.checkNotNullParameter(status, "licenseStatus");
         this.drmRequirement = requirement;
         this.licenseStatus = status;
         this.sessionId = null;
@@ -94,8 +94,8 @@ public final class ContentManifest {
         }
         ContentManifest contentManifest = (ContentManifest) obj;
         // drmRequirement and licenseStatus are compared by identity and the other five fields
-        // through g_2.b. equals and hashCode must keep covering the same seven fields.
-        if (this.drmRequirement != contentManifest.drmRequirement || this.licenseStatus != contentManifest.licenseStatus || !g_2.b(this.sessionId, contentManifest.sessionId) || !g_2.b(this.streams, contentManifest.streams) || !g_2.b(this.playerRestrictionConfig, contentManifest.playerRestrictionConfig) || !g_2.b(this.concurrencyArbiterConfig, contentManifest.concurrencyArbiterConfig) || !g_2.b(this.multiplex, contentManifest.multiplex)) {
+        // through Intrinsics.areEqual. equals and hashCode must keep covering the same seven fields.
+        if (this.drmRequirement != contentManifest.drmRequirement || this.licenseStatus != contentManifest.licenseStatus || !Intrinsics.areEqual(this.sessionId, contentManifest.sessionId) || !Intrinsics.areEqual(this.streams, contentManifest.streams) || !Intrinsics.areEqual(this.playerRestrictionConfig, contentManifest.playerRestrictionConfig) || !Intrinsics.areEqual(this.concurrencyArbiterConfig, contentManifest.concurrencyArbiterConfig) || !Intrinsics.areEqual(this.multiplex, contentManifest.multiplex)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.content4;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * title is always set, and message and exception may be null. All three take part in equals and
@@ -12,7 +12,7 @@ public final class ErrorInfo {
     public final String title;
 
     public ErrorInfo(String title, String message, Throwable exception) {
-        g_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.message = message;
         this.exception = exception;
@@ -25,7 +25,7 @@ public final class ErrorInfo {
     public ErrorInfo(String title, String message, Throwable exception, int mask) {
         message = (mask & 2) != 0 ? null : message;
         exception = (mask & 4) != 0 ? null : exception;
-        g_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.message = message;
         this.exception = exception;
@@ -40,7 +40,7 @@ public final class ErrorInfo {
             return false;
         }
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        if (!g_2.b(this.title, errorInfo.title) || !g_2.b(this.message, errorInfo.message) || !g_2.b(this.exception, errorInfo.exception)) {
+        if (!Intrinsics.areEqual(this.title, errorInfo.title) || !Intrinsics.areEqual(this.message, errorInfo.message) || !Intrinsics.areEqual(this.exception, errorInfo.exception)) {
             return false;
         }
         return true;

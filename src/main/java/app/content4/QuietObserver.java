@@ -1,6 +1,6 @@
 package app.content4;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items and completion are ignored. Only onError runs any code.
@@ -8,7 +8,7 @@ import compare.g_2;
 public class QuietObserver<T> extends io.reactivex.observers.b_2<T> {
     @Override
     public void onError(Throwable error) {
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override

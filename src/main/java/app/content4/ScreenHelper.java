@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.systemstate.SystemStateHandler;
 
@@ -41,13 +41,13 @@ public class ScreenHelper {
     public SystemStateHandler selectSystemStateHandler(SystemStateHandler systemStateHandler) {
         switch (this.kind) {
             case 17:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
             case 18:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
             default:
-                g_2.f(systemStateHandler, "systemStateHandler");
+                Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
                 return systemStateHandler;
         }
     }
@@ -71,7 +71,7 @@ public class ScreenHelper {
     }
 
     public static final <T> void postError(MutableLiveData<State<T>> mutableLiveData, Throwable error) {
-        g_2.f(mutableLiveData, "<this>");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         // Mask 3 discards content and loading, so the posted state is (null, false, error).
         // postValue delivers later on the main thread, and only the last value posted before
         // delivery arrives.

@@ -1,6 +1,6 @@
 package app.content4;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds content, a loading flag and an error. The no-argument form is (null, false, null).
@@ -24,7 +24,7 @@ public final class State<T> {
             return false;
         }
         State state = (State) obj;
-        if (!g_2.b(this.content, state.content) || this.loading != state.loading || !g_2.b(this.error, state.error)) {
+        if (!Intrinsics.areEqual(this.content, state.content) || this.loading != state.loading || !Intrinsics.areEqual(this.error, state.error)) {
             return false;
         }
         return true;

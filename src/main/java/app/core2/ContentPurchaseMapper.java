@@ -32,12 +32,12 @@ public final class ContentPurchaseMapper implements io.reactivex.functions.Funct
       String contentId = this.contentId;
       Pair pair = (Pair)first;
       app.error.ValueHolder purchaseOptional = (app.error.ValueHolder)second;
-      nl.g_2.f(contentId, "$contentId");
-      nl.g_2.f(pair, "$dstr$metadata$seasonsOptional");
-      nl.g_2.f(purchaseOptional, "purchaseOptional");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "$contentId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$dstr$metadata$seasonsOptional");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseOptional, "purchaseOptional");
       ContentMetadata metadata = (ContentMetadata)pair.getFirst();
       app.error.ValueHolder seasonsOptional = (app.error.ValueHolder)pair.getSecond();
-      nl.g_2.e(metadata, "metadata");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(metadata, "metadata");
       List seasons = (List)seasonsOptional.value;
       Purchase purchase = (Purchase)purchaseOptional.value;
       // Seasons and purchase stay null when their optionals are empty.

@@ -85,7 +85,7 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
          case 17:
             ValueHolder subprofileRepository = (ValueHolder)this.target;
             UserProfile2 profile = (UserProfile2)value;
-            nl.g_2.f(subprofileRepository, "$activeUserSubprofileRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subprofileRepository, "$activeUserSubprofileRepository");
             // The timestamp is cleared only when the profile has no active subprofile; otherwise
             // it stays as it was.
             if (profile.getActiveSubprofile() == null) {
@@ -95,29 +95,29 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
          case 18:
             SimpleQosMonitoringReporter reporter = (SimpleQosMonitoringReporter)this.target;
             Map qosParams = (Map)value;
-            nl.g_2.f(reporter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reporter, "this$0");
             Uploader uploader = reporter.qosReporter;
-            nl.g_2.e(qosParams, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(qosParams, "it");
             uploader.send(new QosEvent(0L, qosParams, 1));
             break;
          case 19:
             Map params = (Map)this.target;
             UserSubscription subscription = (UserSubscription)value;
-            nl.g_2.f(params, "$params");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
             // Writes into the shared map and replaces any earlier subscriptionName.
             params.put("subscriptionName", subscription.getSubscription());
             break;
          case 20:
             BaseSportUpdater updater = (BaseSportUpdater)this.target;
             kotlin.ranges.IntRange errorRange = BaseSportUpdater.Companion.getClientErrorRange();
-            nl.g_2.f(updater, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updater, "this$0");
             // The emitted value is ignored; every emission schedules the next update.
             updater.scheduleNextTry();
             break;
          case 22:
             ml.l_2 onError = (ml.l_2)this.target;
             Throwable throwable = (Throwable)value;
-            nl.g_2.f(onError, "$onError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onError, "$onError");
             Throwable reported = throwable;
             // AuthRequiredException is swallowed and never reaches onError. A null throwable is
             // also not forwarded.
@@ -132,30 +132,30 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
          case 23:
             BaseFilmPaymentMethodsViewModel paymentMethodsViewModel = (BaseFilmPaymentMethodsViewModel)this.target;
             FilmPurchaseOrder purchaseOrder = (FilmPurchaseOrder)value;
-            nl.g_2.f(paymentMethodsViewModel, "this$0");
-            nl.g_2.e(purchaseOrder, "purchaseOrder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodsViewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purchaseOrder, "purchaseOrder");
             paymentMethodsViewModel.checkPurchaseStatus(purchaseOrder);
             break;
          case 24:
             BaseFilmPlayerActivityViewModel playerViewModel = (BaseFilmPlayerActivityViewModel)this.target;
             Pair pair = (Pair)value;
-            nl.g_2.f(playerViewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerViewModel, "this$0");
             // Replaces the stored pair outright.
             playerViewModel.setContentAndRating(pair);
             break;
          case 26:
             BasePassportAuthViewModel authViewModel = (BasePassportAuthViewModel)this.target;
             List accounts = (List)value;
-            nl.g_2.f(authViewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authViewModel, "this$0");
             MutableLiveData authState = authViewModel.getAuthStateLiveData();
-            nl.g_2.e(accounts, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accounts, "it");
             // The raw account list is wrapped in AccountsState.Accounts before it is posted.
             StateLiveDataHelper.postContent(authState, new AccountsState.Accounts(accounts));
             break;
          case 27:
             BaseSelectDiscountViewModel discountViewModel = (BaseSelectDiscountViewModel)this.target;
             app.error.ValueHolder discountOptional = (app.error.ValueHolder)value;
-            nl.g_2.f(discountViewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountViewModel, "this$0");
             // Goes on to payment only when no discount value is present; when a discount exists,
             // nothing happens here.
             if (discountOptional.value == null) {
@@ -180,22 +180,22 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
             app.error.ValueHolder coverOptional = (app.error.ValueHolder)first;
             app.error.ValueHolder team0LogoOptional = (app.error.ValueHolder)second;
             app.error.ValueHolder team1LogoOptional = (app.error.ValueHolder)third;
-            nl.g_2.f(sportItem, "$this_toPromoDataLoader");
-            nl.g_2.f(coverOptional, "coverOptional");
-            nl.g_2.f(team0LogoOptional, "team0LogoOptional");
-            nl.g_2.f(team1LogoOptional, "team1LogoOptional");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sportItem, "$this_toPromoDataLoader");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coverOptional, "coverOptional");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(team0LogoOptional, "team0LogoOptional");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(team1LogoOptional, "team1LogoOptional");
             return new Tuple4<>(sportItem, coverOptional.value, team0LogoOptional.value, team1LogoOptional.value);
          default:
             ContentMetadata metadata = (ContentMetadata)this.target;
             app.error.ValueHolder logoOptional = (app.error.ValueHolder)first;
             app.error.ValueHolder coverThumbnailOptional = (app.error.ValueHolder)second;
             Triple triple = (Triple)third;
-            nl.g_2.f(metadata, "$metadata");
-            nl.g_2.f(logoOptional, "logoOptional");
-            nl.g_2.f(coverThumbnailOptional, "coverThumbnailOptional");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadata, "$metadata");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoOptional, "logoOptional");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coverThumbnailOptional, "coverThumbnailOptional");
             // The Triple is unpacked in the order seasons, episodeToPlay, streams, and they keep
             // that order in the Tuple6.
-            nl.g_2.f(triple, "$dstr$seasons$episodeToPlay$streams");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(triple, "$dstr$seasons$episodeToPlay$streams");
             List seasons = (List)triple.getFirst();
             SeasonEpisodeModel episodeToPlay = (SeasonEpisodeModel)triple.getSecond();
             List streams = (List)triple.getThird();
@@ -216,7 +216,7 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
     */
    public Disposable subscribe(String name, ml.l_2 callback) {
       DivDataHolder holder = (DivDataHolder)this.target;
-      nl.g_2.f(holder, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
       com.yandex.div.data.a_2 data = holder.divDataCache.get(name);
       Disposable disposable;
       if (data == null) {

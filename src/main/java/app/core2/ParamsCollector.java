@@ -20,7 +20,7 @@ public final class ParamsCollector implements o_2.b_2, io.reactivex.functions.Co
    public void accept(Object value) {
       Map params = this.params;
       UserProfile2 profile = (UserProfile2)value;
-      nl.g_2.f(params, "$params");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
       // Both keys replace any earlier values.
       params.put("userUid", profile.getUid());
       params.put("userKpId", profile.getNormalizedUid());

@@ -7,7 +7,7 @@ import com.yandex.music.shared.utils.coroutines.CoroutinesKt;
 
 import kotlin.coroutines.CoroutineContext;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CancellationException;
 
@@ -26,7 +26,7 @@ public final class CoroutineScopes2 {
      * ClassCastException and null throws NullPointerException.
      */
     public static final CoroutineScope createScope(ActionGate actionGate, CoroutineContext context) {
-        g_2.f(context, "coroutineContext");
+        Intrinsics.checkNotNullParameter(context, "coroutineContext");
         boolean isDeferred = actionGate instanceof DeferredGate;
         CoroutineScope scope;
         if (isDeferred) {
@@ -55,7 +55,7 @@ public final class CoroutineScopes2 {
      * Builds the same scope as the DeferredGate branch of createScope.
      */
     public static final CoroutineScope createScopeFromJob(final DeferredGate gate, final CoroutineContext coroutineContext) {
-        g_2.f(coroutineContext, "coroutineContext");
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         return CoroutinesKt.CoroutineScope(gate, coroutineContext);
     }
 }

@@ -4,7 +4,7 @@ import app.android.res.LiveResultNotifier;
 import dagger.internal.d_2;
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.resources.Defaults;
 
 public final class BuildFlagSwitchingProvider implements d_2 {
@@ -50,7 +50,7 @@ public final class BuildFlagSwitchingProvider implements d_2 {
                 Objects.requireNonNull(this.module);
                 int value = Defaults.zero;
                 Boolean internal = Boolean.FALSE;
-                g_2.e(internal, "INTERNAL");
+                Intrinsics.checkNotNullExpressionValue(internal, "INTERNAL");
                 return internal;
             default:
                 Objects.requireNonNull(this.module);

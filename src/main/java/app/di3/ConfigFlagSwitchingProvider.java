@@ -4,7 +4,7 @@ import config2.InvalidatableConfigSource;
 import dagger.internal.d_2;
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.SystemStateHandlerSelector;
 import zk.a_2;
 
@@ -150,7 +150,7 @@ public final class ConfigFlagSwitchingProvider implements d_2 {
                 // when module is null. The same order repeats in every branch.
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 // The provider keeps this source and resolves its flag on every invoke, not once
                 // here.
                 return new AdvertisingFlagProvider(configProvider);
@@ -159,133 +159,133 @@ public final class ConfigFlagSwitchingProvider implements d_2 {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new AnnouncesFlagProvider(configProvider);
             }
             case 2: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new TelemetryDebugFlagProvider(configProvider);
             }
             case 3: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new HeadlessTvFlagProvider(configProvider);
             }
             case 4: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new GoogleInAppsFlagProvider(configProvider);
             }
             case 5: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new GoogleVoiceSearchFlagProvider(configProvider);
             }
             case 6: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new MusicDeepdiveAddToPlaylistFlagProvider(configProvider);
             }
             case 7: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new MusicDeepdiveOpenMusicFlagProvider(configProvider);
             }
             case 8: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new NpsCommunicationFlagProvider(configProvider);
             }
             case 9: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new PromoblockFlagProvider(configProvider);
             }
             case 10: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new ProvisionFlagProvider(configProvider);
             }
             case 11: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new PurchaseProgressFlagProvider(configProvider);
             }
             case 12: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new SystemStateFlagProvider(configProvider);
             }
             case 13: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new SportVerticalHighlightsFlagProvider(configProvider);
             }
             case 14: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new BackdropFlagProvider(configProvider);
             }
             case 15: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new Top250NewDesignFlagProvider(configProvider);
             }
             case 16: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new Grid3ColumnsFlagProvider(configProvider);
             }
             case 17: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new Grid4ColumnsFlagProvider(configProvider);
             }
             case 18: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new PlaylistListingFlagProvider(configProvider);
             }
             case 19: {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new SyncLyricsAvailabilityFlagProvider(configProvider);
             }
             // Catches id 20, every higher id and every negative id. A new provider needs its own
@@ -294,7 +294,7 @@ public final class ConfigFlagSwitchingProvider implements d_2 {
                 SystemStateHandlerSelector module = this.module;
                 InvalidatableConfigSource configProvider = this.configProviderFactory.get();
                 Objects.requireNonNull(module);
-                g_2.f(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
                 return new NpsCheckFlagProvider(configProvider);
             }
         }

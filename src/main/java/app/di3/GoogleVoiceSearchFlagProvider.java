@@ -4,7 +4,7 @@ import app.featureflags.AutoplayToggle;
 import app.featureflags.GoogleVoiceSearchFlag;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleVoiceSearchFlagProvider implements AutoplayToggle {
 
@@ -22,7 +22,7 @@ public final class GoogleVoiceSearchFlagProvider implements AutoplayToggle {
     public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
-        g_2.f($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
         return AppHelpers.resolveValue($configProvider, GoogleVoiceSearchFlag.INSTANCE);
     }
 

@@ -4,7 +4,7 @@ import app.featureflags.Grid4ColumnsFlag;
 import app.state3.FlagCallback;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Grid4ColumnsFlagProvider implements FlagCallback {
 
@@ -21,7 +21,7 @@ public final class Grid4ColumnsFlagProvider implements FlagCallback {
     public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
-        g_2.f($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
         return AppHelpers.resolveValue($configProvider, Grid4ColumnsFlag.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import app.featureflags.MusicDeepdiveAddToPlaylistFlag;
 import app.featureflags.MusicDeepdiveOpenMusicFlagHolder;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicDeepdiveAddToPlaylistFlagProvider implements MusicDeepdiveOpenMusicFlagHolder {
 
@@ -22,7 +22,7 @@ public final class MusicDeepdiveAddToPlaylistFlagProvider implements MusicDeepdi
     public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
-        g_2.f($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
         return AppHelpers.resolveValue($configProvider, MusicDeepdiveAddToPlaylistFlag.INSTANCE);
     }
 

@@ -6,7 +6,7 @@ import app.featureflags.ProfileChoiceFlagHolder;
 import app.passport.AccountRepository;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import text2.ChannelListMapper;
 
 public final class MusicDeepdiveFlagProvider implements ProfileChoiceFlagHolder {
@@ -27,8 +27,8 @@ public final class MusicDeepdiveFlagProvider implements ProfileChoiceFlagHolder 
         final InvalidatableConfigSource $configProvider = this.configProvider;
         final AccountRepository $passportHelper = this.passportHelper;
 
-        g_2.f($configProvider, "$configProvider");
-        g_2.f($passportHelper, "$passportHelper");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($passportHelper, "$passportHelper");
         // Both flags are resolved before the check, so each call reads two flags even when the
         // first is already true.
         boolean enabled = AppHelpers

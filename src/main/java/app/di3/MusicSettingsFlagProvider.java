@@ -6,7 +6,7 @@ import app.featureflags.MusicSettingsFlagHolder;
 import app.passport.AccountRepository;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import text2.ChannelListMapper;
 
 public final class MusicSettingsFlagProvider implements MusicSettingsFlagHolder {
@@ -27,8 +27,8 @@ public final class MusicSettingsFlagProvider implements MusicSettingsFlagHolder 
         final InvalidatableConfigSource $configProvider = this.configProvider;
         final AccountRepository $passportHelper = this.passportHelper;
 
-        g_2.f($configProvider, "$configProvider");
-        g_2.f($passportHelper, "$passportHelper");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($passportHelper, "$passportHelper");
         // Both flags are read on every call, even when the first alone would decide the result.
         boolean enabled = AppHelpers
                 .resolveValue($configProvider, MusicSettingsFlag.INSTANCE);

@@ -6,7 +6,7 @@ import app.featureflags.PlayerToggle;
 import app.passport.AccountRepository;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import text2.ChannelListMapper;
 
 public final class MusicSyncLyricsFlagProvider implements PlayerToggle {
@@ -31,8 +31,8 @@ public final class MusicSyncLyricsFlagProvider implements PlayerToggle {
         final InvalidatableConfigSource $configProvider = this.configProvider;
         final AccountRepository $passportHelper = this.passportHelper;
 
-        g_2.f($configProvider, "$configProvider");
-        g_2.f($passportHelper, "$passportHelper");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($passportHelper, "$passportHelper");
         // Both flags are read before combining them
         boolean enabled = AppHelpers.resolveValue($configProvider, MusicSyncLyricsFlag.INSTANCE);
         boolean forStaffEnabled = AppHelpers.resolveValue($configProvider, MusicSyncLyricsForStaffFlag.INSTANCE);

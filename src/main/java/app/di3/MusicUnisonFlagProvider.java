@@ -6,7 +6,7 @@ import app.featureflags.MusicCyvitecForStaffFlag;
 import app.passport.AccountRepository;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import text2.ChannelListMapper;
 
 public final class MusicUnisonFlagProvider implements BetaToggle {
@@ -30,8 +30,8 @@ public final class MusicUnisonFlagProvider implements BetaToggle {
         final InvalidatableConfigSource $configProvider = this.configProvider;
         final AccountRepository $passportHelper = this.passportHelper;
 
-        g_2.f($configProvider, "$configProvider");
-        g_2.f($passportHelper, "$passportHelper");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($passportHelper, "$passportHelper");
         // Both flags are read before combining them
         boolean forAllEnabled = AppHelpers.resolveValue($configProvider, MusicUnisonForAllFlag.INSTANCE);
         boolean forStaffEnabled = AppHelpers.resolveValue($configProvider, MusicCyvitecForStaffFlag.INSTANCE);

@@ -8,7 +8,7 @@ import dagger.internal.d_2;
 import java.util.Arrays;
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.tv.utils.CallbackSet;
 import ru.syreno.tv.utils.DeepLinkRouter;
 import ru.syreno.tv.utils.StartParamsMap;
@@ -54,14 +54,14 @@ public final class RouterSwitchingProvider implements d_2 {
                 // check runs.
                 Context applicationContext = (Context) this.context.get();
                 Objects.requireNonNull(module);
-                g_2.f(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
                 return new InstallerPackageProvider(applicationContext);
             }
             case 1: {
                 AppContextHolder module = this.module;
                 MusicConnectActivityCallbacks musicScreenListener = (MusicConnectActivityCallbacks) this.context.get();
                 Objects.requireNonNull(module);
-                g_2.f(musicScreenListener, "musicScreenListener");
+                Intrinsics.checkNotNullParameter(musicScreenListener, "musicScreenListener");
                 return new CallbackSet(musicScreenListener);
             }
             // Every id other than 0 and 1, including negatives, builds a DeepLinkRouter.
@@ -69,7 +69,7 @@ public final class RouterSwitchingProvider implements d_2 {
                 AppContextHolder module = this.module;
                 StartParamsMap[] startParamsCreator = (StartParamsMap[]) this.context.get();
                 Objects.requireNonNull(module);
-                g_2.f(startParamsCreator, "startParamsCreator");
+                Intrinsics.checkNotNullParameter(startParamsCreator, "startParamsCreator");
                 // Arrays.copyOf gives the router its own array of equal length, so later changes
                 // to the source array do not reach it. The elements are shared, and an empty array
                 // stays empty.

@@ -4,7 +4,7 @@ import app.featureflags.SportVerticalHighlightsFlag;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
 import app.functions.a_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SportVerticalHighlightsFlagProvider implements a_2 {
 
@@ -22,7 +22,7 @@ public final class SportVerticalHighlightsFlagProvider implements a_2 {
     public final Object invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
-        g_2.f($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
         return AppHelpers.resolveValue($configProvider, SportVerticalHighlightsFlag.INSTANCE);
     }
 

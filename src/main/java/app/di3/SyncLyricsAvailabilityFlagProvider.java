@@ -4,7 +4,7 @@ import app.featureflags.SyncLyricsAvailabilityFlag;
 import app.state3.FlagCallback;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncLyricsAvailabilityFlagProvider implements FlagCallback {
 
@@ -21,7 +21,7 @@ public final class SyncLyricsAvailabilityFlagProvider implements FlagCallback {
     public final Boolean invoke() {
         final InvalidatableConfigSource $configProvider = this.configProvider;
 
-        g_2.f($configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter($configProvider, "$configProvider");
         return AppHelpers.resolveValue($configProvider, SyncLyricsAvailabilityFlag.INSTANCE);
     }
 }

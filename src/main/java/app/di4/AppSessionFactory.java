@@ -41,7 +41,7 @@ public final class AppSessionFactory implements Factory<Object> {
      */
     public final AppSessionModule module;
     /**
-     * Field names, and the labels passed to nl.g_2.f in get(), follow the injected parameter names
+     * Field names, and the labels passed to Intrinsics.checkNotNullParameter in get(), follow the injected parameter names
      * rather than the types. A rename has to touch both.
      */
     public final zk.a_2<Long> longValueProvider;
@@ -149,36 +149,36 @@ public final class AppSessionFactory implements Factory<Object> {
         // Every provider has already been queried by this point, so a failing check below still
         // costs one get() on each of them. The module is only required to be non-null.
         Objects.requireNonNull(module);
-        nl.g_2.f(deviceTokenPreference, "deviceTokenPreference");
-        nl.g_2.f(dtDeauthorizationShownPreference, "dtDeauthorizationShownPreference");
-        nl.g_2.f(authTokenPreference, "authTokenPreference");
-        nl.g_2.f(yandexSslTrustFactoryPreference, "yandexSslTrustFactoryPreference");
-        nl.g_2.f(yandexDnsFallbackPreference, "yandexDnsFallbackPreference");
-        nl.g_2.f(accountRepository, "passportHelper");
-        nl.g_2.f(subscriptionSource, "userRepository");
-        nl.g_2.f(configRepository, "configRepository");
-        nl.g_2.f(mutableUtmProvider, "utmsRepository");
-        nl.g_2.f(contentMetadataFetcher, "bindDeviceInteractor");
-        nl.g_2.f(notificationModelSupplier, "getNotificationInteractor");
-        nl.g_2.f(subscriptionBalanceLoader, "updateExpsInteractor");
-        nl.g_2.f(contextPredicate, "authChecker");
-        nl.g_2.f(labelsApplier, "logoutScheduler");
-        nl.g_2.f(logoutHandler, "logoutHandler");
-        nl.g_2.f(deauthorizeFlow, "logoutHelper");
-        nl.g_2.f(userStat, "authStat");
-        nl.g_2.f(eventTracker, "errorMetadata");
-        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtDeauthorizationShownPreference, "dtDeauthorizationShownPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authTokenPreference, "authTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yandexSslTrustFactoryPreference, "yandexSslTrustFactoryPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yandexDnsFallbackPreference, "yandexDnsFallbackPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRepository, "passportHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableUtmProvider, "utmsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentMetadataFetcher, "bindDeviceInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationModelSupplier, "getNotificationInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionBalanceLoader, "updateExpsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextPredicate, "authChecker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelsApplier, "logoutScheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutHandler, "logoutHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deauthorizeFlow, "logoutHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userStat, "authStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTracker, "errorMetadata");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
         // Applied to the value returned by dagger.internal.c_2.a, not to the provider field
         // itself.
-        nl.g_2.f(partnerBindingNavigatorLazy, "partnerBindingNavigatorProvider");
-        nl.g_2.f(playerListener, "firebaseDelegate");
-        nl.g_2.f(firebaseInstallationIdProvider, "firebaseInstallationIdProvider");
-        nl.g_2.f(invalidatableConfigSource, "configProvider");
-        nl.g_2.f(subscriptionToggle, "dtDeauthorizationFlag");
-        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
-        nl.g_2.f(homeNavigator, "directions");
-        nl.g_2.f(appUpdateLoader, "appUpdateInteractor");
-        nl.g_2.f(named, "distributionProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partnerBindingNavigatorLazy, "partnerBindingNavigatorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerListener, "firebaseDelegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseInstallationIdProvider, "firebaseInstallationIdProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invalidatableConfigSource, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionToggle, "dtDeauthorizationFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentHolder, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeNavigator, "directions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appUpdateLoader, "appUpdateInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(named, "distributionProvider");
         // Argument order differs from field order. playerListener follows eventTracker, and
         // intentHolder, deepLinkHandler and the partner binding value come after named. Keep this
         // list aligned with the DeepLinkRouterViewModelFactory constructor, not with the fields,

@@ -9,7 +9,7 @@ import app.loaders.SportEventLoader;
 import app.preferences.WatchedContentIdPreference;
 import app.reporting.EventTracker;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import purchase.ContentBonusLoader;
 import purchase.ContentUserRatingRequest;
 import purchase.PlayerDataFetcher;
@@ -88,20 +88,20 @@ public final class ContentPlayerPresenterFactory implements d_2 {
         // All fourteen providers have been called before this, so a null module throws only after
         // that work is done.
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(getContentDataInteractor, "getContentDataInteractor");
-        g_2.f(getContentMetadataInteractor, "getContentMetadataInteractor");
-        g_2.f(getSportEventInteractor, "getSportEventInteractor");
-        g_2.f(getStartTvChannelInteractor, "getStartTvChannelInteractor");
-        g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
-        g_2.f(getUserSubscriptionInteractor, "getUserSubscriptionInteractor");
-        g_2.f(getContentUserRatingInteractor, "getContentUserRatingInteractor");
-        g_2.f(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
-        g_2.f(contentManifestRepository, "contentManifestRepository");
-        g_2.f(watchedContentIdPreference, "watchedContentIdPreference");
-        g_2.f(errorMetadata, "errorMetadata");
-        g_2.f(inAppSettings, "inAppSettings");
-        g_2.f(ageRestrictionChecker, "ageRestrictionChecker");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(getContentDataInteractor, "getContentDataInteractor");
+        Intrinsics.checkNotNullParameter(getContentMetadataInteractor, "getContentMetadataInteractor");
+        Intrinsics.checkNotNullParameter(getSportEventInteractor, "getSportEventInteractor");
+        Intrinsics.checkNotNullParameter(getStartTvChannelInteractor, "getStartTvChannelInteractor");
+        Intrinsics.checkNotNullParameter(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        Intrinsics.checkNotNullParameter(getUserSubscriptionInteractor, "getUserSubscriptionInteractor");
+        Intrinsics.checkNotNullParameter(getContentUserRatingInteractor, "getContentUserRatingInteractor");
+        Intrinsics.checkNotNullParameter(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
+        Intrinsics.checkNotNullParameter(contentManifestRepository, "contentManifestRepository");
+        Intrinsics.checkNotNullParameter(watchedContentIdPreference, "watchedContentIdPreference");
+        Intrinsics.checkNotNullParameter(errorMetadata, "errorMetadata");
+        Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
+        Intrinsics.checkNotNullParameter(ageRestrictionChecker, "ageRestrictionChecker");
         // The argument order differs from both the constructor and the fetch order above.
         // ageRestrictionChecker moves up to seventh, and getStartTvChannelInteractor and
         // getSportEventInteractor go last, as the thirteenth and fourteenth of fourteen. Most

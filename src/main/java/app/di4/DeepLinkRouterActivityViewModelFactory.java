@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.android.res.Navigator;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
 import zk.a_2;
@@ -36,9 +36,9 @@ public final class DeepLinkRouterActivityViewModelFactory implements d_2 {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(factory, "factory");
-        g_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The supplied factory builds the instance only the first time. Later calls on the same
         // activity get the stored one.
         DeepLinkRouterViewModel viewModel = (DeepLinkRouterViewModel) new ViewModelProvider(activity, factory).get(DeepLinkRouterViewModel.class);

@@ -24,7 +24,7 @@ import config2.InvalidatableConfigSource;
 import configsource.ConfigRepository;
 import deeplink.DeepLinkHandler;
 import deeplink.IntentHolder;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import purchase.ContentMetadataFetcher;
 import purchase.NotificationModelSupplier;
 import ru.syreno.data.utils.FirebaseInstallationIdProvider;
@@ -113,8 +113,8 @@ public final class DeepLinkRouterViewModelFactory extends ViewModelProvider.NewI
      */
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        g_2.f(modelClass, "modelClass");
-        if (g_2.b(modelClass, DeepLinkRouterViewModel.class)) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (Intrinsics.areEqual(modelClass, DeepLinkRouterViewModel.class)) {
             // Arguments follow the field order, except that the two schedulers and a null
             // navigator sit between sharedStateProvider and analyticsEventLogger.
             return (T) new DeepLinkRouterViewModel(this.interactor, this.settingsInteractor, this.deepLinkHandler, this.contentInteractor, this.deepLinkParser, this.deepLinkRedirector, this.profileInteractor, this.eventLoggerProvider, this.deepLinkAnalytics, this.utmProvider, this.authInteractor, this.userInteractor, this.subscriptionInteractor, this.manifestRepository, this.playerInteractor, this.logoutHandler, this.navigationRepositoryProvider, this.resolverProvider, this.errorMetadata, this.errorMetadataProvider, this.errorRepositoryProvider, this.contentSource, this.factoryProvider, this.errorTrackerProvider, this.ageRestrictionChecker, this.contentLoader, this.contentPreferences, this.sharedStateProvider, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), io.reactivex.schedulers.Schedulers.io(), null, this.analyticsEventLogger);

@@ -34,9 +34,9 @@ public final class FilmPaymentActivityViewModelProvider implements Factory<Objec
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(filmPaymentModule);
-        nl.g_2.f(filmPaymentActivity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel filmPaymentActivityViewModel = (FilmPaymentActivityViewModel) new ViewModelProvider(filmPaymentActivity, factory).get(FilmPaymentActivityViewModel.class);
         // Called on every get(), including when the stored instance is reused, so the navigator
         // always comes from the current provider.

@@ -55,13 +55,13 @@ public final class FilmPaymentPresenterFactory implements Factory {
         StoreAvailabilityChecker storeAvailabilityChecker = this.inAppSettings.get();
         // The module is only null-checked. None of its members are used to build the presenter.
         Objects.requireNonNull(filmPaymentModule);
-        nl.g_2.f(subscriptionSource, "userRepository");
-        nl.g_2.f(contentSource, "walletRepository");
-        nl.g_2.f(filmPaymentActivity, "activity");
-        nl.g_2.f(getContentDataInteractor, "getContentDataInteractor");
-        nl.g_2.f(promoImageLoader, "loadDiscountIconsInteractor");
-        nl.g_2.f(subscriptionPredicate, "paymentSystemsComparer");
-        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSource, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentDataInteractor, "getContentDataInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoImageLoader, "loadDiscountIconsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionPredicate, "paymentSystemsComparer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAvailabilityChecker, "inAppSettings");
         // Argument order differs from this constructor: the activity comes first and the two
         // sources last.
         return new FilmPaymentViewModelFactory(filmPaymentActivity, getContentDataInteractor, promoImageLoader, subscriptionPredicate, storeAvailabilityChecker, subscriptionSource, contentSource);

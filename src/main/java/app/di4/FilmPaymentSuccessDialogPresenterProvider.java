@@ -42,10 +42,10 @@ public final class FilmPaymentSuccessDialogPresenterProvider implements Factory 
         MonetizationActionStat monetizationActionStat = this.filmPaymentSuccessStatProvider.get();
         // The module is null-checked only and does not take part in building the presenter.
         Objects.requireNonNull(filmPaymentSuccessModule);
-        nl.g_2.f(filmPaymentSuccessDialogActivity, "activity");
-        nl.g_2.f(subscriptionSource, "userRepository");
-        nl.g_2.f(contentSource, "walletRepository");
-        nl.g_2.f(monetizationActionStat, "filmPaymentSuccessStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentSuccessDialogActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSource, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monetizationActionStat, "filmPaymentSuccessStat");
         return new FilmPaymentSuccessDialogPresenter(filmPaymentSuccessDialogActivity, monetizationActionStat, subscriptionSource, contentSource);
     }
 }

@@ -35,9 +35,9 @@ public final class FilmPaymentSuccessDialogViewModelProvider implements Factory 
         Navigator navigator = this.navigatorProvider.get();
         // The module is only null-checked and does not take part in building the view model.
         Objects.requireNonNull(filmPaymentSuccessModule);
-        nl.g_2.f(filmPaymentSuccessDialogActivity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentSuccessDialogActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel filmPaymentSuccessDialogViewModel = (FilmPaymentSuccessDialogViewModel) new ViewModelProvider(filmPaymentSuccessDialogActivity, factory).get(FilmPaymentSuccessDialogViewModel.class);
         // Runs on every get(), so a stored instance reused across calls is also given this call's
         // navigator.

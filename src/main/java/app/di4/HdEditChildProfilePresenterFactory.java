@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import configsource.StateSource;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import purchase.ResponseByIdRequest;
 import purchase.SubprofileListSupplier;
 import purchase.SubprofileUpdater;
@@ -47,11 +47,11 @@ public final class HdEditChildProfilePresenterFactory implements d_2 {
         // All five providers are queried before this, so a null module throws only after they have
         // run.
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(childProfileSettings, "childProfileSettingsProvider");
-        g_2.f(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
-        g_2.f(updateUserSubprofileInteractor, "updateUserSubprofileInteractor");
-        g_2.f(deleteUserSubprofileInteractor, "deleteUserSubprofileInteractor");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(childProfileSettings, "childProfileSettingsProvider");
+        Intrinsics.checkNotNullParameter(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
+        Intrinsics.checkNotNullParameter(updateUserSubprofileInteractor, "updateUserSubprofileInteractor");
+        Intrinsics.checkNotNullParameter(deleteUserSubprofileInteractor, "deleteUserSubprofileInteractor");
         // Same order as the constructor: settings, then list, update and delete.
         return new HdEditChildProfileViewModelFactory(activity, childProfileSettings, getUserSubprofilesInteractor, updateUserSubprofileInteractor, deleteUserSubprofileInteractor);
     }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.android.res.Navigator;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel;
 import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity;
 import zk.a_2;
@@ -36,9 +36,9 @@ public final class HdEditChildProfileViewModelFactory2 implements d_2 {
         Navigator navigator = this.navigatorProvider.get();
         // All three providers have already run, so a null module is reported only afterwards.
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(factory, "factory");
-        g_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Returns the activity's stored instance when one exists. The factory is used only on
         // first creation.
         HdEditChildProfileViewModel viewModel = (HdEditChildProfileViewModel) new ViewModelProvider(activity, factory).get(HdEditChildProfileViewModel.class);

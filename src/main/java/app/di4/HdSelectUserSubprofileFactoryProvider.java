@@ -60,15 +60,15 @@ public final class HdSelectUserSubprofileFactoryProvider implements Factory<Obje
         IntentHolder intentHolder = this.initialDeepLinkProviderProvider.get();
         // All nine providers have been queried before any check below runs.
         Objects.requireNonNull(hdSelectUserSubprofileModule);
-        nl.g_2.f(hdSelectUserSubprofileActivity, "activity");
-        nl.g_2.f(subscriptionSource, "userRepository");
-        nl.g_2.f(subprofileListSupplier, "getUserSubprofilesInteractor");
-        nl.g_2.f(valueHolder, "activeUserSubprofileRepository");
-        nl.g_2.f(actionListener, "selectUserSubprofileHandler");
-        nl.g_2.f(eventTracker, "errorMetadata");
-        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
-        nl.g_2.f(profileAnalytics, "profileAnalytics");
-        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdSelectUserSubprofileActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subprofileListSupplier, "getUserSubprofilesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionListener, "selectUserSubprofileHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTracker, "errorMetadata");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileAnalytics, "profileAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentHolder, "initialDeepLinkProvider");
         // Argument order differs from field order: profileAnalytics and initialDeepLinkProvider
         // come before deepLinkHandler, matching the HdSelectUserSubprofileViewModelFactory
         // constructor.

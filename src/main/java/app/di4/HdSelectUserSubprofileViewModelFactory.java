@@ -48,8 +48,8 @@ public final class HdSelectUserSubprofileViewModelFactory extends ViewModelProvi
 
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
-        if (nl.g_2.b(modelClass, HdSelectUserSubprofileViewModel.class)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdSelectUserSubprofileViewModel.class)) {
             Intent intent = this.activity.getIntent();
             SelectUserSubprofileArgs selectUserSubprofileArgs;
             // A missing intent, a missing "SCREEN_ARGS_EXTRA" extra, or an extra of another

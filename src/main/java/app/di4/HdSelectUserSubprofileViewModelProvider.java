@@ -34,9 +34,9 @@ public final class HdSelectUserSubprofileViewModelProvider implements Factory<Ob
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(hdSelectUserSubprofileModule);
-        nl.g_2.f(hdSelectUserSubprofileActivity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdSelectUserSubprofileActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel hdSelectUserSubprofileViewModel = (HdSelectUserSubprofileViewModel) new ViewModelProvider(hdSelectUserSubprofileActivity, factory).get(HdSelectUserSubprofileViewModel.class);
         // Runs on every get(), so a ViewModel kept across a configuration change is given the
         // navigator from the current provider instead of keeping the old one.

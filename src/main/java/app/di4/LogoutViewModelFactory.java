@@ -35,17 +35,17 @@ public final class LogoutViewModelFactory extends ViewModelProvider.NewInstanceF
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
         String str;
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only the exact class LogoutViewModel is built here. Subclasses and other view models
         // take the default path.
-        if (!nl.g_2.b(modelClass, LogoutViewModel.class)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(modelClass, LogoutViewModel.class)) {
             T create = (T) super.create(modelClass);
             return create;
         }
         Activity activity = this.activity;
-        nl.g_2.f(activity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
         Intent intent = activity.getIntent();
-        nl.g_2.e(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "intent");
         // The avatar extra is optional. When it is absent, the view model gets a null avatar URL
         // rather than a UserAvatar.
         String stringExtra = intent.getStringExtra("USER_AVATAR_EXTRA");

@@ -36,10 +36,10 @@ public final class LogoutViewModelFactoryProvider implements Factory {
         SettingsNavigator settingsNavigator = this.directionsProvider.get();
         // The module is only null-checked and plays no part in the result.
         Objects.requireNonNull(logoutModule);
-        nl.g_2.f(logoutActivity, "activity");
-        nl.g_2.f(deauthorizeFlow, "logoutHelper");
-        nl.g_2.f(eventStat, "logoutStat");
-        nl.g_2.f(settingsNavigator, "directions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deauthorizeFlow, "logoutHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventStat, "logoutStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsNavigator, "directions");
         // The factory keeps the activity itself. The avatar extra is read from its intent later,
         // inside create(), not here.
         return new LogoutViewModelFactory(logoutActivity, deauthorizeFlow, eventStat, settingsNavigator);

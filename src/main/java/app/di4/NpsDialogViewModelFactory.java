@@ -22,9 +22,9 @@ public final class NpsDialogViewModelFactory extends ViewModelProvider.NewInstan
 
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Other classes fall back to NewInstanceFactory's public no-argument construction.
-        if (!nl.g_2.b(modelClass, NpsDialogViewModel.class)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(modelClass, NpsDialogViewModel.class)) {
             T create = (T) super.create(modelClass);
             return create;
         }

@@ -35,9 +35,9 @@ public final class NpsDialogViewModelProvider implements Factory {
         Navigator navigator = this.navigatorProvider.get();
         // The module is only null-checked and plays no part in the lookup.
         Objects.requireNonNull(npsDialogModule);
-        nl.g_2.f(npsDialogActivity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npsDialogActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel npsDialogViewModel = (NpsDialogViewModel) new ViewModelProvider(npsDialogActivity, factory).get(NpsDialogViewModel.class);
         // The navigator is assigned after the lookup on every call, covering both a new and a
         // stored instance.

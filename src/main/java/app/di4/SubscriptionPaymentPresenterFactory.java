@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import content.source.ContentSource;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import purchase.ContentListRequest;
 import purchase.ExtendedStreamsSupplier;
 import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor;
@@ -62,14 +62,14 @@ public final class SubscriptionPaymentPresenterFactory implements d_2 {
         // All eight providers have run before this, so a null module throws only after each of
         // them has been called.
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(userRepository, "userRepository");
-        g_2.f(inAppSettings, "inAppSettings");
-        g_2.f(walletRepository, "walletRepository");
-        g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
-        g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
-        g_2.f(getAllSubscriptionOptionsInteractor, "getAllSubscriptionOptionsInteractor");
-        g_2.f(getContentDataInteractor, "getContentDataInteractor");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
+        Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+        Intrinsics.checkNotNullParameter(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        Intrinsics.checkNotNullParameter(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+        Intrinsics.checkNotNullParameter(getAllSubscriptionOptionsInteractor, "getAllSubscriptionOptionsInteractor");
+        Intrinsics.checkNotNullParameter(getContentDataInteractor, "getContentDataInteractor");
         // The target constructor takes the four interactors before inAppSettings, userRepository
         // and walletRepository. The parameter types all differ, so a swap fails to compile, but
         // keep the mapping by name when editing.

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.android.res.Navigator;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
 import zk.a_2;
@@ -37,9 +37,9 @@ public final class SubscriptionPaymentSuccessDialogViewModelFactory2 implements 
         // Every provider has run before this point, so a null module fails only after they have
         // been called.
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(factory, "factory");
-        g_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Keyed by class within the activity's ViewModelStore, so repeat calls return the same
         // instance.
         SubscriptionPaymentSuccessDialogViewModel viewModel = (SubscriptionPaymentSuccessDialogViewModel) new ViewModelProvider(activity, factory).get(SubscriptionPaymentSuccessDialogViewModel.class);

@@ -41,11 +41,11 @@ public final class SubscriptionPaymentSuccessFactory implements Factory<Object> 
         // All five providers have been queried before this check, so a null module is only
         // detected after they run.
         Objects.requireNonNull(subscriptionPaymentSuccessModule);
-        nl.g_2.f(subscriptionPaymentSuccessDialogActivity, "activity");
-        nl.g_2.f(subscriptionSource, "userRepository");
-        nl.g_2.f(contentSource, "walletRepository");
-        nl.g_2.f(paymentStat, "subscriptionPaymentSuccessStat");
-        nl.g_2.f(priceFormatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionPaymentSuccessDialogActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSource, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentStat, "subscriptionPaymentSuccessStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         // Constructor order differs from fetch order: the activity, then paymentStat and
         // priceFormatter, then subscriptionSource and contentSource. Follow the constructor when
         // editing.

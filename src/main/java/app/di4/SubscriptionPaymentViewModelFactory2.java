@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.android.res.Navigator;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
 import zk.a_2;
@@ -35,9 +35,9 @@ public final class SubscriptionPaymentViewModelFactory2 implements d_2 {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(factory, "factory");
-        g_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         // ViewModelProvider returns the instance already in the activity's ViewModelStore if there
         // is one. The factory builds it only the first time.
         SubscriptionPaymentActivityViewModel viewModel = (SubscriptionPaymentActivityViewModel) new ViewModelProvider(activity, factory).get(SubscriptionPaymentActivityViewModel.class);

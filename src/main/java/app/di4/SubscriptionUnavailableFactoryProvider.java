@@ -23,7 +23,7 @@ public final class SubscriptionUnavailableFactoryProvider implements Factory<Obj
         SubscriptionUnavailableModule subscriptionUnavailableModule = this.module;
         SubscriptionUnavailableDialogActivity subscriptionUnavailableDialogActivity = this.activityProvider.get();
         Objects.requireNonNull(subscriptionUnavailableModule);
-        nl.g_2.f(subscriptionUnavailableDialogActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionUnavailableDialogActivity, "activity");
         return new SubscriptionUnavailableViewModelFactory(subscriptionUnavailableDialogActivity);
     }
 }

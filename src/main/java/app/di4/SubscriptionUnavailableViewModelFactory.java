@@ -23,15 +23,15 @@ public final class SubscriptionUnavailableViewModelFactory extends ViewModelProv
 
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
-        if (nl.g_2.b(modelClass, FilmPurchaseViewModel.class)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, FilmPurchaseViewModel.class)) {
             Activity subscriptionUnavailableDialogActivity = this.activity;
-            nl.g_2.f(subscriptionUnavailableDialogActivity, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionUnavailableDialogActivity, "<this>");
             // The purchase option is read from the dialog activity's launch intent. create runs
             // only when the activity holds no FilmPurchaseViewModel yet, so a reused instance
             // keeps the option read the first time.
             Intent intent = subscriptionUnavailableDialogActivity.getIntent();
-            nl.g_2.e(intent, "intent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "intent");
             return (T) new FilmPurchaseViewModel(IntentExtras.getFilmPurchaseOption(intent));
         }
         return (T) super.create(modelClass);

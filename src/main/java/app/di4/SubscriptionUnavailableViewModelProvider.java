@@ -29,8 +29,8 @@ public final class SubscriptionUnavailableViewModelProvider implements Factory<O
         SubscriptionUnavailableDialogActivity subscriptionUnavailableDialogActivity = this.activityProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Objects.requireNonNull(subscriptionUnavailableModule);
-        nl.g_2.f(subscriptionUnavailableDialogActivity, "activity");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionUnavailableDialogActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         // Scoped to the dialog activity: repeated calls for the same activity return the stored
         // instance.
         FilmPurchaseViewModel filmPurchaseViewModel = new ViewModelProvider(subscriptionUnavailableDialogActivity, factory).get(FilmPurchaseViewModel.class);

@@ -28,10 +28,10 @@ public final class SupportInfoViewModelFactory extends ViewModelProvider.NewInst
 
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Any class other than SupportInfoViewModel is built by NewInstanceFactory. That needs a
         // public no-argument constructor and fails otherwise.
-        if (!nl.g_2.b(modelClass, SupportInfoViewModel.class)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(modelClass, SupportInfoViewModel.class)) {
             T create = (T) super.create(modelClass);
             return create;
         }

@@ -37,10 +37,10 @@ public final class SupportInfoViewModelFactoryProvider implements Factory {
         // SupportInfoModule has no members. It is only null-checked here and does not affect the
         // result.
         Objects.requireNonNull(supportInfoModule);
-        nl.g_2.f(configRepository, "configRepository");
-        nl.g_2.f(makeQrCodeInteractor, "makeQrCodeInteractor");
-        nl.g_2.f(chatSupportRequest, "getSupportChatLinkInteractor");
-        nl.g_2.f(networkStateProvider, "networkStateProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(makeQrCodeInteractor, "makeQrCodeInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatSupportRequest, "getSupportChatLinkInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkStateProvider, "networkStateProvider");
         // The ChatSupportRequest arrives through the provider for the support chat link and is
         // stored under getSupportChatLinkInteractor.
         return new SupportInfoViewModelFactory(configRepository, makeQrCodeInteractor, chatSupportRequest, networkStateProvider);

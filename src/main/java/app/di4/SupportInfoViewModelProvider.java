@@ -35,9 +35,9 @@ public final class SupportInfoViewModelProvider implements Factory {
         Navigator navigator = this.navigatorProvider.get();
         // The module is only null-checked and plays no part in the lookup.
         Objects.requireNonNull(supportInfoModule);
-        nl.g_2.f(supportInfoActivity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportInfoActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel supportInfoViewModel = (SupportInfoViewModel) new ViewModelProvider(supportInfoActivity, factory).get(SupportInfoViewModel.class);
         // The navigator is set on every get(), so an instance already stored also receives this
         // call's navigator.

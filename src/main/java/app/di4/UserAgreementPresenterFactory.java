@@ -3,7 +3,7 @@ package app.di4;
 import java.util.Objects;
 
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.interactor.GetUserAgreementInteractor;
 import zk.a_2;
 
@@ -27,7 +27,7 @@ public final class UserAgreementPresenterFactory implements d_2 {
         // The interactor is fetched first, so a null module throws only after its provider has
         // run.
         Objects.requireNonNull(module);
-        g_2.f(getUserAgreementInteractor, "getUserAgreementInteractor");
+        Intrinsics.checkNotNullParameter(getUserAgreementInteractor, "getUserAgreementInteractor");
         return new UserAgreementViewModelFactory(getUserAgreementInteractor);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.android.res.Navigator;
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.UserAgreementViewModel;
 import ru.syreno.tv.presentation.user.UserAgreementActivity;
 import zk.a_2;
@@ -36,9 +36,9 @@ public final class UserAgreementViewModelFactory2 implements d_2 {
         // Every provider has already been queried by this point, so a null module fails only after
         // they ran.
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(factory, "factory");
-        g_2.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Reuses the activity's stored instance when present. The navigator below is reassigned
         // either way.
         UserAgreementViewModel viewModel = (UserAgreementViewModel) new ViewModelProvider(activity, factory).get(UserAgreementViewModel.class);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import dagger.internal.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
 import zk.a_2;
@@ -31,8 +31,8 @@ public final class UserProfileAndBalanceViewModelFactory implements d_2 {
         SubscriptionPaymentSuccessDialogActivity activity = this.activityProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Objects.requireNonNull(module);
-        g_2.f(activity, "activity");
-        g_2.f(factory, "factory");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // Reuses the instance in the activity's ViewModelStore when present.
         UserProfileAndBalanceViewModel viewModel = new ViewModelProvider(activity, factory).get(UserProfileAndBalanceViewModel.class);
         // Dagger treats this as a non-@Nullable @Provides value, so a null result throws with this

@@ -30,8 +30,8 @@ public final class UserProfileAndBalanceViewModelProvider implements Factory<Obj
         FilmPaymentActivity filmPaymentActivity = this.activityProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Objects.requireNonNull(filmPaymentModule);
-        nl.g_2.f(filmPaymentActivity, "activity");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         UserProfileAndBalanceViewModel userProfileAndBalanceViewModel = new ViewModelProvider(filmPaymentActivity, factory).get(UserProfileAndBalanceViewModel.class);
         // Fails here with this message rather than passing null on.
         Objects.requireNonNull(userProfileAndBalanceViewModel, "Cannot return null from a non-@Nullable @Provides method");

@@ -29,8 +29,8 @@ public final class UserProfileAndBalanceViewModelProvider2 implements Factory {
         FilmPaymentSuccessDialogActivity filmPaymentSuccessDialogActivity = this.activityProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Objects.requireNonNull(filmPaymentSuccessModule);
-        nl.g_2.f(filmPaymentSuccessDialogActivity, "activity");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentSuccessDialogActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         // Unlike the neighbouring providers, no navigator is set here. The instance is returned as
         // stored.
         UserProfileAndBalanceViewModel userProfileAndBalanceViewModel = new ViewModelProvider(filmPaymentSuccessDialogActivity, factory).get(UserProfileAndBalanceViewModel.class);

@@ -120,15 +120,15 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
                 // All nine providers are called before any check runs. A null module is therefore
                 // reported only after every dependency has been fetched.
                 Objects.requireNonNull(streamingModule);
-                nl.g_2.f(playerStreamProvider, "playerStreamProvider");
-                nl.g_2.f(contentStreamsSorter, "contentStreamsSorter");
-                nl.g_2.f(getContentManifestSyncInteractor, "getContentManifestSyncInteractor");
-                nl.g_2.f(getContentTimingsSyncInteractor, "getContentTimingsSyncInteractor");
-                nl.g_2.f(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
-                nl.g_2.f(expsHolder, "expsHolder");
-                nl.g_2.f(apiUtmsProvider, "apiUtmsProvider");
-                nl.g_2.f(contentManifestMonitoring, "contentManifestMonitoring");
-                nl.g_2.f(errorReporter, "errorReporter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerStreamProvider, "playerStreamProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentStreamsSorter, "contentStreamsSorter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentManifestSyncInteractor, "getContentManifestSyncInteractor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentTimingsSyncInteractor, "getContentTimingsSyncInteractor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expsHolder, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiUtmsProvider, "apiUtmsProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentManifestMonitoring, "contentManifestMonitoring");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
                 // The DarkThemeToggle-keyed value and the device, network, display, DRM,
                 // connectivity and codec providers are looked up through AppEnvironment at call
                 // time, not taken from this provider's fields. Changing this provider's inputs
@@ -155,15 +155,15 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
                 ContentManifestMonitoring contentManifestMonitoring = (ContentManifestMonitoring)vendorSslTrustFactoryPreferenceProvider.get();
                 ErrorReporter errorReporter = (ErrorReporter)vendorDnsFallbackPreferenceProvider.get();
                 Objects.requireNonNull(graphModule);
-                nl.g_2.f(playerStreamProvider, "playerStreamProvider");
-                nl.g_2.f(contentStreamsSorter, "contentStreamsSorter");
-                nl.g_2.f(getContentManifestSyncInteractor, "getContentManifestSyncInteractor");
-                nl.g_2.f(getContentTimingsSyncInteractor, "getContentTimingsSyncInteractor");
-                nl.g_2.f(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
-                nl.g_2.f(expsHolder, "expsHolder");
-                nl.g_2.f(apiUtmsProvider, "apiUtmsProvider");
-                nl.g_2.f(contentManifestMonitoring, "contentManifestMonitoring");
-                nl.g_2.f(errorReporter, "errorReporter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerStreamProvider, "playerStreamProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentStreamsSorter, "contentStreamsSorter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentManifestSyncInteractor, "getContentManifestSyncInteractor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentTimingsSyncInteractor, "getContentTimingsSyncInteractor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expsHolder, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiUtmsProvider, "apiUtmsProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentManifestMonitoring, "contentManifestMonitoring");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
                 AppEnvironment environment = AppEnvironment.INSTANCE;
                 // Mirrors the id 1 branch argument for argument, including the trailing null and
                 // the mask 131072.
@@ -197,14 +197,14 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
                 YandexSslTrustFactoryPreference sslTrustFactoryPreference = vendorSslTrustFactoryPreferenceProvider.get();
                 YandexDnsFallbackPreference dnsFallbackPreference = vendorDnsFallbackPreferenceProvider.get();
                 Objects.requireNonNull(retrofitFactory);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(commonHeadersInterceptor, "commonHeadersInterceptor");
-                nl.g_2.f(networkAvailabilityInterceptor, "networkAvailabilityInterceptor");
-                nl.g_2.f(authInterceptor, "authInterceptor");
-                nl.g_2.f(cacheTimeInterceptor, "cacheTimeInterceptor");
-                nl.g_2.f(errorReporterInterceptor, "errorReporterInterceptor");
-                nl.g_2.f(sslTrustFactoryPreference, "vendorSslTrustFactoryPreference");
-                nl.g_2.f(dnsFallbackPreference, "vendorDnsFallbackPreference");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonHeadersInterceptor, "commonHeadersInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkAvailabilityInterceptor, "networkAvailabilityInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheTimeInterceptor, "cacheTimeInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorReporterInterceptor, "errorReporterInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslTrustFactoryPreference, "vendorSslTrustFactoryPreference");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dnsFallbackPreference, "vendorDnsFallbackPreference");
                 // The argument order differs from the field order: interceptors, common headers,
                 // cache time, auth, network availability and error reporter come first, then the
                 // context and the two vendor preferences. Follow the constructor's order, not the

@@ -31,10 +31,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
         AccountRepository passportHelper = this.passportHelper;
         BasePreference deviceTokenPreference = this.deviceTokenPreference;
         BasePreference authTokenPreference = this.authTokenPreference;
-        nl.g_2.f(passportHelper, "$passportHelper");
-        nl.g_2.f(deviceTokenPreference, "$deviceTokenPreference");
-        nl.g_2.f(authTokenPreference, "$authTokenPreference");
-        nl.g_2.f(chain, "chain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportHelper, "$passportHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceTokenPreference, "$deviceTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authTokenPreference, "$authTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         // Requests that already carry either header pass through untouched, so a caller-set token
         // is never overridden or joined by a second one.
@@ -47,7 +47,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
                 String token = passportHelper.getAuthToken(uid, new NetworkModule$provideAuthInterceptor$1$1$1$1(passportHelper));
                 if (token != null) {
                     String string2 = token;
-                    nl.g_2.f(string2, "auth");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string2, "auth");
                     // A token that already begins with "OAuth " is sent as is, so the prefix is
                     // not added twice.
                     builder.addHeader("Authorization", StringUtils.startsWith(string2, "OAuth ", false, 2) ? string2 : a.e_2.a("OAuth ", string2));

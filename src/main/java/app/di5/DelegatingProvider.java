@@ -109,7 +109,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 // obtained even when the module turns out to be null.
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(factory);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 // Returns the same instance the dependency provider gave. The module contributes
                 // nothing beyond its non-null check.
                 return handler;
@@ -120,7 +120,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 AuthPresenterFactory factory = (AuthPresenterFactory)module;
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(factory);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 return handler;
             }
             case 11:
@@ -131,14 +131,14 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 StreamingModule streamingModule = (StreamingModule)module;
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(streamingModule);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 return handler;
             }
             case 14: {
                 AppModule appModule = (AppModule)module;
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(appModule);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 return handler;
             }
             case 15:
@@ -149,14 +149,14 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 FilmPaymentModule filmPaymentModule = (FilmPaymentModule)module;
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(filmPaymentModule);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 return handler;
             }
             case 18: {
                 SubscriptionModule subscriptionModule = (SubscriptionModule)module;
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(subscriptionModule);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 return handler;
             }
             // Same call as id 11. Ids 11, 19 and 25 differ only in which constructor created them.
@@ -174,7 +174,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 HdChildContentModule hdChildContentModule = (HdChildContentModule)module;
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(hdChildContentModule);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 return handler;
             }
             // Same call as ids 9 and 16. Only the constructor that set the id differs.
@@ -188,7 +188,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 SettingsModule settingsModule = (SettingsModule)module;
                 SystemStateHandler handler = (SystemStateHandler)dependencyProvider.get();
                 Objects.requireNonNull(settingsModule);
-                nl.g_2.f(handler, "systemStateHandler");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "systemStateHandler");
                 return handler;
             }
             // Same call as id 21. Only the constructor that set the id differs.
@@ -213,7 +213,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 // DisabledStoreCheck whatever its value.
                 DistributionProvider distributionProvider = (DistributionProvider) dependencyProvider.get();
                 Objects.requireNonNull(tracker);
-                nl.g_2.f(distributionProvider, "distributionProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distributionProvider, "distributionProvider");
                 return new DisabledStoreCheck();
             }
             case 1: {
@@ -241,28 +241,28 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 ScreenHelper screenHelper = (ScreenHelper)module;
                 MusicSdkConnector configurator = (MusicSdkConnector)dependencyProvider.get();
                 Objects.requireNonNull(screenHelper);
-                nl.g_2.f(configurator, "configurator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurator, "configurator");
                 return new MusicSdkClient(configurator);
             }
             case 3: {
                 PlaceholderHolder holder = (PlaceholderHolder)module;
                 SharedPreferences sharedPreferences = (SharedPreferences)dependencyProvider.get();
                 Objects.requireNonNull(holder);
-                nl.g_2.f(sharedPreferences, "sharedPreferences");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 return new PassportUidPreference(sharedPreferences);
             }
             case 4: {
                 n_2 providerModule = (n_2)module;
                 MusicConnectNavigatorHelper helper = (MusicConnectNavigatorHelper)dependencyProvider.get();
                 Objects.requireNonNull(providerModule);
-                nl.g_2.f(helper, "musicConnectNavigatorHelper");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "musicConnectNavigatorHelper");
                 return new MusicConnectActivityCallbacks(helper);
             }
             case 5: {
                 n_2 providerModule = (n_2)module;
                 dagger.Lazy partnerBindingStatusProvider = dagger.internal.DoubleCheck.lazy(dependencyProvider);
                 Objects.requireNonNull(providerModule);
-                nl.g_2.f(partnerBindingStatusProvider, "partnerBindingStatusPreferenceProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partnerBindingStatusProvider, "partnerBindingStatusPreferenceProvider");
                 // Nothing is bound here; only the lazy provider is checked
                 return null;
             }
@@ -270,14 +270,14 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
                 EmptyModuleHolder holder = (EmptyModuleHolder)module;
                 PlayerListener firebaseDelegate = (PlayerListener)dependencyProvider.get();
                 Objects.requireNonNull(holder);
-                nl.g_2.f(firebaseDelegate, "firebaseDelegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseDelegate, "firebaseDelegate");
                 return new FirebaseInstallationIdProvider(firebaseDelegate);
             }
             case 7: {
                 ScreenHelper screenHelper = (ScreenHelper)module;
                 AccountRepository passportHelper = (AccountRepository)dependencyProvider.get();
                 Objects.requireNonNull(screenHelper);
-                nl.g_2.f(passportHelper, "passportHelper");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
                 return new HasAccountPredicate(passportHelper);
             }
             // Every id from 8 upward lands here. Choosing the handler by id happens inside

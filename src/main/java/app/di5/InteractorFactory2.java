@@ -25,7 +25,7 @@ import app.reporting.ErrorReporter;
 import app.reporting.HttpLogger;
 import dagger.internal.Factory;
 import java.util.Objects;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import purchase.ContentBonusLoader;
 import purchase.ContentCompletableFetcher;
 import purchase.ContentInfoLoader;
@@ -301,10 +301,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module);
-                g_2.f(apiProvider, "apiProvider");
-                g_2.f(apiProcessor, "apiProcessor");
-                g_2.f(errorAdapter, "errorAdapter");
-                g_2.f(networkErrorReporter, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter, "networkErrorReporter");
                 return new OttApiRequest(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor, errorAdapter, networkErrorReporter);
             case 1:
                 AppModule module2 = this.module;
@@ -313,10 +313,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter2 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter2 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module2);
-                g_2.f(apiProvider2, "apiProvider");
-                g_2.f(apiProcessor2, "apiProcessor");
-                g_2.f(errorAdapter2, "errorAdapter");
-                g_2.f(networkErrorReporter2, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider2, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor2, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter2, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter2, "networkErrorReporter");
                 return new PromocodeActivator(apiProvider2, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor2, errorAdapter2, networkErrorReporter2);
             case 2:
                 AppModule module3 = this.module;
@@ -325,10 +325,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorDebugger errorDebugger = (ErrorDebugger) this.thirdProvider.get();
                 ErrorReporter errorReporter = (ErrorReporter) this.fourthProvider.get();
                 Objects.requireNonNull(module3);
-                g_2.f(reporterHolder, "apiMonitoring");
-                g_2.f(defaultDebugger, "apiErrorDebugger");
-                g_2.f(errorDebugger, "errorDebugger");
-                g_2.f(errorReporter, "errorReporter");
+                Intrinsics.checkNotNullParameter(reporterHolder, "apiMonitoring");
+                Intrinsics.checkNotNullParameter(defaultDebugger, "apiErrorDebugger");
+                Intrinsics.checkNotNullParameter(errorDebugger, "errorDebugger");
+                Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
                 return new ErrorProcessor(reporterHolder, defaultDebugger, errorDebugger, errorReporter);
             case 3:
                 AppModule module4 = this.module;
@@ -337,10 +337,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter3 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter3 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module4);
-                g_2.f(apiProvider3, "apiProvider");
-                g_2.f(apiProcessor3, "apiProcessor");
-                g_2.f(errorAdapter3, "errorAdapter");
-                g_2.f(networkErrorReporter3, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider3, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor3, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter3, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter3, "networkErrorReporter");
                 return new PurchaseReceiptRequest(apiProvider3, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor3, errorAdapter3, networkErrorReporter3);
             case 4:
                 AppModule module5 = this.module;
@@ -349,10 +349,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter4 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter4 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module5);
-                g_2.f(apiProvider4, "apiProvider");
-                g_2.f(apiProcessor4, "apiProcessor");
-                g_2.f(errorAdapter4, "errorAdapter");
-                g_2.f(networkErrorReporter4, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider4, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor4, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter4, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter4, "networkErrorReporter");
                 return new PromocodePurchaseRequest(apiProvider4, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor4, errorAdapter4, networkErrorReporter4);
             case 5:
                 AppModule module6 = this.module;
@@ -361,10 +361,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter5 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter5 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module6);
-                g_2.f(apiConfigProvider, "apiProvider");
-                g_2.f(apiProcessor5, "apiProcessor");
-                g_2.f(errorAdapter5, "errorAdapter");
-                g_2.f(networkErrorReporter5, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiConfigProvider, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor5, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter5, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter5, "networkErrorReporter");
                 return new ResolvedUrlLoader(apiConfigProvider, apiProcessor5, errorAdapter5, networkErrorReporter5);
             case 6:
                 AppModule module7 = this.module;
@@ -373,10 +373,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter6 = (ErrorAdapter) this.thirdProvider.get();
                 analytics3.AnalyticsUtms analyticsUtms = (analytics3.AnalyticsUtms) this.fourthProvider.get();
                 Objects.requireNonNull(module7);
-                g_2.f(apiProvider5, "apiProvider");
-                g_2.f(apiProcessor6, "apiProcessor");
-                g_2.f(errorAdapter6, "errorAdapter");
-                g_2.f(analyticsUtms, "apiUtmsProvider");
+                Intrinsics.checkNotNullParameter(apiProvider5, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor6, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter6, "errorAdapter");
+                Intrinsics.checkNotNullParameter(analyticsUtms, "apiUtmsProvider");
                 AppEnvironment appEnvironment = AppEnvironment.INSTANCE;
                 return new CreateBundlePurchaseOrderInteractor(apiProvider5, KoinNetworkModuleKt.getOttApiVer(appEnvironment), apiProcessor6, errorAdapter6, KoinNetworkModuleKt.getServiceId(appEnvironment), KoinNetworkModuleKt.getSubscriptionSource(appEnvironment), analyticsUtms, KoinNetworkModuleKt.getTemplateTag(appEnvironment));
             case 7:
@@ -386,10 +386,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter7 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter6 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module8);
-                g_2.f(apiProvider6, "apiProvider");
-                g_2.f(apiProcessor7, "apiProcessor");
-                g_2.f(errorAdapter7, "errorAdapter");
-                g_2.f(networkErrorReporter6, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider6, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor7, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter7, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter6, "networkErrorReporter");
                 return new CreateUserProfileInteractor(apiProvider6, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor7, errorAdapter7, networkErrorReporter6);
             case 8:
                 AppModule module9 = this.module;
@@ -398,10 +398,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter8 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter7 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module9);
-                g_2.f(apiProvider7, "apiProvider");
-                g_2.f(apiProcessor8, "apiProcessor");
-                g_2.f(errorAdapter8, "errorAdapter");
-                g_2.f(networkErrorReporter7, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider7, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor8, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter8, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter7, "networkErrorReporter");
                 AppEnvironment appEnvironment2 = AppEnvironment.INSTANCE;
                 return new SubprofileFetcher(apiProvider7, KoinNetworkModuleKt.getOttApiVer(appEnvironment2), apiProcessor8, errorAdapter8, networkErrorReporter7, KoinNetworkModuleKt.getServiceId(appEnvironment2));
             case 9:
@@ -411,10 +411,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter9 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter8 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module10);
-                g_2.f(settingsProvider, "apiProvider");
-                g_2.f(apiProcessor9, "apiProcessor");
-                g_2.f(errorAdapter9, "errorAdapter");
-                g_2.f(networkErrorReporter8, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(settingsProvider, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor9, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter9, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter8, "networkErrorReporter");
                 return new TrackLoader(settingsProvider, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor9, errorAdapter9, networkErrorReporter8);
             case 10:
                 AppModule module11 = this.module;
@@ -423,10 +423,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter10 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter9 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module11);
-                g_2.f(settingsProvider2, "apiProvider");
-                g_2.f(apiProcessor10, "apiProcessor");
-                g_2.f(errorAdapter10, "errorAdapter");
-                g_2.f(networkErrorReporter9, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(settingsProvider2, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor10, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter10, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter9, "networkErrorReporter");
                 return new TrackAvailabilityLoader(settingsProvider2, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor10, errorAdapter10, networkErrorReporter9);
             case 11:
                 AppModule module12 = this.module;
@@ -435,10 +435,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter11 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter10 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module12);
-                g_2.f(settingsProvider3, "apiProvider");
-                g_2.f(apiProcessor11, "apiProcessor");
-                g_2.f(errorAdapter11, "errorAdapter");
-                g_2.f(networkErrorReporter10, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(settingsProvider3, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor11, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter11, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter10, "networkErrorReporter");
                 return new GetDeviceInteractorD(settingsProvider3, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor11, errorAdapter11, networkErrorReporter10);
             case 12:
                 AppModule module13 = this.module;
@@ -447,10 +447,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter12 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter11 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module13);
-                g_2.f(apiProvider8, "apiProvider");
-                g_2.f(apiProcessor12, "apiProcessor");
-                g_2.f(errorAdapter12, "errorAdapter");
-                g_2.f(networkErrorReporter11, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider8, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor12, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter12, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter11, "networkErrorReporter");
                 return new ResponseByIdRequest(apiProvider8, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor12, errorAdapter12, networkErrorReporter11);
             case 13:
                 AppModule module14 = this.module;
@@ -459,10 +459,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter13 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter12 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module14);
-                g_2.f(apiProvider9, "apiProvider");
-                g_2.f(apiProcessor13, "apiProcessor");
-                g_2.f(errorAdapter13, "errorAdapter");
-                g_2.f(networkErrorReporter12, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider9, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor13, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter13, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter12, "networkErrorReporter");
                 return new ContentCompletableFetcher(apiProvider9, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor13, errorAdapter13, networkErrorReporter12);
             case 14:
                 AppModule module15 = this.module;
@@ -471,10 +471,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 DeviceTokenPreference deviceTokenPreference = (DeviceTokenPreference) this.thirdProvider.get();
                 AuthTokenPreference authTokenPreference = (AuthTokenPreference) this.fourthProvider.get();
                 Objects.requireNonNull(module15);
-                g_2.f(accountRepository, "passportHelper");
-                g_2.f(logoutHandler, "logoutHandler");
-                g_2.f(deviceTokenPreference, "deviceTokenPreference");
-                g_2.f(authTokenPreference, "authTokenPreference");
+                Intrinsics.checkNotNullParameter(accountRepository, "passportHelper");
+                Intrinsics.checkNotNullParameter(logoutHandler, "logoutHandler");
+                Intrinsics.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
+                Intrinsics.checkNotNullParameter(authTokenPreference, "authTokenPreference");
                 return new ErrorMapper(accountRepository, logoutHandler, deviceTokenPreference, authTokenPreference);
             case 15:
                 AppModule module16 = this.module;
@@ -483,10 +483,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter14 = (ErrorAdapter) this.thirdProvider.get();
                 AnalyticsUtms analyticsUtms2 = (AnalyticsUtms) this.fourthProvider.get();
                 Objects.requireNonNull(module16);
-                g_2.f(apiProvider10, "apiProvider");
-                g_2.f(apiProcessor14, "apiProcessor");
-                g_2.f(errorAdapter14, "errorAdapter");
-                g_2.f(analyticsUtms2, "apiUtmsProvider");
+                Intrinsics.checkNotNullParameter(apiProvider10, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor14, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter14, "errorAdapter");
+                Intrinsics.checkNotNullParameter(analyticsUtms2, "apiUtmsProvider");
                 AppEnvironment appEnvironment9 = AppEnvironment.INSTANCE;
                 return new SubscriptionOrderLoader(apiProvider10, KoinNetworkModuleKt.getOttApiVer(appEnvironment9), apiProcessor14, errorAdapter14, KoinNetworkModuleKt.getServiceId(appEnvironment9), KoinNetworkModuleKt.getSubscriptionSource(appEnvironment9), analyticsUtms2, KoinNetworkModuleKt.getTemplateTag(appEnvironment9));
             case 16:
@@ -496,10 +496,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter15 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter13 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module17);
-                g_2.f(apiProvider11, "apiProvider");
-                g_2.f(apiProcessor15, "apiProcessor");
-                g_2.f(errorAdapter15, "errorAdapter");
-                g_2.f(networkErrorReporter13, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider11, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor15, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter15, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter13, "networkErrorReporter");
                 AppEnvironment appEnvironment3 = AppEnvironment.INSTANCE;
                 return new ContentInfoLoader(apiProvider11, KoinNetworkModuleKt.getOttApiVer(appEnvironment3), apiProcessor15, errorAdapter15, networkErrorReporter13, KoinNetworkModuleKt.getServiceId(appEnvironment3));
             case 17:
@@ -509,10 +509,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 FilmOfferLoader purchaseOptionsInteractor = (FilmOfferLoader) this.thirdProvider.get();
                 FilmBonusLoader purchasedFilmInteractor = (FilmBonusLoader) this.fourthProvider.get();
                 Objects.requireNonNull(module18);
-                g_2.f(contentMetadataInteractor, "getContentMetadataInteractor");
-                g_2.f(seasonsInteractor, "getSeasonsInteractor");
-                g_2.f(purchaseOptionsInteractor, "getPurchaseOptionsInteractor");
-                g_2.f(purchasedFilmInteractor, "getPurchasedFilmInteractor");
+                Intrinsics.checkNotNullParameter(contentMetadataInteractor, "getContentMetadataInteractor");
+                Intrinsics.checkNotNullParameter(seasonsInteractor, "getSeasonsInteractor");
+                Intrinsics.checkNotNullParameter(purchaseOptionsInteractor, "getPurchaseOptionsInteractor");
+                Intrinsics.checkNotNullParameter(purchasedFilmInteractor, "getPurchasedFilmInteractor");
                 return new GetContentDataInteractor(contentMetadataInteractor, seasonsInteractor, purchaseOptionsInteractor, purchasedFilmInteractor);
             case 18:
                 AppModule module19 = this.module;
@@ -521,10 +521,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter16 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter14 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module19);
-                g_2.f(apiProvider12, "apiProvider");
-                g_2.f(apiProcessor16, "apiProcessor");
-                g_2.f(errorAdapter16, "errorAdapter");
-                g_2.f(networkErrorReporter14, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider12, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor16, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter16, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter14, "networkErrorReporter");
                 return new ContentStatusLoader(apiProvider12, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor16, errorAdapter16, networkErrorReporter14);
             case 19:
                 AppModule module20 = this.module;
@@ -533,10 +533,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter17 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter15 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module20);
-                g_2.f(apiProvider13, "apiProvider");
-                g_2.f(apiProcessor17, "apiProcessor");
-                g_2.f(errorAdapter17, "errorAdapter");
-                g_2.f(networkErrorReporter15, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider13, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor17, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter17, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter15, "networkErrorReporter");
                 AppEnvironment appEnvironment4 = AppEnvironment.INSTANCE;
                 return new ContentBonusLoader(apiProvider13, KoinNetworkModuleKt.getOttApiVer(appEnvironment4), apiProcessor17, errorAdapter17, networkErrorReporter15, KoinNetworkModuleKt.getServiceId(appEnvironment4));
             case 20:
@@ -546,10 +546,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter18 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter16 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module21);
-                g_2.f(apiProvider14, "apiProvider");
-                g_2.f(apiProcessor18, "apiProcessor");
-                g_2.f(errorAdapter18, "errorAdapter");
-                g_2.f(networkErrorReporter16, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider14, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor18, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter18, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter16, "networkErrorReporter");
                 AppEnvironment appEnvironment5 = AppEnvironment.INSTANCE;
                 return new ContentLicenseRequest(apiProvider14, KoinNetworkModuleKt.getOttApiVer(appEnvironment5), apiProcessor18, errorAdapter18, networkErrorReporter16, KoinNetworkModuleKt.getServiceId(appEnvironment5));
             case 21:
@@ -559,10 +559,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter19 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter17 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module22);
-                g_2.f(apiProvider15, "apiProvider");
-                g_2.f(apiProcessor19, "apiProcessor");
-                g_2.f(errorAdapter19, "errorAdapter");
-                g_2.f(networkErrorReporter17, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider15, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor19, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter19, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter17, "networkErrorReporter");
                 return new ContentInfoRequest(apiProvider15, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor19, errorAdapter19, networkErrorReporter17);
             case 22:
                 AppModule module23 = this.module;
@@ -571,10 +571,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter20 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter18 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module23);
-                g_2.f(apiProvider16, "apiProvider");
-                g_2.f(apiProcessor20, "apiProcessor");
-                g_2.f(errorAdapter20, "errorAdapter");
-                g_2.f(networkErrorReporter18, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider16, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor20, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter20, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter18, "networkErrorReporter");
                 AppEnvironment appEnvironment6 = AppEnvironment.INSTANCE;
                 return new GetContentStreamsMetadataInteractor(apiProvider16, KoinNetworkModuleKt.getOttApiVer(appEnvironment6), apiProcessor20, errorAdapter20, networkErrorReporter18, KoinNetworkModuleKt.getServiceId(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceModel(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceManufacturer(), KoinNetworkModuleKt.getPlatform(appEnvironment6), KoinDeviceModuleKt.getOsVersion(appEnvironment6), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceType(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getAppVersion(), KoinDeviceModuleKt.getDeviceInfoProvider(appEnvironment6).getDeviceId(), (kotlin.jvm.functions.Function0) ContentStreamsMetadataInteractorFactory.INSTANCE);
             case 23:
@@ -584,10 +584,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter21 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter19 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module24);
-                g_2.f(apiProvider17, "apiProvider");
-                g_2.f(apiProcessor21, "apiProcessor");
-                g_2.f(errorAdapter21, "errorAdapter");
-                g_2.f(networkErrorReporter19, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider17, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor21, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter21, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter19, "networkErrorReporter");
                 return new GetContentTrailersInteractor(apiProvider17, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor21, errorAdapter21, networkErrorReporter19);
             case 24:
                 AppModule module25 = this.module;
@@ -596,10 +596,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ContentInfoRequest getContentRatingInteractor = (ContentInfoRequest) this.thirdProvider.get();
                 ContentLoader isContentWatchedInteractor = (ContentLoader) this.fourthProvider.get();
                 Objects.requireNonNull(module25);
-                g_2.f(deviceTokenPreference2, "deviceTokenPreference");
-                g_2.f(getContentVoteInteractor, "getContentVoteInteractor");
-                g_2.f(getContentRatingInteractor, "getContentRatingInteractor");
-                g_2.f(isContentWatchedInteractor, "isContentWatchedInteractor");
+                Intrinsics.checkNotNullParameter(deviceTokenPreference2, "deviceTokenPreference");
+                Intrinsics.checkNotNullParameter(getContentVoteInteractor, "getContentVoteInteractor");
+                Intrinsics.checkNotNullParameter(getContentRatingInteractor, "getContentRatingInteractor");
+                Intrinsics.checkNotNullParameter(isContentWatchedInteractor, "isContentWatchedInteractor");
                 return new ContentUserRatingRequest(deviceTokenPreference2, getContentVoteInteractor, getContentRatingInteractor, isContentWatchedInteractor);
             case 25:
                 AppModule module26 = this.module;
@@ -608,10 +608,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter22 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter20 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module26);
-                g_2.f(apiProvider18, "apiProvider");
-                g_2.f(apiProcessor22, "apiProcessor");
-                g_2.f(errorAdapter22, "errorAdapter");
-                g_2.f(networkErrorReporter20, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider18, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor22, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter22, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter20, "networkErrorReporter");
                 AppEnvironment appEnvironment7 = AppEnvironment.INSTANCE;
                 return new PurchaseOptionsRequest(apiProvider18, KoinNetworkModuleKt.getOttApiVer(appEnvironment7), apiProcessor22, errorAdapter22, networkErrorReporter20, KoinNetworkModuleKt.getServiceId(appEnvironment7));
             case 26:
@@ -621,10 +621,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter23 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter21 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module27);
-                g_2.f(apiProvider19, "apiProvider");
-                g_2.f(apiProcessor23, "apiProcessor");
-                g_2.f(errorAdapter23, "errorAdapter");
-                g_2.f(networkErrorReporter21, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider19, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor23, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter23, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter21, "networkErrorReporter");
                 return new ContentInfoRequest2(apiProvider19, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor23, errorAdapter23, networkErrorReporter21);
             case 27:
                 AppModule module28 = this.module;
@@ -633,10 +633,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter24 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter22 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module28);
-                g_2.f(remoteSourceProvider, "apiProvider");
-                g_2.f(apiProcessor24, "apiProcessor");
-                g_2.f(errorAdapter24, "errorAdapter");
-                g_2.f(networkErrorReporter22, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(remoteSourceProvider, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor24, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter24, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter22, "networkErrorReporter");
                 return new TrackByUuidLoader(remoteSourceProvider, KoinNetworkModuleKt.getDeepdiveApiVer(AppEnvironment.INSTANCE), apiProcessor24, errorAdapter24, networkErrorReporter22);
             case 28:
                 AppModule module29 = this.module;
@@ -645,10 +645,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter25 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter23 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module29);
-                g_2.f(apiProvider20, "apiProvider");
-                g_2.f(apiProcessor25, "apiProcessor");
-                g_2.f(errorAdapter25, "errorAdapter");
-                g_2.f(networkErrorReporter23, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider20, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor25, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter25, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter23, "networkErrorReporter");
                 return new GetDevicesInteractor(apiProvider20, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.INSTANCE), apiProcessor25, errorAdapter25, networkErrorReporter23);
             default:
                 AppModule module30 = this.module;
@@ -657,10 +657,10 @@ public final class InteractorFactory2 implements Factory<Object> {
                 ErrorAdapter errorAdapter26 = (ErrorAdapter) this.thirdProvider.get();
                 HttpLogger networkErrorReporter24 = (HttpLogger) this.fourthProvider.get();
                 Objects.requireNonNull(module30);
-                g_2.f(apiProvider21, "apiProvider");
-                g_2.f(apiProcessor26, "apiProcessor");
-                g_2.f(errorAdapter26, "errorAdapter");
-                g_2.f(networkErrorReporter24, "networkErrorReporter");
+                Intrinsics.checkNotNullParameter(apiProvider21, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor26, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter26, "errorAdapter");
+                Intrinsics.checkNotNullParameter(networkErrorReporter24, "networkErrorReporter");
                 AppEnvironment appEnvironment8 = AppEnvironment.INSTANCE;
                 return new ItemByIndexRequest(apiProvider21, KoinNetworkModuleKt.getOttApiVer(appEnvironment8), apiProcessor26, errorAdapter26, networkErrorReporter24, KoinNetworkModuleKt.getServiceId(appEnvironment8));
         }

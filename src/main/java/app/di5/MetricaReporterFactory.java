@@ -40,7 +40,7 @@ public final class MetricaReporterFactory implements dagger.internal.d_2 {
                 MetricaErrorReporter metricaErrorReporter = metricaErrorReporterProvider.get();
 
                 Objects.requireNonNull(instance);
-                nl.g_2.f(metricaErrorReporter, "metricaErrorReporter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metricaErrorReporter, "metricaErrorReporter");
                 return metricaErrorReporter;
             }
             default: {
@@ -48,7 +48,7 @@ public final class MetricaReporterFactory implements dagger.internal.d_2 {
                 MetricaErrorReporter metricaErrorReporter = metricaErrorReporterProvider.get();
 
                 Objects.requireNonNull(instance);
-                nl.g_2.f(metricaErrorReporter, "metricaErrorReporter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metricaErrorReporter, "metricaErrorReporter");
                 return metricaErrorReporter;
             }
         }

@@ -3,12 +3,12 @@ package app.di5;
 import android.util.Log;
 
 import app.config2.ErrorListener;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentSdkLogger implements ErrorListener {
     @Override
     public void onError(String message, Exception e) {
-        g_2.f(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         // Logs at error level under the PaymentSdk tag, with the exception's stack trace.
         Log.e("PaymentSdk", message, e);
     }

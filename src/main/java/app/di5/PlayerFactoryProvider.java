@@ -44,7 +44,7 @@ public final class PlayerFactoryProvider implements Factory {
                     final PlayerFactoryModule module = this.module;
                     HttpClientProvider httpClientProvider = this.provider.get();
                     Objects.requireNonNull(module);
-                    nl.g_2.f(httpClientProvider, "httpClientProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
                     // Both data source factories get clients from separate getHttpClient calls.
                     return new MediaSourceFactory2(new OkHttpDataSourceFactory(httpClientProvider.getHttpClient()), new OkHttpDataSourceFactory(httpClientProvider.getHttpClient()), null, 0, 0L, null, null, null, 252);
                 }
@@ -55,7 +55,7 @@ public final class PlayerFactoryProvider implements Factory {
                     // cast throws.
                     Context context = (Context) this.provider.get();
                     Objects.requireNonNull(module);
-                    nl.g_2.f(context, "appContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
                     DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(context);
                     // Cap the video size to the display size when the display is smaller than 1080p
                     Point point = KoinDeviceModuleKt.getDeviceInfoProvider(AppEnvironment.INSTANCE).getScreenSize();

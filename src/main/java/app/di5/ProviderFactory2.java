@@ -106,12 +106,12 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
             com.google.gson.Gson gson = this.gsonProvider.get();
             // The module is only checked for null; nothing else is read from it.
             Objects.requireNonNull(module);
-            nl.g_2.f(passportUidPreference, "passportUidPreference");
-            nl.g_2.f(activeUserSubprofileIdPreference, "activeUserSubprofileIdPreference");
-            nl.g_2.f(userRepository, "userRepository");
-            nl.g_2.f(expsHolder, "expsHolder");
-            nl.g_2.f(utmsHolder, "utmsHolder");
-            nl.g_2.f(gson, "gson");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportUidPreference, "passportUidPreference");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeUserSubprofileIdPreference, "activeUserSubprofileIdPreference");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expsHolder, "expsHolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(utmsHolder, "utmsHolder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
             AppEnvironment environment;
             // The platform, device type and display info all come from the same global
             // environment instance rather than from injected providers.
@@ -137,12 +137,12 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
             ContentListRequest getSubscriptionOptionsInteractor = (ContentListRequest) ((zk.a_2) this.utmsHolderProvider).get();
             StoreAvailabilityChecker inAppSettings = (StoreAvailabilityChecker) ((zk.a_2) this.gsonProvider).get();
             Objects.requireNonNull(communicationModule);
-            nl.g_2.f(directions, "directions");
-            nl.g_2.f(userRepository2, "userRepository");
-            nl.g_2.f(logoutHelper, "logoutHelper");
-            nl.g_2.f(getPurchaseOptionsInteractor, "getPurchaseOptionsInteractor");
-            nl.g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
-            nl.g_2.f(inAppSettings, "inAppSettings");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directions, "directions");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository2, "userRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutHelper, "logoutHelper");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPurchaseOptionsInteractor, "getPurchaseOptionsInteractor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
             return new DefaultCommunicationResolver(directions, userRepository2, logoutHelper, getPurchaseOptionsInteractor, getSubscriptionOptionsInteractor, inAppSettings);
         }
     }

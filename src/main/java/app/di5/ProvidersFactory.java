@@ -11,7 +11,7 @@ import app.preferences.DeviceTokenPreference;
 import app.sources.ContentListSource;
 import environment.AppEnvironment;
 import data.cache.PairCache;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import purchase.AuthTokenLoader;
 import purchase.CombinedListFetcher;
 import purchase.ContentOptionsSyncRequest;
@@ -78,9 +78,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 // The constructor below never receives module. This line only makes a null module
                 // throw NullPointerException.
                 Objects.requireNonNull(module);
-                g_2.f(passportHelper, "passportHelper");
-                g_2.f(deviceTokenPreference, "deviceTokenPreference");
-                g_2.f(authTokenPreference, "authTokenPreference");
+                Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
+                Intrinsics.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
+                Intrinsics.checkNotNullParameter(authTokenPreference, "authTokenPreference");
                 return new AuthHeaderInterceptor(passportHelper, deviceTokenPreference, authTokenPreference);
             case 1:
                 InteractorModule module2 = this.module;
@@ -90,9 +90,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 GetDeviceIdInteractor getDeviceIdInteractor = (GetDeviceIdInteractor) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module2);
-                g_2.f(apiProvider, "apiProvider");
-                g_2.f(apiProcessor, "apiProcessor");
-                g_2.f(getDeviceIdInteractor, "getDeviceIdInteractor");
+                Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor, "apiProcessor");
+                Intrinsics.checkNotNullParameter(getDeviceIdInteractor, "getDeviceIdInteractor");
                 // The OTT API version is read from AppEnvironment.instance on each call, so it is
                 // not fixed when the factory is created.
                 return new AuthTokenLoader(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, getDeviceIdInteractor);
@@ -102,9 +102,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor2 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module3);
-                g_2.f(apiProvider2, "apiProvider");
-                g_2.f(apiProcessor2, "apiProcessor");
-                g_2.f(errorAdapter, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider2, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor2, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter, "errorAdapter");
                 return new TemplateFetchRequest(apiProvider2, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor2, errorAdapter);
             case 3:
                 InteractorModule module4 = this.module;
@@ -112,9 +112,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor3 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter2 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module4);
-                g_2.f(apiProvider3, "apiProvider");
-                g_2.f(apiProcessor3, "apiProcessor");
-                g_2.f(errorAdapter2, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider3, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor3, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter2, "errorAdapter");
                 return new PurchaseMetadataRequest(apiProvider3, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor3, errorAdapter2);
             case 4:
                 InteractorModule module5 = this.module;
@@ -122,9 +122,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor4 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter3 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module5);
-                g_2.f(apiProvider4, "apiProvider");
-                g_2.f(apiProcessor4, "apiProcessor");
-                g_2.f(errorAdapter3, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider4, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor4, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter3, "errorAdapter");
                 return new PurchaseOrderInteractor(apiProvider4, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor4, errorAdapter3);
             case 5:
                 InteractorModule module6 = this.module;
@@ -132,9 +132,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor5 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter4 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module6);
-                g_2.f(apiProvider5, "apiProvider");
-                g_2.f(apiProcessor5, "apiProcessor");
-                g_2.f(errorAdapter4, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider5, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor5, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter4, "errorAdapter");
                 // The environment is read once, so the API version and the service id come from
                 // the same object.
                 AppEnvironment appEnvironment = AppEnvironment.instance;
@@ -145,9 +145,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor6 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter5 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module7);
-                g_2.f(apiProvider6, "apiProvider");
-                g_2.f(apiProcessor6, "apiProcessor");
-                g_2.f(errorAdapter5, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider6, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor6, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter5, "errorAdapter");
                 return new ContentOptionsSyncRequest(apiProvider6, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor6, errorAdapter5);
             case 7:
                 InteractorModule module8 = this.module;
@@ -155,9 +155,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor7 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter6 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module8);
-                g_2.f(apiProvider7, "apiProvider");
-                g_2.f(apiProcessor7, "apiProcessor");
-                g_2.f(errorAdapter6, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider7, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor7, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter6, "errorAdapter");
                 // One environment reference supplies the API version, the platform and the app
                 // version together.
                 AppEnvironment appEnvironment2 = AppEnvironment.instance;
@@ -168,9 +168,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor8 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter7 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module9);
-                g_2.f(apiProvider8, "apiProvider");
-                g_2.f(apiProcessor8, "apiProcessor");
-                g_2.f(errorAdapter7, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider8, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor8, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter7, "errorAdapter");
                 return new FilmDetailsSupplier(apiProvider8, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor8, errorAdapter7);
             case 9:
                 InteractorModule module10 = this.module;
@@ -179,9 +179,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 TokenSubscriptionLoader unbindThisDeviceWithAuthTokenInteractor = (TokenSubscriptionLoader) (Object) this.deviceTokenPreferenceProvider.get();
                 FilmTokenLoader unbindThisDeviceWithDeviceTokenInteractor = (FilmTokenLoader) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module10);
-                g_2.f(logoutHandler, "logoutHandler");
-                g_2.f(unbindThisDeviceWithAuthTokenInteractor, "unbindThisDeviceWithAuthTokenInteractor");
-                g_2.f(unbindThisDeviceWithDeviceTokenInteractor, "unbindThisDeviceWithDeviceTokenInteractor");
+                Intrinsics.checkNotNullParameter(logoutHandler, "logoutHandler");
+                Intrinsics.checkNotNullParameter(unbindThisDeviceWithAuthTokenInteractor, "unbindThisDeviceWithAuthTokenInteractor");
+                Intrinsics.checkNotNullParameter(unbindThisDeviceWithDeviceTokenInteractor, "unbindThisDeviceWithDeviceTokenInteractor");
                 return new FallbackLoader(logoutHandler, unbindThisDeviceWithAuthTokenInteractor, unbindThisDeviceWithDeviceTokenInteractor);
             case 10:
                 InteractorModule module11 = this.module;
@@ -189,9 +189,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ErrorProcessor apiProcessor9 = (ErrorProcessor) (Object) this.deviceTokenPreferenceProvider.get();
                 ErrorAdapter errorAdapter8 = (ErrorAdapter) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module11);
-                g_2.f(apiProvider9, "apiProvider");
-                g_2.f(apiProcessor9, "apiProcessor");
-                g_2.f(errorAdapter8, "errorAdapter");
+                Intrinsics.checkNotNullParameter(apiProvider9, "apiProvider");
+                Intrinsics.checkNotNullParameter(apiProcessor9, "apiProcessor");
+                Intrinsics.checkNotNullParameter(errorAdapter8, "errorAdapter");
                 return new ContentPurchaseSender(apiProvider9, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor9, errorAdapter8);
             // Reached for id 11 and for every other value outside 0 to 10, negative ones included.
             default:
@@ -200,9 +200,9 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
                 ContentListSource expDefaultsProvider = (ContentListSource) (Object) this.deviceTokenPreferenceProvider.get();
                 PairCache expsRepository = (PairCache) (Object) this.authTokenPreferenceProvider.get();
                 Objects.requireNonNull(module12);
-                g_2.f(getExpInfosInteractor, "getExpInfosInteractor");
-                g_2.f(expDefaultsProvider, "expDefaultsProvider");
-                g_2.f(expsRepository, "expsRepository");
+                Intrinsics.checkNotNullParameter(getExpInfosInteractor, "getExpInfosInteractor");
+                Intrinsics.checkNotNullParameter(expDefaultsProvider, "expDefaultsProvider");
+                Intrinsics.checkNotNullParameter(expsRepository, "expsRepository");
                 return new SubscriptionBalanceLoader(getExpInfosInteractor, expDefaultsProvider, expsRepository);
         }
     }

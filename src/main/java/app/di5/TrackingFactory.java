@@ -287,17 +287,17 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 // non-null, and that check throws NullPointerException only after all providers
                 // above have been read.
                 Objects.requireNonNull(instance);
-                nl.g_2.f(sportFlag, "sportFlag");
-                nl.g_2.f(musicFlag, "musicFlag");
-                nl.g_2.f(tvFlag, "tvFlag");
-                nl.g_2.f(lazyTitleProvider, "partnerCodeSourceProvider");
-                nl.g_2.f(lazyPartnerBindingsPreference, "partnerBindingPreferenceProvider");
-                nl.g_2.f(lazyAccountRepository, "passportHelperProvider");
-                nl.g_2.f(utmProvider, "utmsRepository");
-                nl.g_2.f(deepLinkStat, "deepLinkStat");
-                nl.g_2.f(deepLinkAnalytics, "evgenDeepLinkAnalytics");
-                nl.g_2.f(sportEventLoader, "getSportEventInteractor");
-                nl.g_2.f(resourceProvider1, "resourceProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sportFlag, "sportFlag");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicFlag, "musicFlag");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvFlag, "tvFlag");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyTitleProvider, "partnerCodeSourceProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyPartnerBindingsPreference, "partnerBindingPreferenceProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyAccountRepository, "passportHelperProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(utmProvider, "utmsRepository");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkStat, "deepLinkStat");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkAnalytics, "evgenDeepLinkAnalytics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sportEventLoader, "getSportEventInteractor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider1, "resourceProvider");
                 // The router receives the same DeepLinkStat and DeepLinkAnalytics instances as
                 // every handler registered below.
                 DeepLinkRouter deepLinkRouter = new DeepLinkRouter(utmProvider, deepLinkStat, deepLinkAnalytics);
@@ -361,16 +361,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 // The cast above ties this branch to a StrmTrackingModule. The module is otherwise
                 // only required to be non-null.
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 // Cases 1 to 6 differ only in the module class they cast to. A change to the
                 // create arguments must be repeated in every case here and in
                 // buildStrmManagerFactory().
@@ -391,16 +391,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 3: {
@@ -418,16 +418,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 4: {
@@ -445,16 +445,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 5: {
@@ -472,16 +472,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             // Only kind 6 reaches this branch, because the constructors set kind to 0 through 6
@@ -501,16 +501,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
         }
@@ -538,16 +538,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 2: {
@@ -565,16 +565,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 3: {
@@ -592,16 +592,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 4: {
@@ -619,16 +619,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             case 5: {
@@ -646,16 +646,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
             // Reached by kind 6 and also by kind 0, which has no case of its own here.
@@ -674,16 +674,16 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 ExpRepository expRepository = (ExpRepository) (Object) resourceProvider.get();
 
                 Objects.requireNonNull(module1);
-                nl.g_2.f(appContext, "appContext");
-                nl.g_2.f(httpClientProvider, "httpClientProvider");
-                nl.g_2.f(jsonConverter, "jsonConverter");
-                nl.g_2.f(valueProvider, "deviceInfoProvider");
-                nl.g_2.f(dimensions, "surfaceSizeProvider");
-                nl.g_2.f(timestampSource, "bandwidthProvider");
-                nl.g_2.f(executorService, "executorService");
-                nl.g_2.f(scheduledExecutorService, "scheduledExecutorService");
-                nl.g_2.f(label, "labelFrom");
-                nl.g_2.f(expRepository, "expsHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueProvider, "deviceInfoProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "surfaceSizeProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timestampSource, "bandwidthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executorService, "executorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledExecutorService, "scheduledExecutorService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "labelFrom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expRepository, "expsHolder");
                 return PlayerFactoriesKt.createStrmManagerFactory(appContext, httpClientProvider, jsonConverter, accountProvider, valueProvider, dimensions, timestampSource, executorService, scheduledExecutorService, label, expRepository);
             }
         }

@@ -418,17 +418,17 @@ public final class ActionRunnable implements Runnable {
                     MediaSessionCenter mediaSessionCenter = (MediaSessionCenter) this.target;
                     Bitmap bitmap = (Bitmap) this.argument;
                     cd.a_2 meta = (cd.a_2) this.extra;
-                    nl.g_2.f(mediaSessionCenter, "this$0");
-                    nl.g_2.f(meta, "$meta");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSessionCenter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meta, "$meta");
                     mediaSessionCenter.d(bitmap, meta);
                     return;
                 case 13:
                     ed.a_2 imageLoader = (ed.a_2) this.target;
                     String url = (String) this.argument;
                     uc.b_2 imageTarget = (uc.b_2) this.extra;
-                    nl.g_2.f(imageLoader, "this$0");
-                    nl.g_2.f(url, "$url");
-                    nl.g_2.f(imageTarget, "$target");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$url");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageTarget, "$target");
                     ed.a_2.a_3 providerClient = imageLoader.a;
                     int width = imageTarget.getWidth();
                     int height = imageTarget.getHeight();
@@ -583,11 +583,11 @@ public final class ActionRunnable implements Runnable {
                     qj.f_2 downloadListener = (qj.f_2) this.target;
                     String targetApkUrl = (String) this.argument;
                     String appId = (String) this.extra;
-                    nl.g_2.f(downloadListener, "this$0");
-                    nl.g_2.f(targetApkUrl, "$targetApkUrl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadListener, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetApkUrl, "$targetApkUrl");
                     Context context = downloadListener.a.a;
-                    nl.g_2.e(appId, "appId");
-                    nl.g_2.f(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appId, "appId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     // Below API 31 the service is started directly.
                     // ForegroundServiceStartNotAllowedException exists only from API 31, so the
                     // catch below is reached only there.
@@ -628,9 +628,9 @@ public final class ActionRunnable implements Runnable {
                     ButtonItem rowButton = (ButtonItem) this.argument;
                     View rowButtonView = (View) this.extra;
                     int rowDefaultIndex = BaseButtonRowViewGroup.DEFAULT_INDEX;
-                    nl.g_2.f(buttonRowGroup, "this$0");
-                    nl.g_2.f(rowButton, "$button");
-                    nl.g_2.f(rowButtonView, "$buttonView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonRowGroup, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowButton, "$button");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowButtonView, "$buttonView");
                     // Scaling is applied from this deferred task rather than at creation, using
                     // the captured button and its view.
                     buttonRowGroup.applyScaling(rowButton, rowButtonView);
@@ -640,9 +640,9 @@ public final class ActionRunnable implements Runnable {
                     ButtonItem groupButton = (ButtonItem) this.argument;
                     View groupButtonView = (View) this.extra;
                     int groupDefaultIndex = BaseButtonsGroup.DEFAULT_INDEX;
-                    nl.g_2.f(buttonsGroup, "this$0");
-                    nl.g_2.f(groupButton, "$button");
-                    nl.g_2.f(groupButtonView, "$buttonView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonsGroup, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(groupButton, "$button");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(groupButtonView, "$buttonView");
                     buttonsGroup.applyScaling(groupButton, groupButtonView);
                     return;
                 case 25:
@@ -650,14 +650,14 @@ public final class ActionRunnable implements Runnable {
                     ContentHeader.FilmHeader film = (ContentHeader.FilmHeader) this.argument;
                     List buttons = (List) this.extra;
                     int fragmentDefaultIndex = BaseBundlePaymentSuccessFragment.DEFAULT_INDEX;
-                    nl.g_2.f(fragment, "this$0");
-                    nl.g_2.f(film, "$film");
-                    nl.g_2.f(buttons, "$buttons");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(film, "$film");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttons, "$buttons");
                     // If filmPresenter or any of the layouts below is unset, the branch ends in an
                     // exception. Views updated before that point keep their new state.
                     FilmBundlePaymentSuccessPresenter filmBundlePaymentSuccessPresenter = fragment.filmPresenter;
                     if (filmBundlePaymentSuccessPresenter == null) {
-                        nl.g_2.o("filmPresenter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filmPresenter");
                         throw null;
                     }
                     ((ImageView) filmBundlePaymentSuccessPresenter.posterImage.getValue()).setImageDrawable(film.poster);
@@ -670,7 +670,7 @@ public final class ActionRunnable implements Runnable {
                     }
                     imageView.setImageDrawable(drawable);
                     View view = (View) filmBundlePaymentSuccessPresenter.subscriptionPosterContainer.getValue();
-                    nl.g_2.e(view, "subscriptionPosterImageContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "subscriptionPosterImageContainer");
                     UiUtilsKt.setVisible(view, true);
                     filmBundlePaymentSuccessPresenter.getTitle().setText(filmBundlePaymentSuccessPresenter.getTitle().getContext().getString(R.string.bundle_film_payment_success_title, film.title));
                     MonetizationModel monetizationModel = film.monetizationModel;
@@ -690,11 +690,11 @@ public final class ActionRunnable implements Runnable {
                     }
                     if (summaryRes != null) {
                         TextView textView = (TextView) filmBundlePaymentSuccessPresenter.description.getValue();
-                        nl.g_2.e(textView, "description");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "description");
                         textView.setText(summaryRes.intValue());
                     }
                     ActionButtonsGroup actionButtonsGroup = (ActionButtonsGroup) filmBundlePaymentSuccessPresenter.buttonsView.getValue();
-                    nl.g_2.e(actionButtonsGroup, "buttonsView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionButtonsGroup, "buttonsView");
                     ArrayList arrayList = new ArrayList(kotlin.collections.m_2.y0(buttons, 10));
                     // Each element is a Pair: a string resource id used as the button text, then
                     // the click handler wrapped for the button.
@@ -711,7 +711,7 @@ public final class ActionRunnable implements Runnable {
                     BaseButtonsGroup.setButtons$default(actionButtonsGroup, arrayList, null, 0, 6, null);
                     View filmLayout = fragment.filmLayout;
                     if (filmLayout == null) {
-                        nl.g_2.o("filmLayout");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filmLayout");
                         throw null;
                     }
                     OvershootInterpolator overshoot = OvershootInterpolator.INSTANCE;
@@ -721,13 +721,13 @@ public final class ActionRunnable implements Runnable {
                     UiUtilsKt.animateAlpha$default(filmLayout, 1.0f, 500L, 0L, overshoot, null, 20);
                     View subscriptionLayout = fragment.subscriptionLayout;
                     if (subscriptionLayout == null) {
-                        nl.g_2.o("subscriptionLayout");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subscriptionLayout");
                         throw null;
                     }
                     ViewPropertyAnimator animator = subscriptionLayout.animate();
                     View measuredLayout = fragment.subscriptionLayout;
                     if (measuredLayout == null) {
-                        nl.g_2.o("subscriptionLayout");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subscriptionLayout");
                         throw null;
                     }
                     // The slide distance is the layout's current width: a 400 px wide layout moves

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The scope keeps the passed map by reference, so later changes to that map show up in lookups.
@@ -24,7 +24,7 @@ public class DivDataScope {
 
     // Looks the name up here first, then in the child scopes in order.
     public a_2 find(String name) {
-        g_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         a_2 value = divData.get(name);
         if (value == null) {
             // Depth-first search: the scope's own entry wins, then the first child, in list order,

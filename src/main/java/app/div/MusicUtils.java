@@ -54,7 +54,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.text2.StringUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.ViewUtilsKt;
 
@@ -166,12 +166,12 @@ public class MusicUtils {
      * usable names. Returns null rather than an empty string when no artist contributes.
      */
     public static final String joinArtistNames(List<? extends Artist> list, String separator) {
-        g_2.f(separator, "separator");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         ArrayList arrayList = new ArrayList();
         Iterator<? extends Artist> it = list.iterator();
         while (it.hasNext()) {
             Artist artist = it.next();
-            g_2.f(artist, "<this>");
+            Intrinsics.checkNotNullParameter(artist, "<this>");
             String name = artist.name();
             String fullName = null;
             if (name != null && !StringUtils.isBlank(name)) {
@@ -192,7 +192,7 @@ public class MusicUtils {
                     // just its own name.
                     if (!arrayList2.isEmpty()) {
                         decomposedNames = CollectionsKt.joinToString(arrayList2, separator,
-                                g_2.m(decomposed.getJoinSymbol(), " "), "", -1, "...", null);
+                                Intrinsics.stringPlus(decomposed.getJoinSymbol(), " "), "", -1, "...", null);
                     }
                 }
                 if (decomposedNames != null) {
@@ -216,7 +216,7 @@ public class MusicUtils {
      * player.
      */
     public static final Long getTrackDurationMs(PlayerFacade2 playerFacade2) {
-        g_2.f(playerFacade2, "<this>");
+        Intrinsics.checkNotNullParameter(playerFacade2, "<this>");
         Visitable playable = playerFacade2.getPlayable();
         if (playable == null) {
             return null;
@@ -230,7 +230,7 @@ public class MusicUtils {
      * instance.
      */
     public static final Subscribable getOrCreateReleasable(View view) {
-        g_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (view instanceof Subscribable) {
             return (Subscribable) view;
         }
@@ -255,7 +255,7 @@ public class MusicUtils {
      * 200000 gives 50000, and 0.3333 × 1000 gives 333. Null whenever the duration is null.
      */
     public static final Long getProgressMs(PlayerFacade2 playerFacade2) {
-        g_2.f(playerFacade2, "<this>");
+        Intrinsics.checkNotNullParameter(playerFacade2, "<this>");
         Long durationMs = getTrackDurationMs(playerFacade2);
         if (durationMs == null) {
             return null;
@@ -329,7 +329,7 @@ public class MusicUtils {
         if (color != null && color.length() != 0) {
             // The match is exact and case-sensitive. Only the literal "transparent" short-circuits
             // to 0 before parsing.
-            if (g_2.b("transparent", color)) {
+            if (Intrinsics.areEqual("transparent", color)) {
                 return 0;
             }
             try {
@@ -365,8 +365,8 @@ public class MusicUtils {
      * id, type UNKNOWN and entityFrom.
      */
     public static final ConnectRemotePlayable toConnectRemotePlayable(BaseTrack baseTrack, String entityFrom) {
-        g_2.f(baseTrack, "<this>");
-        g_2.f(entityFrom, "entityFrom");
+        Intrinsics.checkNotNullParameter(baseTrack, "<this>");
+        Intrinsics.checkNotNullParameter(entityFrom, "entityFrom");
         if (baseTrack instanceof ConnectTrack) {
             return ((ConnectTrack) baseTrack).source;
         }
@@ -417,11 +417,11 @@ public class MusicUtils {
     }
 
     public static final String md5HexString(String str) {
-        g_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Charset charset = Charset.forName("UTF-8");
-        g_2.e(charset, "forName(charsetName)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         byte[] bytes = str.getBytes(charset);
-        g_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return md5Hex(bytes);
     }
 
@@ -433,7 +433,7 @@ public class MusicUtils {
         byte[] digest;
         try {
             digest = MessageDigest.getInstance("MD5").digest(bArr);
-            g_2.e(digest, "md.digest(this)");
+            Intrinsics.checkNotNullExpressionValue(digest, "md.digest(this)");
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -454,14 +454,14 @@ public class MusicUtils {
      * result can carry both a catalog and an error, or neither. Row and entity order is kept.
      */
     public static final AlvoMexOrError toAlvoMex(InfiniteFeedOrError infiniteFeedOrError) {
-        g_2.f(infiniteFeedOrError, "<this>");
+        Intrinsics.checkNotNullParameter(infiniteFeedOrError, "<this>");
         InfiniteFeed infiniteFeed = infiniteFeedOrError.infiniteFeed;
         AlvoMex alvoMex = null;
         if (infiniteFeed != null) {
             Iterable<InfiniteFeed.Row> iterable = infiniteFeed.rows;
             ArrayList<AlvoMexRow> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (InfiniteFeed.Row row : iterable) {
-                g_2.f(row, "<this>");
+                Intrinsics.checkNotNullParameter(row, "<this>");
                 String str = row.rowId;
                 // Every row gets the Default type whatever the feed row holds.
                 CatalogRowType catalogRowType = CatalogRowType.Default;
@@ -470,7 +470,7 @@ public class MusicUtils {
                 Iterable<InfiniteFeed.FeedEntity> iterable2 = row.entities;
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (InfiniteFeed.FeedEntity feedEntity : iterable2) {
-                    g_2.f(feedEntity, "<this>");
+                    Intrinsics.checkNotNullParameter(feedEntity, "<this>");
                     AlvoMexEntity alvoMexEntity;
                     if (feedEntity instanceof InfiniteFeed.FeedEntity.PlaylistEntity) {
                         alvoMexEntity = new AlvoMexPlaylistEntity(ViewUtilsKt.toPlaylist(((InfiniteFeed.FeedEntity.PlaylistEntity) feedEntity).playlist));
@@ -478,7 +478,7 @@ public class MusicUtils {
                         alvoMexEntity = new AlvoMexAutoPlaylistEntity(ViewUtilsKt.toPlaylist(((InfiniteFeed.FeedEntity.AutoPlaylistEntity) feedEntity).playlist));
                     } else if (feedEntity instanceof InfiniteFeed.FeedEntity.AlbumEntity) {
                         Album2 album2 = ((InfiniteFeed.FeedEntity.AlbumEntity) feedEntity).album;
-                        g_2.f(album2, "<this>");
+                        Intrinsics.checkNotNullParameter(album2, "<this>");
                         String str4 = album2.catalogId;
                         String str5 = album2.title;
                         String str6 = album2.coverUri;
@@ -498,7 +498,7 @@ public class MusicUtils {
                             throw new NoWhenBranchMatchedException();
                         }
                         ArtistPreview2 artistPreview2 = ((InfiniteFeed.FeedEntity.ArtistEntity) feedEntity).artist;
-                        g_2.f(artistPreview2, "<this>");
+                        Intrinsics.checkNotNullParameter(artistPreview2, "<this>");
                         HostArtistPreview hostArtistPreview = new HostArtistPreview(artistPreview2.id, artistPreview2.name, artistPreview2.coverUri, artistPreview2.genres);
                         alvoMexEntity = new AlvoMexArtistEntity(hostArtistPreview);
                     }
@@ -511,8 +511,8 @@ public class MusicUtils {
             for (FullStation fullStation : iterable4) {
                 // Every station is stamped with the same dashboardId.
                 String str7 = infiniteFeed.dashboard.id;
-                g_2.f(fullStation, "<this>");
-                g_2.f(str7, "dashboardId");
+                Intrinsics.checkNotNullParameter(fullStation, "<this>");
+                Intrinsics.checkNotNullParameter(str7, "dashboardId");
                 StationId hostRadioStation = toHostRadioStation(fullStation.stationId);
                 String str8 = fullStation.title;
                 String str9 = fullStation.colorHex;
@@ -528,7 +528,7 @@ public class MusicUtils {
     }
 
     public static final StationId toHostRadioStation(RadioStationId radioStationId) {
-        g_2.f(radioStationId, "<this>");
+        Intrinsics.checkNotNullParameter(radioStationId, "<this>");
         return new StationId(radioStationId.getStationType(), radioStationId.getTag());
     }
 
@@ -540,7 +540,7 @@ public class MusicUtils {
         try {
             OrderStatus orderStatus = null;
             for (OrderStatus orderStatus2 : OrderStatus.values()) {
-                if (g_2.b(orderStatus2.getStatus(), str)) {
+                if (Intrinsics.areEqual(orderStatus2.getStatus(), str)) {
                     orderStatus = orderStatus2;
                     break;
                 }
@@ -548,7 +548,7 @@ public class MusicUtils {
             if (orderStatus != null) {
                 return orderStatus;
             }
-            String message = g_2.m("Unknown order status ", str);
+            String message = Intrinsics.stringPlus("Unknown order status ", str);
             throw new BillingParseException(message, null);
         } catch (Throwable th) {
             throw rethrow(th);
@@ -562,8 +562,8 @@ public class MusicUtils {
     public static final MisaLixPlayable createTrackItem(
             MusicTrack musicTrack, boolean z, boolean z2,
             TrackParameters2 trackParameters2, String str, String str2) {
-        g_2.f(musicTrack, "<this>");
-        g_2.f(trackParameters2, "parameters");
+        Intrinsics.checkNotNullParameter(musicTrack, "<this>");
+        Intrinsics.checkNotNullParameter(trackParameters2, "parameters");
         if (str == null) {
             List<Album2> list = musicTrack.albums;
             if (list != null) {
@@ -591,8 +591,8 @@ public class MusicUtils {
             BaseTrack baseTrack, boolean z,
             boolean z2, TrackParameters2 trackParameters2,
             String str, String str2) {
-        g_2.f(baseTrack, "<this>");
-        g_2.f(trackParameters2, "parameters");
+        Intrinsics.checkNotNullParameter(baseTrack, "<this>");
+        Intrinsics.checkNotNullParameter(trackParameters2, "parameters");
         if (baseTrack instanceof MusicTrack) {
             return createTrackItem((MusicTrack) baseTrack, z, z2, trackParameters2, str, str2);
         }
@@ -628,7 +628,7 @@ public class MusicUtils {
         Iterator<String> it = iterable.iterator();
         while (it.hasNext()) {
             String str = it.next();
-            g_2.f(str, "<this>");
+            Intrinsics.checkNotNullParameter(str, "<this>");
             Date parsed;
             try {
                 // Unparsable expiry strings are skipped silently instead of failing the whole
@@ -652,7 +652,7 @@ public class MusicUtils {
             // backward.
             calendar.add(6, days);
             date = calendar.getTime();
-            g_2.e(date, "getInstance().apply { ad…DAY_OF_YEAR, days) }.time");
+            Intrinsics.checkNotNullExpressionValue(date, "getInstance().apply { ad…DAY_OF_YEAR, days) }.time");
         }
         Date[] dateArr = {expiryDate, date};
         Boolean hasSubscription = subscriptionsDto.hasSubscription;
@@ -668,7 +668,7 @@ public class MusicUtils {
     public static final MisaLixInfo toTrackInfo(
             app.misalix.MisaLixInfo misaLixInfo)
             throws ParseException {
-        g_2.f(misaLixInfo, "<this>");
+        Intrinsics.checkNotNullParameter(misaLixInfo, "<this>");
         Codec codec = misaLixInfo.codec;
         if (codec == null) {
             throw ParseExceptions.newParseException("MisaLixInfo codec should not be null", null, 2);

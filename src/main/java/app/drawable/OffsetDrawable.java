@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OffsetDrawable extends WrapperDrawable {
 
@@ -18,7 +18,7 @@ public final class OffsetDrawable extends WrapperDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        g_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.save();
         // Shifts only horizontally, by offset pixels. Save and restore keep the translation from
         // leaking into later drawing on this canvas.

@@ -6,7 +6,7 @@ import com.yandex.metrica.impl.ob.zo_2;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable response model in which every field is nullable. Equals, hashCode and toString all walk
@@ -57,29 +57,29 @@ public final class AlbumDto {
 
         // Compared field by field. Lists compare element by element, so nested artists, duplicates
         // and volumes are compared deeply.
-        if (!g_2.b(this.id, other.id)) return false;
-        if (!g_2.b(this.title, other.title)) return false;
-        if (!g_2.b(this.releaseYear, other.releaseYear)) return false;
-        if (!g_2.b(this.type, other.type)) return false;
-        if (!g_2.b(this.metaType, other.metaType)) return false;
-        if (!g_2.b(this.coverUri, other.coverUri)) return false;
-        if (!g_2.b(this.duplicates, other.duplicates)) return false;
-        if (!g_2.b(this.genre, other.genre)) return false;
-        if (!g_2.b(this.available, other.available)) return false;
-        if (!g_2.b(this.contentWarning, other.contentWarning)) return false;
-        if (!g_2.b(this.tracksCount, other.tracksCount)) return false;
-        if (!g_2.b(this.artists, other.artists)) return false;
-        if (!g_2.b(this.volumes, other.volumes)) return false;
-        if (!g_2.b(this.trackPosition, other.trackPosition)) return false;
-        if (!g_2.b(this.releaseDate, other.releaseDate)) return false;
-        if (!g_2.b(this.shortDescription, other.shortDescription)) return false;
-        if (!g_2.b(this.description, other.description)) return false;
-        if (!g_2.b(this.likesCount, other.likesCount)) return false;
-        if (!g_2.b(this.childContent, other.childContent)) return false;
-        if (!g_2.b(this.bgImageUrl, other.bgImageUrl)) return false;
-        if (!g_2.b(this.durationSec, other.durationSec)) return false;
-        if (!g_2.b(this.availableForPremiumUsers, other.availableForPremiumUsers)) return false;
-        if (!g_2.b(this.availablePartially, other.availablePartially)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.releaseYear, other.releaseYear)) return false;
+        if (!Intrinsics.areEqual(this.type, other.type)) return false;
+        if (!Intrinsics.areEqual(this.metaType, other.metaType)) return false;
+        if (!Intrinsics.areEqual(this.coverUri, other.coverUri)) return false;
+        if (!Intrinsics.areEqual(this.duplicates, other.duplicates)) return false;
+        if (!Intrinsics.areEqual(this.genre, other.genre)) return false;
+        if (!Intrinsics.areEqual(this.available, other.available)) return false;
+        if (!Intrinsics.areEqual(this.contentWarning, other.contentWarning)) return false;
+        if (!Intrinsics.areEqual(this.tracksCount, other.tracksCount)) return false;
+        if (!Intrinsics.areEqual(this.artists, other.artists)) return false;
+        if (!Intrinsics.areEqual(this.volumes, other.volumes)) return false;
+        if (!Intrinsics.areEqual(this.trackPosition, other.trackPosition)) return false;
+        if (!Intrinsics.areEqual(this.releaseDate, other.releaseDate)) return false;
+        if (!Intrinsics.areEqual(this.shortDescription, other.shortDescription)) return false;
+        if (!Intrinsics.areEqual(this.description, other.description)) return false;
+        if (!Intrinsics.areEqual(this.likesCount, other.likesCount)) return false;
+        if (!Intrinsics.areEqual(this.childContent, other.childContent)) return false;
+        if (!Intrinsics.areEqual(this.bgImageUrl, other.bgImageUrl)) return false;
+        if (!Intrinsics.areEqual(this.durationSec, other.durationSec)) return false;
+        if (!Intrinsics.areEqual(this.availableForPremiumUsers, other.availableForPremiumUsers)) return false;
+        if (!Intrinsics.areEqual(this.availablePartially, other.availablePartially)) return false;
         return true;
     }
 

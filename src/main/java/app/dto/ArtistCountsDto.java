@@ -2,7 +2,7 @@ package app.dto;
 
 import strings.StringBuilderFactory;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four counts are nullable, and null compares equal only to null. Equals and hashCode cover
@@ -29,10 +29,10 @@ public final class ArtistCountsDto {
         if (!(o instanceof ArtistCountsDto)) return false;
         ArtistCountsDto other = (ArtistCountsDto) o;
 
-        if (!g_2.b(this.tracks, other.tracks)) return false;
-        if (!g_2.b(this.directAlbums, other.directAlbums)) return false;
-        if (!g_2.b(this.alsoAlbums, other.alsoAlbums)) return false;
-        if (!g_2.b(this.discography, other.discography)) return false;
+        if (!Intrinsics.areEqual(this.tracks, other.tracks)) return false;
+        if (!Intrinsics.areEqual(this.directAlbums, other.directAlbums)) return false;
+        if (!Intrinsics.areEqual(this.alsoAlbums, other.alsoAlbums)) return false;
+        if (!Intrinsics.areEqual(this.discography, other.discography)) return false;
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.dto;
 import strings.StringBuilderFactory;
 import app.util.TextUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistCoverDto {
 
@@ -22,7 +22,7 @@ public final class ArtistCoverDto {
         if (!(o instanceof ArtistCoverDto)) return false;
         ArtistCoverDto other = (ArtistCoverDto) o;
 
-        if (!g_2.b(this.uri, other.uri)) return false;
+        if (!Intrinsics.areEqual(this.uri, other.uri)) return false;
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.dto;
 import strings.StringBuilderFactory;
 import app.util.TextUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistDescriptionDto {
 
@@ -22,7 +22,7 @@ public final class ArtistDescriptionDto {
         if (!(o instanceof ArtistDescriptionDto)) return false;
         ArtistDescriptionDto other = (ArtistDescriptionDto) o;
 
-        if (!g_2.b(this.text, other.text)) return false;
+        if (!Intrinsics.areEqual(this.text, other.text)) return false;
         return true;
     }
 

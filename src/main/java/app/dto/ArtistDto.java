@@ -6,7 +6,7 @@ import com.yandex.metrica.impl.ob.zo_2;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Artist model with thirteen nullable fields. Equals, hashCode and toString must list them in the
@@ -42,21 +42,21 @@ public final class ArtistDto {
         if (!(o instanceof ArtistDto)) return false;
         ArtistDto other = (ArtistDto) o;
 
-        if (!g_2.b(this.id, other.id)) return false;
-        if (!g_2.b(this.name, other.name)) return false;
-        if (!g_2.b(this.various, other.various)) return false;
-        if (!g_2.b(this.composer, other.composer)) return false;
-        if (!g_2.b(this.available, other.available)) return false;
-        if (!g_2.b(this.likesCount, other.likesCount)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.various, other.various)) return false;
+        if (!Intrinsics.areEqual(this.composer, other.composer)) return false;
+        if (!Intrinsics.areEqual(this.available, other.available)) return false;
+        if (!Intrinsics.areEqual(this.likesCount, other.likesCount)) return false;
         // Counts, cover, decomposed and description compare through their own equals, so those
         // types need value equality for this check to mean anything.
-        if (!g_2.b(this.counts, other.counts)) return false;
-        if (!g_2.b(this.links, other.links)) return false;
-        if (!g_2.b(this.cover, other.cover)) return false;
-        if (!g_2.b(this.coverUri, other.coverUri)) return false;
-        if (!g_2.b(this.decomposed, other.decomposed)) return false;
-        if (!g_2.b(this.description, other.description)) return false;
-        if (!g_2.b(this.childContent, other.childContent)) return false;
+        if (!Intrinsics.areEqual(this.counts, other.counts)) return false;
+        if (!Intrinsics.areEqual(this.links, other.links)) return false;
+        if (!Intrinsics.areEqual(this.cover, other.cover)) return false;
+        if (!Intrinsics.areEqual(this.coverUri, other.coverUri)) return false;
+        if (!Intrinsics.areEqual(this.decomposed, other.decomposed)) return false;
+        if (!Intrinsics.areEqual(this.description, other.description)) return false;
+        if (!Intrinsics.areEqual(this.childContent, other.childContent)) return false;
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.navigation.screens.EpisodesArgs;
 import ru.syreno.tv.hd.presentation.episodes.HdEpisodesActivity;
@@ -15,7 +15,7 @@ public final class EpisodesNavigation implements NavigationHost {
     public final EpisodesArgs episodesArgs;
 
     public EpisodesNavigation(EpisodesArgs args) {
-        g_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.episodesArgs = args;
     }
 
@@ -28,7 +28,7 @@ public final class EpisodesNavigation implements NavigationHost {
 
     @Override
     public Intent createIntent(Context context) {
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // episodesArgs is the only data placed on the intent, and it opens HdEpisodesActivity.
         return ErrorViewsKt.putScreenArgs(new Intent(context, HdEpisodesActivity.class), this.episodesArgs);
     }

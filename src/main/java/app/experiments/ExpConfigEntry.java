@@ -2,7 +2,7 @@ package app.experiments;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An experiment name paired with its setting; both fields are final.
@@ -38,7 +38,7 @@ public final class ExpConfigEntry implements ExpEntry {
             return false;
         }
         ExpConfigEntry o = (ExpConfigEntry) other;
-        if (!g_2.b(this.name, o.name)) {
+        if (!Intrinsics.areEqual(this.name, o.name)) {
             sameName = false;
         } else {
             sameName = true;
@@ -46,7 +46,7 @@ public final class ExpConfigEntry implements ExpEntry {
         if (!sameName) {
             return false;
         }
-        if (!g_2.b(this.config, o.config)) {
+        if (!Intrinsics.areEqual(this.config, o.config)) {
             sameConfig = false;
         } else {
             sameConfig = true;

@@ -2,7 +2,7 @@ package app.experiments;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the region stored under MAIN; getMain can return null, so callers must check.
@@ -25,7 +25,7 @@ public final class ExpContext {
             return false;
         }
         ExpContext o = (ExpContext) other;
-        if (!g_2.b(this.main, o.main)) {
+        if (!Intrinsics.areEqual(this.main, o.main)) {
             same = false;
         } else {
             same = true;

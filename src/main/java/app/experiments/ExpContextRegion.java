@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one config value under KINOPOISK_TVAPP; getConfig can return null, so callers must check.
@@ -27,7 +27,7 @@ public final class ExpContextRegion {
             return false;
         }
         ExpContextRegion o = (ExpContextRegion) other;
-        if (!g_2.b(this.config, o.config)) {
+        if (!Intrinsics.areEqual(this.config, o.config)) {
             same = false;
         } else {
             same = true;

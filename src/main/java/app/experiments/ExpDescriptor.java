@@ -1,6 +1,6 @@
 package app.experiments;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Эксперимент.
@@ -15,8 +15,8 @@ public final class ExpDescriptor {
     public final String name;
 
     public ExpDescriptor(String name, Class<? extends ExpSetting> configClass) {
-        g_2.f(name, "name");
-        g_2.f(configClass, "configClass");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(configClass, "configClass");
         this.name = name;
         this.configClass = configClass;
     }
@@ -33,8 +33,8 @@ public final class ExpDescriptor {
             return false;
         }
         ExpDescriptor o = (ExpDescriptor) other;
-        if (g_2.b(this.name, o.name)) {
-            return g_2.b(this.configClass, o.configClass);
+        if (Intrinsics.areEqual(this.name, o.name)) {
+            return Intrinsics.areEqual(this.configClass, o.configClass);
         }
         return false;
     }

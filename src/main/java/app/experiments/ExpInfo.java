@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An experiment as received: name, parsed setting, test id, and the raw configJson value alongside
@@ -25,13 +25,13 @@ public final class ExpInfo implements ExpEntry {
     private final String testId;
 
     /**
-     * config is the only argument not passed to g_2.f, yet hashCode dereferences it, so a null
+     * config is the only argument not passed to Intrinsics.checkNotNullParameter, yet hashCode dereferences it, so a null
      * config throws there.
      */
     public ExpInfo(String name, ExpSetting config, String testId, JsonObject configJson) {
-        g_2.f(name, "name");
-        g_2.f(testId, "testId");
-        g_2.f(configJson, "configJson");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(testId, "testId");
+        Intrinsics.checkNotNullParameter(configJson, "configJson");
         this.name = name;
         this.config = config;
         this.testId = testId;
@@ -66,7 +66,7 @@ public final class ExpInfo implements ExpEntry {
             return false;
         }
         ExpInfo o = (ExpInfo) other;
-        if (!g_2.b(this.name, o.name)) {
+        if (!Intrinsics.areEqual(this.name, o.name)) {
             sameName = false;
         } else {
             sameName = true;
@@ -74,7 +74,7 @@ public final class ExpInfo implements ExpEntry {
         if (!sameName) {
             return false;
         }
-        if (!g_2.b(this.config, o.config)) {
+        if (!Intrinsics.areEqual(this.config, o.config)) {
             sameConfig = false;
         } else {
             sameConfig = true;
@@ -82,7 +82,7 @@ public final class ExpInfo implements ExpEntry {
         if (!sameConfig) {
             return false;
         }
-        if (!g_2.b(this.testId, o.testId)) {
+        if (!Intrinsics.areEqual(this.testId, o.testId)) {
             sameTestId = false;
         } else {
             sameTestId = true;
@@ -90,7 +90,7 @@ public final class ExpInfo implements ExpEntry {
         if (!sameTestId) {
             return false;
         }
-        return g_2.b(this.configJson, o.configJson);
+        return Intrinsics.areEqual(this.configJson, o.configJson);
     }
 
     @Override

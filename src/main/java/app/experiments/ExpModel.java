@@ -6,7 +6,7 @@ import ru.syreno.data.exp.ExpHandler;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Experiment payload of handler, context and test ids; every field starts null, so all three
@@ -56,7 +56,7 @@ public final class ExpModel {
         if (!sameHandler) {
             return false;
         }
-        if (!g_2.b(this.context, o.context)) {
+        if (!Intrinsics.areEqual(this.context, o.context)) {
             sameContext = false;
         } else {
             sameContext = true;
@@ -64,7 +64,7 @@ public final class ExpModel {
         if (!sameContext) {
             return false;
         }
-        if (!g_2.b(this.testIds, o.testIds)) {
+        if (!Intrinsics.areEqual(this.testIds, o.testIds)) {
             sameTestIds = false;
         } else {
             sameTestIds = true;

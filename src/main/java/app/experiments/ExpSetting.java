@@ -3,7 +3,7 @@ package app.experiments;
 import com.google.gson.annotations.SerializedName;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for per-experiment settings; each subclass is paired with an experiment name in
@@ -34,7 +34,7 @@ public abstract class ExpSetting {
                 return false;
             }
             ExpSetting.ChannelTopSetting o = (ExpSetting.ChannelTopSetting) other;
-            if (!g_2.b(this.channelJsonName, o.channelJsonName)) {
+            if (!Intrinsics.areEqual(this.channelJsonName, o.channelJsonName)) {
                 same = false;
             } else {
                 same = true;
@@ -83,7 +83,7 @@ public abstract class ExpSetting {
                 return false;
             }
             ExpSetting.MusicSetting o = (ExpSetting.MusicSetting) other;
-            if (!g_2.b(this.enableMusic, o.enableMusic)) {
+            if (!Intrinsics.areEqual(this.enableMusic, o.enableMusic)) {
                 same = false;
             } else {
                 same = true;
@@ -155,7 +155,7 @@ public abstract class ExpSetting {
                 return false;
             }
             ExpSetting.WatchNextTrailerSetting o = (ExpSetting.WatchNextTrailerSetting) other;
-            if (!g_2.b(this.isTrailerEnabled, o.isTrailerEnabled)) {
+            if (!Intrinsics.areEqual(this.isTrailerEnabled, o.isTrailerEnabled)) {
                 same = false;
             } else {
                 same = true;

@@ -12,7 +12,7 @@ import app.experiments3.Experiments2;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperimentsUpdater {
     public final Experiments2 experiments;
@@ -43,7 +43,7 @@ public final class ExperimentsUpdater {
             }
             // True when a user that had no valid uid has just obtained one.
             boolean trigger = false;
-            if (g_2.b(ExperimentsUpdater.this.lastHasValidUid.get(), Boolean.FALSE) && user.hasValidUid()) {
+            if (Intrinsics.areEqual(ExperimentsUpdater.this.lastHasValidUid.get(), Boolean.FALSE) && user.hasValidUid()) {
                 trigger = true;
             }
             AtomicReference<String> atomicReference = ExperimentsUpdater.this.userId;
@@ -53,7 +53,7 @@ public final class ExperimentsUpdater {
             ExperimentsUpdater.this.lastHasValidUid.set(Boolean.valueOf(user.hasValidUid()));
             Experiments2 experiments = ExperimentsUpdater.this.experiments;
             Object obj = ExperimentsUpdater.this.userId.get();
-            g_2.e(obj, "userId.get()");
+            Intrinsics.checkNotNullExpressionValue(obj, "userId.get()");
             // The second argument is false exactly when the user has just gained a valid uid.
             experiments.setFlag((String) obj, !trigger, false);
             // Each login pushes the periodic update back a full three hours.
@@ -62,7 +62,7 @@ public final class ExperimentsUpdater {
     };
 
     public ExperimentsUpdater(Experiments2 experiments2, Handler handler, Authorizer authorizer, Iterable<? extends FlagExperiment> experiments) {
-        g_2.f(experiments2, "experimentsContainer");
+        Intrinsics.checkNotNullParameter(experiments2, "experimentsContainer");
         this.experiments = experiments2;
         this.handler = handler;
         this.authorizer = authorizer;

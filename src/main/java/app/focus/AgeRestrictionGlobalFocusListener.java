@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import java.util.Iterator;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.tv.hd.presentation.child.profile.agerestriction.view.HdChildProfileAgeRestrictionSelectorViewGroup;
 import ru.syreno.tv.utils.UiUtilsKt;
 
@@ -27,11 +27,11 @@ public final class AgeRestrictionGlobalFocusListener implements ViewTreeObserver
         if (oldFocus != null) {
             // A direct child is checked first, so the walk up the ancestors runs only for deeper
             // views.
-            if (!g_2.b(oldFocus.getParent(), selectorView)) {
+            if (!Intrinsics.areEqual(oldFocus.getParent(), selectorView)) {
                 Iterator<ViewParent> iterator = UiUtilsKt.traverseParents(oldFocus).iterator();
                 boolean found = false;
                 while (iterator.hasNext()) {
-                    if (g_2.b(iterator.next(), selectorView)) {
+                    if (Intrinsics.areEqual(iterator.next(), selectorView)) {
                         found = true;
                         break;
                     }
@@ -47,11 +47,11 @@ public final class AgeRestrictionGlobalFocusListener implements ViewTreeObserver
         // Whether the newly focused view lies inside the selector
         boolean isInside = true;
         if (newFocus != null) {
-            if (!g_2.b(newFocus.getParent(), selectorView)) {
+            if (!Intrinsics.areEqual(newFocus.getParent(), selectorView)) {
                 Iterator<ViewParent> iterator = UiUtilsKt.traverseParents(newFocus).iterator();
                 boolean found = false;
                 while (iterator.hasNext()) {
-                    if (g_2.b(iterator.next(), selectorView)) {
+                    if (Intrinsics.areEqual(iterator.next(), selectorView)) {
                         found = true;
                         break;
                     }

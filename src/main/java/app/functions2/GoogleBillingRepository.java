@@ -60,16 +60,16 @@ public final class GoogleBillingRepository implements BillingRepository {
      */
     public final PurchaseData toPurchaseData(Purchase purchase, String str) {
         String optString = purchase.getOrderId();
-        nl.g_2.e(optString, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString, "orderId");
         String purchaseToken = purchase.getPurchaseToken();
-        nl.g_2.e(purchaseToken, "purchaseToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchaseToken");
         return new PurchaseData(optString, purchaseToken, str);
     }
 
     @Override
     public io.reactivex.Single<PurchaseData> launchPurchaseFlow(MutableLiveData<com.android.billingclient.api.BillingFlowParams> billingFlowLiveData, SkuDetails skuDetails, String purchaseId) {
-        nl.g_2.f(billingFlowLiveData, "billingFlowLiveData");
-        nl.g_2.f(purchaseId, "purchaseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingFlowLiveData, "billingFlowLiveData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
 
         // SingleCreate runs the onSubscribe for each subscriber, so every subscription launches
         // the purchase flow again.
@@ -94,12 +94,12 @@ public final class GoogleBillingRepository implements BillingRepository {
 
     @Override
     public io.reactivex.Observable<FilmPurchaseOrderMetadata2> observeSubscription(String purchaseId) {
-        nl.g_2.f(purchaseId, "purchaseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         PurchaseVerifier purchaseVerifier = this.api;
         // A missing verifier fails here, when the call is made, rather than later when the source
         // is subscribed.
         Objects.requireNonNull(purchaseVerifier);
-        nl.g_2.f(purchaseId, "purchaseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         // The verifier is asked only after the 2-second timed source emits. The same purchase id
         // is passed to it each time.
         io.reactivex.Observable observable = io.reactivex.Observable.interval(2L, TimeUnit.SECONDS, xk.a_2.c)
@@ -125,7 +125,7 @@ public final class GoogleBillingRepository implements BillingRepository {
 
     @Override
     public io.reactivex.Single<PurchaseData> processPurchase(PurchaseData purchase) {
-        nl.g_2.f(purchase, "purchase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "purchase");
 
         DispatchingCallback singleCreate = new DispatchingCallback(this, purchase);
 
@@ -144,7 +144,7 @@ public final class GoogleBillingRepository implements BillingRepository {
      */
     @Override
     public io.reactivex.Completable consumePurchases(List<? extends Purchase> purchases) {
-        nl.g_2.f(purchases, "purchases");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchases, "purchases");
         io.reactivex.internal.operators.observable.ObservableFromIterable responseObservable = new io.reactivex.internal.operators.observable.ObservableFromIterable(purchases);
         MultiPurposeCallback function = MultiPurposeCallback.INSTANCE_20;
         io.reactivex.internal.operators.observable.ObservableFilter inputObservable = new io.reactivex.internal.operators.observable.ObservableFilter(responseObservable, function);

@@ -37,12 +37,12 @@ public final class PurchaseDataMapper implements io.reactivex.functions.Function
             default: {
                 PurchaseViewModel model = this.viewModel;
                 FilmPurchaseOrderMetadata2 it = (FilmPurchaseOrderMetadata2) obj;
-                nl.g_2.f(model, "this$0");
-                nl.g_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 PurchaseData purchaseData = model.purchaseData;
                 // An unset purchaseData ends in an exception, never in a null result.
                 if (purchaseData == null) {
-                    nl.g_2.o("purchaseData");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("purchaseData");
                     throw null;
                 } else {
                     return purchaseData;

@@ -25,8 +25,8 @@ public final class PurchaseErrorHandler implements io.reactivex.functions.Consum
             case 0: {
                 PurchaseViewModel model = this.viewModel;
                 Throwable th = (Throwable) obj;
-                nl.g_2.f(model, "this$0");
-                nl.g_2.e(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
                 // Errors that are not BillingException are reported as BillingUnknownException.
                 BillingException billingException = model.toBillingException(th);
                 ErrorListener logger = model.logger;
@@ -40,8 +40,8 @@ public final class PurchaseErrorHandler implements io.reactivex.functions.Consum
             default: {
                 PurchaseViewModel model = this.viewModel;
                 Throwable th = (Throwable) obj;
-                nl.g_2.f(model, "this$0");
-                nl.g_2.e(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
                 BillingException billingException = model.toBillingException(th);
                 ErrorListener logger = model.logger;
                 if (logger != null) {

@@ -21,7 +21,7 @@ public final class PurchaseStarter implements io.reactivex.CompletableSource {
     @Override
     public final void subscribe(io.reactivex.CompletableObserver observer) {
         PurchaseViewModel model = this.viewModel;
-        nl.g_2.f(model, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
 
         String sku = model.sku;
         BillingRepository repository = model.repository;

@@ -33,7 +33,7 @@ public abstract class PurchaseState {
 
         public Fail(StoreBuyResult.ErrorStatus errorStatus) {
             super(null);
-            nl.g_2.f(errorStatus, "storeBuyResultError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorStatus, "storeBuyResultError");
             this.storeBuyResultError = errorStatus;
         }
 
@@ -80,7 +80,7 @@ public abstract class PurchaseState {
                 return false;
             }
             // Equality follows storeOrder only.
-            return nl.g_2.b(this.storeOrder, ((Success)obj).storeOrder);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.storeOrder, ((Success)obj).storeOrder);
         }
 
         @Override

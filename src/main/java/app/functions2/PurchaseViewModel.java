@@ -48,8 +48,8 @@ public final class PurchaseViewModel extends ViewModel {
 
 
     public PurchaseViewModel(BillingRepository repository, String sku, FilmPurchaseRequest filmPurchaseRequest, ErrorListener logger) {
-        nl.g_2.f(sku, "sku");
-        nl.g_2.f(filmPurchaseRequest, "filmPurchaseRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sku, "sku");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPurchaseRequest, "filmPurchaseRequest");
         this.repository = repository;
         this.sku = sku;
         this.request = filmPurchaseRequest;

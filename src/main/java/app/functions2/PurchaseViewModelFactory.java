@@ -29,7 +29,7 @@ public final class PurchaseViewModelFactory extends ViewModelProvider.NewInstanc
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass is only null-checked, and a PurchaseViewModel is always returned. Each call
         // builds a new model, which starts purchase work at once.
         return (T)new PurchaseViewModel(this.repository, this.sku, this.request, this.logger);

@@ -1,7 +1,7 @@
 package app.galtetec;
 
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use both language fields, and either one may be null.
@@ -29,8 +29,8 @@ public final class GalteTecModel {
             return false;
         }
         GalteTecModel galteTecModel = (GalteTecModel) other;
-        if (!g_2.b(this.audioLanguage, galteTecModel.audioLanguage)
-                || !g_2.b(this.subtitleLanguage, galteTecModel.subtitleLanguage)) {
+        if (!Intrinsics.areEqual(this.audioLanguage, galteTecModel.audioLanguage)
+                || !Intrinsics.areEqual(this.subtitleLanguage, galteTecModel.subtitleLanguage)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills its bounds with a linear gradient. The angle and colours are fixed at construction.
@@ -35,7 +35,7 @@ public final class LinearGradientDrawable extends Drawable {
      * top. An odd width rounds the centre down.
      */
     public static final LinearGradient createGradient(float angle, int[] colors, int width, int height) {
-        g_2.f(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         float centerX = ((float)(width / 2));
         float centerY = (float)(height / 2);
         double radians = (float)(angle * 3.141592653589793 / 180.0f);
@@ -47,7 +47,7 @@ public final class LinearGradientDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        g_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.drawRect(this.bounds, this.paint);
     }
 

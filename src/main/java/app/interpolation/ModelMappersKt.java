@@ -77,7 +77,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.text2.StringUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -86,11 +86,11 @@ import ru.yandex.music.data.stores.WebPath;
 
 public class ModelMappersKt {
     public static final Direction parseDirection(String str) {
-        if (g_2.b(str, "set_previous_item")) {
+        if (Intrinsics.areEqual(str, "set_previous_item")) {
             return Direction.PREVIOUS;
         }
         // Both branches yield NEXT, so any value except the one checked above maps to NEXT.
-        return g_2.b(str, "set_next_item") ? Direction.NEXT : Direction.NEXT;
+        return Intrinsics.areEqual(str, "set_next_item") ? Direction.NEXT : Direction.NEXT;
     }
 
     /**
@@ -98,10 +98,10 @@ public class ModelMappersKt {
      */
     public static final IndexOverflow parseOverflow(Uri uri, int position, int itemCount) {
         String queryParameter = uri.getQueryParameter("overflow");
-        if (queryParameter == null || g_2.b(queryParameter, "clamp")) {
+        if (queryParameter == null || Intrinsics.areEqual(queryParameter, "clamp")) {
             return new IndexOverflow.Clamp(position, itemCount);
         }
-        if (g_2.b(queryParameter, "ring")) {
+        if (Intrinsics.areEqual(queryParameter, "ring")) {
             return new IndexOverflow.Ring(position, itemCount);
         }
         return new IndexOverflow.Clamp(position, itemCount);
@@ -309,12 +309,12 @@ public class ModelMappersKt {
         Iterator<? extends Class<?>> iterator = iterable.iterator();
         while (iterator.hasNext()) {
             String name = iterator.next().getName();
-            if (g_2.b(className, name)) {
+            if (Intrinsics.areEqual(className, name)) {
                 return true;
             }
             // The dollar-suffixed form covers nested and anonymous classes, whose binary names
             // join outer and inner with $.
-            if (StringUtils.startsWith(className, g_2.m(name, "$"), false, 2)) {
+            if (StringUtils.startsWith(className, Intrinsics.stringPlus(name, "$"), false, 2)) {
                 return true;
             }
         }
@@ -395,7 +395,7 @@ public class ModelMappersKt {
                     permission = Permission.HIGH_QUALITY;
                     return permission;
                 default:
-                    throw new ParseException(g_2.m("Unknown permission: ", str), null);
+                    throw new ParseException(Intrinsics.stringPlus("Unknown permission: ", str), null);
             }
         } catch (Throwable th) {
             // rethrow never returns normally; the throw only meets Java's rule that the path end

@@ -5,7 +5,7 @@ import network.ApiResponse;
 import network.InvocationInfo;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public abstract class JsonResponseAdapter<T> extends TypeAdapter {
     @Override
     public Object read(JsonReader2 reader) {
         try {
-            g_2.f(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // A false beginObject makes read return null instead of an ApiResponse.
             if (!reader.beginObject()) {
                 return null;
@@ -42,9 +42,9 @@ public abstract class JsonResponseAdapter<T> extends TypeAdapter {
                             String str2 = null;
                             while (reader.hasNext()) {
                                 String memberName = reader.nextName();
-                                if (g_2.b(memberName, "name")) {
+                                if (Intrinsics.areEqual(memberName, "name")) {
                                     str = reader.nextString();
-                                } else if (g_2.b(memberName, "message")) {
+                                } else if (Intrinsics.areEqual(memberName, "message")) {
                                     str2 = reader.nextString();
                                 } else {
                                     reader.skipValue();
@@ -63,13 +63,13 @@ public abstract class JsonResponseAdapter<T> extends TypeAdapter {
                             String str3 = null;
                             while (reader.hasNext()) {
                                 String memberName2 = reader.nextName();
-                                if (g_2.b(memberName2, "exec-duration-millis")) {
+                                if (Intrinsics.areEqual(memberName2, "exec-duration-millis")) {
                                     String nextString = reader.nextString();
                                     // The duration arrives as a string. A non-numeric value throws
                                     // NumberFormatException, which the IOException catch does not
                                     // take.
                                     num = nextString == null ? null : Integer.valueOf(Integer.parseInt(nextString));
-                                } else if (g_2.b(memberName2, "req-id")) {
+                                } else if (Intrinsics.areEqual(memberName2, "req-id")) {
                                     str3 = reader.nextString();
                                 } else {
                                     reader.skipValue();

@@ -2,7 +2,7 @@ package app.json;
 
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class ResultJsonAdapter extends JsonResponseAdapter<Object> {
 
     @Override // app.json.JsonResponseAdapter
     public Object readResult(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         return this.valueAdapter.read(reader);
     }
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import app.json.ResultJsonAdapter;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -43,7 +43,7 @@ public final class JsonConverterFactory extends retrofit2.Converter.Factory {
             Retrofit retrofit) {
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            if (g_2.b(parameterizedType.getRawType(), ApiResponse.class)) {
+            if (Intrinsics.areEqual(parameterizedType.getRawType(), ApiResponse.class)) {
                 // Only ApiResponse<X> is handled, keyed by X; for example ApiResponse<String>
                 // looks up String. A raw ApiResponse or any other type gets null.
                 return this.responseConverters.get(parameterizedType.getActualTypeArguments()[0]);

@@ -2,7 +2,7 @@ package app.json2;
 
 import java.io.IOException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -17,8 +17,8 @@ public final class JsonRequestConverter implements retrofit2.Converter {
     @Override
     public final Object convert(Object obj) throws IOException {
         retrofit2.Converter jsonConverter = this.converter;
-        g_2.f(jsonConverter, "this$0");
-        g_2.f(obj, "value");
+        Intrinsics.checkNotNullParameter(jsonConverter, "this$0");
+        Intrinsics.checkNotNullParameter(obj, "value");
         // Sends the wrapped converter's output as application/json text. A null result is sent as
         // the text "null".
         return RequestBody.create(MediaType.parse("application/json"), String.valueOf(jsonConverter.convert(obj)));

@@ -6,7 +6,7 @@ import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import java.io.IOException;
 import java.io.InputStream;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
@@ -22,7 +22,7 @@ public final class JsonResponseConverter<T> implements retrofit2.Converter {
     public Object convert(Object obj) throws ParseException {
         T t;
         ResponseBody body = (ResponseBody) obj;
-        g_2.f(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         InputStream inputStream = null;
         try {
             try {

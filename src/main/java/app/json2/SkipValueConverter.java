@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.json.JsonResponseAdapter;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkipValueConverter extends JsonResponseAdapter {
     /**
@@ -17,7 +17,7 @@ public final class SkipValueConverter extends JsonResponseAdapter {
     // Skips the result value without parsing it.
     @Override
     public Object readResult(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.skipValue();
         // Always returns kotlin.Unit.INSTANCE, whatever the JSON value held.
         return kotlin.Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.yandex.music.shared.jsonparsing.TypeAdapter;
 
 import java.io.IOException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads each JSON value as a String.
@@ -14,7 +14,7 @@ public final class StringJsonAdapter extends TypeAdapter {
 
   @Override
   public Object read(JsonReader2 reader) throws IOException {
-    g_2.f(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     return reader.nextString();
   }
 }

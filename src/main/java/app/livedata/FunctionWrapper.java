@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an l_2 function to androidx Function by forwarding apply() to its invoke().
@@ -15,7 +15,7 @@ public final class FunctionWrapper implements Function {
     @Override // androidx.arch.core.util.Function
     public final Object apply(Object p0) {
         l_2 function1 = this.function;
-        g_2.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return function1.invoke(p0);
     }
 

@@ -8,12 +8,12 @@ import kotlin.Unit;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataExtensionsKt {
     @MainThread
     public static final <T> void observeWith(LiveData<T> liveData, LifecycleOwner lifecycleOwner, l_2<? super T, Unit> onChanged) {
-        g_2.f(liveData, "<this>");
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
         liveData.observe(lifecycleOwner, new NonNullObserver<>(onChanged));
     }
 }

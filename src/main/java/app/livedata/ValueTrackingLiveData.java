@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueTrackingLiveData<T> extends MutableLiveData<T> {
     public static final int INITIAL_STATE = 0;
@@ -20,8 +20,8 @@ public final class ValueTrackingLiveData<T> extends MutableLiveData<T> {
     @Override
     @MainThread
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        g_2.f(owner, "owner");
-        g_2.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Each value set is delivered once: the first observer to see it takes the flag.
         super.observe(owner, value -> {
             if (hasValue.compareAndSet(true, false)) {

@@ -41,9 +41,9 @@ public final class GetCommunicationInteractor implements ml.a_2<Observable<Commu
                                       Preference<String> primaryItemHolder, Preference<String> secondaryItemHolder,
                                       ml.p_2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader,
                                       zk.a_2<String> profileProvider) {
-        compare.g_2.f(promotionsLoader, "promotionsLoader");
-        compare.g_2.f(npsEnabled, "npsEnabled");
-        compare.g_2.f(errorReporter, "errorReporter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionsLoader, "promotionsLoader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npsEnabled, "npsEnabled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
         this.promotionsLoader = promotionsLoader;
         this.npsEnabled = npsEnabled;
         this.errorReporter = errorReporter;

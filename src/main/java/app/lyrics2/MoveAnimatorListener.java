@@ -32,7 +32,7 @@ public final class MoveAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         itemAnimator.dispatchMoveStarting(holder);
     }
 
@@ -42,14 +42,14 @@ public final class MoveAnimatorListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         if (deltaX != 0) view.setTranslationX(0f);
         if (deltaY != 0) view.setTranslationY(0f);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         // View.animate() reuses one animator per view, so the listener is cleared before later
         // animations on this view can call it.
         viewAnimator.setListener(null);

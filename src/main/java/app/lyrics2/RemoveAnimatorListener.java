@@ -27,7 +27,7 @@ public final class RemoveAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         itemAnimator.dispatchRemoveStarting(holder);
     }
 
@@ -36,7 +36,7 @@ public final class RemoveAnimatorListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        nl.g_2.f(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         this.animator.setListener(null);
         // The removed holder's view can be recycled, so alpha and translation go back to their
         // resting values first.

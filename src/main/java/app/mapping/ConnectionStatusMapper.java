@@ -9,7 +9,7 @@ public final class ConnectionStatusMapper {
 	// Processes
 
 	public static final ConnectEventListener.ConnectionStatus toConnectionStatus(ConnectControlConnectionStatus status) {
-		nl.g_2.f(status, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "<this>");
 		switch (status) {
 			case DISABLED:
 				return ConnectEventListener.ConnectionStatus.DISABLED;

@@ -8,7 +8,7 @@ public final class ContentControlErrorMapper {
 	// Processes
 
 	public static final ContentControlEventListener.ErrorType toContentControlErrorType(com.yandex.music.sdk.contentcontrol.ContentControlEventListener.ErrorType errorType) {
-		nl.g_2.f(errorType, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorType, "<this>");
 		switch (errorType) {
 			case SERVER_ERROR:
 				return ContentControlEventListener.ErrorType.SERVER_ERROR;

@@ -15,7 +15,7 @@ public final class ContentIdMapper {
 	// Processes
 
 	public static final ContentId toContentId(com.yandex.music.sdk.mediadata.content.ContentId contentId) {
-		nl.g_2.f(contentId, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "<this>");
 		if (contentId instanceof com.yandex.music.sdk.mediadata.content.ContentId.AlbumId) {
 			return new ContentId.AlbumId(((com.yandex.music.sdk.mediadata.content.ContentId.AlbumId) contentId).albumId);
 		}
@@ -34,14 +34,14 @@ public final class ContentIdMapper {
 			Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(trackIds, 10));
 			for (Object item : trackIds) {
 				CompositeTrackId it = (CompositeTrackId) item;
-				nl.g_2.f(it, "<this>");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "<this>");
 				// Each id keeps trackId first and albumId second. Order is preserved, and
 				// duplicates are kept.
 				destination.add(new CompositeTrackId2(it.trackId, it.albumId));
 			}
 			List list = (List) destination;
 			com.yandex.music.sdk.mediadata.content.ContentId.TracksId.Type type = tracksId.type;
-			nl.g_2.f(type, "<this>");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
 			// Each type maps to the context of the same name. Any other type throws, so
 			// contextType is never passed on as null.
 			ContentId.TracksId.Context contextType = null;

@@ -34,7 +34,7 @@ public final class HostPlayableFactory implements Visitor {
 
 	@Override
 	public Playable visitItem(MisaLixPlayable misaLixPlayable) {
-		nl.g_2.f(misaLixPlayable, "misaLixPlayable");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(misaLixPlayable, "misaLixPlayable");
 		return new HostTrackPlayable(ViewUtilsKt.toHostTrackVariant(misaLixPlayable.track), ParcelUtils.toHostTrackParameters(misaLixPlayable.parameters), misaLixPlayable.preview);
 	}
 }

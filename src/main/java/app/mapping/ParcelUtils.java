@@ -48,7 +48,7 @@ public class ParcelUtils {
 	 * Wraps the exception as a Kotlin Result failure value. throwOnFailure throws it again.
 	 */
 	public static final Object toFailure(Throwable exception) {
-		nl.g_2.f(exception, "exception");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
 		return new Result.Failure(exception);
 	}
 
@@ -63,20 +63,20 @@ public class ParcelUtils {
 	// Functions
 
 	public static final <T extends Annotation> KClass<? extends T> annotationClass(T annotation) {
-		nl.g_2.f(annotation, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotation, "<this>");
 		Class annotationType = annotation.annotationType();
-		nl.g_2.e(annotationType, "this as java.lang.annota…otation).annotationType()");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(annotationType, "this as java.lang.annota…otation).annotationType()");
 		return toKClass(annotationType);
 	}
 
 	public static final DisplayMetrics getDisplayMetrics2(Context context) {
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-		nl.g_2.e(displayMetrics, "resources.displayMetrics");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayMetrics, "resources.displayMetrics");
 		return displayMetrics;
 	}
 
 	public static final <T> Class<T> getJavaClass(KClass<T> type) {
-		nl.g_2.f(type, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
 		// Throws ClassCastException if type is not a ClassBasedDeclarationContainer.
 		return (Class<T>) ((ClassBasedDeclarationContainer) type).getJClass();
 	}
@@ -86,7 +86,7 @@ public class ParcelUtils {
 	 * Non-primitive classes come back unchanged.
 	 */
 	public static final <T> Class<T> getBoxedJavaClass(KClass<T> type) {
-		nl.g_2.f(type, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
 		Class result = ((ClassBasedDeclarationContainer) type).getJClass();
 		if (!result.isPrimitive()) {
 			return result;
@@ -130,7 +130,7 @@ public class ParcelUtils {
 	 * gives null.
 	 */
 	public static final <T> Class<T> getPrimitiveJavaClass(KClass<T> type) {
-		nl.g_2.f(type, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
 		Class result = ((ClassBasedDeclarationContainer) type).getJClass();
 		if (result.isPrimitive()) {
 			return result;
@@ -160,7 +160,7 @@ public class ParcelUtils {
 	}
 
 	public static final <T> KClass<T> toKClass(Class<T> javaClass) {
-		nl.g_2.f(javaClass, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(javaClass, "<this>");
 		return Reflection.getOrCreateKotlinClass(javaClass);
 	}
 
@@ -206,13 +206,13 @@ public class ParcelUtils {
 	}
 
 	public static final HostTrackParameters toHostTrackParameters(TrackParameters2 parameters) {
-		nl.g_2.f(parameters, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "<this>");
 		return new HostTrackParameters(parameters.bpm, parameters.hue, parameters.energy);
 	}
 
 	public static final int unmarshallInt(byte[] bytes) {
 		Parcel tempParcel = Parcel.obtain();
-		nl.g_2.e(tempParcel, "obtain()");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tempParcel, "obtain()");
 		try {
 			tempParcel.unmarshall(bytes, 0, bytes.length);
 			// unmarshall leaves the position at the end of the data. Without rewinding to 0, the
@@ -228,7 +228,7 @@ public class ParcelUtils {
 
 	public static final String unmarshallString(byte[] bytes) {
 		Parcel tempParcel = Parcel.obtain();
-		nl.g_2.e(tempParcel, "obtain()");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tempParcel, "obtain()");
 		try {
 			tempParcel.unmarshall(bytes, 0, bytes.length);
 			tempParcel.setDataPosition(0);

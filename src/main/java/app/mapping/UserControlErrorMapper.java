@@ -9,7 +9,7 @@ public final class UserControlErrorMapper {
 	// Processes
 
 	public static final UserControlEventListener.ErrorType toUserControlErrorType(AuthorizerEventListener.ErrorType errorType) {
-		nl.g_2.f(errorType, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorType, "<this>");
 		switch (errorType) {
 			case SERVER_ERROR:
 				return UserControlEventListener.ErrorType.SERVER_ERROR;

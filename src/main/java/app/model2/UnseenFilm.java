@@ -7,7 +7,7 @@ import app.original.selection.PromoItemBase;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.content.CoverLogo;
 import ru.syreno.data.model.content.LogoTheme;
@@ -61,9 +61,9 @@ public final class UnseenFilm implements PromoItemBase {
         // contentId and coverLogoRecommendedTheme are also dereferenced without a null guard in
         // hashCode.
         Objects.requireNonNull(unseenFilm);
-        g_2.f(contentId, "contentId");
-        g_2.f(title, "title");
-        g_2.f(coverLogoRecommendedTheme, "coverLogoRecommendedTheme");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(coverLogoRecommendedTheme, "coverLogoRecommendedTheme");
         return new UnseenFilm(contentId, kpId, filmType, title, coverUrl, horizontalPosterUrl, seriesId, seriesTitle, season, episode, episodeTitle, duration, daysToStartWatching, hoursToStartWatching, hoursToEndWatching, watchProgressPercent, watchProgressPosition, watchStatus, logo, coverLogoRecommendedTheme, coverLogos, seasonsCount, episodeDisabled, genres, countries, years, restrictionAge, kpRating, charts, shortDescription, editorAnnotation, availabilityEndDate, watchingOption);
     }
 
@@ -107,7 +107,7 @@ public final class UnseenFilm implements PromoItemBase {
 
     /**
      * Compares all 33 fields, including the transient watchingOption. Enum-typed fields are
-     * compared by identity, and the rest go through g_2.b. Keep the field set in step with
+     * compared by identity, and the rest go through Intrinsics.areEqual. Keep the field set in step with
      * hashCode.
      */
     @Override
@@ -119,49 +119,49 @@ public final class UnseenFilm implements PromoItemBase {
             return false;
         }
         UnseenFilm unseenFilm = (UnseenFilm) obj;
-        if (!g_2.b(this.contentId, unseenFilm.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, unseenFilm.contentId)) {
             return false;
         }
-        if (!g_2.b(this.kpId, unseenFilm.kpId)) {
+        if (!Intrinsics.areEqual(this.kpId, unseenFilm.kpId)) {
             return false;
         }
         if (this.filmType != unseenFilm.filmType) {
             return false;
         }
-        if (!g_2.b(this.title, unseenFilm.title)) {
+        if (!Intrinsics.areEqual(this.title, unseenFilm.title)) {
             return false;
         }
-        if (!g_2.b(this.coverUrl, unseenFilm.coverUrl)) {
+        if (!Intrinsics.areEqual(this.coverUrl, unseenFilm.coverUrl)) {
             return false;
         }
-        if (!g_2.b(this.horizontalPosterUrl, unseenFilm.horizontalPosterUrl)) {
+        if (!Intrinsics.areEqual(this.horizontalPosterUrl, unseenFilm.horizontalPosterUrl)) {
             return false;
         }
-        if (!g_2.b(this.seriesId, unseenFilm.seriesId)) {
+        if (!Intrinsics.areEqual(this.seriesId, unseenFilm.seriesId)) {
             return false;
         }
-        if (!g_2.b(this.seriesTitle, unseenFilm.seriesTitle)) {
+        if (!Intrinsics.areEqual(this.seriesTitle, unseenFilm.seriesTitle)) {
             return false;
         }
-        if (!g_2.b(this.season, unseenFilm.season)) {
+        if (!Intrinsics.areEqual(this.season, unseenFilm.season)) {
             return false;
         }
-        if (!g_2.b(this.episode, unseenFilm.episode)) {
+        if (!Intrinsics.areEqual(this.episode, unseenFilm.episode)) {
             return false;
         }
-        if (!g_2.b(this.episodeTitle, unseenFilm.episodeTitle)) {
+        if (!Intrinsics.areEqual(this.episodeTitle, unseenFilm.episodeTitle)) {
             return false;
         }
-        if (!g_2.b(this.duration, unseenFilm.duration)) {
+        if (!Intrinsics.areEqual(this.duration, unseenFilm.duration)) {
             return false;
         }
-        if (!g_2.b(this.daysToStartWatching, unseenFilm.daysToStartWatching)) {
+        if (!Intrinsics.areEqual(this.daysToStartWatching, unseenFilm.daysToStartWatching)) {
             return false;
         }
-        if (!g_2.b(this.hoursToStartWatching, unseenFilm.hoursToStartWatching)) {
+        if (!Intrinsics.areEqual(this.hoursToStartWatching, unseenFilm.hoursToStartWatching)) {
             return false;
         }
-        if (!g_2.b(this.hoursToEndWatching, unseenFilm.hoursToEndWatching)) {
+        if (!Intrinsics.areEqual(this.hoursToEndWatching, unseenFilm.hoursToEndWatching)) {
             return false;
         }
         if (this.watchProgressPercent != unseenFilm.watchProgressPercent) {
@@ -173,49 +173,49 @@ public final class UnseenFilm implements PromoItemBase {
         if (this.watchStatus != unseenFilm.watchStatus) {
             return false;
         }
-        if (!g_2.b(this.logo, unseenFilm.logo)) {
+        if (!Intrinsics.areEqual(this.logo, unseenFilm.logo)) {
             return false;
         }
         if (this.coverLogoRecommendedTheme != unseenFilm.coverLogoRecommendedTheme) {
             return false;
         }
-        if (!g_2.b(this.coverLogos, unseenFilm.coverLogos)) {
+        if (!Intrinsics.areEqual(this.coverLogos, unseenFilm.coverLogos)) {
             return false;
         }
-        if (!g_2.b(this.seasonsCount, unseenFilm.seasonsCount)) {
+        if (!Intrinsics.areEqual(this.seasonsCount, unseenFilm.seasonsCount)) {
             return false;
         }
         if (this.episodeDisabled != unseenFilm.episodeDisabled) {
             return false;
         }
-        if (!g_2.b(this.genres, unseenFilm.genres)) {
+        if (!Intrinsics.areEqual(this.genres, unseenFilm.genres)) {
             return false;
         }
-        if (!g_2.b(this.countries, unseenFilm.countries)) {
+        if (!Intrinsics.areEqual(this.countries, unseenFilm.countries)) {
             return false;
         }
-        if (!g_2.b(this.years, unseenFilm.years)) {
+        if (!Intrinsics.areEqual(this.years, unseenFilm.years)) {
             return false;
         }
-        if (!g_2.b(this.restrictionAge, unseenFilm.restrictionAge)) {
+        if (!Intrinsics.areEqual(this.restrictionAge, unseenFilm.restrictionAge)) {
             return false;
         }
-        if (!g_2.b(this.kpRating, unseenFilm.kpRating)) {
+        if (!Intrinsics.areEqual((Object) this.kpRating, unseenFilm.kpRating)) {
             return false;
         }
-        if (!g_2.b(this.charts, unseenFilm.charts)) {
+        if (!Intrinsics.areEqual(this.charts, unseenFilm.charts)) {
             return false;
         }
-        if (!g_2.b(this.shortDescription, unseenFilm.shortDescription)) {
+        if (!Intrinsics.areEqual(this.shortDescription, unseenFilm.shortDescription)) {
             return false;
         }
-        if (!g_2.b(this.editorAnnotation, unseenFilm.editorAnnotation)) {
+        if (!Intrinsics.areEqual(this.editorAnnotation, unseenFilm.editorAnnotation)) {
             return false;
         }
-        if (!g_2.b(this.availabilityEndDate, unseenFilm.availabilityEndDate)) {
+        if (!Intrinsics.areEqual(this.availabilityEndDate, unseenFilm.availabilityEndDate)) {
             return false;
         }
-        if (!g_2.b(this.watchingOption, unseenFilm.watchingOption)) {
+        if (!Intrinsics.areEqual(this.watchingOption, unseenFilm.watchingOption)) {
             return false;
         }
         return true;

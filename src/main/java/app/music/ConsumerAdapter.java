@@ -3,7 +3,7 @@ package app.music;
 import app.deepdive.MusicRecognitionModel;
 import io.reactivex.functions.Consumer;
 import app.functions.l_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public final class ConsumerAdapter implements Consumer, OnFailureListener {
@@ -19,14 +19,14 @@ public final class ConsumerAdapter implements Consumer, OnFailureListener {
                 // Variant 0 needs obj to be a MusicRecognitionModel; any other object throws
                 // ClassCastException here.
                 MusicRecognitionModel deepdiveResult = (MusicRecognitionModel) obj;
-                g_2.f(function1, "$callback");
-                g_2.e(deepdiveResult, "it");
+                Intrinsics.checkNotNullParameter(function1, "$callback");
+                Intrinsics.checkNotNullExpressionValue(deepdiveResult, "it");
                 function1.invoke(deepdiveResult);
                 return;
             }
             default: {
                 l_2 function1 = this.callback;
-                g_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicDeepdiveHolder {
     public final ActiveUserSubprofileIdPreference activeSubprofileIdPreference;
@@ -30,17 +30,17 @@ public final class MusicDeepdiveHolder {
         if ((defaultsMask & 0x10) != 0) {
             // With bit 0x10 set, the scheduler argument is ignored even when it is non-null.
             resolvedScheduler = Schedulers.io();
-            g_2.e(resolvedScheduler, "io()");
+            Intrinsics.checkNotNullExpressionValue(resolvedScheduler, "io()");
         } else {
             resolvedScheduler = scheduler;
         }
-        g_2.f(activeUserSubprofileIdPreference, "activeUserSubprofileIdPreference");
-        g_2.f(profileChoiceFlagHolder, "musicDeepdiveFlag");
-        g_2.f(str, "uuid");
-        g_2.f(trackByUuidLoader, "getDeepdiveMusicMarkupInteractor");
+        Intrinsics.checkNotNullParameter(activeUserSubprofileIdPreference, "activeUserSubprofileIdPreference");
+        Intrinsics.checkNotNullParameter(profileChoiceFlagHolder, "musicDeepdiveFlag");
+        Intrinsics.checkNotNullParameter(str, "uuid");
+        Intrinsics.checkNotNullParameter(trackByUuidLoader, "getDeepdiveMusicMarkupInteractor");
         // This check runs on the resolved value, not the argument, so with bit 0x10 set a null
         // scheduler argument is accepted.
-        g_2.f(resolvedScheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(resolvedScheduler, "scheduler");
         this.activeSubprofileIdPreference = activeUserSubprofileIdPreference;
         this.musicDeepdiveFlag = profileChoiceFlagHolder;
         this.uuid = str;

@@ -2,7 +2,7 @@ package app.navi;
 
 import android.content.Context;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.SharedPreferencesStore;
 
@@ -11,7 +11,7 @@ public final class NaviPreferences {
     public final SharedPreferencesStore preferences;
 
     public NaviPreferences(Context context) {
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every instance opens the store under the same fixed name.
         this.preferences = new SharedPreferencesStore(context, "navi_preferences");
     }

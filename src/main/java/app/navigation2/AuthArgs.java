@@ -6,7 +6,7 @@ import com.yandex.passport.api.PassportUid;
 
 import navigation.ArgsValue;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.model.ActionAndCommunicationId;
@@ -49,14 +49,14 @@ public final class AuthArgs implements ArgsValue {
             return false;
         } else {
             AuthArgs that = (AuthArgs) other;
-            if (!g_2.b(this.giftAction, that.giftAction)) {
+            if (!Intrinsics.areEqual(this.giftAction, that.giftAction)) {
                 return false;
-            } else if (!g_2.b(this.actionAndCommunicationId, that.actionAndCommunicationId)) {
+            } else if (!Intrinsics.areEqual(this.actionAndCommunicationId, that.actionAndCommunicationId)) {
                 return false;
-            } else if (!g_2.b(this.passportUid, that.passportUid)) {
+            } else if (!Intrinsics.areEqual(this.passportUid, that.passportUid)) {
                 return false;
             } else {
-                return g_2.b(this.dtDeauthorize, that.dtDeauthorize);
+                return Intrinsics.areEqual(this.dtDeauthorize, that.dtDeauthorize);
             }
         }
     }

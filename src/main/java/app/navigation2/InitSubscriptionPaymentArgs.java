@@ -2,14 +2,14 @@ package app.navigation2;
 
 import navigation.ArgsValue;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.domain.model.FromBlock;
 import ru.syreno.domain.model.PurchasePage;
 
 /**
- * Arguments for InitSubscriptionPaymentScreen; fromBlock and purchasePage go through g_2.f before
+ * Arguments for InitSubscriptionPaymentScreen; fromBlock and purchasePage go through Intrinsics.checkNotNullParameter before
  * being stored, subscriptionOption does not.
  */
 public final class InitSubscriptionPaymentArgs implements ArgsValue {
@@ -22,8 +22,8 @@ public final class InitSubscriptionPaymentArgs implements ArgsValue {
 
     public InitSubscriptionPaymentArgs(SubscriptionOption subscriptionOption, FromBlock fromBlock, PurchasePage purchasePage) {
 
-        g_2.f(fromBlock, "fromBlock");
-        g_2.f(purchasePage, "purchasePage");
+        Intrinsics.checkNotNullParameter(fromBlock, "fromBlock");
+        Intrinsics.checkNotNullParameter(purchasePage, "purchasePage");
 
         this.subscriptionOption = subscriptionOption;
         this.fromBlock = fromBlock;
@@ -37,7 +37,7 @@ public final class InitSubscriptionPaymentArgs implements ArgsValue {
             return false;
         } else {
             InitSubscriptionPaymentArgs that = (InitSubscriptionPaymentArgs) other;
-            if (!g_2.b(this.subscriptionOption, that.subscriptionOption)) {
+            if (!Intrinsics.areEqual(this.subscriptionOption, that.subscriptionOption)) {
                 return false;
             } else if (this.fromBlock != that.fromBlock) {
                 return false;

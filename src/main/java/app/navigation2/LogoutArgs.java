@@ -4,7 +4,7 @@ import app.content.UserAvatar;
 
 import navigation.ArgsValue;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for LogoutScreen; userAvatar may be null, and a null avatar hashes to 0.
@@ -25,7 +25,7 @@ public final class LogoutArgs implements ArgsValue {
         } else {
             LogoutArgs that = (LogoutArgs) other;
             // Equality rests only on userAvatar, so instances with equal avatars compare equal.
-            return g_2.b(this.userAvatar, that.userAvatar);
+            return Intrinsics.areEqual(this.userAvatar, that.userAvatar);
         }
     }
 

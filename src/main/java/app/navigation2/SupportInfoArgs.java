@@ -2,7 +2,7 @@ package app.navigation2;
 
 import navigation.ArgsValue;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.UserId;
 
@@ -24,7 +24,7 @@ public final class SupportInfoArgs implements ArgsValue {
             return false;
         } else {
             SupportInfoArgs that = (SupportInfoArgs) other;
-            return g_2.b(this.userId, that.userId);
+            return Intrinsics.areEqual(this.userId, that.userId);
         }
     }
 

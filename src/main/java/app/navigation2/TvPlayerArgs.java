@@ -2,7 +2,7 @@ package app.navigation2;
 
 import navigation.ArgsValue;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.playerdata.PlayerData;
 
@@ -24,7 +24,7 @@ public final class TvPlayerArgs implements ArgsValue {
             return false;
         } else {
             TvPlayerArgs that = (TvPlayerArgs) other;
-            return g_2.b(this.playerData, that.playerData);
+            return Intrinsics.areEqual(this.playerData, that.playerData);
         }
     }
 

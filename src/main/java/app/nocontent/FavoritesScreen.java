@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.favorites.FavoritesActivity;
 
@@ -21,7 +21,7 @@ public final class FavoritesScreen implements h0.a_2 {
 
     @Override
     public Intent c(Context context) {
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only the target activity is set; the intent carries no extras.
         return new Intent(context, FavoritesActivity.class);
     }

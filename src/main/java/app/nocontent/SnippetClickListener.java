@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.DelegateViewHolder;
 
@@ -33,24 +33,24 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 0:
                 l_2 onClick = this.onClickCallback;
                 DelegateViewHolder this_snippetAdapterDelegate = this.delegate;
-                g_2.f(onClick, "$onClick");
-                g_2.f(this_snippetAdapterDelegate, "$this_snippetAdapterDelegate");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(this_snippetAdapterDelegate, "$this_snippetAdapterDelegate");
                 // The item is fetched when the click happens, not when the listener is created.
                 onClick.invoke(this_snippetAdapterDelegate.provide());
                 return;
             case 1:
                 l_2 onClick2 = this.onClickCallback;
                 DelegateViewHolder this_snippetAdapterDelegate2 = this.delegate;
-                g_2.f(onClick2, "$onClick");
-                g_2.f(this_snippetAdapterDelegate2, "$this_snippetAdapterDelegate");
+                Intrinsics.checkNotNullParameter(onClick2, "$onClick");
+                Intrinsics.checkNotNullParameter(this_snippetAdapterDelegate2, "$this_snippetAdapterDelegate");
                 onClick2.invoke(this_snippetAdapterDelegate2.provide());
                 return;
             // Covers every id other than 0 and 1.
             default:
                 l_2 onClick3 = this.onClickCallback;
                 DelegateViewHolder this_snippetAdapterDelegate3 = this.delegate;
-                g_2.f(onClick3, "$onClick");
-                g_2.f(this_snippetAdapterDelegate3, "$this_snippetAdapterDelegate");
+                Intrinsics.checkNotNullParameter(onClick3, "$onClick");
+                Intrinsics.checkNotNullParameter(this_snippetAdapterDelegate3, "$this_snippetAdapterDelegate");
                 onClick3.invoke(this_snippetAdapterDelegate3.provide());
                 return;
         }

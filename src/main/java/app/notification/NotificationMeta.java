@@ -3,7 +3,7 @@ package app.notification;
 import app.format.LongTextUtils;
 import strings.StringBuilderFactory;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared by title, text and duration. Equals and hashCode must keep covering the
@@ -28,8 +28,8 @@ public final class NotificationMeta {
         if (!(o instanceof NotificationMeta)) return false;
         NotificationMeta other = (NotificationMeta) o;
 
-        if (!g_2.b(this.title, other.title)) return false;
-        if (!g_2.b(this.text, other.text)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.text, other.text)) return false;
         if (this.duration != other.duration) return false;
         return true;
     }

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.helper.foreground.meta.NotificationMetaCenter;
 
 import video.FrameSink;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame sink whose only effect is draw. Clear, release and show do nothing.
@@ -42,7 +42,7 @@ public final class NotificationMetaTarget implements FrameSink {
 
     @Override
     public void draw(Bitmap bitmap) {
-        g_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 
         NotificationMetaCenter center = this.center;
         // Each drawn bitmap goes straight to the center; this target keeps none of it.

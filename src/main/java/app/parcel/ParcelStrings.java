@@ -2,14 +2,14 @@ package app.parcel;
 
 import android.os.Parcel;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParcelStrings {
     public static String readNonNullString(String value, Parcel parcel) {
         // The value argument only goes to this check; the returned string comes from the parcel.
-        g_2.d(value);
+        Intrinsics.checkNotNull(value);
         String result = parcel.readString();
-        g_2.d(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

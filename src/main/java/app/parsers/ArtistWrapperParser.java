@@ -6,14 +6,14 @@ import com.yandex.music.shared.jsonparsing.JsonReader2;
 
 import java.io.IOException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import responses.ArtistBriefInfo;
 
 public final class ArtistWrapperParser extends JsonResponseAdapter {
     @Override
     public Object readResult(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         ArtistBriefInfo artistBriefInfo = null;
         // Null when beginObject() returns false. Otherwise a wrapper is always returned, with
         // artist null if the key is absent. A repeated "artist" key keeps the last value.
@@ -23,7 +23,7 @@ public final class ArtistWrapperParser extends JsonResponseAdapter {
                 if (!reader.hasNext()) {
                     break;
                 }
-                if (g_2.b(reader.nextName(), "artist")) {
+                if (Intrinsics.areEqual(reader.nextName(), "artist")) {
                     artistBriefInfo2.artist = new CatalogParser(0).parseArtist(reader);
                 } else {
                     reader.skipValue();

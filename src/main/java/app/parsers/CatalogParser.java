@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks what read() returns: 0 an artist, 1 a feed of search rows, 2 a genre, and any other
@@ -60,7 +60,7 @@ public final class CatalogParser extends TypeAdapter {
     }
 
     public InfiniteFeedDto parseSearchRows(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         InfiniteFeedDto infiniteFeedDto = null;
         if (reader.beginObject()) {
             // Each row is parsed as a feed block by CollectionParser kind 1.
@@ -73,7 +73,7 @@ public final class CatalogParser extends TypeAdapter {
                         infiniteFeedDto.hasNextBatch = reader.nextBoolean();
                         break;
                     case "rows":
-                        g_2.f(rowParser, "childParser");
+                        Intrinsics.checkNotNullParameter(rowParser, "childParser");
                         infiniteFeedDto.rows = new ListAdapter2<>(rowParser, null).read(reader);
                         break;
                     case "batchNumber":
@@ -92,7 +92,7 @@ public final class CatalogParser extends TypeAdapter {
     // Reads an array of artist objects, keeping the last string in it as the join symbol.
     private DecomposedDto parseDecomposed(JsonReader2 reader) throws IOException {
         DecomposedDto decomposedDto;
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String str = null;
         if (reader.beginArray()) {
             decomposedDto = new DecomposedDto(null, null, 3);
@@ -132,7 +132,7 @@ public final class CatalogParser extends TypeAdapter {
      * depth follows the nesting in the input.
      */
     public ArtistDto parseArtist(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         if (!reader.beginObject()) {
             return null;
         }
@@ -170,7 +170,7 @@ public final class CatalogParser extends TypeAdapter {
     }
 
     public MajorDto parseGenre(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The DTO is built before the check and discarded when beginObject() returns false.
         MajorDto majorDto = new MajorDto(null, null, null, 7);
         if (!reader.beginObject()) {
@@ -200,7 +200,7 @@ public final class CatalogParser extends TypeAdapter {
 
     public TrackDto parseTrack(JsonReader2 reader) throws IOException {
         String str = null;
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Wrapping happens before beginObject(), so the recorder sees every step of this track.
         if (TrackParsingFlags.recordReaderPath) {
             reader = new RecordingJsonReader(reader);
@@ -214,7 +214,7 @@ public final class CatalogParser extends TypeAdapter {
             switch (reader.nextName()) {
                 case "albums":
                     TypeAdapter albumParser = new CollectionParser(0);
-                    g_2.f(albumParser, "childParser");
+                    Intrinsics.checkNotNullParameter(albumParser, "childParser");
                     trackDto.albums = new ListAdapter2<>(albumParser, null).read(reader);
                     break;
                 case "realId":
@@ -225,7 +225,7 @@ public final class CatalogParser extends TypeAdapter {
                     break;
                 case "artists":
                     TypeAdapter artistParser = new CatalogParser(0);
-                    g_2.f(artistParser, "childParser");
+                    Intrinsics.checkNotNullParameter(artistParser, "childParser");
                     trackDto.artists = new ListAdapter2<>(artistParser, null).read(reader);
                     break;
                 case "availableFullWithoutPermission":
@@ -282,14 +282,14 @@ public final class CatalogParser extends TypeAdapter {
      * Only uri is kept. The result is null when beginObject() returns false.
      */
     private ArtistCoverDto parseCover(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         ArtistCoverDto coverDto;
         if (!reader.beginObject()) {
             coverDto = null;
         } else {
             coverDto = new ArtistCoverDto(null, 1);
             while (reader.hasNext()) {
-                if (g_2.b(reader.nextName(), "uri")) {
+                if (Intrinsics.areEqual(reader.nextName(), "uri")) {
                     coverDto.coverUri = reader.nextString();
                 } else {
                     reader.skipValue();

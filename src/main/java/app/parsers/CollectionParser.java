@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks what read() returns: 0 an album, 1 a feed block, and any other value a playlist.
@@ -30,7 +30,7 @@ public final class CollectionParser extends TypeAdapter {
      * the input do not break parsing.
      */
     public AlbumDto parseAlbum(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         if (!reader.beginObject()) {
             return null;
         }
@@ -42,7 +42,7 @@ public final class CollectionParser extends TypeAdapter {
                     break;
                 case "artists":
                     TypeAdapter artistParser = new CatalogParser(0);
-                    g_2.f(artistParser, "childParser");
+                    Intrinsics.checkNotNullParameter(artistParser, "childParser");
                     albumDto.artists = new ListAdapter2<>(artistParser, null).read(reader);
                     break;
                 case "availablePartially":
@@ -64,9 +64,9 @@ public final class CollectionParser extends TypeAdapter {
                 // (tracks), so tracks keeps one list per volume rather than a flat list.
                 case "volumes":
                     TypeAdapter trackParser = new CatalogParser(3);
-                    g_2.f(trackParser, "childParser");
+                    Intrinsics.checkNotNullParameter(trackParser, "childParser");
                     ListAdapter2 volumeParser = new ListAdapter2<>(trackParser, null);
-                    g_2.f(volumeParser, "childParser");
+                    Intrinsics.checkNotNullParameter(volumeParser, "childParser");
                     albumDto.tracks = new ListAdapter2<>(volumeParser, null).read(reader);
                     break;
                 case "availableForPremiumUsers":
@@ -88,7 +88,7 @@ public final class CollectionParser extends TypeAdapter {
     }
 
     public PlaylistDto parsePlaylist(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         if (!reader.beginObject()) {
             return null;
         }
@@ -99,7 +99,7 @@ public final class CollectionParser extends TypeAdapter {
                 // not kept as gaps. tracks stays null, not empty, when beginArray() returns false.
                 case "tracks":
                     TypeAdapter entityParser = new TypedEntityParser(2);
-                    g_2.f(reader, "reader");
+                    Intrinsics.checkNotNullParameter(reader, "reader");
                     ArrayList<Object> arrayList = null;
                     if (reader.beginArray()) {
                         ArrayList<Object> arrayList2 = new ArrayList<>();
@@ -136,7 +136,7 @@ public final class CollectionParser extends TypeAdapter {
                     if (reader.beginObject()) {
                         coverDto = new PlaylistCoverDto(null, 1);
                         while (reader.hasNext()) {
-                            if (g_2.b(reader.nextName(), "uri")) {
+                            if (Intrinsics.areEqual(reader.nextName(), "uri")) {
                                 coverDto.coverUri = reader.nextString();
                             } else {
                                 reader.skipValue();
@@ -171,7 +171,7 @@ public final class CollectionParser extends TypeAdapter {
                 case 0:
                     return parseAlbum(reader);
                 case 1:
-                    g_2.f(reader, "reader");
+                    Intrinsics.checkNotNullParameter(reader, "reader");
                     // Entities go through TypedEntityParser kind 1, which dispatches on each
                     // entity's "type". Entities of unknown type come back null and are left out of
                     // the list.
@@ -191,7 +191,7 @@ public final class CollectionParser extends TypeAdapter {
                                     simpleFeedBlock.type = reader.nextString();
                                     break;
                                 case "entities":
-                                    g_2.f(reader, "reader");
+                                    Intrinsics.checkNotNullParameter(reader, "reader");
                                     ArrayList<Object> arrayList = null;
                                     if (reader.beginArray()) {
                                         ArrayList<Object> arrayList2 = new ArrayList<>();

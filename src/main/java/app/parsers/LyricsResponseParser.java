@@ -12,7 +12,7 @@ public final class LyricsResponseParser extends JsonResponseAdapter {
 
 	@Override
 	public Object readResult(JsonReader2 reader) throws IOException {
-		nl.g_2.f(reader, "reader");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
 		LyricsResponse result = new LyricsResponse(null, 1);
 		// lyrics is null when TrackLyricsParser finds no object to begin.
 		result.downloadInfo = new TrackLyricsParser().read(reader);

@@ -10,7 +10,7 @@ import dto.ArtistPreviewDto;
 
 import java.io.IOException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamedItemParser extends TypeAdapter<ArtistPreviewDto> {
     /**
@@ -21,7 +21,7 @@ public final class NamedItemParser extends TypeAdapter<ArtistPreviewDto> {
 
     @Override
     public ArtistPreviewDto read(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Returns null when beginObject() returns false. Unknown keys are skipped.
         if (!reader.beginObject()) {
             return null;
@@ -32,7 +32,7 @@ public final class NamedItemParser extends TypeAdapter<ArtistPreviewDto> {
                 // genres is read as a list of strings.
                 case "genres":
                     TypeAdapter genreParser = new StringJsonAdapter();
-                    g_2.f(genreParser, "childParser");
+                    Intrinsics.checkNotNullParameter(genreParser, "childParser");
                     artistPreviewDto.genres = new ListAdapter2<>(genreParser, null).read(reader);
                     break;
                 case "uri":

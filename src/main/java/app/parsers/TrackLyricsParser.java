@@ -16,7 +16,7 @@ public final class TrackLyricsParser extends TypeAdapter<LyricsDownloadInfoDto> 
 	@Override
 	public LyricsDownloadInfoDto read(JsonReader2 reader) throws IOException {
 		// Reader
-		nl.g_2.f(reader, "reader");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
 		// Fields missing from the JSON keep the values this constructor sets.
 		LyricsDownloadInfoDto lyrics = new LyricsDownloadInfoDto(null, null, null, null, null, 31);
 		if (!reader.beginObject()) return null;
@@ -37,7 +37,7 @@ public final class TrackLyricsParser extends TypeAdapter<LyricsDownloadInfoDto> 
 					continue;
 				case "writers":
 					StringJsonAdapter adapter = new StringJsonAdapter();
-					nl.g_2.f(adapter, "childParser");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "childParser");
 					lyrics.writers = new ListAdapter2<>(adapter, null).read(reader);
 					continue;
 			}

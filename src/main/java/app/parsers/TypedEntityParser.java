@@ -11,7 +11,7 @@ import dto.InfiniteFeedDto;
 
 import java.io.IOException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 1 reads one feed entity and dispatches on its "type". Any other kind reads the "track"
@@ -30,7 +30,7 @@ public final class TypedEntityParser extends TypeAdapter {
         switch (this.kind) {
             case 1:
                 {
-                    g_2.f(reader, "reader");
+                    Intrinsics.checkNotNullParameter(reader, "reader");
                     // The whole value is read into a tree first, so "type" can be checked wherever
                     // it sits in the object before "data" is parsed.
                     json.JsonElement jsonElement = new JsonElementAdapter().read(reader);
@@ -88,10 +88,10 @@ public final class TypedEntityParser extends TypeAdapter {
                     return object;
                 }
             default:
-                g_2.f(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 if (reader.beginObject()) {
                     while (reader.hasNext()) {
-                        if (g_2.b(reader.nextName(), "track")) {
+                        if (Intrinsics.areEqual(reader.nextName(), "track")) {
                             // If "track" appears more than once, the last one wins. With no
                             // "track" key the result is null.
                             object = new CatalogParser(3).parseTrack(reader);

@@ -33,13 +33,13 @@ public final class TypedJsonParser extends JsonResponseAdapter {
 	public Object readResult(JsonReader2 reader) throws IOException {
 		switch (kind) {
 			case 0:
-				nl.g_2.f(reader, "reader");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
 				return new InfiniteFeedResponse(new CatalogParser(1).parseSearchRows(reader));
 			default:
-				nl.g_2.f(reader, "reader");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
 				Tracks result = new Tracks(null, 1);
 				TypeAdapter<TrackDto> adapter = new CatalogParser(3);
-				nl.g_2.f(reader, "reader");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
 				List<TrackDto> list = null;
 				// When beginArray returns false, tracks is set to null, not to an empty list.
 				if (reader.beginArray()) {

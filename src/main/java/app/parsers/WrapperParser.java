@@ -8,7 +8,7 @@ import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import responses.AlbumWithTracks;
 import responses.ArtistTracksPage;
@@ -29,23 +29,23 @@ public final class WrapperParser extends JsonResponseAdapter {
     public Object readResult(JsonReader2 reader) throws IOException {
         switch (this.kind) {
             case 0:
-                g_2.f(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 // The wrapper is always returned. Its album is null when the input is not an
                 // object.
                 AlbumWithTracks albumWithTracks = new AlbumWithTracks(null, 1);
                 albumWithTracks.album = new CollectionParser(0).parseAlbum(reader);
                 return albumWithTracks;
             case 1:
-                g_2.f(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 ArtistTracksPage artistTracksPage = null;
                 // Unlike kinds 0 and 2, this branch returns null itself, not an empty wrapper,
                 // when beginObject() returns false.
                 if (reader.beginObject()) {
                     artistTracksPage = new ArtistTracksPage(null, 1);
                     while (reader.hasNext()) {
-                        if (g_2.b(reader.nextName(), "tracks")) {
+                        if (Intrinsics.areEqual(reader.nextName(), "tracks")) {
                             TypeAdapter trackParser = new CatalogParser(3);
-                            g_2.f(reader, "reader");
+                            Intrinsics.checkNotNullParameter(reader, "reader");
                             ArrayList<Object> arrayList = null;
                             // tracks stays null when beginArray() returns false. Tracks that parse
                             // to null are dropped.
@@ -70,7 +70,7 @@ public final class WrapperParser extends JsonResponseAdapter {
                 }
                 return artistTracksPage;
             default:
-                g_2.f(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 CollectionWrapper collectionWrapper = new CollectionWrapper(null, 1);
                 collectionWrapper.playlist = new CollectionParser(2).parsePlaylist(reader);
                 return collectionWrapper;

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.data.model.payment.ActivateSubscriptionPromocodeFailReason;
@@ -140,13 +140,13 @@ public final class ActivatePromocodeResult implements TrialInfo {
             return false;
         }
         ActivatePromocodeResult it = (ActivatePromocodeResult) other;
-        if (!g_2.b(orderId, it.orderId)) {
+        if (!Intrinsics.areEqual(orderId, it.orderId)) {
             return false;
         }
-        if (!g_2.b(name, it.name)) {
+        if (!Intrinsics.areEqual(name, it.name)) {
             return false;
         }
-        if (!g_2.b(priceDetails, it.priceDetails)) {
+        if (!Intrinsics.areEqual(priceDetails, it.priceDetails)) {
             return false;
         }
         if (trialDays != it.trialDays) {
@@ -155,13 +155,13 @@ public final class ActivatePromocodeResult implements TrialInfo {
         if (status != it.status) {
             return false;
         }
-        if (!g_2.b(paymentUrl, it.paymentUrl)) {
+        if (!Intrinsics.areEqual(paymentUrl, it.paymentUrl)) {
             return false;
         }
         if (reason != it.reason) {
             return false;
         }
-        if (!g_2.b(reasonDetails, it.reasonDetails)) {
+        if (!Intrinsics.areEqual(reasonDetails, it.reasonDetails)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.payment.BundlePurchaseStatus;
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
@@ -64,12 +64,12 @@ public final class BundlePurchaseOrderMetadata {
             return false;
         }
         BundlePurchaseOrderMetadata bundlePurchaseOrderMetadata = (BundlePurchaseOrderMetadata) obj;
-        if (!g_2.b(this.purchaseMetadata, bundlePurchaseOrderMetadata.purchaseMetadata)) {
+        if (!Intrinsics.areEqual(this.purchaseMetadata, bundlePurchaseOrderMetadata.purchaseMetadata)) {
             return false;
         }
         if (this.status != bundlePurchaseOrderMetadata.status) {
             return false;
         }
-        return g_2.b(this.subscriptionOrderId, bundlePurchaseOrderMetadata.subscriptionOrderId);
+        return Intrinsics.areEqual(this.subscriptionOrderId, bundlePurchaseOrderMetadata.subscriptionOrderId);
     }
 }

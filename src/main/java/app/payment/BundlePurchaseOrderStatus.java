@@ -2,7 +2,7 @@ package app.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * purchaseFound is a Boolean, so null (absent) is kept apart from false.
@@ -56,9 +56,9 @@ public final class BundlePurchaseOrderStatus {
             return false;
         }
         BundlePurchaseOrderStatus bundlePurchaseOrderStatus = (BundlePurchaseOrderStatus) obj;
-        if (!g_2.b(this.purchaseMetadata, bundlePurchaseOrderStatus.purchaseMetadata)) {
+        if (!Intrinsics.areEqual(this.purchaseMetadata, bundlePurchaseOrderStatus.purchaseMetadata)) {
             return false;
         }
-        return g_2.b(this.purchaseFound, bundlePurchaseOrderStatus.purchaseFound);
+        return Intrinsics.areEqual(this.purchaseFound, bundlePurchaseOrderStatus.purchaseFound);
     }
 }

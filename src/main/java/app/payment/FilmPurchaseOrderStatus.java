@@ -2,7 +2,7 @@ package app.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.payment.FilmPurchaseOrderMetadata;
 
@@ -60,9 +60,9 @@ public final class FilmPurchaseOrderStatus {
             return false;
         }
         FilmPurchaseOrderStatus filmPurchaseOrderStatus = (FilmPurchaseOrderStatus) obj;
-        if (!g_2.b(this.purchaseMetadata, filmPurchaseOrderStatus.purchaseMetadata)) {
+        if (!Intrinsics.areEqual(this.purchaseMetadata, filmPurchaseOrderStatus.purchaseMetadata)) {
             return false;
         }
-        return g_2.b(this.purchaseFound, filmPurchaseOrderStatus.purchaseFound);
+        return Intrinsics.areEqual(this.purchaseFound, filmPurchaseOrderStatus.purchaseFound);
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.collections.EmptyList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.payment.PaymentCard;
 
@@ -40,6 +40,6 @@ public final class PaymentCardsModel {
         if (!(obj instanceof PaymentCardsModel)) {
             return false;
         }
-        return g_2.b(this.paymentCards, ((PaymentCardsModel) obj).paymentCards);
+        return Intrinsics.areEqual(this.paymentCards, ((PaymentCardsModel) obj).paymentCards);
     }
 }

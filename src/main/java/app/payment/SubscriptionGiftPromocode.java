@@ -2,7 +2,7 @@ package app.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.payment.SubscriptionGiftPromocodeStatus;
 
@@ -69,10 +69,10 @@ public final class SubscriptionGiftPromocode {
         if (this.status != subsGiftPromocode.status) {
             return false;
         }
-        if (!g_2.b(this.code, subsGiftPromocode.code)) {
+        if (!Intrinsics.areEqual(this.code, subsGiftPromocode.code)) {
             return false;
         }
-        return g_2.b(this.errorMessage, subsGiftPromocode.errorMessage);
+        return Intrinsics.areEqual(this.errorMessage, subsGiftPromocode.errorMessage);
     }
 
 }

@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionPromo {
 
@@ -44,10 +44,10 @@ public final class SubscriptionPromo {
             return false;
         }
         SubscriptionPromo it = (SubscriptionPromo) other;
-        if (!g_2.b(imagesUrls, it.imagesUrls)) {
+        if (!Intrinsics.areEqual(imagesUrls, it.imagesUrls)) {
             return false;
         }
-        if (!g_2.b(texts, it.texts)) {
+        if (!Intrinsics.areEqual(texts, it.texts)) {
             return false;
         }
         return true;

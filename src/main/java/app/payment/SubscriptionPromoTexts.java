@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionPromoTexts {
 
@@ -66,16 +66,16 @@ public final class SubscriptionPromoTexts {
             return false;
         }
         SubscriptionPromoTexts it = (SubscriptionPromoTexts) other;
-        if (!g_2.b(subscriptionTitle, it.subscriptionTitle)) {
+        if (!Intrinsics.areEqual(subscriptionTitle, it.subscriptionTitle)) {
             return false;
         }
-        if (!g_2.b(offerText, it.offerText)) {
+        if (!Intrinsics.areEqual(offerText, it.offerText)) {
             return false;
         }
-        if (!g_2.b(offerSubtext, it.offerSubtext)) {
+        if (!Intrinsics.areEqual(offerSubtext, it.offerSubtext)) {
             return false;
         }
-        if (!g_2.b(promoList, it.promoList)) {
+        if (!Intrinsics.areEqual(promoList, it.promoList)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import visitor.PlayableVisitor;
 
 import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackPlayableMapper implements PlayableVisitor {
     /**
@@ -14,7 +14,7 @@ public final class TrackPlayableMapper implements PlayableVisitor {
 
     @Override
     public Object visit(TrackPlayable trackPlayable) {
-        g_2.f(trackPlayable, "trackPlayable");
+        Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
         return trackPlayable.getTrack();
     }
 }

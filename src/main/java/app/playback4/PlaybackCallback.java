@@ -9,7 +9,7 @@ import com.yandex.music.sdk.engine.backend.playercontrol.radio.BackendRadioPlayb
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.radio.Radio;
 import kotlin.Unit;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.control3.PlaybackVisitor;
 
 /**
@@ -21,7 +21,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
 
     @Override
     public Object visitRadio(Radio radio) {
-        g_2.f(radio, "playback");
+        Intrinsics.checkNotNullParameter(radio, "playback");
         BackendRadioPlayback backendRadioPlayback = new BackendRadioPlayback(true, radio, playerControl.facade.getInteractionTracker());
         // Order matters: the other field is cleared and the new one set before dispatch, so
         // listeners see a single active wrapper.
@@ -33,7 +33,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
 
     @Override
     public Object visitConnect(ConnectPlayback connectPlayback) {
-        g_2.f(connectPlayback, "playback");
+        Intrinsics.checkNotNullParameter(connectPlayback, "playback");
         // Connect playback is resolved one level deeper by RadioPlaybackCallback, which writes
         // through this object's playerControl.
         connectPlayback.accept(new RadioPlaybackCallback(this, playerControl));
@@ -42,7 +42,7 @@ public final class PlaybackCallback implements PlaybackVisitor {
 
     @Override
     public Object visitPlayback(Playback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         BackendPlayback backendPlayback = new BackendPlayback(true, playback, playerControl.facade.getInteractionTracker());
         this.playerControl.radioPlayback = null;
         this.playerControl.playback = backendPlayback;

@@ -2,7 +2,7 @@ package app.playback4;
 
 import app.animation.ActionCallback;
 import com.yandex.music.sdk.engine.backend.playercontrol.BackendPlayerControl;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.control3.PlaybackHandle;
 
 /**
@@ -19,7 +19,7 @@ public final class RadioSwitchAction implements ActionCallback {
     @Override
     public final void perform() {
         BackendPlayerControl backendPlayerControl = this.playerControl;
-        g_2.f(backendPlayerControl, "this$0");
+        Intrinsics.checkNotNullParameter(backendPlayerControl, "this$0");
         PlaybackHandle switchHandle = backendPlayerControl.facade.playbackFacade.activePlayback;
         // With no handle nothing happens and the previous wrappers stay.
         if (switchHandle != null) {

@@ -4,7 +4,7 @@ import aidl.playercontrol.PlayerControlEventListener;
 import android.os.RemoteException;
 import kotlin.Unit;
 import app.functions.l_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a listener by its client id, and equality and hashing use only that id.
@@ -15,7 +15,7 @@ public final class SessionToken {
     public final PlayerControlEventListener listener;
 
     public SessionToken(PlayerControlEventListener playerControlEventListener, l_2<? super SessionToken, Unit> function1) {
-        g_2.f(playerControlEventListener, "listener");
+        Intrinsics.checkNotNullParameter(playerControlEventListener, "listener");
         this.listener = playerControlEventListener;
         this.callback = (l_2<SessionToken, Unit>) function1;
         String clientId2 = null;
@@ -36,7 +36,7 @@ public final class SessionToken {
         if (!(other instanceof SessionToken)) {
             return false;
         }
-        return g_2.b(clientId, ((SessionToken)other).clientId);
+        return Intrinsics.areEqual(clientId, ((SessionToken)other).clientId);
     }
 
     @Override

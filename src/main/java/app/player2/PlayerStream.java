@@ -2,7 +2,7 @@ package app.player2;
 
 import strings.BuilderTail;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.data.StreamType;
 import ru.yandex.video.ott.data.dto.DrmConfig;
@@ -19,8 +19,8 @@ public final class PlayerStream {
     public final String contentUrl;
 
     public PlayerStream(StreamType streamType, DrmConfig drmConfig, String contentUrl) {
-        g_2.f(streamType, "streamType");
-        g_2.f(contentUrl, "contentUrl");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(contentUrl, "contentUrl");
         this.streamType = streamType;
         this.drmConfig = drmConfig;
         this.contentUrl = contentUrl;
@@ -38,10 +38,10 @@ public final class PlayerStream {
         if (this.streamType != playerStream.streamType) {
             return false;
         }
-        if (!g_2.b(this.drmConfig, playerStream.drmConfig)) {
+        if (!Intrinsics.areEqual(this.drmConfig, playerStream.drmConfig)) {
             return false;
         }
-        return g_2.b(this.contentUrl, playerStream.contentUrl);
+        return Intrinsics.areEqual(this.contentUrl, playerStream.contentUrl);
     }
 
     public int hashCode() {

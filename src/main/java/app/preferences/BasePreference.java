@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.selection.ValueHolder;
 
 public abstract class BasePreference<T> implements ValueHolder<T>, ui.selection2.ValueHolder<T>, preferences.Preference<T> {
@@ -31,7 +31,7 @@ public abstract class BasePreference<T> implements ValueHolder<T>, ui.selection2
         // Each write opens its own editor; apply updates memory at once and disk in the
         // background.
         SharedPreferences.Editor edit = this.preferences.edit();
-        g_2.e(edit, "sharedPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
         writeValue(edit, t).apply();
     }
 

@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BooleanPreference extends BasePreference<Boolean> {
     public BooleanPreference(SharedPreferences sharedPreferences, String str, boolean z) {
@@ -10,17 +10,17 @@ public abstract class BooleanPreference extends BasePreference<Boolean> {
     }
 
     /**
-     * Runs the g_2.f checks on both arguments before the super constructor stores them.
+     * Runs the Intrinsics.checkNotNullParameter checks on both arguments before the super constructor stores them.
      */
     private static final SharedPreferences checkedPreferences(SharedPreferences sharedPreferences, String str) {
-        g_2.f(sharedPreferences, "sharedPreferences");
-        g_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(str, "key");
         return sharedPreferences;
     }
 
     @Override
     public Boolean readValue(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         return Boolean.valueOf(sharedPreferences.getBoolean(this.key, ((Boolean) this.defaultValue).booleanValue()));
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import app.experiments.ExpEntry;
 import logging.Logger;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set of ExpEntry items, each stored as JSON under key.ITEM[n].JSON by the indexed base.
@@ -47,7 +47,7 @@ public abstract class GsonSetPreference<E extends ExpEntry> extends IndexedSetPr
     @Override
     public void writeItem(SharedPreferences.Editor editor, int n, Object obj) {
         ExpEntry expEntry = (ExpEntry) obj;
-        g_2.f(expEntry, "item");
+        Intrinsics.checkNotNullParameter(expEntry, "item");
         editor.putString(itemKey(n, "JSON"), this.gson.toJson(expEntry));
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import androidx.collection.ArraySet;
 
 import app.utils.SecurityUtilsKt;
-import compare.g_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
@@ -25,7 +24,7 @@ public abstract class IndexedSetPreference<T> extends SetPreference {
 
     @Override
     public Object readValue(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         ArraySet arraySet = null;
         // Without the size key the result is null, not empty; an empty set is stored as size 0 and
         // reads back empty.

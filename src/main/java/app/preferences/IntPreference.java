@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class IntPreference extends BasePreference {
     public IntPreference(SharedPreferences sharedPreferences, String str, int i) {
@@ -10,17 +10,17 @@ public abstract class IntPreference extends BasePreference {
     }
 
     /**
-     * Runs the g_2.f checks on both arguments before the super constructor stores them.
+     * Runs the Intrinsics.checkNotNullParameter checks on both arguments before the super constructor stores them.
      */
     private static final SharedPreferences checkedPreferences(SharedPreferences sharedPreferences, String str) {
-        g_2.f(sharedPreferences, "sharedPreferences");
-        g_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(str, "key");
         return sharedPreferences;
     }
 
     @Override
     public Object readValue(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         return Integer.valueOf(sharedPreferences.getInt(this.key, ((Number) this.defaultValue).intValue()));
     }
 
@@ -29,7 +29,7 @@ public abstract class IntPreference extends BasePreference {
         // Accepts any Number and truncates it; e.g. 3.9 is stored as 3.
         int intValue = ((Number) obj).intValue();
         SharedPreferences.Editor putInt = editor.putInt(this.key, intValue);
-        g_2.e(putInt, "putInt(key, item)");
+        Intrinsics.checkNotNullExpressionValue(putInt, "putInt(key, item)");
         return putInt;
     }
 }

@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LongPreference extends BasePreference {
     public LongPreference(SharedPreferences sharedPreferences, String str, long j) {
@@ -13,13 +13,13 @@ public abstract class LongPreference extends BasePreference {
      * Only the preferences argument is checked, not the key.
      */
     private static final SharedPreferences checkedPreferences(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         return sharedPreferences;
     }
 
     @Override
     public Object readValue(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         return Long.valueOf(sharedPreferences.getLong(this.key, ((Number) this.defaultValue).longValue()));
     }
 
@@ -28,7 +28,7 @@ public abstract class LongPreference extends BasePreference {
         // Accepts any Number and truncates it; e.g. 2.7 is stored as 2.
         long longValue = ((Number) obj).longValue();
         SharedPreferences.Editor putLong = editor.putLong(this.key, longValue);
-        g_2.e(putLong, "putLong(key, item)");
+        Intrinsics.checkNotNullExpressionValue(putLong, "putLong(key, item)");
         return putLong;
     }
 

@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NullableLongPreference extends BasePreference {
     public NullableLongPreference(SharedPreferences sharedPreferences, String str) {
@@ -11,12 +11,12 @@ public abstract class NullableLongPreference extends BasePreference {
 
     @Override
     public final Object readValue(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         Long l = null;
         // contains separates an absent key, read as null, from a stored 0; the 0L fallback is
         // never returned.
         if (sharedPreferences.contains(this.key)) {
-            g_2.f(sharedPreferences, "<this>");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
             l = Long.valueOf(sharedPreferences.getLong(this.key, 0L));
         }
         return l;
@@ -30,12 +30,12 @@ public abstract class NullableLongPreference extends BasePreference {
             putLong = null;
         } else {
             putLong = editor.putLong(this.key, ((Number) obj).longValue());
-            g_2.e(putLong, "putLong(key, item)");
+            Intrinsics.checkNotNullExpressionValue(putLong, "putLong(key, item)");
         }
         // Remove runs only when the value is null.
         if (putLong == null) {
             putLong = editor.remove(this.key);
-            g_2.e(putLong, "remove(key)");
+            Intrinsics.checkNotNullExpressionValue(putLong, "remove(key)");
         }
         return putLong;
     }

@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NullableStringPreference extends BasePreference {
     public NullableStringPreference(SharedPreferences sharedPreferences, String str, String str2, int i) {
@@ -12,7 +12,7 @@ public abstract class NullableStringPreference extends BasePreference {
 
     @Override
     public Object readValue(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         return sharedPreferences.getString(this.key, (String) this.defaultValue);
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 import logging.Logger;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import partner.CompletePartnerBinding;
 
 public final class PartnerBindingsPreference extends IndexedSetPreference {
@@ -41,7 +41,7 @@ public final class PartnerBindingsPreference extends IndexedSetPreference {
     @Override
     public final void writeItem(SharedPreferences.Editor editor, int i, Object obj) {
         CompletePartnerBinding completePartnerBinding = (CompletePartnerBinding) obj;
-        g_2.f(completePartnerBinding, "item");
+        Intrinsics.checkNotNullParameter(completePartnerBinding, "item");
         editor.putString(itemKey(i, "JSON"), this.gson.toJson(completePartnerBinding));
     }
 }

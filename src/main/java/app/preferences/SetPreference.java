@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.selection2.SelectionHolder;
 
 import java.util.LinkedHashSet;
@@ -43,7 +43,7 @@ public abstract class SetPreference<T> extends BasePreference<Set<? extends T>> 
             boolean z = false;
             for (Object obj : item) {
                 boolean z2 = true;
-                if (!z && g_2.b(obj, t)) {
+                if (!z && Intrinsics.areEqual(obj, t)) {
                     z = true;
                     z2 = false;
                 }

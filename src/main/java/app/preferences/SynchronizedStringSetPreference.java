@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -36,7 +36,7 @@ public abstract class SynchronizedStringSetPreference extends SetPreference {
 
     @Override
     public Object readValue(SharedPreferences sharedPreferences) {
-        g_2.f(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         // The returned set must not be modified, as SharedPreferences requires.
         return sharedPreferences.getStringSet(this.key, (Set) this.defaultValue);
     }
@@ -62,7 +62,7 @@ public abstract class SynchronizedStringSetPreference extends SetPreference {
         Set<String> set = (Set) obj;
         // A null set removes the key.
         SharedPreferences.Editor putStringSet = editor.putStringSet(this.key, set);
-        g_2.e(putStringSet, "putStringSet(key, item)");
+        Intrinsics.checkNotNullExpressionValue(putStringSet, "putStringSet(key, item)");
         return putStringSet;
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.systemstate.SystemStateHandler;
 
@@ -15,7 +15,7 @@ public final class PresenterModule {
     }
 
     public SystemStateHandler createSystemStateHandler(SystemStateHandler systemStateHandler) {
-        g_2.f(systemStateHandler, "systemStateHandler");
+        Intrinsics.checkNotNullParameter(systemStateHandler, "systemStateHandler");
         return systemStateHandler;
     }
 }

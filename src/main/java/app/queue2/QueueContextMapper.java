@@ -6,7 +6,7 @@ import app.queue3.QueueContextDto;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps between wire type names and UnifiedQueueContext.Type. The two switches must stay inverse so
@@ -81,10 +81,10 @@ public final class QueueContextMapper {
    * instead of producing a name.
    */
   public static final QueueContextDto toDto(UnifiedQueueContext unifiedQueueContext) {
-    g_2.f(unifiedQueueContext, "<this>");
+    Intrinsics.checkNotNullParameter(unifiedQueueContext, "<this>");
     String typeName;
     UnifiedQueueContext.Type type = unifiedQueueContext.getType();
-    g_2.f(type, "<this>");
+    Intrinsics.checkNotNullParameter(type, "<this>");
 
     // Example round trip: META_TAG gives "metatag", which toQueueContext maps back to META_TAG.
     switch (type) {

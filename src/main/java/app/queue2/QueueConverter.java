@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.queue.UnifiedQueue;
 import playback.queue.UnifiedQueueTrack;
@@ -39,7 +39,7 @@ public final class QueueConverter {
    * null, and so does a missing radio from or track list after it is reported.
    */
   public static final UnifiedQueue toQueue(QueueDto queueDto) throws ParseException {
-    g_2.f(queueDto, "<this>");
+    Intrinsics.checkNotNullParameter(queueDto, "<this>");
     QueueContextDto queueContextDto = queueDto.context;
     UnifiedQueue unifiedQueue = null;
     if (queueContextDto == null) {
@@ -47,7 +47,7 @@ public final class QueueConverter {
     }
     UnifiedQueueContext queueContext = QueueContextMapper.toQueueContext(queueContextDto);
     if (queueContext == null) {
-      Logger.tree.d(g_2.m("unknown queue context ", queueDto.context));
+      Logger.tree.d(Intrinsics.stringPlus("unknown queue context ", queueDto.context));
       return null;
     }
     switch (queueContext.getType()) {
@@ -112,7 +112,7 @@ public final class QueueConverter {
         }
         ArrayList<UnifiedQueueTrack> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
         for (QueueTrackDto queueTrackDto : tracks) {
-          g_2.f(queueTrackDto, "<this>");
+          Intrinsics.checkNotNullParameter(queueTrackDto, "<this>");
           String trackId = queueTrackDto.trackId;
           if (trackId == null) {
             // One track missing trackId or from fails the whole queue; albumId alone may be null.

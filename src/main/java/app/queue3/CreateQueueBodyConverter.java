@@ -15,7 +15,7 @@ public final class CreateQueueBodyConverter extends JsonConverter2 {
     public Object convert(Object value) {
         // The unchecked cast throws ClassCastException when value is not a CreateQueueBodyDto.
         CreateQueueBodyDto createQueueBodyDto = (CreateQueueBodyDto) value;
-        nl.g_2.f(createQueueBodyDto, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createQueueBodyDto, "value");
         return buildJson(new CreateQueueBodyJsonWriter(createQueueBodyDto, this));
     }
 }

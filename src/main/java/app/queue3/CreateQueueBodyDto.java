@@ -44,19 +44,19 @@ public final class CreateQueueBodyDto {
             return false;
         }
         CreateQueueBodyDto createQueueBodyDto = (CreateQueueBodyDto) obj;
-        if (!nl.g_2.b(this.context, createQueueBodyDto.context)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.context, createQueueBodyDto.context)) {
             return false;
         }
-        if (!nl.g_2.b(this.tracks, createQueueBodyDto.tracks)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tracks, createQueueBodyDto.tracks)) {
             return false;
         }
-        if (!nl.g_2.b(this.currentTrackIndex, createQueueBodyDto.currentTrackIndex)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentTrackIndex, createQueueBodyDto.currentTrackIndex)) {
             return false;
         }
-        if (!nl.g_2.b(this.from, createQueueBodyDto.from)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.from, createQueueBodyDto.from)) {
             return false;
         }
-        return nl.g_2.b(this.isInteractive, createQueueBodyDto.isInteractive);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.isInteractive, createQueueBodyDto.isInteractive);
     }
 
     /**

@@ -29,10 +29,10 @@ public final class CreatedQueueDto {
             return false;
         }
         CreatedQueueDto createdQueueDto = (CreatedQueueDto) obj;
-        if (!nl.g_2.b(this.id, createdQueueDto.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, createdQueueDto.id)) {
             return false;
         }
-        return nl.g_2.b(this.modified, createdQueueDto.modified);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.modified, createdQueueDto.modified);
     }
 
     /**

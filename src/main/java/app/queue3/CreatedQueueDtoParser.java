@@ -12,7 +12,7 @@ public final class CreatedQueueDtoParser extends TypeAdapter<CreatedQueueDto> {
 
     @Override
     public CreatedQueueDto read(JsonReader2 reader) throws IOException {
-        nl.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // This is built before beginObject, so it is dropped when beginObject reports false and
         // null is returned.
         CreatedQueueDto createdQueueDto = new CreatedQueueDto((String) null, (Date) null, 3);
@@ -21,9 +21,9 @@ public final class CreatedQueueDtoParser extends TypeAdapter<CreatedQueueDto> {
         }
         while (reader.hasNext()) {
             String nextName = reader.nextName();
-            if (nl.g_2.b(nextName, "id")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(nextName, "id")) {
                 createdQueueDto.id = reader.nextString();
-            } else if (nl.g_2.b(nextName, "modified")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(nextName, "modified")) {
                 String nextString = reader.nextString();
                 // A null string leaves modified null and skips the date parser.
                 createdQueueDto.modified = nextString == null ? null : this.valueHelper.parse(nextString);

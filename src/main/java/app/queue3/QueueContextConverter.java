@@ -8,7 +8,7 @@ public final class QueueContextConverter extends JsonConverter2 {
     public Object convert(Object value) {
         // Throws ClassCastException when value is not a QueueContextDto.
         QueueContextDto queueContextDto = (QueueContextDto) value;
-        nl.g_2.f(queueContextDto, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queueContextDto, "value");
         return buildJson(new QueueContextJsonWriter(queueContextDto));
     }
 }

@@ -37,13 +37,13 @@ public final class QueueContextDto {
             return false;
         }
         QueueContextDto queueContextDto = (QueueContextDto) obj;
-        if (!nl.g_2.b(this.type, queueContextDto.type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, queueContextDto.type)) {
             return false;
         }
-        if (!nl.g_2.b(this.id, queueContextDto.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, queueContextDto.id)) {
             return false;
         }
-        return nl.g_2.b(this.description, queueContextDto.description);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.description, queueContextDto.description);
     }
 
     /**

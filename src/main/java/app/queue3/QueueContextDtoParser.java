@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class QueueContextDtoParser extends TypeAdapter<QueueContextDto> {
     @Override
     public QueueContextDto read(JsonReader2 reader) throws IOException {
-        nl.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         QueueContextDto queueContextDto = new QueueContextDto((String) null, (String) null, (String) null, 7);
         if (!reader.beginObject()) {
             return null;

@@ -38,22 +38,22 @@ public final class QueueDto {
             return false;
         }
         QueueDto queueDto = (QueueDto) obj;
-        if (!nl.g_2.b(this.id, queueDto.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, queueDto.id)) {
             return false;
         }
-        if (!nl.g_2.b(this.modified, queueDto.modified)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.modified, queueDto.modified)) {
             return false;
         }
-        if (!nl.g_2.b(this.context, queueDto.context)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.context, queueDto.context)) {
             return false;
         }
-        if (!nl.g_2.b(this.from, queueDto.from)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.from, queueDto.from)) {
             return false;
         }
-        if (!nl.g_2.b(this.tracks, queueDto.tracks)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tracks, queueDto.tracks)) {
             return false;
         }
-        return nl.g_2.b(this.currentTrackIndex, queueDto.currentTrackIndex);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.currentTrackIndex, queueDto.currentTrackIndex);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class QueueDtoParser extends TypeAdapter<QueueDto> {
 
     @Override
     public QueueDto read(JsonReader2 reader) throws IOException {
-        nl.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // This is checked before allocating, so nothing is built when beginObject reports false
         // and null is returned.
         if (!reader.beginObject()) {

@@ -28,7 +28,7 @@ public final class QueueListDto {
         if (!(obj instanceof QueueListDto)) {
             return false;
         }
-        return nl.g_2.b(this.queues, ((QueueListDto) obj).queues);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.queues, ((QueueListDto) obj).queues);
     }
 
     /**

@@ -10,14 +10,14 @@ import java.util.List;
 public final class QueueListDtoParser extends TypeAdapter<QueueListDto> {
     @Override
     public QueueListDto read(JsonReader2 reader) throws IOException {
-        nl.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         if (!reader.beginObject()) {
             return null;
         }
         // Allocated only after beginObject succeeds. A missing queues key leaves queues null.
         QueueListDto queueListDto = new QueueListDto((List) null, 1);
         while (reader.hasNext()) {
-            if (nl.g_2.b(reader.nextName(), "queues")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(reader.nextName(), "queues")) {
                 // A repeated queues key replaces the earlier list.
                 queueListDto.queues = new ListAdapter2<>(new QueuePreviewParser(), null).read(reader);
             } else {

@@ -32,13 +32,13 @@ public final class QueuePreview {
             return false;
         }
         QueuePreview queuePreview = (QueuePreview) obj;
-        if (!nl.g_2.b(this.id, queuePreview.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, queuePreview.id)) {
             return false;
         }
-        if (!nl.g_2.b(this.modified, queuePreview.modified)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.modified, queuePreview.modified)) {
             return false;
         }
-        return nl.g_2.b(this.context, queuePreview.context);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.context, queuePreview.context);
     }
 
     /**

@@ -12,7 +12,7 @@ public final class QueuePreviewParser extends TypeAdapter<QueuePreview> {
 
     @Override
     public QueuePreview read(JsonReader2 reader) throws IOException {
-        nl.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         QueuePreview queuePreview = new QueuePreview((String) null, (Date) null, (QueueContextDto) null, 7);
         if (!reader.beginObject()) {
             return null;

@@ -8,7 +8,7 @@ public final class QueueTrackConverter extends JsonConverter2 {
     public Object convert(Object value) {
         // Throws ClassCastException when value is not a QueueTrackDto.
         QueueTrackDto queueTrackDto = (QueueTrackDto) value;
-        nl.g_2.f(queueTrackDto, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queueTrackDto, "value");
         return buildJson(new QueueTrackJsonWriter(queueTrackDto));
     }
 }

@@ -42,16 +42,16 @@ public final class QueueTrackDto {
             return false;
         }
         QueueTrackDto queueTrackDto = (QueueTrackDto) obj;
-        if (!nl.g_2.b(this.trackId, queueTrackDto.trackId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trackId, queueTrackDto.trackId)) {
             return false;
         }
-        if (!nl.g_2.b(this.albumId, queueTrackDto.albumId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.albumId, queueTrackDto.albumId)) {
             return false;
         }
-        if (!nl.g_2.b(this.from, queueTrackDto.from)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.from, queueTrackDto.from)) {
             return false;
         }
-        return nl.g_2.b(this.positionSec, queueTrackDto.positionSec);
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.positionSec, queueTrackDto.positionSec);
     }
 
     /**

@@ -28,10 +28,10 @@ public final class UpdateQueueDto {
             return false;
         }
         UpdateQueueDto updateQueueDto = (UpdateQueueDto) obj;
-        if (!nl.g_2.b(this.status, updateQueueDto.status)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, updateQueueDto.status)) {
             return false;
         }
-        return nl.g_2.b(this.mostRecentQueue, updateQueueDto.mostRecentQueue);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.mostRecentQueue, updateQueueDto.mostRecentQueue);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class UpdateQueueDtoParser extends TypeAdapter<UpdateQueueDto> {
     @Override
     public UpdateQueueDto read(JsonReader2 reader) throws IOException {
-        nl.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // Created before beginObject and dropped when it reports false. Keys that are absent leave
         // their fields null.
         UpdateQueueDto updateQueueDto = new UpdateQueueDto((String) null, (Boolean) null, 3);
@@ -17,9 +17,9 @@ public final class UpdateQueueDtoParser extends TypeAdapter<UpdateQueueDto> {
         }
         while (reader.hasNext()) {
             String nextName = reader.nextName();
-            if (nl.g_2.b(nextName, "status")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(nextName, "status")) {
                 updateQueueDto.status = reader.nextString();
-            } else if (nl.g_2.b(nextName, "mostRecentQueue")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(nextName, "mostRecentQueue")) {
                 updateQueueDto.mostRecentQueue = reader.nextBoolean();
             } else {
                 // Skipping unknown keys keeps the reader on the next name.

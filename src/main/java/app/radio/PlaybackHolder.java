@@ -2,7 +2,7 @@ package app.radio;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import radio3.RadioClientComponents;
 import radio3.RadioClientListener;
@@ -17,13 +17,13 @@ public final class PlaybackHolder implements RadioClientListener, TrackListener 
 
     @Override
     public void onRequestStart(RadioClientComponents.RadioRequestComponents playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         this.playbackRef.set(playback);
     }
 
     @Override
     public void onRequestEnd(RadioClientComponents.RadioRequestComponents playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         // Clears only if this request is still the current one, so a late end from an older
         // request cannot drop a newer one.
         this.playbackRef.compareAndSet(playback, null);
@@ -31,7 +31,7 @@ public final class PlaybackHolder implements RadioClientListener, TrackListener 
 
     @Override
     public void onTrack(String trackId) {
-        g_2.f(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         RadioClientComponents.RadioRequestComponents radioRequestComponents = this.playbackRef.get();
         // Track events outside a request, or for a request without a listener, are dropped.
         if (radioRequestComponents == null) {

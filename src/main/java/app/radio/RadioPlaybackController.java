@@ -3,7 +3,7 @@ package app.radio;
 import com.yandex.music.sdk.playaudio.PlayAudioReporter;
 import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state for RadioPlaybackListener, which reads and flips active and trackStarted as player
@@ -22,8 +22,8 @@ public final class RadioPlaybackController {
     public boolean trackStarted;
 
     public RadioPlaybackController(PlayerFacade2 playerFacade, PlayAudioReporter reporter) {
-        g_2.f(playerFacade, "playerFacade");
-        g_2.f(reporter, "reporter");
+        Intrinsics.checkNotNullParameter(playerFacade, "playerFacade");
+        Intrinsics.checkNotNullParameter(reporter, "reporter");
         this.playerFacade = playerFacade;
         this.reporter = reporter;
     }

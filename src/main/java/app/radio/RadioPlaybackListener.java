@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playback.queue.PlaybackQueue;
 import app.playback.queue.TrackInfo;
@@ -41,7 +41,7 @@ public final class RadioPlaybackListener implements PlayerListener {
 
     @Override
     public void onStateChanged(PlayerFacadeState state) {
-        g_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // State events are ignored while reporting is off, for example after a track the queue
         // does not know.
         if (!this.controller.active) {
@@ -72,7 +72,7 @@ public final class RadioPlaybackListener implements PlayerListener {
 
     @Override
     public void onPlayableChanged(Visitable playable, boolean interactive) {
-        g_2.f(playable, "playable");
+        Intrinsics.checkNotNullParameter(playable, "playable");
         this.currentPlayable = playable;
         startPlayAudio();
     }
@@ -102,7 +102,7 @@ public final class RadioPlaybackListener implements PlayerListener {
             return;
         }
         PlayAudioReporter reporter = this.controller.reporter;
-        g_2.f(catalogPlayable, "misaLixPlayable");
+        Intrinsics.checkNotNullParameter(catalogPlayable, "misaLixPlayable");
         MusicTrack track = catalogPlayable.track;
         CompositeTrackId id = track.trackId;
         String trackId = id.trackId;
@@ -128,7 +128,7 @@ public final class RadioPlaybackListener implements PlayerListener {
         // Each start gets a fresh random play id, so replaying the same track reports a separate
         // play.
         String playId = UUID.randomUUID().toString();
-        g_2.e(playId, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(playId, "randomUUID().toString()");
         long duration = catalogPlayable.duration();
         String sessionId = info.sessionId;
         reporter.setTrackInfo(new PlayAudioInfoDefaults(trackId, albumId, playlistId, false, from, addToQueueTime, false, playId, duration, sessionId, null));
@@ -152,11 +152,11 @@ public final class RadioPlaybackListener implements PlayerListener {
 
     @Override
     public void onVolumeChanged(float volume) {
-        g_2.f(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onIdle() {
-        g_2.f(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 }

@@ -1,6 +1,6 @@
 package app.radio2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -38,9 +38,9 @@ public final class RadioSequenceItem {
             return false;
         }
         final RadioSequenceItem that = (RadioSequenceItem) obj;
-        return liked == that.liked && g_2.b(track, that.track)
-                && g_2.b(type, that.type)
-                && g_2.b(trackParameters, that.trackParameters);
+        return liked == that.liked && Intrinsics.areEqual(track, that.track)
+                && Intrinsics.areEqual(type, that.type)
+                && Intrinsics.areEqual(trackParameters, that.trackParameters);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.radio2;
 
 import java.util.Objects;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state. toString returns the same fixed text for every instance.
@@ -17,8 +17,8 @@ public final class RadioStationId2 {
             return false;
         }
         Objects.requireNonNull((RadioStationId2) obj);
-        return g_2.b(null, null)
-                && g_2.b(null, null);
+        return Intrinsics.areEqual((Object) null, null)
+                && Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.radio2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch3.HashCombiner;
 
@@ -28,9 +28,9 @@ public final class RadioTrackParameters {
         }
         final RadioTrackParameters that = (RadioTrackParameters) obj;
         // instanceof also rejects null, so comparing against null returns false.
-        return g_2.b(this.bpm, that.bpm)
-                && g_2.b(this.hue, that.hue)
-                && g_2.b(this.energy, that.energy);
+        return Intrinsics.areEqual((Object) this.bpm, that.bpm)
+                && Intrinsics.areEqual((Object) this.hue, that.hue)
+                && Intrinsics.areEqual((Object) this.energy, that.energy);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class HttpLogger {
             final MediaType contentType = body.contentType();
             // string() reads the whole body and closes it, so the caller cannot read this response
             // body again. Non-text bodies are only described by type and subtype.
-            if (nl.g_2.b(contentType == null ? null : contentType.type(), "text")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(contentType == null ? null : contentType.type(), "text")) {
                 responseText = body.string();
             } else {
                 responseText = "Content type: " + (contentType == null ? null : contentType.type()) + ", " +

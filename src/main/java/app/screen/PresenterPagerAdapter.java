@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.collections.ArraysKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each page is a Presenter. The presenter itself is the page object returned by instantiateItem
@@ -29,15 +29,15 @@ public final class PresenterPagerAdapter extends PagerAdapter {
 
     public PresenterPagerAdapter(Presenter... presenters) {
         List presenterList = ArraysKt.toList(presenters);
-        g_2.f(presenterList, "presenters");
+        Intrinsics.checkNotNullParameter(presenterList, "presenters");
         this.presenters = presenterList;
         this.viewToPresenter = new LinkedHashMap<>();
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object obj) {
-        g_2.f(container, "container");
-        g_2.f(obj, "obj");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // The view is found by position rather than from obj. If the presenter's view is null,
         // nothing is removed from the container or the map.
         View view = this.presenters.get(position).getView();
@@ -54,7 +54,7 @@ public final class PresenterPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        g_2.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         Presenter<?, ?> presenter = this.presenters.get(position);
         // A fresh view is inflated every time a page is instantiated, including pages brought back
         // after destroyItem.
@@ -66,13 +66,13 @@ public final class PresenterPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        g_2.f(view, "view");
-        g_2.f(obj, "obj");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         Presenter presenter = null;
         // Any object that is not a Presenter is treated as having no view.
         if (obj instanceof Presenter) {
             presenter = (Presenter) obj;
         }
-        return g_2.b(presenter != null ? presenter.getView() : null, view);
+        return Intrinsics.areEqual(presenter != null ? presenter.getView() : null, view);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.navigation2.AuthArgs;
 import app.navigation2.SupportInfoArgs;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.navigation.screens.CreateChildProfileArgs;
 import ru.syreno.domain.navigation.screens.FilmographyArgs;
@@ -40,7 +40,7 @@ public final class ScreenIntentFactory implements h0.a_2 {
 
     public ScreenIntentFactory(CreateChildProfileArgs args) {
         this.screenKind = 0;
-        g_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.args = args;
     }
 
@@ -48,33 +48,33 @@ public final class ScreenIntentFactory implements h0.a_2 {
     public Intent c(Context context) {
         switch (this.screenKind) {
             case 0:
-                g_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return ErrorViewsKt.putScreenArgs(new Intent(context, HdCreateChildProfileActivity.class), (CreateChildProfileArgs) this.args);
             case 1:
-                g_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return ErrorViewsKt.putScreenArgs(new Intent(context, FilmographyActivity.class), (FilmographyArgs) this.args);
             case 2:
-                g_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return ErrorViewsKt.putScreenArgs(new Intent(context, SelectionActivity.class), (SelectionArgs) this.args);
             case 3:
                 {
-                    g_2.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // These flags are FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
                     // auth screen starts with the existing task cleared.
                     Intent intent = new Intent(context, AuthActivity.class).setFlags(268468224);
-                    g_2.e(intent, "context.createIntent<Aut…FLAG_ACTIVITY_CLEAR_TASK)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "context.createIntent<Aut…FLAG_ACTIVITY_CLEAR_TASK)");
                     // The gift action and communication id go in as plain named extras. The
                     // passport uid and deauthorize value are added after them through the
                     // IntentExtras helpers.
                     Intent withGiftAction = intent.putExtra("GIFT_ACTION_EXTRA", ((AuthArgs) this.args).giftAction);
-                    g_2.e(withGiftAction, "putExtra(GIFT_ACTION_EXTRA, giftAction)");
+                    Intrinsics.checkNotNullExpressionValue(withGiftAction, "putExtra(GIFT_ACTION_EXTRA, giftAction)");
                     Intent withCommunicationId = withGiftAction.putExtra("ACTION_AND_COMMUNICATION_ID_EXTRA", ((AuthArgs) this.args).actionAndCommunicationId);
-                    g_2.e(withCommunicationId, "putExtra(ACTION_AND_COMM…actionAndCommunicationId)");
+                    Intrinsics.checkNotNullExpressionValue(withCommunicationId, "putExtra(ACTION_AND_COMM…actionAndCommunicationId)");
                     return IntentExtras.putDtDeauthorize(IntentExtras.putPassportUid(withCommunicationId, ((AuthArgs) this.args).passportUid), ((AuthArgs) this.args).dtDeauthorize);
                 }
             // screenKind 4 lands here, so args is expected to be SupportInfoArgs.
             default:
-                g_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return IntentExtras.putUserId(new Intent(context, SupportInfoActivity.class), ((SupportInfoArgs) this.args).userId);
         }
     }
@@ -100,25 +100,25 @@ public final class ScreenIntentFactory implements h0.a_2 {
 
     public ScreenIntentFactory(FilmographyArgs args) {
         this.screenKind = 1;
-        g_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.args = args;
     }
 
     public ScreenIntentFactory(SelectionArgs args) {
         this.screenKind = 2;
-        g_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.args = args;
     }
 
     public ScreenIntentFactory(AuthArgs args) {
         this.screenKind = 3;
-        g_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.args = args;
     }
 
     public ScreenIntentFactory(SupportInfoArgs args) {
         this.screenKind = 4;
-        g_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.args = args;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 import java.util.Map;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.LocalDate;
 
@@ -49,9 +49,9 @@ public abstract class ViewState<T> {
         public AgeRestrictionState(MutableLiveData<Integer> ageRestriction, List<Integer> ageRestrictions, int selectedAge, Map<String, String> postersUrls) {
             // Mask 2 forces resettable to false, so the false passed here has no effect.
             super(ageRestriction, false, 2);
-            g_2.f(ageRestriction, "ageRestriction");
-            g_2.f(ageRestrictions, "ageRestrictions");
-            g_2.f(postersUrls, "postersUrls");
+            Intrinsics.checkNotNullParameter(ageRestriction, "ageRestriction");
+            Intrinsics.checkNotNullParameter(ageRestrictions, "ageRestrictions");
+            Intrinsics.checkNotNullParameter(postersUrls, "postersUrls");
             this.ageRestrictions = ageRestrictions;
             this.selectedAge = selectedAge;
             this.postersUrls = postersUrls;
@@ -62,7 +62,7 @@ public abstract class ViewState<T> {
 
         public GenderState(MutableLiveData<Gender> gender) {
             super(gender, false, 2);
-            g_2.f(gender, "gender");
+            Intrinsics.checkNotNullParameter(gender, "gender");
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class ViewState<T> {
 
         public BirthdayState(MutableLiveData<LocalDate> birthday) {
             super(birthday, false, 2);
-            g_2.f(birthday, "birthday");
+            Intrinsics.checkNotNullParameter(birthday, "birthday");
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class ViewState<T> {
         public ButtonsState(MutableLiveData<String> data, List<? extends PageView<?>> buttons, ml.a_2<kotlin.Unit> onAction) {
             // ButtonsState is the only state constructed with resettable set to true.
             super(data, true, null);
-            g_2.f(buttons, "buttons");
+            Intrinsics.checkNotNullParameter(buttons, "buttons");
             // This is an unchecked cast of the wildcard list, so the same list object is kept.
             this.buttons = (List<PageView<?>>) (List) buttons;
             this.onAction = onAction;
@@ -98,8 +98,8 @@ public abstract class ViewState<T> {
 
         public NameState(MutableLiveData<String> name, String currentName, LiveData<String> avatarUrl) {
             super(name, false, 2);
-            g_2.f(name, "name");
-            g_2.f(avatarUrl, "avatarUrl");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
             // The name field holds the current text. The LiveData with the same parameter name
             // goes to the superclass instead.
             this.name = currentName;

@@ -10,7 +10,7 @@ import viewmodel.ViewHolderModelDefaults;
 import viewmodel.ViewModelHelpers;
 import watchoption.AnnounceInfo;
 import watchoption.WatchingOption;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.SelectionType;
 
 /**
@@ -39,10 +39,10 @@ public final class SelectionViewModel2 implements ContentCardModel {
         } else {
             resolvedType = selectionType;
         }
-        g_2.f(str, "filmId");
+        Intrinsics.checkNotNullParameter(str, "filmId");
         // This check runs on the resolved type, so with bit 4 set a null selectionType argument is
         // accepted.
-        g_2.f(resolvedType, "selectionType");
+        Intrinsics.checkNotNullParameter(resolvedType, "selectionType");
         this.filmId = str;
         this.title = str2;
         this.selectionType = resolvedType;
@@ -163,7 +163,7 @@ public final class SelectionViewModel2 implements ContentCardModel {
         }
         SelectionViewModel2 selectionViewModel2 = (SelectionViewModel2) obj;
         // Must stay in step with hashCode so that equal objects hash alike.
-        return g_2.b(this.filmId, selectionViewModel2.filmId) && g_2.b(this.title, selectionViewModel2.title) && this.selectionType == selectionViewModel2.selectionType && g_2.b(this.posterUrl, selectionViewModel2.posterUrl) && g_2.b(this.announce, selectionViewModel2.announce) && g_2.b(this.watchingOption, selectionViewModel2.watchingOption) && this.isInTop10 == selectionViewModel2.isInTop10 && this.isInTop250 == selectionViewModel2.isInTop250 && g_2.b(this.rating, selectionViewModel2.rating) && this.isFavorite == selectionViewModel2.isFavorite && g_2.b(this.contentItem, selectionViewModel2.contentItem);
+        return Intrinsics.areEqual(this.filmId, selectionViewModel2.filmId) && Intrinsics.areEqual(this.title, selectionViewModel2.title) && this.selectionType == selectionViewModel2.selectionType && Intrinsics.areEqual(this.posterUrl, selectionViewModel2.posterUrl) && Intrinsics.areEqual(this.announce, selectionViewModel2.announce) && Intrinsics.areEqual(this.watchingOption, selectionViewModel2.watchingOption) && this.isInTop10 == selectionViewModel2.isInTop10 && this.isInTop250 == selectionViewModel2.isInTop250 && Intrinsics.areEqual((Object) this.rating, selectionViewModel2.rating) && this.isFavorite == selectionViewModel2.isFavorite && Intrinsics.areEqual(this.contentItem, selectionViewModel2.contentItem);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.selectionrow;
 
 import app.presentation.adapter.FilterableListAdapter;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.tv.hd.presentation.base.presenter.ItemDefaults;
 import app.original.selection.SelectionHashUtil;
@@ -24,8 +24,8 @@ public final class ChannelProgramsSelectionRow implements SelectionRow {
                                        SelectionType selectionType, String selectionTitle) {
         // Only selectionId and selectionType are checked here. hashCode still needs itemsAdapter
         // to be non-null, while selectionTitle may be null.
-        g_2.f(selectionId, "selectionId");
-        g_2.f(selectionType, "selectionType");
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+        Intrinsics.checkNotNullParameter(selectionType, "selectionType");
         this.itemsAdapter = itemsAdapter;
         this.selectionId = selectionId;
         this.selectionType = selectionType;
@@ -58,11 +58,11 @@ public final class ChannelProgramsSelectionRow implements SelectionRow {
 
         ChannelProgramsSelectionRow other = (ChannelProgramsSelectionRow) obj;
 
-        if (!g_2.b(itemsAdapter, other.itemsAdapter)) return false;
-        if (!g_2.b(selectionId, other.selectionId)) return false;
+        if (!Intrinsics.areEqual(itemsAdapter, other.itemsAdapter)) return false;
+        if (!Intrinsics.areEqual(selectionId, other.selectionId)) return false;
         // The type is compared by reference, so only the same SelectionType instance matches.
         if (selectionType != other.selectionType) return false;
-        if (!g_2.b(selectionTitle, other.selectionTitle)) return false;
+        if (!Intrinsics.areEqual(selectionTitle, other.selectionTitle)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.selectionrow;
 
 import app.presentation.adapter.FilterableListAdapter;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.tv.hd.presentation.base.presenter.ItemDefaults;
 import app.original.selection.SelectionHashUtil;
@@ -23,7 +23,7 @@ public final class HdContinueWatchingSelectionRow implements SelectionRow {
                                           String selectionTitle) {
         // Only selectionType is checked here. hashCode still needs itemsAdapter to be non-null,
         // while selectionTitle may be null.
-        g_2.f(selectionType, "selectionType");
+        Intrinsics.checkNotNullParameter(selectionType, "selectionType");
         this.itemsAdapter = itemsAdapter;
         this.selectionType = selectionType;
         this.selectionTitle = selectionTitle;
@@ -59,10 +59,10 @@ public final class HdContinueWatchingSelectionRow implements SelectionRow {
 
         HdContinueWatchingSelectionRow other = (HdContinueWatchingSelectionRow) obj;
 
-        if (!g_2.b(itemsAdapter, other.itemsAdapter)) return false;
+        if (!Intrinsics.areEqual(itemsAdapter, other.itemsAdapter)) return false;
         // The type is compared by reference, so only the same SelectionType instance matches.
         if (selectionType != other.selectionType) return false;
-        if (!g_2.b(selectionTitle, other.selectionTitle)) return false;
+        if (!Intrinsics.areEqual(selectionTitle, other.selectionTitle)) return false;
         return true;
     }
 

@@ -123,7 +123,7 @@ public final class HdTopSelectionRow implements SelectionRow {
     HdTopSelectionRow hdTopSelectionRow = (HdTopSelectionRow) obj;
     // Keep this field list in step with hashCode(), so that equal rows always share a hash.
     // selectionType is compared with ==, not equals().
-    return nl.g_2.b(this.itemsAdapter, hdTopSelectionRow.itemsAdapter) && nl.g_2.b(this.selectionId, hdTopSelectionRow.selectionId) && this.selectionType == hdTopSelectionRow.selectionType && nl.g_2.b(this.selectionTitle, hdTopSelectionRow.selectionTitle) && nl.g_2.b(this.headerColorRes, hdTopSelectionRow.headerColorRes) && nl.g_2.b(this.headerIconRes, hdTopSelectionRow.headerIconRes) && nl.g_2.b(this.headerIconWidthRes, hdTopSelectionRow.headerIconWidthRes) && nl.g_2.b(this.headerIconHeightRes, hdTopSelectionRow.headerIconHeightRes) && this.glowVisible == hdTopSelectionRow.glowVisible;
+    return kotlin.jvm.internal.Intrinsics.areEqual(this.itemsAdapter, hdTopSelectionRow.itemsAdapter) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectionId, hdTopSelectionRow.selectionId) && this.selectionType == hdTopSelectionRow.selectionType && kotlin.jvm.internal.Intrinsics.areEqual(this.selectionTitle, hdTopSelectionRow.selectionTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerColorRes, hdTopSelectionRow.headerColorRes) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerIconRes, hdTopSelectionRow.headerIconRes) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerIconWidthRes, hdTopSelectionRow.headerIconWidthRes) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerIconHeightRes, hdTopSelectionRow.headerIconHeightRes) && this.glowVisible == hdTopSelectionRow.glowVisible;
   }
 
   // Each step adds one field's hash to the running value and multiplies by 31.

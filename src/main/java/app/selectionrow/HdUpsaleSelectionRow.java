@@ -105,7 +105,7 @@ public final class HdUpsaleSelectionRow implements SelectionRow {
     HdUpsaleSelectionRow hdUpsaleSelectionRow = (HdUpsaleSelectionRow) obj;
     // headerVisible is compared as a LiveData holder and its current Boolean is never read. A
     // later change to that value does not change equality or hash.
-    return nl.g_2.b(this.itemsAdapter, hdUpsaleSelectionRow.itemsAdapter) && nl.g_2.b(this.selectionId, hdUpsaleSelectionRow.selectionId) && this.selectionType == hdUpsaleSelectionRow.selectionType && nl.g_2.b(this.selectionTitle, hdUpsaleSelectionRow.selectionTitle) && nl.g_2.b(this.headerVisible, hdUpsaleSelectionRow.headerVisible);
+    return kotlin.jvm.internal.Intrinsics.areEqual(this.itemsAdapter, hdUpsaleSelectionRow.itemsAdapter) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectionId, hdUpsaleSelectionRow.selectionId) && this.selectionType == hdUpsaleSelectionRow.selectionType && kotlin.jvm.internal.Intrinsics.areEqual(this.selectionTitle, hdUpsaleSelectionRow.selectionTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerVisible, hdUpsaleSelectionRow.headerVisible);
   }
 
   // Each step adds one field's hash to the running value and multiplies by 31.

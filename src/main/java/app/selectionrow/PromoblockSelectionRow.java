@@ -80,7 +80,7 @@ public final class PromoblockSelectionRow implements SelectionRow {
     PromoblockSelectionRow promoblockSelectionRow = (PromoblockSelectionRow) obj;
     // The flags compared here already have the mask applied. Two rows built with different masks
     // but the same resulting flags are equal.
-    return nl.g_2.b(this.itemsAdapter, promoblockSelectionRow.itemsAdapter) && nl.g_2.b(this.selectionId, promoblockSelectionRow.selectionId) && this.selectionType == promoblockSelectionRow.selectionType && nl.g_2.b(this.selectionTitle, promoblockSelectionRow.selectionTitle) && this.headerExist == promoblockSelectionRow.headerExist && this.fullWidth == promoblockSelectionRow.fullWidth;
+    return kotlin.jvm.internal.Intrinsics.areEqual(this.itemsAdapter, promoblockSelectionRow.itemsAdapter) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectionId, promoblockSelectionRow.selectionId) && this.selectionType == promoblockSelectionRow.selectionType && kotlin.jvm.internal.Intrinsics.areEqual(this.selectionTitle, promoblockSelectionRow.selectionTitle) && this.headerExist == promoblockSelectionRow.headerExist && this.fullWidth == promoblockSelectionRow.fullWidth;
   }
 
   // Each step adds one field's hash to the running value and multiplies by 31.

@@ -46,7 +46,7 @@ public abstract class RowPositionFinder {
             Object next = it.next();
             // Only the first match is returned, so later items with the same id are never
             // reported.
-            if ((next instanceof StreamingSelection) && nl.g_2.b(((StreamingSelection) next).getId(), this.title)) {
+            if ((next instanceof StreamingSelection) && kotlin.jvm.internal.Intrinsics.areEqual(((StreamingSelection) next).getId(), this.title)) {
               return i;
             }
             i++;
@@ -170,7 +170,7 @@ public abstract class RowPositionFinder {
             Object next = it.next();
             // The key must stay the one create() extracts from UnseenFilm, or no item will ever
             // match.
-            if ((next instanceof UnseenFilm) && nl.g_2.b(((UnseenFilm) next).getContentOrSeriesId(), this.title)) {
+            if ((next instanceof UnseenFilm) && kotlin.jvm.internal.Intrinsics.areEqual(((UnseenFilm) next).getContentOrSeriesId(), this.title)) {
               return i;
             }
             i++;
@@ -219,7 +219,7 @@ public abstract class RowPositionFinder {
             Object next = it.next();
             // Items are matched as SelectionItem, while create() reads the id through
             // PromoItemBase.
-            if ((next instanceof SelectionItem) && nl.g_2.b(((SelectionItem) next).getId(), this.title)) {
+            if ((next instanceof SelectionItem) && kotlin.jvm.internal.Intrinsics.areEqual(((SelectionItem) next).getId(), this.title)) {
               return i;
             }
             i++;
@@ -239,7 +239,7 @@ public abstract class RowPositionFinder {
           SelectableRow next = it.next();
           // A row must be an HdMultiSelectionRow and also carry this selection id. A
           // multiselection row with another id is skipped.
-          if ((next instanceof HdMultiSelectionRow) && nl.g_2.b(((HdMultiSelectionRow) next).selectionId, this.selectionId)) {
+          if ((next instanceof HdMultiSelectionRow) && kotlin.jvm.internal.Intrinsics.areEqual(((HdMultiSelectionRow) next).selectionId, this.selectionId)) {
             break;
           }
           i++;
@@ -331,7 +331,7 @@ public abstract class RowPositionFinder {
           int i = 0;
           while (it.hasNext()) {
             Object next = it.next();
-            if ((next instanceof PromoblockItem) && nl.g_2.b(((PromoblockItem) next).getFilmId(), this.title)) {
+            if ((next instanceof PromoblockItem) && kotlin.jvm.internal.Intrinsics.areEqual(((PromoblockItem) next).getFilmId(), this.title)) {
               return i;
             }
             i++;
@@ -349,7 +349,7 @@ public abstract class RowPositionFinder {
         if (it.hasNext()) {
           SelectableRow next = it.next();
           // Both the class and the selection id must agree. Other promoblock rows are skipped.
-          if ((next instanceof PromoblockSelectionRow) && nl.g_2.b(((PromoblockSelectionRow) next).selectionId, this.selectionId)) {
+          if ((next instanceof PromoblockSelectionRow) && kotlin.jvm.internal.Intrinsics.areEqual(((PromoblockSelectionRow) next).selectionId, this.selectionId)) {
             break;
           }
           i++;
@@ -380,7 +380,7 @@ public abstract class RowPositionFinder {
           int i = 0;
           while (it.hasNext()) {
             Object next = it.next();
-            if ((next instanceof ChannelProgramItem) && nl.g_2.b(((ChannelProgramItem) next).getId(), this.title)) {
+            if ((next instanceof ChannelProgramItem) && kotlin.jvm.internal.Intrinsics.areEqual(((ChannelProgramItem) next).getId(), this.title)) {
               return i;
             }
             i++;
@@ -399,7 +399,7 @@ public abstract class RowPositionFinder {
           SelectableRow next = it.next();
           // Both the class and the selection id must agree. Other channel-program rows are
           // skipped.
-          if ((next instanceof ChannelProgramsSelectionRow) && nl.g_2.b(((ChannelProgramsSelectionRow) next).selectionId, this.selectionId)) {
+          if ((next instanceof ChannelProgramsSelectionRow) && kotlin.jvm.internal.Intrinsics.areEqual(((ChannelProgramsSelectionRow) next).selectionId, this.selectionId)) {
             break;
           }
           i++;
@@ -431,7 +431,7 @@ public abstract class RowPositionFinder {
         SelectableRow next = it.next();
         // Any SelectionRow subtype qualifies, so the first row of any kind with this selection id
         // wins.
-        if ((next instanceof SelectionRow) && nl.g_2.b(((SelectionRow) next).selectionId(), this.selectionId)) {
+        if ((next instanceof SelectionRow) && kotlin.jvm.internal.Intrinsics.areEqual(((SelectionRow) next).selectionId(), this.selectionId)) {
           break;
         }
         i++;

@@ -2,7 +2,7 @@ package app.selectionrow;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.tv.hd.presentation.base.view.rv.HdHorizontalRow;
 
 /**
@@ -22,7 +22,7 @@ public final class RowScrollFocusListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        g_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             return;

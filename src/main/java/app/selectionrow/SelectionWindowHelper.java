@@ -1,7 +1,7 @@
 package app.selectionrow;
 
 import android.content.Context;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import res.DimensionUtils;
 import ru.syreno.tv.hd.presentation.selectionwindow.BaseHdSelectionWindowFragment;
 
@@ -19,7 +19,7 @@ public final class SelectionWindowHelper {
 
     public static Integer access$resolveContextAttribute(BaseHdSelectionWindowFragment baseHdSelectionWindowFragment, String tag, int resourceId) {
         Context context = baseHdSelectionWindowFragment.requireContext();
-        g_2.e(context, tag);
+        Intrinsics.checkNotNullExpressionValue(context, tag);
         return DimensionUtils.getDimensionPixelSize(context, resourceId);
     }
 }

@@ -13,7 +13,7 @@ import film.PurchasedFilm;
 import app.functions.l_2;
 import app.functions.q_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.MonetizationModel;
 import ru.syreno.data.model.purchases.WatchStatus;
@@ -65,7 +65,7 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
         @Override
         public void bindItem(Object obj) {
             PurchasedFilm item = (PurchasedFilm) obj;
-            g_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             super.bindItem(item);
             // A film without a licence is always treated as unavailable; with a licence, the
             // purchase decides.
@@ -74,10 +74,10 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
                 unavailable = !item.getPurchase().isAvailable();
             }
             View unavailableFader = this.unavailableFader;
-            g_2.e(unavailableFader, "unavailableFader");
+            Intrinsics.checkNotNullExpressionValue(unavailableFader, "unavailableFader");
             UiUtilsKt.setVisible(unavailableFader, unavailable);
             View hasNotLicenseIcon = this.hasNotLicenseIcon;
-            g_2.e(hasNotLicenseIcon, "hasNotLicenseIcon");
+            Intrinsics.checkNotNullExpressionValue(hasNotLicenseIcon, "hasNotLicenseIcon");
             UiUtilsKt.setVisible(hasNotLicenseIcon, !item.getPurchase().getHasLicense());
             // The progress bar is hidden once 95% of the film has been watched.
             if (item.getPurchase().getHasLicense() && item.getPurchase().getWatchProgressPercent() > 0 && ((int) ((((double) item.getPurchase().getWatchProgressPosition()) * 100.0d) / ((double) item.getDuration())) < 95)) {
@@ -85,14 +85,14 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
                 // 5690 gives 94.8, truncated to 94, and shows it. A zero duration yields infinity,
                 // which is cast to the int maximum and also hides the bar.
                 ProgressBar watchProgressBar = this.watchProgressBar;
-                g_2.e(watchProgressBar, "watchProgressBar");
+                Intrinsics.checkNotNullExpressionValue(watchProgressBar, "watchProgressBar");
                 UiUtilsKt.setVisible(watchProgressBar, true);
                 // The bar displays getWatchProgressPercent, which is a separate value from the watched
                 // share tested above.
                 this.watchProgressBar.setProgress(item.getPurchase().getWatchProgressPercent());
             } else {
                 ProgressBar watchProgressBar = this.watchProgressBar;
-                g_2.e(watchProgressBar, "watchProgressBar");
+                Intrinsics.checkNotNullExpressionValue(watchProgressBar, "watchProgressBar");
                 UiUtilsKt.setVisible(watchProgressBar, false);
             }
             SnippetLabelPresenter snippetLabelPresenter = this.labelPresenter;
@@ -161,14 +161,14 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
         @Override
         public String getPosterUrl(Object obj) {
             PurchasedFilm purchasedFilm = (PurchasedFilm) obj;
-            g_2.f(purchasedFilm, "<this>");
+            Intrinsics.checkNotNullParameter(purchasedFilm, "<this>");
             return purchasedFilm.getHorizontalPosterUrl();
         }
     }
 
     public PurchasedFilmSnippetPresenter(l_2<? super Context, ? extends D> decorate, q_2<? super PurchasedFilm, ? super View, ? super Boolean, Unit> onItemFocusChange, l_2<? super PurchasedFilm, Unit> onItemClick, int snippetSize, boolean showsProgress) {
         super(decorate, onItemFocusChange, onItemClick, snippetSize);
-        g_2.f(decorate, "decorate");
+        Intrinsics.checkNotNullParameter(decorate, "decorate");
         this.showsProgress = showsProgress;
     }
 
@@ -180,13 +180,13 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
 
     @Override
     public boolean matches(Object item) {
-        g_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof PurchasedFilm;
     }
 
     @Override
     public HdSnippetPresenter.ViewHolder createViewHolder(D decoratorView) {
-        g_2.f(decoratorView, "decoratorView");
+        Intrinsics.checkNotNullParameter(decoratorView, "decoratorView");
         return new PurchasedFilmViewHolder<>(decoratorView, this.showsProgress);
     }
 }

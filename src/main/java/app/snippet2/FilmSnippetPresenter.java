@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.functions.l_2;
 import app.functions.q_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
@@ -41,13 +41,13 @@ public final class FilmSnippetPresenter<D extends BaseHdSnippetDecorator> extend
         // super must be the first statement, so super receives decorate and priceFormatter before
         // their checks below run.
         super(function1, function3, function12, function13, z);
-        g_2.f(function1, "decorate");
-        g_2.f(function13, "priceFormatter");
+        Intrinsics.checkNotNullParameter(function1, "decorate");
+        Intrinsics.checkNotNullParameter(function13, "priceFormatter");
     }
 
     @Override
     public boolean matches(Object obj) {
-        g_2.f(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         // Only SuggestedFilm items are routed here. The view holder's cast depends on this check
         // staying this narrow.
         return obj instanceof SuggestedFilm;
@@ -55,7 +55,7 @@ public final class FilmSnippetPresenter<D extends BaseHdSnippetDecorator> extend
 
     @Override
     public HdSnippetPresenter.HdSnippetViewHolder createViewHolder(BaseHdSnippetDecorator baseHdSnippetDecorator) {
-        g_2.f(baseHdSnippetDecorator, "decoratorView");
+        Intrinsics.checkNotNullParameter(baseHdSnippetDecorator, "decoratorView");
         return new FilmViewHolder<>(baseHdSnippetDecorator);
     }
 

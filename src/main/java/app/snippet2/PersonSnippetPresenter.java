@@ -12,7 +12,7 @@ import kotlin.Unit;
 import app.functions.l_2;
 import app.functions.q_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.base.presenter.ContentSnippetPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
@@ -63,12 +63,12 @@ public final class PersonSnippetPresenter<D extends BaseHdSnippetDecorator> exte
     public PersonSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedPerson, ? super View, ? super Boolean, Unit> function3, l_2<? super SuggestedPerson, Unit> function12) {
         // super must be the first statement, so decorate is passed on before its check below runs.
         super(function1, function3, function12);
-        g_2.f(function1, "decorate");
+        Intrinsics.checkNotNullParameter(function1, "decorate");
     }
 
     @Override
     public boolean matches(Object obj) {
-        g_2.f(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         // Only SuggestedPerson items are routed here. Both getName and getPhotoUrl cast on the
         // strength of this check.
         return obj instanceof SuggestedPerson;
@@ -76,7 +76,7 @@ public final class PersonSnippetPresenter<D extends BaseHdSnippetDecorator> exte
 
     @Override
     public HdSnippetPresenter.HdSnippetViewHolder createViewHolder(BaseHdSnippetDecorator baseHdSnippetDecorator) {
-        g_2.f(baseHdSnippetDecorator, "decoratorView");
+        Intrinsics.checkNotNullParameter(baseHdSnippetDecorator, "decoratorView");
         return new PersonViewHolder<>(baseHdSnippetDecorator);
     }
 

@@ -4,7 +4,7 @@ import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
 import visitor.PlayableVisitor;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a playable to what its track's atIndex returns for the index fixed at construction.
@@ -18,7 +18,7 @@ public final class IndexedTrackMapper implements PlayableVisitor<String> {
 
     @Override
     public String visit(TrackPlayable trackPlayable) {
-        g_2.f(trackPlayable, "trackPlayable");
+        Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
         return trackPlayable.getTrack().getCoverUri(this.index);
     }
 }

@@ -4,7 +4,7 @@ import com.yandex.music.sdk.api.media.data.playable.TrackPlayable;
 
 import visitor.PlayableVisitor;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the shared INSTANCE serves every caller. It returns the playable's track as
@@ -15,7 +15,7 @@ public final class TrackInfoMapper implements PlayableVisitor {
 
     @Override
     public Object visit(TrackPlayable trackPlayable) {
-        g_2.f(trackPlayable, "trackPlayable");
+        Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
         return trackPlayable.getTrack();
     }
 }

@@ -4,7 +4,7 @@ import film.playback.ItemMapper;
 
 import io.reactivex.Scheduler;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -34,12 +34,12 @@ public final class ActiveSubprofileRepository implements ActiveSubprofileHolder 
         // Bit 0x20 of the mask means the scheduler argument was omitted and the io scheduler is used
         if ((mask & 0x20) != 0) {
             scheduler = xk.a_2.c;
-            g_2.e(scheduler, "io()");
+            Intrinsics.checkNotNullExpressionValue(scheduler, "io()");
         } else {
             scheduler = workThreadScheduler;
         }
-        g_2.f(childModeFlag, "childModeFlag");
-        g_2.f(scheduler, "workThreadScheduler");
+        Intrinsics.checkNotNullParameter(childModeFlag, "childModeFlag");
+        Intrinsics.checkNotNullParameter(scheduler, "workThreadScheduler");
         this.subprofileId = subprofileId;
         this.loginCount = loginCount;
         this.childModeFlag = childModeFlag;
@@ -59,7 +59,7 @@ public final class ActiveSubprofileRepository implements ActiveSubprofileHolder 
     public void setTimestamp(Long timestamp) {
         if (this.childModeFlag.invoke().booleanValue()) {
             Long currentSubprofileId = this.subprofileId.getItem();
-            if (!g_2.b(timestamp, currentSubprofileId)) {
+            if (!Intrinsics.areEqual(timestamp, currentSubprofileId)) {
                 // The new id is stored before any logout or login work is scheduled, so readers
                 // see it even if that work has not run yet.
                 this.subprofileId.accept(timestamp);

@@ -4,13 +4,13 @@ import app.passport.AccountRepository;
 import com.yandex.passport.api.PassportAccount;
 import com.yandex.passport.api.PassportUid;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassportEmailProvider implements EmailProvider {
     public final AccountRepository passportHelper;
 
     public PassportEmailProvider(AccountRepository accountRepository) {
-        g_2.f(accountRepository, "passportHelper");
+        Intrinsics.checkNotNullParameter(accountRepository, "passportHelper");
         this.passportHelper = accountRepository;
     }
 

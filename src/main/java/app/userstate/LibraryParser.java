@@ -2,7 +2,7 @@ package app.userstate;
 
 import app.json.JsonResponseAdapter;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import response.LikesResponse;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class LibraryParser extends JsonResponseAdapter {
     @Override
     public Object readResult(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Non-object input gives null, not an empty LikesResponse.
         if (!reader.beginObject()) {
             return null;
@@ -22,7 +22,7 @@ public final class LibraryParser extends JsonResponseAdapter {
         LikesResponse likesResponse = new LikesResponse();
         while (reader.hasNext()) {
             String field = reader.nextName();
-            if (g_2.b(field, "library")) {
+            if (Intrinsics.areEqual(field, "library")) {
                 likesResponse.library = new TracksParser().read(reader);
             } else {
                 reader.skipValue();

@@ -5,7 +5,7 @@ import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.ListAdapter2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import dto2.PermissionsDto;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class PermissionParser extends TypeAdapter<PermissionsDto> {
     @Override
     public PermissionsDto read(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         if (!reader.beginObject()) {
             return null;
         }

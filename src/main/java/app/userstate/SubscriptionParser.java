@@ -4,7 +4,7 @@ import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.ListAdapter2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import dto2.SubscriptionsDto;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
     @Override
     public SubscriptionsDto read(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         if (!reader.beginObject()) {
             return null;
         }
@@ -55,13 +55,13 @@ public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
                 case "nonAutoRenewable":
                     hasSubscription = true;
 
-                    g_2.f(reader, "reader");
+                    Intrinsics.checkNotNullParameter(reader, "reader");
                     String expiry = null;
 
                     if (reader.beginObject()) {
                         while (reader.hasNext()) {
                             String objectField = reader.nextName();
-                            if (g_2.b(objectField, "end")) {
+                            if (Intrinsics.areEqual(objectField, "end")) {
                                 expiry = reader.nextString();
                             } else {
                                 reader.skipValue();
@@ -80,13 +80,13 @@ public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
                 case "nonAutoRenewableRemainder":
                     hasSubscription = true;
 
-                    g_2.f(reader, "reader");
+                    Intrinsics.checkNotNullParameter(reader, "reader");
                     Integer i = null;
 
                     if (reader.beginObject()) {
                         while (reader.hasNext()) {
                             String objectField = reader.nextName();
-                            if (g_2.b(objectField, "days")) {
+                            if (Intrinsics.areEqual(objectField, "days")) {
                                 i = reader.nextInt();
                             } else {
                                 reader.skipValue();
@@ -116,12 +116,12 @@ public final class SubscriptionParser extends TypeAdapter<SubscriptionsDto> {
     public static final class ExpiryParser extends TypeAdapter<String> {
         @Override
         public String read(JsonReader2 reader) throws IOException {
-            g_2.f(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             String expires = null;
             if (reader.beginObject()) {
                 while (reader.hasNext()) {
                     String field = reader.nextName();
-                    if (g_2.b(field, "expires")) {
+                    if (Intrinsics.areEqual(field, "expires")) {
                         expires = reader.nextString();
                     } else {
                         reader.skipValue();

@@ -3,7 +3,7 @@ package app.userstate;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
 import dto2.LibraryDto;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class TracksParser extends TypeAdapter<LibraryDto> {
     @Override
     public LibraryDto read(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         if (!reader.beginObject()) {
             return null;
         }
@@ -23,19 +23,19 @@ public final class TracksParser extends TypeAdapter<LibraryDto> {
 
         while (reader.hasNext()) {
             String field = reader.nextName();
-            if (g_2.b(field, "tracks")) {
-                g_2.f(reader, "reader");
+            if (Intrinsics.areEqual(field, "tracks")) {
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 ArrayList<String> arrayList = null;
                 // If "tracks" is not an array, tracks becomes null rather than an empty list.
                 if (reader.beginArray()) {
                     arrayList = new ArrayList<>();
                     while (reader.hasNext()) {
-                        g_2.f(reader, "reader");
+                        Intrinsics.checkNotNullParameter(reader, "reader");
                         String value = null;
                         if (reader.beginObject()) {
                             while (reader.hasNext()) {
                                 String objectField = reader.nextName();
-                                if (g_2.b(objectField, "id")) {
+                                if (Intrinsics.areEqual(objectField, "id")) {
                                     value = reader.nextString();
                                 } else {
                                     reader.skipValue();

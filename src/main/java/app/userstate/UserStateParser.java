@@ -3,7 +3,7 @@ package app.userstate;
 import app.json.JsonResponseAdapter;
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import dto2.AccountDto;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import response.AccountInfoResponse;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class UserStateParser extends JsonResponseAdapter {
     @Override
     public Object readResult(JsonReader2 reader) throws IOException {
-        g_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Non-object input gives null, not an empty response.
         if (!reader.beginObject()) {
             return null;
@@ -37,15 +37,15 @@ public final class UserStateParser extends JsonResponseAdapter {
                     continue;
                 }
             } else if (field.equals("account")) {
-                g_2.f(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 AccountDto accountDto = null;
                 if (reader.beginObject()) {
                     accountDto = new AccountDto();
                     while (reader.hasNext()) {
                         String objectField = reader.nextName();
-                        if (g_2.b(objectField, "uid")) {
+                        if (Intrinsics.areEqual(objectField, "uid")) {
                             accountDto.uid = reader.nextString();
-                        } else if (g_2.b(objectField, "region")) {
+                        } else if (Intrinsics.areEqual(objectField, "region")) {
                             Integer nextInt = reader.nextInt();
                             // A missing or null region becomes 0.
                             accountDto.region = nextInt == null ? 0 : nextInt.intValue();

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -18,16 +18,16 @@ public final class InjectingWorkerFactory extends WorkerFactory {
     @Override
     public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
         try {
-            g_2.f(context, "appContext");
-            g_2.f(workerClassName, "workerClassName");
-            g_2.f(workerParameters, "workerParameters");
+            Intrinsics.checkNotNullParameter(context, "appContext");
+            Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+            Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
             // The worker class must declare a constructor taking exactly (Context,
             // WorkerParameters). Otherwise reflection throws here.
             ListenableWorker newInstance = (ListenableWorker) Class.forName(workerClassName)
                     .asSubclass(ListenableWorker.class).getDeclaredConstructor(Context.class, WorkerParameters.class)
                     .newInstance(context, workerParameters);
-            g_2.e(newInstance, "this");
-            g_2.f(newInstance, "worker");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "this");
+            Intrinsics.checkNotNullParameter(newInstance, "worker");
             Context applicationContext = newInstance.getApplicationContext();
             HasWorkerInjector hasWorkerInjector = applicationContext instanceof HasWorkerInjector ? (HasWorkerInjector) applicationContext : null;
             if (hasWorkerInjector != null) {

@@ -2,7 +2,7 @@ package app.zalrovel;
 
 import android.widget.ImageButton;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.properties.ObservableProperty;
 
@@ -19,7 +19,7 @@ public final class VisibilityObserver extends ObservableProperty {
 
     @Override
     public void afterChange(KProperty property, Object oldValue, Object newValue) {
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Values must be non-null Booleans. Anything else fails the cast or the unboxing.
         boolean visible = ((Boolean) newValue).booleanValue();
         // the old value is only unboxed, not used

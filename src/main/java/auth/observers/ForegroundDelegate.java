@@ -1,6 +1,6 @@
 package auth.observers;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
@@ -16,7 +16,7 @@ public final class ForegroundDelegate extends ObservableProperty<Object> {
 
     @Override
     public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Only a false-to-true change notifies. A change back to false, or the same value again,
         // does nothing.
         if (!(Boolean)oldValue && (Boolean)newValue) {

@@ -3,7 +3,7 @@ package auth.observers;
 import com.yandex.music.sdk.queues.QueueRestoreCallback;
 import app.playback.control.FlagListener;
 import lifecycle.Releasable;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.state.PlayerObserverHub;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -27,8 +27,8 @@ public final class ForegroundObserver implements Releasable {
     }
 
     public ForegroundObserver(PlayerObserverHub foregroundMirror, QueueRestoreCallback callback) {
-        g_2.f(foregroundMirror, "foregroundMirror");
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(foregroundMirror, "foregroundMirror");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.foregroundMirror = foregroundMirror;
         this.callback = callback;
         // Starts from the mirror's current value, so a flag that is already true at construction

@@ -1,7 +1,7 @@
 package auth.observers;
 
 import network.NetworkInfo2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
@@ -17,7 +17,7 @@ public final class NetworkDelegate extends ObservableProperty<Object> {
 
     @Override
     public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Fires only when internetAvailable goes from false to true. Changes to other fields of
         // the info are ignored.
         if (!((NetworkInfo2) oldValue).internetAvailable && ((NetworkInfo2) newValue).internetAvailable) {

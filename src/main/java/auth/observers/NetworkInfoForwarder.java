@@ -2,7 +2,7 @@ package auth.observers;
 
 import app.network3.NetworkInfoListener;
 import network.NetworkInfo2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkInfoForwarder implements NetworkInfoListener {
     public final NetworkObserver owner;
@@ -14,8 +14,8 @@ public final class NetworkInfoForwarder implements NetworkInfoListener {
     @Override
     public final void onNetworkInfo(NetworkInfo2 info) {
         NetworkObserver observer = this.owner;
-        g_2.f(observer, "this$0");
-        g_2.f(info, "info");
+        Intrinsics.checkNotNullParameter(observer, "this$0");
+        Intrinsics.checkNotNullParameter(info, "info");
         observer.networkState.setValue(observer, NetworkObserver.properties[0], info);
     }
 }

@@ -5,7 +5,7 @@ import app.network3.NetworkInfoListener;
 import com.yandex.music.sdk.network.MusicSdkNetworkManager;
 import lifecycle.Releasable;
 import network.NetworkInfo2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
@@ -28,8 +28,8 @@ public final class NetworkObserver implements Releasable {
     }
 
     public NetworkObserver(MusicSdkNetworkManager networkManager, QueueRestoreCallback callback) {
-        g_2.f(networkManager, "networkManager");
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.networkManager = networkManager;
         this.callback = callback;
         // Starts from the current connectivity, so being online at construction does not count as

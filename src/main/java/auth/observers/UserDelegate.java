@@ -1,7 +1,7 @@
 package auth.observers;
 
 import com.yandex.music.sdk.authorizer.data.User;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
@@ -15,7 +15,7 @@ public final class UserDelegate extends ObservableProperty<Object> {
 
     @Override
     public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         User newUser = (User)newValue;
         User prevUser = (User)oldValue;
         // A null user counts as unsubscribed. Example: null to subscribed notifies, while

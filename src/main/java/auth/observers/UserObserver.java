@@ -5,7 +5,7 @@ import app.music.authorizer.Authorizer;
 import app.music.authorizer.AuthorizerListener;
 import com.yandex.music.sdk.authorizer.data.User;
 import lifecycle.Releasable;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
@@ -28,8 +28,8 @@ public final class UserObserver implements Releasable {
     }
 
     public UserObserver(Authorizer authorizer, QueueRestoreCallback callback) {
-        g_2.f(authorizer, "authorizer");
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(authorizer, "authorizer");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.authorizer = authorizer;
         this.callback = callback;
         // Starts at null, so the first login by an already-subscribed user triggers the callback.

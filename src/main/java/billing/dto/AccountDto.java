@@ -4,7 +4,7 @@ import content.TextUtils2;
 
 import java.util.Collection;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -57,7 +57,7 @@ public final class AccountDto {
         AccountDto accountDto = (AccountDto) obj;
         // Fields are compared in constructor order, and a difference in any one of the thirteen
         // makes the objects unequal.
-        return g_2.b(this.uid, accountDto.uid) && g_2.b(this.login, accountDto.login) && g_2.b(this.fullname, accountDto.fullname) && g_2.b(this.firstName, accountDto.firstName) && g_2.b(this.secondName, accountDto.secondName) && g_2.b(this.birthday, accountDto.birthday) && g_2.b(this.phone, accountDto.phone) && g_2.b(this.passportPhones, accountDto.passportPhones) && g_2.b(this.geoRegion, accountDto.geoRegion) && g_2.b(this.serviceAvailable, accountDto.serviceAvailable) && g_2.b(this.hostedUser, accountDto.hostedUser) && g_2.b(this.hasInfoForAppMetrica, accountDto.hasInfoForAppMetrica) && g_2.b(this.now, accountDto.now);
+        return Intrinsics.areEqual(this.uid, accountDto.uid) && Intrinsics.areEqual(this.login, accountDto.login) && Intrinsics.areEqual(this.fullname, accountDto.fullname) && Intrinsics.areEqual(this.firstName, accountDto.firstName) && Intrinsics.areEqual(this.secondName, accountDto.secondName) && Intrinsics.areEqual(this.birthday, accountDto.birthday) && Intrinsics.areEqual(this.phone, accountDto.phone) && Intrinsics.areEqual(this.passportPhones, accountDto.passportPhones) && Intrinsics.areEqual(this.geoRegion, accountDto.geoRegion) && Intrinsics.areEqual(this.serviceAvailable, accountDto.serviceAvailable) && Intrinsics.areEqual(this.hostedUser, accountDto.hostedUser) && Intrinsics.areEqual(this.hasInfoForAppMetrica, accountDto.hasInfoForAppMetrica) && Intrinsics.areEqual(this.now, accountDto.now);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package billing.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -19,7 +19,7 @@ public final class AccountEmailDto {
         }
         // Only another AccountEmailDto can be equal, and the class is final, so no subclass can
         // join.
-        return (obj instanceof AccountEmailDto) && g_2.b(this.email, ((AccountEmailDto) obj).email);
+        return (obj instanceof AccountEmailDto) && Intrinsics.areEqual(this.email, ((AccountEmailDto) obj).email);
     }
 
     public int hashCode() {

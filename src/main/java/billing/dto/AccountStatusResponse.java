@@ -2,7 +2,7 @@ package billing.dto;
 
 import com.yandex.metrica.impl.ob.zo_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -47,7 +47,7 @@ public final class AccountStatusResponse {
         AccountStatusResponse accountStatusResponse = (AccountStatusResponse) obj;
         // All nine fields are compared, so responses with equal nested DTOs but a different
         // cacheLimit are unequal.
-        return g_2.b(this.account, accountStatusResponse.account) && g_2.b(this.permissions, accountStatusResponse.permissions) && g_2.b(this.subscriptions, accountStatusResponse.subscriptions) && g_2.b(this.advertisement, accountStatusResponse.advertisement) && g_2.b(this.order, accountStatusResponse.order) && g_2.b(this.phonishOperator, accountStatusResponse.phonishOperator) && g_2.b(this.cacheLimit, accountStatusResponse.cacheLimit) && g_2.b(this.plus, accountStatusResponse.plus) && g_2.b(this.pretrialActive, accountStatusResponse.pretrialActive);
+        return Intrinsics.areEqual(this.account, accountStatusResponse.account) && Intrinsics.areEqual(this.permissions, accountStatusResponse.permissions) && Intrinsics.areEqual(this.subscriptions, accountStatusResponse.subscriptions) && Intrinsics.areEqual(this.advertisement, accountStatusResponse.advertisement) && Intrinsics.areEqual(this.order, accountStatusResponse.order) && Intrinsics.areEqual(this.phonishOperator, accountStatusResponse.phonishOperator) && Intrinsics.areEqual(this.cacheLimit, accountStatusResponse.cacheLimit) && Intrinsics.areEqual(this.plus, accountStatusResponse.plus) && Intrinsics.areEqual(this.pretrialActive, accountStatusResponse.pretrialActive);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package billing.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -37,7 +37,7 @@ public final class AutoRenewableSubscriptionDto {
             return false;
         }
         AutoRenewableSubscriptionDto autoRenewableSubscriptionDto = (AutoRenewableSubscriptionDto) obj;
-        return g_2.b(this.expirationDate, autoRenewableSubscriptionDto.expirationDate) && g_2.b(this.vendor, autoRenewableSubscriptionDto.vendor) && g_2.b(this.vendorHelpUrl, autoRenewableSubscriptionDto.vendorHelpUrl) && g_2.b(this.finished, autoRenewableSubscriptionDto.finished) && g_2.b(this.orderId, autoRenewableSubscriptionDto.orderId) && g_2.b(this.id, autoRenewableSubscriptionDto.id);
+        return Intrinsics.areEqual(this.expirationDate, autoRenewableSubscriptionDto.expirationDate) && Intrinsics.areEqual(this.vendor, autoRenewableSubscriptionDto.vendor) && Intrinsics.areEqual(this.vendorHelpUrl, autoRenewableSubscriptionDto.vendorHelpUrl) && Intrinsics.areEqual(this.finished, autoRenewableSubscriptionDto.finished) && Intrinsics.areEqual(this.orderId, autoRenewableSubscriptionDto.orderId) && Intrinsics.areEqual(this.id, autoRenewableSubscriptionDto.id);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package billing.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -37,7 +37,7 @@ public final class BindCardResponse {
             return false;
         }
         BindCardResponse bindCardResponse = (BindCardResponse) obj;
-        return g_2.b(this.status, bindCardResponse.status) && g_2.b(this.statusDescription, bindCardResponse.statusDescription) && g_2.b(this.paymentMethod, bindCardResponse.paymentMethod) && g_2.b(this.trustPaymentId, bindCardResponse.trustPaymentId) && g_2.b(this.rrn, bindCardResponse.rrn);
+        return Intrinsics.areEqual(this.status, bindCardResponse.status) && Intrinsics.areEqual(this.statusDescription, bindCardResponse.statusDescription) && Intrinsics.areEqual(this.paymentMethod, bindCardResponse.paymentMethod) && Intrinsics.areEqual(this.trustPaymentId, bindCardResponse.trustPaymentId) && Intrinsics.areEqual(this.rrn, bindCardResponse.rrn);
     }
 
     public int hashCode() {

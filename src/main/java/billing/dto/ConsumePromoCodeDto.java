@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumePromoCodeDto {
 
@@ -30,14 +30,14 @@ public final class ConsumePromoCodeDto {
             return false;
         } else {
             ConsumePromoCodeDto that = (ConsumePromoCodeDto) other;
-            if (!g_2.b(this.status, that.status)) {
+            if (!Intrinsics.areEqual(this.status, that.status)) {
                 return false;
-            } else if (!g_2.b(this.orderId, that.orderId)) {
+            } else if (!Intrinsics.areEqual(this.orderId, that.orderId)) {
                 return false;
-            } else if (!g_2.b(this.givenDays, that.givenDays)) {
+            } else if (!Intrinsics.areEqual(this.givenDays, that.givenDays)) {
                 return false;
             } else {
-                return g_2.b(this.statusDescription, that.statusDescription);
+                return Intrinsics.areEqual(this.statusDescription, that.statusDescription);
             }
         }
     }

@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstructionDto {
 
@@ -33,16 +33,16 @@ public final class InstructionDto {
             return false;
         } else {
             InstructionDto that = (InstructionDto) other;
-            if (!g_2.b(this.method, that.method)) {
+            if (!Intrinsics.areEqual(this.method, that.method)) {
                 return false;
-            } else if (!g_2.b(this.instructions, that.instructions)) {
+            } else if (!Intrinsics.areEqual(this.instructions, that.instructions)) {
                 return false;
-            } else if (!g_2.b(this.number, that.number)) {
+            } else if (!Intrinsics.areEqual(this.number, that.number)) {
                 return false;
-            } else if (!g_2.b(this.message, that.message)) {
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
-                return g_2.b(this.url, that.url);
+                return Intrinsics.areEqual(this.url, that.url);
             }
         }
     }

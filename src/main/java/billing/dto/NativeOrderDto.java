@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order data as received. Status, ids, texts and form are all nullable and stored exactly as
@@ -40,18 +40,18 @@ public final class NativeOrderDto {
             return false;
         } else {
             NativeOrderDto that = (NativeOrderDto) other;
-            if (!g_2.b(this.status, that.status)) {
+            if (!Intrinsics.areEqual(this.status, that.status)) {
                 return false;
-            } else if (!g_2.b(this.orderId, that.orderId)) {
+            } else if (!Intrinsics.areEqual(this.orderId, that.orderId)) {
                 return false;
-            } else if (!g_2.b(this.trustPaymentId, that.trustPaymentId)) {
+            } else if (!Intrinsics.areEqual(this.trustPaymentId, that.trustPaymentId)) {
                 return false;
-            } else if (!g_2.b(this.description, that.description)) {
+            } else if (!Intrinsics.areEqual(this.description, that.description)) {
                 return false;
-            } else if (!g_2.b(this.errorTextToShow, that.errorTextToShow)) {
+            } else if (!Intrinsics.areEqual(this.errorTextToShow, that.errorTextToShow)) {
                 return false;
             } else {
-                return g_2.b(this.form, that.form);
+                return Intrinsics.areEqual(this.form, that.form);
             }
         }
     }

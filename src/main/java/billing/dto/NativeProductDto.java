@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.List;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product data as received, in 19 nullable fields. The constructor checks nothing and stores
@@ -83,44 +83,44 @@ public final class NativeProductDto {
             NativeProductDto that = (NativeProductDto) other;
             // Fields are compared in parameter order, and the first mismatch returns false without
             // looking at later fields.
-            if (!g_2.b(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if (!g_2.b(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                 return false;
-            } else if (!g_2.b(this.description, that.description)) {
+            } else if (!Intrinsics.areEqual(this.description, that.description)) {
                 return false;
-            } else if (!g_2.b(this.duration, that.duration)) {
+            } else if (!Intrinsics.areEqual(this.duration, that.duration)) {
                 return false;
-            } else if (!g_2.b(this.durationPeriod, that.durationPeriod)) {
+            } else if (!Intrinsics.areEqual(this.durationPeriod, that.durationPeriod)) {
                 return false;
-            } else if (!g_2.b(this.trialDuration, that.trialDuration)) {
+            } else if (!Intrinsics.areEqual(this.trialDuration, that.trialDuration)) {
                 return false;
-            } else if (!g_2.b(this.trialDurationPeriod, that.trialDurationPeriod)) {
+            } else if (!Intrinsics.areEqual(this.trialDurationPeriod, that.trialDurationPeriod)) {
                 return false;
-            } else if (!g_2.b(this.introDurationPeriod, that.introDurationPeriod)) {
+            } else if (!Intrinsics.areEqual(this.introDurationPeriod, that.introDurationPeriod)) {
                 return false;
-            } else if (!g_2.b(this.introPrice, that.introPrice)) {
+            } else if (!Intrinsics.areEqual(this.introPrice, that.introPrice)) {
                 return false;
-            } else if (!g_2.b(this.price, that.price)) {
+            } else if (!Intrinsics.areEqual(this.price, that.price)) {
                 return false;
-            } else if (!g_2.b(this.available, that.available)) {
+            } else if (!Intrinsics.areEqual(this.available, that.available)) {
                 return false;
-            } else if (!g_2.b(this.trialAvailable, that.trialAvailable)) {
+            } else if (!Intrinsics.areEqual(this.trialAvailable, that.trialAvailable)) {
                 return false;
-            } else if (!g_2.b(this.introAvailable, that.introAvailable)) {
+            } else if (!Intrinsics.areEqual(this.introAvailable, that.introAvailable)) {
                 return false;
-            } else if (!g_2.b(this.paymentMethodTypes, that.paymentMethodTypes)) {
+            } else if (!Intrinsics.areEqual(this.paymentMethodTypes, that.paymentMethodTypes)) {
                 return false;
-            } else if (!g_2.b(this.yandexPlus, that.yandexPlus)) {
+            } else if (!Intrinsics.areEqual(this.yandexPlus, that.yandexPlus)) {
                 return false;
-            } else if (!g_2.b(this.buttonText, that.buttonText)) {
+            } else if (!Intrinsics.areEqual(this.buttonText, that.buttonText)) {
                 return false;
-            } else if (!g_2.b(this.buttonAdditionalText, that.buttonAdditionalText)) {
+            } else if (!Intrinsics.areEqual(this.buttonAdditionalText, that.buttonAdditionalText)) {
                 return false;
-            } else if (!g_2.b(this.familySub, that.familySub)) {
+            } else if (!Intrinsics.areEqual(this.familySub, that.familySub)) {
                 return false;
             } else {
-                return g_2.b(this.legalInfo, that.legalInfo);
+                return Intrinsics.areEqual(this.legalInfo, that.legalInfo);
             }
         }
     }

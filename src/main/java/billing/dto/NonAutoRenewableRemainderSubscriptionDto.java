@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a nullable day count. There is no range check, so zero or negative values are kept as
@@ -21,7 +21,7 @@ public final class NonAutoRenewableRemainderSubscriptionDto {
             return false;
         } else {
             NonAutoRenewableRemainderSubscriptionDto that = (NonAutoRenewableRemainderSubscriptionDto) other;
-            return g_2.b(this.days, that.days);
+            return Intrinsics.areEqual(this.days, that.days);
         }
     }
 

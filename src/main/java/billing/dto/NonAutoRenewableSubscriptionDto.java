@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of start and end strings. Either may be null, and no format or ordering between
@@ -23,9 +23,9 @@ public final class NonAutoRenewableSubscriptionDto {
          return false;
       } else {
          NonAutoRenewableSubscriptionDto that = (NonAutoRenewableSubscriptionDto)other;
-         if(!g_2.b(this.start, that.start)) {
+         if(!Intrinsics.areEqual(this.start, that.start)) {
             return false;
-         } else if(!g_2.b(this.end, that.end)) {
+         } else if(!Intrinsics.areEqual(this.end, that.end)) {
             return false;
          } else {
             return true;

@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.Collection;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of an operator product, and every field may be null. The constructor keeps the
@@ -37,26 +37,26 @@ public final class OperatorProductDto {
       } else if(!(other instanceof OperatorProductDto)) {
          return false;
       } else {
-         // All nine fields are compared through g_2.b in declaration order. A new field must be
+         // All nine fields are compared through Intrinsics.areEqual in declaration order. A new field must be
          // added here, in hashCode and in toString together.
          OperatorProductDto that = (OperatorProductDto)other;
-         if(!g_2.b(this.id, that.id)) {
+         if(!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if(!g_2.b(this.title, that.title)) {
+         } else if(!Intrinsics.areEqual(this.title, that.title)) {
             return false;
-         } else if(!g_2.b(this.subtitle, that.subtitle)) {
+         } else if(!Intrinsics.areEqual(this.subtitle, that.subtitle)) {
             return false;
-         } else if(!g_2.b(this.details, that.details)) {
+         } else if(!Intrinsics.areEqual(this.details, that.details)) {
             return false;
-         } else if(!g_2.b(this.buttonText, that.buttonText)) {
+         } else if(!Intrinsics.areEqual(this.buttonText, that.buttonText)) {
             return false;
-         } else if(!g_2.b(this.style, that.style)) {
+         } else if(!Intrinsics.areEqual(this.style, that.style)) {
             return false;
-         } else if(!g_2.b(this.trialAvailable, that.trialAvailable)) {
+         } else if(!Intrinsics.areEqual(this.trialAvailable, that.trialAvailable)) {
             return false;
-         } else if(!g_2.b(this.plus, that.plus)) {
+         } else if(!Intrinsics.areEqual(this.plus, that.plus)) {
             return false;
-         } else if(!g_2.b(this.activations, that.activations)) {
+         } else if(!Intrinsics.areEqual(this.activations, that.activations)) {
             return false;
          } else {
             return true;

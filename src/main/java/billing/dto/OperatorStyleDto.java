@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of style strings for one operator, all nullable. The colour strings are stored as
@@ -34,24 +34,24 @@ public final class OperatorStyleDto {
       } else if(!(other instanceof OperatorStyleDto)) {
          return false;
       } else {
-         // All eight fields must match through g_2.b. The check stops at the first mismatch in
+         // All eight fields must match through Intrinsics.areEqual. The check stops at the first mismatch in
          // declaration order.
          OperatorStyleDto that = (OperatorStyleDto)other;
-         if(!g_2.b(this.logo, that.logo)) {
+         if(!Intrinsics.areEqual(this.logo, that.logo)) {
             return false;
-         } else if(!g_2.b(this.backgroundColor, that.backgroundColor)) {
+         } else if(!Intrinsics.areEqual(this.backgroundColor, that.backgroundColor)) {
             return false;
-         } else if(!g_2.b(this.textColor, that.textColor)) {
+         } else if(!Intrinsics.areEqual(this.textColor, that.textColor)) {
             return false;
-         } else if(!g_2.b(this.subtitleTextColor, that.subtitleTextColor)) {
+         } else if(!Intrinsics.areEqual(this.subtitleTextColor, that.subtitleTextColor)) {
             return false;
-         } else if(!g_2.b(this.separatorColor, that.separatorColor)) {
+         } else if(!Intrinsics.areEqual(this.separatorColor, that.separatorColor)) {
             return false;
-         } else if(!g_2.b(this.actionButtonTitleColor, that.actionButtonTitleColor)) {
+         } else if(!Intrinsics.areEqual(this.actionButtonTitleColor, that.actionButtonTitleColor)) {
             return false;
-         } else if(!g_2.b(this.actionButtonBackgroundColor, that.actionButtonBackgroundColor)) {
+         } else if(!Intrinsics.areEqual(this.actionButtonBackgroundColor, that.actionButtonBackgroundColor)) {
             return false;
-         } else if(!g_2.b(this.actionButtonStrokeColor, that.actionButtonStrokeColor)) {
+         } else if(!Intrinsics.areEqual(this.actionButtonStrokeColor, that.actionButtonStrokeColor)) {
             return false;
          } else {
             return true;

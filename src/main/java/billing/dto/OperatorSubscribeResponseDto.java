@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper for one subscriptionId, which may be null.
@@ -20,7 +20,7 @@ public final class OperatorSubscribeResponseDto {
          return false;
       } else {
          OperatorSubscribeResponseDto that = (OperatorSubscribeResponseDto)other;
-         if(!g_2.b(this.subscriptionId, that.subscriptionId)) {
+         if(!Intrinsics.areEqual(this.subscriptionId, that.subscriptionId)) {
             return false;
          } else {
             return true;

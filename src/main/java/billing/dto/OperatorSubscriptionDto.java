@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.Collection;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable subscription record. deactivation is the caller's collection reference, not a copy, so
@@ -27,16 +27,16 @@ public final class OperatorSubscriptionDto {
       } else if(!(other instanceof OperatorSubscriptionDto)) {
          return false;
       } else {
-         // id, phone, deactivation and paymentRegularity are all compared through g_2.b, in that
+         // id, phone, deactivation and paymentRegularity are all compared through Intrinsics.areEqual, in that
          // order.
          OperatorSubscriptionDto that = (OperatorSubscriptionDto)other;
-         if(!g_2.b(this.id, that.id)) {
+         if(!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if(!g_2.b(this.phone, that.phone)) {
+         } else if(!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
-         } else if(!g_2.b(this.deactivation, that.deactivation)) {
+         } else if(!Intrinsics.areEqual(this.deactivation, that.deactivation)) {
             return false;
-         } else if(!g_2.b(this.paymentRegularity, that.paymentRegularity)) {
+         } else if(!Intrinsics.areEqual(this.paymentRegularity, that.paymentRegularity)) {
             return false;
          } else {
             return true;

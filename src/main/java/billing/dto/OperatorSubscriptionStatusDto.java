@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper for a status string. Nothing here restricts which values it holds.
@@ -20,7 +20,7 @@ public final class OperatorSubscriptionStatusDto {
          return false;
       } else {
          OperatorSubscriptionStatusDto that = (OperatorSubscriptionStatusDto)other;
-         if(!g_2.b(this.status, that.status)) {
+         if(!Intrinsics.areEqual(this.status, that.status)) {
             return false;
          } else {
             return true;

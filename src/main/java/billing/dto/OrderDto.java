@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable order record with ten nullable fields. Amounts, dates and codes are kept as raw
@@ -38,28 +38,28 @@ public final class OrderDto {
       } else if(!(other instanceof OrderDto)) {
          return false;
       } else {
-         // All ten fields are compared through g_2.b in declaration order, stopping at the first
+         // All ten fields are compared through Intrinsics.areEqual in declaration order, stopping at the first
          // mismatch.
          OrderDto that = (OrderDto)other;
-         if(!g_2.b(this.id, that.id)) {
+         if(!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if(!g_2.b(this.status, that.status)) {
+         } else if(!Intrinsics.areEqual(this.status, that.status)) {
             return false;
-         } else if(!g_2.b(this.statusCode, that.statusCode)) {
+         } else if(!Intrinsics.areEqual(this.statusCode, that.statusCode)) {
             return false;
-         } else if(!g_2.b(this.paidDays, that.paidDays)) {
+         } else if(!Intrinsics.areEqual(this.paidDays, that.paidDays)) {
             return false;
-         } else if(!g_2.b(this.debit, that.debit)) {
+         } else if(!Intrinsics.areEqual(this.debit, that.debit)) {
             return false;
-         } else if(!g_2.b(this.currency, that.currency)) {
+         } else if(!Intrinsics.areEqual(this.currency, that.currency)) {
             return false;
-         } else if(!g_2.b(this.paymentMethod, that.paymentMethod)) {
+         } else if(!Intrinsics.areEqual(this.paymentMethod, that.paymentMethod)) {
             return false;
-         } else if(!g_2.b(this.created, that.created)) {
+         } else if(!Intrinsics.areEqual(this.created, that.created)) {
             return false;
-         } else if(!g_2.b(this.trial, that.trial)) {
+         } else if(!Intrinsics.areEqual(this.trial, that.trial)) {
             return false;
-         } else if(!g_2.b(this.type, that.type)) {
+         } else if(!Intrinsics.areEqual(this.type, that.type)) {
             return false;
          } else {
             return true;

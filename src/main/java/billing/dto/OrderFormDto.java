@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.Map;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form data holding a URL and the caller's own fields map, not a copy. Later changes to
@@ -24,9 +24,9 @@ public final class OrderFormDto {
          return false;
       } else {
          OrderFormDto that = (OrderFormDto)other;
-         if(!g_2.b(this.acsUrl, that.acsUrl)) {
+         if(!Intrinsics.areEqual(this.acsUrl, that.acsUrl)) {
             return false;
-         } else if(!g_2.b(this.fields, that.fields)) {
+         } else if(!Intrinsics.areEqual(this.fields, that.fields)) {
             return false;
          } else {
             return true;

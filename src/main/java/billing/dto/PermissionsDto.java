@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.Collection;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable permission snapshot. until is a raw string, and both collections are the caller's
@@ -26,11 +26,11 @@ public final class PermissionsDto {
          return false;
       } else {
          PermissionsDto that = (PermissionsDto)other;
-         if(!g_2.b(this.until, that.until)) {
+         if(!Intrinsics.areEqual(this.until, that.until)) {
             return false;
-         } else if(!g_2.b(this.permissions, that.permissions)) {
+         } else if(!Intrinsics.areEqual(this.permissions, that.permissions)) {
             return false;
-         } else if(!g_2.b(this.defaultPermissions, that.defaultPermissions)) {
+         } else if(!Intrinsics.areEqual(this.defaultPermissions, that.defaultPermissions)) {
             return false;
          } else {
             return true;

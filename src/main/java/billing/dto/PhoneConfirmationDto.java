@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable confirmation result. confirmed and triesLeft may each be null, and no range is
@@ -23,9 +23,9 @@ public final class PhoneConfirmationDto {
          return false;
       } else {
          PhoneConfirmationDto that = (PhoneConfirmationDto)other;
-         if(!g_2.b(this.confirmed, that.confirmed)) {
+         if(!Intrinsics.areEqual(this.confirmed, that.confirmed)) {
             return false;
-         } else if(!g_2.b(this.triesLeft, that.triesLeft)) {
+         } else if(!Intrinsics.areEqual(this.triesLeft, that.triesLeft)) {
             return false;
          } else {
             return true;

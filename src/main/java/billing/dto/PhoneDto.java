@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper for a phone number string, stored as given with no normalisation or validation
@@ -21,7 +21,7 @@ public final class PhoneDto {
          return false;
       } else {
          PhoneDto that = (PhoneDto)other;
-         if(!g_2.b(this.number, that.number)) {
+         if(!Intrinsics.areEqual(this.number, that.number)) {
             return false;
          } else {
             return true;

@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.Collection;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable operator entry. products is the caller's collection reference, so changing its
@@ -24,9 +24,9 @@ public final class PhonishOperatorDto {
          return false;
       } else {
          PhonishOperatorDto that = (PhonishOperatorDto)other;
-         if(!g_2.b(this.id, that.id)) {
+         if(!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if(!g_2.b(this.products, that.products)) {
+         } else if(!Intrinsics.areEqual(this.products, that.products)) {
             return false;
          } else {
             return true;

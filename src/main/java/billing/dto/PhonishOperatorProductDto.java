@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable product entry holding raw USSD strings for subscribe, unsubscribe and status, plus a
@@ -29,15 +29,15 @@ public final class PhonishOperatorProductDto {
          return false;
       } else {
          PhonishOperatorProductDto that = (PhonishOperatorProductDto)other;
-         if(!g_2.b(this.id, that.id)) {
+         if(!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if(!g_2.b(this.subscribeUssd, that.subscribeUssd)) {
+         } else if(!Intrinsics.areEqual(this.subscribeUssd, that.subscribeUssd)) {
             return false;
-         } else if(!g_2.b(this.unsubscribeUssd, that.unsubscribeUssd)) {
+         } else if(!Intrinsics.areEqual(this.unsubscribeUssd, that.unsubscribeUssd)) {
             return false;
-         } else if(!g_2.b(this.statusUssd, that.statusUssd)) {
+         } else if(!Intrinsics.areEqual(this.statusUssd, that.statusUssd)) {
             return false;
-         } else if(!g_2.b(this.priceDecoration, that.priceDecoration)) {
+         } else if(!Intrinsics.areEqual(this.priceDecoration, that.priceDecoration)) {
             return false;
          } else {
             return true;

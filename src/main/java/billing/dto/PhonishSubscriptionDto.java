@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper for one phone string, which may be null and is not validated here.
@@ -20,7 +20,7 @@ public final class PhonishSubscriptionDto {
          return false;
       } else {
          PhonishSubscriptionDto that = (PhonishSubscriptionDto)other;
-         if(!g_2.b(this.phone, that.phone)) {
+         if(!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
          } else {
             return true;

@@ -2,7 +2,7 @@ package billing.dto;
 
 import com.yandex.metrica.impl.ob.zo_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -26,7 +26,7 @@ public final class PlusDto {
             return false;
         }
         PlusDto plusDto = (PlusDto) obj;
-        return g_2.b(this.plus, plusDto.plus) && g_2.b(this.tutorialCompleted, plusDto.tutorialCompleted);
+        return Intrinsics.areEqual(this.plus, plusDto.plus) && Intrinsics.areEqual(this.tutorialCompleted, plusDto.tutorialCompleted);
     }
 
     public int hashCode() {

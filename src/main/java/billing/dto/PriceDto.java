@@ -2,7 +2,7 @@ package billing.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -26,7 +26,7 @@ public final class PriceDto {
             return false;
         }
         PriceDto priceDto = (PriceDto) obj;
-        return g_2.b(this.amount, priceDto.amount) && g_2.b(this.currency, priceDto.currency);
+        return Intrinsics.areEqual(this.amount, priceDto.amount) && Intrinsics.areEqual(this.currency, priceDto.currency);
     }
 
     public int hashCode() {

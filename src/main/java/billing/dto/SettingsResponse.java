@@ -2,7 +2,7 @@ package billing.dto;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -35,7 +35,7 @@ public final class SettingsResponse {
             return false;
         }
         SettingsResponse settingsResponse = (SettingsResponse) obj;
-        return g_2.b(this.paymentUrl, settingsResponse.paymentUrl) && g_2.b(this.nativeProductDtos, settingsResponse.nativeProductDtos) && g_2.b(this.inAppProductDtos, settingsResponse.inAppProductDtos) && g_2.b(this.operatorProductDtos, settingsResponse.operatorProductDtos);
+        return Intrinsics.areEqual(this.paymentUrl, settingsResponse.paymentUrl) && Intrinsics.areEqual(this.nativeProductDtos, settingsResponse.nativeProductDtos) && Intrinsics.areEqual(this.inAppProductDtos, settingsResponse.inAppProductDtos) && Intrinsics.areEqual(this.operatorProductDtos, settingsResponse.operatorProductDtos);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package billing.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -20,7 +20,7 @@ public final class StatusResponse {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof StatusResponse) && g_2.b(this.status, ((StatusResponse) obj).status);
+        return (obj instanceof StatusResponse) && Intrinsics.areEqual(this.status, ((StatusResponse) obj).status);
     }
 
     public int hashCode() {

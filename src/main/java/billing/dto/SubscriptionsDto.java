@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.Collection;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a user's subscriptions. Every field may be null. The three collections are stored as
@@ -44,20 +44,20 @@ public final class SubscriptionsDto {
             SubscriptionsDto that = (SubscriptionsDto) other;
             // Fields are checked in parameter order, and the first mismatch returns false without
             // looking at later fields.
-            if (!g_2.b(this.autoRenewableSubscriptions, that.autoRenewableSubscriptions)) {
+            if (!Intrinsics.areEqual(this.autoRenewableSubscriptions, that.autoRenewableSubscriptions)) {
                 return false;
-            } else if (!g_2.b(this.familyAutoRenewableSubscriptions, that.familyAutoRenewableSubscriptions)) {
+            } else if (!Intrinsics.areEqual(this.familyAutoRenewableSubscriptions, that.familyAutoRenewableSubscriptions)) {
                 return false;
-            } else if (!g_2.b(this.nonAutoRenewableSubscription, that.nonAutoRenewableSubscription)) {
+            } else if (!Intrinsics.areEqual(this.nonAutoRenewableSubscription, that.nonAutoRenewableSubscription)) {
                 return false;
-            } else if (!g_2.b(this.nonAutoRenewableRemainderSubscription, that.nonAutoRenewableRemainderSubscription)) {
+            } else if (!Intrinsics.areEqual(this.nonAutoRenewableRemainderSubscription, that.nonAutoRenewableRemainderSubscription)) {
                 return false;
-            } else if (!g_2.b(this.operatorSubscriptions, that.operatorSubscriptions)) {
+            } else if (!Intrinsics.areEqual(this.operatorSubscriptions, that.operatorSubscriptions)) {
                 return false;
-            } else if (!g_2.b(this.phonishSubscription, that.phonishSubscription)) {
+            } else if (!Intrinsics.areEqual(this.phonishSubscription, that.phonishSubscription)) {
                 return false;
             } else {
-                return g_2.b(this.hadAnySubscription, that.hadAnySubscription);
+                return Intrinsics.areEqual(this.hadAnySubscription, that.hadAnySubscription);
             }
         }
     }

@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares no fields and has only the implicit no-argument constructor.
@@ -14,12 +14,12 @@ public final class SupplyDataParamsDto {
         } else if (!(other instanceof SupplyDataParamsDto)) {
             return false;
         } else {
-            if (!g_2.b(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
-            } else if (!g_2.b(null, null)) {
+            } else if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             } else {
-                return g_2.b(null, null);
+                return Intrinsics.areEqual((Object) null, null);
             }
         }
     }

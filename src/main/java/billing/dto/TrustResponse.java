@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both status fields may be null and are stored as given.
@@ -23,10 +23,10 @@ public final class TrustResponse {
             return false;
         } else {
             TrustResponse that = (TrustResponse) other;
-            if (!g_2.b(this.status, that.status)) {
+            if (!Intrinsics.areEqual(this.status, that.status)) {
                 return false;
             } else {
-                return g_2.b(this.statusDescription, that.statusDescription);
+                return Intrinsics.areEqual(this.statusDescription, that.statusDescription);
             }
         }
     }

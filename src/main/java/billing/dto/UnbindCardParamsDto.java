@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares no fields and has only the implicit no-argument constructor.
@@ -14,10 +14,10 @@ public final class UnbindCardParamsDto {
         } else if (!(other instanceof UnbindCardParamsDto)) {
             return false;
         } else {
-            if (!g_2.b(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             } else {
-                return g_2.b(null, null);
+                return Intrinsics.areEqual((Object) null, null);
             }
         }
     }

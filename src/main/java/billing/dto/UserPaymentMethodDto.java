@@ -1,6 +1,6 @@
 package billing.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stored payment method. All fields are nullable and kept as passed.
@@ -35,16 +35,16 @@ public final class UserPaymentMethodDto {
             return false;
         } else {
             UserPaymentMethodDto that = (UserPaymentMethodDto) other;
-            if (!g_2.b(this.paymentMethodId, that.paymentMethodId)) {
+            if (!Intrinsics.areEqual(this.paymentMethodId, that.paymentMethodId)) {
                 return false;
-            } else if (!g_2.b(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                 return false;
-            } else if (!g_2.b(this.number, that.number)) {
+            } else if (!Intrinsics.areEqual(this.number, that.number)) {
                 return false;
-            } else if (!g_2.b(this.regionId, that.regionId)) {
+            } else if (!Intrinsics.areEqual(this.regionId, that.regionId)) {
                 return false;
             } else {
-                return g_2.b(this.system, that.system);
+                return Intrinsics.areEqual(this.system, that.system);
             }
         }
     }

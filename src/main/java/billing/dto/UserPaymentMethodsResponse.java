@@ -1,7 +1,7 @@
 package billing.dto;
 
 import java.util.Collection;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserPaymentMethodsResponse {
 
@@ -22,7 +22,7 @@ public final class UserPaymentMethodsResponse {
             return false;
         } else {
             UserPaymentMethodsResponse that = (UserPaymentMethodsResponse) other;
-            return g_2.b(this.methods, that.methods);
+            return Intrinsics.areEqual(this.methods, that.methods);
         }
     }
 

@@ -28,9 +28,9 @@ public final class ConfirmationAdapter extends BaseJsonParser {
                 while (reader.hasNext()) {
                     String name = reader.nextName();
                     // Only "confirmed" and "triesLeft" are read. Either stays null when absent.
-                    if (compare.g_2.b(name, "confirmed")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(name, "confirmed")) {
                         confirmed = reader.nextBooleanOrNull();
-                    } else if (compare.g_2.b(name, "triesLeft")) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(name, "triesLeft")) {
                         triesLeft = reader.nextIntOrNull();
                     } else {
                         reader.skipValue();

@@ -21,9 +21,9 @@ public final class PaymentMethodsAdapter extends BaseJsonParser {
         reader.beginObject();
         ArrayList arrayList = null;
         while (reader.hasNext()) {
-            if (compare.g_2.b(reader.nextName(), "payment-methods")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(reader.nextName(), "payment-methods")) {
                 JsonTypeAdapter paymentMethodAdapter = new PaymentMethodAdapter();
-                compare.g_2.f(reader, "reader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                 // A repeated key replaces the earlier list instead of appending to it.
                 arrayList = new ArrayList<>();
                 reader.beginArray();
@@ -45,7 +45,7 @@ public final class PaymentMethodsAdapter extends BaseJsonParser {
     public static final class PaymentMethodAdapter extends JsonTypeAdapter {
         @Override
         public Object read(JsonReader2 reader) throws IOException {
-            compare.g_2.f(reader, "reader");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             String paymentMethodId = null;
             String type = null;

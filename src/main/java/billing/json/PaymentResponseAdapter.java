@@ -61,14 +61,14 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                             Map fields = null;
                             while (reader.hasNext()) {
                                 String formFieldName = reader.nextName();
-                                if (compare.g_2.b(formFieldName, "acsUrl")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(formFieldName, "acsUrl")) {
                                     acsUrl = reader.nextString();
-                                } else if (compare.g_2.b(formFieldName, "fields")) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(formFieldName, "fields")) {
                                     // Each array element is read by the item adapter, and the list
                                     // is then turned into a map. An empty array gives an empty
                                     // map, and when keys repeat the later entry wins.
                                     JsonTypeAdapter fieldAdapter = new ListItemAdapter(1);
-                                    compare.g_2.f(reader, "reader");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                                     ArrayList fieldList = new ArrayList<>();
                                     reader.beginArray();
                                     while (reader.hasNext()) {
@@ -110,10 +110,10 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                     // Only "operator", and "subscriptionId" inside it, are read; every other key
                     // at either level is skipped. A response without an operator object yields a
                     // null subscriptionId.
-                    if (compare.g_2.b(reader.nextName(), "operator")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(reader.nextName(), "operator")) {
                         reader.beginObject();
                         while (reader.hasNext()) {
-                            if (compare.g_2.b(reader.nextName(), "subscriptionId")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(reader.nextName(), "subscriptionId")) {
                                 subscriptionId = reader.nextString();
                             } else {
                                 reader.skipValue();
@@ -141,7 +141,7 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                         // key replaces the earlier list instead of appending to it.
                         case "mobileNetworkOperatorProducts": {
                             JsonTypeAdapter operatorProductAdapter = new PaymentInfoParser(1);
-                            compare.g_2.f(reader, "reader");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                             operatorProducts = new ArrayList<>();
                             reader.beginArray();
                             while (reader.hasNext()) {
@@ -155,7 +155,7 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                             break;
                         case "nativeProducts": {
                             JsonTypeAdapter productAdapter = new ProductAdapter();
-                            compare.g_2.f(reader, "reader");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                             nativeProducts = new ArrayList<>();
                             reader.beginArray();
                             while (reader.hasNext()) {
@@ -166,7 +166,7 @@ public final class PaymentResponseAdapter extends BaseJsonParser {
                         }
                         case "inAppProducts": {
                             JsonTypeAdapter inAppProductAdapter = new ListItemAdapter(0);
-                            compare.g_2.f(reader, "reader");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                             inAppProducts = new ArrayList<>();
                             reader.beginArray();
                             while (reader.hasNext()) {

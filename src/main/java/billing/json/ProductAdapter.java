@@ -17,7 +17,7 @@ import java.util.List;
 public final class ProductAdapter extends JsonTypeAdapter {
     @Override
     public Object read(JsonReader2 reader) throws IOException {
-        compare.g_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String productId = null;
         String type = null;
@@ -64,7 +64,7 @@ public final class ProductAdapter extends JsonTypeAdapter {
                 // loop like the other arrays.
                 case "paymentMethodTypes": {
                     StringAdapter childParser = new StringAdapter();
-                    compare.g_2.f(childParser, "childParser");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childParser, "childParser");
                     paymentMethodTypes = (List) ((JsonTypeAdapter) new ListTypeAdapter<>(childParser, null)).read(reader);
                     break;
                 }
@@ -82,15 +82,15 @@ public final class ProductAdapter extends JsonTypeAdapter {
                 // yields a PriceDto with that part null. An absent "price" key leaves the whole
                 // price null.
                 case "price": {
-                    compare.g_2.f(reader, "reader");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                     reader.beginObject();
                     String amount = null;
                     String currency = null;
                     while (reader.hasNext()) {
                         String priceFieldName = reader.nextName();
-                        if (compare.g_2.b(priceFieldName, "amount")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(priceFieldName, "amount")) {
                             amount = reader.nextString();
-                        } else if (compare.g_2.b(priceFieldName, "currency")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(priceFieldName, "currency")) {
                             currency = reader.nextString();
                         } else {
                             reader.skipValue();
@@ -106,15 +106,15 @@ public final class ProductAdapter extends JsonTypeAdapter {
                 // Same parsing as "price", duplicated inline. A change to one should be mirrored
                 // in the other.
                 case "introPrice": {
-                    compare.g_2.f(reader, "reader");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                     reader.beginObject();
                     String amount = null;
                     String currency = null;
                     while (reader.hasNext()) {
                         String priceFieldName = reader.nextName();
-                        if (compare.g_2.b(priceFieldName, "amount")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(priceFieldName, "amount")) {
                             amount = reader.nextString();
-                        } else if (compare.g_2.b(priceFieldName, "currency")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(priceFieldName, "currency")) {
                             currency = reader.nextString();
                         } else {
                             reader.skipValue();

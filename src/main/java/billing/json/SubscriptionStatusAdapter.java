@@ -29,7 +29,7 @@ public final class SubscriptionStatusAdapter extends BaseJsonParser {
                 reader.beginObject();
                 String status = null;
                 while (reader.hasNext()) {
-                    if (compare.g_2.b("status", reader.nextName())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual("status", reader.nextName())) {
                         status = reader.nextString();
                     } else {
                         reader.skipValue();
@@ -75,13 +75,13 @@ public final class SubscriptionStatusAdapter extends BaseJsonParser {
                 reader.beginObject();
                 String status = null;
                 while (reader.hasNext()) {
-                    if (compare.g_2.b(reader.nextName(), "operator")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(reader.nextName(), "operator")) {
                         reader.beginObject();
                         while (reader.hasNext()) {
-                            if (compare.g_2.b(reader.nextName(), "subscription")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(reader.nextName(), "subscription")) {
                                 reader.beginObject();
                                 while (reader.hasNext()) {
-                                    if (compare.g_2.b(reader.nextName(), "status")) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(reader.nextName(), "status")) {
                                         status = reader.nextString();
                                     } else {
                                         reader.skipValue();

@@ -2,7 +2,7 @@ package billing.purchase;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.billing.network.dto.FilmPurchaseStatus;
 
@@ -32,7 +32,7 @@ public final class FilmPurchaseOrderMetadata2 {
             return false;
         } else {
             FilmPurchaseOrderMetadata2 metadata = (FilmPurchaseOrderMetadata2)other;
-            if (!g_2.b(this.purchaseId, metadata.purchaseId)) {
+            if (!Intrinsics.areEqual(this.purchaseId, metadata.purchaseId)) {
                 return false;
             } else {
                 // Status is compared by reference.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -30,7 +30,7 @@ public final class FilmPurchaseOrderResponse {
             return false;
         } else {
             FilmPurchaseOrderResponse response = (FilmPurchaseOrderResponse)other;
-            return g_2.b(this.purchaseId, response.purchaseId);
+            return Intrinsics.areEqual(this.purchaseId, response.purchaseId);
         }
     }
 

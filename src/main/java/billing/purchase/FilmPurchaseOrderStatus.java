@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.yandex.metrica.impl.ob.zo_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -36,10 +36,10 @@ public final class FilmPurchaseOrderStatus {
             return false;
         } else {
             FilmPurchaseOrderStatus status = (FilmPurchaseOrderStatus)other;
-            if (!g_2.b(this.purchaseMetadata, status.purchaseMetadata)) {
+            if (!Intrinsics.areEqual(this.purchaseMetadata, status.purchaseMetadata)) {
                 return false;
             } else {
-                return g_2.b(this.purchaseFound, status.purchaseFound);
+                return Intrinsics.areEqual(this.purchaseFound, status.purchaseFound);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import androidx.constraintlayout.core.motion.a_2;
 import androidx.room.util.c_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -24,7 +24,7 @@ public final class GoogleInAppVerifyRequest {
     public GoogleInAppVerifyRequest(String packageName, String purchaseId, String purchaseToken) {
         // Only packageName goes through this check. purchaseId and purchaseToken are stored as
         // passed, including null.
-        g_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.packageName = packageName;
         this.purchaseId = purchaseId;
         this.purchaseToken = purchaseToken;
@@ -38,12 +38,12 @@ public final class GoogleInAppVerifyRequest {
             return false;
         } else {
             GoogleInAppVerifyRequest request = (GoogleInAppVerifyRequest)other;
-            if (!g_2.b(this.packageName, request.packageName)) {
+            if (!Intrinsics.areEqual(this.packageName, request.packageName)) {
                 return false;
-            } else if (!g_2.b(this.purchaseId, request.purchaseId)) {
+            } else if (!Intrinsics.areEqual(this.purchaseId, request.purchaseId)) {
                 return false;
             } else {
-                return g_2.b(this.purchaseToken, request.purchaseToken);
+                return Intrinsics.areEqual(this.purchaseToken, request.purchaseToken);
             }
         }
     }

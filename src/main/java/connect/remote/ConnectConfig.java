@@ -2,7 +2,7 @@ package connect.remote;
 
 import com.yandex.music.sdk.connect.ConnectFacade;
 import com.yandex.music.sdk.engine.frontend.core.HostConnectConfig;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of the host's Connect capabilities and the Connect facade, both fixed at
@@ -13,8 +13,8 @@ public final class ConnectConfig {
     public final ConnectFacade connectFacade;
 
     public ConnectConfig(HostConnectConfig.Capabilities capabilities, ConnectFacade connectFacade) {
-        g_2.f(capabilities, "capabilities");
-        g_2.f(connectFacade, "connectFacade");
+        Intrinsics.checkNotNullParameter(capabilities, "capabilities");
+        Intrinsics.checkNotNullParameter(connectFacade, "connectFacade");
         this.capabilities = capabilities;
         this.connectFacade = connectFacade;
     }

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.connect.data.provider.ConnectPlayerStateProvider;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayingStatusProvider;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each passive playback action to both the player-state and playing-status providers, so
@@ -28,11 +28,11 @@ public final class PassiveCommandCollector<T> implements kotlinx.coroutines.flow
         // dispatch it through their playbackEvents channel.
         ConnectPlayerStateProvider playerStateProvider = this.client.getPlayerStateProvider();
         playerStateProvider.getClass();
-        g_2.f(playerAction, "command");
+        Intrinsics.checkNotNullParameter(playerAction, "command");
         playerStateProvider.getPlaybackEvents().tryEmit(playerAction);
         ConnectPlayingStatusProvider playingStatusProvider = this.client.getPlayingStatusProvider();
         playingStatusProvider.getClass();
-        g_2.f(playerAction, "command");
+        Intrinsics.checkNotNullParameter(playerAction, "command");
         playingStatusProvider.getPlaybackEvents().tryEmit(playerAction);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.connect.data.provider.ConnectPlayerStateProvider;
 import com.yandex.music.sdk.connect.data.provider.ConnectPlayingStatusProvider;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayerFacade;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern for player facade commands. Each command goes first to the player-state provider,
@@ -26,13 +26,13 @@ public final class PassivePlayerCommandCollector<T> implements kotlinx.coroutine
         ConnectLogTags.clientTag.debug(() -> "passive player command: " + command);
         ConnectPlayerStateProvider playerStateProvider = this.client.getPlayerStateProvider();
         playerStateProvider.getClass();
-        g_2.f(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         // The channels differ from the playback-action collector: here they are playerFacadeEvents
         // and playerEvents, not playbackEvents.
         playerStateProvider.getPlayerFacadeEvents().tryEmit(command);
         ConnectPlayingStatusProvider playingStatusProvider = this.client.getPlayingStatusProvider();
         playingStatusProvider.getClass();
-        g_2.f(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         playingStatusProvider.getPlayerEvents().tryEmit(command);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.Person;
 
@@ -33,12 +33,12 @@ public final class Filmography {
          Filmography filmography = (Filmography)other;
          // Person is compared first, then the actor list, then the director list. List equality
          // depends on element order.
-         if(!g_2.b(this.person,filmography.person)) {
+         if(!Intrinsics.areEqual(this.person,filmography.person)) {
             return false;
-         } else if(!g_2.b(this.filmsWithActor,filmography.filmsWithActor)) {
+         } else if(!Intrinsics.areEqual(this.filmsWithActor,filmography.filmsWithActor)) {
             return false;
          } else {
-            return g_2.b(this.filmsWithDirector,filmography.filmsWithDirector);
+            return Intrinsics.areEqual(this.filmsWithDirector,filmography.filmsWithDirector);
          }
       }
    }

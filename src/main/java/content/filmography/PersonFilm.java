@@ -12,7 +12,7 @@ import watchoption.DurationItem;
 import watchoption.UserData;
 import watchoption.WatchingOption;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.content.ContentType;
 import ru.syreno.data.model.content.TitleLogo;
@@ -116,50 +116,50 @@ public final class PersonFilm implements ContentOptions, DurationItem, Rated, Id
          // Compares all 22 fields in declaration-like order. The getters used for title, charts,
          // watchingOption, logo, duration, kpRating and userData return the same fields.
          PersonFilm film = (PersonFilm)other;
-         if(!g_2.b(this.filmId,film.filmId)) {
+         if(!Intrinsics.areEqual(this.filmId,film.filmId)) {
             return false;
-         } else if(!g_2.b(this.kpId,film.kpId)) {
+         } else if(!Intrinsics.areEqual(this.kpId,film.kpId)) {
             return false;
-         } else if(!g_2.b(this.getTitle(),film.getTitle())) {
+         } else if(!Intrinsics.areEqual(this.getTitle(),film.getTitle())) {
             return false;
-         } else if(!g_2.b(this.originalTitle,film.originalTitle)) {
+         } else if(!Intrinsics.areEqual(this.originalTitle,film.originalTitle)) {
             return false;
-         } else if(!g_2.b(this.coverUrl,film.coverUrl)) {
+         } else if(!Intrinsics.areEqual(this.coverUrl,film.coverUrl)) {
             return false;
-         } else if(!g_2.b(this.posterUrl,film.posterUrl)) {
+         } else if(!Intrinsics.areEqual(this.posterUrl,film.posterUrl)) {
             return false;
-         } else if(!g_2.b(this.horizontalPosterUrl,film.horizontalPosterUrl)) {
+         } else if(!Intrinsics.areEqual(this.horizontalPosterUrl,film.horizontalPosterUrl)) {
             return false;
-         } else if(!g_2.b(this.getCharts(),film.getCharts())) {
+         } else if(!Intrinsics.areEqual(this.getCharts(),film.getCharts())) {
             return false;
-         } else if(!g_2.b(this.purchase,film.purchase)) {
+         } else if(!Intrinsics.areEqual(this.purchase,film.purchase)) {
             return false;
-         } else if(!g_2.b(this.getWatchingOption(),film.getWatchingOption())) {
+         } else if(!Intrinsics.areEqual(this.getWatchingOption(),film.getWatchingOption())) {
             return false;
-         } else if(!g_2.b(this.getLogo(),film.getLogo())) {
+         } else if(!Intrinsics.areEqual(this.getLogo(),film.getLogo())) {
             return false;
-         } else if(!g_2.b(this.shortDescription,film.shortDescription)) {
+         } else if(!Intrinsics.areEqual(this.shortDescription,film.shortDescription)) {
             return false;
-         } else if(!g_2.b(this.editorAnnotation,film.editorAnnotation)) {
+         } else if(!Intrinsics.areEqual(this.editorAnnotation,film.editorAnnotation)) {
             return false;
-         } else if(!g_2.b(this.years,film.years)) {
+         } else if(!Intrinsics.areEqual(this.years,film.years)) {
             return false;
-         } else if(!g_2.b(this.restrictionAge,film.restrictionAge)) {
+         } else if(!Intrinsics.areEqual(this.restrictionAge,film.restrictionAge)) {
             return false;
-         } else if(!g_2.b(this.countries,film.countries)) {
+         } else if(!Intrinsics.areEqual(this.countries,film.countries)) {
             return false;
-         } else if(!g_2.b(this.genres,film.genres)) {
+         } else if(!Intrinsics.areEqual(this.genres,film.genres)) {
             return false;
-         } else if(!g_2.b(this.getDuration(),film.getDuration())) {
+         } else if(!Intrinsics.areEqual(this.getDuration(),film.getDuration())) {
             return false;
-         } else if(!g_2.b(this.seasonsCount,film.seasonsCount)) {
+         } else if(!Intrinsics.areEqual(this.seasonsCount,film.seasonsCount)) {
             return false;
-         } else if(!g_2.b(this.getKpRating(),film.getKpRating())) {
+         } else if(!Intrinsics.areEqual((Object) this.getKpRating(),film.getKpRating())) {
             return false;
          } else if(this.contentType != film.contentType) {
             return false;
          } else {
-            return g_2.b(this.getUserData(),film.getUserData());
+            return Intrinsics.areEqual(this.getUserData(),film.getUserData());
          }
       }
    }

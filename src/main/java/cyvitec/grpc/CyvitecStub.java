@@ -3,7 +3,7 @@ package cyvitec.grpc;
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CyvitecStub extends io.grpc.stub.AbstractStub<CyvitecStub> {
     public CyvitecStub(Channel channel, CallOptions callOptions, int flags) {
@@ -14,10 +14,10 @@ public final class CyvitecStub extends io.grpc.stub.AbstractStub<CyvitecStub> {
     private static CallOptions resolveCallOptions(Channel channel, CallOptions callOptions, int flags) {
         if ((flags & 2) != 0) {
             callOptions = CallOptions.DEFAULT;
-            g_2.e(callOptions, "DEFAULT");
+            Intrinsics.checkNotNullExpressionValue(callOptions, "DEFAULT");
         }
-        g_2.f(channel, "channel");
-        g_2.f(callOptions, "callOptions");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(callOptions, "callOptions");
         return callOptions;
     }
 

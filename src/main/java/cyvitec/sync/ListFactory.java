@@ -5,10 +5,10 @@ import java.util.List;
 
 public final class ListFactory {
     /**
-     * Always returns a new empty list. list and str are only passed to nl.g_2.e.
+     * Always returns a new empty list. list and str are only passed to Intrinsics.checkNotNullExpressionValue.
      */
     public static ArrayList newEmptyList(List list, String str) {
-        nl.g_2.e(list, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, str);
         return new ArrayList();
     }
 }

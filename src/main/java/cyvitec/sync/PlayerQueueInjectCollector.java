@@ -30,15 +30,15 @@ public final class PlayerQueueInjectCollector<T> implements kotlinx.coroutines.f
         InjectDiffLogger injectDiffLogger = connectImpl.injectDiffLogger;
         PlayerQueueInject buildPlayerQueue = connectImpl.playerStateHolder.buildPlayerQueue();
         Objects.requireNonNull(injectDiffLogger);
-        nl.g_2.f(playerQueueInject, "candidateInject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerQueueInject, "candidateInject");
         boolean injectsEqual = PlayerStateComparisonKt.injectsEqual(playerQueueInject, buildPlayerQueue);
         // The diff text is built before the equality check but is used only when sending.
         String describeInjectChange = injectDiffLogger.describeInjectChange(playerQueueInject, buildPlayerQueue);
-        nl.g_2.f(describeInjectChange, "humanReadableDiff");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(describeInjectChange, "humanReadableDiff");
         if (!injectsEqual) {
             CyvitecStateHolder cyvitecStateHolder = connectImpl.playerStateHolder;
             Objects.requireNonNull(cyvitecStateHolder);
-            nl.g_2.f(playerQueueInject, "inject");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerQueueInject, "inject");
             // The queue and its timestamp are replaced together under the holder's lock, so
             // readers that take the lock see both updated at once.
             Lock lock = cyvitecStateHolder.lock;

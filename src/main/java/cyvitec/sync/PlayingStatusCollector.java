@@ -30,7 +30,7 @@ public final class PlayingStatusCollector<T> implements kotlinx.coroutines.flow.
         InjectDiffLogger injectDiffLogger = connectImpl.injectDiffLogger;
         PlayingStatus buildPlayingStatus = connectImpl.playerStateHolder.buildPlayingStatus();
         Objects.requireNonNull(injectDiffLogger);
-        nl.g_2.f(playingStatus, "candidateStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playingStatus, "candidateStatus");
         boolean playingStatusesEqual = PlayerStateComparisonKt.playingStatusesEqual(playingStatus, buildPlayingStatus, true);
         // "same" is the diff text for an equal status, so describeStatusChange runs only for real
         // changes.
@@ -38,11 +38,11 @@ public final class PlayingStatusCollector<T> implements kotlinx.coroutines.flow.
         if (!playingStatusesEqual) {
             str = injectDiffLogger.describeStatusChange(playingStatus, buildPlayingStatus);
         }
-        nl.g_2.f(str, "humanReadableDiff");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "humanReadableDiff");
         if (!playingStatusesEqual) {
             CyvitecStateHolder cyvitecStateHolder = connectImpl.playerStateHolder;
             Objects.requireNonNull(cyvitecStateHolder);
-            nl.g_2.f(playingStatus, "status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playingStatus, "status");
             Lock lock = cyvitecStateHolder.lock;
             lock.lock();
             PlayingStatus buildPlayingStatus2;

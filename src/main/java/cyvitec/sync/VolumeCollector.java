@@ -26,7 +26,7 @@ public final class VolumeCollector<T> implements kotlinx.coroutines.flow.FlowCol
         // The volume is tagged with this device's id. Unlike the other collectors, every value is
         // sent with no equality check.
         String deviceId = connectImpl.clientDeps.deviceStateProvider.device().getInfo().getDeviceId();
-        nl.g_2.e(deviceId, "clientDeps.deviceStatePr…er.device().info.deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceId, "clientDeps.deviceStatePr…er.device().info.deviceId");
         Objects.requireNonNull(cyvitecFacade);
         Object withCyvitec = UpdateVolumeKt.updateVolume(cyvitecFacade, doubleValue, deviceId, continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

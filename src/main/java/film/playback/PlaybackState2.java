@@ -2,7 +2,7 @@ package film.playback;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.content.FilmPurchaseOption;
 import ru.syreno.data.model.purchases.Purchase;
@@ -26,7 +26,7 @@ public abstract class PlaybackState2 {
         public Ended(String filmId, Long kpId) {
             // Passes null as the marker, which the base constructor ignores.
             super(null);
-            g_2.f(filmId, "filmId");
+            Intrinsics.checkNotNullParameter(filmId, "filmId");
             this.filmId = filmId;
             this.kpId = kpId;
         }
@@ -42,10 +42,10 @@ public abstract class PlaybackState2 {
                 return false;
             }
             Ended ended = (Ended) obj;
-            if (!g_2.b(this.filmId, ended.filmId)) {
+            if (!Intrinsics.areEqual(this.filmId, ended.filmId)) {
                 return false;
             }
-            return g_2.b(this.kpId, ended.kpId);
+            return Intrinsics.areEqual(this.kpId, ended.kpId);
         }
 
         @Override
@@ -113,13 +113,13 @@ public abstract class PlaybackState2 {
         public final int position;
 
         /**
-         * Only filmId is passed through g_2.f; every other argument is stored as given and may be
+         * Only filmId is passed through Intrinsics.checkNotNullParameter; every other argument is stored as given and may be
          * null, and the purchaseOptions list is kept by reference, so later changes to it by the
          * caller show up in equals and hashCode.
          */
         public Movie(String filmId, Long kpId, String title, String description, String shortDescription, String coverUrl, String posterUrl, Integer restrictionAge, List<FilmPurchaseOption> purchaseOptions, Purchase purchase, Integer duration, int position) {
             super();
-            g_2.f(filmId, "filmId");
+            Intrinsics.checkNotNullParameter(filmId, "filmId");
             this.filmId = filmId;
             this.kpId = kpId;
             this.title = title;
@@ -143,37 +143,37 @@ public abstract class PlaybackState2 {
                 return false;
             }
             Movie movie = (Movie) obj;
-            if (!g_2.b(this.filmId, movie.filmId)) {
+            if (!Intrinsics.areEqual(this.filmId, movie.filmId)) {
                 return false;
             }
-            if (!g_2.b(this.kpId, movie.kpId)) {
+            if (!Intrinsics.areEqual(this.kpId, movie.kpId)) {
                 return false;
             }
-            if (!g_2.b(this.title, movie.title)) {
+            if (!Intrinsics.areEqual(this.title, movie.title)) {
                 return false;
             }
-            if (!g_2.b(this.description, movie.description)) {
+            if (!Intrinsics.areEqual(this.description, movie.description)) {
                 return false;
             }
-            if (!g_2.b(this.shortDescription, movie.shortDescription)) {
+            if (!Intrinsics.areEqual(this.shortDescription, movie.shortDescription)) {
                 return false;
             }
-            if (!g_2.b(this.coverUrl, movie.coverUrl)) {
+            if (!Intrinsics.areEqual(this.coverUrl, movie.coverUrl)) {
                 return false;
             }
-            if (!g_2.b(this.posterUrl, movie.posterUrl)) {
+            if (!Intrinsics.areEqual(this.posterUrl, movie.posterUrl)) {
                 return false;
             }
-            if (!g_2.b(this.restrictionAge, movie.restrictionAge)) {
+            if (!Intrinsics.areEqual(this.restrictionAge, movie.restrictionAge)) {
                 return false;
             }
-            if (!g_2.b(this.purchaseOptions, movie.purchaseOptions)) {
+            if (!Intrinsics.areEqual(this.purchaseOptions, movie.purchaseOptions)) {
                 return false;
             }
-            if (!g_2.b(this.purchase, movie.purchase)) {
+            if (!Intrinsics.areEqual(this.purchase, movie.purchase)) {
                 return false;
             }
-            if (!g_2.b(this.duration, movie.duration)) {
+            if (!Intrinsics.areEqual(this.duration, movie.duration)) {
                 return false;
             }
             // position is a primitive int, so it is compared by value and can never be null.
@@ -273,11 +273,11 @@ public abstract class PlaybackState2 {
         public final SeasonEpisodeModel seasonEpisode;
 
         /**
-         * Only filmId is passed through g_2.f here; the other arguments are stored as given.
+         * Only filmId is passed through Intrinsics.checkNotNullParameter here; the other arguments are stored as given.
          */
         public NextEpisode(String filmId, Long kpId, String title, String description, String coverUrl, String posterUrl, Integer restrictionAge, List<FilmPurchaseOption> purchaseOptions, Purchase purchase, SeasonEpisodeModel seasonEpisode) {
             super();
-            g_2.f(filmId, "filmId");
+            Intrinsics.checkNotNullParameter(filmId, "filmId");
             this.filmId = filmId;
             this.kpId = kpId;
             this.title = title;
@@ -299,34 +299,34 @@ public abstract class PlaybackState2 {
                 return false;
             }
             NextEpisode nextEpisode = (NextEpisode) obj;
-            if (!g_2.b(this.filmId, nextEpisode.filmId)) {
+            if (!Intrinsics.areEqual(this.filmId, nextEpisode.filmId)) {
                 return false;
             }
-            if (!g_2.b(this.kpId, nextEpisode.kpId)) {
+            if (!Intrinsics.areEqual(this.kpId, nextEpisode.kpId)) {
                 return false;
             }
-            if (!g_2.b(this.title, nextEpisode.title)) {
+            if (!Intrinsics.areEqual(this.title, nextEpisode.title)) {
                 return false;
             }
-            if (!g_2.b(this.description, nextEpisode.description)) {
+            if (!Intrinsics.areEqual(this.description, nextEpisode.description)) {
                 return false;
             }
-            if (!g_2.b(this.coverUrl, nextEpisode.coverUrl)) {
+            if (!Intrinsics.areEqual(this.coverUrl, nextEpisode.coverUrl)) {
                 return false;
             }
-            if (!g_2.b(this.posterUrl, nextEpisode.posterUrl)) {
+            if (!Intrinsics.areEqual(this.posterUrl, nextEpisode.posterUrl)) {
                 return false;
             }
-            if (!g_2.b(this.restrictionAge, nextEpisode.restrictionAge)) {
+            if (!Intrinsics.areEqual(this.restrictionAge, nextEpisode.restrictionAge)) {
                 return false;
             }
-            if (!g_2.b(this.purchaseOptions, nextEpisode.purchaseOptions)) {
+            if (!Intrinsics.areEqual(this.purchaseOptions, nextEpisode.purchaseOptions)) {
                 return false;
             }
-            if (!g_2.b(this.purchase, nextEpisode.purchase)) {
+            if (!Intrinsics.areEqual(this.purchase, nextEpisode.purchase)) {
                 return false;
             }
-            return g_2.b(this.seasonEpisode, nextEpisode.seasonEpisode);
+            return Intrinsics.areEqual(this.seasonEpisode, nextEpisode.seasonEpisode);
         }
 
         /**
@@ -415,10 +415,10 @@ public abstract class PlaybackState2 {
 
         public Episode2(String filmId, Long kpId, String title, String description, String coverUrl, String posterUrl, Integer restrictionAge, List<FilmPurchaseOption> purchaseOptions, Purchase purchase, SeasonEpisodeModel seasonEpisode, int position) {
             super();
-            g_2.f(filmId, "filmId");
-            // Unlike in NextEpisode, seasonEpisode is passed through g_2.f as well as filmId;
+            Intrinsics.checkNotNullParameter(filmId, "filmId");
+            // Unlike in NextEpisode, seasonEpisode is passed through Intrinsics.checkNotNullParameter as well as filmId;
             // hashCode calls seasonEpisode.hashCode() with no null branch.
-            g_2.f(seasonEpisode, "seasonEpisode");
+            Intrinsics.checkNotNullParameter(seasonEpisode, "seasonEpisode");
             this.filmId = filmId;
             this.kpId = kpId;
             this.title = title;
@@ -441,34 +441,34 @@ public abstract class PlaybackState2 {
                 return false;
             }
             Episode2 episode2 = (Episode2) obj;
-            if (!g_2.b(this.filmId, episode2.filmId)) {
+            if (!Intrinsics.areEqual(this.filmId, episode2.filmId)) {
                 return false;
             }
-            if (!g_2.b(this.kpId, episode2.kpId)) {
+            if (!Intrinsics.areEqual(this.kpId, episode2.kpId)) {
                 return false;
             }
-            if (!g_2.b(this.title, episode2.title)) {
+            if (!Intrinsics.areEqual(this.title, episode2.title)) {
                 return false;
             }
-            if (!g_2.b(this.description, episode2.description)) {
+            if (!Intrinsics.areEqual(this.description, episode2.description)) {
                 return false;
             }
-            if (!g_2.b(this.coverUrl, episode2.coverUrl)) {
+            if (!Intrinsics.areEqual(this.coverUrl, episode2.coverUrl)) {
                 return false;
             }
-            if (!g_2.b(this.posterUrl, episode2.posterUrl)) {
+            if (!Intrinsics.areEqual(this.posterUrl, episode2.posterUrl)) {
                 return false;
             }
-            if (!g_2.b(this.restrictionAge, episode2.restrictionAge)) {
+            if (!Intrinsics.areEqual(this.restrictionAge, episode2.restrictionAge)) {
                 return false;
             }
-            if (!g_2.b(this.purchaseOptions, episode2.purchaseOptions)) {
+            if (!Intrinsics.areEqual(this.purchaseOptions, episode2.purchaseOptions)) {
                 return false;
             }
-            if (!g_2.b(this.purchase, episode2.purchase)) {
+            if (!Intrinsics.areEqual(this.purchase, episode2.purchase)) {
                 return false;
             }
-            if (!g_2.b(this.seasonEpisode, episode2.seasonEpisode)) {
+            if (!Intrinsics.areEqual(this.seasonEpisode, episode2.seasonEpisode)) {
                 return false;
             }
             return this.position == episode2.position;

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.api.playercontrol.player.Player;
 import com.yandex.music.sdk.engine.frontend.playercontrol.player.HostPlayer;
 import com.yandex.music.sdk.special.IForAliceWithLove;
 import music.player.listener.PlayerListener;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the player, the special access and a listener that is attached to the player at
@@ -21,13 +21,13 @@ public final class PlayerBridge {
      * ClassCastException at the cast below.
      */
     public PlayerBridge(IForAliceWithLove special, Player player) {
-        g_2.f(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         this.special = special;
         this.player = player;
         this.listener = new PlayerListener() {
             @Override
             public void onStateChanged(Player.State state) {
-                g_2.f(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 PlayerBridge playerBridge = PlayerBridge.this;
                 playerBridge.getClass();
                 System.currentTimeMillis();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards player events to its host. Cues go to the host's cueListener and the video size goes to
@@ -27,7 +27,7 @@ public final class ExoPlayerListener implements Player.Listener {
     @Override
     public void onCues(List<Cue> cues) {
         CueListener cueListener;
-        g_2.f(cues, "cues");
+        Intrinsics.checkNotNullParameter(cues, "cues");
         // cueListener is optional on the host; when it is null, cues are dropped.
         cueListener = this.host.cueListener;
         if (cueListener != null) {
@@ -37,7 +37,7 @@ public final class ExoPlayerListener implements Player.Listener {
 
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
-        g_2.f(videoSize, "videoSize");
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         // Only this overload reaches PlayerCallback; the four-argument one keeps its default.
         this.host.playerCallback.onVideoSizeReceived(new Pair<>(Integer.valueOf(videoSize.width), Integer.valueOf(videoSize.height)));
     }

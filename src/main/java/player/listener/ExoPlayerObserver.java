@@ -11,7 +11,7 @@ import playback.SeekHandler;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.data.Ad;
 import ru.yandex.video.player.PlaybackException;
@@ -111,7 +111,7 @@ public final class ExoPlayerObserver implements PlayerObserver {
     @Override
     public void onHidedPlayerReady(Object obj) {
         Player hidedPlayer = (Player) obj;
-        g_2.f(hidedPlayer, "hidedPlayer");
+        Intrinsics.checkNotNullParameter(hidedPlayer, "hidedPlayer");
         this.hiddenPlayer = hidedPlayer;
         this.playerCallback.onPlayerReady(hidedPlayer);
         // Reads the field again rather than hidedPlayer. If onPlayerReady set hiddenPlayer to
@@ -198,9 +198,9 @@ public final class ExoPlayerObserver implements PlayerObserver {
      */
     @Override
     public void onTracksChanged(Track audioTrack, Track subtitlesTrack, Track videoTrack) {
-        g_2.f(audioTrack, "audioTrack");
-        g_2.f(subtitlesTrack, "subtitlesTrack");
-        g_2.f(videoTrack, "videoTrack");
+        Intrinsics.checkNotNullParameter(audioTrack, "audioTrack");
+        Intrinsics.checkNotNullParameter(subtitlesTrack, "subtitlesTrack");
+        Intrinsics.checkNotNullParameter(videoTrack, "videoTrack");
         this.audioTrack = audioTrack;
         this.subtitlesTrack = subtitlesTrack;
     }

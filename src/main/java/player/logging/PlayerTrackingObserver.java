@@ -4,7 +4,7 @@ import java.util.List;
 
 import log.Logger2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.data.Ad;
 import ru.yandex.video.player.PlaybackException;
@@ -30,7 +30,7 @@ public final class PlayerTrackingObserver implements WatchedTimeProvider, Player
     public long getWatchedTime() {
         // Each call is logged, so frequent polling adds a log line every time.
         long time = this.timer.getTime();
-        Logger2.INSTANCE.log(g_2.m("getWatchedTime = ", time));
+        Logger2.INSTANCE.log(Intrinsics.stringPlus("getWatchedTime = ", time));
 
         return time;
     }
@@ -60,7 +60,7 @@ public final class PlayerTrackingObserver implements WatchedTimeProvider, Player
 
     @Override
     public void onAdStart(Ad ad) {
-        g_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // Ad time must not count as watched time.
         this.timer.stop();
     }
@@ -109,7 +109,7 @@ public final class PlayerTrackingObserver implements WatchedTimeProvider, Player
 
     @Override
     public void onPlaybackError(PlaybackException playbackException) {
-        g_2.f(playbackException, "playbackException");
+        Intrinsics.checkNotNullParameter(playbackException, "playbackException");
         this.timer.stop();
     }
 

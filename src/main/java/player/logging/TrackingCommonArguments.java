@@ -7,7 +7,7 @@ import content.TextUtils2;
 import java.util.List;
 import java.util.Map;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.impl.utils.AppInfo;
 
@@ -59,22 +59,22 @@ public final class TrackingCommonArguments {
             return false;
         } else {
             TrackingCommonArguments that = (TrackingCommonArguments) other;
-            if (!g_2.b(this.vsid, that.vsid)) {
+            if (!Intrinsics.areEqual(this.vsid, that.vsid)) {
                 return false;
-            } else if (!g_2.b(this.appInfo, that.appInfo)) {
+            } else if (!Intrinsics.areEqual(this.appInfo, that.appInfo)) {
                 return false;
-            } else if (!g_2.b(this.deviceInfo, that.deviceInfo)) {
+            } else if (!Intrinsics.areEqual(this.deviceInfo, that.deviceInfo)) {
                 return false;
-            } else if (!g_2.b(this.puid, that.puid)) {
+            } else if (!Intrinsics.areEqual(this.puid, that.puid)) {
                 return false;
-            } else if (!g_2.b(this.slots, that.slots)) {
+            } else if (!Intrinsics.areEqual(this.slots, that.slots)) {
                 return false;
-            } else if (!g_2.b(this.testIds, that.testIds)) {
+            } else if (!Intrinsics.areEqual(this.testIds, that.testIds)) {
                 return false;
-            } else if (!g_2.b(this.additionalParameters, that.additionalParameters)) {
+            } else if (!Intrinsics.areEqual(this.additionalParameters, that.additionalParameters)) {
                 return false;
             } else {
-                return g_2.b(this.from, that.from);
+                return Intrinsics.areEqual(this.from, that.from);
             }
         }
     }

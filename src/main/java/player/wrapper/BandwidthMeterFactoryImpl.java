@@ -18,7 +18,7 @@ public final class BandwidthMeterFactoryImpl implements BandwidthMeterFactory {
 
     @Override
     public com.google.android.exoplayer2.upstream.BandwidthMeter create(Context context) {
-        compare.g_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder builder = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context);
         Number bitrate = this.initialBitrate;
         if (bitrate != null) {

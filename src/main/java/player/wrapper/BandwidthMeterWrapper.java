@@ -22,14 +22,14 @@ public final class BandwidthMeterWrapper implements BandwidthMeter {
     public final TransferListener transferListener;
 
     public BandwidthMeterWrapper(BandwidthMeter internalBandwidthMeter) {
-        nl.g_2.f(internalBandwidthMeter, "internalBandwidthMeter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(internalBandwidthMeter, "internalBandwidthMeter");
         this.delegate = internalBandwidthMeter;
         // Forwards every transfer event to the delegate's listener and then to the extra listener.
         this.transferListener = new TransferListener() {
             @Override
             public void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
-                nl.g_2.f(source, "source");
-                nl.g_2.f(dataSpec, "dataSpec");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
                 // The delegate's listener is fetched again for each event, not cached, so a later
                 // change on the delegate takes effect. A null listener is skipped.
                 TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
@@ -46,8 +46,8 @@ public final class BandwidthMeterWrapper implements BandwidthMeter {
 
             @Override
             public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
-                nl.g_2.f(source, "source");
-                nl.g_2.f(dataSpec, "dataSpec");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
                 TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
                 if (it != null) {
                     it.onTransferEnd(source, dataSpec, isNetwork);
@@ -60,8 +60,8 @@ public final class BandwidthMeterWrapper implements BandwidthMeter {
 
             @Override
             public void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean isNetwork) {
-                nl.g_2.f(source, "source");
-                nl.g_2.f(dataSpec, "dataSpec");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
                 TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
                 if (it != null) {
                     it.onTransferInitializing(source, dataSpec, isNetwork);
@@ -74,8 +74,8 @@ public final class BandwidthMeterWrapper implements BandwidthMeter {
 
             @Override
             public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
-                nl.g_2.f(source, "source");
-                nl.g_2.f(dataSpec, "dataSpec");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
                 TransferListener it = BandwidthMeterWrapper.this.delegate.getTransferListener();
                 if (it != null) {
                     it.onTransferStart(source, dataSpec, isNetwork);
@@ -104,7 +104,7 @@ public final class BandwidthMeterWrapper implements BandwidthMeter {
 
     @Override
     public void addEventListener(Handler handler, BandwidthMeter.EventListener eventListener) {
-        nl.g_2.f(handler, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "p0");
         this.delegate.addEventListener(handler, eventListener);
     }
 
@@ -115,7 +115,7 @@ public final class BandwidthMeterWrapper implements BandwidthMeter {
 
     @Override
     public void removeEventListener(BandwidthMeter.EventListener eventListener) {
-        nl.g_2.f(eventListener, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventListener, "p0");
         this.delegate.removeEventListener(eventListener);
     }
 }

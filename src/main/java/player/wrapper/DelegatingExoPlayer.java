@@ -34,7 +34,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
     public final ExoPlayer exoPlayer;
 
     public DelegatingExoPlayer(YandexPlayer<Player> player, ExoPlayer exoPlayer) {
-        nl.g_2.f(exoPlayer, "exoPlayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exoPlayer, "exoPlayer");
         // The player argument is stored without the check that exoPlayer gets.
         this.player = player;
         this.exoPlayer = exoPlayer;
@@ -54,7 +54,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof DelegatingExoPlayer && nl.g_2.b(this.exoPlayer, ((DelegatingExoPlayer) obj).exoPlayer);
+        return obj instanceof DelegatingExoPlayer && kotlin.jvm.internal.Intrinsics.areEqual(this.exoPlayer, ((DelegatingExoPlayer) obj).exoPlayer);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
 
     @Override
     public void addListener(Player.EventListener component) {
-        nl.g_2.f(component, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "p0");
         this.exoPlayer.addListener(component);
     }
 
@@ -127,7 +127,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
 
     @Override
     public void addListener(Player.Listener listener) {
-        nl.g_2.f(listener, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "p0");
         this.exoPlayer.addListener(listener);
     }
 
@@ -179,7 +179,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
 
     @Override
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
-        nl.g_2.f(playbackParameters, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackParameters, "p0");
         this.exoPlayer.setPlaybackParameters(playbackParameters);
     }
 
@@ -241,7 +241,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
 
     @Override
     public void removeListener(Player.Listener listener) {
-        nl.g_2.f(listener, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "p0");
         this.exoPlayer.removeListener(listener);
     }
 
@@ -257,7 +257,7 @@ public final class DelegatingExoPlayer implements ExoPlayer {
 
     @Override
     public void removeListener(Player.EventListener component) {
-        nl.g_2.f(component, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "p0");
         this.exoPlayer.removeListener(component);
     }
 

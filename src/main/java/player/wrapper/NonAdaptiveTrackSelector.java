@@ -16,24 +16,24 @@ public final class NonAdaptiveTrackSelector extends DefaultTrackSelector {
         // The superclass takes parameters first and factory second, the reverse of this
         // constructor's order.
         super(trackSelectorParameters, factory);
-        nl.g_2.f(trackSelectorParameters, "trackSelectorParameters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackSelectorParameters, "trackSelectorParameters");
     }
 
     // The caller's flag is always replaced with false.
     @Override
     public Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition, DefaultTrackSelector.AudioTrackScore> selectAudioTrack(TrackGroupArray groups, int[][] formatSupports, int mixedMimeTypeAdaptationSupport, Parameters params, boolean enableAdaptiveSelection) throws ExoPlaybackException {
-        nl.g_2.f(groups, "groups");
-        nl.g_2.f(formatSupports, "formatSupports");
-        nl.g_2.f(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(groups, "groups");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formatSupports, "formatSupports");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         return super.selectAudioTrack(groups, formatSupports, mixedMimeTypeAdaptationSupport, params, false);
     }
 
     // The selected audio language is always ignored.
     @Override
     public Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition, DefaultTrackSelector.TextTrackScore> selectTextTrack(TrackGroupArray groups, int[][] formatSupport, Parameters params, String selectedAudioLanguage) throws ExoPlaybackException {
-        nl.g_2.f(groups, "groups");
-        nl.g_2.f(formatSupport, "formatSupport");
-        nl.g_2.f(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(groups, "groups");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formatSupport, "formatSupport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         return super.selectTextTrack(groups, formatSupport, params, null);
     }
 

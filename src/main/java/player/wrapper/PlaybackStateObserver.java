@@ -94,7 +94,7 @@ public final class PlaybackStateObserver implements PlayerObserver<Object>, Play
 
     @Override
     public void onAdStart(Ad ad) {
-        nl.g_2.f(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         adPlaying = true;
     }
 
@@ -167,7 +167,7 @@ public final class PlaybackStateObserver implements PlayerObserver<Object>, Play
 
     @Override
     public void onNewMediaItem(String url, boolean autoplay) {
-        nl.g_2.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         Logger.INSTANCE.log("onNewMediaItem url="+url+" autoplay="+autoplay);
         // Only the first URL counts as an initial load. Any later URL, even the same one, counts
         // as a reload, and nothing here sets currentUrl back to null.
@@ -216,14 +216,14 @@ public final class PlaybackStateObserver implements PlayerObserver<Object>, Play
 
     @Override
     public void onPlayerWillTryRecoverAfterError(PlaybackException playbackException) {
-        nl.g_2.f(playbackException, "playbackException");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackException, "playbackException");
         Logger.INSTANCE.log("onPlayerWillTryRecoverAfterError");
         recoveringAfterError = true;
     }
 
     @Override
     public void onPreparingStarted(PreparingParams preparingParams) {
-        nl.g_2.f(preparingParams, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preparingParams, "params");
         Logger.INSTANCE.log("onPreparingStarted");
         // This path picks initial or reload from the params, independently of onNewMediaItem. So
         // both methods can set flags for the same start.
@@ -268,9 +268,9 @@ public final class PlaybackStateObserver implements PlayerObserver<Object>, Play
 
     @Override
     public void onTracksChanged(Track audioTrack, Track subtitlesTrack, Track videoTrack) {
-        nl.g_2.f(audioTrack, "audioTrack");
-        nl.g_2.f(subtitlesTrack, "subtitlesTrack");
-        nl.g_2.f(videoTrack, "videoTrack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioTrack, "audioTrack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitlesTrack, "subtitlesTrack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoTrack, "videoTrack");
         Logger.INSTANCE.log("onTracksChanged");
         // Video and audio are both compared and stored on every call.
         // Subtitles are ignored.

@@ -58,9 +58,9 @@ public final class PrepareTask implements Runnable {
                 var preparingParams = this.preparingParams;
                 var retryCount = this.retryCount;
                 var videoData = (VideoData) this.payload;
-                nl.g_2.f(player, "this$0");
-                nl.g_2.f(preparingParams, "$preparingParams");
-                nl.g_2.f(videoData, "$videoData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preparingParams, "$preparingParams");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoData, "$videoData");
                 // Both paths pass position, which may be null, and the other fields to player.g
                 // unchanged. Only the first argument differs between them.
                 player.g(new YandexPlayerImpl$prepare$6$1(videoData), position, playWhenReady, preparingParams, retryCount);
@@ -73,9 +73,9 @@ public final class PrepareTask implements Runnable {
                 var preparingParams = this.preparingParams;
                 var retryCount = this.retryCount;
                 var contentId = (String) this.payload;
-                nl.g_2.f(player, "this$0");
-                nl.g_2.f(preparingParams, "$preparingParams");
-                nl.g_2.f(contentId, "$contentId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preparingParams, "$preparingParams");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "$contentId");
                 player.g(new YandexPlayerImpl$prepare$3$1(player, contentId), position, playWhenReady, preparingParams, retryCount);
                 return;
             }

@@ -25,7 +25,7 @@ public final class SurfaceControlHolder implements Releasable, ExoPlayer.AudioOf
         // Created once per holder with a 0x0 buffer, before the constructor runs, so the
         // constructor can wrap it in a Surface.
         SurfaceControl control = new SurfaceControl.Builder().setName("SurfaceYandexPlayer").setBufferSize(0, 0).build();
-        nl.g_2.e(control, "Builder()\n        .setNa\u2026ze(0, 0)\n        .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(control, "Builder()\n        .setNa\u2026ze(0, 0)\n        .build()");
         surfaceControl = control;
     }
 
@@ -60,19 +60,19 @@ public final class SurfaceControlHolder implements Releasable, ExoPlayer.AudioOf
      */
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        nl.g_2.f(holder, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "p0");
         hideSurface(null);
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        nl.g_2.f(holder, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "p0");
         hideSurface(null);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        nl.g_2.f(holder, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "p0");
         hideSurface(null);
     }
 }

@@ -2,7 +2,7 @@ package promotions.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.promotions.Config;
 
@@ -22,13 +22,13 @@ public final class Promotion {
         Promotion promotion = (Promotion) obj;
         // Equality compares id, type and config, the same three fields hashCode combines, so equal
         // objects hash alike.
-        if (!g_2.b(this.id, promotion.id)) {
+        if (!Intrinsics.areEqual(this.id, promotion.id)) {
             return false;
         }
-        if (!g_2.b(this.type, promotion.type)) {
+        if (!Intrinsics.areEqual(this.type, promotion.type)) {
             return false;
         }
-        if (!g_2.b(this.config, promotion.config)) {
+        if (!Intrinsics.areEqual(this.config, promotion.config)) {
             return false;
         }
         return true;

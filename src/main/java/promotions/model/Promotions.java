@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single list that may be null; the getter returns the field itself.
@@ -18,7 +18,7 @@ public final class Promotions {
         if (!(obj instanceof Promotions)) {
             return false;
         }
-        if (!g_2.b(this.promotions, ((Promotions) obj).promotions)) {
+        if (!Intrinsics.areEqual(this.promotions, ((Promotions) obj).promotions)) {
             return false;
         }
         return true;

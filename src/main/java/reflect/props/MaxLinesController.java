@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Limits a TextView to maxLines, but shows all lines when no more than minHiddenLines would be hidden
 public final class MaxLinesController {
@@ -84,7 +84,7 @@ public final class MaxLinesController {
             }
         };
         ViewTreeObserver observer = this.textView.getViewTreeObserver();
-        g_2.e(observer, "textView.viewTreeObserver");
+        Intrinsics.checkNotNullExpressionValue(observer, "textView.viewTreeObserver");
         observer.addOnPreDrawListener(onPreDrawListener);
         this.preDrawListener = onPreDrawListener;
     }
@@ -97,7 +97,7 @@ public final class MaxLinesController {
         ViewTreeObserver observer;
         if (listener != null) {
             observer = this.textView.getViewTreeObserver();
-            g_2.e(observer, "textView.viewTreeObserver");
+            Intrinsics.checkNotNullExpressionValue(observer, "textView.viewTreeObserver");
             observer.removeOnPreDrawListener(listener);
         }
 

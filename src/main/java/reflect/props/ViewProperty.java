@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -29,8 +29,8 @@ public final class ViewProperty<T> implements ReadWriteProperty {
     }
 
     public Object read(View thisRef, kotlin.reflect.KProperty property) {
-        g_2.f(thisRef, "thisRef");
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
@@ -38,8 +38,8 @@ public final class ViewProperty<T> implements ReadWriteProperty {
      * The onChange hook may replace the incoming value; a null result keeps the value as given.
      */
     public void write(View thisRef, kotlin.reflect.KProperty property, Object value) {
-        g_2.f(thisRef, "thisRef");
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         l_2<T, T> onChange = this.onChange;
         if (onChange != null) {
             T changed = onChange.invoke((T) value);
@@ -48,9 +48,9 @@ public final class ViewProperty<T> implements ReadWriteProperty {
             }
         }
 
-        // The value is stored, and a redraw or relayout requested, only when g_2.b reports the old
+        // The value is stored, and a redraw or relayout requested, only when Intrinsics.areEqual reports the old
         // and new values as different.
-        if (!g_2.b(this.value, value)) {
+        if (!Intrinsics.areEqual(this.value, value)) {
             this.value = (T) value;
             if (mode == 0) {
                 thisRef.invalidate();

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.lib.player.Track;
 
@@ -71,14 +71,14 @@ public final class ContentStream2 {
         if (this == o) return true;
         if (!(o instanceof ContentStream2)) return false;
         ContentStream2 that = (ContentStream2) o;
-        if (!g_2.b(uri, that.uri)) return false;
-        if (!g_2.b(videos, that.videos)) return false;
-        if (!g_2.b(audios, that.audios)) return false;
-        if (!g_2.b(subtitles, that.subtitles)) return false;
-        if (!g_2.b(streamType, that.streamType)) return false;
-        if (!g_2.b(drmType, that.drmType)) return false;
-        if (!g_2.b(drmConfig, that.drmConfig)) return false;
-        if (!g_2.b(trackings, that.trackings)) return false;
+        if (!Intrinsics.areEqual(uri, that.uri)) return false;
+        if (!Intrinsics.areEqual(videos, that.videos)) return false;
+        if (!Intrinsics.areEqual(audios, that.audios)) return false;
+        if (!Intrinsics.areEqual(subtitles, that.subtitles)) return false;
+        if (!Intrinsics.areEqual(streamType, that.streamType)) return false;
+        if (!Intrinsics.areEqual(drmType, that.drmType)) return false;
+        if (!Intrinsics.areEqual(drmConfig, that.drmConfig)) return false;
+        if (!Intrinsics.areEqual(trackings, that.trackings)) return false;
         return true;
     }
 

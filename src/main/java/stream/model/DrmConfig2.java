@@ -2,7 +2,7 @@ package stream.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.ott.data.dto.DrmAdvanced;
 import ru.yandex.video.ott.data.dto.DrmRequestParams;
@@ -37,9 +37,9 @@ public final class DrmConfig2 {
         if (this == o) return true;
         if (!(o instanceof DrmConfig2)) return false;
         DrmConfig2 that = (DrmConfig2) o;
-        if (!g_2.b(requestParams, that.requestParams)) return false;
-        if (!g_2.b(servers, that.servers)) return false;
-        if (!g_2.b(advanced, that.advanced)) return false;
+        if (!Intrinsics.areEqual(requestParams, that.requestParams)) return false;
+        if (!Intrinsics.areEqual(servers, that.servers)) return false;
+        if (!Intrinsics.areEqual(advanced, that.advanced)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package stream.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.lib.player.DynamicRange;
 
@@ -22,7 +22,7 @@ public final class VideoDetails {
      */
     public VideoDetails() {
         DynamicRange dynamicRange = DynamicRange.UNKNOWN;
-        g_2.f(dynamicRange, "dynamicRange");
+        Intrinsics.checkNotNullParameter(dynamicRange, "dynamicRange");
         this.bitrate = null;
         this.dynamicRange = dynamicRange;
         this.width = null;
@@ -42,12 +42,12 @@ public final class VideoDetails {
         if (this == o) return true;
         if (!(o instanceof VideoDetails)) return false;
         VideoDetails that = (VideoDetails) o;
-        if (!g_2.b(bitrate, that.bitrate)) return false;
+        if (!Intrinsics.areEqual(bitrate, that.bitrate)) return false;
         // The range is compared with != rather than equals, so two details match only when they
         // hold the same range object.
         if (dynamicRange != that.dynamicRange) return false;
-        if (!g_2.b(width, that.width)) return false;
-        if (!g_2.b(height, that.height)) return false;
+        if (!Intrinsics.areEqual(width, that.width)) return false;
+        if (!Intrinsics.areEqual(height, that.height)) return false;
         return true;
     }
 

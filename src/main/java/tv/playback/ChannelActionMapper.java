@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.functions.a_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import time.OffsetClock;
 
@@ -45,15 +45,15 @@ public final class ChannelActionMapper implements Function {
                 TvChannelPlaybackInteractor this$0 = this.interactor;
                 a_2 mediaPlayHeadProvider = this.mediaPlayHeadProvider;
                 TvChannelPlaybackInteractor.Action2 action = (TvChannelPlaybackInteractor.Action2) obj;
-                g_2.f(this$0, "this$0");
-                g_2.f(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
-                g_2.f(action, "action");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
+                Intrinsics.checkNotNullParameter(action, "action");
                 if (action instanceof TvChannelPlaybackInteractor.Action2.ChannelSelected) {
                     return Observable.interval(0L, 1L, TimeUnit.HOURS, this$0.schedulers.ioScheduler()).switchMap((Function) new CompositeMapper(this$0, ((TvChannelPlaybackInteractor.Action2.ChannelSelected) action).channelId, mediaPlayHeadProvider)).startWith(InitResult.EmptyInit.INSTANCE);
                 }
                 // Action2 has only two variants. Anything that is neither ChannelSelected nor
                 // equal to NoChannel throws NoWhenBranchMatchedException.
-                if (!g_2.b(action, TvChannelPlaybackInteractor.Action2.NoChannel.INSTANCE)) {
+                if (!Intrinsics.areEqual(action, TvChannelPlaybackInteractor.Action2.NoChannel.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 InitResult.EmptyInit emptyInit = InitResult.EmptyInit.INSTANCE;
@@ -62,9 +62,9 @@ public final class ChannelActionMapper implements Function {
                 TvChannelPlaybackInteractor this$02 = this.interactor;
                 a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
                 TvProgramsModel programs = (TvProgramsModel) obj;
-                g_2.f(this$02, "this$0");
-                g_2.f(mediaPlayHeadProvider2, "$mediaPlayHeadProvider");
-                g_2.f(programs, "programs");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(mediaPlayHeadProvider2, "$mediaPlayHeadProvider");
+                Intrinsics.checkNotNullParameter(programs, "programs");
                 // Init is possible if the channel itself has tvis or any program does. When the
                 // channel has tvis, the program scan is skipped.
                 boolean z = programs.channel.getTvis() != null;

@@ -12,7 +12,7 @@ import java.util.Objects;
 import io.reactivex.functions.Function;
 import app.functions.a_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import purchase.ConverterFunction;
 
@@ -52,10 +52,10 @@ public final class InitMapper implements Function {
                 TvChannelPlaybackInteractor this$0 = this.interactor;
                 OffsetClock serverTimeProvider = this.serverTimeProvider;
                 String tvisUrl = (String) obj;
-                g_2.f(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
-                g_2.f(this$0, "this$0");
-                g_2.f(serverTimeProvider, "$serverTimeProvider");
-                g_2.f(tvisUrl, "tvisUrl");
+                Intrinsics.checkNotNullParameter(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(serverTimeProvider, "$serverTimeProvider");
+                Intrinsics.checkNotNullParameter(tvisUrl, "tvisUrl");
                 // An empty URL returns EmptyInit without reading the play head, the device id or
                 // the package name.
                 if (tvisUrl.length() == 0) {
@@ -67,7 +67,7 @@ public final class InitMapper implements Function {
                 Observable deviceIds = this$0.metricaIdsInteractor.invoke();
                 String deviceId = (String) new ObservableMap<>(deviceIds, new ConverterFunction(DeviceIdGetter.INSTANCE, 2)).first("").blockingGet();
                 String packageName = this$0.appPackageProvider.context.getPackageName();
-                g_2.e(packageName, "context.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 // The server-to-device offset is computed here. For example, 1_000_500 - 1_000_000
                 // gives a diffTimestamp of 500.
                 InitResult.InitParams initParams = new InitResult.InitParams(longValue, deviceId, packageName, serverTimeProvider.getTime() - this$0.currentTimeProvider.getTime(), tvisUrl);
@@ -77,10 +77,10 @@ public final class InitMapper implements Function {
                 a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
                 OffsetClock serverTimeProvider2 = this.serverTimeProvider;
                 InitResult command = (InitResult) obj;
-                g_2.f(this$02, "this$0");
-                g_2.f(mediaPlayHeadProvider2, "$mediaPlayHeadProvider");
-                g_2.f(serverTimeProvider2, "$serverTimeProvider");
-                g_2.f(command, "command");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(mediaPlayHeadProvider2, "$mediaPlayHeadProvider");
+                Intrinsics.checkNotNullParameter(serverTimeProvider2, "$serverTimeProvider");
+                Intrinsics.checkNotNullParameter(command, "command");
                 // The counter restarts at 0 for every incoming command, before the command is
                 // combined with programsSubject.
                 this$02.pendingCount.set(0);

@@ -1,6 +1,6 @@
 package tv.playback;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of preparing playback init: EmptyInit and NoInit are field-less singletons, and
@@ -40,7 +40,7 @@ public interface InitResult {
                 return false;
             }
             InitParams initParams = (InitParams) obj;
-            return this.mediaPlayHead == initParams.mediaPlayHead && g_2.b(this.deviceId, initParams.deviceId) && g_2.b(this.appPackage, initParams.appPackage) && this.diffTimestamp == initParams.diffTimestamp && g_2.b(this.tvisUrl, initParams.tvisUrl);
+            return this.mediaPlayHead == initParams.mediaPlayHead && Intrinsics.areEqual(this.deviceId, initParams.deviceId) && Intrinsics.areEqual(this.appPackage, initParams.appPackage) && this.diffTimestamp == initParams.diffTimestamp && Intrinsics.areEqual(this.tvisUrl, initParams.tvisUrl);
         }
 
         /**

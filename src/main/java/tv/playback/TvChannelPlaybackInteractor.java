@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.time.DurationUnit;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import purchase.ApiSessionInteractor;
 import purchase.MetricaUuidDeviceIdSupplier;
@@ -86,7 +86,7 @@ public final class TvChannelPlaybackInteractor extends creatives.CreativeInterac
                 if (!(obj instanceof ChannelSelected)) {
                     return false;
                 }
-                return g_2.b(this.channelId, ((ChannelSelected) obj).channelId);
+                return Intrinsics.areEqual(this.channelId, ((ChannelSelected) obj).channelId);
             }
 
             @Override
@@ -109,17 +109,17 @@ public final class TvChannelPlaybackInteractor extends creatives.CreativeInterac
     }
 
     /**
-     * Every dependency passes through g_2.f before any field is set. The subjects and the counter
+     * Every dependency passes through Intrinsics.checkNotNullParameter before any field is set. The subjects and the counter
      * are new for each instance, so two interactors share no stream state.
      */
     public TvChannelPlaybackInteractor(ApiSessionInteractor tvChannelProgramsInteractor, ElapsedTimeProvider elapsedTimeProvider, Clock currentTimeProvider, SchedulerProvider schedulers, MetricaUuidDeviceIdSupplier metricaIdsInteractor, ContextHolder appPackageProvider) {
         super(schedulers::mainScheduler);
-        g_2.f(tvChannelProgramsInteractor, "tvChannelProgramsInteractor");
-        g_2.f(elapsedTimeProvider, "elapsedTimeProvider");
-        g_2.f(currentTimeProvider, "currentTimeProvider");
-        g_2.f(schedulers, "schedulers");
-        g_2.f(metricaIdsInteractor, "metricaIdsInteractor");
-        g_2.f(appPackageProvider, "appPackageProvider");
+        Intrinsics.checkNotNullParameter(tvChannelProgramsInteractor, "tvChannelProgramsInteractor");
+        Intrinsics.checkNotNullParameter(elapsedTimeProvider, "elapsedTimeProvider");
+        Intrinsics.checkNotNullParameter(currentTimeProvider, "currentTimeProvider");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(metricaIdsInteractor, "metricaIdsInteractor");
+        Intrinsics.checkNotNullParameter(appPackageProvider, "appPackageProvider");
         this.tvChannelProgramsInteractor = tvChannelProgramsInteractor;
         this.elapsedTimeProvider = elapsedTimeProvider;
         this.currentTimeProvider = currentTimeProvider;

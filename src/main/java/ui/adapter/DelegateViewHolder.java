@@ -14,7 +14,7 @@ import java.util.List;
 import app.functions.l_2;
 import app.functions.p_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.base.ValueProvider;
 
@@ -37,7 +37,7 @@ public class DelegateViewHolder<T> extends RecyclerView.ViewHolder implements Va
 
     public DelegateViewHolder(View itemView) {
         super(itemView);
-        g_2.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     /**
@@ -91,7 +91,7 @@ public class DelegateViewHolder<T> extends RecyclerView.ViewHolder implements Va
      */
     public final <V extends View> V requireView(@IdRes int viewId) {
         View viewById = ViewCompat.requireViewById(itemView, viewId);
-        g_2.e(viewById, "requireViewById(itemView, id)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "requireViewById(itemView, id)");
         return (V) viewById;
     }
 }

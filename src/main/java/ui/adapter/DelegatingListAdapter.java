@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.ViewHolderModel;
 
@@ -53,10 +53,10 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
     @Override
     public int getItemViewType(int position) {
         List<ViewHolderModel> currentList = this.getCurrentList();
-        g_2.e(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         // Keys are the view types returned below; values are the delegates that accept them.
         Iterable entries = this.delegates.entrySet();
-        g_2.e(entries, "delegates.entries");
+        Intrinsics.checkNotNullExpressionValue(entries, "delegates.entries");
         Integer viewType = null;
         // The first delegate that accepts the item decides the view type.
         for (Object o : entries) {
@@ -75,7 +75,7 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // initViewHolder runs once per holder, right after creation and before any bind, so
         // one-time setup belongs there, not in bind.
         ItemViewDelegate<List<ViewHolderModel>> delegate = getDelegate(viewType);
@@ -86,11 +86,11 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Delegates get the whole current list and the position rather than the single item, so
         // they can look at neighbouring items.
         List<ViewHolderModel> currentList = this.getCurrentList();
-        g_2.e(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         ItemViewDelegate<List<ViewHolderModel>> delegate = getDelegate(holder.getItemViewType());
         // The no-payload bind goes through the same delegate method with EmptyList.INSTANCE as payloads,
         // so a delegate handles full and partial binds in one place.
@@ -99,10 +99,10 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        g_2.f(holder, "holder");
-        g_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         List<ViewHolderModel> currentList = this.getCurrentList();
-        g_2.e(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         // The delegate is chosen by the holder's own view type, the one it was created for.
         ItemViewDelegate<List<ViewHolderModel>> delegate = getDelegate(holder.getItemViewType());
         delegate.bindViewHolder(holder, currentList, position, payloads);
@@ -110,19 +110,19 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         getDelegate(holder.getItemViewType()).onViewRecycled(holder);
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         getDelegate(holder.getItemViewType()).onViewAttached(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         getDelegate(holder.getItemViewType()).onViewDetached(holder);
     }
 
@@ -134,22 +134,22 @@ public class DelegatingListAdapter extends ListAdapter<ViewHolderModel, Recycler
 
         @Override
         public boolean areItemsTheSame(ViewHolderModel oldItem, ViewHolderModel newItem) {
-            g_2.f(oldItem, "oldItem");
-            g_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.isSameItem(newItem);
         }
 
         @Override
         public boolean areContentsTheSame(ViewHolderModel oldItem, ViewHolderModel newItem) {
-            g_2.f(oldItem, "oldItem");
-            g_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.isSameContent(newItem);
         }
 
         @Override
         public Object getChangePayload(ViewHolderModel oldItem, ViewHolderModel newItem) {
-            g_2.f(oldItem, "oldItem");
-            g_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getChangePayload(newItem);
         }
     }

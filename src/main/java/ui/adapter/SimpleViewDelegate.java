@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate built from an item test, a one-time holder initializer and a view factory.
@@ -29,8 +29,8 @@ public class SimpleViewDelegate<I extends T, T> implements ItemViewDelegate<List
             Function1<? super DelegateViewHolder<I>, Unit> initializerBlock,
             Function1<? super ViewGroup, ? extends View> viewFactory
     ) {
-        g_2.f(isSupported, "isSupported");
-        g_2.f(initializerBlock, "initializerBlock");
+        Intrinsics.checkNotNullParameter(isSupported, "isSupported");
+        Intrinsics.checkNotNullParameter(initializerBlock, "initializerBlock");
         this.isSupported = (Function3) isSupported;
         this.initializerBlock = (Function1) initializerBlock;
         this.viewFactory = (Function1) viewFactory;
@@ -53,21 +53,21 @@ public class SimpleViewDelegate<I extends T, T> implements ItemViewDelegate<List
      * Subclasses can override this to return their own holder type.
      */
     public DelegateViewHolder<I> createViewHolder2(ViewGroup parent) {
-        g_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = viewFactory.invoke(parent);
         return new DelegateViewHolder<>(view);
     }
 
     @Override
     public void initViewHolder(RecyclerView.ViewHolder holder) {
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DelegateViewHolder<I> h = (DelegateViewHolder<I>) holder;
         initializerBlock.invoke(h);
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, List items, int position, List payloads) {
-        g_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Unchecked cast: isSupported must accept only items of type I, or reading the item later
         // fails with ClassCastException.
         I viewModel = (I) items.get(position);

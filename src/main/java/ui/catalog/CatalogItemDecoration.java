@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.music.sdk.helper.ui.navigator.catalog.NativeCatalogRowView;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every item sideSpacing on its right, but only the first adapter position sideSpacing on
@@ -21,10 +21,10 @@ public final class CatalogItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        g_2.f(outRect, "outRect");
-        g_2.f(view, "view");
-        g_2.f(parent, "parent");
-        g_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Example: with sideSpacing 16, the gap between items is 16, and each end of the row is
         // also 16.
         if (parent.getChildAdapterPosition(view) == 0) {

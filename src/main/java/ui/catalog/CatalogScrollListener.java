@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import com.yandex.music.sdk.helper.ui.navigator.catalog.NativeCatalogRowView;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls the row view's capture-state listener when scrolling settles. All other scroll states are
@@ -19,7 +19,7 @@ public final class CatalogScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-        g_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // 0 is RecyclerView.SCROLL_STATE_IDLE
         if (state == 0) {
             kotlin.jvm.functions.Function0<Unit> captureStateListener = this.view.getCaptureStateListener();

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks3.CallbackObserver;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every observer is registered through a CallbackObserver bound to this event, and every setValue
@@ -27,8 +27,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     @MainThread
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        g_2.f(owner, "owner");
-        g_2.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         super.observe(owner, new CallbackObserver(this, observer));
     }
 

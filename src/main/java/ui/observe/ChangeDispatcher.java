@@ -63,7 +63,7 @@ import kotlin.Result;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.PlayerHolder;
 
@@ -154,7 +154,7 @@ public final class ChangeDispatcher implements Observer {
                 Activity owner = (GooglePayActivity) target;
                 PurchaseState state = (PurchaseState) data;
                 int flags = GooglePayActivity.DEFAULT_FLAGS;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (state instanceof PurchaseState.Success) {
                     // All three outcomes return result code -1. The outcome travels in the
                     // StoreBuyResult extra: an order on success, CANCEL on Idle, or the failure's
@@ -174,15 +174,15 @@ public final class ChangeDispatcher implements Observer {
                 TvPlayerViewModel owner = (TvPlayerViewModel) target;
                 Pair pair = (Pair) data;
                 Map<String, String> map = TvPlayerViewModel.FROM_BLOCK_PARAMS;
-                g_2.f(owner, "this$0");
-                g_2.e(pair, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(pair, "it");
                 TvProgram currentProgram = owner.getCurrentProgram();
                 Integer currentProgramId = currentProgram == null ? null : Integer.valueOf(currentProgram.id);
                 TvProgram program = (TvProgram) pair.getFirst();
                 // result is still null here, so a null program counts as a null id. Going from no
                 // program to no program does nothing, and only a change of program id gets past
                 // this check.
-                if (!g_2.b(currentProgramId, program != null ? Integer.valueOf(program.id) : result)) {
+                if (!Intrinsics.areEqual(currentProgramId, program != null ? Integer.valueOf(program.id) : result)) {
                     owner.setCurrentProgram((TvProgram) pair.getFirst());
                     // The player is re-prepared only when ensureAdsStreamRequest returns true and a
                     // channel is set. If only the program changed on the same channel, playback is
@@ -199,9 +199,9 @@ public final class ChangeDispatcher implements Observer {
             case 4: {
                 MutableLiveState owner = (MutableLiveState) target;
                 int version = MutableLiveState.DEFAULT_STATE;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The stored value and the emitted pair are updated only inside this branch.
-                if (!g_2.b(owner.first, data)) {
+                if (!Intrinsics.areEqual(owner.first, data)) {
                     owner.first = data;
                     Object other = owner.second;
                     // The new value is stored even when nothing is emitted. A pair is set only
@@ -219,8 +219,8 @@ public final class ChangeDispatcher implements Observer {
             case 5: {
                 HdMusicCatalogViewModel owner = (HdMusicCatalogViewModel) target;
                 HdMusicCatalogViewModel.RowsProxy rows = (HdMusicCatalogViewModel.RowsProxy) data;
-                g_2.f(owner, "this$0");
-                g_2.e(rows, "rows");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(rows, "rows");
                 // A null list means nothing is posted, and the previously posted catalog state
                 // stays in place.
                 List list = owner.combineRows(null, rows);
@@ -234,7 +234,7 @@ public final class ChangeDispatcher implements Observer {
                 PlayerHolder owner = (PlayerHolder) target;
                 Player player = (Player) data;
                 int id = PlayerHolder.DEFAULT_ID;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 PlayerView playerView = owner.playerView;
                 // With no PlayerView yet, the new player is dropped. It is not kept for later.
                 if (playerView != null) {
@@ -248,7 +248,7 @@ public final class ChangeDispatcher implements Observer {
             case 8: {
                 FavoritesFragment owner = (FavoritesFragment) target;
                 Unit unit = (Unit) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The emitted value is ignored. Every emission triggers a refresh.
                 owner.loaderHelper.onFirstReady();
                 return;
@@ -257,7 +257,7 @@ public final class ChangeDispatcher implements Observer {
             case 9: {
                 HdHomeFragment owner = (HdHomeFragment) target;
                 ErrorInfo info = (ErrorInfo) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ml.a_2<Unit> refreshAction = () -> { owner.getViewModel().onRefreshClicked(); return Unit.INSTANCE; };
                 // A non-null error shows the error screen with a refresh button and sets result,
                 // which skips the removal below.
@@ -289,16 +289,16 @@ public final class ChangeDispatcher implements Observer {
                         List list1 = (List) content.getSecond();
                         List<StreamingSelection> list2 = owner.collectSelectionItems(list);
                         List<StreamingSelection> list3 = owner.collectSelectionItems(list1);
-                        // The g_2.b check on the two collected lists chooses between a full reset
+                        // The Intrinsics.areEqual check on the two collected lists chooses between a full reset
                         // with focus restore and an updateItems call with list3 alone.
-                        if (g_2.b(list2, list3)) {
+                        if (Intrinsics.areEqual(list2, list3)) {
                             owner.getAdapter().setItems(list2);
                             String selectedItemId = owner.getSelectedItemId();
                             if (selectedItemId != null) {
                                 // This cast requires list2 to be an ArrayList at run time, or a
                                 // ClassCastException is thrown.
                                 for (PromoItemBase item : (ArrayList<PromoItemBase>) (ArrayList) list2) {
-                                    if (g_2.b(item.getId(), selectedItemId)) {
+                                    if (Intrinsics.areEqual(item.getId(), selectedItemId)) {
                                         // If no item has selectedItemId, focusedIndex stays -1 and
                                         // that value is passed to scrollToPosition.
                                         focusedIndex = index;
@@ -308,8 +308,8 @@ public final class ChangeDispatcher implements Observer {
                                 }
                                 HdVerticalGrid grid = owner.grid;
                                 if (grid == null) {
-                                    g_2.o("grid");
-                                    // throw null raises NullPointerException if g_2.o returns.
+                                    Intrinsics.throwUninitializedPropertyAccessException("grid");
+                                    // throw null raises NullPointerException if Intrinsics.throwUninitializedPropertyAccessException returns.
                                     throw null;
                                 }
                                 grid.selectPosition(focusedIndex, () -> {
@@ -333,12 +333,12 @@ public final class ChangeDispatcher implements Observer {
                 if (headerItem == null) {
                     PromoblockHeaderPresenter presenter = owner.promoblockHeaderPresenter;
                     if (presenter == null) {
-                        g_2.o("promoblockHeaderPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("promoblockHeaderPresenter");
                         throw null;
                     }
                     presenter.setPromoId(null);
                     TextureView view = presenter.getTrailerSurface();
-                    g_2.e(view, "trailerSurface");
+                    Intrinsics.checkNotNullExpressionValue(view, "trailerSurface");
                     kotlin.jvm.functions.Function0<Unit> showCover = () -> {
                         presenter.getShowCoverTask().run();
                         return Unit.INSTANCE;
@@ -351,13 +351,13 @@ public final class ChangeDispatcher implements Observer {
                     owner.hideHeaders(true, false, true);
                     PromoblockHeaderPresenter presenter = owner.promoblockHeaderPresenter;
                     if (presenter == null) {
-                        g_2.o("promoblockHeaderPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("promoblockHeaderPresenter");
                         throw null;
                     }
                     HdBackgroundTrailerPlayerViewModel playTrailer = owner.getPlayerViewModel();
                     // Cover and trailer are replaced only when the content id differs from the one
                     // last recorded in promoId.
-                    if (!g_2.b(presenter.getPromoId(), headerItem.contentId)) {
+                    if (!Intrinsics.areEqual(presenter.getPromoId(), headerItem.contentId)) {
                         // This branch never records promoId. A repeated header without a trailer
                         // therefore repeats these steps each time.
                         if (headerItem.trailerUrl == null) {
@@ -398,7 +398,7 @@ public final class ChangeDispatcher implements Observer {
 
                     PromoblockHeaderPresenter presenter1 = owner.promoblockHeaderPresenter;
                     if (presenter1 == null) {
-                        g_2.o("promoblockHeaderPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("promoblockHeaderPresenter");
                         throw null;
                     }
                     // Runs for every non-null header, including one whose id matched. The
@@ -409,7 +409,7 @@ public final class ChangeDispatcher implements Observer {
                     controller.needsInitialSeek = false;
                     controller.updatePlayback();
                     FrameLayout dockView = (FrameLayout) presenter1.getDock();
-                    g_2.e(dockView, "dock");
+                    Intrinsics.checkNotNullExpressionValue(dockView, "dock");
                     presenter1.show(dockView);
 
                     NavigationDrawerViewModel model = owner.getNavigationViewModel();
@@ -423,7 +423,7 @@ public final class ChangeDispatcher implements Observer {
                 TimedSnippetPresenter.TimedSnippetViewHolder owner = (TimedSnippetPresenter.TimedSnippetViewHolder) target;
                 TvProgram program = (TvProgram) data;
                 int initialState = TimedSnippetPresenter.TimedSnippetViewHolder.INITIAL_STATE;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (program != null) {
                     // The clock is read at bind time. A null program leaves the holder showing its
                     // previous binding.
@@ -452,10 +452,10 @@ public final class ChangeDispatcher implements Observer {
             case 14: {
                 BaseHdUserProfileFragment owner = (BaseHdUserProfileFragment) target;
                 Notification notification = (Notification) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 NotificationContainerView container = owner.notificationContainer;
                 if (container != null) {
-                    g_2.e(notification, "it");
+                    Intrinsics.checkNotNullExpressionValue(notification, "it");
                     container.applyNotification(notification);
                 }
                 return;
@@ -484,7 +484,7 @@ public final class ChangeDispatcher implements Observer {
             case 16: {
                 CommunicationFragment owner = (CommunicationFragment) target;
                 ResourceState state = (ResourceState) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // As in the selection screen, both error helpers run for every state, even a null
                 // one.
                 ErrorViewsKt.showOrClearMessage((FragmentHost) owner.getFragmentHost(), state == null ? null : Boolean.valueOf(state.loading), null);
@@ -584,7 +584,7 @@ public final class ChangeDispatcher implements Observer {
                         TextView offerTextColorView = owner.getOfferTextView();
                         if (offerTextColorView != null) {
                             Context context = owner.requireContext();
-                            g_2.e(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             // The offer text is cornflower when the config has a payment button
                             // and orange otherwise.
                             int colorRes = owner.isPaymentOffer(config) ? R.color.cornflower : R.color.orange;
@@ -629,7 +629,7 @@ public final class ChangeDispatcher implements Observer {
                                     // and only when the config counts as having a payment button.
                                     if (owner.isPaymentOffer(config) && button.getAction() != null) {
                                         Context context2 = owner.requireContext();
-                                        g_2.e(context2, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                                         builder.setIcon(BadgeDrawableFactory.createFocusStateDrawable(context2, R.dimen.button_corner_radius));
                                     }
                                     // Each click handler captures its own config and button.
@@ -648,7 +648,7 @@ public final class ChangeDispatcher implements Observer {
                                 for (Button button : list1) {
                                     // Only an explicit TRUE counts as focused, so null is treated
                                     // the same as false. The first match wins.
-                                    if (g_2.b(button.getFocused(), Boolean.TRUE)) {
+                                    if (Intrinsics.areEqual(button.getFocused(), Boolean.TRUE)) {
                                         focusedIndex = position;
                                         break;
                                     }
@@ -668,7 +668,7 @@ public final class ChangeDispatcher implements Observer {
             case 17: {
                 BaseNpsFragment owner = (BaseNpsFragment) target;
                 String text = (String) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 TextView subtitleText = owner.subtitleText;
                 if (subtitleText != null) {
                     UiUtilsKt.setTextOrHide(subtitleText, text, null);
@@ -682,7 +682,7 @@ public final class ChangeDispatcher implements Observer {
                 PurchaseService service = ((ExecSubscriptionPaymentViewModel) owner.getViewModel()).getPurchaseSource();
                 if (service != null) {
                     FragmentActivity activity = owner.requireActivity();
-                    g_2.e(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     // The purchase starts only when the view model has a purchase source.
                     // Otherwise the emitted text is dropped.
                     service.launchPurchase(text, activity);
@@ -693,7 +693,7 @@ public final class ChangeDispatcher implements Observer {
                 ImageView owner = (ImageView) target;
                 ResourceState state = (ResourceState) data;
                 Map<String, Integer> drawableByProvider = BaseSubscriptionUnavailableDialogActivity.drawableByProvider;
-                g_2.f(owner, "$subscriptionUnavailableImage");
+                Intrinsics.checkNotNullParameter(owner, "$subscriptionUnavailableImage");
                 if (state != null) {
                     // index is still 0 here. It stays 0 for a null state, a null provider or a
                     // provider with no mapping.
@@ -712,7 +712,7 @@ public final class ChangeDispatcher implements Observer {
             case 20: {
                 ProfileBalanceViewHolder owner = (ProfileBalanceViewHolder) target;
                 ResourceState state = (ResourceState) data;
-                g_2.f(owner, "$presenter");
+                Intrinsics.checkNotNullParameter(owner, "$presenter");
                 // state must be non-null, because content is read without a check.
                 PriceDetails price = (PriceDetails) state.content;
                 if (price != null) {
@@ -731,7 +731,7 @@ public final class ChangeDispatcher implements Observer {
             case 21: {
                 Activity owner = (TvContentPlayerActivity) target;
                 PageType type = (PageType) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Any page type other than TV, including null, closes the player.
                 if (type != PageType.TV) {
                     owner.finish();
@@ -744,7 +744,7 @@ public final class ChangeDispatcher implements Observer {
                 InputErrorState errorState = (InputErrorState) data;
 
                 TextView errorText = owner.getErrorText();
-                g_2.d(errorText);
+                Intrinsics.checkNotNull(errorText);
                 // The inline error text is hidden before the error fragment is shown, so only one
                 // error is visible at a time.
                 UiUtilsKt.setVisible(errorText, false);
@@ -755,7 +755,7 @@ public final class ChangeDispatcher implements Observer {
             case 23: {
                 TvProgramViewPresenter owner = (TvProgramViewPresenter) target;
                 List list = (List) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The list must be non-null. Only its size is kept, as the audio track count.
                 owner.audioTrackCount = list.size();
                 owner.updateTrackSettingsVisibility();
@@ -766,12 +766,12 @@ public final class ChangeDispatcher implements Observer {
             default: {
                 TrackVariantsView owner = (TrackVariantsView) target;
                 List list = (List) data;
-                g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The listener is detached while the group is rebuilt and focus is set. Checks
                 // made by populateGroup and focusSelected therefore do not reach the listener.
                 owner.subtitlesGroup.setOnCheckedChangeListener(null);
                 RadioGroup subtitlesGroup = owner.subtitlesGroup;
-                g_2.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 owner.populateGroup(subtitlesGroup, list);
                 // Focus links run both ways, audio to subtitles and subtitles to audio. The third
                 // argument tells the two directions apart.

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.sequences.SequencesKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.web.webview.utils.WebViewHelper;
 import ru.syreno.web.webview.view.WebView;
@@ -38,8 +38,8 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
     public final JsInjectCommandFilter.JsInjectViewModel viewModel;
 
     public JsInjectCommandFilter(ru.syreno.web.webview.view.WebView webView, androidx.lifecycle.ViewModelStoreOwner owner) {
-        g_2.f(webView, "webView");
-        g_2.f(owner, "viewModelStoreOwner");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(owner, "viewModelStoreOwner");
         this.webView = webView;
         this.owner = owner;
         // Only a ComponentActivity or a Fragment owner gets callbacks; any other owner registers
@@ -56,7 +56,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
         final androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(owner, (androidx.lifecycle.ViewModelProvider.Factory)(new JsInjectCommandFilter.JsInjectViewModel.Factory()));
         java.lang.Class modelClass = JsInjectCommandFilter.JsInjectViewModel.class;
         ViewModel model = provider.get(modelClass);
-        g_2.e(model, "ViewModelProvider(viewMo\u2026derViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(viewMo\u2026derViewModel::class.java)");
         this.viewModel = (JsInjectCommandFilter.JsInjectViewModel)model;
     }
 
@@ -170,8 +170,8 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        g_2.f(fm, "fm");
-        g_2.f(f, "f");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
         // Acts only for the owner itself, not for other fragments in the same manager.
         if (this.owner == f) {
             this.pauseWebView("onFragmentPaused");
@@ -180,8 +180,8 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        g_2.f(fm, "fm");
-        g_2.f(f, "f");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
         if (this.owner == f) {
             this.resumeWebView("onFragmentResumed");
         }
@@ -189,9 +189,9 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-        g_2.f(fm, "fm");
-        g_2.f(f, "f");
-        g_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         if (this.owner == f) {
             this.saveWebViewState("onFragmentSaveInstanceState", outState);
         }
@@ -199,9 +199,9 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-        g_2.f(fm, "fm");
-        g_2.f(f, "f");
-        g_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (this.owner == f) {
             this.restoreState("onFragmentViewCreated", savedInstanceState);
         }
@@ -209,8 +209,8 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        g_2.f(fm, "fm");
-        g_2.f(f, "f");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
         if (this.owner == f) {
             // State is saved before destroy, because a destroyed WebView has nothing to save.
             // Unregistering last makes this the final callback acted on.
@@ -222,7 +222,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        g_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // A first launch passes a null bundle, so restoreState falls back to the ViewModel copy.
         if (this.owner == activity) {
             this.restoreState("onActivityCreated", savedInstanceState);
@@ -231,12 +231,12 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onActivityStarted(Activity activity) {
-        g_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        g_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.owner == activity) {
             this.resumeWebView("onActivityResumed");
         }
@@ -244,7 +244,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onActivityPaused(Activity activity) {
-        g_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.owner == activity) {
             this.pauseWebView("onActivityPaused");
         }
@@ -252,13 +252,13 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onActivityStopped(Activity activity) {
-        g_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        g_2.f(activity, "activity");
-        g_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         if (this.owner == activity) {
             this.saveWebViewState("onActivitySaveInstanceState", outState);
         }
@@ -266,7 +266,7 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        g_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.owner == activity) {
             // Saved to the ViewModel because this callback has no outState bundle; a recreated
             // activity picks it up in onActivityCreated.
@@ -289,15 +289,15 @@ public final class JsInjectCommandFilter extends androidx.fragment.app.FragmentM
         public static final class Factory extends ViewModelProvider.NewInstanceFactory {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                g_2.f(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 ViewModel model;
                 // Only JsInjectViewModel is built here; any other class uses the default
                 // no-argument creation.
-                if (g_2.b(modelClass, JsInjectViewModel.class)) {
+                if (Intrinsics.areEqual(modelClass, JsInjectViewModel.class)) {
                     model = new JsInjectViewModel();
                 } else {
                     model = super.create(modelClass);
-                    g_2.e(model, "{\n                    su\u2026lClass)\n                }");
+                    Intrinsics.checkNotNullExpressionValue(model, "{\n                    su\u2026lClass)\n                }");
                 }
                 return (T) model;
             }

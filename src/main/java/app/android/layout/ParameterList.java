@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ParameterList {
 
@@ -19,12 +19,12 @@ public class ParameterList {
         // When bit 0 of i2 is set, values starts as a fresh empty list; otherwise the given
         // list is used.
         List<Object> arrayList = (i2 & 1) != 0 ? new ArrayList<>() : list;
-        g_2.f(arrayList, "_values");
+        Intrinsics.checkNotNullParameter(arrayList, "_values");
         this.values = arrayList;
     }
 
     @Override
     public String toString() {
-        return g_2.m("DefinitionParameters", CollectionsKt.toList(this.values));
+        return Intrinsics.stringPlus("DefinitionParameters", CollectionsKt.toList(this.values));
     }
 }

@@ -24,7 +24,7 @@ import kotlin.Pair;
 
 import app.text2.StringUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -70,7 +70,7 @@ public final class ResponseUtilsKt {
 
     // Credits skip that ends less than 5 units before the end of the content
     public static final ContentSkip findFinalCreditsSkip(FilmInfo.Content content) {
-        g_2.f(content, "<this>");
+        Intrinsics.checkNotNullParameter(content, "<this>");
         Integer duration = content.getDuration();
         if (duration == null) {
             return null;
@@ -101,7 +101,7 @@ public final class ResponseUtilsKt {
         }
         if (context instanceof ContextWrapper) {
             Context baseContext = ((ContextWrapper) context).getBaseContext();
-            g_2.e(baseContext, "context.baseContext");
+            Intrinsics.checkNotNullExpressionValue(baseContext, "context.baseContext");
             return findActivity(baseContext);
         }
         return null;
@@ -144,7 +144,7 @@ public final class ResponseUtilsKt {
     }
 
     public static final AppRequestManager requestManagerForContext(Context context) {
-        g_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Activity activity = findActivity(context);
         // Null only when the context resolves to a destroyed Activity; a context with no Activity
         // still gets a request manager.
@@ -153,7 +153,7 @@ public final class ResponseUtilsKt {
 
     public static final AppRequestManager requestManagerForView(View view) {
         Context context = view.getContext();
-        g_2.e(context, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
         Activity activity2 = findActivity(context);
         // Unlike requestManagerForContext, a view with no resolvable Activity also yields null, so
         // later steps always have a non-destroyed Activity behind the view.

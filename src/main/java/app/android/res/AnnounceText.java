@@ -78,7 +78,7 @@ public abstract class AnnounceText {
 
         public DateAnnounce(String dayText, String monthText, String typeText, String posterUrl, String horizontalPosterUrl) {
             super(null);
-            nl.g_2.f(dayText, "dayText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dayText, "dayText");
             this.dayText = dayText;
             this.monthText = monthText;
             this.typeText = typeText;
@@ -96,19 +96,19 @@ public abstract class AnnounceText {
                 if(!(other instanceof DateAnnounce)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.dayText, ((DateAnnounce)other).dayText)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.dayText, ((DateAnnounce)other).dayText)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.monthText, ((DateAnnounce)other).monthText)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.monthText, ((DateAnnounce)other).monthText)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.typeText, ((DateAnnounce)other).typeText)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.typeText, ((DateAnnounce)other).typeText)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.posterUrl, ((DateAnnounce)other).posterUrl)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.posterUrl, ((DateAnnounce)other).posterUrl)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.horizontalPosterUrl, ((DateAnnounce)other).horizontalPosterUrl)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.horizontalPosterUrl, ((DateAnnounce)other).horizontalPosterUrl)) {
                     return false;
                 }
                 v1 = true;
@@ -174,16 +174,16 @@ public abstract class AnnounceText {
                 if(!(other instanceof PromiseAnnounce)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.promiseText, ((PromiseAnnounce)other).promiseText)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.promiseText, ((PromiseAnnounce)other).promiseText)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.typeText, ((PromiseAnnounce)other).typeText)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.typeText, ((PromiseAnnounce)other).typeText)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.posterUrl, ((PromiseAnnounce)other).posterUrl)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.posterUrl, ((PromiseAnnounce)other).posterUrl)) {
                     return false;
                 }
-                if(!nl.g_2.b(this.horizontalPosterUrl, ((PromiseAnnounce)other).horizontalPosterUrl)) {
+                if(!kotlin.jvm.internal.Intrinsics.areEqual(this.horizontalPosterUrl, ((PromiseAnnounce)other).horizontalPosterUrl)) {
                     return false;
                 }
                 v1 = true;
@@ -233,7 +233,7 @@ public abstract class AnnounceText {
         public final AnnounceText createAnnounceText(AnnounceInfo info, Context context) {
             AnnounceText v13_2;
             PromiseAnnounce v13_1;
-            nl.g_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             boolean v0 = info.getPeriodType() == AnnouncePeriodType.INTRO;
             String v1 = null;
             if((((!v0 ? 1 : 0)) != 0)) {
@@ -242,7 +242,7 @@ public abstract class AnnounceText {
             Integer v0_1 = (Integer)(((Map)TYPE_STRING_RES_ID)).get(info.getWatchingOptionType());
             // An unmapped or null watching option type shows the free type string.
             Object object0 = context.getString((v0_1 == null ? R.string.announce_type_free : v0_1));
-            nl.g_2.e(object0, "TYPE_STRING_RES_ID[type]…).let(context::getString)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object0, "TYPE_STRING_RES_ID[type]…).let(context::getString)");
             AnnouncePromise v3 = info.getPromise();
             if(v3 == null) {
                 v13_1 = null;
@@ -254,7 +254,7 @@ public abstract class AnnounceText {
                 }
                 else {
                     Object object1 = context.getString((int)v4);
-                    nl.g_2.e(object1, "context.getString(it)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object1, "context.getString(it)");
                     // Poster URLs exist only when info is an AnnounceDetails; for any other
                     // AnnounceInfo both stay null.
                     AnnounceInfo.AnnounceDetails v2 = info instanceof AnnounceInfo.AnnounceDetails ? ((AnnounceInfo.AnnounceDetails)info) : null;
@@ -292,7 +292,7 @@ public abstract class AnnounceText {
                             Resources v3_3 = context.getResources();
                             int v5_4 = v5_2[v3_2].intValue();
                             CharSequence charSequence0 = v3_3.getString(v5_4);
-                            nl.g_2.e(charSequence0, "context.resources.getStr\u2026TRING_RES_ID[monthIndex])");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charSequence0, "context.resources.getStr\u2026TRING_RES_ID[monthIndex])");
                             AnnounceInfo.AnnounceDetails v3_4 = info instanceof AnnounceInfo.AnnounceDetails ? ((AnnounceInfo.AnnounceDetails)info) : null;
                             String posterUrl1 = v3_4 == null ? null : v3_4.getPosterUrl();
                             AnnounceInfo.AnnounceDetails v3_5 = info instanceof AnnounceInfo.AnnounceDetails ? ((AnnounceInfo.AnnounceDetails)info) : null;

@@ -22,7 +22,7 @@ public final class AudioCodecInfo {
             return false;
         }
         AudioCodecInfo audioCodecInfo = (AudioCodecInfo) obj;
-        if (!nl.g_2.b(this.codecName, audioCodecInfo.codecName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.codecName, audioCodecInfo.codecName)) {
             return false;
         }
         return this.maxSupportedChannelCount == audioCodecInfo.maxSupportedChannelCount;

@@ -36,7 +36,7 @@ public abstract class BaseObserver<T> implements io.reactivex.Observer<T>, io.re
 
     @Override
     public void onError(Throwable error) {
-        nl.g_2.f(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override

@@ -23,22 +23,22 @@ public final class BlurTransformation extends al.a_2 {
 
     @Override
     public void b(MessageDigest messageDigest) {
-        nl.g_2.f(messageDigest, "messageDigest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // The cache key is the prefix plus the radius, so instances with equal radius share cached
         // results. Changing the prefix invalidates every previously cached entry.
         String messageDigest3 = android.support.v4.media.b_2.a("ru.syreno.domain.utils.BlurTransformation:", this.radius);
         Charset charset = j.b_2.a_6;
-        nl.g_2.e(charset, "CHARSET");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "CHARSET");
         byte[] bytes = messageDigest3.getBytes(charset);
-        nl.g_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         messageDigest.update(bytes);
     }
 
     @Override
     public Bitmap c(Context context, l.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        nl.g_2.f(context, "context");
-        nl.g_2.f(pool, "pool");
-        nl.g_2.f(toTransform, "toTransform");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pool, "pool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toTransform, "toTransform");
         // The copy leaves the input bitmap untouched and forces ARGB_8888, which matches the U8_4
         // element used by the blur script.
         Bitmap bitmapConfig = toTransform.copy(Bitmap.Config.ARGB_8888, true);
@@ -64,7 +64,7 @@ public final class BlurTransformation extends al.a_2 {
                 }
             }
         }
-        nl.g_2.e(bitmapConfig, "blurredBitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapConfig, "blurredBitmap");
         return bitmapConfig;
     }
 

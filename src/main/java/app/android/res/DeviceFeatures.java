@@ -21,8 +21,8 @@ public final class DeviceFeatures {
 
     public DeviceFeatures(ml.p_2<? super GridPosition, ? super GridPosition, Boolean> deviceCompare, GridPosition device) {
         boolean z;
-        nl.g_2.f(deviceCompare, "deviceCompare");
-        nl.g_2.f(device, "device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceCompare, "deviceCompare");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "device");
         this.deviceCompare = (ml.p_2<GridPosition, GridPosition, Boolean>) deviceCompare;
         this.device = device;
         // LinkedHashSet keeps insertion order, so PATCHWALL comes before AUTOSCALING when both are
@@ -48,7 +48,7 @@ public final class DeviceFeatures {
             }
         }
         // AUTOSCALING needs a match on one specific brand string and API level 26 or higher.
-        if (nl.g_2.b(Build.BRAND, "Philips") && Build.VERSION.SDK_INT >= 26) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Build.BRAND, "Philips") && Build.VERSION.SDK_INT >= 26) {
             linkedHashSet.add(DeviceFeature.AUTOSCALING);
         }
         this.features = linkedHashSet;

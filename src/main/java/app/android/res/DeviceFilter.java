@@ -18,8 +18,8 @@ public final class DeviceFilter implements Function2 {
     public Object invoke(Object o, Object o1) {
         GridPosition gridPosition = (GridPosition) o;
         GridPosition gridPosition2 = (GridPosition) o1;
-        nl.g_2.f(gridPosition, "device");
-        nl.g_2.f(gridPosition2, "filter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridPosition, "device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridPosition2, "filter");
         // A device with no specs fails before the filter is read. A filter with no specs matches
         // any device that has specs.
         if (!gridPosition.getSpecs().isEmpty()) {

@@ -8,7 +8,7 @@ public final class EnumConverter implements retrofit2.Converter {
     @Override
     public final Object convert(Object o) {
         Enum value = (Enum) o;
-        nl.g_2.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "value");
         try {
             // Reads the enum constant's own field by name and returns its annotation value. A
             // constant without the annotation converts to null.

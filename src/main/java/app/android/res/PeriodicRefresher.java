@@ -21,9 +21,9 @@ public final class PeriodicRefresher {
         TimeUnit unit = (mask & 4) != 0 ? TimeUnit.MINUTES : timeUnit;
         io.reactivex.Scheduler workThreadScheduler = (mask & 8) != 0 ? xk.a_2.c : scheduler;
         io.reactivex.Scheduler mainThreadScheduler = (mask & 16) != 0 ? hk.a_2.a() : scheduler2;
-        nl.g_2.f(unit, "timeUnit");
-        nl.g_2.f(workThreadScheduler, "workThreadScheduler");
-        nl.g_2.f(mainThreadScheduler, "mainThreadScheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "timeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workThreadScheduler, "workThreadScheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainThreadScheduler, "mainThreadScheduler");
         this.onUpdate = (mask & 1) != 0 ? null : function0;
         this.period = (mask & 2) != 0 ? 1L : period;
         this.timeUnit = unit;

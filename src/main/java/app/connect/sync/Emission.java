@@ -2,7 +2,7 @@ package app.connect.sync;
 
 import app.connect.ConnectCombinedState;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 
 /**
@@ -19,9 +19,9 @@ public final class Emission<T> {
     public final long timestampMs;
 
     public Emission(T value, String trigger, ConnectCombinedState sourceState, ConnectRemoteClient.Mode mode, boolean isForced, long timestampMs) {
-        g_2.f(trigger, "trigger");
-        g_2.f(sourceState, "sourceState");
-        g_2.f(mode, "mode");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(sourceState, "sourceState");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.value = value;
         this.trigger = trigger;
         this.sourceState = sourceState;
@@ -60,11 +60,11 @@ public final class Emission<T> {
             return false;
         } else {
             Emission t = (Emission) obj;
-            if (!g_2.b(this.value, t.value)) {
+            if (!Intrinsics.areEqual(this.value, t.value)) {
                 return false;
-            } else if (!g_2.b(this.trigger, t.trigger)) {
+            } else if (!Intrinsics.areEqual(this.trigger, t.trigger)) {
                 return false;
-            } else if (!g_2.b(this.sourceState, t.sourceState)) {
+            } else if (!Intrinsics.areEqual(this.sourceState, t.sourceState)) {
                 return false;
             } else if (this.mode != t.mode) {
                 return false;

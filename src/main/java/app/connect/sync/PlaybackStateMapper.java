@@ -2,7 +2,7 @@ package app.connect.sync;
 
 import app.connect.ConnectCombinedState;
 import com.yandex.music.sdk.connect.domain.ConnectRemoteClient;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 
 public final class PlaybackStateMapper {
@@ -66,7 +66,7 @@ public final class PlaybackStateMapper {
                     return false;
                 } else {
                     PlaybackState2.ActivePlaybackState activePlaybackState = (PlaybackState2.ActivePlaybackState) obj;
-                    return g_2.b(state, activePlaybackState.state);
+                    return Intrinsics.areEqual(state, activePlaybackState.state);
                 }
             }
 
@@ -101,7 +101,7 @@ public final class PlaybackStateMapper {
                     return false;
                 } else {
                     PlaybackState2.PassivePlaybackState passivePlaybackState = (PlaybackState2.PassivePlaybackState) obj;
-                    return g_2.b(state, passivePlaybackState.state);
+                    return Intrinsics.areEqual(state, passivePlaybackState.state);
                 }
             }
 

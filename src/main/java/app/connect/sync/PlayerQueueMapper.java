@@ -23,7 +23,7 @@ import app.playback.queue.QueueManager;
 import com.yandex.music.sdk.radio.RadioPlaybackQueue;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.control3.PlaybackHandle;
 import playback.control3.PlaybackVisitor;
 import playback2.BaseTrack;
@@ -55,14 +55,14 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
 
     @Override
     public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitPlayback(Playback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         ContentId contentId = playback.conductor.getContentId();
         String entityId = null;
         ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> result;
         if (contentId == null) {
             result = new ConnectLocalDeviceStateCollector.CollectResult<>(null, "no queue id");
         } else {
-            g_2.f(contentId, "id");
+            Intrinsics.checkNotNullParameter(contentId, "id");
             ConnectContentId.QueueId queueId = new ConnectContentId.QueueId(contentId);
             BaseTrack currentTrack = playback.conductor.getCurrentTrack();
             if (currentTrack == null) {
@@ -103,7 +103,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                             // track type throws.
                             if (track instanceof MusicTrack || track instanceof ConnectTrack) {
                                 if (currentTrack instanceof MusicTrack || currentTrack instanceof ConnectTrack) {
-                                    same = g_2.b(track.getTrackId().trackId, currentTrack.getTrackId().trackId);
+                                    same = Intrinsics.areEqual(track.getTrackId().trackId, currentTrack.getTrackId().trackId);
                                 } else {
                                     if (!(currentTrack instanceof LocalTrack)) {
                                         throw new NoWhenBranchMatchedException();
@@ -118,7 +118,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                     if (!(currentTrack instanceof LocalTrack)) {
                                         throw new NoWhenBranchMatchedException();
                                     }
-                                    same = g_2.b(null, null);
+                                    same = Intrinsics.areEqual((Object) null, null);
                                 } else {
                                     same = false;
                                 }
@@ -152,7 +152,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                     PlayerQueue.EntityContext context = ConnectContentMappingKt.toEntityContext(queueId);
                     ArrayList<Playable> playables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                     for (BaseTrack track : tracks) {
-                        g_2.f(track, "<this>");
+                        Intrinsics.checkNotNullParameter(track, "<this>");
                         Playable playable;
                         // Connect tracks reuse their remote playable. Music tracks build one from
                         // id, album, source and cover. Local tracks get LOCAL_TRACK with null id
@@ -182,10 +182,10 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                     title = "";
                                 }
                                 String coverUrl = musicTrack.coverUrl;
-                                g_2.f(playableId, "id");
-                                g_2.f(playableType, "type");
-                                g_2.f(from, "from");
-                                g_2.f(title, "title");
+                                Intrinsics.checkNotNullParameter(playableId, "id");
+                                Intrinsics.checkNotNullParameter(playableType, "type");
+                                Intrinsics.checkNotNullParameter(from, "from");
+                                Intrinsics.checkNotNullParameter(title, "title");
                                 Playable.Builder builder = Playable.newBuilder();
                                 builder.setPlayableId(playableId);
                                 builder.setPlayableType(playableType);
@@ -207,10 +207,10 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                     throw new NoWhenBranchMatchedException();
                                 }
                                 Playable.PlayableType playableType = Playable.PlayableType.LOCAL_TRACK;
-                                g_2.f(null, "id");
-                                g_2.f(playableType, "type");
-                                g_2.f("android-music-sdk", "from");
-                                g_2.f(null, "title");
+                                Intrinsics.checkNotNullParameter(null, "id");
+                                Intrinsics.checkNotNullParameter(playableType, "type");
+                                Intrinsics.checkNotNullParameter("android-music-sdk", "from");
+                                Intrinsics.checkNotNullParameter(null, "title");
                                 Playable.Builder builder = Playable.newBuilder();
                                 builder.setPlayableId(null);
                                 builder.setPlayableType(playableType);
@@ -247,7 +247,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
 
     @Override
     public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitRadio(Radio playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         RadioPlaybackQueue radioQueue = playback.getQueue();
         ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> result;
         // Needs both a radio queue and station info; otherwise it reports which one is missing.
@@ -284,7 +284,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
 
     @Override
     public ConnectLocalDeviceStateCollector.CollectResult<PlayerQueue> visitConnect(ConnectPlayback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return new ConnectLocalDeviceStateCollector.CollectResult<>(null, "connect playback");
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.playback.Playback;
 import app.playback.queue.PlaybackQueue;
 import app.playback.queue.QueueManager;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.control3.PlaybackVisitor;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public final class ShuffleMapper implements PlaybackVisitor<Shuffle> {
 
     @Override
     public Shuffle visitPlayback(Playback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         List<Integer> indices;
         PlaybackQueue queue = playback.getQueue();
         if (queue == null) {
@@ -30,7 +30,7 @@ public final class ShuffleMapper implements PlaybackVisitor<Shuffle> {
         }
         // With no queue or no order list the result is null, not an empty Shuffle.
         if (indices != null) {
-            g_2.f(indices, "indices");
+            Intrinsics.checkNotNullParameter(indices, "indices");
             return Shuffle.newBuilder().addAllPlayableIndices(indices).build();
         }
         return null;
@@ -38,13 +38,13 @@ public final class ShuffleMapper implements PlaybackVisitor<Shuffle> {
 
     @Override
     public Shuffle visitRadio(com.yandex.music.sdk.radio.Radio playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return null;
     }
 
     @Override
     public Shuffle visitConnect(ConnectPlayback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.connect.sync;
 
 import com.yandex.media.cyvitec.service.UpdateVersion;
 import app.network3.NetworkConfig;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.random.Random;
 
@@ -16,7 +16,7 @@ public final class UpdateVersionFactory {
     public UpdateVersionFactory(
             NetworkConfig networkConfig
     ) {
-        g_2.f(networkConfig, "networkConfig");
+        Intrinsics.checkNotNullParameter(networkConfig, "networkConfig");
         this.networkConfig = networkConfig;
     }
 
@@ -26,7 +26,7 @@ public final class UpdateVersionFactory {
         // millisecond can still differ.
         long version = Random.Default.nextLong(0L, Long.MAX_VALUE);
         long timestampMs = System.currentTimeMillis();
-        g_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         UpdateVersion.Builder builder = UpdateVersion.newBuilder();
         builder.setDeviceId(deviceId);
         builder.setVersion(version);
@@ -41,7 +41,7 @@ public final class UpdateVersionFactory {
     public final UpdateVersion createUpdateVersionAt(long timestampMs) {
         String deviceId = this.networkConfig.appId;
         long version = Random.Default.nextLong(0L, Long.MAX_VALUE);
-        g_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         UpdateVersion.Builder builder = UpdateVersion.newBuilder();
         builder.setDeviceId(deviceId);
         builder.setVersion(version);

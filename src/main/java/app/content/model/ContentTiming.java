@@ -57,9 +57,9 @@ public final class ContentTiming {
             return false;
         }
         ContentTiming contentTiming = (ContentTiming) obj;
-        if (!nl.g_2.b(this.contentId, contentTiming.contentId) || !nl.g_2.b(this.lastViewTimestamp, contentTiming.lastViewTimestamp) || !nl.g_2.b(this.maxTime, contentTiming.maxTime)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentId, contentTiming.contentId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastViewTimestamp, contentTiming.lastViewTimestamp) || !kotlin.jvm.internal.Intrinsics.areEqual(this.maxTime, contentTiming.maxTime)) {
             return false;
         }
-        return nl.g_2.b(this.time, contentTiming.time);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.time, contentTiming.time);
     }
 }

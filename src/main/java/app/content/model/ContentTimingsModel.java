@@ -31,6 +31,6 @@ public final class ContentTimingsModel {
     }
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ContentTimingsModel) && nl.g_2.b(this.timings, ((ContentTimingsModel) obj).timings));
+        return this == obj || ((obj instanceof ContentTimingsModel) && kotlin.jvm.internal.Intrinsics.areEqual(this.timings, ((ContentTimingsModel) obj).timings));
     }
 }

@@ -47,7 +47,7 @@ public final class ContentViewOptions {
         }
         ContentViewOptions contentViewOptions = (ContentViewOptions) obj;
         // purchasability and watchability are compared with != by reference, not by value.
-        if (this.purchasability != contentViewOptions.purchasability || this.watchability != contentViewOptions.watchability || !nl.g_2.b(this.announce, contentViewOptions.announce)) {
+        if (this.purchasability != contentViewOptions.purchasability || this.watchability != contentViewOptions.watchability || !kotlin.jvm.internal.Intrinsics.areEqual(this.announce, contentViewOptions.announce)) {
             return false;
         }
         return true;

@@ -42,7 +42,7 @@ public final class ContentVoteModel {
     }
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ContentVoteModel) && nl.g_2.b(this.vote, ((ContentVoteModel) obj).vote));
+        return this == obj || ((obj instanceof ContentVoteModel) && kotlin.jvm.internal.Intrinsics.areEqual(this.vote, ((ContentVoteModel) obj).vote));
     }
 
     public static final class Companion {

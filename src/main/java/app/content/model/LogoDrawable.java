@@ -50,7 +50,7 @@ public final class LogoDrawable {
             return false;
         }
         LogoDrawable logoDrawable = (LogoDrawable) obj;
-        if (!nl.g_2.b(this.logo, logoDrawable.logo) || this.width != logoDrawable.width || this.height != logoDrawable.height) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.logo, logoDrawable.logo) || this.width != logoDrawable.width || this.height != logoDrawable.height) {
             return false;
         }
         return true;

@@ -46,7 +46,7 @@ public final class PromocodeStatusModel {
         PromocodeStatusModel promocodeStatusModel = (PromocodeStatusModel) obj;
         // status is compared with !=, so two models match only when they hold the same status
         // reference.
-        if (this.status != promocodeStatusModel.status || !nl.g_2.b(this.description, promocodeStatusModel.description)) {
+        if (this.status != promocodeStatusModel.status || !kotlin.jvm.internal.Intrinsics.areEqual(this.description, promocodeStatusModel.description)) {
             return false;
         }
         return true;

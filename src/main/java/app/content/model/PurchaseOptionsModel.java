@@ -70,8 +70,8 @@ public final class PurchaseOptionsModel {
         }
         PurchaseOptionsModel purchaseOptionsModel = (PurchaseOptionsModel) obj;
         // error alone is compared by reference with !=, while the other three fields go through
-        // nl.g_2.b. The result is true only when all four match.
-        if (!nl.g_2.b(this.options, purchaseOptionsModel.options) || !nl.g_2.b(this.promocodeStatus, purchaseOptionsModel.promocodeStatus) || this.error != purchaseOptionsModel.error || !nl.g_2.b(this.offersBatchId, purchaseOptionsModel.offersBatchId)) {
+        // Intrinsics.areEqual. The result is true only when all four match.
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.options, purchaseOptionsModel.options) || !kotlin.jvm.internal.Intrinsics.areEqual(this.promocodeStatus, purchaseOptionsModel.promocodeStatus) || this.error != purchaseOptionsModel.error || !kotlin.jvm.internal.Intrinsics.areEqual(this.offersBatchId, purchaseOptionsModel.offersBatchId)) {
             return false;
         }
         return true;

@@ -34,6 +34,6 @@ public final class TrailersModel {
     }
 
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof TrailersModel) && nl.g_2.b(this.trailers, ((TrailersModel) obj).trailers));
+        return this == obj || ((obj instanceof TrailersModel) && kotlin.jvm.internal.Intrinsics.areEqual(this.trailers, ((TrailersModel) obj).trailers));
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -50,7 +50,7 @@ public final class CyvitecStateSync implements StateHandler {
     public final StateFlow<ConnectCombinedState> state;
 
     public CyvitecStateSync(NetworkConfig networkConfig2) {
-        g_2.f(networkConfig2, "networkConfig");
+        Intrinsics.checkNotNullParameter(networkConfig2, "networkConfig");
         this.networkConfig = networkConfig2;
         this.lock = new ReentrantLock();
         // The flow starts holding null. state and mutableState reference the same object, so
@@ -74,22 +74,22 @@ public final class CyvitecStateSync implements StateHandler {
             stateLock.unlock();
         }
         List devicesList = response.getDevicesList();
-        g_2.e(devicesList, "state.devicesList");
+        Intrinsics.checkNotNullExpressionValue(devicesList, "state.devicesList");
         String str = this.networkConfig.appId;
         String value = response.getActiveDeviceIdOptional().getValue();
-        g_2.e(value, "state.activeDeviceIdOptional.value");
-        g_2.f(str, "selfDeviceId");
+        Intrinsics.checkNotNullExpressionValue(value, "state.activeDeviceIdOptional.value");
+        Intrinsics.checkNotNullParameter(str, "selfDeviceId");
         Collection destination = new ArrayList<>();
         Iterator deviceIterator = devicesList.iterator();
         while (deviceIterator.hasNext()) {
             ConnectRemoteDevice connectRemoteDevice = null;
             Device device = (Device) deviceIterator.next();
-            g_2.f(device, "<this>");
+            Intrinsics.checkNotNullParameter(device, "<this>");
             // A device without an id is skipped rather than added with a placeholder.
             String deviceId = device.getInfo().getDeviceId();
             if (deviceId != null) {
                 DeviceInfo.DeviceType infoType = device.getInfo().getType();
-                g_2.e(infoType, "info.type");
+                Intrinsics.checkNotNullExpressionValue(infoType, "info.type");
                 ConnectRemoteDevice.Type type;
                 switch (infoType) {
                     case IOS:
@@ -130,7 +130,7 @@ public final class CyvitecStateSync implements StateHandler {
                 }
                 // The fifth argument is true only for the device whose id matches the response's
                 // active device id.
-                connectRemoteDevice = new ConnectRemoteDevice(deviceId, type, str2, device.getVolume(), g_2.b(deviceId, value), !device.getCapabilities().getCanBePlayer(), !device.getIsOffline());
+                connectRemoteDevice = new ConnectRemoteDevice(deviceId, type, str2, device.getVolume(), Intrinsics.areEqual(deviceId, value), !device.getCapabilities().getCanBePlayer(), !device.getIsOffline());
             }
             if (connectRemoteDevice != null) {
                 destination.add(connectRemoteDevice);
@@ -148,7 +148,7 @@ public final class CyvitecStateSync implements StateHandler {
         // is published.
         ConnectRemoteDevice self = null;
         for (ConnectRemoteDevice candidate : onlineDevices) {
-            if (g_2.b(candidate.getDeviceId(), str)) {
+            if (Intrinsics.areEqual(candidate.getDeviceId(), str)) {
                 self = candidate;
                 break;
             }
@@ -179,7 +179,7 @@ public final class CyvitecStateSync implements StateHandler {
             StringBuilder sb = new StringBuilder();
             sb.append("[connect] devices error: got list [");
             List devicesList2 = response.getDevicesList();
-            g_2.e(devicesList2, "state.devicesList");
+            Intrinsics.checkNotNullExpressionValue(devicesList2, "state.devicesList");
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(devicesList2, 10));
             Iterator idIterator = devicesList2.iterator();
             while (idIterator.hasNext()) {
@@ -192,18 +192,18 @@ public final class CyvitecStateSync implements StateHandler {
             return;
         }
         PlayingStatus status = response.getPlayerState().getStatus();
-        g_2.e(status, "state.playerState.status");
+        Intrinsics.checkNotNullExpressionValue(status, "state.playerState.status");
         String selfDeviceId = this.networkConfig.appId;
-        g_2.f(selfDeviceId, "selfDeviceId");
+        Intrinsics.checkNotNullParameter(selfDeviceId, "selfDeviceId");
         UpdateVersion version = status.getVersion();
-        g_2.e(version, "version");
+        Intrinsics.checkNotNullExpressionValue(version, "version");
         // The update signature is built from the status version together with this app's id.
         ConnectRemoteUpdateSignature signature = ModelMappersKt.toRemoteUpdateSignature(version, selfDeviceId);
         // The first argument is the inverse of paused. Progress, duration and speed are passed on
         // as received.
         RemotePlayingState playing = new RemotePlayingState(!status.getPaused(), status.getProgressMs(), status.getDurationMs(), status.getPlaybackSpeed(), signature);
         PlayerQueue playerQueue = response.getPlayerState().getPlayerQueue();
-        g_2.e(playerQueue, "state.playerState.playerQueue");
+        Intrinsics.checkNotNullExpressionValue(playerQueue, "state.playerState.playerQueue");
         RemoteQueueState queueState = QueueConverter.fromPlayerQueue(playerQueue, this.networkConfig.appId);
         // The timestamp is taken when the state is published, not read from the response.
         long currentTimeMillis = System.currentTimeMillis();

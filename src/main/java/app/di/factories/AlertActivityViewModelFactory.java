@@ -37,9 +37,9 @@ public final class AlertActivityViewModelFactory implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(alertFragmentDependencies);
-        nl.g_2.f(alertActivity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The owner is the activity, not a fragment, so the instance lives as long as the
         // activity's ViewModelStore.
         AlertViewModel viewModelExt = new ViewModelProvider(alertActivity, factory).get(AlertViewModel.class);

@@ -27,7 +27,7 @@ public final class AlertFragmentFactory implements Factory {
         // Throws NullPointerException for a null module, after the fragment provider has already
         // been called.
         Objects.requireNonNull(alertFragmentDependencies);
-        nl.g_2.f(alertFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertFragment, "fragment");
         AlertViewModelFactory alertViewModelFactory = new AlertViewModelFactory(alertFragment);
 
         return alertViewModelFactory;

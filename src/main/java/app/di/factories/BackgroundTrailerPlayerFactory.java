@@ -34,8 +34,8 @@ public final class BackgroundTrailerPlayerFactory implements Factory {
         // The builder is handed over as a provider, not resolved here
         zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider = this.backgroundTrailerPlayerBuilderProvider;
         Objects.requireNonNull(backgroundTrailerModule);
-        nl.g_2.f(playerParams, "params");
-        nl.g_2.f(provider, "backgroundTrailerPlayerBuilder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerParams, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "backgroundTrailerPlayerBuilder");
         // The player receives a single PlayerParams value, not the params provider.
         BackgroundTrailerPlayer backgroundTrailerPlayer = new BackgroundTrailerPlayer(playerParams, provider);
 

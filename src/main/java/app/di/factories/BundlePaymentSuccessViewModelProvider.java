@@ -32,9 +32,9 @@ public final class BundlePaymentSuccessViewModelProvider implements dagger.inter
         PaymentSuccessFragment fragment = fragmentProvider.get();
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel viewModel = (BundlePaymentSuccessViewModel) new ViewModelProvider(fragment, factory).get(BundlePaymentSuccessViewModel.class);
         // Runs on every get(), including when an existing view model is returned, so the latest
         // navigator replaces any earlier one.

@@ -30,8 +30,8 @@ public final class BundleProductDetailViewModelFactory2 implements Factory {
         final ViewModelProvider.Factory factory = this.viewModelFactory.get();
         // The module is checked here but never used.
         Objects.requireNonNull(bundleModule);
-        nl.g_2.f(bundleFragment, "fragment");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundleFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         final BundleProductDetailViewModel viewModel = new ViewModelProvider(bundleFragment, factory).get(BundleProductDetailViewModel.class);
         // A null view model fails here with this message instead of being returned.
         Objects.requireNonNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

@@ -77,16 +77,16 @@ public final class ContentDataInteractorFactory implements Factory {
         Objects.requireNonNull(bindingModule);
         // Labels follow provider field names rather than types: walletRepository is the
         // ContentSource, inAppSettings the StoreAvailabilityChecker.
-        nl.g_2.f(selectCashbackFragment, "fragment");
-        nl.g_2.f(userRepository, "userRepository");
-        nl.g_2.f(walletRepository, "walletRepository");
-        nl.g_2.f(getContentDataInteractor, "getContentDataInteractor");
-        nl.g_2.f(promoImageLoader, "loadDiscountIconsInteractor");
-        nl.g_2.f(drawableLoader, "loadImageInteractor");
-        nl.g_2.f(uriTransform, "posterImageSizeSpecifier");
-        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
-        nl.g_2.f(paymentFlowHandler, "paymentFlowNavigator");
-        nl.g_2.f(priceFormatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectCashbackFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentDataInteractor, "getContentDataInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoImageLoader, "loadDiscountIconsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawableLoader, "loadImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriTransform, "posterImageSizeSpecifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAvailabilityChecker, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFlowHandler, "paymentFlowNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         // Constructor order differs from resolution order: storeAvailabilityChecker follows
         // priceFormatter, and userRepository and walletRepository go last. Match this order, not
         // the field order, when adding a parameter.

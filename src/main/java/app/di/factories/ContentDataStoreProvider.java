@@ -70,16 +70,16 @@ public final class ContentDataStoreProvider implements dagger.internal.Factory {
         StoreAvailabilityChecker inAppSettingsValue = inAppSettings.get();
         // The module is only checked here and is not passed on to the factory.
         Objects.requireNonNull(module);
-        nl.g_2.f(fragmentValue, "fragment");
-        nl.g_2.f(userRepositoryValue, "userRepository");
-        nl.g_2.f(walletRepositoryValue, "walletRepository");
-        nl.g_2.f(getSubscriptionOptionsPromoInteractorValue,
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentValue, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepositoryValue, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletRepositoryValue, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSubscriptionOptionsPromoInteractorValue,
                 "getSubscriptionOptionsPromoInteractor");
-        nl.g_2.f(getContentDataInteractorValue, "getContentDataInteractor");
-        nl.g_2.f(loadImagesInteractorValue, "loadImagesInteractor");
-        nl.g_2.f(paymentFlowNavigatorValue, "paymentFlowNavigator");
-        nl.g_2.f(priceFormatterValue, "priceFormatter");
-        nl.g_2.f(inAppSettingsValue, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentDataInteractorValue, "getContentDataInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadImagesInteractorValue, "loadImagesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFlowNavigatorValue, "paymentFlowNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatterValue, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettingsValue, "inAppSettings");
         // The argument order follows the factory constructor, not the field order.
         // walletRepository is fetched fourth but passed last, and the options interactor follows
         // userRepository directly.

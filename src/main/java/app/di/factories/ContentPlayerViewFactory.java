@@ -33,21 +33,21 @@ public final class ContentPlayerViewFactory implements dagger.internal.d_2 {
                 ContentPlayerModule contentPlayerModule = this.module;
                 Fragment fragment = this.fragmentProvider.get();
                 Objects.requireNonNull(contentPlayerModule);
-                nl.g_2.f(fragment, "fragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // requireContext throws IllegalStateException when the fragment is not attached,
                 // so get() must run only while it is.
                 Context context = fragment.requireContext();
-                nl.g_2.e(context, "fragment.requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                 return new VideoPlayerContextHolderA(context);
             }
             default: {
                 ContentPlayerModule contentPlayerModule = this.module;
                 Fragment fragment = this.fragmentProvider.get();
                 Objects.requireNonNull(contentPlayerModule);
-                nl.g_2.f(fragment, "fragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The same attachment rule as in the id 0 branch applies here.
                 Context context = fragment.requireContext();
-                nl.g_2.e(context, "fragment.requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                 return new VideoPlayerContextHolderB(context);
             }
         }

@@ -33,14 +33,14 @@ public final class ContentPlayerViewModelFactory implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(gradientBadgeDrawable);
-        nl.g_2.f(contentPlayerFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentPlayerFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The lookup key is BaseContentPlayerViewModel.class, so the fragment's store holds one
         // instance under that class. An existing instance is returned without calling the factory.
         LeanbackBasePlayerViewModel baseContentPlayerViewModel = (BaseContentPlayerViewModel) new ViewModelProvider(contentPlayerFragment, factory).get(BaseContentPlayerViewModel.class);
         Objects.requireNonNull(baseContentPlayerViewModel);
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // An instance reused from the store receives the current navigator on every get().
         baseContentPlayerViewModel.setNavigator(navigator);
         return baseContentPlayerViewModel;

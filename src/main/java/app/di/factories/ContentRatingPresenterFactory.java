@@ -51,14 +51,14 @@ public final class ContentRatingPresenterFactory implements dagger.internal.d_2 
         CollectionStat collectionStat = this.voteStatProvider.get();
         // The module is only checked for null, and only after every provider has been called.
         Objects.requireNonNull(instance);
-        nl.g_2.f(playerVoteFragment, "fragment");
-        nl.g_2.f(setContentUserRatingInteractor, "setContentUserRatingInteractor");
-        nl.g_2.f(deleteContentRatingInteractor, "deleteContentRatingInteractor");
-        nl.g_2.f(setContentRatingInteractor, "setContentRatingInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerVoteFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setContentUserRatingInteractor, "setContentUserRatingInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteContentRatingInteractor, "deleteContentRatingInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setContentRatingInteractor, "setContentRatingInteractor");
         // The labels follow the field wording, not the type names: "statusSystemFlag" for the
         // ChannelToggle and "voteStat" for the CollectionStat.
-        nl.g_2.f(channelToggle, "statusSystemFlag");
-        nl.g_2.f(collectionStat, "voteStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelToggle, "statusSystemFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collectionStat, "voteStat");
         // Arguments go in field order. Keep this order in step with the PlayerVoteViewModelFactory
         // constructor.
         return new PlayerVoteViewModelFactory(playerVoteFragment, setContentUserRatingInteractor, deleteContentRatingInteractor, setContentRatingInteractor, channelToggle, collectionStat);

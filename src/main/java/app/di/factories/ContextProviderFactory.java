@@ -39,11 +39,11 @@ public final class ContextProviderFactory implements dagger.internal.d_2 {
                     var module = this.module;
                     var fragment = fragmentProvider.get();
                     Objects.requireNonNull(module);
-                    nl.g_2.f(fragment, "fragment");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                     // requireContext throws IllegalStateException when the fragment is not
                     // attached, so get() must run while it is.
                     Context context = fragment.requireContext();
-                    nl.g_2.e(context, "fragment.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                     VideoPlayerContextHolderA holder = new VideoPlayerContextHolderA(context);
                     return holder;
                 }
@@ -52,9 +52,9 @@ public final class ContextProviderFactory implements dagger.internal.d_2 {
                     var module = this.module;
                     var fragment = fragmentProvider.get();
                     Objects.requireNonNull(module);
-                    nl.g_2.f(fragment, "fragment");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                     Context context = fragment.requireContext();
-                    nl.g_2.e(context, "fragment.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                     VideoPlayerContextHolderB holder = new VideoPlayerContextHolderB(context);
                     return holder;
                 }

@@ -33,10 +33,10 @@ public final class ContinueWatchingPresenterFactory implements Factory {
         final ItemMapper<UnseenFilm> events = this.eventSource.get();
         // The module is checked but not passed on.
         Objects.requireNonNull(continueWatchingModule);
-        // Only the two interactors go through nl.g_2.f; the event source reaches the constructor
+        // Only the two interactors go through Intrinsics.checkNotNullParameter; the event source reaches the constructor
         // without that step.
-        nl.g_2.f(getContinueWatching, "getContinueWatchingInteractor");
-        nl.g_2.f(removeContent, "removeContentFromContinueWatchingInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContinueWatching, "getContinueWatchingInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeContent, "removeContentFromContinueWatchingInteractor");
         return new HdContinueWatchingViewModelFactory(getContinueWatching, removeContent, events);
     }
 }

@@ -52,16 +52,16 @@ public final class CreateChildProfilePresenterFactory implements dagger.internal
         SubprofileCheck userSubprofileSubscriptionChecker = this.userSubprofileSubscriptionCheckerProvider.get();
         ProfileAnalytics profileAnalytics = this.profileAnalyticsProvider.get();
         Objects.requireNonNull(instance);
-        nl.g_2.f(hdCreateChildProfileFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdCreateChildProfileFragment, "fragment");
         // The label stays "childProfileSettingsProvider" even though the value is a StateSource.
         // Keep it as written when renaming.
-        nl.g_2.f(stateSource, "childProfileSettingsProvider");
-        nl.g_2.f(userRepository, "userRepository");
-        nl.g_2.f(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
-        nl.g_2.f(createUserSubprofileInteractor, "createUserSubprofileInteractor");
-        nl.g_2.f(activeUserSubprofileRepository, "activeUserSubprofileRepository");
-        nl.g_2.f(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
-        nl.g_2.f(profileAnalytics, "profileAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateSource, "childProfileSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createUserSubprofileInteractor, "createUserSubprofileInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeUserSubprofileRepository, "activeUserSubprofileRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileAnalytics, "profileAnalytics");
         // This order is not the field order: the subscription checker goes fourth, between
         // userRepository and getUserSubprofilesInteractor. Keep it matched to the constructor
         // being called, not to the field list.

@@ -37,9 +37,9 @@ public final class DeprecatedHdFilmographyViewModelFactory2 implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(deprecatedHdFilmographyModule);
-        nl.g_2.f(deprecatedHdFilmographyFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deprecatedHdFilmographyFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Returns the existing instance if the fragment's store already holds one. The injected
         // factory builds it only once per store.
         DeprecatedHdFilmographyViewModel viewModelExt = new ViewModelProvider(deprecatedHdFilmographyFragment, factory).get(DeprecatedHdFilmographyViewModel.class);

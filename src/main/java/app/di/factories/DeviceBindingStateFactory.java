@@ -122,22 +122,22 @@ public final class DeviceBindingStateFactory implements Factory {
         // Each label is the provider field name without the Provider suffix, not the type name.
         // For example, bindPartnerInteractor goes with the ContentInfoFetcher. Keep the labels in
         // step if a field is renamed.
-        nl.g_2.f(contentInfoFetcher, "bindPartnerInteractor");
-        nl.g_2.f(bindingStatusPreference, "partnerBindingStatusPreference");
-        nl.g_2.f(deviceTokenPreference, "deviceTokenPreference");
-        nl.g_2.f(authTokenPreference, "authTokenPreference");
-        nl.g_2.f(passportHelper, "passportHelper");
-        nl.g_2.f(userRepository, "userRepository");
-        nl.g_2.f(configRepository, "configRepository");
-        nl.g_2.f(contentMetadataFetcher, "bindDeviceInteractor");
-        nl.g_2.f(subscriptionBalanceLoader, "updateExpsInteractor");
-        nl.g_2.f(authChecker, "authChecker");
-        nl.g_2.f(logoutScheduler, "logoutScheduler");
-        nl.g_2.f(logoutHandler, "logoutHandler");
-        nl.g_2.f(errorMetadata, "errorMetadata");
-        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
-        nl.g_2.f(invalidatableConfigSource, "configProvider");
-        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentInfoFetcher, "bindPartnerInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingStatusPreference, "partnerBindingStatusPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authTokenPreference, "authTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentMetadataFetcher, "bindDeviceInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionBalanceLoader, "updateExpsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authChecker, "authChecker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutScheduler, "logoutScheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutHandler, "logoutHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMetadata, "errorMetadata");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invalidatableConfigSource, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentHolder, "initialDeepLinkProvider");
         // Argument order differs from field order: invalidatableConfigSource and intentHolder come
         // before deepLinkHandler. Follow this order, not the field order, when adding or moving a
         // parameter.

@@ -42,11 +42,11 @@ public final class DevicesPresenterFactory implements Factory {
         // All five values are fetched before module is checked, so a throwing provider fails
         // first. The module supplies nothing else.
         Objects.requireNonNull(devicesModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(getDevicesInteractor, "getDevicesInteractor");
-        nl.g_2.f(passportHelper, "passportHelper");
-        nl.g_2.f(unbindDeviceInteractor, "unbindDeviceInteractor");
-        nl.g_2.f(initialDeepLinkProvider, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getDevicesInteractor, "getDevicesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unbindDeviceInteractor, "unbindDeviceInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialDeepLinkProvider, "initialDeepLinkProvider");
         // unbindDeviceInteractor is passed before passportHelper, the reverse of their field
         // order. Their types differ, so putting them in field order fails to compile instead of
         // silently swapping them.

@@ -35,9 +35,9 @@ public final class DevicesViewModelFactory2 implements Factory {
         ViewModelProvider.Factory factory = this.viewModelFactoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(devicesModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // factory is consulted only when the fragment's store has no DevicesViewModel yet.
         // Otherwise the stored one comes back.
         BaseBaseViewModel devicesViewModel = (DevicesViewModel) new ViewModelProvider(fragment, factory).get(DevicesViewModel.class);

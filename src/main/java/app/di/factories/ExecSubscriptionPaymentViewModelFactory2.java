@@ -33,9 +33,9 @@ public final class ExecSubscriptionPaymentViewModelFactory2 implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(playbackModule);
-        nl.g_2.f(execSubscriptionPaymentFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(execSubscriptionPaymentFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The fragment's stored instance is reused when one exists, so the factory is used only
         // the first time. The navigator is reassigned on every call.
         ExecSubscriptionPaymentViewModel viewModel = (ExecSubscriptionPaymentViewModel) new ViewModelProvider(execSubscriptionPaymentFragment, factory).get(ExecSubscriptionPaymentViewModel.class);

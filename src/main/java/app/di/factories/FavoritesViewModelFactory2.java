@@ -37,9 +37,9 @@ public final class FavoritesViewModelFactory2 implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(favoritesModule);
-        nl.g_2.f(favoritesFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Reuses the instance already held by the fragment's store. The factory builds one only
         // when none exists.
         FavoritesViewModel viewModelExt = new ViewModelProvider(favoritesFragment, factory).get(FavoritesViewModel.class);

@@ -39,11 +39,11 @@ public final class FilmPaymentSuccessProvider implements dagger.internal.Factory
         ContentSource walletRepositoryProvider = this.walletRepositoryProvider.get();
         ImageMapLoader loadImagesInteractorProvider = this.loadImagesInteractorProvider.get();
         MonetizationActionStat filmPaymentSuccessStatProvider = this.filmPaymentSuccessStatProvider.get();
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(userRepositoryProvider, "userRepository");
-        nl.g_2.f(walletRepositoryProvider, "walletRepository");
-        nl.g_2.f(loadImagesInteractorProvider, "loadImagesInteractor");
-        nl.g_2.f(filmPaymentSuccessStatProvider, "filmPaymentSuccessStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepositoryProvider, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletRepositoryProvider, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadImagesInteractorProvider, "loadImagesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentSuccessStatProvider, "filmPaymentSuccessStat");
         // Constructor order differs from the field order: the image loader and the stat come
         // before the two repositories. All five types differ, so a misordered call would not
         // compile.

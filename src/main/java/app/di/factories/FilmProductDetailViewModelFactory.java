@@ -30,8 +30,8 @@ public final class FilmProductDetailViewModelFactory implements Factory {
         final ViewModelProvider.Factory factory = this.factoryProvider.get();
         // The module is checked here but never used to build the result.
         Objects.requireNonNull(stubModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         final FilmProductDetailViewModel viewModel = new ViewModelProvider(fragment, factory).get(FilmProductDetailViewModel.class);
         // A null view model fails here with this message instead of being returned.
         Objects.requireNonNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

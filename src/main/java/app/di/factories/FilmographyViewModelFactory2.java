@@ -35,9 +35,9 @@ public final class FilmographyViewModelFactory2 implements dagger.internal.d_2 {
         // Runs after all three providers were called, so a null module throws only after their
         // side effects.
         Objects.requireNonNull(instance);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Scoped to the fragment's ViewModelStore. The factory is only used when no model exists
         // there yet.
         BaseBaseViewModel viewModel = (FilmographyViewModel) new ViewModelProvider(fragment, factory).get(FilmographyViewModel.class);

@@ -46,12 +46,12 @@ public final class GiftPresenterFactory implements Factory {
         IntentHolder intentHolder = this.initialDeepLinkSource.get();
         // The module takes no part in construction; only its presence is enforced.
         Objects.requireNonNull(emptyModuleD);
-        nl.g_2.f(giftFragment, "fragment");
-        nl.g_2.f(drawableLoader, "loadImageInteractor");
-        nl.g_2.f(giftStateListener, "giftListener");
-        nl.g_2.f(searchResultStat, "giftPageStat");
-        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
-        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(giftFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawableLoader, "loadImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(giftStateListener, "giftListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultStat, "giftPageStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentHolder, "initialDeepLinkProvider");
         // The constructor takes the intent holder before the deep-link handler, the reverse of the
         // field order, so keep that order when editing.
         return new GiftViewModelFactory(giftFragment, drawableLoader, giftStateListener, searchResultStat, intentHolder, deepLinkHandler);

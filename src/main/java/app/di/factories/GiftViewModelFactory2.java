@@ -32,9 +32,9 @@ public final class GiftViewModelFactory2 implements dagger.internal.d_2 {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(emptyModuleD);
-        nl.g_2.f(activity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         GiftViewModel viewModel = (GiftViewModel) new ViewModelProvider(activity, factory).get(GiftViewModel.class);
         // Repeated on every get(), even for an instance already held by the activity's store.
         viewModel.setNavigator(navigator);

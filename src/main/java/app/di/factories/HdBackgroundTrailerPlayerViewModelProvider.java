@@ -41,9 +41,9 @@ public final class HdBackgroundTrailerPlayerViewModelProvider implements dagger.
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The factory runs only when the selection window fragment's store has no trailer model
         // yet.
         BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory)

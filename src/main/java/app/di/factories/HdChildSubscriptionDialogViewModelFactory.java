@@ -37,9 +37,9 @@ public final class HdChildSubscriptionDialogViewModelFactory extends ViewModelPr
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only HdChildSubscriptionDialogViewModel is built here. Any other class goes to
         // NewInstanceFactory, which needs a public no-argument constructor and throws otherwise.
-        return nl.g_2.b(modelClass, HdChildSubscriptionDialogViewModel.class) ? (T) new HdChildSubscriptionDialogViewModel(this.productRepository, this.userRepository, this.walletRepository, this.paymentFlowNavigator, this.inAppSettings, this.initialDeepLinkSource, hk.a_2.a(), xk.a_2.c, null, this.navigatorSource) : super.create(modelClass);
+        return kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdChildSubscriptionDialogViewModel.class) ? (T) new HdChildSubscriptionDialogViewModel(this.productRepository, this.userRepository, this.walletRepository, this.paymentFlowNavigator, this.inAppSettings, this.initialDeepLinkSource, hk.a_2.a(), xk.a_2.c, null, this.navigatorSource) : super.create(modelClass);
     }
 }

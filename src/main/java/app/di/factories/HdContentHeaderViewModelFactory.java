@@ -37,9 +37,9 @@ public final class HdContentHeaderViewModelFactory implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(deprecatedHdFilmographyModule);
-        nl.g_2.f(deprecatedHdFilmographyFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deprecatedHdFilmographyFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // An instance already in the fragment's store is returned as it is. The injected factory
         // is consulted only for the first request.
         HdContentHeaderViewModel viewModelExt = new ViewModelProvider(deprecatedHdFilmographyFragment, factory).get(HdContentHeaderViewModel.class);

@@ -33,9 +33,9 @@ public final class HdContentHeaderViewModelFactory2 implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(hdPurchasesModule);
-        nl.g_2.f(hdPurchasesFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdPurchasesFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The store keeps one instance per fragment. Later get() calls reuse it and skip the
         // factory, changing only the navigator.
         HdContentHeaderViewModel viewModel = (HdContentHeaderViewModel) new ViewModelProvider(hdPurchasesFragment, factory).get(HdContentHeaderViewModel.class);

@@ -32,9 +32,9 @@ public final class HdContentHeaderViewModelProvider implements dagger.internal.F
         DeprecatedHdSelectionFragment fragment = fragmentProvider.get();
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel viewModel = (HdContentHeaderViewModel) new ViewModelProvider(fragment, factory).get(HdContentHeaderViewModel.class);
         // The retained view model is reused, but the navigator is set again on each call, so it
         // points to the one provided most recently.

@@ -32,7 +32,7 @@ public final class HdContinueWatchingViewModelFactory extends ViewModelProvider.
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
-        return nl.g_2.b(modelClass, HdContinueWatchingViewModel.class) ? (T) new HdContinueWatchingViewModel(this.continueWatchingInteractor, this.playbackInteractor, this.hdContinueWatchingConfig, hk.a_2.a(), xk.a_2.c, null) : super.create(modelClass);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        return kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdContinueWatchingViewModel.class) ? (T) new HdContinueWatchingViewModel(this.continueWatchingInteractor, this.playbackInteractor, this.hdContinueWatchingConfig, hk.a_2.a(), xk.a_2.c, null) : super.create(modelClass);
     }
 }

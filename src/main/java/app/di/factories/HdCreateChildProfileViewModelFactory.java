@@ -37,9 +37,9 @@ public final class HdCreateChildProfileViewModelFactory implements Factory {
         // The three values are fetched before any check, so a throwing provider fails first. The
         // module is only checked for null.
         Objects.requireNonNull(hdCreateChildProfileModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel vm = (HdCreateChildProfileViewModel) new ViewModelProvider(fragment, factory).get(HdCreateChildProfileViewModel.class);
         // This runs on each get, so a reused view model always carries the navigator from the most
         // recent call.

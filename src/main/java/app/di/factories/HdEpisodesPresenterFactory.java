@@ -149,29 +149,29 @@ public final class HdEpisodesPresenterFactory implements dagger.internal.d_2 {
         // The module is only null-checked, never read.
         Objects.requireNonNull(emptyModuleA);
         // activeUserSubprofileInteractor and screenEvents are the only object arguments not passed
-        // through nl.g_2.f. The unboxed numbers need no such call.
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(loadAndBlurImageInteractor, "loadAndBlurImageInteractor");
-        nl.g_2.f(getUserSubscriptionInteractor, "getUserSubscriptionInteractor");
-        nl.g_2.f(getContentMetadataInteractor, "getContentMetadataInteractor");
-        nl.g_2.f(getSeasonsInteractor, "getSeasonsInteractor");
-        nl.g_2.f(getContentTimingsInteractor, "getContentTimingsInteractor");
-        nl.g_2.f(getContentNextEpisodeInteractor, "getContentNextEpisodeInteractor");
-        nl.g_2.f(getPurchasedFilmInteractor, "getPurchasedFilmInteractor");
-        nl.g_2.f(getPurchaseOptionsInteractor, "getPurchaseOptionsInteractor");
-        nl.g_2.f(loadDiscountIconsInteractor, "loadDiscountIconsInteractor");
-        nl.g_2.f(paymentFlowNavigator, "paymentFlowNavigator");
-        nl.g_2.f(durationFormatter, "durationFormatter");
-        nl.g_2.f(priceFormatter, "priceFormatter");
-        nl.g_2.f(watchedContentIdPreference, "watchedContentIdPreference");
-        nl.g_2.f(watchedContentPositionPreference, "watchedContentPositionPreference");
-        nl.g_2.f(ageRestrictionChecker, "ageRestrictionChecker");
-        nl.g_2.f(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
-        nl.g_2.f(errorMetadata, "errorMetadata");
-        nl.g_2.f(serialStructureTracker, "serialStructureTracker");
-        nl.g_2.f(screenResultDispatcher, "screenResultDispatcher");
-        nl.g_2.f(eventDispatcher, "eventDispatcher");
-        nl.g_2.f(inAppSettings, "inAppSettings");
+        // through Intrinsics.checkNotNullParameter. The unboxed numbers need no such call.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAndBlurImageInteractor, "loadAndBlurImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getUserSubscriptionInteractor, "getUserSubscriptionInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentMetadataInteractor, "getContentMetadataInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSeasonsInteractor, "getSeasonsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentTimingsInteractor, "getContentTimingsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentNextEpisodeInteractor, "getContentNextEpisodeInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPurchasedFilmInteractor, "getPurchasedFilmInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPurchaseOptionsInteractor, "getPurchaseOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadDiscountIconsInteractor, "loadDiscountIconsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFlowNavigator, "paymentFlowNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(durationFormatter, "durationFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watchedContentIdPreference, "watchedContentIdPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watchedContentPositionPreference, "watchedContentPositionPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ageRestrictionChecker, "ageRestrictionChecker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMetadata, "errorMetadata");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialStructureTracker, "serialStructureTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenResultDispatcher, "screenResultDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDispatcher, "eventDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
         // Argument order differs from the field order. eventDispatcher goes second, the season
         // number third and inAppSettings twenty-third, followed by episode number, playback
         // position, serialStructureTracker and screenResultDispatcher. Season and episode numbers

@@ -32,9 +32,9 @@ public final class HdEpisodesViewModelFactory2 implements dagger.internal.d_2 {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(emptyModuleA);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         HdEpisodesViewModel viewModel = (HdEpisodesViewModel) new ViewModelProvider(fragment, factory).get(HdEpisodesViewModel.class);
         // This runs on every get(), so an instance handed back from the store receives the
         // navigator again each time.

@@ -33,9 +33,9 @@ public final class HdEpisodesViewModelFactory3 implements Factory {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(emptyModuleA);
-        nl.g_2.f(hdEpisodesFragment, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdEpisodesFragment, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // ViewModelProvider returns the instance already stored for this fragment if one exists,
         // so the factory is used only on first creation. The navigator is still reassigned on
         // every get().

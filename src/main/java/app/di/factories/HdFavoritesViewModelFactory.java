@@ -75,10 +75,10 @@ public final class HdFavoritesViewModelFactory extends ViewModelProvider.NewInst
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         T viewModel;
         // the schedulers and a null navigator stand in the remaining constructor arguments
-        if (nl.g_2.b(modelClass, DeprecatedHdFavoritesViewModel.class)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, DeprecatedHdFavoritesViewModel.class)) {
             viewModel = (T) new DeprecatedHdFavoritesViewModel(pageSize,
                     pageOffset,
                     contentId,
@@ -86,7 +86,7 @@ public final class HdFavoritesViewModelFactory extends ViewModelProvider.NewInst
                     hk.a_2.a(),
                     xk.a_2.c,
                     null);
-        } else if (nl.g_2.b(modelClass, HdContentHeaderViewModel.class)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdContentHeaderViewModel.class)) {
             // maxItems is the only number the header model receives. pageSize, pageOffset and
             // contentId go only to the favorites model.
             viewModel = (T) new HdContentHeaderViewModel(maxItems,

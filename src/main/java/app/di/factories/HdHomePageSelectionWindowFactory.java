@@ -166,35 +166,35 @@ public final class HdHomePageSelectionWindowFactory implements dagger.internal.d
         // Objects.requireNonNull throws NullPointerException for a null module, but only after
         // every dependency above has already been resolved.
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(selectionWindowIdSelector, "selectionWindowIdSelector");
-        nl.g_2.f(userRepository, "userReporitory");
-        nl.g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
-        nl.g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
-        nl.g_2.f(inAppSettings, "inAppSettings");
-        nl.g_2.f(getSelectionsInteractor, "getSelectionsInteractor");
-        nl.g_2.f(getContinueWatchingInteractor, "getContinueWatchingInteractor");
-        nl.g_2.f(getFavoritesSelectionInteractor, "getFavoritesSelectionInteractor");
-        nl.g_2.f(getPurchaseOptionsInteractor, "getPurchaseOptionsInteractor");
-        nl.g_2.f(getContentViewOptionsInteractor, "getContentViewOptionsInteractor");
-        nl.g_2.f(getSeasonsInteractor, "getSeasonsInteractor");
-        nl.g_2.f(getContentNextEpisodeInteractor, "getContentNextEpisodeInteractor");
-        nl.g_2.f(setFavoriteInteractor, "setFavoriteInteractor");
-        nl.g_2.f(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
-        nl.g_2.f(continueWatchingHintShownPreference, "continueWatchingHintShownPreference");
-        nl.g_2.f(loadImageInteractor, "loadImageInteractor");
-        nl.g_2.f(loadAndBlurImageInteractor, "loadAndBlurImageInteractor");
-        nl.g_2.f(selectionWindowStat, "selectionWindowStat");
-        nl.g_2.f(evgenHomePageSelectionWindowAnalytics, "evgenHomePageSelectionWindowAnalytics");
-        nl.g_2.f(durationFormatter, "durationFormatter");
-        nl.g_2.f(priceFormatter, "priceFormatter");
-        nl.g_2.f(fullscreenImageSizeSpecifier, "fullscreenImageSizeSpecifier");
-        nl.g_2.f(paymentFlowNavigator, "paymentFlowNavigator");
-        nl.g_2.f(getContentTrailersInteractor, "getContentTrailersInteractor");
-        nl.g_2.f(backgroundTrailerPlayerBuilder, "backgroundTrailerPlayerBuilder");
-        nl.g_2.f(systemTimeProvider, "systemTimeProvider");
-        nl.g_2.f(params, "params");
-        nl.g_2.f(eventDispatcher, "eventDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionWindowIdSelector, "selectionWindowIdSelector");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userReporitory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSelectionsInteractor, "getSelectionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContinueWatchingInteractor, "getContinueWatchingInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getFavoritesSelectionInteractor, "getFavoritesSelectionInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPurchaseOptionsInteractor, "getPurchaseOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentViewOptionsInteractor, "getContentViewOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSeasonsInteractor, "getSeasonsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentNextEpisodeInteractor, "getContentNextEpisodeInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setFavoriteInteractor, "setFavoriteInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSubprofileSubscriptionChecker, "userSubprofileSubscriptionChecker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continueWatchingHintShownPreference, "continueWatchingHintShownPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadImageInteractor, "loadImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAndBlurImageInteractor, "loadAndBlurImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionWindowStat, "selectionWindowStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evgenHomePageSelectionWindowAnalytics, "evgenHomePageSelectionWindowAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(durationFormatter, "durationFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullscreenImageSizeSpecifier, "fullscreenImageSizeSpecifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFlowNavigator, "paymentFlowNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getContentTrailersInteractor, "getContentTrailersInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundTrailerPlayerBuilder, "backgroundTrailerPlayerBuilder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemTimeProvider, "systemTimeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDispatcher, "eventDispatcher");
         // Argument order differs from field order and must match the constructor exactly.
         // rowCount, spacing and offset are second to fourth, while columnCount is thirty-second.
         // All four are int, so a swap compiles and silently exchanges the values.

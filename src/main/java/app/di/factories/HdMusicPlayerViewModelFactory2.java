@@ -41,9 +41,9 @@ public final class HdMusicPlayerViewModelFactory2 extends ViewModelProvider.NewI
 
     @Override
     public <T extends ViewModel> T create(final Class<T> klass) {
-        nl.g_2.f(klass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(klass, "modelClass");
         ViewModel model;
-        if (nl.g_2.b(klass, HdMusicPlayerViewModel.class)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(klass, HdMusicPlayerViewModel.class)) {
             MusicSettings lyricsConfig;
             MusicSettings controlConfig;
             // The first two config flags are fixed at false and true. The last two are false when

@@ -36,9 +36,9 @@ public final class HdMusicPlayerViewModelFactory3 implements Factory {
         // All values are fetched before the checks, so a failing get throws first. The module is
         // only checked for null.
         Objects.requireNonNull(hdMusicPlayerModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel vm = (HdMusicPlayerViewModel) new ViewModelProvider(fragment, factory).get(HdMusicPlayerViewModel.class);
         // This runs on every get, so a reused view model keeps the navigator from the latest call.
         vm.setNavigator(navigator);

@@ -28,8 +28,8 @@ public final class HdMusicWelcomeViewModelFactory extends ViewModelProvider.NewI
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        nl.g_2.f(cls, "modelClass");
-        if (nl.g_2.b(cls, HdMusicWelcomeViewModel.class)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(cls, HdMusicWelcomeViewModel.class)) {
             // Every created model shares the same four field instances.
             return (T) new HdMusicWelcomeViewModel(this.settings, this.repository, this.tracker, this.router, hk.a_2.a(), xk.a_2.c, null);
         }

@@ -58,8 +58,8 @@ public final class HdPurchasesViewModelFactory extends ViewModelProvider.NewInst
     // The schedulers are the defaults and the navigator is null.
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
-        if (nl.g_2.b(modelClass, HdPurchasesViewModel.class)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdPurchasesViewModel.class)) {
             int titleResId = this.titleResId;
             int subtitleResId = this.subtitleResId;
             int emptyTextResId = this.emptyTextResId;
@@ -68,7 +68,7 @@ public final class HdPurchasesViewModelFactory extends ViewModelProvider.NewInst
             PaymentActionListener purchaseRouter = this.purchaseRouter;
             T viewModel = (T) new HdPurchasesViewModel(titleResId, subtitleResId, emptyTextResId, contentId, purchasesInteractor, purchaseRouter, hk.a_2.a(), xk.a_2.c, null);
             return viewModel;
-        } else if (nl.g_2.b(modelClass, HdContentHeaderViewModel.class)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdContentHeaderViewModel.class)) {
             int headerTitleResId = this.headerTitleResId;
             DrawableLoader loadImageInteractor = this.loadImageInteractor;
             ImagePairLoader loadAndBlurImageInteractor = this.loadAndBlurImageInteractor;

@@ -41,9 +41,9 @@ public final class HdPurchasesViewModelProvider implements dagger.internal.Facto
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // ViewModelProvider keeps one instance per fragment store. The factory runs only when none
         // exists yet, and later calls return the stored model.
         BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory)

@@ -83,17 +83,17 @@ public final class HdSelectionWindowDependenciesFactory implements dagger.intern
         // Throws NullPointerException for a null module, but only after all fifteen dependencies
         // above have been resolved.
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(userRepository, "userRepository");
-        nl.g_2.f(loadImageInteractor, "loadImageInteractor");
-        nl.g_2.f(loadAndBlurImageInteractor, "loadAndBlurImageInteractor");
-        nl.g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
-        nl.g_2.f(inAppSettings, "inAppSettings");
-        nl.g_2.f(getSelectionsInteractor, "getSelectionsInteractor");
-        nl.g_2.f(durationFormatter, "durationFormatter");
-        nl.g_2.f(priceFormatter, "priceFormatter");
-        nl.g_2.f(fullscreenImageSizeSpecifier, "fullscreenImageSizeSpecifier");
-        nl.g_2.f(errorMetadata, "errorMetadata");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadImageInteractor, "loadImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAndBlurImageInteractor, "loadAndBlurImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSelectionsInteractor, "getSelectionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(durationFormatter, "durationFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullscreenImageSizeSpecifier, "fullscreenImageSizeSpecifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMetadata, "errorMetadata");
         // Argument order differs from field order and must match the constructor. rowCount,
         // spacing and offset lead, while columnCount is twelfth. All four are int, so a swap
         // compiles and silently exchanges the values. loadImageInteractor also comes well after

@@ -33,9 +33,9 @@ public final class HdSelectionWindowViewModelFactory implements dagger.internal.
         var factory = viewModelFactoryProvider.get();
         var navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // ViewModelProvider keeps one instance per fragment store and class, so repeated get()
         // calls return the same view model. The factory is only used when none exists yet.
         BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory).get(HdSelectionWindowViewModel.class);

@@ -70,8 +70,8 @@ public final class HdSuggestViewModelFactory extends ViewModelProvider.NewInstan
     public <T extends ViewModel> T create(Class<T> modelClass) {
         T newModel;
 
-        nl.g_2.f(modelClass, "modelClass");
-        if (nl.g_2.b(modelClass, HdSuggestViewModel.class)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdSuggestViewModel.class)) {
             int layoutId = this.layoutId;
             long id = this.id;
             // Arguments are read when the view model is created, not when this factory is built. A
@@ -106,7 +106,7 @@ public final class HdSuggestViewModelFactory extends ViewModelProvider.NewInstan
             // Only the suggest view model is tied to the fragment as lifecycle owner.
             hdSuggestModel.setLifecycleOwner(this.fragment);
             newModel = (T) hdSuggestModel;
-        } else if (nl.g_2.b(modelClass, VoiceRecognitionViewModel.class)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, VoiceRecognitionViewModel.class)) {
             MetricaUuidDeviceIdSupplier voiceRecognitionRepository = this.voiceRecognitionRepository;
             AccountRepository contentRepository = this.contentRepository;
             TellaVik tellaVik = this.tellaVik;

@@ -78,21 +78,21 @@ public final class HdUserProfileFactory implements Factory {
         final NotificationManager2 notifications = this.notificationManager.get();
         // The module is checked but not passed to the result.
         Objects.requireNonNull(profileModule);
-        // updates gets no nl.g_2.f call, unlike every other argument. The fragment is checked but
+        // updates gets no Intrinsics.checkNotNullParameter call, unlike every other argument. The fragment is checked but
         // not passed to the result.
-        nl.g_2.f(profileFragment, "fragment");
-        nl.g_2.f(users, "userRepository");
-        nl.g_2.f(wallet, "walletRepository");
-        nl.g_2.f(stat, "profileStat");
-        nl.g_2.f(navigator, "directions");
-        nl.g_2.f(settings, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(users, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallet, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stat, "profileStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "directions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "inAppSettings");
         // This label differs from the field name promocodeTracker; it is only the text passed with
         // the value.
-        nl.g_2.f(tracker, "profilePromocodeTracker");
-        nl.g_2.f(analytics, "profileAnalytics");
-        nl.g_2.f(updateFlag, "vendorUpdateFlag");
-        nl.g_2.f(appUpdate, "appUpdateInteractor");
-        nl.g_2.f(notifications, "notificationManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tracker, "profilePromocodeTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "profileAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateFlag, "vendorUpdateFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appUpdate, "appUpdateInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifications, "notificationManager");
         // Argument order differs from fetch order: tracker and analytics come before navigator and
         // settings. Keep it in step with the HdUserProfileViewModelFactory constructor.
         return new HdUserProfileViewModelFactory(users, wallet, updates, stat, tracker, analytics, navigator, settings, updateFlag, appUpdate, notifications);

@@ -65,7 +65,7 @@ public final class HdUserProfileViewModelFactory extends ViewModelProvider.NewIn
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
-        return nl.g_2.b(modelClass, HdUserProfileViewModel.class) ? (T) new HdUserProfileViewModel(this.userRepository, this.walletRepository, this.userProfileConfig, this.profileStat, this.profileSettings, this.profileAnalytics, this.profileRouter, this.inAppSettings, hk.a_2.a(), xk.a_2.c, null, this.profileFeatureFlags, this.profileSubscriptionInteractor, this.profileNavigator) : super.create(modelClass);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        return kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdUserProfileViewModel.class) ? (T) new HdUserProfileViewModel(this.userRepository, this.walletRepository, this.userProfileConfig, this.profileStat, this.profileSettings, this.profileAnalytics, this.profileRouter, this.inAppSettings, hk.a_2.a(), xk.a_2.c, null, this.profileFeatureFlags, this.profileSubscriptionInteractor, this.profileNavigator) : super.create(modelClass);
     }
 }

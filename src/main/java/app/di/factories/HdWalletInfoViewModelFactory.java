@@ -18,9 +18,9 @@ public final class HdWalletInfoViewModelFactory extends ViewModelProvider.NewIns
 
     @Override
     public <T extends ViewModel> T create(final Class<T> klass) {
-        nl.g_2.f(klass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(klass, "modelClass");
         // Only HdWalletInfoViewModel is built here. Other classes fall back to NewInstanceFactory,
         // which needs a public no-argument constructor.
-        return nl.g_2.b(klass, HdWalletInfoViewModel.class) ? (T) new HdWalletInfoViewModel(this.walletSettings, this.walletRepository, hk.a_2.a(), xk.a_2.c, null) : super.create(klass);
+        return kotlin.jvm.internal.Intrinsics.areEqual(klass, HdWalletInfoViewModel.class) ? (T) new HdWalletInfoViewModel(this.walletSettings, this.walletRepository, hk.a_2.a(), xk.a_2.c, null) : super.create(klass);
     }
 }

@@ -35,9 +35,9 @@ public final class HdWalletInfoViewModelFactory2 implements dagger.internal.d_2 
         // All three providers have already been called here, so a null module fails only after
         // they ran.
         Objects.requireNonNull(instance);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // ViewModelProvider returns the instance already in the fragment's ViewModelStore, so the
         // factory is used only on the first lookup.
         BaseBaseViewModel viewModel = (HdWalletInfoViewModel) new ViewModelProvider(fragment, factory).get(HdWalletInfoViewModel.class);

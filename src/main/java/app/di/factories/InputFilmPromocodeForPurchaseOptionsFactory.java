@@ -50,13 +50,13 @@ public final class InputFilmPromocodeForPurchaseOptionsFactory implements Factor
         StoreAvailabilityChecker storeAvailabilityChecker = this.inAppSettingsProvider.get();
         // The module is not passed on; only its presence is enforced.
         Objects.requireNonNull(emptyModuleB);
-        nl.g_2.f(inputFilmPromocodeForPurchaseOptionsFragment, "fragment");
-        nl.g_2.f(subscriptionSource, "userRepository");
-        nl.g_2.f(contentSource, "walletRepository");
-        nl.g_2.f(filmOfferLoader, "getPurchaseOptionsInteractor");
-        nl.g_2.f(paymentFlowHandler, "paymentFlowNavigator");
-        nl.g_2.f(purchaseStat, "filmPaymentStat");
-        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputFilmPromocodeForPurchaseOptionsFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentSource, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmOfferLoader, "getPurchaseOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFlowHandler, "paymentFlowNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseStat, "filmPaymentStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAvailabilityChecker, "inAppSettings");
         // Constructor order differs from field order. The loader, flow handler and store checker
         // come before the stat, and the two repositories come last. Keep this order when the
         // constructor changes.

@@ -33,9 +33,9 @@ public final class InputFilmPromocodeViewModelFactory implements dagger.internal
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(emptyModuleB);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         InputFilmPromocodeForPurchaseOptionsViewModel viewModel = (InputFilmPromocodeForPurchaseOptionsViewModel) new ViewModelProvider(fragment, factory).get(InputFilmPromocodeForPurchaseOptionsViewModel.class);
         // Runs on every get(), even when the store hands back an existing instance.
         viewModel.setNavigator(navigator);

@@ -61,10 +61,10 @@ public final class InputFilmPromocodeViewModelFactory2 extends ViewModelProvider
         Parcelable infoParcelable;
         Parcelable referrerParcelable;
         T t;
-        nl.g_2.f(modelClass, "modelClass");
-        if (nl.g_2.b(modelClass, InputFilmPromocodeViewModel.class)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, InputFilmPromocodeViewModel.class)) {
             InputFilmPromocodeFragment inputFilmPromocodeFragment = this.fragment;
-            nl.g_2.f(inputFilmPromocodeFragment, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputFilmPromocodeFragment, "<this>");
             // Arguments are read when the ViewModel is created, not in the constructor, so they
             // must be on the fragment before the ViewModel is first requested. A null bundle makes
             // the purchase option null, which ends in the exception below.
@@ -115,7 +115,7 @@ public final class InputFilmPromocodeViewModelFactory2 extends ViewModelProvider
             } else {
                 throw new IllegalArgumentException(androidx.constraintlayout.motion.widget.a_2.a(Intent.class.getSimpleName(), " must has ", "FilmPurchaseOption", " extra by key ", "FILM_PURCHASE_OPTION_KEY"));
             }
-        } else if (nl.g_2.b(modelClass, UserProfileAndBalanceViewModel.class)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, UserProfileAndBalanceViewModel.class)) {
             // No fragment arguments are read for this ViewModel; it depends only on the two
             // repositories.
             t = (T) new UserProfileAndBalanceViewModel(this.userRepository, this.walletRepository, hk.a_2.a(), xk.a_2.c, null);

@@ -37,9 +37,9 @@ public final class InputSubscriptionPromocodeViewModelFactory implements Factory
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(promocodeActivationModule);
-        nl.g_2.f(inputSubscriptionPromocodeFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputSubscriptionPromocodeFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // An instance already in the fragment's store is returned. The factory builds one only on
         // the first request for this owner.
         InputSubscriptionPromocodeViewModel viewModelExt = new ViewModelProvider(inputSubscriptionPromocodeFragment, factory).get(InputSubscriptionPromocodeViewModel.class);

@@ -33,9 +33,9 @@ public final class LoadImagesPresenterFactory implements Factory {
         PriceFormatter priceFormatter = priceFormatterProvider.get();
         // module is only checked for null and supplies no values.
         Objects.requireNonNull(bundleProductDetailModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(interactor, "loadImagesInteractor");
-        nl.g_2.f(priceFormatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interactor, "loadImagesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         // Arguments follow field order: fragment, image loader, price formatter.
         return new BundleProductDetailViewModelFactory(fragment, interactor, priceFormatter);
     }

@@ -66,16 +66,16 @@ public final class MusicDeepdivePresenterFactory implements Factory {
         final MusicTrackAnalytics analytics = this.musicDeepdiveAnalytics.get();
         // The module is checked but not passed on.
         Objects.requireNonNull(devicesModule);
-        nl.g_2.f(deepdiveFragment, "fragment");
-        nl.g_2.f(addTrack, "addTrackToPlaylistInteractor");
-        nl.g_2.f(removeTrack, "removeTrackFromPlaylistInteractor");
-        nl.g_2.f(trackInPlaylist, "isTrackInPlaylistInteractor");
-        nl.g_2.f(addToPlaylistFlag, "musicDeepdiveAddToPlaylistFlag");
-        nl.g_2.f(openMusicFlag, "musicDeepdiveOpenMusicFlag");
-        nl.g_2.f(tokenPreference, "deviceTokenPreference");
-        nl.g_2.f(settingsProvider, "musicDeepdiveSettingsProvider");
-        nl.g_2.f(addTrackShown, "musicDeepdiveAddTrackShownPreference");
-        nl.g_2.f(analytics, "musicDeepdiveAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepdiveFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addTrack, "addTrackToPlaylistInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeTrack, "removeTrackFromPlaylistInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackInPlaylist, "isTrackInPlaylistInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addToPlaylistFlag, "musicDeepdiveAddToPlaylistFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openMusicFlag, "musicDeepdiveOpenMusicFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenPreference, "deviceTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsProvider, "musicDeepdiveSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addTrackShown, "musicDeepdiveAddTrackShownPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "musicDeepdiveAnalytics");
         // Argument order differs from field order: addTrackShown and analytics follow
         // trackInPlaylist, and the two flags come after them. Keep it in step with the
         // MusicDeepdiveViewModelFactory constructor.

@@ -34,9 +34,9 @@ public final class MusicDeepdiveViewModelFactory2 implements Factory {
         final ViewModelProvider.Factory factory = this.viewModelFactory.get();
         final Navigator deepdiveNavigator = this.navigator.get();
         Objects.requireNonNull(devicesModule);
-        nl.g_2.f(deepdiveFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(deepdiveNavigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepdiveFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepdiveNavigator, "navigator");
         // Only the BaseBaseViewModel type is kept, since setNavigator is the only call made on it.
         // Unlike the product detail factories, the result gets no null check.
         final BaseBaseViewModel model = new ViewModelProvider(deepdiveFragment, factory).get(MusicDeepdiveViewModel.class);

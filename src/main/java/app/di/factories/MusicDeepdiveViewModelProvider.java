@@ -34,11 +34,11 @@ public final class MusicDeepdiveViewModelProvider implements dagger.internal.Fac
         MakeQrCodeInteractor makeQrCodeInteractor = this.makeQrCodeInteractor.get();
         MusicDeepdiveFullscreenFragment fragmentHost = this.fragmentHost.get();
         MusicAlbumUriBuilder musicAppDeeplinkUriProvider = this.musicAppDeeplinkUriProvider.get();
-        nl.g_2.f(musicDeepdiveSettingsProvider, "musicDeepdiveSettingsProvider");
-        nl.g_2.f(makeQrCodeInteractor, "makeQrCodeInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicDeepdiveSettingsProvider, "musicDeepdiveSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(makeQrCodeInteractor, "makeQrCodeInteractor");
         // This value carries the label "fragment", not its field name fragmentHost.
-        nl.g_2.f(fragmentHost, "fragment");
-        nl.g_2.f(musicAppDeeplinkUriProvider, "musicAppDeeplinkUriProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentHost, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicAppDeeplinkUriProvider, "musicAppDeeplinkUriProvider");
         return new MusicDeepdiveFullScreenViewModelFactory(fragmentHost, musicDeepdiveSettingsProvider, makeQrCodeInteractor, musicAppDeeplinkUriProvider);
     }
 }

@@ -55,14 +55,14 @@ public final class MusicPlayerPresenterFactory implements Factory {
         // All eight values are fetched before any check, so a throwing provider fails before
         // module is checked. The module itself supplies nothing.
         Objects.requireNonNull(hdMusicPlayerModule);
-        nl.g_2.f(musicSdkConnector, "helper");
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(musicMiniPlayerStat, "musicMiniPlayerStat");
-        nl.g_2.f(musicBigPlayerStat, "musicBigPlayerStat");
-        nl.g_2.f(musicSettingsProvider, "musicSettingsProvider");
-        nl.g_2.f(lyricsEnabledPreference, "lyricsEnabledPreference");
-        nl.g_2.f(musicSyncLyricsFlag, "musicSyncLyricsFlag");
-        nl.g_2.f(initialDeepLinkProvider, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicSdkConnector, "helper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicMiniPlayerStat, "musicMiniPlayerStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicBigPlayerStat, "musicBigPlayerStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicSettingsProvider, "musicSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lyricsEnabledPreference, "lyricsEnabledPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicSyncLyricsFlag, "musicSyncLyricsFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialDeepLinkProvider, "initialDeepLinkProvider");
         // Constructor order is nearly the reverse of field order: the lyrics flag and settings
         // source come first, the SDK connector third and the navigator last. Each argument has its
         // own type, so a misplaced one fails to compile.

@@ -48,22 +48,22 @@ public final class MusicViewModelFactory extends ViewModelProvider.NewInstanceFa
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Read once per create call. When it is null, every settings-based feature switch below is
         // passed as false instead of failing.
         MusicSettings musicSettings = musicComponent.getMusicSettings();
         ViewModel model;
-        if (nl.g_2.b(modelClass, HdMusicCatalogViewModel.class)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdMusicCatalogViewModel.class)) {
             // The connector is fetched only for the two music models, once per created model, and
             // never at construction.
             Object helper = helperProvider.get();
-            nl.g_2.e(helper, "helper.get()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(helper, "helper.get()");
             // playerFlag is evaluated at creation, so the model receives its value at that moment.
             // A null Boolean from invoke() throws NullPointerException on unboxing.
             model = new HdMusicCatalogViewModel((MusicSdkConnector) helper, catalogRouter, catalogFilter, catalogUserRepository, musicSettings != null && musicSettings.isSingleQueue(), playerFlag.invoke().booleanValue(), hk.a_2.a(), xk.a_2.c, null);
-        } else if (nl.g_2.b(modelClass, HdMusicPlayerViewModel.class)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, HdMusicPlayerViewModel.class)) {
             Object helper = helperProvider.get();
-            nl.g_2.e(helper, "helper.get()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(helper, "helper.get()");
             // The shuffle flag and the settings switches are read now and passed in as plain
             // booleans, so later flag changes do not reach this config.
             model = new HdMusicPlayerViewModel((MusicSdkConnector) helper,

@@ -36,11 +36,11 @@ public final class MusicWelcomePresenterFactory implements dagger.internal.d_2 {
         WelcomeMusicAnalytics musicWelcomeStat = this.musicWelcomeStatProvider.get();
         IntentHolder deepLink = this.initialDeepLinkProvider.get();
         Objects.requireNonNull(hdMusicWelcomeModule);
-        nl.g_2.f(musicSettingsProvider, "musicSettingsProvider");
-        nl.g_2.f(loadImageInteractor, "loadImageInteractor");
-        nl.g_2.f(musicWelcomeStat, "musicWelcomeStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicSettingsProvider, "musicSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadImageInteractor, "loadImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicWelcomeStat, "musicWelcomeStat");
         // The label names the provider field, not the local deepLink.
-        nl.g_2.f(deepLink, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "initialDeepLinkProvider");
         return new HdMusicWelcomeViewModelFactory(musicSettingsProvider, loadImageInteractor, musicWelcomeStat, deepLink);
     }
 }

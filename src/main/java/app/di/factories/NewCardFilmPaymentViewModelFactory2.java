@@ -34,9 +34,9 @@ public final class NewCardFilmPaymentViewModelFactory2 implements dagger.interna
         Navigator navigator = this.navigatorProvider.get();
         // The module is an empty class. It is only checked for null, after all providers ran.
         Objects.requireNonNull(instance);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The same instance comes back while the fragment's store lives. The factory is used only
         // when creating it.
         BaseBaseViewModel viewModel = (NewCardFilmPaymentViewModel) new ViewModelProvider(fragment, factory).get(NewCardFilmPaymentViewModel.class);

@@ -28,8 +28,8 @@ public final class NewCardSubscriptionPaymentViewModelFactory2 implements dagger
         PaymentSource fragment = this.fragmentProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Objects.requireNonNull(newCardSubscriptionModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         NewCardSubscriptionPaymentViewModel viewModel = (NewCardSubscriptionPaymentViewModel) new ViewModelProvider(fragment, factory).get(NewCardSubscriptionPaymentViewModel.class);
         // Turns a null view model into a NullPointerException with this message at the injection
         // point.

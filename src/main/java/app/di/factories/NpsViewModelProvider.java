@@ -41,9 +41,9 @@ public final class NpsViewModelProvider implements dagger.internal.Factory {
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(activity, "activity");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The activity's store survives configuration changes, so the factory runs only when no
         // NpsViewModel is stored yet.
         BaseBaseViewModel viewModel = new ViewModelProvider(activity, factory)

@@ -32,9 +32,9 @@ public final class PartnerBindingStartViewModelFactory implements dagger.interna
         var factory = viewModelFactoryProvider.get();
         var navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Scoped to the fragment's view model store, so the same instance comes back on later
         // calls. The factory builds it only the first time.
         BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory).get(PartnerBindingStartViewModel.class);

@@ -122,25 +122,25 @@ public final class PaymentViewModelProvider implements dagger.internal.Factory {
         PriceFormatter priceFormatter = priceFormatterProvider.get();
         StoreAvailabilityChecker inAppSettings = inAppSettingsProvider.get();
         // Each value is passed with a label equal to its local variable name, not its type name.
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(paymentMethodFilter, "paymentMethodFilter");
-        nl.g_2.f(bundlePaymentMethodFilter, "bundlePaymentMethodFilter");
-        nl.g_2.f(getPaymentCardsInteractor, "getPaymentCardsInteractor");
-        nl.g_2.f(createFilmPurchaseOrderInteractor, "createFilmPurchaseOrderInteractor");
-        nl.g_2.f(createBundlePurchaseOrderInteractor, "createBundlePurchaseOrderInteractor");
-        nl.g_2.f(sendFilmPurchaseAnalyticsInteractor, "sendFilmPurchaseAnalyticsInteractor");
-        nl.g_2.f(checkFilmPurchaseOrderInteractor, "checkFilmPurchaseOrderInteractor");
-        nl.g_2.f(checkBundlePurchaseOrderInteractor, "checkBundlePurchaseOrderInteractor");
-        nl.g_2.f(cancelFilmPurchaseOrderInteractor, "cancelFilmPurchaseOrderInteractor");
-        nl.g_2.f(activateFilmPromocodeInteractor, "activateFilmPromocodeInteractor");
-        nl.g_2.f(activateCashbackInteractor, "activateCashbackInteractor");
-        nl.g_2.f(execFilmPaymentInteractor, "execFilmPaymentInteractor");
-        nl.g_2.f(execBundlePaymentInteractor, "execBundlePaymentInteractor");
-        nl.g_2.f(paymentMethodSorter, "paymentMethodSorter");
-        nl.g_2.f(filmPaymentStat, "filmPaymentStat");
-        nl.g_2.f(paymentFlowNavigator, "paymentFlowNavigator");
-        nl.g_2.f(priceFormatter, "priceFormatter");
-        nl.g_2.f(inAppSettings, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodFilter, "paymentMethodFilter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundlePaymentMethodFilter, "bundlePaymentMethodFilter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPaymentCardsInteractor, "getPaymentCardsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createFilmPurchaseOrderInteractor, "createFilmPurchaseOrderInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createBundlePurchaseOrderInteractor, "createBundlePurchaseOrderInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendFilmPurchaseAnalyticsInteractor, "sendFilmPurchaseAnalyticsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkFilmPurchaseOrderInteractor, "checkFilmPurchaseOrderInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkBundlePurchaseOrderInteractor, "checkBundlePurchaseOrderInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancelFilmPurchaseOrderInteractor, "cancelFilmPurchaseOrderInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activateFilmPromocodeInteractor, "activateFilmPromocodeInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activateCashbackInteractor, "activateCashbackInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(execFilmPaymentInteractor, "execFilmPaymentInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(execBundlePaymentInteractor, "execBundlePaymentInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodSorter, "paymentMethodSorter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmPaymentStat, "filmPaymentStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentFlowNavigator, "paymentFlowNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
         // Argument order must follow the FilmPaymentMethodsViewModel constructor exactly. The two
         // ItemMatcher values are the only same-typed pair, so a swap there would compile
         // unnoticed. A misplaced argument of any other type fails to compile. Adding a dependency

@@ -42,11 +42,11 @@ public final class PlayerVoteViewModelFactory extends ViewModelProvider.NewInsta
 
     @Override
     public <T extends ViewModel> T create(final Class<T> klass) {
-        nl.g_2.f(klass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(klass, "modelClass");
         ViewModel model;
-        if (nl.g_2.b(klass, PlayerVoteViewModel.class)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(klass, PlayerVoteViewModel.class)) {
             Fragment filmIdFragment = this.fragment;
-            nl.g_2.f(filmIdFragment, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmIdFragment, "<this>");
             Bundle arguments = filmIdFragment.getArguments();
             Parcelable parcelable = null;
             String string;
@@ -65,7 +65,7 @@ public final class PlayerVoteViewModelFactory extends ViewModelProvider.NewInsta
             }
             String filmId = id.getId();
             Fragment purchaseFragment = this.fragment;
-            nl.g_2.f(purchaseFragment, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseFragment, "<this>");
             Bundle purchaseArguments = purchaseFragment.getArguments();
             Parcelable purchaseParcelable;
             if (purchaseArguments == null) {
@@ -82,11 +82,11 @@ public final class PlayerVoteViewModelFactory extends ViewModelProvider.NewInsta
             ChannelToggle analytics = this.voteAnalytics;
             CollectionStat stat = this.playerStat;
             Fragment sourceFragment = this.fragment;
-            nl.g_2.f(sourceFragment, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceFragment, "<this>");
             // Reached only when the bundle exists, since the film id check above throws without
             // one.
             Bundle bundle = sourceFragment.requireArguments();
-            nl.g_2.e(bundle, "requireArguments()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
             String startedFrom = bundle.getString("STARTED_FROM_HD_CARD_KEY");
             // The string is null when the key is absent and is passed to StartedFromHdCard
             // unchanged.

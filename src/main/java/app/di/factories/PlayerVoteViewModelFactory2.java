@@ -35,9 +35,9 @@ public final class PlayerVoteViewModelFactory2 implements Factory {
         ViewModelProvider.Factory factory = this.viewModelFactoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(playerVoteModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // factory is used only when the store has no PlayerVoteViewModel yet. Later calls get the
         // existing one back.
         BaseBaseViewModel playerVoteViewModel = (PlayerVoteViewModel) new ViewModelProvider(fragment, factory).get(PlayerVoteViewModel.class);

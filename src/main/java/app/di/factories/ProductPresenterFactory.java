@@ -28,8 +28,8 @@ public final class ProductPresenterFactory implements Factory {
         final PriceFormatter formatter = this.priceFormatter.get();
         // The module is checked but not passed on.
         Objects.requireNonNull(stubModule);
-        nl.g_2.f(productFragment, "fragment");
-        nl.g_2.f(formatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formatter, "priceFormatter");
         return new FilmProductDetailViewModelProviderFactory(productFragment, formatter);
     }
 }

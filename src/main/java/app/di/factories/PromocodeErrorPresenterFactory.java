@@ -51,11 +51,11 @@ public final class PromocodeErrorPresenterFactory implements Factory {
         // Throws NullPointerException for a null module. The module itself is not handed to the
         // new factory.
         Objects.requireNonNull(emptyFactory);
-        nl.g_2.f(subscriptionPromocodeErrorFragment, "fragment");
-        nl.g_2.f(keySource, "promoIdProvider");
-        nl.g_2.f(configRepository, "benefitsProvider");
-        nl.g_2.f(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
-        nl.g_2.f(storeAvailabilityChecker, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionPromocodeErrorFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keySource, "promoIdProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "benefitsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSubscriptionOptionsInteractor, "getSubscriptionOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAvailabilityChecker, "inAppSettings");
         // Values go in provider order. The labels above use provider names, so benefitsProvider is
         // the ConfigRepository and promoIdProvider the KeySource.
         SubscriptionPromocodeErrorViewModelFactory viewModelFactoryExt = new SubscriptionPromocodeErrorViewModelFactory(subscriptionPromocodeErrorFragment, keySource, configRepository, getSubscriptionOptionsInteractor, storeAvailabilityChecker);

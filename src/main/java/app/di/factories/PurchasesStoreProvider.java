@@ -112,13 +112,13 @@ public final class PurchasesStoreProvider implements dagger.internal.Factory {
         ScreenSizeUriTransform fullscreenImageSizeSpecifierValue = fullscreenImageSizeSpecifier.get();
         // The module is only checked here and is not passed on to the factory.
         Objects.requireNonNull(module);
-        nl.g_2.f(getPurchasesInteractorValue, "getPurchasesInteractor");
-        nl.g_2.f(loadImageInteractorValue, "loadImageInteractor");
-        nl.g_2.f(loadAndBlurImageInteractorValue, "loadAndBlurImageInteractor");
-        nl.g_2.f(purchasesAnalyticsValue, "purchasesAnalytics");
-        nl.g_2.f(durationFormatterValue, "durationFormatter");
-        nl.g_2.f(priceFormatterValue, "priceFormatter");
-        nl.g_2.f(fullscreenImageSizeSpecifierValue, "fullscreenImageSizeSpecifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPurchasesInteractorValue, "getPurchasesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadImageInteractorValue, "loadImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAndBlurImageInteractorValue, "loadAndBlurImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchasesAnalyticsValue, "purchasesAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(durationFormatterValue, "durationFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatterValue, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullscreenImageSizeSpecifierValue, "fullscreenImageSizeSpecifier");
         // Arguments are positional. minHeight goes first and minWidth seventh, after
         // purchasesAnalytics. Because minHeight, columnCount, spacing and minWidth are all ints,
         // swapping any of them still compiles but changes meaning.

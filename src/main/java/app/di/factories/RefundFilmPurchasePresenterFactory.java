@@ -40,18 +40,18 @@ public final class RefundFilmPurchasePresenterFactory implements dagger.internal
         PurchaseResponseRequest refundFilmPurchaseInteractor = this.refundFilmPurchaseInteractorProvider.get();
         GetContentDataInteractor updateContentDataInteractor = this.updateContentDataInteractorProvider.get();
         ClidAwareStat refundPurchaseStat = this.refundPurchaseStatProvider.get();
-        // purchaseEvents is the only argument not passed through nl.g_2.f. A null from its
+        // purchaseEvents is the only argument not passed through Intrinsics.checkNotNullParameter. A null from its
         // provider therefore reaches the factory constructor unchecked here.
         ItemMapper<ContentData> purchaseEvents = this.purchaseEventsProvider.get();
         StoreAvailabilityChecker inAppSettings = this.inAppSettingsProvider.get();
         // The module is only null-checked, never read, and all six providers have already been
         // called by this point.
         Objects.requireNonNull(refundPurchaseModule);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(refundFilmPurchaseInteractor, "refundFilmPurchaseInteractor");
-        nl.g_2.f(updateContentDataInteractor, "updateContentDataInteractor");
-        nl.g_2.f(refundPurchaseStat, "refundPurchaseStat");
-        nl.g_2.f(inAppSettings, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refundFilmPurchaseInteractor, "refundFilmPurchaseInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateContentDataInteractor, "updateContentDataInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refundPurchaseStat, "refundPurchaseStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
         // Arguments follow the field order, with the module left out.
         return new RefundPurchaseViewModelFactory(fragment, refundFilmPurchaseInteractor, updateContentDataInteractor, refundPurchaseStat, purchaseEvents, inAppSettings);
     }

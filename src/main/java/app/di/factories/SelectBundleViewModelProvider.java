@@ -41,9 +41,9 @@ public final class SelectBundleViewModelProvider implements dagger.internal.Fact
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // The factory is consulted only when this fragment's store holds no SelectBundleViewModel
         // yet.
         BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory)

@@ -32,9 +32,9 @@ public final class SelectCashbackViewModelFactory implements dagger.internal.d_2
         var factory = viewModelFactoryProvider.get();
         var navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // One instance per fragment store and class. The factory runs only when none is held yet;
         // otherwise the held one is returned.
         BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory).get(SelectCashbackViewModel.class);

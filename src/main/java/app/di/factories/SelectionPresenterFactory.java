@@ -59,13 +59,13 @@ public final class SelectionPresenterFactory implements Factory {
         final FlagCallback designFlag = this.top250NewDesignFlag.get();
         // The module is checked but not passed on.
         Objects.requireNonNull(selectionModule);
-        nl.g_2.f(selectionFragment, "fragment");
-        nl.g_2.f(imageLoader, "loadAndBlurImageInteractor");
-        nl.g_2.f(selectionRequest, "getSelectionInteractor");
-        nl.g_2.f(analytics, "evgenSelectionAnalytics");
-        nl.g_2.f(formatter, "priceFormatter");
-        nl.g_2.f(metadata, "errorMetadata");
-        nl.g_2.f(designFlag, "top250NewDesignFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader, "loadAndBlurImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionRequest, "getSelectionInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "evgenSelectionAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formatter, "priceFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadata, "errorMetadata");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(designFlag, "top250NewDesignFlag");
         // Argument order differs from fetch order: the fragment follows the three sizes, and
         // analytics precedes selectionRequest. Keep it in step with the
         // SelectionViewModelProviderFactory constructor.

@@ -153,7 +153,7 @@ public final class SplashPresenterFactory implements dagger.internal.d_2 {
         SplashFragment splashFragment = this.fragmentProvider.get();
         // The Long is unboxed here, before any check, so a null from either Long provider throws
         // NullPointerException on these lines. Both values are primitives afterwards, so they get
-        // no nl.g_2.f call below.
+        // no Intrinsics.checkNotNullParameter call below.
         long j = this.longValueProvider.get().longValue();
         long j2 = this.otherLongValueProvider.get().longValue();
         DeviceTokenPreference deviceTokenPreference = this.deviceTokenPreferenceProvider.get();
@@ -198,43 +198,43 @@ public final class SplashPresenterFactory implements dagger.internal.d_2 {
         // Examples are "acmeSslTrustFactoryPreference", "acmeDnsFallbackPreference",
         // "logoutScheduler" for the LabelsApplier, "logoutHelper" for the DeauthorizeFlow and
         // "directions" for the HomeNavigator.
-        nl.g_2.f(analyticsSettings, "evgenBaseEventsAnalytics");
-        nl.g_2.f(splashFragment, "fragment");
-        nl.g_2.f(deviceTokenPreference, "deviceTokenPreference");
-        nl.g_2.f(dtDeauthorizationShownPreference, "dtDeauthorizationShownPreference");
-        nl.g_2.f(authTokenPreference, "authTokenPreference");
-        nl.g_2.f(sslTrustFactoryPreference, "acmeSslTrustFactoryPreference");
-        nl.g_2.f(dnsFallbackPreference, "acmeDnsFallbackPreference");
-        nl.g_2.f(passportHelper, "passportHelper");
-        nl.g_2.f(userRepository, "userRepository");
-        nl.g_2.f(configRepository, "configRepository");
-        nl.g_2.f(utmsRepository, "utmsRepository");
-        nl.g_2.f(giftProvider, "giftProvider");
-        nl.g_2.f(bindDeviceInteractor, "bindDeviceInteractor");
-        nl.g_2.f(getNotificationInteractor, "getNotificationInteractor");
-        nl.g_2.f(getSelectUserSubprofileDataInteractor, "getSelectUserSubprofileDataInteractor");
-        nl.g_2.f(showSelectUserSubprofileRule, "showSelectUserSubprofileRule");
-        nl.g_2.f(updateExpsInteractor, "updateExpsInteractor");
-        nl.g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
-        nl.g_2.f(getCommunicationInteractor, "getCommunicationInteractor");
-        nl.g_2.f(communicationAnalytics, "evgenCommunicationAnalytics");
-        nl.g_2.f(authChecker, "authChecker");
-        nl.g_2.f(labelsApplier, "logoutScheduler");
-        nl.g_2.f(logoutHandler, "logoutHandler");
-        nl.g_2.f(deauthorizeFlow, "logoutHelper");
-        nl.g_2.f(userStat, "authStat");
-        nl.g_2.f(eventTracker, "errorMetadata");
-        nl.g_2.f(offerStat, "splashPageStat");
-        nl.g_2.f(welcomeNavigator, "welcomeNavigator");
-        nl.g_2.f(deepLinkHandler, "deepLinkHandler");
-        nl.g_2.f(playerListener, "firebaseDelegate");
-        nl.g_2.f(firebaseInstallationIdProvider, "firebaseInstallationIdProvider");
-        nl.g_2.f(invalidatableConfigSource, "configProvider");
-        nl.g_2.f(subscriptionToggle, "dtDeauthorizationFlag");
-        nl.g_2.f(homeNavigator, "directions");
-        nl.g_2.f(appUpdateLoader, "appUpdateInteractor");
-        nl.g_2.f(named, "distributionProvider");
-        nl.g_2.f(intentHolder, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsSettings, "evgenBaseEventsAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtDeauthorizationShownPreference, "dtDeauthorizationShownPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authTokenPreference, "authTokenPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslTrustFactoryPreference, "acmeSslTrustFactoryPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dnsFallbackPreference, "acmeDnsFallbackPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(utmsRepository, "utmsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(giftProvider, "giftProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindDeviceInteractor, "bindDeviceInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getNotificationInteractor, "getNotificationInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getSelectUserSubprofileDataInteractor, "getSelectUserSubprofileDataInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showSelectUserSubprofileRule, "showSelectUserSubprofileRule");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateExpsInteractor, "updateExpsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getCommunicationInteractor, "getCommunicationInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communicationAnalytics, "evgenCommunicationAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authChecker, "authChecker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelsApplier, "logoutScheduler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutHandler, "logoutHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deauthorizeFlow, "logoutHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userStat, "authStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTracker, "errorMetadata");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerStat, "splashPageStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeNavigator, "welcomeNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerListener, "firebaseDelegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseInstallationIdProvider, "firebaseInstallationIdProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invalidatableConfigSource, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionToggle, "dtDeauthorizationFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeNavigator, "directions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appUpdateLoader, "appUpdateInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(named, "distributionProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentHolder, "initialDeepLinkProvider");
         // This argument order is its own. intentHolder comes second and analyticsSettings third,
         // then the two longs. Next come the preferences and most other values in field order.
         // deepLinkHandler and homeNavigator are moved to the very end, after appUpdateLoader and

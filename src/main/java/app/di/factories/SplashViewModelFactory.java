@@ -143,8 +143,8 @@ public final class SplashViewModelFactory extends ViewModelProvider.NewInstanceF
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
-        if (nl.g_2.b(modelClass, SplashViewModel.class)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, SplashViewModel.class)) {
             // getArguments returns null when the fragment has no bundle. That case and a bundle
             // without SCREEN_ARGS_EXTRA both leave parcelable null.
             Bundle arguments = this.splashFragment.getArguments();

@@ -33,9 +33,9 @@ public final class SplashViewModelFactory2 implements dagger.internal.d_2 {
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(instance);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // An existing model in the fragment's ViewModelStore is returned, and the factory is used
         // only on the first lookup.
         BaseBaseViewModel viewModel = (SplashViewModel) new ViewModelProvider(fragment, factory).get(SplashViewModel.class);

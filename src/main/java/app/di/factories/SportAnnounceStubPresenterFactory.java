@@ -36,10 +36,10 @@ public final class SportAnnounceStubPresenterFactory implements dagger.internal.
         SportEventsSource eventUpdater = this.eventUpdaterProvider.get();
         SportAnnounceListener analytics = this.analyticsProvider.get();
         Objects.requireNonNull(emptyModuleC);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(loadImageInteractor, "loadImageInteractor");
-        nl.g_2.f(eventUpdater, "eventUpdater");
-        nl.g_2.f(analytics, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadImageInteractor, "loadImageInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventUpdater, "eventUpdater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "analytics");
         return new SportAnnounceStubViewModelFactory(fragment, loadImageInteractor, eventUpdater, analytics);
     }
 }

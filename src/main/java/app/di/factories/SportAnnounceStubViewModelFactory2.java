@@ -32,9 +32,9 @@ public final class SportAnnounceStubViewModelFactory2 implements dagger.internal
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(emptyModuleC);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         SportAnnounceStubViewModel viewModel = (SportAnnounceStubViewModel) new ViewModelProvider(fragment, factory).get(SportAnnounceStubViewModel.class);
         // Called on each get(), including when the store returns an already existing instance.
         viewModel.setNavigator(navigator);

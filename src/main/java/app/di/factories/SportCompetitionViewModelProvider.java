@@ -41,9 +41,9 @@ public final class SportCompetitionViewModelProvider implements dagger.internal.
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Repeated calls for the same fragment return the stored instance. The factory runs only
         // on the first request.
         BaseBaseViewModel viewModel = new ViewModelProvider(fragment, factory)

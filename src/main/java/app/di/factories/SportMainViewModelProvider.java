@@ -32,9 +32,9 @@ public final class SportMainViewModelProvider implements dagger.internal.Factory
         SportMainFragment fragment = fragmentProvider.get();
         ViewModelProvider.Factory factory = factoryProvider.get();
         Navigator navigator = navigatorProvider.get();
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         BaseBaseViewModel viewModel = (SportMainViewModel) new ViewModelProvider(fragment, factory).get(SportMainViewModel.class);
         // Set on each call, even for a retained instance, so the navigator follows the current
         // injection.

@@ -28,8 +28,8 @@ public final class SportSettingsFactory implements dagger.internal.d_2 {
         // Throws NullPointerException for a null module, after both dependencies have been
         // resolved.
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(sportSettingsProvider, "sportSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sportSettingsProvider, "sportSettingsProvider");
         return new SportEmptyStubViewModelFactory(sportSettingsProvider);
     }
 }

@@ -32,9 +32,9 @@ public final class SportSubscriptionFactory implements Factory {
         ContentListRequest stubOptionsInteractor = subscriptionOptionsInteractorProvider.get();
         StoreAvailabilityChecker inAppSettings = inAppSettingsProvider.get();
         Objects.requireNonNull(sportSubscriptionModule);
-        nl.g_2.f(optionsSource, "sportSettingsProvider");
-        nl.g_2.f(stubOptionsInteractor, "getSubscriptionOptionsInteractor");
-        nl.g_2.f(inAppSettings, "inAppSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionsSource, "sportSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stubOptionsInteractor, "getSubscriptionOptionsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
         // Arguments are passed in field order. Their types all differ, so a swapped argument fails
         // to compile rather than mixing values.
         return new SportSubscriptionStubViewModelFactory(optionsSource, stubOptionsInteractor, inAppSettings);

@@ -37,9 +37,9 @@ public final class SportSubscriptionStubFactory implements Factory {
         // All three values are fetched before any check, so a failing get surfaces first. The
         // module is only checked for null and is not otherwise used.
         Objects.requireNonNull(sportSubscriptionModule);
-        nl.g_2.f(subscriptionSportStubFragment, "fragment");
-        nl.g_2.f(vmFactory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSportStubFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vmFactory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // ViewModelProvider returns the instance already in the fragment's store if there is one.
         // vmFactory is used only for the first creation.
         BaseBaseViewModel sportSubscriptionStubViewModel = (SportSubscriptionStubViewModel) new ViewModelProvider(subscriptionSportStubFragment, vmFactory).get(SportSubscriptionStubViewModel.class);

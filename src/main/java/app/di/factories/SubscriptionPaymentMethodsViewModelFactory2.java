@@ -33,9 +33,9 @@ public final class SubscriptionPaymentMethodsViewModelFactory2 implements Factor
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(sportAnnounceStubModule);
-        nl.g_2.f(subscriptionPaymentMethodsSimpleFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionPaymentMethodsSimpleFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // An existing ViewModel for this fragment is reused and the injected factory is skipped.
         // setNavigator still runs every time, replacing any navigator set earlier.
         SubscriptionPaymentMethodsViewModel viewModel = (SubscriptionPaymentMethodsViewModel) new ViewModelProvider(subscriptionPaymentMethodsSimpleFragment, factory).get(SubscriptionPaymentMethodsViewModel.class);

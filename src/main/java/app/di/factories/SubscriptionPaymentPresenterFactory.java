@@ -101,22 +101,22 @@ public final class SubscriptionPaymentPresenterFactory implements Factory {
         ResultNotifier resultNotifier = this.screenResultDispatcherProvider.get();
         // The module takes no part in construction; only its presence is enforced here.
         Objects.requireNonNull(newCardSubscriptionModule);
-        nl.g_2.f(paymentSource, "fragment");
-        nl.g_2.f(emailProvider, "userEmailProvider");
-        nl.g_2.f(subscriptionSource, "userRepository");
-        nl.g_2.f(errorReporter, "errorReporter");
-        nl.g_2.f(gallerySource, "supportContactsProvider");
-        nl.g_2.f(subscriptionOrderRequest, "newCardExecSubscriptionPaymentInteractor");
-        nl.g_2.f(activatedPromocodePurchaser, "subscriptionActivatedPromocodePaymentInteractor");
-        nl.g_2.f(profileContentFetcher, "sendSubscriptionPurchaseAnalyticsInteractor");
-        nl.g_2.f(templateContentRequest, "newCardActivateSubscriptionPromocodeInteractor");
-        nl.g_2.f(subscriptionParams, "subscriptionPaymentStat");
-        nl.g_2.f(templateErrorReporter, "newCardTemplateMonitoring");
-        nl.g_2.f(makeQrCodeInteractor, "makeQrCodeInteractor");
-        nl.g_2.f(chatSupportRequest, "getSupportChatLinkInteractor");
-        nl.g_2.f(networkState, "networkStateProvider");
-        nl.g_2.f(navigator, "navigator");
-        nl.g_2.f(resultNotifier, "screenResultDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentSource, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailProvider, "userEmailProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gallerySource, "supportContactsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionOrderRequest, "newCardExecSubscriptionPaymentInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activatedPromocodePurchaser, "subscriptionActivatedPromocodePaymentInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileContentFetcher, "sendSubscriptionPurchaseAnalyticsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateContentRequest, "newCardActivateSubscriptionPromocodeInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionParams, "subscriptionPaymentStat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateErrorReporter, "newCardTemplateMonitoring");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(makeQrCodeInteractor, "makeQrCodeInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatSupportRequest, "getSupportChatLinkInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkState, "networkStateProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultNotifier, "screenResultDispatcher");
         // Every value is forwarded by position in field order, ending with the network state,
         // navigator and result notifier. A change to the constructor's signature must be mirrored
         // here, in the field list and in this class's constructor. Otherwise values of different

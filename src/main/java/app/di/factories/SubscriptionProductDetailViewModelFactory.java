@@ -39,9 +39,9 @@ public final class SubscriptionProductDetailViewModelFactory extends ViewModelPr
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         T viewModel;
-        if (nl.g_2.b(modelClass, SubscriptionProductDetailViewModel.class)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, SubscriptionProductDetailViewModel.class)) {
             Bundle optionArguments = fragment.getArguments();
             Parcelable option = optionArguments == null ? null
                     : optionArguments.getParcelable("SUBSCRIPTION_OPTION_KEY");

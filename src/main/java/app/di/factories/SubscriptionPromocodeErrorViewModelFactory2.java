@@ -37,9 +37,9 @@ public final class SubscriptionPromocodeErrorViewModelFactory2 implements Factor
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(emptyFactory);
-        nl.g_2.f(subscriptionPromocodeErrorFragment, "fragment");
-        nl.g_2.f(factory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionPromocodeErrorFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // Returns the instance already stored for this fragment if one exists. Only otherwise is
         // the injected factory used.
         SubscriptionPromocodeErrorViewModel viewModelExt = new ViewModelProvider(subscriptionPromocodeErrorFragment, factory).get(SubscriptionPromocodeErrorViewModel.class);

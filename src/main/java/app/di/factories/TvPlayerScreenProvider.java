@@ -141,30 +141,30 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
         ConfigRepository configRepositoryProvider = this.configRepositoryProvider.get();
         InvalidatableConfigSource configProviderProvider = this.configProviderProvider.get();
         TvWatchedChannelHolder lastWatchedChannelUpdaterProvider = this.lastWatchedChannelUpdaterProvider.get();
-        nl.g_2.f(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Labels here are the local names without their Provider suffix. For example,
         // androidVersionProvider is labelled androidVersion.
-        nl.g_2.f(androidVersionProvider, "androidVersion");
-        nl.g_2.f(contentManifestRepositoryProvider, "contentManifestRepository");
-        nl.g_2.f(getTvChannelsInteractorProvider, "getTvChannelsInteractor");
-        nl.g_2.f(evgenTvAnalyticsProvider, "evgenTvAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(androidVersionProvider, "androidVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentManifestRepositoryProvider, "contentManifestRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTvChannelsInteractorProvider, "getTvChannelsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evgenTvAnalyticsProvider, "evgenTvAnalytics");
         // This checks the holder itself, not a built player. Whatever the holder returns later is
         // not examined here.
-        nl.g_2.f(videoPlayerBuilderProvider, "videoPlayerBuilder");
-        nl.g_2.f(yandexAdsLoaderProviderProvider, "yandexAdsLoaderProvider");
-        nl.g_2.f(advertisingEnabledFlagProvider, "advertisingEnabledFlag");
-        nl.g_2.f(resourceProviderProvider, "resourceProvider");
-        nl.g_2.f(navigatorProvider, "navigator");
-        nl.g_2.f(getTvCategoriesInteractorProvider, "getTvCategoriesInteractor");
-        nl.g_2.f(getTvChannelProgramsInteractorProvider, "getTvChannelProgramsInteractor");
-        nl.g_2.f(playerTrackerProvider, "playerTracker");
-        nl.g_2.f(systemTimeProviderProvider, "systemTimeProvider");
-        nl.g_2.f(initialDeepLinkProviderProvider, "initialDeepLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerBuilderProvider, "videoPlayerBuilder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yandexAdsLoaderProviderProvider, "yandexAdsLoaderProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advertisingEnabledFlagProvider, "advertisingEnabledFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProviderProvider, "resourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigatorProvider, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTvCategoriesInteractorProvider, "getTvCategoriesInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTvChannelProgramsInteractorProvider, "getTvChannelProgramsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerTrackerProvider, "playerTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemTimeProviderProvider, "systemTimeProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialDeepLinkProviderProvider, "initialDeepLinkProvider");
         // As with the player builder, only the holder is checked, not the interactor it yields.
-        nl.g_2.f(creativeInteractorProviderProvider, "creativeInteractorProvider");
-        nl.g_2.f(configRepositoryProvider, "configRepository");
-        nl.g_2.f(configProviderProvider, "configProvider");
-        nl.g_2.f(lastWatchedChannelUpdaterProvider, "lastWatchedChannelUpdater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(creativeInteractorProviderProvider, "creativeInteractorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepositoryProvider, "configRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProviderProvider, "configProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastWatchedChannelUpdaterProvider, "lastWatchedChannelUpdater");
         // Argument order follows the TvPlayerScreenViewModel constructor, not the field order. The
         // player builder holder comes first and the navigator last. Each argument type occurs
         // once, and the two holders differ in their type argument. A misplaced argument therefore

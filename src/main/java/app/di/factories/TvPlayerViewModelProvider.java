@@ -28,8 +28,8 @@ public final class TvPlayerViewModelProvider implements dagger.internal.Factory 
     public Object get() {
         TvPlayerFragment fragment = fragmentProvider.get();
         ViewModelProvider.Factory factory = factoryProvider.get();
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         TvPlayerViewModel viewModel = (TvPlayerViewModel) new ViewModelProvider(fragment, factory).get(TvPlayerViewModel.class);
         // A null here throws NullPointerException with this message instead of being returned.
         Objects.requireNonNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

@@ -28,8 +28,8 @@ public final class UserProfileAndBalanceViewModelFactory2 implements dagger.inte
         InputFilmPromocodeForPurchaseOptionsFragment fragment = this.fragmentProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Objects.requireNonNull(emptyModuleB);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         UserProfileAndBalanceViewModel viewModel = (UserProfileAndBalanceViewModel) new ViewModelProvider(fragment, factory).get(UserProfileAndBalanceViewModel.class);
         // A null here throws NullPointerException with this message instead of returning null to
         // the injection site.

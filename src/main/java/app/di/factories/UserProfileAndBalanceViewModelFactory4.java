@@ -27,11 +27,11 @@ public final class UserProfileAndBalanceViewModelFactory4 extends ViewModelProvi
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        nl.g_2.f(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         T viewModel;
         // Each call constructs a new model, while the same two source instances are shared by all
         // of them.
-        if (nl.g_2.b(modelClass, UserProfileAndBalanceViewModel.class)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(modelClass, UserProfileAndBalanceViewModel.class)) {
             // the remaining constructor arguments take their defaults
             viewModel = (T) new UserProfileAndBalanceViewModel(userRepository,
                     walletRepository,

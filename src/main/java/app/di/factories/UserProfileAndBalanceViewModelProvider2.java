@@ -34,8 +34,8 @@ public final class UserProfileAndBalanceViewModelProvider2 implements dagger.int
         InputFilmPromocodeFragment fragment = fragmentProvider.get();
         ViewModelProvider.Factory factory = factoryProvider.get();
         Objects.requireNonNull(module);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         // The model comes from the fragment's store, so repeated calls for one fragment return the
         // same instance.
         UserProfileAndBalanceViewModel viewModel = new ViewModelProvider(fragment, factory)

@@ -36,8 +36,8 @@ public final class UserProfileViewModelFactory implements Factory {
         InputSubscriptionPromocodeFragment inputSubscriptionPromocodeFragment = this.fragmentProvider.get();
         ViewModelProvider.Factory factory = this.factoryProvider.get();
         Objects.requireNonNull(promocodeActivationModule);
-        nl.g_2.f(inputSubscriptionPromocodeFragment, "fragment");
-        nl.g_2.f(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputSubscriptionPromocodeFragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         // ViewModelProvider returns the instance already in the fragment's store if there is one.
         // The factory is used only when none exists yet.
         UserProfileAndBalanceViewModel viewModelExt = new ViewModelProvider(inputSubscriptionPromocodeFragment, factory).get(UserProfileAndBalanceViewModel.class);

@@ -44,11 +44,11 @@ public final class VideoPlayerModuleFactory implements Factory {
                     final MusicDeepdiveModule2 playerModule = this.module;
                     final Fragment fragment = this.fragmentProvider.get();
                     Objects.requireNonNull(playerModule);
-                    nl.g_2.f(fragment, "fragment");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                     // requireContext() throws IllegalStateException when the fragment is not
                     // attached, so get() must run after attachment.
                     final Context context = fragment.requireContext();
-                    nl.g_2.e(context, "fragment.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                     return new VideoPlayerContextHolderA(context);
                 }
             default:
@@ -56,9 +56,9 @@ public final class VideoPlayerModuleFactory implements Factory {
                     final MusicDeepdiveModule2 playerModule = this.module;
                     final Fragment fragment = this.fragmentProvider.get();
                     Objects.requireNonNull(playerModule);
-                    nl.g_2.f(fragment, "fragment");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                     final Context context = fragment.requireContext();
-                    nl.g_2.e(context, "fragment.requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                     return new VideoPlayerContextHolderB(context);
                 }
         }

@@ -69,14 +69,14 @@ public final class VideoPlayerPresenterFactory implements Factory {
         // module is only checked for null. All values have already been fetched, so a provider
         // that throws does so before this line.
         Objects.requireNonNull(musicDeepdiveModule2);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(videoPlayerBuilder, "videoPlayerBuilder");
-        nl.g_2.f(androidVersion, "androidVersion");
-        nl.g_2.f(resourceProvider, "resourceProvider");
-        nl.g_2.f(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
-        nl.g_2.f(playerStat, "playerTracker");
-        nl.g_2.f(initialDeeplLinkProvider, "initialDeeplLinkProvider");
-        nl.g_2.f(notificationManager2, "notificationManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerBuilder, "videoPlayerBuilder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(androidVersion, "androidVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getActiveUserSubprofileInteractor, "getActiveUserSubprofileInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerStat, "playerTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialDeeplLinkProvider, "initialDeeplLinkProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationManager2, "notificationManager");
         // Constructor order differs from field order. resourceProvider comes before the flag, the
         // deep link holder comes before playerStat, and androidVersion comes last. Keep that order
         // when adding parameters.

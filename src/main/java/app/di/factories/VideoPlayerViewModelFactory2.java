@@ -34,14 +34,14 @@ public final class VideoPlayerViewModelFactory2 implements Factory {
         ViewModelProvider.Factory vmFactory = this.viewModelFactoryProvider.get();
         Navigator navigator = this.navigatorProvider.get();
         Objects.requireNonNull(musicDeepdiveModule2);
-        nl.g_2.f(fragment, "fragment");
-        nl.g_2.f(vmFactory, "factory");
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vmFactory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // An existing instance in the fragment's store is returned as it is. vmFactory only runs
         // when no instance exists yet.
         LeanbackBasePlayerViewModel vm = (VideoPlayerViewModel) new ViewModelProvider(fragment, vmFactory).get(VideoPlayerViewModel.class);
         Objects.requireNonNull(vm);
-        nl.g_2.f(navigator, "navigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
         // This is overwritten on every get, so the latest navigator wins on a reused view model.
         vm.setNavigator(navigator);
         return vm;

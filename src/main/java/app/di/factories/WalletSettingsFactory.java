@@ -27,8 +27,8 @@ public final class WalletSettingsFactory implements dagger.internal.d_2 {
         // Checked only after both providers were called.
         Objects.requireNonNull(instance);
         // The label reads "walletSettingsProvider", not the field name.
-        nl.g_2.f(walletSettings, "walletSettingsProvider");
-        nl.g_2.f(walletRepository, "walletRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletSettings, "walletSettingsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
         return new HdWalletInfoViewModelFactory(walletSettings, walletRepository);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.collections.v_2;
 
 import music.experiments.ExperimentsRepository;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -51,8 +51,8 @@ public final class LoaderTask implements Runnable {
                 DownloadTask downloadTask = (DownloadTask) this.target;
                 DataSpec dataSpec = (DataSpec) this.argument;
                 boolean downloadFlag = this.flag;
-                g_2.f(downloadTask, "this$0");
-                g_2.f(dataSpec, "$dataSpec");
+                Intrinsics.checkNotNullParameter(downloadTask, "this$0");
+                Intrinsics.checkNotNullParameter(dataSpec, "$dataSpec");
                 // A task cancelled before it starts is cancelled instead of starting a transfer.
                 if (downloadTask.isCancelled()) {
                     downloadTask.cancel();
@@ -65,8 +65,8 @@ public final class LoaderTask implements Runnable {
                 DownloadTask downloadTask2 = (DownloadTask) this.target;
                 DataSpec dataSpec2 = (DataSpec) this.argument;
                 boolean retryFlag = this.flag;
-                g_2.f(downloadTask2, "this$0");
-                g_2.f(dataSpec2, "$dataSpec");
+                Intrinsics.checkNotNullParameter(downloadTask2, "this$0");
+                Intrinsics.checkNotNullParameter(dataSpec2, "$dataSpec");
                 if (downloadTask2.isCancelled()) {
                     downloadTask2.cancel();
                     return;
@@ -80,10 +80,10 @@ public final class LoaderTask implements Runnable {
                 boolean checkThrottle = this.flag;
                 // The load only runs for the user who is still current. If the user has changed,
                 // nothing is saved and onStop is not called.
-                if (g_2.b(requestedUserId, experimentsLoader.experiments.currentUserId)) {
+                if (Intrinsics.areEqual(requestedUserId, experimentsLoader.experiments.currentUserId)) {
                     Experiments.ExperimentData parse = experimentsLoader.parse(experimentsLoader.read(requestedUserId));
                     // the current user may have changed while the stored data was read
-                    if (g_2.b(requestedUserId, experimentsLoader.experiments.currentUserId)) {
+                    if (Intrinsics.areEqual(requestedUserId, experimentsLoader.experiments.currentUserId)) {
                         String userId = parse.userId;
                         Map<String, Object> values = parse.values;
                         Map<String, Object> defaults = parse.defaults;
@@ -94,7 +94,7 @@ public final class LoaderTask implements Runnable {
                             if (checkThrottle) {
                                 ThrottleStore throttleStore = experimentsLoader.experiments.throttleStore;
                                 Objects.requireNonNull(throttleStore);
-                                g_2.f(userId, "userId");
+                                Intrinsics.checkNotNullParameter(userId, "userId");
                                 Lock lock = throttleStore.lock;
                                 // The lock covers the whole check-and-fill of the cache, so
                                 // concurrent loaders read the file at most once per user.
@@ -154,11 +154,11 @@ public final class LoaderTask implements Runnable {
                                 experimentsLoader.experiments.throttleStore.markThrottled(userId);
                                 break load;
                             } catch (MusicBackendResponseException e) {
-                                Logger2.tree.log(e, g_2.m("failed to load experiments: ", e.getError()));
+                                Logger2.tree.log(e, Intrinsics.stringPlus("failed to load experiments: ", e.getError()));
                             } catch (HttpException e) {
                                 Logger2.LogTree logTree = Logger2.tree;
                                 Response<?> response = e.b;
-                                logTree.log(e, g_2.m("failed to load experiments: ", response != null ? response.f() : null));
+                                logTree.log(e, Intrinsics.stringPlus("failed to load experiments: ", response != null ? response.f() : null));
                             } catch (IOException e) {
                                 Logger2.tree.log(e, "failed to load experiments");
                             }

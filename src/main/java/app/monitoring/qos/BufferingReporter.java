@@ -35,7 +35,7 @@ public final class BufferingReporter implements BufferingListener {
                       Long kpFilmId,
                       String masterPlaylist,
                       String sessionId) {
-        nl.g_2.f(reporter, "reporter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reporter, "reporter");
         this.reporter = reporter;
         this.uuid = uuid;
         this.kpFilmId = kpFilmId;
@@ -45,7 +45,7 @@ public final class BufferingReporter implements BufferingListener {
 
     @Override
     public void onStageStarted(BufferingStage stage, long playerTimeMillis) {
-        nl.g_2.f(stage, "stage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stage, "stage");
         // A start while a stage is already open is ignored, so the open stage keeps its original
         // start time.
         if (currentStage == null) {

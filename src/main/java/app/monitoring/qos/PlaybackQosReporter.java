@@ -55,7 +55,7 @@ public final class PlaybackQosReporter extends SimpleQosMonitoringReporter {
         // Every other bit of defaults is ignored here.
         if ((defaults & 0x400) != 0) {
             Scheduler io = xk.a_2.c;
-            nl.g_2.e(io, "io()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(io, "io()");
             return io;
         }
         return scheduler;
@@ -63,7 +63,7 @@ public final class PlaybackQosReporter extends SimpleQosMonitoringReporter {
 
     // Null check done before the superclass constructor runs
     private static <T> T checkParam(T value, String name) {
-        nl.g_2.f(value, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
         return value;
     }
 

@@ -37,7 +37,7 @@ public final class CatalogItemMapper implements EntityVisitor<MediaItem.ContentI
             title = "";
         }
         String coverUri = album.getCoverUri(400);
-        nl.g_2.f(str, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "from");
         ContentBundle.Builder builder = albumEntity.accept(ContentMappers.REQUEST_BUILDER);
         Objects.requireNonNull(builder);
         ContentBundle request = builder.from(str).play(true).build();
@@ -57,7 +57,7 @@ public final class CatalogItemMapper implements EntityVisitor<MediaItem.ContentI
             name = "";
         }
         String coverUri = artistPreview.getCoverUri(400);
-        nl.g_2.f(str, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "from");
         ContentBundle.Builder builder = artistEntity.accept(ContentMappers.REQUEST_BUILDER);
         Objects.requireNonNull(builder);
         ContentBundle request = builder.from(str).play(true).build();
@@ -75,11 +75,11 @@ public final class CatalogItemMapper implements EntityVisitor<MediaItem.ContentI
             title = "";
         }
         String coverUri = playlist.getCoverUri(400);
-        nl.g_2.f(playlistEntity, "<this>");
-        nl.g_2.f(str, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlistEntity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "from");
         ContentBundle.Builder builder = playlistEntity.accept(ContentMappers.REQUEST_BUILDER);
         Objects.requireNonNull(builder);
-        nl.g_2.f(str, "fromId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "fromId");
         ContentBundle request = builder.from(str).play(true).build();
         return new MediaItem.ContentItem(id, title, coverUri, null, false, request, playlistEntity, 24);
     }

@@ -29,7 +29,7 @@ public final class ContentMappers {
     public static final PlayableVisitor<String> COVER_URI = new PlayableVisitor<String>() {
         @Override
         public String visit(TrackPlayable trackPlayable) {
-            nl.g_2.f(trackPlayable, "trackPlayable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
             String coverUri = trackPlayable.getTrack().getCoverUri(200);
             if (coverUri == null) {
                 return null;
@@ -40,14 +40,14 @@ public final class ContentMappers {
     public static final PlayableVisitor<Long> DURATION = new PlayableVisitor<Long>() {
         @Override
         public Long visit(TrackPlayable trackPlayable) {
-            nl.g_2.f(trackPlayable, "trackPlayable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
             return trackPlayable.getTrack().getDurationMs();
         }
     };
     public static final PlayableVisitor<Track> TRACK = new PlayableVisitor<Track>() {
         @Override
         public Track visit(TrackPlayable trackPlayable) {
-            nl.g_2.f(trackPlayable, "trackPlayable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
             return trackPlayable.getTrack();
         }
     };
@@ -103,8 +103,8 @@ public final class ContentMappers {
             Playlist playlist = playlistOf(playlistEntity);
             String owner = playlist.getUid();
             String kind = playlist.getKind();
-            nl.g_2.f(owner, "owner");
-            nl.g_2.f(kind, "kind");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "kind");
             return new ContentBundle.Builder(new ContentId.PlaylistId(owner, kind));
         }
 

@@ -17,7 +17,7 @@ public abstract class LyricLine {
 
         public SongInfo(Major major, List<String> writers) {
             super();
-            nl.g_2.f(major, "major");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(major, "major");
             this.major = major;
             this.writers = writers;
             this.timeMillis = Long.MAX_VALUE;
@@ -36,7 +36,7 @@ public abstract class LyricLine {
                 return false;
             }
             SongInfo songInfo = (SongInfo) other;
-            if (!nl.g_2.b(this.major, songInfo.major) || !nl.g_2.b(this.writers, songInfo.writers)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.major, songInfo.major) || !kotlin.jvm.internal.Intrinsics.areEqual(this.writers, songInfo.writers)) {
                 return false;
             }
             return true;
@@ -61,7 +61,7 @@ public abstract class LyricLine {
 
         public TimedLine(long timeMillis, String line) {
             super();
-            nl.g_2.f(line, "line");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line, "line");
             this.timeMillis = timeMillis;
             this.line = line;
         }
@@ -83,7 +83,7 @@ public abstract class LyricLine {
                 return false;
             }
             TimedLine line = (TimedLine) other;
-            if (this.timeMillis != line.timeMillis || !nl.g_2.b(this.line, line.line)) {
+            if (this.timeMillis != line.timeMillis || !kotlin.jvm.internal.Intrinsics.areEqual(this.line, line.line)) {
                 return false;
             }
             return true;

@@ -26,8 +26,8 @@ public abstract class MediaItem {
         // Bit 4 of defaults clears the poster and bit 16 clears isExplicit; the subtitle argument is ignored.
         public ContentItem(String id, String title, String poster, String subtitle, boolean isExplicit, ContentBundle request, CatalogEntity catalogEntity, int defaults) {
             super();
-            nl.g_2.f(id, "");
-            nl.g_2.f(request, "request");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
             this.id = id;
             this.title = title;
             this.poster = (defaults & 4) != 0 ? null : poster;
@@ -50,7 +50,7 @@ public abstract class MediaItem {
                 return false;
             }
             ContentItem contentItem = (ContentItem) other;
-            if (!nl.g_2.b(this.id, contentItem.id) || !nl.g_2.b(this.title, contentItem.title) || !nl.g_2.b(this.poster, contentItem.poster) || !nl.g_2.b(this.subtitle, contentItem.subtitle) || this.isExplicit != contentItem.isExplicit || !nl.g_2.b(this.request, contentItem.request) || !nl.g_2.b(this.catalogEntity, contentItem.catalogEntity)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, contentItem.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, contentItem.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.poster, contentItem.poster) || !kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, contentItem.subtitle) || this.isExplicit != contentItem.isExplicit || !kotlin.jvm.internal.Intrinsics.areEqual(this.request, contentItem.request) || !kotlin.jvm.internal.Intrinsics.areEqual(this.catalogEntity, contentItem.catalogEntity)) {
                 return false;
             }
             return true;
@@ -83,8 +83,8 @@ public abstract class MediaItem {
 
         public RadioItem(String id, String title, int color, RadioBundle request) {
             super();
-            nl.g_2.f(id, "");
-            nl.g_2.f(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
             this.id = id;
             this.title = title;
             this.color = color;
@@ -104,7 +104,7 @@ public abstract class MediaItem {
                 return false;
             }
             RadioItem radioItem = (RadioItem) other;
-            if (!nl.g_2.b(this.id, radioItem.id) || !nl.g_2.b(this.title, radioItem.title) || this.color != radioItem.color || !nl.g_2.b(this.request, radioItem.request)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, radioItem.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, radioItem.title) || this.color != radioItem.color || !kotlin.jvm.internal.Intrinsics.areEqual(this.request, radioItem.request)) {
                 return false;
             }
             return true;
@@ -131,7 +131,7 @@ public abstract class MediaItem {
 
         public PlayerItem(String coverUri, PlayerDelegate.PlaybackDescription description, String title, String subtitle, LiveData<ProgressData> progress) {
             super();
-            nl.g_2.f(progress, "progress");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
             this.coverUri = coverUri;
             this.description = description;
             this.title = title;
@@ -153,7 +153,7 @@ public abstract class MediaItem {
                 return false;
             }
             PlayerItem playerItem = (PlayerItem) other;
-            if (!nl.g_2.b(this.coverUri, playerItem.coverUri) || !nl.g_2.b(this.description, playerItem.description) || !nl.g_2.b(this.title, playerItem.title) || !nl.g_2.b(this.subtitle, playerItem.subtitle) || !nl.g_2.b(this.progress, playerItem.progress)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coverUri, playerItem.coverUri) || !kotlin.jvm.internal.Intrinsics.areEqual(this.description, playerItem.description) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, playerItem.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, playerItem.subtitle) || !kotlin.jvm.internal.Intrinsics.areEqual(this.progress, playerItem.progress)) {
                 return false;
             }
             return true;

@@ -88,7 +88,7 @@ public interface MusicSdkConnector {
                         return false;
                     }
                     final BadTokenError badTokenError = (BadTokenError) other;
-                    if (!nl.g_2.b(token, badTokenError.token)) return false;
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(token, badTokenError.token)) return false;
                     return true;
                 }
 
@@ -122,7 +122,7 @@ public interface MusicSdkConnector {
                         return false;
                     }
                     final FatalError fatalError = (FatalError) other;
-                    if (!nl.g_2.b(error, fatalError.error)) return false;
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(error, fatalError.error)) return false;
                     return true;
                 }
 

@@ -247,7 +247,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     @Override
     public void setToken(String token) {
         // An unchanged token is ignored, so repeated authenticate calls do not reach the tracker.
-        if (nl.g_2.b(token, this.token)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(token, this.token)) {
             return;
         }
 

@@ -24,8 +24,8 @@ public abstract sealed class Row permits Row.ContentRow, Row.MiniPlayerRow, Row.
 
         public ContentRow(String id, String title, String from, boolean roundImages, List<? extends MediaItem> items, ContentSection catalogRow) {
             super();
-            nl.g_2.f(id, "");
-            nl.g_2.f(from, "from");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
             this.id = id;
             this.title = title;
             this.from = from;
@@ -57,7 +57,7 @@ public abstract sealed class Row permits Row.ContentRow, Row.MiniPlayerRow, Row.
                 return false;
             }
             ContentRow contentRow = (ContentRow) other;
-            if (!nl.g_2.b(this.id, contentRow.id) || !nl.g_2.b(this.title, contentRow.title) || !nl.g_2.b(this.from, contentRow.from) || this.roundImages != contentRow.roundImages || !nl.g_2.b(this.items, contentRow.items) || !nl.g_2.b(this.catalogRow, contentRow.catalogRow)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, contentRow.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, contentRow.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.from, contentRow.from) || this.roundImages != contentRow.roundImages || !kotlin.jvm.internal.Intrinsics.areEqual(this.items, contentRow.items) || !kotlin.jvm.internal.Intrinsics.areEqual(this.catalogRow, contentRow.catalogRow)) {
                 return false;
             }
             return true;
@@ -122,7 +122,7 @@ public abstract sealed class Row permits Row.ContentRow, Row.MiniPlayerRow, Row.
             if (!(other instanceof MiniPlayerRow)) {
                 return false;
             }
-            return nl.g_2.b(this.items, ((MiniPlayerRow) other).items);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.items, ((MiniPlayerRow) other).items);
         }
 
         public final int hashCode() {
@@ -167,7 +167,7 @@ public abstract sealed class Row permits Row.ContentRow, Row.MiniPlayerRow, Row.
             if (!(other instanceof PlainRow)) {
                 return false;
             }
-            return nl.g_2.b(this.items, ((PlainRow) other).items);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.items, ((PlainRow) other).items);
         }
 
         public final int hashCode() {

@@ -14,7 +14,7 @@ public final class SdkLifecycleListener implements PlaybackStateListener {
 
     @Override
     public void onStateChanged(AppComponents musicSdkApi) {
-        nl.g_2.f(musicSdkApi, "musicSdkApi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicSdkApi, "musicSdkApi");
         this.callback.invoke(musicSdkApi);
         MusicSdkImpl.INSTANCE.unsubscribe(this);
     }

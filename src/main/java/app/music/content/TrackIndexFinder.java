@@ -18,11 +18,11 @@ public final class TrackIndexFinder implements PlayableVisitor<Integer> {
     // Returns the position of the playable's track in the list, or -1 if it is absent.
     @Override
     public Integer visit(TrackPlayable trackPlayable) {
-        nl.g_2.f(trackPlayable, "trackPlayable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
         Iterator<Track> it = this.tracks.iterator();
         int i = 0;
         while (it.hasNext()) {
-            if (nl.g_2.b(it.next().getId(), trackPlayable.getTrack().getId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(it.next().getId(), trackPlayable.getTrack().getId())) {
                 return i;
             }
             i++;

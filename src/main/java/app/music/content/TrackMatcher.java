@@ -14,7 +14,7 @@ public final class TrackMatcher implements PlayableVisitor<Boolean> {
 
     @Override
     public Boolean visit(TrackPlayable trackPlayable) {
-        nl.g_2.f(trackPlayable, "trackPlayable");
-        return nl.g_2.b(this.track.getId(), trackPlayable.getTrack().getId());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.track.getId(), trackPlayable.getTrack().getId());
     }
 }

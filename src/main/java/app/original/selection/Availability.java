@@ -65,7 +65,7 @@ public final class Availability {
             if (this.status != other.status) {
                 return false;
             } else {
-                return nl.g_2.b(this.details, other.details);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.details, other.details);
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.tv.model.TvProgram;
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.SelectionType;
 import watchoption.Charts;
 import watchoption.TvProgramsHolder;
@@ -80,7 +80,7 @@ public final class ChannelProgramItem implements PromoItemBase, TvProgramsHolder
         ChannelProgramItem channelProgramItem = (ChannelProgramItem) obj;
         // All five fields take part in the comparison, so two entries with the same id but
         // different currentTime values are not equal.
-        return g_2.b(this.id, channelProgramItem.id) && g_2.b(this.title, channelProgramItem.title) && g_2.b(this.currentTime, channelProgramItem.currentTime) && g_2.b(this.channelLogoUrl, channelProgramItem.channelLogoUrl) && g_2.b(this.tvPrograms, channelProgramItem.tvPrograms);
+        return Intrinsics.areEqual(this.id, channelProgramItem.id) && Intrinsics.areEqual(this.title, channelProgramItem.title) && Intrinsics.areEqual(this.currentTime, channelProgramItem.currentTime) && Intrinsics.areEqual(this.channelLogoUrl, channelProgramItem.channelLogoUrl) && Intrinsics.areEqual(this.tvPrograms, channelProgramItem.tvPrograms);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.original.selection;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
 
@@ -72,8 +72,8 @@ public final class ChannelProgramsSelection implements OriginalSelectionInfo, Ha
         List newData = (mask & 64) != 0 ? original.data : data;
         PagingMeta newPagingMeta = (mask & 128) != 0 ? original.pagingMeta : pagingMeta;
         Availability newAvailability = (mask & 256) != 0 ? original.availability : availability;
-        g_2.f(newSelectionId, "selectionId");
-        g_2.f(newType, "type");
+        Intrinsics.checkNotNullParameter(newSelectionId, "selectionId");
+        Intrinsics.checkNotNullParameter(newType, "type");
         return new ChannelProgramsSelection(newSelectionId, newType, newShowTitle, newTitle, newComment, newCoverUrl, newData, newPagingMeta, newAvailability);
     }
 
@@ -111,7 +111,7 @@ public final class ChannelProgramsSelection implements OriginalSelectionInfo, Ha
             return false;
         }
         ChannelProgramsSelection channelProgramsSelection = (ChannelProgramsSelection) obj;
-        return g_2.b(this.selectionId, channelProgramsSelection.selectionId) && this.type == channelProgramsSelection.type && this.showTitle == channelProgramsSelection.showTitle && g_2.b(this.title, channelProgramsSelection.title) && g_2.b(this.comment, channelProgramsSelection.comment) && g_2.b(this.coverUrl, channelProgramsSelection.coverUrl) && g_2.b(this.data, channelProgramsSelection.data) && g_2.b(this.pagingMeta, channelProgramsSelection.pagingMeta) && g_2.b(this.availability, channelProgramsSelection.availability);
+        return Intrinsics.areEqual(this.selectionId, channelProgramsSelection.selectionId) && this.type == channelProgramsSelection.type && this.showTitle == channelProgramsSelection.showTitle && Intrinsics.areEqual(this.title, channelProgramsSelection.title) && Intrinsics.areEqual(this.comment, channelProgramsSelection.comment) && Intrinsics.areEqual(this.coverUrl, channelProgramsSelection.coverUrl) && Intrinsics.areEqual(this.data, channelProgramsSelection.data) && Intrinsics.areEqual(this.pagingMeta, channelProgramsSelection.pagingMeta) && Intrinsics.areEqual(this.availability, channelProgramsSelection.availability);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.original.selection;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
 
@@ -42,7 +42,7 @@ public final class FavoritesSelection implements OriginalSelectionInfo, HasAvail
 
     // All arguments are kept as given.
     public FavoritesSelection(String selectionId, SelectionType type, boolean showTitle, String title, String comment, String coverUrl, List<SimpleContentItem> list, PagingMeta pagingMeta, Availability availability) {
-        g_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.selectionId = selectionId;
         this.type = type;
         this.showTitle = showTitle;
@@ -89,7 +89,7 @@ public final class FavoritesSelection implements OriginalSelectionInfo, HasAvail
         }
         FavoritesSelection favoritesSelection = (FavoritesSelection) obj;
         // Every field takes part in the comparison.
-        return g_2.b(this.selectionId, favoritesSelection.selectionId) && this.type == favoritesSelection.type && this.showTitle == favoritesSelection.showTitle && g_2.b(this.title, favoritesSelection.title) && g_2.b(this.comment, favoritesSelection.comment) && g_2.b(this.coverUrl, favoritesSelection.coverUrl) && g_2.b(this.data, favoritesSelection.data) && g_2.b(this.pagingMeta, favoritesSelection.pagingMeta) && g_2.b(this.availability, favoritesSelection.availability);
+        return Intrinsics.areEqual(this.selectionId, favoritesSelection.selectionId) && this.type == favoritesSelection.type && this.showTitle == favoritesSelection.showTitle && Intrinsics.areEqual(this.title, favoritesSelection.title) && Intrinsics.areEqual(this.comment, favoritesSelection.comment) && Intrinsics.areEqual(this.coverUrl, favoritesSelection.coverUrl) && Intrinsics.areEqual(this.data, favoritesSelection.data) && Intrinsics.areEqual(this.pagingMeta, favoritesSelection.pagingMeta) && Intrinsics.areEqual(this.availability, favoritesSelection.availability);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.original.selection;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.MonetizationModel;
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.data.model.stream.StreamFeature;
@@ -151,24 +151,24 @@ public final class FeatureItem implements StreamingSelection, CoverHolder {
         FeatureItem item = (FeatureItem) o;
         // Fields are compared in the same order that hashCode folds them in. The first mismatch
         // returns false.
-        if (!g_2.b(id, item.id)) return false;
-        if (!g_2.b(filmId, item.filmId)) return false;
-        if (!g_2.b(kpId, item.kpId)) return false;
+        if (!Intrinsics.areEqual(id, item.id)) return false;
+        if (!Intrinsics.areEqual(filmId, item.filmId)) return false;
+        if (!Intrinsics.areEqual(kpId, item.kpId)) return false;
         // type is compared by reference, not with equals().
         if (type != item.type) return false;
-        if (!g_2.b(title, item.title)) return false;
-        if (!g_2.b(posterUrl, item.posterUrl)) return false;
-        if (!g_2.b(horizontalPosterUrl, item.horizontalPosterUrl)) return false;
-        if (!g_2.b(genres, item.genres)) return false;
-        if (!g_2.b(years, item.years)) return false;
-        if (!g_2.b(monetizationModels, item.monetizationModels)) return false;
-        if (!g_2.b(watchingOption, item.watchingOption)) return false;
-        if (!g_2.b(kpRating, item.kpRating)) return false;
-        if (!g_2.b(coverUrl, item.coverUrl)) return false;
-        if (!g_2.b(charts, item.charts)) return false;
-        if (!g_2.b(streamFeatures, item.streamFeatures)) return false;
-        if (!g_2.b(favorite, item.favorite)) return false;
-        if (!g_2.b(shortDescription, item.shortDescription)) return false;
+        if (!Intrinsics.areEqual(title, item.title)) return false;
+        if (!Intrinsics.areEqual(posterUrl, item.posterUrl)) return false;
+        if (!Intrinsics.areEqual(horizontalPosterUrl, item.horizontalPosterUrl)) return false;
+        if (!Intrinsics.areEqual(genres, item.genres)) return false;
+        if (!Intrinsics.areEqual(years, item.years)) return false;
+        if (!Intrinsics.areEqual(monetizationModels, item.monetizationModels)) return false;
+        if (!Intrinsics.areEqual(watchingOption, item.watchingOption)) return false;
+        if (!Intrinsics.areEqual((Object) kpRating, item.kpRating)) return false;
+        if (!Intrinsics.areEqual(coverUrl, item.coverUrl)) return false;
+        if (!Intrinsics.areEqual(charts, item.charts)) return false;
+        if (!Intrinsics.areEqual(streamFeatures, item.streamFeatures)) return false;
+        if (!Intrinsics.areEqual(favorite, item.favorite)) return false;
+        if (!Intrinsics.areEqual(shortDescription, item.shortDescription)) return false;
 
         return true;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged selection of FeatureItem entries. Item count, paging, item list and emptiness all delegate
@@ -122,16 +122,16 @@ public final class FeatureSelection implements OriginalSelectionInfo<FeatureItem
 
         FeatureSelection that = (FeatureSelection) o;
 
-        if (!g_2.b(selectionId, that.selectionId)) return false;
+        if (!Intrinsics.areEqual(selectionId, that.selectionId)) return false;
         if (type != that.type) return false;
         // showTitle takes part in equality and hashing even though no getter exposes it here.
         if (showTitle != that.showTitle) return false;
-        if (!g_2.b(title, that.title)) return false;
-        if (!g_2.b(comment, that.comment)) return false;
-        if (!g_2.b(coverUrl, that.coverUrl)) return false;
-        if (!g_2.b(data, that.data)) return false;
-        if (!g_2.b(pagingMeta, that.pagingMeta)) return false;
-        if (!g_2.b(availability, that.availability)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(comment, that.comment)) return false;
+        if (!Intrinsics.areEqual(coverUrl, that.coverUrl)) return false;
+        if (!Intrinsics.areEqual(data, that.data)) return false;
+        if (!Intrinsics.areEqual(pagingMeta, that.pagingMeta)) return false;
+        if (!Intrinsics.areEqual(availability, that.availability)) return false;
 
         return true;
     }

@@ -3,7 +3,7 @@ package app.original.selection;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.SelectionType;
 
 /**
@@ -107,14 +107,14 @@ public final class GenreSelection implements Selection, CoverHolder {
 
         GenreSelection that = (GenreSelection) o;
 
-        if (!g_2.b(selectionId, that.selectionId)) return false;
+        if (!Intrinsics.areEqual(selectionId, that.selectionId)) return false;
         if (type != that.type) return false;
         if (hasMore != that.hasMore) return false;
         if (showTitle != that.showTitle) return false;
-        if (!g_2.b(title, that.title)) return false;
-        if (!g_2.b(comment, that.comment)) return false;
-        if (!g_2.b(coverUrl, that.coverUrl)) return false;
-        if (!g_2.b(data, that.data)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(comment, that.comment)) return false;
+        if (!Intrinsics.areEqual(coverUrl, that.coverUrl)) return false;
+        if (!Intrinsics.areEqual(data, that.data)) return false;
 
         return true;
     }

@@ -434,54 +434,54 @@ public final class TopItem implements StreamingSelection {
             return false;
         } else {
             TopItem other = (TopItem) o;
-            if (!nl.g_2.b(this.id, other.id)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id)) {
                 return false;
-            } else if (!nl.g_2.b(this.filmId, other.filmId)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filmId, other.filmId)) {
                 return false;
-            } else if (!nl.g_2.b(this.kpId, other.kpId)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kpId, other.kpId)) {
                 return false;
             } else if (this.type != other.type) {
                 return false;
-            } else if (!nl.g_2.b(this.title, other.title)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!nl.g_2.b(this.posterUrl, other.posterUrl)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.posterUrl, other.posterUrl)) {
                 return false;
-            } else if (!nl.g_2.b(this.genres, other.genres)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.genres, other.genres)) {
                 return false;
-            } else if (!nl.g_2.b(this.years, other.years)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.years, other.years)) {
                 return false;
-            } else if (!nl.g_2.b(this.monetizationModels, other.monetizationModels)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.monetizationModels, other.monetizationModels)) {
                 return false;
-            } else if (!nl.g_2.b(this.watchingOption, other.watchingOption)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.watchingOption, other.watchingOption)) {
                 return false;
-            } else if (!nl.g_2.b(this.kpRating, other.kpRating)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.kpRating, other.kpRating)) {
                 return false;
-            } else if (!nl.g_2.b(this.charts, other.charts)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.charts, other.charts)) {
                 return false;
-            } else if (!nl.g_2.b(this.streamFeatures, other.streamFeatures)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.streamFeatures, other.streamFeatures)) {
                 return false;
-            } else if (!nl.g_2.b(this.favorite, other.favorite)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.favorite, other.favorite)) {
                 return false;
             } else if (this.hasSubscription != other.hasSubscription) {
                 return false;
-            } else if (!nl.g_2.b(this.logo, other.logo)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.logo, other.logo)) {
                 return false;
-            } else if (!nl.g_2.b(this.horizontalPosterUrl, other.horizontalPosterUrl)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.horizontalPosterUrl, other.horizontalPosterUrl)) {
                 return false;
-            } else if (!nl.g_2.b(this.coverUrl, other.coverUrl)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coverUrl, other.coverUrl)) {
                 return false;
-            } else if (!nl.g_2.b(this.duration, other.duration)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.duration, other.duration)) {
                 return false;
-            } else if (!nl.g_2.b(this.seasonsCount, other.seasonsCount)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.seasonsCount, other.seasonsCount)) {
                 return false;
-            } else if (!nl.g_2.b(this.restrictionAge, other.restrictionAge)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.restrictionAge, other.restrictionAge)) {
                 return false;
-            } else if (!nl.g_2.b(this.countries, other.countries)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countries, other.countries)) {
                 return false;
-            } else if (!nl.g_2.b(this.shortDescription, other.shortDescription)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.shortDescription, other.shortDescription)) {
                 return false;
             } else {
-                return nl.g_2.b(this.editorAnnotation, other.editorAnnotation);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.editorAnnotation, other.editorAnnotation);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.original.selection;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
 
@@ -74,7 +74,7 @@ public final class TopSelection implements OriginalSelectionInfo, HasAvailabilit
             return false;
         }
         TopSelection topSelection = (TopSelection) obj;
-        return g_2.b(this.selectionId, topSelection.selectionId) && this.type == topSelection.type && this.showTitle == topSelection.showTitle && g_2.b(this.title, topSelection.title) && g_2.b(this.comment, topSelection.comment) && g_2.b(this.coverUrl, topSelection.coverUrl) && g_2.b(this.data, topSelection.data) && g_2.b(this.pagingMeta, topSelection.pagingMeta) && g_2.b(this.availability, topSelection.availability);
+        return Intrinsics.areEqual(this.selectionId, topSelection.selectionId) && this.type == topSelection.type && this.showTitle == topSelection.showTitle && Intrinsics.areEqual(this.title, topSelection.title) && Intrinsics.areEqual(this.comment, topSelection.comment) && Intrinsics.areEqual(this.coverUrl, topSelection.coverUrl) && Intrinsics.areEqual(this.data, topSelection.data) && Intrinsics.areEqual(this.pagingMeta, topSelection.pagingMeta) && Intrinsics.areEqual(this.availability, topSelection.availability);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.original.selection;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.selections.PagingMeta;
 import ru.syreno.data.model.selections.SelectionType;
 
@@ -82,7 +82,7 @@ public final class UpsaleSelection implements OriginalSelectionInfo, HasAvailabi
         UpsaleSelection upsaleSelection = (UpsaleSelection) obj;
         // Compared here alongside the nine fields that TopSelection also compares. Two upsale
         // selections that differ only in subscriptionPurchaseTag are therefore not equal.
-        return g_2.b(this.selectionId, upsaleSelection.selectionId) && this.type == upsaleSelection.type && this.showTitle == upsaleSelection.showTitle && g_2.b(this.title, upsaleSelection.title) && g_2.b(this.comment, upsaleSelection.comment) && g_2.b(this.coverUrl, upsaleSelection.coverUrl) && g_2.b(this.data, upsaleSelection.data) && g_2.b(this.pagingMeta, upsaleSelection.pagingMeta) && g_2.b(this.availability, upsaleSelection.availability) && g_2.b(this.subscriptionPurchaseTag, upsaleSelection.subscriptionPurchaseTag);
+        return Intrinsics.areEqual(this.selectionId, upsaleSelection.selectionId) && this.type == upsaleSelection.type && this.showTitle == upsaleSelection.showTitle && Intrinsics.areEqual(this.title, upsaleSelection.title) && Intrinsics.areEqual(this.comment, upsaleSelection.comment) && Intrinsics.areEqual(this.coverUrl, upsaleSelection.coverUrl) && Intrinsics.areEqual(this.data, upsaleSelection.data) && Intrinsics.areEqual(this.pagingMeta, upsaleSelection.pagingMeta) && Intrinsics.areEqual(this.availability, upsaleSelection.availability) && Intrinsics.areEqual(this.subscriptionPurchaseTag, upsaleSelection.subscriptionPurchaseTag);
     }
 
     @Override

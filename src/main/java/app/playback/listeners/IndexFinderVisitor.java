@@ -5,7 +5,7 @@ import app.playback.queue.QueueManager;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.radio.Radio;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.control3.PlaybackVisitor;
 import playback2.BaseTrack;
 
@@ -24,19 +24,19 @@ public final class IndexFinderVisitor implements PlaybackVisitor {
 
     @Override
     public Object visitRadio(Radio playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return null;
     }
 
     @Override
     public Object visitConnect(ConnectPlayback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return null;
     }
 
     @Override
     public Object visitPlayback(Playback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         PlaybackQueue queue = playback.getQueue();
         if (queue == null) return null;
         // The cast assumes getQueue returns a QueueManager.Queue.

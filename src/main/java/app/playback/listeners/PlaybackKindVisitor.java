@@ -3,7 +3,7 @@ package app.playback.listeners;
 import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.radio.Radio;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.control3.PlaybackVisitor;
 
 /**
@@ -13,20 +13,20 @@ import playback.control3.PlaybackVisitor;
 public final class PlaybackKindVisitor implements PlaybackVisitor {
     @Override
     public Object visitRadio(Radio playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return Boolean.FALSE;
     }
 
     @Override
     public Object visitConnect(ConnectPlayback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         // The Boolean cast holds because every ConnectRepeatVisitor branch returns a Boolean.
         return (Boolean) playback.accept(new ConnectRepeatVisitor());
     }
 
     @Override
     public Object visitPlayback(Playback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return Boolean.valueOf(PlaybackSwitchTracker.repeatModes.contains(playback.getRepeatMode()));
     }
 }

@@ -13,14 +13,14 @@ import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
 import com.yandex.music.sdk.playerfacade.PlayerListener;
 import lifecycle.Releasable;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import playback.control3.PlaybackHandle;
 import playback2.BaseTrack;
 
 import java.util.List;
 
 /**
- * Calls onWantSync with "playable switch" when the playable changes, the g_2.b check on the stored
+ * Calls onWantSync with "playable switch" when the playable changes, the Intrinsics.areEqual check on the stored
  * and active playback ids passes, and the player is playing. A repeat that stays on one queue
  * index is excluded.
  */
@@ -37,9 +37,9 @@ public final class PlaybackSwitchTracker implements Releasable {
     public Integer lastIndex;
 
     public PlaybackSwitchTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, QueueEventsListener callback) {
-        g_2.f(playerFacade, "playerFacade");
-        g_2.f(playbackFacade, "playbackFacade");
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(playerFacade, "playerFacade");
+        Intrinsics.checkNotNullParameter(playbackFacade, "playbackFacade");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.playerFacade = playerFacade;
         this.playbackFacade = playbackFacade;
         this.callback = callback;
@@ -57,7 +57,7 @@ public final class PlaybackSwitchTracker implements Releasable {
             }
             @Override
             public void onPlayableChanged(Visitable playable, boolean z) {
-                g_2.f(playable, "playable");
+                Intrinsics.checkNotNullParameter(playable, "playable");
                 PlaybackId id = playbackFacade.getActivePlaybackId();
                 PlaybackId last = lastPlaybackId;
                 // This is null for radio, Connect, no playable or no queue, and a null index never
@@ -73,7 +73,7 @@ public final class PlaybackSwitchTracker implements Releasable {
                     Integer lastIndexValue = lastIndex;
                     if (lastIndexValue != null && lastIndexValue.intValue() == intValue) indexUnchanged = true;
                 }
-                if (g_2.b(last, id) && !indexUnchanged && playerFacade.isPlaying()) {
+                if (Intrinsics.areEqual(last, id) && !indexUnchanged && playerFacade.isPlaying()) {
                     callback.onWantSync("playable switch", z);
                 }
                 // The baselines move on every change, whether a save fired or not.

@@ -1,7 +1,7 @@
 package app.playback.listeners;
 
 import com.yandex.music.sdk.playback.PlaybackId;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
@@ -21,13 +21,13 @@ public final class PlayingObservable extends ObservableProperty {
     // Saves when playback resumes within the same playback id.
     @Override
     public void afterChange(KProperty property, Object oldValue, Object newValue) {
-        g_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Unboxing assumes both values are non-null Booleans; a null throws NullPointerException.
         boolean isPlaying = (Boolean) newValue;
         boolean wasPlaying = (Boolean) oldValue;
         PlaybackId playbackId = tracker.playbackFacade.getActivePlaybackId();
         if (!wasPlaying && isPlaying) {
-            if (g_2.b(tracker.lastPlaybackId, playbackId)) {
+            if (Intrinsics.areEqual(tracker.lastPlaybackId, playbackId)) {
                 tracker.callback.onWantSync("play", true);
             }
         }

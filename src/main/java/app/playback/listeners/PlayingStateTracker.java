@@ -11,7 +11,7 @@ import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
 import com.yandex.music.sdk.playerfacade.PlayerListener;
 import lifecycle.Releasable;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
@@ -42,9 +42,9 @@ public final class PlayingStateTracker implements Releasable {
     public final PlaybackIdListener playbackIdListener;
 
     public PlayingStateTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, QueueEventsListener callback) {
-        g_2.f(playerFacade, "playerFacade");
-        g_2.f(playbackFacade, "playbackFacade");
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(playerFacade, "playerFacade");
+        Intrinsics.checkNotNullParameter(playbackFacade, "playbackFacade");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.playerFacade = playerFacade;
         this.playbackFacade = playbackFacade;
         this.callback = callback;
@@ -57,7 +57,7 @@ public final class PlayingStateTracker implements Releasable {
         this.playerListener = new PlayerListener() {
             @Override
             public void onStateChanged(PlayerFacadeState state) {
-                g_2.f(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 // Re-read from the player on every state change rather than taken from state.
                 boolean playing = PlayingStateTracker.this.playerFacade.isPlaying();
                 playingState.setValue(PlayingStateTracker.this, PROPERTIES[0], playing);
@@ -94,7 +94,7 @@ public final class PlayingStateTracker implements Releasable {
         this.playbackIdListener = new PlaybackIdListener() {
             @Override
             public void onPlaybackChanged(PlaybackId id, boolean z) {
-                g_2.f(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // When z is set, the incoming id is dropped and lastPlaybackId keeps its old
                 // value; otherwise it takes the new id.
                 if (z) {
@@ -106,7 +106,7 @@ public final class PlayingStateTracker implements Releasable {
             @Override
             public void onPlaybackSet(PlaybackId id) {
                 // Nothing else happens on creation; only a playback change moves lastPlaybackId.
-                g_2.f(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
             }
 
             @Override

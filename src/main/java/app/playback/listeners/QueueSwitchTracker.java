@@ -10,10 +10,10 @@ import com.yandex.music.sdk.playerfacade.PlayerFacade2;
 import com.yandex.music.sdk.playerfacade.PlayerFacadeState;
 import com.yandex.music.sdk.playerfacade.PlayerListener;
 import lifecycle.Releasable;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls onWantSync with "queue switch" on a playable change whenever the g_2.b check on the stored
+ * Calls onWantSync with "queue switch" on a playable change whenever the Intrinsics.areEqual check on the stored
  * and active playback ids fails. Unlike PlaybackSwitchTracker, it ignores whether the player is
  * playing.
  */
@@ -25,9 +25,9 @@ public final class QueueSwitchTracker implements Releasable {
     public PlaybackId lastPlaybackId;
 
     public QueueSwitchTracker(PlayerFacade2 playerFacade, PlaybackFacade playbackFacade, QueueEventsListener callback) {
-        g_2.f(playerFacade, "playerFacade");
-        g_2.f(playbackFacade, "playbackFacade");
-        g_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(playerFacade, "playerFacade");
+        Intrinsics.checkNotNullParameter(playbackFacade, "playbackFacade");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.playerFacade = playerFacade;
         this.playbackFacade = playbackFacade;
         this.callback = callback;
@@ -44,13 +44,13 @@ public final class QueueSwitchTracker implements Releasable {
             }
             @Override
             public void onPlayableChanged(Visitable playable, boolean z) {
-                g_2.f(playable, "playable");
+                Intrinsics.checkNotNullParameter(playable, "playable");
                 PlaybackId previous = lastPlaybackId;
                 PlaybackId id = playbackFacade.getActivePlaybackId();
                 // Stored before the check, so the next change sees the current id even if onWantSync
                 // throws.
                 lastPlaybackId = id;
-                if (!g_2.b(previous, id)) {
+                if (!Intrinsics.areEqual(previous, id)) {
                     // z is passed through unchanged as onWantSync's second argument.
                     callback.onWantSync("queue switch", z);
                 }

@@ -5,7 +5,7 @@ import app.reporting.EventReporter;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import music.user.User2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CatalogMusicAnalytics {
 
@@ -22,11 +22,11 @@ public final class CatalogMusicAnalytics {
         User2 authInfo = this.authInfo;
         // A null authInfo gives a null flag here, which is then checked against Boolean.TRUE like
         // any other value.
-        return g_2.b(authInfo == null ? null : Boolean.valueOf(authInfo.isLoggedIn), Boolean.TRUE) ? this.catalogChannel : this.authCatalogChannel;
+        return Intrinsics.areEqual(authInfo == null ? null : Boolean.valueOf(authInfo.isLoggedIn), Boolean.TRUE) ? this.catalogChannel : this.authCatalogChannel;
     }
 
     public final void sendErrorView(final String reason) {
-        g_2.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         // The payload nests one map in another: {"action": {"show_error_view": reason}}.
         selectChannel().reportEvent(MapsKt.mapOf(new Pair<>("action", MapsKt.mapOf(new Pair<>("show_error_view", reason)))));
     }

@@ -18,7 +18,7 @@ import app.mapping.HostPlayableFactory;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.visitor.Visitable;
 
@@ -49,7 +49,7 @@ public final class RemotePlayerProxy implements PlayerListener {
 
     @Override
     public void onStateChanged(PlayerFacadeState state) {
-        g_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         try {
             remote.onStateChanged(state);
         } catch (RemoteException e) {
@@ -67,7 +67,7 @@ public final class RemotePlayerProxy implements PlayerListener {
 
     @Override
     public void onActionsChanged(PlayerActions actions) {
-        g_2.f(actions, "actions");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         try {
             remote.onActionsChanged(actions);
         } catch (RemoteException e) {
@@ -83,7 +83,7 @@ public final class RemotePlayerProxy implements PlayerListener {
 
     @Override
     public void onPlayableChanged(Visitable playable, boolean isAlbumAvailable) {
-        g_2.f(playable, "playable");
+        Intrinsics.checkNotNullParameter(playable, "playable");
         try {
             // The playable is wrapped in a HostPlayableContainer before it is sent to the remote
             // side.
@@ -102,7 +102,7 @@ public final class RemotePlayerProxy implements PlayerListener {
 
     @Override
     public void onError(Player.ErrorType error) {
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         try {
             remote.onError(error);
         } catch (RemoteException e) {
@@ -145,7 +145,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         if (!(other instanceof RemotePlayerProxy)) {
             return false;
         }
-        return g_2.b(remoteId, ((RemotePlayerProxy) other).remoteId);
+        return Intrinsics.areEqual(remoteId, ((RemotePlayerProxy) other).remoteId);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps every created media source so that the shared base URL managers are released once the
@@ -98,7 +98,7 @@ public final class BaseUrlMediaSourceFactory implements MediaSourceFactory {
         public final ConcurrentHashMap<MediaSource.MediaSourceCaller, MediaSource.MediaSourceCaller> callbackMap = new ConcurrentHashMap<>();
 
         public BaseUrlMediaSource(@NonNull BaseUrlsManagerProvider baseUrlsManagerProvider, @NonNull MediaSource delegate) {
-            g_2.f(baseUrlsManagerProvider, "baseUrlsManagerProvider");
+            Intrinsics.checkNotNullParameter(baseUrlsManagerProvider, "baseUrlsManagerProvider");
             this.baseUrlsManagerProvider = baseUrlsManagerProvider;
             this.delegate = delegate;
         }
@@ -114,7 +114,7 @@ public final class BaseUrlMediaSourceFactory implements MediaSourceFactory {
 
         @Override
         public void releaseSource(@NonNull MediaSource.MediaSourceCaller caller) {
-            g_2.f(caller, "caller");
+            Intrinsics.checkNotNullParameter(caller, "caller");
             MediaSource delegate = this.delegate;
             // For a caller that was never prepared, or was already released, the caller itself
             // goes to the delegate.
@@ -137,19 +137,19 @@ public final class BaseUrlMediaSourceFactory implements MediaSourceFactory {
 
         @Override
         public void addEventListener(@NonNull Handler p0, @NonNull MediaSourceEventListener p1) {
-            g_2.f(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             delegate.addEventListener(p0, p1);
         }
 
         @Override
         public void removeEventListener(@NonNull MediaSourceEventListener p0) {
-            g_2.f(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             delegate.removeEventListener(p0);
         }
 
         @Override
         public void enable(@NonNull MediaSource.MediaSourceCaller p0) {
-            g_2.f(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             delegate.enable(p0);
         }
 
@@ -160,13 +160,13 @@ public final class BaseUrlMediaSourceFactory implements MediaSourceFactory {
 
         @Override
         public void disable(MediaSource.MediaSourceCaller handler) {
-            g_2.f(handler, "p0");
+            Intrinsics.checkNotNullParameter(handler, "p0");
             delegate.disable(handler);
         }
 
         @Override
         public void removeDrmEventListener(DrmSessionEventListener eventListener) {
-            g_2.f(eventListener, "p0");
+            Intrinsics.checkNotNullParameter(eventListener, "p0");
             delegate.removeDrmEventListener(eventListener);
         }
 
@@ -189,14 +189,14 @@ public final class BaseUrlMediaSourceFactory implements MediaSourceFactory {
         @NonNull
         @Override
         public MediaPeriod createPeriod(@NonNull MediaSource.MediaPeriodId p0, @NonNull Allocator p1, long p2) {
-            g_2.f(p0, "p0");
-            g_2.f(p1, "p1");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
             return delegate.createPeriod(p0, p1, p2);
         }
 
         @Override
         public void releasePeriod(@NonNull MediaPeriod p0) {
-            g_2.f(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             delegate.releasePeriod(p0);
         }
 
@@ -224,8 +224,8 @@ public final class BaseUrlMediaSourceFactory implements MediaSourceFactory {
 
         @Override
         public void onSourceInfoRefreshed(@NonNull MediaSource souce, @NonNull Timeline timeline) {
-            g_2.f(souce, "source");
-            g_2.f(timeline, "timeline");
+            Intrinsics.checkNotNullParameter(souce, "source");
+            Intrinsics.checkNotNullParameter(timeline, "timeline");
             callback.onSourceInfoRefreshed(wrapper, timeline);
         }
     }

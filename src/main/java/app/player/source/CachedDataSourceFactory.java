@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 
 import cachesource.UpstreamDataSourceFactory;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
@@ -26,8 +26,8 @@ public final class CachedDataSourceFactory implements DataSourceFactory {
 
     @SuppressWarnings("UnstableApiUsage")
     public CachedDataSourceFactory(@NonNull Cache cache, @NonNull OkHttpClient okHttpClient) {
-        g_2.f(cache, "cache");
-        g_2.f(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         this.cache = cache;
         this.okHttpClient = okHttpClient;
     }

@@ -3,7 +3,7 @@ package app.player.source;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
@@ -18,7 +18,7 @@ public final class OkHttpDataSourceFactory implements DataSourceFactory {
     public final OkHttpClient okHttpClient;
 
     public OkHttpDataSourceFactory(OkHttpClient okHttpClient) {
-        g_2.f(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         this.okHttpClient = okHttpClient;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.player.tracks.TrackType;
 
@@ -43,13 +43,13 @@ public final class SessionHeaderDataSourceFactory
     @Override
     public DataSource createDataSource() {
         HttpDataSource dataSource = dataSourceFactory.createDataSource();
-        g_2.e(dataSource, "dataSourceFactory.createDataSource()");
+        Intrinsics.checkNotNullExpressionValue(dataSource, "dataSourceFactory.createDataSource()");
         return new SessionHeaderDataSource(dataSource);
     }
 
     @Override
     public void setTrackType(@NonNull TrackType trackType) {
-        g_2.f(trackType, "trackType");
+        Intrinsics.checkNotNullParameter(trackType, "trackType");
         HttpDataSource.Factory upstream = dataSourceFactory;
         // Forwarded only when the upstream factory implements TrackTypeAware. Otherwise the call
         // is ignored.
@@ -71,7 +71,7 @@ public final class SessionHeaderDataSourceFactory
 
         @Override
         public int read(byte[] target, int offset, int length) throws HttpDataSourceException {
-            g_2.f(target, "target");
+            Intrinsics.checkNotNullParameter(target, "target");
             // On the first read after opening, remember the session header of the response
             if (sessionPending) {
                 Uri uri = getUri();
@@ -106,7 +106,7 @@ public final class SessionHeaderDataSourceFactory
 
         @Override
         public void addTransferListener(@NonNull TransferListener p0) {
-            g_2.f(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             upstream.addTransferListener(p0);
         }
 
@@ -123,7 +123,7 @@ public final class SessionHeaderDataSourceFactory
 
         @Override
         public long open(@NonNull DataSpec dataSpec) throws HttpDataSourceException {
-            g_2.f(dataSpec, "dataSpec");
+            Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
             // Each new open may take a fresh id from its response.
             sessionPending = true;
             DataSpec modifiedDataSpec = dataSpec;
@@ -134,7 +134,7 @@ public final class SessionHeaderDataSourceFactory
                 if (sessionId != null) {
                     DataSpec.Builder mutableDataSpec = dataSpec.buildUpon();
                     Map<String, String> httpRequestHeaders = dataSpec.httpRequestHeaders;
-                    g_2.e(httpRequestHeaders, "httpRequestHeaders");
+                    Intrinsics.checkNotNullExpressionValue(httpRequestHeaders, "httpRequestHeaders");
                     // Headers are put into a new map, and a rebuilt spec carries them, so the
                     // caller's spec is left unchanged. Any existing session header value is
                     // overwritten.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.lib.player.DrmRequirement;
 import stream.model.ContentStream2;
 
@@ -27,8 +27,8 @@ public final class DrmPartitionSorter<T> implements StreamSortStrategy {
     public Object invoke(Object o, Object o1) {
         List streams = (List) o;
         DrmRequirement drmRequirement = (DrmRequirement) o1;
-        g_2.f(streams, "streams");
-        g_2.f(drmRequirement, "drmRequirement");
+        Intrinsics.checkNotNullParameter(streams, "streams");
+        Intrinsics.checkNotNullParameter(drmRequirement, "drmRequirement");
         // Both DRM_REQUIRED variants share the DRM-first order; every other value, including any
         // new one, gets non-DRM first.
         switch (drmRequirement) {

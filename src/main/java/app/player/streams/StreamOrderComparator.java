@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for comparators that rank values by their position in a fixed order map.
@@ -62,7 +62,7 @@ public abstract class StreamOrderComparator<T> implements Comparator<T> {
     }
 
     public final <T> int compareByIndex(Map<T, Integer> map, T t, T t2) {
-        g_2.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Integer num = map.get(t);
         int intValue = num == null ? this.missingIndex : num;
         num = map.get(t2);

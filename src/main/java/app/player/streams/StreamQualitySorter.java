@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.lib.player.DrmRequirement;
 import sorting.QualityComparator;
 import stream.model.ContentStream2;
@@ -37,8 +37,8 @@ public final class StreamQualitySorter<T> implements StreamSortStrategy {
         List<Pair> streams = (List) o;
         DrmRequirement drmRequirement = (DrmRequirement) o1;
         Pair pair;
-        g_2.f(streams, "streams");
-        g_2.f(drmRequirement, "drmRequirement");
+        Intrinsics.checkNotNullParameter(streams, "streams");
+        Intrinsics.checkNotNullParameter(drmRequirement, "drmRequirement");
         // Each pair becomes (pair, best width, HDR at that width); a stream with null or empty
         // videos gets (pair, 0, false).
         List arrayList = new ArrayList();

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import kotlin.Pair;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.DrmType;
 import ru.syreno.lib.player.domain.models.ContentStreamType;
 import stream.model.ContentStream2;
@@ -52,12 +52,12 @@ public final class StreamTypeComparator<T> extends StreamOrderComparator<Pair<? 
      */
     @Override
     public int compare(Pair<? extends ContentStream2, ? extends T> stream1, Pair<? extends ContentStream2, ? extends T> stream2) {
-        g_2.f(stream1, "stream1");
-        g_2.f(stream2, "stream2");
+        Intrinsics.checkNotNullParameter(stream1, "stream1");
+        Intrinsics.checkNotNullParameter(stream2, "stream2");
         ContentStream2 first = (ContentStream2) stream1.getFirst();
         ContentStream2 second = (ContentStream2) stream2.getFirst();
         int result;
-        if (g_2.b(first.getDrmType(), second.getDrmType())) {
+        if (Intrinsics.areEqual(first.getDrmType(), second.getDrmType())) {
             // A stream type missing from the order ranks MAX_VALUE and comes last.
             result = compareByIndex(streamTypeOrder, first.getStreamType(), second.getStreamType());
         } else if (first.getDrmType() == null) {

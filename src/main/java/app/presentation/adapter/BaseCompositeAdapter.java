@@ -6,7 +6,7 @@ import app.tv.rows.SpanProvider;
 
 import java.util.Arrays;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter;
 
@@ -16,7 +16,7 @@ public abstract class BaseCompositeAdapter extends TrackingPresenterAdapter impl
         // The extras are copied, so later writes to the caller's array do not reach the base
         // adapter.
         super(mainPresenter, Arrays.copyOf(presenters, presenters.length), null);
-        g_2.f(mainPresenter, "mainPresenter");
-        g_2.f(presenters, "presenters");
+        Intrinsics.checkNotNullParameter(mainPresenter, "mainPresenter");
+        Intrinsics.checkNotNullParameter(presenters, "presenters");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePresenterViewHolder<T> extends RecyclerView.ViewHolder {
     public abstract void bind(T item);
@@ -17,6 +17,6 @@ public abstract class BasePresenterViewHolder<T> extends RecyclerView.ViewHolder
 
     public BasePresenterViewHolder(View view) {
         super(view);
-        g_2.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.SpreadBuilder;
 
 import java.util.ArrayList;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.base.presenter.CompositePresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.ItemResolver;
@@ -36,8 +36,8 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
     }
 
     private static ItemResolver createItemResolver(Presenter<? extends Object> mainPresenter, Presenter<? extends Object> ... presenters) {
-        g_2.f(mainPresenter, "mainPresenter");
-        g_2.f(presenters, "presenters");
+        Intrinsics.checkNotNullParameter(mainPresenter, "mainPresenter");
+        Intrinsics.checkNotNullParameter(presenters, "presenters");
         if (presenters.length == 0) {
             // With no extra presenters, one presenter serves every item.
             return new SinglePresenter(mainPresenter);
@@ -52,7 +52,7 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
 
     @Override
     public int getViewType(Object item, int position) {
-        g_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The returned view type is later passed to getItemAt in onCreateViewHolder and
         // onViewRecycled, so it must point back to the same presenter that findItem picked here.
         return presenters.findItem(item, position).getViewType();
@@ -65,8 +65,8 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
     }
 
     public void bindItem(LifecycleItemViewHolder<? extends Object> viewHolder, Object item, int position) {
-        g_2.f(viewHolder, "holder");
-        g_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The holder is raised to RESUMED before the presenter binds, so anything the presenter
         // observes during bind sees a resumed lifecycle.
         viewHolder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
@@ -83,14 +83,14 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        g_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return presenters.getItemAt(viewType).createViewHolder(viewGroup);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         LifecycleItemViewHolder holder = (LifecycleItemViewHolder) viewHolder;
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The events run down in the reverse order, ending at CREATED, before the base adapter
         // handles the detach.
         holder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
@@ -108,10 +108,10 @@ public class CompositeAdapter extends FilterableListAdapter implements RowItem {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         LifecycleItemViewHolder holder = (LifecycleItemViewHolder) viewHolder;
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onViewRecycled(holder);
-        g_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Unbind goes to the presenter chosen by the holder's view type, which is the same
         // presenter that created the holder.
         presenters.getItemAt(holder.getItemViewType()).unbindViewHolder(holder);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.functions.Function2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     public final Function2<T, T, Boolean> sameItemCheck;
@@ -15,8 +15,8 @@ public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
 
     @Override
     public boolean areContentsTheSame(T oldItem, T newItem) {
-        g_2.f(oldItem, "oldItem");
-        g_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // The same check answers both questions, so any pair it matches counts as unchanged and is
         // not rebound.
         return this.sameItemCheck.invoke(oldItem, newItem).booleanValue();
@@ -24,8 +24,8 @@ public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
 
     @Override
     public boolean areItemsTheSame(T oldItem, T newItem) {
-        g_2.f(oldItem, "oldItem");
-        g_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return this.sameItemCheck.invoke(oldItem, newItem).booleanValue();
     }
 }

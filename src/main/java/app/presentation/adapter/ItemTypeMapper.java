@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemTypeMapper implements Function1<Object, Object> {
     public final Map<Object, Integer> typeIndex = new LinkedHashMap<>();
@@ -18,7 +18,7 @@ public final class ItemTypeMapper implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object item) {
-        g_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return indexOf(item);
     }
 }

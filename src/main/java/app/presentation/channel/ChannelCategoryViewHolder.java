@@ -15,7 +15,7 @@ import app.android.res.ResourceUtilsKt;
 
 import app.content2.ContentUtils;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.utils.UiUtilsKt;
 import ru.syreno.zeasn.tv.R;
@@ -49,7 +49,7 @@ public final class ChannelCategoryViewHolder extends BaseViewHolder {
         }
         // The dock must be a ViewGroup for this cast to succeed.
         Context context = ((ViewGroup) getContainerView()).getContext();
-        g_2.e(context, "dock.context");
+        Intrinsics.checkNotNullExpressionValue(context, "dock.context");
         UiUtilsKt.loadImageWithOption(imageView, url, (int) ResourceUtilsKt.getDimension(context, R.dimen.hd_snippet_channel_category_small_corner_radius), 0);
     }
 
@@ -59,13 +59,13 @@ public final class ChannelCategoryViewHolder extends BaseViewHolder {
         // the lookups below search the parent.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_tv_time, viewGroup);
         View iconView = root.findViewById(R.id.smallCategoryIcon);
-        g_2.e(iconView, "it.findViewById(R.id.smallCategoryIcon)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "it.findViewById(R.id.smallCategoryIcon)");
         this.icon = (ImageView) iconView;
         View titleView = root.findViewById(R.id.smallCategoryTitle);
-        g_2.e(titleView, "it.findViewById(R.id.smallCategoryTitle)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "it.findViewById(R.id.smallCategoryTitle)");
         this.title = (TextView) titleView;
         View timeView = root.findViewById(androidx.emoji.R.id.time);
-        g_2.e(timeView, "it.findViewById(R.id.time)");
+        Intrinsics.checkNotNullExpressionValue(timeView, "it.findViewById(R.id.time)");
         this.time = (TextView) timeView;
         // The category is still null here, so the first bind always shows the "all" state.
         bindCategory();

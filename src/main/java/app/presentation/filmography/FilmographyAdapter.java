@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.HeaderViewHolderModel;
 import viewmodel.ViewHolderModel;
@@ -50,7 +50,7 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
 
     public boolean isFocusable(int i) {
         List<ViewHolderModel> list = getCurrentList();
-        g_2.e(list, "currentList");
+        Intrinsics.checkNotNullExpressionValue(list, "currentList");
         return CollectionsKt.getOrNull(list, i) instanceof HeaderViewHolderModel;
     }
 
@@ -70,13 +70,13 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
 
     public boolean isSelectable(int i) {
         List<ViewHolderModel> list = getCurrentList();
-        g_2.e(list, "currentList");
+        Intrinsics.checkNotNullExpressionValue(list, "currentList");
         return !(CollectionsKt.getOrNull(list, i) instanceof HeaderViewHolderModel);
     }
 
     public int getPadding() {
         List<ViewHolderModel> list = getCurrentList();
-        g_2.e(list, "currentList");
+        Intrinsics.checkNotNullExpressionValue(list, "currentList");
         return CollectionsKt.firstOrNull(list) instanceof HeaderViewHolderModel ? this.footerOffset : 0;
     }
 
@@ -94,7 +94,7 @@ public final class FilmographyAdapter extends DelegatingListAdapter implements G
     private static ItemViewDelegate[] createDelegates(Function1<? super PriceDetails, String> priceFormatter, Function1<? super FilmographyViewHolderModel, Unit> onItemClick, Function3<? super FilmographyViewHolderModel, ? super View, ? super Boolean, Unit> onItemFocus) {
         // Only the price formatter is checked here. The click and focus callbacks go to the film
         // binder exactly as they are given.
-        g_2.f(priceFormatter, "priceFormatter");
+        Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         ItemViewDelegate[] delegates = new ItemViewDelegate[2];
         HeaderDelegateInitializer headerBinder = HeaderDelegateInitializer.INSTANCE;
         HeaderItemMatcher headerItemCheck = HeaderItemMatcher.INSTANCE;

@@ -9,7 +9,7 @@ import app.dalrovan.ICurrentStation;
 
 import com.yandex.music.sdk.radio.currentstation.Station;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostCurrentStation implements CurrentStationSource {
 
@@ -20,11 +20,11 @@ public final class HostCurrentStation implements CurrentStationSource {
      * reflected.
      */
     public HostCurrentStation(ICurrentStation currentStation) {
-        g_2.f(currentStation, "currentStation");
+        Intrinsics.checkNotNullParameter(currentStation, "currentStation");
         try {
             Station station2 = currentStation.getCurrentStation();
-            g_2.e(station2, "currentStation.station()");
-            g_2.f(station2, "<this>");
+            Intrinsics.checkNotNullExpressionValue(station2, "currentStation.station()");
+            Intrinsics.checkNotNullParameter(station2, "<this>");
             this.station = new HostStation(MusicUtils.toHostRadioStation(station2.getId()), station2.getTitle(), station2.getDescription(), station2.getCoverUri());
         } catch (RemoteException e) {
             xz.a_2.a.u(e);

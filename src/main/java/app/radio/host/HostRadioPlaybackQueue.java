@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Triple;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostRadioPlaybackQueue implements RadioPlaybackQueue {
 
@@ -26,7 +26,7 @@ public final class HostRadioPlaybackQueue implements RadioPlaybackQueue {
      * seen through this object.
      */
     public HostRadioPlaybackQueue(app.dalrovan.RadioPlaybackQueue queue) {
-        g_2.f(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
         Triple triple;
         try {
             // All three remote reads share one try. A failure in any of them aborts construction
@@ -40,9 +40,9 @@ public final class HostRadioPlaybackQueue implements RadioPlaybackQueue {
         this.index = ((Number) triple.getFirst()).intValue();
         HostTrackParameters currentParameters = (HostTrackParameters) triple.getSecond();
         List<Track> tracks = (List<Track>) triple.getThird();
-        g_2.e(currentParameters, "currentParameters");
+        Intrinsics.checkNotNullExpressionValue(currentParameters, "currentParameters");
         this.parameters = currentParameters;
-        g_2.e(tracks, "tracks");
+        Intrinsics.checkNotNullExpressionValue(tracks, "tracks");
         this.trackList = tracks;
     }
 

@@ -5,7 +5,7 @@ import station.StationId;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -23,8 +23,8 @@ public final class HostStation implements RadioStation {
      * id and title are checked for null; description and coverUri may be null.
      */
     public HostStation(StationId id2, String title2, String description2, String coverUri2) {
-        g_2.f(id2, "id");
-        g_2.f(title2, "title");
+        Intrinsics.checkNotNullParameter(id2, "id");
+        Intrinsics.checkNotNullParameter(title2, "title");
         this.id = id2;
         this.title = title2;
         this.description = description2;
@@ -54,16 +54,16 @@ public final class HostStation implements RadioStation {
             return false;
         }
         HostStation hostStation = (HostStation) other;
-        if (!g_2.b(this.id, hostStation.id)) {
+        if (!Intrinsics.areEqual(this.id, hostStation.id)) {
             return false;
         }
-        if (!g_2.b(this.title, hostStation.title)) {
+        if (!Intrinsics.areEqual(this.title, hostStation.title)) {
             return false;
         }
-        if (!g_2.b(this.description, hostStation.description)) {
+        if (!Intrinsics.areEqual(this.description, hostStation.description)) {
             return false;
         }
-        if (g_2.b(this.coverUri, hostStation.coverUri)) {
+        if (Intrinsics.areEqual(this.coverUri, hostStation.coverUri)) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package app.rotor.dto;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -27,10 +27,10 @@ public final class RotorDashboardDto {
             return false;
         }
         RotorDashboardDto rotorDashboardDto = (RotorDashboardDto) other;
-        if (!g_2.b(this.dashboardId, rotorDashboardDto.dashboardId)) {
+        if (!Intrinsics.areEqual(this.dashboardId, rotorDashboardDto.dashboardId)) {
             return false;
         }
-        return g_2.b(this.stations, rotorDashboardDto.stations);
+        return Intrinsics.areEqual(this.stations, rotorDashboardDto.stations);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.rotor.dto;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -22,7 +22,7 @@ public final class RotorDashboardRowDto {
         if (this == other) {
             return true;
         }
-        return (other instanceof RotorDashboardRowDto) && g_2.b(this.station, ((RotorDashboardRowDto) other).station);
+        return (other instanceof RotorDashboardRowDto) && Intrinsics.areEqual(this.station, ((RotorDashboardRowDto) other).station);
     }
 
     public int hashCode() {

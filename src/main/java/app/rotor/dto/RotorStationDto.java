@@ -2,7 +2,7 @@ package app.rotor.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -32,16 +32,16 @@ public final class RotorStationDto {
             return false;
         }
         RotorStationDto rotorStationDto = (RotorStationDto) other;
-        if (!g_2.b(this.name, rotorStationDto.name)) {
+        if (!Intrinsics.areEqual(this.name, rotorStationDto.name)) {
             return false;
         }
-        if (!g_2.b(this.stationId, rotorStationDto.stationId)) {
+        if (!Intrinsics.areEqual(this.stationId, rotorStationDto.stationId)) {
             return false;
         }
-        if (!g_2.b(this.icon, rotorStationDto.icon)) {
+        if (!Intrinsics.areEqual(this.icon, rotorStationDto.icon)) {
             return false;
         }
-        return g_2.b(this.fromId, rotorStationDto.fromId);
+        return Intrinsics.areEqual(this.fromId, rotorStationDto.fromId);
     }
 
     /**

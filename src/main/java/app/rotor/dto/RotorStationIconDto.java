@@ -2,7 +2,7 @@ package app.rotor.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -27,10 +27,10 @@ public final class RotorStationIconDto {
             return false;
         }
         RotorStationIconDto rotorStationIconDto = (RotorStationIconDto) other;
-        if (!g_2.b(this.colorHex, rotorStationIconDto.colorHex)) {
+        if (!Intrinsics.areEqual(this.colorHex, rotorStationIconDto.colorHex)) {
             return false;
         }
-        return g_2.b(this.urlFormat, rotorStationIconDto.urlFormat);
+        return Intrinsics.areEqual(this.urlFormat, rotorStationIconDto.urlFormat);
     }
 
     public int hashCode() {

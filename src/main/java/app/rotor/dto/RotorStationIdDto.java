@@ -2,7 +2,7 @@ package app.rotor.dto;
 
 import content.TextUtils2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -33,10 +33,10 @@ public final class RotorStationIdDto {
             return false;
         }
         RotorStationIdDto rotorStationIdDto = (RotorStationIdDto) other;
-        if (!g_2.b(this.type, rotorStationIdDto.type)) {
+        if (!Intrinsics.areEqual(this.type, rotorStationIdDto.type)) {
             return false;
         }
-        return g_2.b(this.tag, rotorStationIdDto.tag);
+        return Intrinsics.areEqual(this.tag, rotorStationIdDto.tag);
     }
 
     public int hashCode() {

@@ -6,7 +6,7 @@ import auth.retry.AuthSessionManager;
 
 import app.functions.a_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthTokenTracker {
 
@@ -28,7 +28,7 @@ public final class AuthTokenTracker {
         // enabled path.
         boolean disabled = !enabled;
         if (disabled) {
-            androidx.core.view.b_2.a(g_2.m(messageProvider.invoke(), " invoked while auth token tracker is not enabled"), null, 2);
+            androidx.core.view.b_2.a(Intrinsics.stringPlus(messageProvider.invoke(), " invoked while auth token tracker is not enabled"), null, 2);
         }
         return disabled;
     }

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.helper.ipc.IpcPublisher;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -55,7 +55,7 @@ public final class ScenarioInformerAccess {
             // The publisher is only read under the lock; notifyChanged below runs outside it.
             ipcPublisher = MusicScenarioInformerImpl.ipcPublisher;
             if (ipcPublisher == null) {
-                g_2.o("ipcPublisher");
+                Intrinsics.throwUninitializedPropertyAccessException("ipcPublisher");
                 throw null;
             }
         } finally {

@@ -10,7 +10,7 @@ import com.yandex.music.sdk.helper.ui.searchapp.views.header.SearchHeaderView;
 import com.yandex.music.sdk.helper.ui.searchapp.views.playback_description.SearchPlaybackDescriptionView;
 import com.yandex.music.sdk.helper.ui.views.banner.BigBannerView;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.zeasn.tv.R;
 
@@ -22,17 +22,17 @@ public final class SearchItemDecoration extends RecyclerView.ItemDecoration {
     public final Context context;
 
     public SearchItemDecoration(Context context) {
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int dimensionPixelSize;
-        g_2.f(rect, "outRect");
-        g_2.f(view, "view");
-        g_2.f(recyclerView, "parent");
-        g_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (view instanceof SearchHeaderView) {
             dimensionPixelSize = this.context.getResources().getDimensionPixelSize(R.dimen.music_sdk_helper_list_header_margin_bottom);
         } else if (view instanceof SearchPlaybackDescriptionView) {

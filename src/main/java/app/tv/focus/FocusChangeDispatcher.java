@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.Gender;
 import ru.syreno.tv.hd.presentation.base.view.tabs.HdTabsViewGroup;
@@ -31,9 +31,9 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 HdTabsViewGroup.TabInfo tab = (HdTabsViewGroup.TabInfo) this.target;
                 HdTabsViewGroup tabsViewGroup = (HdTabsViewGroup) this.extra;
                 int i = HdTabsViewGroup.defaultValue;
-                g_2.f(onChangeFocus, "$onChangeFocus");
-                g_2.f(tab, "$tab");
-                g_2.f(tabsViewGroup, "this$0");
+                Intrinsics.checkNotNullParameter(onChangeFocus, "$onChangeFocus");
+                Intrinsics.checkNotNullParameter(tab, "$tab");
+                Intrinsics.checkNotNullParameter(tabsViewGroup, "this$0");
                 // Only gaining focus notifies the callback and deactivates the tab text;
                 // selectedIndex is updated on both gain and loss.
                 if (hasFocus) {
@@ -51,8 +51,8 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 SplashButtonsGroup buttonsGroup = (SplashButtonsGroup) this.target;
                 final View buttonView = (View) this.extra;
                 int i2 = SplashButtonsGroup.DEFAULT_STYLE;
-                g_2.f(buttonsGroup, "this$0");
-                g_2.f(buttonView, "$buttonView");
+                Intrinsics.checkNotNullParameter(buttonsGroup, "this$0");
+                Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
                 // The outer listener is optional and runs before the button scale is applied.
                 if (listener != null) {
                     listener.onFocusChange(view, hasFocus);

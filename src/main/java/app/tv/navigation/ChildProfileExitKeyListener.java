@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Map;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.NavigationState;
 import ru.syreno.tv.hd.presentation.navigation.BaseNavigationDrawerFragment;
@@ -29,9 +29,9 @@ public final class ChildProfileExitKeyListener implements View.OnKeyListener {
         ProfileButtonViewHolder holder = this.viewHolder;
         String name = this.profileName;
         Map<NavigationState, Integer> map = BaseNavigationDrawerFragment.layoutByNavigationState;
-        g_2.f(holder, "$this_useAsExitFromChildProfile");
-        g_2.f(name, "$name");
-        g_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(holder, "$this_useAsExitFromChildProfile");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         // Gets an empty key-code array and two callbacks built from exitAnimator and holder; only
         // the second also receives the profile name. The returned boolean tells the framework
         // whether the key was consumed.

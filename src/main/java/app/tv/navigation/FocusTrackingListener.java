@@ -11,7 +11,7 @@ import app.animation.FocusViewMover;
 
 import java.util.Iterator;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.presentation.PageType;
 import ru.syreno.domain.viewmodel.navigationdrawer.NavigationDrawerViewModel;
@@ -31,17 +31,17 @@ public final class FocusTrackingListener implements ViewTreeObserver.OnGlobalFoc
         switch (this.kind) {
             case 0: {
                 BaseNavigationDrawerFragment fragment = (BaseNavigationDrawerFragment) this.owner;
-                g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 boolean oldFocusInside;
                 boolean newFocusInside = false;
                 // A view is inside the drawer if it is the fragment's root view or has that root
                 // among its parents. A null view counts as outside.
                 if (view != null) {
-                    if (!g_2.b(view, fragment.getView())) {
+                    if (!Intrinsics.areEqual(view, fragment.getView())) {
                         boolean found = false;
                         Iterator<ViewParent> parents = UiUtilsKt.traverseParents(view).iterator();
                         while (parents.hasNext()) {
-                            if (g_2.b(parents.next(), fragment.getView())) {
+                            if (Intrinsics.areEqual(parents.next(), fragment.getView())) {
                                 found = true;
                                 break;
                             }
@@ -54,11 +54,11 @@ public final class FocusTrackingListener implements ViewTreeObserver.OnGlobalFoc
                     oldFocusInside = false;
                 }
                 if (view2 != null) {
-                    if (!g_2.b(view2, fragment.getView())) {
+                    if (!Intrinsics.areEqual(view2, fragment.getView())) {
                         boolean found = false;
                         Iterator<ViewParent> parents = UiUtilsKt.traverseParents(view2).iterator();
                         while (parents.hasNext()) {
-                            if (g_2.b(parents.next(), fragment.getView())) {
+                            if (Intrinsics.areEqual(parents.next(), fragment.getView())) {
                                 found = true;
                                 break;
                             }
@@ -97,7 +97,7 @@ public final class FocusTrackingListener implements ViewTreeObserver.OnGlobalFoc
                             break;
                         }
                         Object candidate = oldIterator.next();
-                        if (g_2.b(((NavigationButton) candidate).container, view)) {
+                        if (Intrinsics.areEqual(((NavigationButton) candidate).container, view)) {
                             oldMatch = candidate;
                             break;
                         }
@@ -116,7 +116,7 @@ public final class FocusTrackingListener implements ViewTreeObserver.OnGlobalFoc
                                 break;
                             }
                             newMatch = newIterator.next();
-                            if (g_2.b(((NavigationButton) newMatch).container, view2)) {
+                            if (Intrinsics.areEqual(((NavigationButton) newMatch).container, view2)) {
                                 break;
                             }
                         }
@@ -128,15 +128,15 @@ public final class FocusTrackingListener implements ViewTreeObserver.OnGlobalFoc
                         return;
                     }
                     // buttons must be set before focus changes arrive; otherwise this path throws.
-                    g_2.o("buttons");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttons");
                     throw null;
                 }
-                g_2.o("buttons");
+                Intrinsics.throwUninitializedPropertyAccessException("buttons");
                 throw null;
             }
             default: {
                 FocusViewMover mover = (FocusViewMover) this.owner;
-                g_2.f(mover, "this$0");
+                Intrinsics.checkNotNullParameter(mover, "this$0");
                 boolean laidOut;
                 // Once the view group has been seen laid out, pending stays true and isLaidOut()
                 // is not queried again.

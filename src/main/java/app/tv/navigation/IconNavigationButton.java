@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StyleRes;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.NavigationState;
 import ru.syreno.domain.presentation.PageType;
@@ -36,7 +36,7 @@ public final class IconNavigationButton extends PageNavigationButton {
      */
     public IconNavigationButton(View view, ImageView imageView, View view2, TextView textView, PageType pageType, @DrawableRes int i, @DrawableRes int i2, View view3) {
         super(view, imageView, view2, textView, pageType);
-        g_2.f(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
         this.collapsedIconRes = i;
         this.expandedIconRes = i2;
         this.badge = view3;
@@ -56,7 +56,7 @@ public final class IconNavigationButton extends PageNavigationButton {
 
     @Override // app.tv.navigation.NavigationButton
     public void applyState(NavigationState state) {
-        g_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only EXPANDED shows the expanded icon; every other state shows the collapsed one.
         this.icon.setImageResource(state == NavigationState.EXPANDED ? this.expandedIconRes : this.collapsedIconRes);
     }

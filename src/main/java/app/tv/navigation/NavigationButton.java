@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.NavigationState;
 
@@ -29,7 +29,7 @@ public abstract class NavigationButton {
      * The base version changes no view; subclasses override it to react to the drawer state.
      */
     public void applyState(NavigationState state) {
-        g_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     /**

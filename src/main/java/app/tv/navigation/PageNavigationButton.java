@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.presentation.PageType;
 
@@ -16,7 +16,7 @@ public abstract class PageNavigationButton extends NavigationButton {
 
     public PageNavigationButton(View view, ImageView imageView, View view2, TextView textView, PageType pageType) {
         super(view, imageView, view2, textView);
-        g_2.f(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
         this.pageType = pageType;
     }
 }

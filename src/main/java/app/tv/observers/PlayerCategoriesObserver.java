@@ -41,7 +41,7 @@ public final class PlayerCategoriesObserver implements Observer {
                 TvPlayerFragment playerFragment = this.fragment;
                 ErrorInfo errorInfo = (ErrorInfo) obj;
                 int i2 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // errorInfo may be null and is passed on unchanged.
                 playerFragment.showError(errorInfo);
                 return;
@@ -50,11 +50,11 @@ public final class PlayerCategoriesObserver implements Observer {
                 TvPlayerFragment playerFragment2 = this.fragment;
                 Integer categoryPosition = (Integer) obj;
                 int i3 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment2, "this$0");
                 TvPlayerControlsPresenter tvPlayerControlsPresenter = playerFragment2.controlsPresenter;
                 if (tvPlayerControlsPresenter != null) {
                     // categoryPosition must not be null, because it is unboxed next.
-                    nl.g_2.e(categoryPosition, "categoryPosition");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(categoryPosition, "categoryPosition");
                     int categoryPosition2 = categoryPosition.intValue();
                     // The controls and top container are shown before the carousel moves, so the
                     // selection is on screen.
@@ -80,7 +80,7 @@ public final class PlayerCategoriesObserver implements Observer {
                 int i4 = TvPlayerFragment.INITIAL_INDEX;
                 // requireContext throws if the fragment is not attached.
                 Context requireContext = hostFragment.requireContext();
-                nl.g_2.e(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String str = tvChannelStateLoaded.channelId;
                 // The size spec is applied to channelId. A null id gives a null uri, which is
                 // passed on as null.
@@ -111,7 +111,7 @@ public final class PlayerCategoriesObserver implements Observer {
                     }
                 }
                 Context requireContext2 = hostFragment.requireContext();
-                nl.g_2.e(requireContext2, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // The logo is preloaded separately, even when no image uri could be built.
                 UiUtilsKt.preloadImage(requireContext2, tvChannelStateLoaded.logoUrl, null, 2);
                 return;

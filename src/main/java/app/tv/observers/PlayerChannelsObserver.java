@@ -51,7 +51,7 @@ public final class PlayerChannelsObserver implements Observer {
                 TvPlayerFragment playerFragment = this.fragment;
                 ErrorInfo errorInfo = (ErrorInfo) obj;
                 int i = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // errorInfo may be null and is passed on unchanged.
                 playerFragment.showError(errorInfo);
                 return;
@@ -60,17 +60,17 @@ public final class PlayerChannelsObserver implements Observer {
                 TvPlayerFragment playerFragment2 = this.fragment;
                 Long time = (Long) obj;
                 int i2 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment2, "this$0");
                 TvPlayerControlsPresenter tvPlayerControlsPresenter = playerFragment2.controlsPresenter;
                 if (tvPlayerControlsPresenter != null) {
-                    nl.g_2.e(time, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "it");
                     long timeMillis = time.longValue();
                     ChannelCategoryViewHolder channelCategoryViewHolder = tvPlayerControlsPresenter.timePresenter;
                     Objects.requireNonNull(channelCategoryViewHolder);
                     String formattedLocalTime = FormatUtilsKt.formatLocalTime(timeMillis);
                     // The text is set only when the formatted time differs, so repeated values do
                     // not reset the view.
-                    if (!nl.g_2.b(formattedLocalTime, channelCategoryViewHolder.time.getText())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(formattedLocalTime, channelCategoryViewHolder.time.getText())) {
                         channelCategoryViewHolder.time.setText(formattedLocalTime);
                     }
                 }
@@ -80,7 +80,7 @@ public final class PlayerChannelsObserver implements Observer {
                 TvPlayerFragment playerFragment3 = this.fragment;
                 State state = (State) obj;
                 int i3 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment3, "this$0");
                 TvPlayerControlsPresenter tvPlayerControlsPresenter2 = playerFragment3.controlsPresenter;
                 if (tvPlayerControlsPresenter2 != null) {
                     TvChannelsGridPresenter tvChannelsGridPresenter = tvPlayerControlsPresenter2.channelsGridPresenter;
@@ -91,20 +91,20 @@ public final class PlayerChannelsObserver implements Observer {
                     if (state != null && state.loading) {
                         // The switch happens only when the loading adapter is not already set, so
                         // a running shimmer is not restarted.
-                        if (!nl.g_2.b(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getSkeletonAdapter())) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getSkeletonAdapter())) {
                             tvChannelsGridPresenter.channelsGrid.setSelectionStrategy(GridSelectionAction.NoSelection.INSTANCE);
                             tvChannelsGridPresenter.channelsGrid.setAdapter(tvChannelsGridPresenter.getSkeletonAdapter());
                             HdVerticalGrid grid = tvChannelsGridPresenter.channelsGrid;
                             // The shimmer needs laid-out children. Until the grid is laid out, the
                             // work is handed to a layout listener.
                             if (ViewCompat.isLaidOut(grid) && !grid.isLayoutRequested()) {
-                                if (nl.g_2.b(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getSkeletonAdapter())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(tvChannelsGridPresenter.channelsGrid.getAdapter(), tvChannelsGridPresenter.getSkeletonAdapter())) {
                                     // Animate all visible children together
                                     ArrayList<Animator> animators = new ArrayList<>();
                                     int childCount = grid.getChildCount();
                                     for (int index = 0; index < childCount; index++) {
                                         View childAt = grid.getChildAt(index);
-                                        nl.g_2.e(childAt, "getChildAt(index)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
                                         animators.add(TvScreenUtilsKt.createShimmerAnimation(childAt));
                                     }
                                     if (!animators.isEmpty()) {

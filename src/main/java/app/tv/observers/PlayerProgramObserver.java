@@ -50,7 +50,7 @@ public final class PlayerProgramObserver implements Observer {
                 TvPlayerFragment playerFragment = this.fragment;
                 ErrorInfo errorInfo = (ErrorInfo) obj;
                 int i2 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // A new callback is built on every update, bound to the current view model.
                 PlayerSelectionCallback playerSelectionCallback = new PlayerSelectionCallback(playerFragment.getViewModel());
                 if (errorInfo != null) {
@@ -65,10 +65,10 @@ public final class PlayerProgramObserver implements Observer {
                 TvPlayerFragment playerFragment2 = this.fragment;
                 List channels = (List) obj;
                 int i3 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment2, "this$0");
                 TvPlayerControlsPresenter tvPlayerControlsPresenter = playerFragment2.controlsPresenter;
                 if (tvPlayerControlsPresenter != null) {
-                    nl.g_2.e(channels, "channels");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channels, "channels");
                     TvChannel tvChannel = playerFragment2.getViewModel().getCurrentChannel();
                     boolean shouldScroll = playerFragment2.getViewModel().isInitialChannelSelected();
                     TvChannelsCarouselPresenter tvChannelsCarouselPresenter = tvPlayerControlsPresenter.getChannelsPresenter().getCarouselPresenter();
@@ -110,7 +110,7 @@ public final class PlayerProgramObserver implements Observer {
                         }
                         // Each item's id is checked against the selected channel's contentId,
                         // which is null when no channel is selected.
-                        if (nl.g_2.b(((ChannelItem) it.next()).id, tvChannel == null ? null : tvChannel.contentId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((ChannelItem) it.next()).id, tvChannel == null ? null : tvChannel.contentId)) {
                             break;
                         }
                         position++;
@@ -140,7 +140,7 @@ public final class PlayerProgramObserver implements Observer {
                 TvPlayerFragment playerFragment3 = this.fragment;
                 State state = (State) obj;
                 int i5 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment3, "this$0");
                 // state must not be null. Nothing changes while loading.
                 if (!state.loading) {
                     Object data = state.content;

@@ -38,8 +38,8 @@ public final class PlayerVisibilityObserver implements Observer {
                 TvPlayerFragment playerFragment = this.fragment;
                 Boolean isLoading = (Boolean) obj;
                 int i = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment, "this$0");
-                nl.g_2.e(isLoading, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // isLoading must not be null, because unboxing a null Boolean throws.
                 if (isLoading.booleanValue()) {
                     View view = playerFragment.skeleton;
@@ -89,7 +89,7 @@ public final class PlayerVisibilityObserver implements Observer {
                 TvPlayerFragment playerFragment2 = this.fragment;
                 TvCategory tvCategory = (TvCategory) obj;
                 int i2 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment2, "this$0");
                 TvPlayerControlsPresenter tvPlayerControlsPresenter2 = playerFragment2.controlsPresenter;
                 // Updates that arrive before the controls presenter exists are dropped.
                 if (tvPlayerControlsPresenter2 != null) {
@@ -104,11 +104,11 @@ public final class PlayerVisibilityObserver implements Observer {
                 TvPlayerFragment playerFragment3 = this.fragment;
                 Boolean showProgress = (Boolean) obj;
                 int i3 = TvPlayerFragment.INITIAL_INDEX;
-                nl.g_2.f(playerFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment3, "this$0");
                 ProgressBar progressBar = playerFragment3.loadingIndicator;
                 // With no progress bar yet, the value is dropped, not queued.
                 if (progressBar != null) {
-                    nl.g_2.e(showProgress, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showProgress, "it");
                     // showProgress must not be null, because unboxing a null Boolean throws.
                     UiUtilsKt.setVisible(progressBar, showProgress.booleanValue());
                 }

@@ -22,16 +22,16 @@ public final class QosReportScheduler implements Initializer {
 
     @Override
     public void initialize(Context context) {
-        nl.g_2.f(context, "context");
-        nl.g_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         BaseQosReportWorker.Companion companion = BaseQosReportWorker.Companion;
         // Locking the companion keeps the check and the enqueue together, so callers locking the
         // same object cannot both find no work and enqueue twice.
         synchronized (companion) {
-            nl.g_2.f(context, "context");
-            nl.g_2.f(QosReportWorker.class, "workerClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(QosReportWorker.class, "workerClass");
             WorkManager workManager = WorkManager.getInstance(context);
-            nl.g_2.e(workManager, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workManager, "");
             boolean isScheduled;
             synchronized (companion) {
                 List<WorkInfo> workInfos;

@@ -10,6 +10,6 @@ public final class DetailsRowHolder extends AbstractHorizontalRowHolder<Placehol
     public DetailsRowHolder(View detailsView) {
         // Adds nothing beyond the base holder; all binding is inherited.
         super(detailsView);
-        nl.g_2.f(detailsView, "detailsView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailsView, "detailsView");
     }
 }

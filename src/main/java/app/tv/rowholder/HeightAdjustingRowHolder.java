@@ -12,8 +12,8 @@ public final class HeightAdjustingRowHolder extends AbstractHorizontalRowHolder<
 
     public HeightAdjustingRowHolder(View headerView, ml.a_2<Integer> getParentHeight) {
         super(headerView);
-        nl.g_2.f(headerView, "headerView");
-        nl.g_2.f(getParentHeight, "getParentHeight");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerView, "headerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getParentHeight, "getParentHeight");
         this.heightProvider = getParentHeight;
     }
 
@@ -22,7 +22,7 @@ public final class HeightAdjustingRowHolder extends AbstractHorizontalRowHolder<
     public void bind(SkeletonRowModel item, int position) {
         super.bind(item, position);
         View itemView = this.itemView;
-        nl.g_2.e(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // This check is false only for null layout params, so a view without params keeps its
         // size.

@@ -12,7 +12,7 @@ public final class RowWithHeaderPresenter extends BaseHdGridRowWithHeaderPresent
 
     @Override
     public boolean matches(Object item) {
-        nl.g_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Matching is by type only, so any HdRowItem is accepted.
         return item instanceof HdRowItem;
     }
@@ -22,7 +22,7 @@ public final class RowWithHeaderPresenter extends BaseHdGridRowWithHeaderPresent
             View view,
             boolean inBrowseContainer,
             BaseHdGridRowHeaderPresenter<HdRowItem> headerPresenter) {
-        nl.g_2.f(headerPresenter, "headerPresenter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerPresenter, "headerPresenter");
         // Plain base view holder with no row-specific binding added.
         return new BaseHdGridRowWithHeaderPresenter.ViewHolder<>(view, inBrowseContainer, headerPresenter);
     }

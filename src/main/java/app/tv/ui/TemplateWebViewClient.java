@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.monitoring.NewCardTemplatetErrorType;
 import ru.syreno.tv.presentation.payment.NewCardTemplateException;
@@ -118,13 +118,13 @@ public abstract class TemplateWebViewClient extends WebViewClient implements Res
 
     @Override // android.webkit.WebViewClient
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        g_2.f(view, "view");
-        g_2.f(request, "request");
-        g_2.f(errorResponse, "errorResponse");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
         super.onReceivedHttpError(view, request, errorResponse);
         // Exact string match against startUrl, so a differing trailing slash or fragment means
         // nothing is reported.
-        if (g_2.b(request.getUrl().toString(), this.startUrl)) {
+        if (Intrinsics.areEqual(request.getUrl().toString(), this.startUrl)) {
             this.onError.invoke(new NewCardTemplateException());
             StringBuilder sb = new StringBuilder();
             sb.append(errorResponse.getStatusCode());
@@ -140,16 +140,16 @@ public abstract class TemplateWebViewClient extends WebViewClient implements Res
 
     @Override // android.webkit.WebViewClient
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        g_2.f(view, "view");
-        g_2.f(handler, "handler");
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The default implementation cancels the request, so the page does not go on loading after
         // an SSL error.
         super.onReceivedSslError(view, handler, error);
-        if (g_2.b(error.getUrl(), this.startUrl)) {
+        if (Intrinsics.areEqual(error.getUrl(), this.startUrl)) {
             this.onError.invoke(new NewCardTemplateException());
             String url = error.getUrl();
-            g_2.e(url, "error.url");
+            Intrinsics.checkNotNullExpressionValue(url, "error.url");
             // Reports the error's own URL, equal to startUrl by the check above, with no detail
             // text.
             this.errorReporter.report(NewCardTemplatetErrorType.SSL, url, this.state.isLoading, null);

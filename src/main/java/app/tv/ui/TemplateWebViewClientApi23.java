@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.monitoring.NewCardTemplatetErrorType;
 import ru.syreno.tv.presentation.payment.NewCardTemplateException;
@@ -31,8 +31,8 @@ public final class TemplateWebViewClientApi23 extends TemplateWebViewClient {
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        g_2.f(view, "view");
-        g_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // A URL accepted by urlFilter returns false, so the WebView loads it itself. Any other URL
         // gets the default decision.
         return this.urlFilter.invoke(url).booleanValue() ? false : super.shouldOverrideUrlLoading(view, url);
@@ -40,7 +40,7 @@ public final class TemplateWebViewClientApi23 extends TemplateWebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onPageCommitVisible(WebView view, String url) {
-        g_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onPageCommitVisible(view, url);
         // Loading ends once the first frame of the new page is committed, not on onPageFinished.
         finishLoading();
@@ -48,13 +48,13 @@ public final class TemplateWebViewClientApi23 extends TemplateWebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        g_2.f(view, "view");
-        g_2.f(request, "request");
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onReceivedError(view, request, error);
         // Only the start URL counts. Errors from images, scripts and other subresources are
         // ignored.
-        if (g_2.b(request.getUrl().toString(), this.startUrl)) {
+        if (Intrinsics.areEqual(request.getUrl().toString(), this.startUrl)) {
             this.onError.invoke(new NewCardTemplateException());
             String describeError = describeError(error.getErrorCode(), error.getDescription());
             this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.isLoading, describeError);

@@ -10,7 +10,7 @@ import analytics.events.TemplateErrorReporter;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.monitoring.NewCardTemplatetErrorType;
 import ru.syreno.tv.presentation.payment.NewCardTemplateException;
@@ -34,10 +34,10 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         switch (this.variant) {
             case 0:
-                g_2.f(view, "view");
-                g_2.f(request, "request");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
                 String url = request.getUrl().toString();
-                g_2.e(url, "request.url.toString()");
+                Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
                 return this.urlFilter.invoke(url).booleanValue() ? false : super.shouldOverrideUrlLoading(view, request);
             // Variant 1 lands here. The default implementation forwards to the String overload,
             // where its filter is applied.
@@ -50,8 +50,8 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.variant) {
             case 1:
-                g_2.f(view, "view");
-                g_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 return this.urlFilter.invoke(url).booleanValue() ? false : super.shouldOverrideUrlLoading(view, url);
             default:
                 return super.shouldOverrideUrlLoading(view, url);
@@ -62,7 +62,7 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
     public void onPageCommitVisible(WebView view, String url) {
         switch (this.variant) {
             case 0:
-                g_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 super.onPageCommitVisible(view, url);
                 finishLoading();
                 return;
@@ -76,11 +76,11 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
     public void onPageFinished(WebView view, String url) {
         switch (this.variant) {
             case 1:
-                g_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 super.onPageFinished(view, url);
                 // Loading finishes only for startUrl plus "#/", e.g. "/card" gives "/card#/".
                 // Finishing on startUrl itself does not end loading.
-                if (g_2.b(url, this.startUrl + "#/")) {
+                if (Intrinsics.areEqual(url, this.startUrl + "#/")) {
                     finishLoading();
                     return;
                 }
@@ -97,10 +97,10 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
         // request-based onReceivedError that it leaves in place.
         switch (this.variant) {
             case 1:
-                g_2.f(view, "view");
-                g_2.f(failingUrl, "failingUrl");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (g_2.b(failingUrl, this.startUrl)) {
+                if (Intrinsics.areEqual(failingUrl, this.startUrl)) {
                     this.onError.invoke(new NewCardTemplateException());
                     this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.isLoading, describeError(errorCode, description));
                     return;
@@ -116,12 +116,12 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         switch (this.variant) {
             case 0:
-                g_2.f(view, "view");
-                g_2.f(request, "request");
-                g_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(error, "error");
                 super.onReceivedError(view, request, error);
                 // Only errors for the start URL itself are reported.
-                if (g_2.b(request.getUrl().toString(), this.startUrl)) {
+                if (Intrinsics.areEqual(request.getUrl().toString(), this.startUrl)) {
                     this.onError.invoke(new NewCardTemplateException());
                     this.errorReporter.report(NewCardTemplatetErrorType.COMMON, this.startUrl, this.state.isLoading, describeError(error.getErrorCode(), error.getDescription()));
                     return;

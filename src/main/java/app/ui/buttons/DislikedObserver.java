@@ -17,7 +17,7 @@ public final class DislikedObserver extends kotlin.properties.ObservableProperty
 
     @Override
     public void afterChange(kotlin.reflect.KProperty kProperty, Object aBoolean, Object aBoolean2) {
-        nl.g_2.f(kProperty, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kProperty, "property");
 
         boolean booleanValue = ((Boolean) aBoolean2).booleanValue();
         boolean booleanValue2 = ((Boolean) aBoolean).booleanValue();

@@ -46,8 +46,8 @@ public final class LikeDislikeButtons {
     }
 
     public LikeDislikeButtons(ImageView likeView, ImageView dislikeView, ml.l_2<? super LikeDislikeButtons, kotlin.Unit> onStateChanged) {
-        nl.g_2.f(likeView, "likeView");
-        nl.g_2.f(onStateChanged, "onStateChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeView, "likeView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
 
         this.likeView = likeView;
         this.dislikeView = dislikeView;

@@ -25,8 +25,8 @@ public final class LikeUpdateListener implements LikeUpdateEventListener {
     @Override
     public void onLikeStateChanged(String misaLixId, LikeUpdateEventListener.LikeState likeState) {
 
-        nl.g_2.f(misaLixId, "misaLixId");
-        nl.g_2.f(likeState, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(misaLixId, "misaLixId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeState, "state");
 
         AttractiveButtonsPresenter presenter;
         presenter = this.presenter;

@@ -15,7 +15,7 @@ public final class LikedObserver extends kotlin.properties.ObservableProperty {
 
     @Override
     public void afterChange(kotlin.reflect.KProperty kProperty, Object aBoolean, Object aBoolean2) {
-        nl.g_2.f(kProperty, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kProperty, "property");
 
         // The second value is the one applied to the view. The first only decides whether
         // onStateChanged fires.

@@ -21,9 +21,9 @@ public final class PlayButtonStateObserver extends kotlin.properties.ObservableP
 
     @Override
     public void afterChange(kotlin.reflect.KProperty<?> kProperty, PlayButtonState oldValue, PlayButtonState newValue) {
-        nl.g_2.f(kProperty, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kProperty, "property");
 
-        if (!nl.g_2.b(oldValue, newValue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(oldValue, newValue)) {
 
             PlayButtonPresenter presenter;
             presenter = this.presenter;

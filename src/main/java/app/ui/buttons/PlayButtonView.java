@@ -34,8 +34,8 @@ public final class PlayButtonView {
 
     public PlayButtonView(ImageButton button, ProgressBar progressBar, ml.l_2<? super PlayButtonState, kotlin.Unit> onStateChanged) {
 
-        nl.g_2.f(button, "button");
-        nl.g_2.f(onStateChanged, "onStateChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
 
         this.button = button;
         this.progressBar = progressBar;
@@ -101,12 +101,12 @@ public final class PlayButtonView {
         Integer resId = (Integer) pair.getSecond();
 
         ImageView imageView = playButtonView.button;
-        nl.g_2.f(imageView, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
 
         Integer finalResId = null;
         if (resId != null) {
             Context context = imageView.getContext();
-            nl.g_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
 
             // The attribute is resolved against the button's context, so the icon follows the
             // current theme.

@@ -18,10 +18,10 @@ public final class PlayableChangeObserver extends kotlin.properties.ObservablePr
 
     @Override
     public void afterChange(kotlin.reflect.KProperty<?> kProperty, Playable oldValue, Playable newValue) {
-        nl.g_2.f(kProperty, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kProperty, "property");
 
         // Equal values skip the refresh.
-        if (!nl.g_2.b(oldValue, newValue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(oldValue, newValue)) {
 
             PlayButtonPresenter presenter;
             presenter = this.presenter;

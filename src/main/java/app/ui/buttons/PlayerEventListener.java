@@ -25,7 +25,7 @@ public final class PlayerEventListener implements PlayerListener {
 
     @Override
     public void onPlayableChanged(Playable playable) {
-        nl.g_2.f(playable, "playable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playable, "playable");
 
         AttractiveButtonsPresenter presenter;
         presenter = this.presenter;
@@ -36,7 +36,7 @@ public final class PlayerEventListener implements PlayerListener {
 
     @Override
     public void onProgressChanged(double d) {
-        nl.g_2.f(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
@@ -53,11 +53,11 @@ public final class PlayerEventListener implements PlayerListener {
 
     @Override
     public void onVolumeChanged(float f) {
-        nl.g_2.f(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onPlaybackCompleted() {
-        nl.g_2.f(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 }

@@ -28,7 +28,7 @@ public final class PlayerStateListener implements PlayerListener {
 
     @Override
     public void onPlayableChanged(Playable playable) {
-        nl.g_2.f(playable, "playable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playable, "playable");
 
         PlayButtonPresenter presenter;
         presenter = this.presenter;
@@ -37,14 +37,14 @@ public final class PlayerStateListener implements PlayerListener {
 
     @Override
     public void onProgressChanged(double d) {
-        nl.g_2.f(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
 
     }
 
     @Override
     public void onStateChanged(Player.State state) {
 
-        nl.g_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
 
         Playable playable;
         // The track comes from the presenter's current playable, not from the event. It is null
@@ -57,7 +57,7 @@ public final class PlayerStateListener implements PlayerListener {
         }
 
         // A repeated PREPARING for the same track does not reset the button
-        if (state != Player.State.PREPARING || !nl.g_2.b(this.presenter.track, track)) {
+        if (state != Player.State.PREPARING || !kotlin.jvm.internal.Intrinsics.areEqual(this.presenter.track, track)) {
             // The stored track is updated on every state that gets through. Example: PREPARING for
             // A is applied, PREPARING again for A is skipped, and PREPARING for B is applied.
             this.presenter.track = track;
@@ -81,12 +81,12 @@ public final class PlayerStateListener implements PlayerListener {
 
     @Override
     public void onVolumeChanged(float f) {
-        nl.g_2.f(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onPlaybackCompleted() {
-        nl.g_2.f(this, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
 
     }
 }

@@ -14,7 +14,7 @@ public final class ProgressObserver extends kotlin.properties.ObservableProperty
 
     @Override
     public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
-        nl.g_2.f(kProperty, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kProperty, "property");
         ((Boolean) newValue).booleanValue();
         ((Boolean) oldValue).booleanValue();
 

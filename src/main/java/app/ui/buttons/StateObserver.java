@@ -19,7 +19,7 @@ public final class StateObserver extends kotlin.properties.ObservableProperty {
 
     @Override
     public void afterChange(kotlin.reflect.KProperty kProperty, Object oldValue, Object newValue) {
-        nl.g_2.f(kProperty, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kProperty, "property");
 
         PlayButtonState state = (PlayButtonState) newValue;
         PlayButtonView.updateView(view);

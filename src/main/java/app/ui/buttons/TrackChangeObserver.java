@@ -19,10 +19,10 @@ public final class TrackChangeObserver extends kotlin.properties.ObservablePrope
     @Override
     public void afterChange(kotlin.reflect.KProperty<?> kProperty, Playable oldValue, Playable newValue) {
 
-        nl.g_2.f(kProperty, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kProperty, "property");
 
         // Writing an equal value skips the refresh.
-        if (!nl.g_2.b(oldValue, newValue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(oldValue, newValue)) {
 
             Playable playable = (Playable) newValue;
             Playable playable2 = (Playable) oldValue;

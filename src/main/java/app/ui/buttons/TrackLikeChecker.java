@@ -10,7 +10,7 @@ import visitor.PlayableVisitor;
 public final class TrackLikeChecker implements PlayableVisitor {
     @Override
     public Object visit(TrackPlayable trackPlayable) {
-        nl.g_2.f(trackPlayable, "trackPlayable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackPlayable, "trackPlayable");
         return Boolean.TRUE;
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.music.shared.unified.playback.remote.UnifiedPlaybackApiProvide
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -55,8 +55,8 @@ public final class UnifiedPlaybackFeature {
             public final String baseUrl;
 
             public Network(OkHttpClient okHttpClient, String baseUrl) {
-                g_2.f(okHttpClient, "okHttpClient");
-                g_2.f(baseUrl, "baseUrl");
+                Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
                 this.okHttpClient = okHttpClient;
                 this.baseUrl = baseUrl;
             }
@@ -71,10 +71,10 @@ public final class UnifiedPlaybackFeature {
                 Network network = (Network) other;
                 // The client is compared with its own equals, so two Network values with distinct
                 // client instances may be unequal even when their URLs match.
-                if (!g_2.b(this.okHttpClient, network.okHttpClient)) {
+                if (!Intrinsics.areEqual(this.okHttpClient, network.okHttpClient)) {
                     return false;
                 }
-                return g_2.b(this.baseUrl, network.baseUrl);
+                return Intrinsics.areEqual(this.baseUrl, network.baseUrl);
             }
 
             public int hashCode() {
@@ -104,7 +104,7 @@ public final class UnifiedPlaybackFeature {
             }
             // Two configs are equal exactly when their networks are equal; hashCode below follows
             // the same rule.
-            return g_2.b(this.network, ((Config) other).network);
+            return Intrinsics.areEqual(this.network, ((Config) other).network);
         }
 
         public int hashCode() {
@@ -120,7 +120,7 @@ public final class UnifiedPlaybackFeature {
     }
 
     public final UnifiedPlaybackFeature init(Config config) {
-        g_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();
         try {
@@ -135,7 +135,7 @@ public final class UnifiedPlaybackFeature {
             // retrofit is lazy; this getValue call builds it with the given network settings on
             // first use.
             Object objB = ((Retrofit) unifiedPlaybackApiProvider.retrofit.getValue()).create(QueueApi.class);
-            g_2.e(objB, "retrofit.create(UnifiedPlaybackApi::class.java)");
+            Intrinsics.checkNotNullExpressionValue(objB, "retrofit.create(UnifiedPlaybackApi::class.java)");
             QueueApi api = (QueueApi) objB;
             // Chain order: the remote store wraps the API, the center wraps the store, and the
             // synchronizer wraps the center.

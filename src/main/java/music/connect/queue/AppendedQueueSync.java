@@ -29,7 +29,7 @@ import java.util.ListIterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Brings the local playback in line with a remote appended-queue state. Every visit returns Unit.INSTANCE.
@@ -49,13 +49,13 @@ public final class AppendedQueueSync implements PlaybackVisitor {
 
     @Override
     public Object visitConnect(ConnectPlayback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         return Unit.INSTANCE;
     }
 
     @Override
     public Object visitPlayback(Playback playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         PlaybackId id = playback.getPlaybackId();
         PlaybackId stateId = this.state.getPlaybackId();
         boolean sameQueue = false;
@@ -66,14 +66,14 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                 sameQueue = true;
             } else if (id instanceof PlaybackId.PlaybackQueueId) {
                 ContentId contentId = ((PlaybackId.PlaybackQueueId) id).getContentId();
-                // Album, artist and playlist queues count as the same only when g_2.b holds for
+                // Album, artist and playlist queues count as the same only when Intrinsics.areEqual holds for
                 // the full ids.
                 if (contentId instanceof ContentId.AlbumId) {
-                    sameQueue = g_2.b(id, stateId);
+                    sameQueue = Intrinsics.areEqual(id, stateId);
                 } else if (contentId instanceof ContentId.ArtistId) {
-                    sameQueue = g_2.b(id, stateId);
+                    sameQueue = Intrinsics.areEqual(id, stateId);
                 } else if (contentId instanceof ContentId.PlaylistId) {
-                    sameQueue = g_2.b(id, stateId);
+                    sameQueue = Intrinsics.areEqual(id, stateId);
                 } else {
                     // Any other ContentId subtype throws.
                     if (!(contentId instanceof ContentId.TracksId)) {
@@ -90,7 +90,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                 if (!(id instanceof PlaybackId.PlaybackRadioId)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                sameQueue = g_2.b(id, stateId);
+                sameQueue = Intrinsics.areEqual(id, stateId);
             }
         }
 
@@ -147,7 +147,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                         }
                     }
 
-                    if (g_2.b(remoteIdentifier, identifier)) {
+                    if (Intrinsics.areEqual(remoteIdentifier, identifier)) {
                         this.controller.updateQueue(playback, (ConnectAppendedQueueState.ContentState) this.state);
                     } else {
                         this.controller.launchNewPlaybackOf(this.state);
@@ -165,9 +165,9 @@ public final class AppendedQueueSync implements PlaybackVisitor {
 
     @Override
     public Object visitRadio(Radio playback) {
-        g_2.f(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         // A different radio id means the whole remote state is applied.
-        if (g_2.b(playback.getPlaybackId(), this.state.getPlaybackId())) {
+        if (Intrinsics.areEqual(playback.getPlaybackId(), this.state.getPlaybackId())) {
             ConnectAppendedQueueState state = this.state;
             // A content state on a radio playback is always applied whole.
             if (state instanceof ConnectAppendedQueueState.ContentState) {
@@ -194,7 +194,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                             }
                         }
 
-                        g_2.b(stationId, radioState.getStation().station.getId());
+                        Intrinsics.areEqual(stationId, radioState.getStation().station.getId());
                         ConnectRemotePlayable remotePlayable = radioState.getFullState().getCurrentPlayable();
                         // Without a remote current playable, only a warning is logged.
                         if (remotePlayable != null) {
@@ -219,7 +219,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                                     targetIndex = -1;
                                     break;
                                 }
-                                if (g_2.b(iterator.next().getTrackId(), remotePlayable.getTrackId())) {
+                                if (Intrinsics.areEqual(iterator.next().getTrackId(), remotePlayable.getTrackId())) {
                                     break;
                                 }
                                 targetIndex++;
@@ -256,7 +256,7 @@ public final class AppendedQueueSync implements PlaybackVisitor {
                                     int lastTrackIndex = -1;
 
                                     while (reverseIterator.hasPrevious()) {
-                                        if (g_2.b(reverseIterator.previous().getTrackId(), remotePlayable.getTrackId())) {
+                                        if (Intrinsics.areEqual(reverseIterator.previous().getTrackId(), remotePlayable.getTrackId())) {
                                             lastTrackIndex = reverseIterator.nextIndex();
                                             break;
                                         }

@@ -12,7 +12,7 @@ import app.interpolation.ModelMappersKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentControlErrorHandler implements ContentControlEventListener {
 
@@ -56,7 +56,7 @@ public final class ContentControlErrorHandler implements ContentControlEventList
 
     @Override
     public void onError(ErrorType error) {
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.checkExplicitDenied(true);
     }
 

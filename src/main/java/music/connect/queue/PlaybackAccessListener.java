@@ -4,7 +4,7 @@ import com.yandex.music.sdk.connect.domain.active.ConnectPlaybackController;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.playback.conductor.TrackAccessEventListener;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackAccessListener implements Playback.TrackAccessCallback {
 
@@ -17,7 +17,7 @@ public final class PlaybackAccessListener implements Playback.TrackAccessCallbac
 
     @Override
     public void onError(TrackAccessEventListener.ErrorType error) {
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.controller.connectFacade.updatePlayerState("identity: failed to set track");
         this.controller.facade.stopPlayback(true);
     }

@@ -52,10 +52,10 @@ public abstract class SkipState {
             if (this.skipTitle != shown.skipTitle) {
                 return false;
             }
-            if (!nl.g_2.b(this.closeButtonTitle, shown.closeButtonTitle)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.closeButtonTitle, shown.closeButtonTitle)) {
                 return false;
             }
-            if (!nl.g_2.b(this.skipIcon, shown.skipIcon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.skipIcon, shown.skipIcon)) {
                 return false;
             }
             if (this.isNextEpisodeSkip != shown.isNextEpisodeSkip) {
@@ -70,13 +70,13 @@ public abstract class SkipState {
             if (this.showSkipsOnMainScreen != shown.showSkipsOnMainScreen) {
                 return false;
             }
-            if (!nl.g_2.b(this.onAutoSkip, shown.onAutoSkip)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.onAutoSkip, shown.onAutoSkip)) {
                 return false;
             }
-            if (!nl.g_2.b(this.onSkipClick, shown.onSkipClick)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.onSkipClick, shown.onSkipClick)) {
                 return false;
             }
-            if (!nl.g_2.b(this.onCloseButtonClick, shown.onCloseButtonClick)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.onCloseButtonClick, shown.onCloseButtonClick)) {
                 return false;
             }
             if (this.autoSkipDurationSec != shown.autoSkipDurationSec) {

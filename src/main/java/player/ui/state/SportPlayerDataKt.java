@@ -10,7 +10,7 @@ public final class SportPlayerDataKt {
 
     @CallSuper
     public static void writeToParcel(SportPlayerData playerData, Parcel parcel, int n) {
-        nl.g_2.f(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order is fromBlock, then filmId, and reading must follow the same order.
         parcel.writeSerializable(playerData.getFromBlock());
         parcel.writeString(playerData.getFilmId());

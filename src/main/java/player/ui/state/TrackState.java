@@ -23,7 +23,7 @@ public abstract class TrackState {
         public ShowedTrack(String title, String coverUrl) {
             super(null);
             // title must be non-null; coverUrl may be null.
-            nl.g_2.f(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.coverUrl = coverUrl;
         }
@@ -32,10 +32,10 @@ public abstract class TrackState {
             if (this == obj) return true;
             if (!(obj instanceof ShowedTrack)) return false;
             ShowedTrack showedTrack = (ShowedTrack) obj;
-            if (!nl.g_2.b(this.title, showedTrack.title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, showedTrack.title)) {
                 return false;
             }
-            if (!nl.g_2.b(this.coverUrl, showedTrack.coverUrl)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.coverUrl, showedTrack.coverUrl)) {
                 return false;
             }
             return true;

@@ -42,7 +42,7 @@ public final class TrailerControlsState {
         if (this == other) return true;
         if (!(other instanceof TrailerControlsState)) return false;
         TrailerControlsState trailerControlsState = (TrailerControlsState) other;
-        if (!nl.g_2.b(this.logo, trailerControlsState.logo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.logo, trailerControlsState.logo)) {
             return false;
         }
         if (this.showControls != trailerControlsState.showControls) {

@@ -29,7 +29,7 @@ public abstract class WatchNextState {
         public boolean equals(Object obj) {
             if (this == obj) return true;
             if (!(obj instanceof Shown)) return false;
-            if (!nl.g_2.b(this.watchNext, ((Shown) obj).watchNext)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.watchNext, ((Shown) obj).watchNext)) {
                 return false;
             }
             return true;

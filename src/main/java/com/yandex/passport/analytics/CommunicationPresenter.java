@@ -25,7 +25,7 @@ public final class CommunicationPresenter {
     public final AppAnalyticsTracker analyticsTracker;
 
     public CommunicationPresenter(AppAnalyticsTracker appAnalyticsTracker) {
-        nl.g_2.f(appAnalyticsTracker, "analyticsTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAnalyticsTracker, "analyticsTracker");
         this.analyticsTracker = appAnalyticsTracker;
     }
 
@@ -35,9 +35,9 @@ public final class CommunicationPresenter {
      */
     public final <T> T sendAuthToTrack(ml.a_2<? extends T> callable, Uid uid, String trackId) throws IOException, InvalidTokenException, ServerErrorException, JSONException, ApiErrorException {
         T result;
-        nl.g_2.f(callable, "callable");
-        nl.g_2.f(uid, "uid");
-        nl.g_2.f(trackId, "trackId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "callable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackId, "trackId");
         Map<String, String> map = new ArrayMap<>();
         map.put("uid", String.valueOf(uid.getValue()));
         // Only the second half of trackId is logged. A 7-character id gives substring(3), which is

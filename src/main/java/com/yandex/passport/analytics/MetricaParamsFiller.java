@@ -17,8 +17,8 @@ public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, ko
     public final kotlin.Lazy appSignature$delegate;
 
     public MetricaParamsFiller(ExperimentsStorage experimentsStorage, ContextUtils contextUtils) {
-        nl.g_2.f(experimentsStorage, "experimentsHolder");
-        nl.g_2.f(contextUtils, "contextUtils");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(experimentsStorage, "experimentsHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextUtils, "contextUtils");
         this.experimentsHolder = experimentsStorage;
         this.contextUtils = contextUtils;
         this.appSignature$delegate = kotlin.LazyKt.lazy(new DeferredStringProvider(this));
@@ -43,11 +43,11 @@ public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, ko
      * Mutates data in place. Existing entries with the same keys are replaced.
      */
     public void fillParams(Map<String, String> data) {
-        nl.g_2.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         data.put("am_version", "7.24.0");
         data.put("app_signature", getAppSignature());
         Map<String, String> allForMetrica = this.experimentsHolder.getExperiments();
-        nl.g_2.e(allForMetrica, "experimentsHolder.allForMetrica");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allForMetrica, "experimentsHolder.allForMetrica");
         // Experiments go in last, so an experiment named am_version or app_signature overwrites
         // the values above.
         data.putAll(allForMetrica);

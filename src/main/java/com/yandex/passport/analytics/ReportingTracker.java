@@ -18,7 +18,7 @@ public final class ReportingTracker {
     public final AppAnalyticsTracker tracker;
 
     public ReportingTracker(AppAnalyticsTracker appAnalyticsTracker) {
-        nl.g_2.f(appAnalyticsTracker, "tracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAnalyticsTracker, "tracker");
         this.tracker = appAnalyticsTracker;
     }
 
@@ -33,7 +33,7 @@ public final class ReportingTracker {
     }
 
     public final void reportReason(String reason) {
-        nl.g_2.f(reason, "reason");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");
         report(PassportEvents.ExperimentsEvent.Companion.getUpdateError(), new Pair("reason", reason));
     }
 

@@ -24,7 +24,7 @@ public final class SocialReporter {
     public String sessionHash;
 
     public SocialReporter(AppAnalyticsTracker appAnalyticsTracker) {
-        nl.g_2.f(appAnalyticsTracker, "tracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appAnalyticsTracker, "tracker");
         this.tracker = appAnalyticsTracker;
     }
 
@@ -50,10 +50,10 @@ public final class SocialReporter {
      * Binding-flow event carrying the subtype and the request code as a decimal string.
      */
     public final void reportActivityRequest(SocialConfiguration socialConfiguration, int requestCode) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
         Map<String, String> params = createParams(socialConfiguration);
         String requestCodeString = Integer.toString(requestCode);
-        nl.g_2.e(requestCodeString, "Integer.toString(requestCode)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestCodeString, "Integer.toString(requestCode)");
         params.put("request_code", requestCodeString);
         report(PassportEvents.SocialBindingEvent.Companion.getShowActivity(), params);
     }
@@ -63,20 +63,20 @@ public final class SocialReporter {
      * negative codes keep their minus sign.
      */
     public final void reportActivityResult(SocialConfiguration socialConfiguration, int requestCode, int resultCode) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
         Map<String, String> params = createParams(socialConfiguration);
         String requestCodeString = Integer.toString(requestCode);
-        nl.g_2.e(requestCodeString, "Integer.toString(requestCode)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestCodeString, "Integer.toString(requestCode)");
         params.put("request_code", requestCodeString);
         String resultCodeString = Integer.toString(resultCode);
-        nl.g_2.e(resultCodeString, "Integer.toString(resultCode)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultCodeString, "Integer.toString(resultCode)");
         params.put("result_code", resultCodeString);
         report(PassportEvents.SocialBindingEvent.Companion.getActivityResult(), params);
     }
 
     public final void reportAuthMethodStarted(SocialConfiguration socialConfiguration, boolean relogin, String socialAuthMethod) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
-        nl.g_2.f(socialAuthMethod, "socialAuthMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialAuthMethod, "socialAuthMethod");
         Map<String, String> map = new ArrayMap<>();
         map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         // relogin is present only when true. A false value omits the key rather than sending
@@ -125,9 +125,9 @@ public final class SocialReporter {
      * Sends the social success event on every call. relogin only adds the relogin key.
      */
     public final void reportRelogin(SocialConfiguration socialConfiguration, MasterAccount masterAccount, boolean relogin, String socialAuthMethod) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
-        nl.g_2.f(masterAccount, "masterAccount");
-        nl.g_2.f(socialAuthMethod, "socialAuthMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccount, "masterAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialAuthMethod, "socialAuthMethod");
         Map<String, String> map = new ArrayMap<>();
         map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("uid", String.valueOf(masterAccount.getUid().getValue()));
@@ -149,8 +149,8 @@ public final class SocialReporter {
      * Binding-flow event for a saved account, keyed by subtype and uid.
      */
     public final void reportSocialAccountSaved(SocialConfiguration socialConfiguration, MasterAccount masterAccount) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
-        nl.g_2.f(masterAccount, "masterAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(masterAccount, "masterAccount");
         Map<String, String> params = createParams(socialConfiguration);
         params.put("uid", String.valueOf(masterAccount.getUid().getValue()));
         report(PassportEvents.SocialBindingEvent.Companion.getAccountSaved(), params);
@@ -161,8 +161,8 @@ public final class SocialReporter {
      * error keys.
      */
     public final void reportSocialAuthFailed(SocialConfiguration socialConfiguration, Throwable throwable) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
-        nl.g_2.f(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         Map<String, String> map = new ArrayMap<>();
         map.put("subtype", BindFilter.Companion.getSubtype(socialConfiguration.getProviderCode(), socialConfiguration.getType() != SocialConfiguration.ProviderType.SOCIAL));
         map.put("error", Log.getStackTraceString(throwable));
@@ -175,17 +175,17 @@ public final class SocialReporter {
     }
 
     public final void reportSocialError(SocialConfiguration socialConfiguration, Throwable throwable) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
-        nl.g_2.f(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         Map<String, String> params = createParams(socialConfiguration);
         String stackTraceString = Log.getStackTraceString(throwable);
-        nl.g_2.e(stackTraceString, "Log.getStackTraceString(throwable)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stackTraceString, "Log.getStackTraceString(throwable)");
         params.put("error", stackTraceString);
         report(PassportEvents.SocialBindingEvent.Companion.getFailed(), params);
     }
 
     public final void reportSocialFinished(SocialConfiguration socialConfiguration) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
         report(PassportEvents.SocialBindingEvent.Companion.getSuccess(), createParams(socialConfiguration));
     }
 
@@ -203,7 +203,7 @@ public final class SocialReporter {
      * failure events.
      */
     public final void reportSocialStarted(SocialConfiguration socialConfiguration) {
-        nl.g_2.f(socialConfiguration, "socialConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialConfiguration, "socialConfiguration");
         report(PassportEvents.SocialBindingEvent.Companion.getTryBinding(), createParams(socialConfiguration));
     }
 

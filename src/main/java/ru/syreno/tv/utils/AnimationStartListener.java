@@ -15,7 +15,7 @@ public final class AnimationStartListener implements ExtendedAnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        nl.g_2.f(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
         this.onStart.invoke();
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CenteredImageSpan extends ImageSpan {
     public CenteredImageSpan(Drawable drawable) {
@@ -15,13 +15,13 @@ public final class CenteredImageSpan extends ImageSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        g_2.f(canvas, "canvas");
-        g_2.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // save and restore bracket the translate so later spans and text are drawn without this
         // offset.
         canvas.save();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-        g_2.e(fontMetricsInt, "paint.fontMetricsInt");
+        Intrinsics.checkNotNullExpressionValue(fontMetricsInt, "paint.fontMetricsInt");
         // Example: y 100, ascent -20, descent 6, drawable 20 tall: 106 - 13 - 10 = 83, the top
         // edge of the drawable. The drawable's bounds.top should be 0, because draw adds it again.
         int descent = fontMetricsInt.descent;
@@ -34,12 +34,12 @@ public final class CenteredImageSpan extends ImageSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
-        g_2.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Rect bounds = getDrawable().getBounds();
-        g_2.e(bounds, "drawable.bounds");
+        Intrinsics.checkNotNullExpressionValue(bounds, "drawable.bounds");
         if (fontMetricsInt != null) {
             Paint.FontMetricsInt paintMetrics = paint.getFontMetricsInt();
-            g_2.e(paintMetrics, "paint.fontMetricsInt");
+            Intrinsics.checkNotNullExpressionValue(paintMetrics, "paint.fontMetricsInt");
             int descent = paintMetrics.descent;
             // Midpoint between ascent and descent relative to the baseline. Example: ascent -20,
             // descent 6 gives 13 + (-20) = -7.

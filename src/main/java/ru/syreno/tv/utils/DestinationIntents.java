@@ -76,7 +76,7 @@ public final class DestinationIntents implements StartParamsMap {
     @Override
     public StartParams invoke(String o) {
         String str = (String) o;
-        nl.g_2.f(str, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "destination");
         // Dispatch compares String.hashCode first, then checks equals inside the case. A different
         // string whose hash happens to match a case still ends in null. Each case constant must
         // equal the hash of the name it checks, so renaming a destination means recomputing the

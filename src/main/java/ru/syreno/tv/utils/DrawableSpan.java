@@ -8,7 +8,7 @@ import android.text.style.ReplacementSpan;
 
 import androidx.annotation.IntRange;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inline drawable scaled to a given height or to the text it replaces, with margins and a vertical
@@ -24,7 +24,7 @@ public final class DrawableSpan extends ReplacementSpan {
 
     public DrawableSpan(Drawable drawable, int height, int marginStart, int marginEnd, int topOffset, int alignment, int defaultsMask) {
         super();
-        g_2.f(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         // Set bits of defaultsMask mark arguments that take their default value
         this.height = (defaultsMask & 2) != 0 ? 0 : height;
         this.marginStart = (defaultsMask & 4) != 0 ? 0 : marginStart;
@@ -42,8 +42,8 @@ public final class DrawableSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, @IntRange(from = 0) int start, @IntRange(from = 0) int end, float x, int top, int y, int bottom, Paint paint) {
         int drawTop;
-        g_2.f(canvas, "canvas");
-        g_2.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         int offsetX = this.marginStart;
         // Negative margins count as 0, here and in getSize.
         if (offsetX < 0) {
@@ -76,7 +76,7 @@ public final class DrawableSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, @IntRange(from = 0) int start, @IntRange(from = 0) int end, Paint.FontMetricsInt fontMetricsInt) {
-        g_2.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Zero intrinsic size gives zero width and avoids dividing by zero below.
         if (this.drawable.getIntrinsicWidth() == 0 || this.drawable.getIntrinsicHeight() == 0) {
             return 0;

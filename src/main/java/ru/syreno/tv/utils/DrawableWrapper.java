@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.RequiresApi;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @RequiresApi(21)
 public class DrawableWrapper extends Drawable implements Drawable.Callback {
@@ -24,7 +24,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public void draw(Canvas canvas) {
-        g_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         this.wrapped.draw(canvas);
     }
 
@@ -37,7 +37,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     public Drawable getCurrent() {
         // Returns the wrapped drawable's current drawable, never this wrapper.
         Drawable current = this.wrapped.getCurrent();
-        g_2.e(current, "wrapped.current");
+        Intrinsics.checkNotNullExpressionValue(current, "wrapped.current");
         return current;
     }
 
@@ -68,7 +68,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean getPadding(Rect padding) {
-        g_2.f(padding, "padding");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         return this.wrapped.getPadding(padding);
     }
 
@@ -87,7 +87,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
      */
     @Override
     public void invalidateDrawable(Drawable who) {
-        g_2.f(who, "who");
+        Intrinsics.checkNotNullParameter(who, "who");
         invalidateSelf();
     }
 
@@ -111,7 +111,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
      */
     @Override
     public void onBoundsChange(Rect bounds) {
-        g_2.f(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         this.wrapped.setBounds(bounds);
     }
 
@@ -128,8 +128,8 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
      */
     @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
-        g_2.f(who, "who");
-        g_2.f(what, "what");
+        Intrinsics.checkNotNullParameter(who, "who");
+        Intrinsics.checkNotNullParameter(what, "what");
         scheduleSelf(what, when);
     }
 
@@ -178,7 +178,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
      */
     @Override
     public boolean setState(int[] stateSet) {
-        g_2.f(stateSet, "stateSet");
+        Intrinsics.checkNotNullParameter(stateSet, "stateSet");
         return this.wrapped.setState(stateSet);
     }
 
@@ -207,8 +207,8 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public void unscheduleDrawable(Drawable who, Runnable what) {
-        g_2.f(who, "who");
-        g_2.f(what, "what");
+        Intrinsics.checkNotNullParameter(who, "who");
+        Intrinsics.checkNotNullParameter(what, "what");
         unscheduleSelf(what);
     }
 }

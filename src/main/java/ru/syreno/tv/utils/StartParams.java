@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Target activity, flags and argument list. equals and hashCode cover all three, so equal params
@@ -16,7 +16,7 @@ public final class StartParams {
     public final List<Object> args;
 
     public StartParams(Class<? extends Activity> destinationClass, int flags, List<? extends Object> args) {
-        g_2.f(destinationClass, "destinationClass");
+        Intrinsics.checkNotNullParameter(destinationClass, "destinationClass");
         this.destinationClass = destinationClass;
         this.flags = flags;
         // The list is stored as given, so changing it later changes equals and hashCode. A null
@@ -33,13 +33,13 @@ public final class StartParams {
             return false;
         }
         StartParams startParams = (StartParams) obj;
-        if (!g_2.b(this.destinationClass, startParams.destinationClass)) {
+        if (!Intrinsics.areEqual(this.destinationClass, startParams.destinationClass)) {
             return false;
         }
         if (this.flags != startParams.flags) {
             return false;
         }
-        return g_2.b(this.args, startParams.args);
+        return Intrinsics.areEqual(this.args, startParams.args);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view background given either as a drawable resource id or as a Drawable instance. apply
@@ -26,7 +26,7 @@ public abstract class ViewBackground {
 
         @Override
         public void apply(View view) {
-            g_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setBackgroundResource(this.resId);
         }
     }
@@ -39,13 +39,13 @@ public abstract class ViewBackground {
 
         public DrawableBackground(Drawable image) {
             super((d_2) null);
-            g_2.f(image, "image");
+            Intrinsics.checkNotNullParameter(image, "image");
             this.drawable = image;
         }
 
         @Override
         public void apply(View view) {
-            g_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setBackground(this.drawable);
         }
     }

@@ -6,7 +6,7 @@ import app.functions.a_2;
 
 import kotlin.text.StringsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import music.sdk.setup.AppConfig;
 
@@ -45,7 +45,7 @@ public final class ConnectLogTags {
         public TagLogger(String name, boolean silent) {
             this.silent = silent;
             // A null name gives the bare "MusicSDK" tag.
-            this.tag = name == null ? "MusicSDK" : g_2.m("MusicSDK ", name);
+            this.tag = name == null ? "MusicSDK" : Intrinsics.stringPlus("MusicSDK ", name);
         }
 
         // Bit 1 of the mask selects the default name, bit 2 the default silent flag.

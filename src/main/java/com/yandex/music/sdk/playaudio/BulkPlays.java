@@ -4,7 +4,7 @@ import java.util.List;
 
 import strings.StringBuilderFactory;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one batch of play reports for upload.
@@ -26,7 +26,7 @@ public final class BulkPlays {
          BulkPlays otherPlays = (BulkPlays)other;
          // Equality and hashCode depend only on the plays list, so plays must not be null when
          // hashed.
-         return g_2.b(this.plays, otherPlays.plays);
+         return Intrinsics.areEqual(this.plays, otherPlays.plays);
       }
    }
 

@@ -12,7 +12,7 @@ import com.yandex.music.sdk.player.Player;
 
 import app.functions.l_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns every PlayerListener callback into one PlayerEvent and passes it to a single function.
@@ -31,7 +31,7 @@ public final class EventForwarder implements PlayerListener {
 
     @Override
     public void onStateChanged(PlayerFacadeState state) {
-        g_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // isPlaying is read when the callback arrives, so the flag reflects the player after the
         // state change.
         this.listener.invoke(new PlayerEvent.StateEvent(state, this.player.isPlaying()));
@@ -39,19 +39,19 @@ public final class EventForwarder implements PlayerListener {
 
     @Override
     public void onActionsChanged(PlayerActions actions) {
-        g_2.f(actions, "actions");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         this.listener.invoke(new PlayerEvent.ActionsEvent(actions));
     }
 
     @Override
     public void onPlayableChanged(Visitable playable, boolean interactive) {
-        g_2.f(playable, "playable");
+        Intrinsics.checkNotNullParameter(playable, "playable");
         this.listener.invoke(new PlayerEvent.PlayableEvent(playable, interactive));
     }
 
     @Override
     public void onError(Player.ErrorType errorType) {
-        g_2.f(errorType, "error");
+        Intrinsics.checkNotNullParameter(errorType, "error");
         this.listener.invoke(new PlayerEvent.ErrorEvent(errorType));
     }
 

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playerfacade;
 
 import com.yandex.music.sdk.player.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PlaybackCallback {
 
@@ -45,7 +45,7 @@ public interface PlaybackCallback {
 
         @Override
         public void onError(Player.ErrorType errorType) {
-            g_2.f(errorType, "error");
+            Intrinsics.checkNotNullParameter(errorType, "error");
             PlaybackCallback callback = this.delegate;
             if (callback != null) {
                 callback.onError(errorType);
@@ -73,7 +73,7 @@ public interface PlaybackCallback {
 
             @Override
             public void onError(Player.ErrorType errorType) {
-                g_2.f(errorType, "error");
+                Intrinsics.checkNotNullParameter(errorType, "error");
             }
         };
     }

@@ -6,7 +6,7 @@ import app.visitor.Visitable;
 
 import com.yandex.music.sdk.player.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -22,7 +22,7 @@ public sealed interface PlayerEvent permits PlayerEvent.ActionsEvent, PlayerEven
         public final PlayerActions actions;
 
         public ActionsEvent(PlayerActions actions) {
-            g_2.f(actions, "actions");
+            Intrinsics.checkNotNullParameter(actions, "actions");
             this.actions = actions;
         }
 
@@ -35,7 +35,7 @@ public sealed interface PlayerEvent permits PlayerEvent.ActionsEvent, PlayerEven
                 return false;
             }
             ActionsEvent other = (ActionsEvent) o;
-            if (!g_2.b(actions, other.actions)) {
+            if (!Intrinsics.areEqual(actions, other.actions)) {
                 return false;
             }
             return true;
@@ -119,7 +119,7 @@ public sealed interface PlayerEvent permits PlayerEvent.ActionsEvent, PlayerEven
                 return false;
             }
             PlayableEvent other = (PlayableEvent) o;
-            if (!g_2.b(playable, other.playable)) {
+            if (!Intrinsics.areEqual(playable, other.playable)) {
                 return false;
             }
             return interactive == other.interactive;
@@ -162,7 +162,7 @@ public sealed interface PlayerEvent permits PlayerEvent.ActionsEvent, PlayerEven
                 return false;
             }
             ProgressEvent other = (ProgressEvent) o;
-            if (!g_2.b(position, other.position)) {
+            if (!Intrinsics.areEqual(position, other.position)) {
                 return false;
             }
             return bySeek == other.bySeek;
@@ -193,7 +193,7 @@ public sealed interface PlayerEvent permits PlayerEvent.ActionsEvent, PlayerEven
         public final boolean playWhenReady;
 
         public StateEvent(PlayerFacadeState state, boolean playWhenReady) {
-            g_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             this.state = state;
             this.playWhenReady = playWhenReady;
         }
@@ -245,7 +245,7 @@ public sealed interface PlayerEvent permits PlayerEvent.ActionsEvent, PlayerEven
                 return false;
             }
             VolumeEvent other = (VolumeEvent) o;
-            if (!g_2.b(volume, other.volume)) {
+            if (!Intrinsics.areEqual((Object) volume, other.volume)) {
                 return false;
             }
             return true;

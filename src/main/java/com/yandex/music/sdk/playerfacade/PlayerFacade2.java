@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playerfacade;
 
 import app.visitor.Visitable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -92,16 +92,16 @@ public interface PlayerFacade2 {
                 return false;
             }
             SnapshotState other = (SnapshotState) o;
-            if (!g_2.b(playable, other.playable)) {
+            if (!Intrinsics.areEqual(playable, other.playable)) {
                 return false;
             }
             if (playing != other.playing) {
                 return false;
             }
-            if (!g_2.b(progress, other.progress)) {
+            if (!Intrinsics.areEqual((Object) progress, other.progress)) {
                 return false;
             }
-            if (!g_2.b(speedFactor, other.speedFactor)) {
+            if (!Intrinsics.areEqual((Object) speedFactor, other.speedFactor)) {
                 return false;
             }
             return true;

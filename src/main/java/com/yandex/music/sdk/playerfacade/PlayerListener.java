@@ -4,7 +4,7 @@ import app.visitor.Visitable;
 
 import com.yandex.music.sdk.player.Player;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PlayerListener {
 
@@ -35,19 +35,19 @@ public interface PlayerListener {
      */
     final class PlayerListenerDefaults {
         public static void defaultActionsChanged(PlayerListener self, PlayerActions actions) {
-            g_2.f(actions, "actions");
+            Intrinsics.checkNotNullParameter(actions, "actions");
         }
 
         public static void defaultError(PlayerListener self, Player.ErrorType error) {
-            g_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
 
         public static void defaultPlayableChanged(PlayerListener self, Visitable playable) {
-            g_2.f(playable, "playable");
+            Intrinsics.checkNotNullParameter(playable, "playable");
         }
 
         public static void defaultStateChanged(PlayerListener self, PlayerFacadeState state) {
-            g_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
         }
     }
 }

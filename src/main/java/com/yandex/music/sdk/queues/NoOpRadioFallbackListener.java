@@ -4,7 +4,7 @@ import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
 
 import com.yandex.music.sdk.requestdata.RadioRequest;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores all three callbacks. Start and failure only check their arguments, and completion does
@@ -14,15 +14,15 @@ public final class NoOpRadioFallbackListener implements FallbackContentLauncher.
 
     @Override
     public void onStart(RadioRequest request) {
-        g_2.f(this, "this");
-        g_2.f(request, "request");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(request, "request");
     }
 
     @Override
     public void onError(RadioRequest request, ContentControlEventListener.ErrorType error) {
-        g_2.f(this, "this");
-        g_2.f(request, "request");
-        g_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class AccountOperations {
     public final AccountsSource accountsRetriever;
 
     public AccountOperations(ClientChooser clientChooser, AccountsSource accountsRetriever) {
-        nl.g_2.f(clientChooser, "clientChooser");
-        nl.g_2.f(accountsRetriever, "accountsRetriever");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientChooser, "clientChooser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountsRetriever, "accountsRetriever");
         this.clientChooser = clientChooser;
         this.accountsRetriever = accountsRetriever;
     }
@@ -38,14 +38,14 @@ public final class AccountOperations {
      * The backend is picked by the given environment. str and z go to getAnonymousTrack unchanged.
      */
     public final AccountInfo fetchAccountInfo(Environment environment, String str, boolean z) throws ApiErrorException, IOException, JSONException {
-        nl.g_2.f(environment, "environment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
         AuthBackendClient backendClient = this.clientChooser.getBackendClient(environment);
         return backendClient.getAnonymousTrack(str, z);
     }
 
     public final void resetAccount(Uid uid, String trackId) throws PassportAccountNotFoundException, IOException, JSONException, ApiErrorException, InvalidTokenException, ServerErrorException, PassportRuntimeUnknownException {
-        nl.g_2.f(uid, "uid");
-        nl.g_2.f(trackId, "trackId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackId, "trackId");
         // A uid absent from the bootstrapped account list fails before any backend call.
         MasterAccount account = this.accountsRetriever.bootstrapAndRetrieve().findByUid(uid);
         if (account == null) {
@@ -65,14 +65,14 @@ public final class AccountOperations {
      * Unlike resetAccount, this accepts any account type that is found.
      */
     public final void confirmUserCode(Uid uid, String userCode) throws PassportAccountNotFoundException, IOException, JSONException, ApiErrorException, InvalidTokenException {
-        nl.g_2.f(uid, "uid");
-        nl.g_2.f(userCode, "userCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userCode, "userCode");
         MasterAccount account = this.accountsRetriever.bootstrapAndRetrieve().findByUid(uid);
         if (account == null) {
             throw new PassportAccountNotFoundException(uid);
         }
         AuthBackendClient backendClient = this.clientChooser.getBackendClient(uid.getEnvironment());
-        nl.g_2.e(backendClient, "clientChooser.getBackendClient(uid.environment)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backendClient, "clientChooser.getBackendClient(uid.environment)");
         // Scheduling runs before the direct report. If reportUserCode throws, the schedule call
         // has already been made.
         backendClient.scheduleUserCodeReport(account.getMasterToken(), userCode);

@@ -4,14 +4,14 @@ import com.yandex.passport.account.MasterAccount;
 
 import java.util.Comparator;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountComparator implements Comparator<MasterAccount> {
     // Accounts with Plus go first; then type 1 before the others and type 10 after them.
     @Override
     public int compare(MasterAccount masterAccount, MasterAccount masterAccount2) {
-        g_2.f(masterAccount, "first");
-        g_2.f(masterAccount2, "second");
+        Intrinsics.checkNotNullParameter(masterAccount, "first");
+        Intrinsics.checkNotNullParameter(masterAccount2, "second");
         boolean hasPlus = masterAccount.hasPlus();
         if (hasPlus != masterAccount2.hasPlus()) {
             // Returns 1 when only the second account has Plus, and -1 when only the first has it.

@@ -3,7 +3,7 @@ package com.yandex.passport.accounts.list;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.ui.widget.ValueObserver;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the chosen account together with the fragment's full current list.
@@ -13,7 +13,7 @@ public final class AccountSelectedObserver<T> implements ValueObserver<MasterAcc
 
     @Override
     public final void onChanged(MasterAccount masterAccount) {
-        g_2.f(masterAccount, "masterAccount");
+        Intrinsics.checkNotNullParameter(masterAccount, "masterAccount");
         AccountSelectorFragment.getInteraction(this.fragment).onAccountSelected(AccountSelectorFragment.getMasterAccounts(this.fragment), masterAccount);
     }
 

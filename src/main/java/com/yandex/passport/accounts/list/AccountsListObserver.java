@@ -8,7 +8,7 @@ import com.yandex.passport.account.MasterAccount;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the selector fragment's account list in step with the LiveData. Null lists are ignored.
@@ -20,7 +20,7 @@ public final class AccountsListObserver implements Observer<List<MasterAccount>>
     public final void onChanged(List<MasterAccount> list) {
         if (list != null) {
             Bundle arguments = this.fragment.getArguments();
-            g_2.d(arguments);
+            Intrinsics.checkNotNull(arguments);
             // The arguments store the new list, so a recreated fragment shows the current accounts.
             // Arguments must be present, or putAll fails.
             arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(list));

@@ -3,7 +3,7 @@ package com.yandex.passport.accounts.list;
 import com.yandex.passport.internal.Logger;
 import com.yandex.passport.async.Consumer;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Avatar load failures are only logged as warnings, and the view keeps its current image. One
@@ -14,7 +14,7 @@ public final class AvatarErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        g_2.e(th, "th");
+        Intrinsics.checkNotNullExpressionValue(th, "th");
         Logger.warn("Load avatar failed", th);
     }
 }

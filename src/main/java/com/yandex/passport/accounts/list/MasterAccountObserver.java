@@ -3,7 +3,7 @@ package com.yandex.passport.accounts.list;
 import com.yandex.passport.account.MasterAccount;
 import com.yandex.passport.ui.widget.ValueObserver;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a stored token is rejected. It restarts auth for that account through the router,
@@ -14,7 +14,7 @@ public final class MasterAccountObserver implements ValueObserver<MasterAccount>
 
     @Override
     public final void onChanged(MasterAccount masterAccount) {
-        g_2.f(masterAccount, "masterAccount");
+        Intrinsics.checkNotNullParameter(masterAccount, "masterAccount");
         this.fragment.getDomikComponent().getDomikRouter().startAuthForAccount(masterAccount, false, true, true, true);
     }
 

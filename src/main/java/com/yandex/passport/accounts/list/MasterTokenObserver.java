@@ -3,7 +3,7 @@ package com.yandex.passport.accounts.list;
 import com.yandex.passport.internal.ui.domik.DomikResult;
 import com.yandex.passport.ui.widget.ValueObserver;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the whole flow through the router with the result from the token step.
@@ -13,7 +13,7 @@ public final class MasterTokenObserver implements ValueObserver<DomikResult> {
 
     @Override
     public final void onChanged(DomikResult domikResult) {
-        g_2.f(domikResult, "result");
+        Intrinsics.checkNotNullParameter(domikResult, "result");
         this.fragment.getDomikComponent().getDomikRouter().finish(domikResult);
     }
 

@@ -8,7 +8,7 @@ import com.yandex.passport.account.MasterAccount;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the selector's account list and refreshes its views. Null lists are ignored.
@@ -20,7 +20,7 @@ public final class SelectorAccountsListObserver<T> implements Observer<List<Mast
     public final void onChanged(List<MasterAccount> list) {
         if (list != null) {
             Bundle arguments = this.fragment.getArguments();
-            g_2.d(arguments);
+            Intrinsics.checkNotNull(arguments);
             // The arguments store the new list, so a recreated selector shows it.
             // Arguments must be present.
             arguments.putAll(MasterAccount.MasterAccountArgs.listToBundle(list));

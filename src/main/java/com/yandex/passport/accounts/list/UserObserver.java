@@ -3,7 +3,7 @@ package com.yandex.passport.accounts.list;
 import com.yandex.passport.ui.common.EventError;
 import com.yandex.passport.ui.widget.ValueObserver;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each error event to the fragment for display.
@@ -13,7 +13,7 @@ public final class UserObserver<T> implements ValueObserver<EventError> {
 
     @Override
     public final void onChanged(EventError eventError) {
-        g_2.f(eventError, "it");
+        Intrinsics.checkNotNullParameter(eventError, "it");
         AccountSelectorFragment.dispatchError(this.fragment, eventError);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.functions.q_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the filter task's callback to the function held in callback. All three arguments must be
@@ -30,6 +30,6 @@ public final class AccountsSnapshotListener implements AccountsFilterTask.Filter
         // Names match the callback's parameters, so a null reports "relevantAccounts" rather than
         // "list".
         Checks.checkParametersNotNull(accountsSnapshot, "accountsSnapshot", list, "relevantAccounts", loginProperties, "loginProperties");
-        g_2.e(this.callback.invoke(accountsSnapshot, list, loginProperties), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(accountsSnapshot, list, loginProperties), "invoke(...)");
     }
 }

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.ui.domik.DomikActivity;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a link-handling result into the Domik auth screen, then closes the links activity.
@@ -27,15 +27,15 @@ public final class LinkHandlingObserver<T> implements ValueObserver<LinkHandling
 
     @Override
     public final void onChanged(LinkHandlingResult linkHandlingResult) {
-        g_2.f(linkHandlingResult, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(linkHandlingResult, "<name for destructuring parameter 0>");
         Uri cardUri = linkHandlingResult.getCardUri();
         MasterAccount currentAccount = linkHandlingResult.getCurrentAccount();
         List<MasterAccount> relevantAccounts = linkHandlingResult.getRelevantAccounts();
         FrozenExperiments.Factory factory = FrozenExperiments.factory;
         ExperimentsSchema experimentsSchema = this.component.getExperimentsSchema();
-        g_2.e(experimentsSchema, "component.experimentsSchema");
+        Intrinsics.checkNotNullExpressionValue(experimentsSchema, "component.experimentsSchema");
         ContextUtils contextUtils = this.component.getContextUtils();
-        g_2.e(contextUtils, "component.contextUtils");
+        Intrinsics.checkNotNullExpressionValue(contextUtils, "component.contextUtils");
         // Experiments are frozen with the login theme so the auth screen gets a fixed set for this
         // flow.
         FrozenExperiments frozenExperiments = factory.create(experimentsSchema, contextUtils, this.activity, this.loginProperties.getTheme());
@@ -43,7 +43,7 @@ public final class LinkHandlingObserver<T> implements ValueObserver<LinkHandling
         // currentAccount may be null here; relevantAccounts and cardUri are passed through as
         // resolved.
         Intent intent = DomikActivity.createAuthIntent(linksHandlingActivity, this.loginProperties, cardUri, relevantAccounts, currentAccount, frozenExperiments);
-        g_2.e(intent, "DomikActivity.createAuth…riments\n                )");
+        Intrinsics.checkNotNullExpressionValue(intent, "DomikActivity.createAuth…riments\n                )");
         // The auth activity starts before finish(), so the links activity does not stay in the
         // back stack behind it.
         linksHandlingActivity.startActivity(intent);

@@ -6,7 +6,7 @@ import com.yandex.passport.account.MasterAccount;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of resolving accounts for an opened card link. cardUri and relevantAccounts are required;
@@ -18,8 +18,8 @@ public final class LinkHandlingResult {
     public final List<MasterAccount> relevantAccounts;
 
     public LinkHandlingResult(Uri cardUri, MasterAccount currentAccount, List<? extends MasterAccount> relevantAccounts) {
-        g_2.f(cardUri, "cardUri");
-        g_2.f(relevantAccounts, "relevantAccounts");
+        Intrinsics.checkNotNullParameter(cardUri, "cardUri");
+        Intrinsics.checkNotNullParameter(relevantAccounts, "relevantAccounts");
         this.cardUri = cardUri;
         this.currentAccount = currentAccount;
         // The list is stored as given, not copied, so later changes to the caller's list show
@@ -47,7 +47,7 @@ public final class LinkHandlingResult {
             return false;
         }
         LinkHandlingResult linkHandlingResult = (LinkHandlingResult) other;
-        return g_2.b(this.cardUri, linkHandlingResult.cardUri) && g_2.b(this.currentAccount, linkHandlingResult.currentAccount) && g_2.b(this.relevantAccounts, linkHandlingResult.relevantAccounts);
+        return Intrinsics.areEqual(this.cardUri, linkHandlingResult.cardUri) && Intrinsics.areEqual(this.currentAccount, linkHandlingResult.currentAccount) && Intrinsics.areEqual(this.relevantAccounts, linkHandlingResult.relevantAccounts);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.yandex.passport.ui.widget.SingleEventLiveData;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the accounts relevant to a login for a card link, then emits one LinkHandlingResult
@@ -55,7 +55,7 @@ public final class LinkHandlingViewModel extends BaseViewModel2 {
     }
 
     public final void startLogin(LoginProperties loginProperties) {
-        g_2.f(loginProperties, "loginProperties");
+        Intrinsics.checkNotNullParameter(loginProperties, "loginProperties");
         // Each call runs the filter task again. Every completion posts a fresh result.
         this.accountsLoader.execute(loginProperties);
     }

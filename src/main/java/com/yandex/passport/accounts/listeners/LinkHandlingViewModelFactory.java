@@ -8,7 +8,7 @@ import com.yandex.passport.account.manager.AccountController;
 
 import java.util.concurrent.Callable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the link-handling view model from the component's dependencies. Each call returns a new
@@ -21,9 +21,9 @@ public final class LinkHandlingViewModelFactory<V> implements Callable<LinkHandl
     @Override
     public final LinkHandlingViewModel call() {
         AccountController internalProviderHelper = this.component.getAccountController();
-        g_2.e(internalProviderHelper, "component.internalProviderHelper");
+        Intrinsics.checkNotNullExpressionValue(internalProviderHelper, "component.internalProviderHelper");
         AccountsSource accountsSource = this.component.getAccountsSource();
-        g_2.e(accountsSource, "component.accountsRetriever");
+        Intrinsics.checkNotNullExpressionValue(accountsSource, "component.accountsRetriever");
         return new LinkHandlingViewModel(internalProviderHelper, accountsSource, this.cardUri);
     }
 

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.ui.domik.UnsubscribeMailing;
 import java.util.List;
 import java.util.Map;
 import network.Checks;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Request;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,8 +33,8 @@ public final class PassportRequestBuilder {
     public final Lazy lazyApi;
 
     public PassportRequestBuilder(@NotNull String baseUrl, @NotNull DeviceInfoProvider analyticsHelper) {
-        g_2.f(baseUrl, "baseUrl");
-        g_2.f(analyticsHelper, "analyticsHelper");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
         this.baseUrl = baseUrl;
         this.analyticsHelper = analyticsHelper;
         // this leaves the constructor here while construction is still running. The two
@@ -56,15 +56,15 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildAvatarRequest(@NotNull String masterTokenValue, @NotNull byte[] avatarBody) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(avatarBody, "avatarBody");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(avatarBody, "avatarBody");
         return RequestFactory.createUploadRequest(baseUrl, new WrappedDataBlockRequest(this, new AvatarBody(masterTokenValue, avatarBody)));
     }
 
     @NotNull
     public final Request buildLoginRequest(@NotNull String trackId, @NotNull String login) {
-        g_2.f(trackId, "trackId");
-        g_2.f(login, "login");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(login, "login");
         return Checks.buildRequest(this, new ValidateLoginRequest(trackId, login), baseUrl);
     }
 
@@ -79,12 +79,12 @@ public final class PassportRequestBuilder {
                                               @NotNull String password,
                                               @NotNull String firstName,
                                               @NotNull String lastName) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
-        g_2.f(language, "language");
-        g_2.f(password, "password");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return Checks.buildRequest(this, new CommitSocialRequest(language, masterTokenValue, trackId, password, firstName, lastName), this.baseUrl);
     }
 
@@ -98,11 +98,11 @@ public final class PassportRequestBuilder {
                                                  @NotNull String lastName,
                                                  @NotNull UnsubscribeMailing unsubscribeMailing,
                                                  @NotNull Map<String, String> analyticalData) {
-        g_2.f(trackId, "trackId");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
-        g_2.f(unsubscribeMailing, "unsubscribeMailing");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(unsubscribeMailing, "unsubscribeMailing");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new RegisterNeophonishRequest(analyticalData, trackId, firstName, lastName, unsubscribeMailing), this.baseUrl);
     }
 
@@ -119,13 +119,13 @@ public final class PassportRequestBuilder {
                                                    @NotNull String password,
                                                    @NotNull String firstName,
                                                    @NotNull String lastName) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
-        g_2.f(language, "language");
-        g_2.f(login, "login");
-        g_2.f(password, "password");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return Checks.buildRequest(this, new CommitNeophonishRequest(language, masterTokenValue, trackId, login, password, firstName, lastName), baseUrl);
     }
 
@@ -139,10 +139,10 @@ public final class PassportRequestBuilder {
                                                        @NotNull String codeValue,
                                                        @Nullable String pkceVerifier,
                                                        @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(codeValue, "codeValue");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(codeValue, "codeValue");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new AuthorizationCodeTokenRequest(analyticalData, masterClientId, masterClientSecret, codeValue, pkceVerifier), baseUrl);
     }
 
@@ -155,10 +155,10 @@ public final class PassportRequestBuilder {
                                                @NotNull String clientSecret,
                                                @NotNull String masterTokenValue,
                                                @NotNull Map<String, String> analyticalData) {
-        g_2.f(clientId, "clientId");
-        g_2.f(clientSecret, "clientSecret");
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new RevokeTokenRequest(analyticalData, clientId, clientSecret, masterTokenValue), baseUrl);
     }
 
@@ -172,8 +172,8 @@ public final class PassportRequestBuilder {
                                                   @NotNull String language,
                                                   @Nullable String firstName,
                                                   @Nullable String lastName) {
-        g_2.f(trackId, "trackId");
-        g_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(language, "language");
         return Checks.buildRequest(this, new LoginSuggestRequest(trackId, defaultLogin, language, firstName, lastName), baseUrl);
     }
 
@@ -186,10 +186,10 @@ public final class PassportRequestBuilder {
                                                  @NotNull String trackId,
                                                  @NotNull String firstName,
                                                  @NotNull String lastName) {
-        g_2.f(uid, "uid");
-        g_2.f(trackId, "trackId");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return Checks.buildRequest(this, new AfterLoginRestoreRequest(trackId, uid, firstName, lastName), baseUrl);
     }
 
@@ -202,10 +202,10 @@ public final class PassportRequestBuilder {
                                                  @NotNull String masterClientSecret,
                                                  @NotNull String deviceCode,
                                                  @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(deviceCode, "deviceCode");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(deviceCode, "deviceCode");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new DeviceCodeTokenRequest(analyticalData, masterClientId, masterClientSecret, deviceCode), baseUrl);
     }
 
@@ -219,10 +219,10 @@ public final class PassportRequestBuilder {
                                                       @NotNull String childMasterTokenValue,
                                                       @NotNull String masterClientId,
                                                       @NotNull Map<String, String> analyticalData) {
-        g_2.f(parentMasterTokenValue, "parentMasterTokenValue");
-        g_2.f(childMasterTokenValue, "childMasterTokenValue");
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(parentMasterTokenValue, "parentMasterTokenValue");
+        Intrinsics.checkNotNullParameter(childMasterTokenValue, "childMasterTokenValue");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new DoesProfileExistByTokenRequest(parentMasterTokenValue, analyticalData, childMasterTokenValue, masterClientId), baseUrl);
     }
 
@@ -230,9 +230,9 @@ public final class PassportRequestBuilder {
     public final Request buildRequestIdRequest(@NotNull String masterTokenValue,
                                                @NotNull String requestId,
                                                @NotNull String webViewRetpath) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(requestId, "requestId");
-        g_2.f(webViewRetpath, "webViewRetpath");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(webViewRetpath, "webViewRetpath");
         return Checks.buildRequest(this, new AuthorizeCommitRequest(masterTokenValue, requestId, webViewRetpath), baseUrl);
     }
 
@@ -248,13 +248,13 @@ public final class PassportRequestBuilder {
                                                    @NotNull String password,
                                                    @NotNull String firstName,
                                                    @NotNull String lastName) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
-        g_2.f(language, "language");
-        g_2.f(login, "login");
-        g_2.f(password, "password");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return Checks.buildRequest(this, new CommitLiteRequest(language, masterTokenValue, trackId, login, password, firstName, lastName), baseUrl);
     }
 
@@ -278,14 +278,14 @@ public final class PassportRequestBuilder {
                                                @Nullable String smtpHost,
                                                @Nullable String smtpPort,
                                                boolean smtpSsl) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(analyticalData, "analyticalData");
-        g_2.f(email, "email");
-        g_2.f(imapLogin, "imapLogin");
-        g_2.f(imapPassword, "imapPassword");
-        g_2.f(imapHost, "imapHost");
-        g_2.f(imapPort, "imapPort");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(imapLogin, "imapLogin");
+        Intrinsics.checkNotNullParameter(imapPassword, "imapPassword");
+        Intrinsics.checkNotNullParameter(imapHost, "imapHost");
+        Intrinsics.checkNotNullParameter(imapPort, "imapPort");
         return Checks.buildRequest(this, new ImapLoginBody(masterClientId, masterClientSecret, analyticalData, imapLogin, imapPassword, imapHost, imapPort, imapSsl, smtpLogin, smtpPassword, smtpHost, smtpPort, smtpSsl, email), baseUrl);
     }
 
@@ -299,11 +299,11 @@ public final class PassportRequestBuilder {
                                                    @NotNull String email,
                                                    @NotNull String password,
                                                    @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(email, "email");
-        g_2.f(password, "password");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new ExternalPasswordAuthRequest(masterClientId, masterClientSecret, password, email, analyticalData), baseUrl);
     }
 
@@ -311,9 +311,9 @@ public final class PassportRequestBuilder {
     public final Request buildTrackCodeRequest(@NotNull String masterTokenValue,
                                                @NotNull String trackId,
                                                @NotNull String code) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
-        g_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(code, "code");
         return Checks.buildRequest(this, new BindPhoneCommitRequest(masterTokenValue, trackId, code), baseUrl);
     }
 
@@ -324,9 +324,9 @@ public final class PassportRequestBuilder {
     public final Request buildUidRequest(@NotNull String masterTokenValue,
                                          @NotNull String uid,
                                          @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(uid, "uid");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new PushUnsubscribeRequest(analyticalData, masterTokenValue, uid), baseUrl);
     }
 
@@ -340,9 +340,9 @@ public final class PassportRequestBuilder {
     public final Request buildRedirectRequest(@NotNull String masterTokenValue,
                                               @NotNull String clientId,
                                               @NotNull String redirectUri) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(clientId, "clientId");
-        g_2.f(redirectUri, "redirectUri");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(redirectUri, "redirectUri");
         return RequestFactory.createRequest(baseUrl, new WrappedBlockRequest(this, new UserInfoAnonymizedRequest(masterTokenValue, clientId, redirectUri)));
     }
 
@@ -354,8 +354,8 @@ public final class PassportRequestBuilder {
     public final Request buildDeviceIdRequest(@NotNull String deviceId,
                                               @Nullable String appId,
                                               @NotNull Map<String, String> analyticalData) {
-        g_2.f(deviceId, "deviceId");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return RequestFactory.createRequest(baseUrl, new WrappedBlockRequest(this, new ExperimentsByDeviceIdRequest(deviceId, appId, analyticalData)));
     }
 
@@ -366,8 +366,8 @@ public final class PassportRequestBuilder {
     public final Request buildCodeCheckRequest(@NotNull String trackId,
                                                @NotNull String code,
                                                boolean resend) {
-        g_2.f(trackId, "trackId");
-        g_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(code, "code");
         return Checks.buildRequest(this, new CodeCheckBody(resend, trackId, code), baseUrl);
     }
 
@@ -380,10 +380,10 @@ public final class PassportRequestBuilder {
                                               @NotNull String userCode,
                                               @NotNull String clientId,
                                               @NotNull String language) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(userCode, "userCode");
-        g_2.f(clientId, "clientId");
-        g_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(userCode, "userCode");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(language, "language");
         return Checks.buildRequest(this, new UserCodeBody(masterTokenValue, userCode, clientId, language), baseUrl);
     }
 
@@ -393,8 +393,8 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildLanguageTokenRequest(@NotNull String masterTokenValue, @NotNull String language) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(language, "language");
         return Checks.buildRequest(this, new SubmitNeophonishRequest(language, masterTokenValue), baseUrl);
     }
 
@@ -406,10 +406,10 @@ public final class PassportRequestBuilder {
                                                @NotNull String masterClientSecret,
                                                @NotNull String trackId,
                                                @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(trackId, "trackId");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new ForwardTrackExchangeRequest(analyticalData, masterClientId, masterClientSecret, trackId), baseUrl);
     }
 
@@ -422,9 +422,9 @@ public final class PassportRequestBuilder {
                                               @Nullable String captchaAnswer,
                                               @Nullable String retpath,
                                               @NotNull String passwordSource) {
-        g_2.f(trackId, "trackId");
-        g_2.f(password, "password");
-        g_2.f(passwordSource, "passwordSource");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(passwordSource, "passwordSource");
         return Checks.buildRequest(this, new PasswordBody(trackId, password, captchaAnswer, retpath, passwordSource), baseUrl);
     }
 
@@ -434,7 +434,7 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildLanguageRequest(@Nullable String userLogin, @NotNull String language) {
-        g_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         return RequestFactory.createRequest(baseUrl, new WrappedBlockRequest(this, new LanguageBody(language, userLogin)));
     }
 
@@ -446,10 +446,10 @@ public final class PassportRequestBuilder {
                                                @NotNull String gcmPushToken,
                                                @NotNull Map<String, String> analyticalData,
                                                @NotNull String amVersion) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(gcmPushToken, "gcmPushToken");
-        g_2.f(analyticalData, "analyticalData");
-        g_2.f(amVersion, "amVersion");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(gcmPushToken, "gcmPushToken");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(amVersion, "amVersion");
         return Checks.buildRequest(this, new PushTokenBody(analyticalData, masterTokenValue, gcmPushToken, amVersion), baseUrl);
     }
 
@@ -461,9 +461,9 @@ public final class PassportRequestBuilder {
     public final Request buildTrackTokenRequest(@NotNull String masterTokenValue,
                                                 @NotNull String trackId,
                                                 @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new MagicLinkInvalidateRequest(masterTokenValue, analyticalData, trackId), baseUrl);
     }
 
@@ -481,12 +481,12 @@ public final class PassportRequestBuilder {
                                                  @Nullable String codeChallenge,
                                                  @Nullable String clientDescription,
                                                  @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(clientId, "clientId");
-        g_2.f(scopes, "scopes");
-        g_2.f(language, "language");
-        g_2.f(responseType, "responseType");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(scopes, "scopes");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(responseType, "responseType");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new ScopedTokenBody(masterTokenValue, clientId, language, responseType, state, codeChallenge, scopes, clientDescription, analyticalData), baseUrl);
     }
 
@@ -495,10 +495,10 @@ public final class PassportRequestBuilder {
                                                 @NotNull String masterClientSecret,
                                                 @NotNull String socialTaskId,
                                                 @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(socialTaskId, "socialTaskId");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(socialTaskId, "socialTaskId");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new SocialTaskBody(masterClientId, masterClientSecret, socialTaskId, analyticalData), baseUrl);
     }
 
@@ -506,9 +506,9 @@ public final class PassportRequestBuilder {
     public final Request buildNameRequest(@NotNull String trackId,
                                           @NotNull String firstName,
                                           @NotNull String lastName) {
-        g_2.f(trackId, "trackId");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return Checks.buildRequest(this, new RestoreLoginRequest(trackId, firstName, lastName), baseUrl);
     }
 
@@ -519,7 +519,7 @@ public final class PassportRequestBuilder {
     public final Request buildClientRequest(@NotNull String clientId,
                                             @Nullable String clientSecret,
                                             boolean isScope) {
-        g_2.f(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         return Checks.buildRequest(this, new ClientBody(clientId, clientSecret, isScope), baseUrl);
     }
 
@@ -535,13 +535,13 @@ public final class PassportRequestBuilder {
                                                   @NotNull String password,
                                                   @NotNull String firstName,
                                                   @NotNull String lastName) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
-        g_2.f(language, "language");
-        g_2.f(login, "login");
-        g_2.f(password, "password");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return Checks.buildRequest(this, new CommitSocialWithLoginRequest(language, masterTokenValue, trackId, login, password, firstName, lastName), baseUrl);
     }
 
@@ -552,8 +552,8 @@ public final class PassportRequestBuilder {
     public final Request buildOtpRequest(@NotNull String trackId,
                                          @NotNull String otp,
                                          @Nullable String captchaAnswer) {
-        g_2.f(trackId, "trackId");
-        g_2.f(otp, "otp");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         return Checks.buildRequest(this, new RfcOtpRequest(trackId, otp, captchaAnswer), baseUrl);
     }
 
@@ -565,10 +565,10 @@ public final class PassportRequestBuilder {
                                                       @NotNull String userCode,
                                                       @NotNull String clientId,
                                                       @NotNull String language) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(userCode, "userCode");
-        g_2.f(clientId, "clientId");
-        g_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(userCode, "userCode");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(language, "language");
         return Checks.buildRequest(this, new UserCodeLanguageBody(masterTokenValue, userCode, clientId, language), baseUrl);
     }
 
@@ -581,10 +581,10 @@ public final class PassportRequestBuilder {
                                                 @NotNull String childMasterTokenValue,
                                                 @NotNull String masterClientId,
                                                 @NotNull Map<String, String> analyticalData) {
-        g_2.f(parentMasterTokenValue, "parentMasterTokenValue");
-        g_2.f(childMasterTokenValue, "childMasterTokenValue");
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(parentMasterTokenValue, "parentMasterTokenValue");
+        Intrinsics.checkNotNullParameter(childMasterTokenValue, "childMasterTokenValue");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new BindYandexByTokenRequest(parentMasterTokenValue, analyticalData, childMasterTokenValue, masterClientId), baseUrl);
     }
 
@@ -593,7 +593,7 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildTrackConfirmRequest(@NotNull String trackId) {
-        g_2.f(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         return Checks.buildRequest(this, new CountrySuggestRequest(trackId), baseUrl);
     }
 
@@ -602,7 +602,7 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildTrackResendRequest(@NotNull String trackId) {
-        g_2.f(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         return Checks.buildRequest(this, new SmsCodeRequest(trackId), baseUrl);
     }
 
@@ -617,11 +617,11 @@ public final class PassportRequestBuilder {
                                              @NotNull String webViewRetpath,
                                              @Nullable String clientIdCheckRequired,
                                              @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(clientId, "clientId");
-        g_2.f(clientSecret, "clientSecret");
-        g_2.f(webViewRetpath, "webViewRetpath");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
+        Intrinsics.checkNotNullParameter(webViewRetpath, "webViewRetpath");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new XTokenRequest(analyticalData, masterTokenValue, clientId, clientSecret, webViewRetpath, clientIdCheckRequired), baseUrl);
     }
 
@@ -636,11 +636,11 @@ public final class PassportRequestBuilder {
                                                 @NotNull String cookieProvider,
                                                 @NotNull String cookies,
                                                 @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(cookieProvider, "cookieProvider");
-        g_2.f(cookies, "cookies");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(cookieProvider, "cookieProvider");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new SessionTokenRequest(cookieProvider, cookies, analyticalData, masterClientId, masterClientSecret, sessionToken), baseUrl);
     }
 
@@ -655,9 +655,9 @@ public final class PassportRequestBuilder {
                                                @Nullable String metaData2,
                                                @NotNull UnsubscribeMailing unsubscribeMailing,
                                                @NotNull Map<String, String> analyticalData) {
-        g_2.f(trackId, "trackId");
-        g_2.f(unsubscribeMailing, "unsubscribeMailing");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(unsubscribeMailing, "unsubscribeMailing");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new RegisterLiteRequest(analyticalData, trackId, applicationId, metaData1, metaData2, unsubscribeMailing), baseUrl);
     }
 
@@ -666,8 +666,8 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildClientCredentialsRequest(@NotNull String masterTokenValue, @NotNull String returnUrl, @Nullable String cookieClientId) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(returnUrl, "returnUrl");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(returnUrl, "returnUrl");
         return Checks.buildRequest(this, new CodeForAmRequest(masterTokenValue, returnUrl, cookieClientId), baseUrl);
     }
 
@@ -679,7 +679,7 @@ public final class PassportRequestBuilder {
     public final Request buildBooleanFlagsRequest(@NotNull String masterTokenValue,
                                                   boolean login,
                                                   boolean password) {
-        g_2.f(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
         return RequestFactory.createRequest(baseUrl, new WrappedBlockRequest(this, new AccountInfoRequest(masterTokenValue, login, password)));
     }
 
@@ -688,7 +688,7 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildMasterTokenRequest(@NotNull String masterTokenValue, @Nullable String clientId) {
-        g_2.f(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
         return RequestFactory.createRequest(baseUrl, new WrappedBlockRequest(this, new MasterTokenBody(masterTokenValue, clientId)));
     }
 
@@ -704,18 +704,18 @@ public final class PassportRequestBuilder {
                                                    @NotNull String packageName,
                                                    @NotNull ConfirmMethod confirmMethod,
                                                    boolean primary) {
-        g_2.f(trackId, "trackId");
-        g_2.f(language, "language");
-        g_2.f(packageName, "packageName");
-        g_2.f(confirmMethod, "confirmMethod");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(confirmMethod, "confirmMethod");
         return Checks.buildRequest(this, new PhoneConfirmRequest(primary, trackId, phoneNumber, language, country, packageName, confirmMethod), this.baseUrl);
     }
 
     @NotNull
     public final Request buildWebCaptchaRequest(@NotNull String masterTokenValue,
                                                 @NotNull String trackId) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         return Checks.buildRequest(this, new WebCaptchaRequest(masterTokenValue, trackId), baseUrl);
     }
 
@@ -731,12 +731,12 @@ public final class PassportRequestBuilder {
                                                     @NotNull String provider,
                                                     @Nullable String overrides,
                                                     @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(token, "token");
-        g_2.f(applicationId, "applicationId");
-        g_2.f(provider, "provider");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new ExternalTokenAuthRequest(masterClientId, masterClientSecret, token, provider, applicationId, overrides, analyticalData), baseUrl);
     }
 
@@ -745,7 +745,7 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildMagicLinkRequest(@NotNull String trackId) {
-        g_2.f(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         return Checks.buildRequest(this, new MagicLinkRequest(trackId), baseUrl);
     }
 
@@ -754,8 +754,8 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildMasterTokenMapRequest(@NotNull String masterTokenValue, @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new TrackInitRequest(masterTokenValue, analyticalData), this.baseUrl);
     }
 
@@ -771,19 +771,19 @@ public final class PassportRequestBuilder {
                                              @NotNull String lastName,
                                              @NotNull UnsubscribeMailing unsubscribeMailing,
                                              @NotNull Map<String, String> analyticalData) {
-        g_2.f(trackId, "trackId");
-        g_2.f(login, "login");
-        g_2.f(password, "password");
-        g_2.f(firstName, "firstName");
-        g_2.f(lastName, "lastName");
-        g_2.f(unsubscribeMailing, "unsubscribeMailing");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(unsubscribeMailing, "unsubscribeMailing");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new RegisterRequest(analyticalData, trackId, login, password, firstName, lastName, unsubscribeMailing), this.baseUrl);
     }
 
     @NotNull
     public final Request buildTrackCancelRequest(@NotNull String trackId) {
-        g_2.f(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         return Checks.buildRequest(this, new TrackCancelRequest(trackId), baseUrl);
     }
 
@@ -797,12 +797,12 @@ public final class PassportRequestBuilder {
                                                   @NotNull String country,
                                                   @NotNull String trackId,
                                                   @NotNull String packageName) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(phoneNumber, "phoneNumber");
-        g_2.f(language, "language");
-        g_2.f(country, "country");
-        g_2.f(trackId, "trackId");
-        g_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return Checks.buildRequest(this, new BindPhoneSubmitRequest(masterTokenValue, phoneNumber, language, country, trackId, packageName), baseUrl);
     }
 
@@ -822,19 +822,19 @@ public final class PassportRequestBuilder {
                                              @NotNull String language,
                                              @NotNull String paymentAuthRetpath,
                                              @Nullable String retpath) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(identifier, "identifier");
-        g_2.f(analyticalData, "analyticalData");
-        g_2.f(language, "language");
-        g_2.f(paymentAuthRetpath, "paymentAuthRetpath");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(paymentAuthRetpath, "paymentAuthRetpath");
         return Checks.buildRequest(this, new AuthStartRequest(identifier, forceRegister, isPhoneNumber, masterClientId, masterClientSecret, trackId, countryCode, language, paymentAuthRetpath, retpath, analyticalData), baseUrl);
     }
 
     @NotNull
     public final Request buildPhoneNumberRequest(@NotNull String trackId, @NotNull String phoneNumber) {
-        g_2.f(trackId, "trackId");
-        g_2.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         return Checks.buildRequest(this, new PhoneBody(trackId, phoneNumber), baseUrl);
     }
 
@@ -843,7 +843,7 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildMasterTokenOnlyRequest(@NotNull String masterTokenValue) {
-        g_2.f(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
         return RequestFactory.createRequest(baseUrl, new WrappedBlockRequest(this, new YandexLoginInfoRequest(masterTokenValue)));
     }
 
@@ -856,10 +856,10 @@ public final class PassportRequestBuilder {
                                                 @NotNull String masterClientSecret,
                                                 @NotNull String cookies,
                                                 @NotNull String host) {
-        g_2.f(masterClientId, "masterClientId");
-        g_2.f(masterClientSecret, "masterClientSecret");
-        g_2.f(cookies, "cookies");
-        g_2.f(host, "host");
+        Intrinsics.checkNotNullParameter(masterClientId, "masterClientId");
+        Intrinsics.checkNotNullParameter(masterClientSecret, "masterClientSecret");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(host, "host");
         return Checks.buildRequest(this, new CookieHostBody(cookies, host, masterClientId, masterClientSecret), this.baseUrl);
     }
 
@@ -868,22 +868,22 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildProfileRequest(@NotNull String trackId, @NotNull String masterTokenValue, @NotNull Profile profile) {
-        g_2.f(trackId, "trackId");
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(profile, "profile");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         return Checks.buildRequest(this, new AccountPersonRequest(masterTokenValue, profile, trackId), baseUrl);
     }
 
     @NotNull
     public final Request buildTrackCheckRequest(@NotNull String trackId) {
-        g_2.f(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         return Checks.buildRequest(this, new TrackCheckRequest(trackId), baseUrl);
     }
 
     @NotNull
     public final Request buildRetpathRequest(@NotNull String trackId, @NotNull String retpath) {
-        g_2.f(trackId, "trackId");
-        g_2.f(retpath, "retpath");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(retpath, "retpath");
         return Checks.buildRequest(this, new MagicLinkSendRequest(trackId, retpath), baseUrl);
     }
 
@@ -892,16 +892,16 @@ public final class PassportRequestBuilder {
      */
     @NotNull
     public final Request buildTypedRequest(@NotNull String type, @Nullable String value, @NotNull Map<String, String> analyticalData) {
-        g_2.f(type, "type");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new TypedRequest(type, analyticalData, value), baseUrl);
     }
 
     @NotNull
     public final Request buildTaskRequest(@NotNull String taskId, @NotNull String codeChallenge, @NotNull String masterTokenValue) {
-        g_2.f(taskId, "taskId");
-        g_2.f(codeChallenge, "codeChallenge");
-        g_2.f(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(codeChallenge, "codeChallenge");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
         return Checks.buildRequest(this, new TaskCodeChallengeRequest(taskId, codeChallenge, masterTokenValue), baseUrl);
     }
 
@@ -909,9 +909,9 @@ public final class PassportRequestBuilder {
     public final Request buildClientTokenByMasterTokenRequest(@NotNull String masterTokenValue,
                                                               @NotNull String clientId,
                                                               @NotNull String clientSecret) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(clientId, "clientId");
-        g_2.f(clientSecret, "clientSecret");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
         return Checks.buildRequest(this, new ClientTokenByMasterTokenRequest(masterTokenValue, clientId, clientSecret), baseUrl);
     }
 
@@ -925,11 +925,11 @@ public final class PassportRequestBuilder {
                                             @NotNull String language,
                                             @NotNull String secret,
                                             @NotNull Map<String, String> analyticalData) {
-        g_2.f(masterTokenValue, "masterTokenValue");
-        g_2.f(trackId, "trackId");
-        g_2.f(language, "language");
-        g_2.f(secret, "secret");
-        g_2.f(analyticalData, "analyticalData");
+        Intrinsics.checkNotNullParameter(masterTokenValue, "masterTokenValue");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(secret, "secret");
+        Intrinsics.checkNotNullParameter(analyticalData, "analyticalData");
         return Checks.buildRequest(this, new SecretCommitRequest(masterTokenValue, analyticalData, trackId, language, secret), baseUrl);
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.auth.failure;
 
 import com.yandex.passport.ui.widget.ValueObserver;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns auth results into fragment actions. Only AuthUriResult and ReasonError are handled;
@@ -13,7 +13,7 @@ public final class AuthResultObserver<T> implements ValueObserver<AuthResult> {
 
     @Override
     public final void onChanged(AuthResult authResult) {
-        g_2.f(authResult, "authResult");
+        Intrinsics.checkNotNullParameter(authResult, "authResult");
         if (authResult instanceof AuthResult.AuthUriResult) {
             SsoFragment.openAuthUri(this.fragment, ((AuthResult.AuthUriResult) authResult).getPassportAuthUri());
         } else if (authResult instanceof AuthResult.ReasonError) {

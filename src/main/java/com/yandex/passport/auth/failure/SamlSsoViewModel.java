@@ -22,7 +22,7 @@ import com.yandex.passport.hosts.UrlParser;
 
 import java.util.Locale;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs SAML SSO in steps: it opens the browser, reads track_id from the redirect, opens the auth
@@ -83,8 +83,8 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
      * MalformedUrlError carrying the raw string is posted and no activity is started.
      */
     public final void startAuth(Context context, String str) {
-        g_2.f(context, "context");
-        g_2.f(str, "authUrl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "authUrl");
         Uri uri;
         try {
             uri = Uri.parse(str).buildUpon().appendQueryParameter("redirect_url", BrowserUtils.getRedirectUrl(context)).build();
@@ -94,7 +94,7 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
             return;
         }
         SingleEventLiveData singleEventLiveData = this.startActivityLiveData;
-        g_2.e(uri, "authUri");
+        Intrinsics.checkNotNullExpressionValue(uri, "authUri");
         singleEventLiveData.postValue(createAuthRequest(context, uri));
     }
 
@@ -117,8 +117,8 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
      * Cookies are parsed from the url argument, which also appears in the error log.
      */
     public final void onCookiesReceived(String str, String str2) {
-        g_2.f(str, "url");
-        g_2.f(str2, "returnUrl");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str2, "returnUrl");
         String parseCookies = UrlParser.parseCookies(str);
         // When parsing fails, the error is only logged. No AuthResult is posted, so the screen
         // gets no failure event.
@@ -133,11 +133,11 @@ public final class SamlSsoViewModel extends DomikBaseViewModel {
     }
 
     public SamlSsoViewModel(LoginProperties loginProperties, ContextUtils contextUtils, ClientChooser clientChooser, LoginHelper loginHelper, SamlSsoAuthListener samlSsoAuthListener) {
-        g_2.f(loginProperties, "loginProperties");
-        g_2.f(contextUtils, "contextUtils");
-        g_2.f(clientChooser, "clientChooser");
-        g_2.f(loginHelper, "loginHelper");
-        g_2.f(samlSsoAuthListener, "samlSsoAuthListener");
+        Intrinsics.checkNotNullParameter(loginProperties, "loginProperties");
+        Intrinsics.checkNotNullParameter(contextUtils, "contextUtils");
+        Intrinsics.checkNotNullParameter(clientChooser, "clientChooser");
+        Intrinsics.checkNotNullParameter(loginHelper, "loginHelper");
+        Intrinsics.checkNotNullParameter(samlSsoAuthListener, "samlSsoAuthListener");
         this.loginProperties = loginProperties;
         this.clientChooser = clientChooser;
         // The cookie login is registered through addCanceller, and its result is handled by

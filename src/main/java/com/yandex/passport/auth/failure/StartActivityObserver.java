@@ -3,7 +3,7 @@ package com.yandex.passport.auth.failure;
 import com.yandex.passport.internal.ui.fragment.IntentRoute;
 import com.yandex.passport.ui.widget.ValueObserver;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each IntentRoute to the fragment, so the launched activity's result comes back to that
@@ -14,7 +14,7 @@ public final class StartActivityObserver<T> implements ValueObserver<IntentRoute
 
     @Override
     public final void onChanged(IntentRoute intentRoute) {
-        g_2.f(intentRoute, "info");
+        Intrinsics.checkNotNullParameter(intentRoute, "info");
         // The intent is built only now, from the fragment's current context, rather than when the
         // route was posted.
         this.fragment.startActivityForResult(intentRoute.createIntent(this.fragment.requireContext()), intentRoute.getRequestCode());

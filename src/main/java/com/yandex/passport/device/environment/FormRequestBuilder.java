@@ -8,7 +8,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a POST with a url-encoded form body. Fields keep insertion order.
@@ -18,11 +18,11 @@ public class FormRequestBuilder extends RequestBuilder {
 
     public FormRequestBuilder(String baseUrl) {
         super(baseUrl);
-        g_2.f(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
     }
 
     public final void addFields(Map<String, String> map) {
-        g_2.f(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -32,7 +32,7 @@ public class FormRequestBuilder extends RequestBuilder {
     }
 
     public void addField(String name, String value) {
-        g_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         if (value != null) {
             this.formBuilder.add(name, value);
         }
@@ -40,7 +40,7 @@ public class FormRequestBuilder extends RequestBuilder {
 
     public RequestBody buildBody() {
         FormBody body = this.formBuilder.build();
-        g_2.e(body, "formBodyImpl.build()");
+        Intrinsics.checkNotNullExpressionValue(body, "formBodyImpl.build()");
         return body;
     }
 
@@ -49,8 +49,8 @@ public class FormRequestBuilder extends RequestBuilder {
      * skipped.
      */
     public final void addFieldValues(String name, List<String> values) {
-        g_2.f(name, "name");
-        g_2.f(values, "values");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(values, "values");
         for (String value : values) {
             addField(name, value);
         }
@@ -64,7 +64,7 @@ public class FormRequestBuilder extends RequestBuilder {
         getRequestBuilder().url(getUrlBuilder().build());
         getRequestBuilder().post(buildBody());
         Request request = getRequestBuilder().build();
-        g_2.e(request, "requestBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(request, "requestBuilder.build()");
         return request;
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.device.environment;
 
 import org.json.JSONObject;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonUtils {
     public static final JsonUtils INSTANCE = new JsonUtils();
@@ -12,8 +12,8 @@ public final class JsonUtils {
      */
     public static final String getStringOrNull(JSONObject json, String key) {
         try {
-            g_2.f(json, "$this$getStringOrNull");
-            g_2.f(key, "key");
+            Intrinsics.checkNotNullParameter(json, "$this$getStringOrNull");
+            Intrinsics.checkNotNullParameter(key, "key");
             String result = null;
             if (json.has(key)) {
                 if (json.isNull(key)) {

@@ -4,7 +4,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends fields as multipart/form-data. The overrides route inherited addFields/addFieldValues and
@@ -15,7 +15,7 @@ public final class MultipartRequestBuilder extends FormRequestBuilder {
 
     public MultipartRequestBuilder(String baseUrl) {
         super(baseUrl);
-        g_2.f(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
     }
 
     /**
@@ -23,16 +23,16 @@ public final class MultipartRequestBuilder extends FormRequestBuilder {
      * name.
      */
     public final void addFilePart(String name, String fileName, MediaType mediaType, byte[] body) {
-        g_2.f(name, "name");
-        g_2.f(fileName, "fileName");
-        g_2.f(mediaType, "mediaType");
-        g_2.f(body, "body");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.multipartBuilder.addFormDataPart(name, fileName, RequestBody.create(mediaType, body));
     }
 
     @Override
     public void addField(String name, String value) {
-        g_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Null values are skipped, matching the url-encoded builder.
         if (value != null) {
             this.multipartBuilder.addFormDataPart(name, value);
@@ -42,7 +42,7 @@ public final class MultipartRequestBuilder extends FormRequestBuilder {
     @Override
     public RequestBody buildBody() {
         MultipartBody body = this.multipartBuilder.build();
-        g_2.e(body, "formBodyImpl.build()");
+        Intrinsics.checkNotNullExpressionValue(body, "formBodyImpl.build()");
         return body;
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.device.environment;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each network event posts the live data's own connectivity check rather than the event itself, so
@@ -19,7 +19,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onAvailable(Network network) {
-        g_2.f(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         NetworkStateLiveData.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
         // postValue can be called off the main thread, where these callbacks may arrive.
@@ -28,7 +28,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onLost(Network network) {
-        g_2.f(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         NetworkStateLiveData.NetworkCallbackLiveData networkCallbackLiveData = this.listener;
         networkCallbackLiveData.postValue(networkCallbackLiveData.isNetworkConnected());

@@ -11,7 +11,7 @@ import okhttp3.Request;
 
 import mn.j_2;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an okhttp request. Only scheme, host and port are taken from the base URL; its path and
@@ -22,23 +22,23 @@ public class RequestBuilder {
     public final HttpUrl.Builder urlBuilder;
 
     public RequestBuilder(String baseUrl) {
-        g_2.f(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Request.Builder builder = new Request.Builder().header("User-Agent", Headers.USER_AGENT_HEADER_VALUE);
-        g_2.e(builder, "Request.Builder()\n      ….USER_AGENT_HEADER_VALUE)");
+        Intrinsics.checkNotNullExpressionValue(builder, "Request.Builder()\n      ….USER_AGENT_HEADER_VALUE)");
         this.requestBuilder = builder;
         this.urlBuilder = new HttpUrl.Builder();
         Uri baseUri = Uri.parse(baseUrl);
-        g_2.e(baseUri, "baseUri");
+        Intrinsics.checkNotNullExpressionValue(baseUri, "baseUri");
         String host = baseUri.getHost();
         // A base URL without a host fails here. The scheme check below does the same for a missing
         // scheme.
-        g_2.d(host);
+        Intrinsics.checkNotNull(host);
         this.urlBuilder.host(host);
         if (baseUri.getPort() > 0) {
             this.urlBuilder.port(baseUri.getPort());
         }
         String scheme = baseUri.getScheme();
-        g_2.d(scheme);
+        Intrinsics.checkNotNull(scheme);
         this.urlBuilder.scheme(scheme);
     }
 
@@ -51,11 +51,11 @@ public class RequestBuilder {
     }
 
     public final void addPath(String path) {
-        g_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         HttpUrl.Builder builder = this.urlBuilder;
         if (j_2.y(path, "/", false, 2)) {
             path = path.substring(1);
-            g_2.e(path, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(path, "(this as java.lang.String).substring(startIndex)");
         }
         // addPathSegments splits on '/', so "a/b/c" adds three segments after any added earlier.
         builder.addPathSegments(path);
@@ -66,7 +66,7 @@ public class RequestBuilder {
      * untouched.
      */
     public final void addHeader(String name, String value) {
-        g_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         if (value != null) {
             this.requestBuilder.header(name, value);
         }
@@ -76,14 +76,14 @@ public class RequestBuilder {
      * Null values are skipped. Repeated names are appended, not replaced.
      */
     public final void addQueryParameter(String name, String value) {
-        g_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         if (value != null) {
             this.urlBuilder.addQueryParameter(name, value);
         }
     }
 
     public final void addQueryParameters(Map<String, String> map) {
-        g_2.f(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         for (Map.Entry<String, String> entry : map.entrySet()) {
             addQueryParameter(entry.getKey(), entry.getValue());
         }
@@ -95,7 +95,7 @@ public class RequestBuilder {
     public Request build() {
         this.requestBuilder.url(this.urlBuilder.build());
         Request request = this.requestBuilder.build();
-        g_2.e(request, "requestBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(request, "requestBuilder.build()");
         return request;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method creates a fresh builder, lets block configure it, and returns the built request. The
@@ -16,16 +16,16 @@ public final class RequestFactory {
     public static final RequestFactory INSTANCE = new RequestFactory();
 
     public static final Request createRequest(String baseUrl, Function1<? super RequestBuilder, Unit> block) {
-        g_2.f(baseUrl, "baseUrl");
-        g_2.f(block, "block");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(block, "block");
         RequestBuilder requestBuilder = new RequestBuilder(baseUrl);
         block.invoke(requestBuilder);
         return requestBuilder.build();
     }
 
     public static final Request buildFormRequest(String baseUrl, Function1<? super FormRequestBuilder, Unit> block) {
-        g_2.f(baseUrl, "baseUrl");
-        g_2.f(block, "block");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(block, "block");
         FormRequestBuilder formRequestBuilder = new FormRequestBuilder(baseUrl);
         block.invoke(formRequestBuilder);
         return formRequestBuilder.build();
@@ -35,8 +35,8 @@ public final class RequestFactory {
      * Body is multipart/form-data and the method is POST, through the inherited form build().
      */
     public static final Request createUploadRequest(String baseUrl, Function1<? super MultipartRequestBuilder, Unit> block) {
-        g_2.f(baseUrl, "baseUrl");
-        g_2.f(block, "block");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(block, "block");
         MultipartRequestBuilder multipartRequestBuilder = new MultipartRequestBuilder(baseUrl);
         block.invoke(multipartRequestBuilder);
         return multipartRequestBuilder.build();

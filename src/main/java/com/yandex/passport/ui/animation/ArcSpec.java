@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable arc description: a sweep angle, a step count, drawing bounds and a list of Float
@@ -26,8 +26,8 @@ public final class ArcSpec {
             int steps,
             RectF bounds,
             List<Pair<Float, Float>> spec) {
-        g_2.f(bounds, "bounds");
-        g_2.f(spec, "spec");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(spec, "spec");
         this.angle = angle;
         this.steps = steps;
         this.bounds = bounds;

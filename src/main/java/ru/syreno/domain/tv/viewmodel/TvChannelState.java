@@ -3,7 +3,7 @@ package ru.syreno.domain.tv.viewmodel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty is a shared instance with no data; Loaded carries the data of one channel.
@@ -36,7 +36,7 @@ public abstract class TvChannelState {
                                     @Nullable String title) {
             super(null);
             // Only logoUrl is required; channelId and title may be null.
-            g_2.f(logoUrl, "logoUrl");
+            Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
             this.channelId = channelId;
             this.logoUrl = logoUrl;
             this.title = title;

@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import livemappers.ChannelsToLiveProgramsKt;
 
@@ -35,7 +35,7 @@ public final class TvChannelsLiveDataMapper implements Function {
         List<TvChannel> channels = (List) obj;
 
         Map<String, String> analyticsParams = TvPlayerViewModel.FROM_BLOCK_PARAMS;
-        g_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TvProgramLiveDataStore tvProgramLiveDataStore = this$0.getActiveChannelIndexLiveProvider();
         List<TvChannel> list2 = this$0.getChannelsLive().getValue();
         // Programs come from channelsLive's current value, not from the given list. When that
@@ -48,14 +48,14 @@ public final class TvChannelsLiveDataMapper implements Function {
         // This reposts every pair for a fresh moment after updatePrograms.
         this$0.getActiveChannelIndexLiveProvider().refreshCurrentPrograms();
 
-        g_2.e(channels, "channels");
+        Intrinsics.checkNotNullExpressionValue(channels, "channels");
 
         ArrayList<ChannelItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (TvChannel tvChannel : channels) {
             // An item is matched against currentChannel's contentId, or against null when no
             // channel is current.
             TvChannel channel = this$0.getCurrentChannel();
-            list.add(new ChannelItem(tvChannel.contentId, tvChannel.logoUrl, tvChannel.title, g_2.b(tvChannel.contentId, channel == null ? null : channel.contentId)));
+            list.add(new ChannelItem(tvChannel.contentId, tvChannel.logoUrl, tvChannel.title, Intrinsics.areEqual(tvChannel.contentId, channel == null ? null : channel.contentId)));
         }
         // Each call returns a new LiveData, so observers of the previous one do not see this list.
         return new MutableLiveData(list);

@@ -21,7 +21,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import time.Clock;
 
@@ -52,12 +52,12 @@ public final class TvProgramLiveDataStore {
     @Nullable
     @MainThread
     public LiveData<Pair<TvProgram, TvProgram>> liveDataForContent(@NonNull String contentId) {
-        g_2.f(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         // This scans only channels that already hold a LiveData, so a channel not yet passed
         // through updatePrograms or getOrCreateLiveData yields null. If two channels share a
         // contentId, the first in map order wins.
         for (TvChannel channel : liveDataByContentKey.keySet()) {
-            if (g_2.b(channel.contentId, contentId)) {
+            if (Intrinsics.areEqual(channel.contentId, contentId)) {
                 return getOrCreateLiveData(channel);
             }
         }
@@ -114,7 +114,7 @@ public final class TvProgramLiveDataStore {
      * Функция для обновления данных уставляет текущие телепрограммы на все лайвдаты
      */
     public final void updatePrograms(@NonNull Map<TvChannel, ? extends List<TvProgram>> value) {
-        g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The map is stored first, so a later refreshCurrentPrograms reads the same programs.
         programsByChannel = value;
 

@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.retry.SchedulerProvider;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import purchase.ChannelLoader;
 
@@ -30,15 +30,15 @@ public final class TvWatchedChannelHolder {
 
     public TvWatchedChannelHolder(@NonNull SchedulerProvider schedulersProvider,
                                   @NonNull ChannelLoader setTvWatchedChannelInteractor) {
-        g_2.f(schedulersProvider, "schedulersProvider");
-        g_2.f(setTvWatchedChannelInteractor, "setTvWatchedChannelInteractor");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(setTvWatchedChannelInteractor, "setTvWatchedChannelInteractor");
         this.schedulersProvider = schedulersProvider;
         this.watchedChannelInteractor = setTvWatchedChannelInteractor;
         // A PublishSubject keeps no value, so a subscriber only gets channel ids emitted after it
         // subscribes.
         this.channelIdSubject = PublishSubject.create();
         EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
-        g_2.e(emptyDisposable, "disposed()");
+        Intrinsics.checkNotNullExpressionValue(emptyDisposable, "disposed()");
         // The field starts as an already disposed placeholder, not null, so disposing it before
         // any real subscription does nothing.
         this.disposable = emptyDisposable;

@@ -9,7 +9,7 @@ import app.music.authorizer.Authorizer;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback2.BaseTrack;
 import playback2.ConnectTrack;
@@ -32,7 +32,7 @@ public final class TrackAccessPolicy {
     }
 
     public final boolean canPlayTrack(BaseTrack track) {
-        // A music track passes if g_2.b(explicit, true) holds. Otherwise it needs g_2.b(available,
+        // A music track passes if Intrinsics.areEqual(explicit, true) holds. Otherwise it needs Intrinsics.areEqual(available,
         // true) together with PREMIUM_TRACKS. Connect tracks never pass; local tracks always do.
         boolean premiumOnly = hasPermission(Permission.PREMIUM_TRACKS);
         boolean trackAvailibility;
@@ -40,11 +40,11 @@ public final class TrackAccessPolicy {
             MusicTrack musicTrack = (MusicTrack) track;
             Boolean trackParams = musicTrack.explicit;
             Boolean explicitAvailible = true;
-            if (g_2.b(trackParams, explicitAvailible)) {
+            if (Intrinsics.areEqual(trackParams, explicitAvailible)) {
                 trackAvailibility = true;
             } else {
                 trackParams = musicTrack.available;
-                if (g_2.b(trackParams, true) && premiumOnly) {
+                if (Intrinsics.areEqual(trackParams, true) && premiumOnly) {
                     trackAvailibility = true;
                 } else {
                     trackAvailibility = false;
@@ -97,7 +97,7 @@ public final class TrackAccessPolicy {
             Boolean value = true;
             // Locked only when a music track matches true on neither explicit nor available.
             // Connect and local tracks are never locked.
-            if (!g_2.b(explicit, value) && !g_2.b(musicTrack.available, value)) {
+            if (!Intrinsics.areEqual(explicit, value) && !Intrinsics.areEqual(musicTrack.available, value)) {
                 locked = true;
             } else {
                 locked = false;
@@ -140,7 +140,7 @@ public final class TrackAccessPolicy {
             Boolean value = true;
             // Restricted only when explicit matches true, downloadable does not, and the
             // permission is missing.
-            if (g_2.b(bool, value) && !g_2.b(musicTrack.downloadable, value) && !hasPermission) {
+            if (Intrinsics.areEqual(bool, value) && !Intrinsics.areEqual(musicTrack.downloadable, value) && !hasPermission) {
                 restricted = true;
             } else {
                 restricted = false;
@@ -164,13 +164,13 @@ public final class TrackAccessPolicy {
             MusicTrack musicTrack = (MusicTrack)baseTrack;
             Boolean flag = musicTrack.explicit;
             Boolean value = true;
-            if (g_2.b(flag, value)) {
+            if (Intrinsics.areEqual(flag, value)) {
                 premiumOnly = false;
             } else {
                 flag = musicTrack.available;
                 // Premium-only means a non-explicit music track whose available flag matches true
                 // while PREMIUM_TRACKS is not granted.
-                if (g_2.b(flag, value) && !hasPremiumPermission) {
+                if (Intrinsics.areEqual(flag, value) && !hasPremiumPermission) {
                     premiumOnly = true;
                 } else {
                     premiumOnly = false;

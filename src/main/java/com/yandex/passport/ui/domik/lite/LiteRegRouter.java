@@ -36,18 +36,18 @@ public final class LiteRegRouter {
      * Re-runs goToNextStep, so the next screen depends only on what the track holds now.
      */
     public final void onPhoneConfirmed(LiteTrack liteTrack, RegisterLiteViewModel registerLiteViewModel) {
-        nl.g_2.f(liteTrack, "track");
-        nl.g_2.f(registerLiteViewModel, "registerLiteInteraction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerLiteViewModel, "registerLiteInteraction");
         goToNextStep(liteTrack, registerLiteViewModel);
     }
 
     // Opens the first step whose field is needed and still missing, otherwise registers.
     public final void goToNextStep(LiteTrack liteTrack, RegisterLiteViewModel registerLiteViewModel) {
         boolean loginNeeded = false;
-        nl.g_2.f(liteTrack, "track");
-        nl.g_2.f(registerLiteViewModel, "registerLiteInteraction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerLiteViewModel, "registerLiteInteraction");
         FieldRequirements requirements = liteTrack.getRequirements();
-        nl.g_2.d(requirements);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(requirements);
         FieldRequirement phoneRequirement = requirements.getPhoneRequirement();
         FieldRequirement fieldRequirement = FieldRequirement.REQUIRED;
         // A field counts as needed when it is REQUIRED, or when it is OPTIONAL and its own
@@ -77,14 +77,14 @@ public final class LiteRegRouter {
      * Same as onPhoneConfirmed: the next step is decided again from the track's current fields.
      */
     public final void continueRegistration(LiteTrack liteTrack, RegisterLiteViewModel registerLiteViewModel) {
-        nl.g_2.f(liteTrack, "track");
-        nl.g_2.f(registerLiteViewModel, "registerLiteInteraction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerLiteViewModel, "registerLiteInteraction");
         goToNextStep(liteTrack, registerLiteViewModel);
     }
 
     public final void showSmsConfirmation(LiteTrack liteTrack, PhoneConfirmationResult phoneConfirmationResult) {
-        nl.g_2.f(liteTrack, "track");
-        nl.g_2.f(phoneConfirmationResult, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneConfirmationResult, "result");
         this.commonViewModel.getNavigationLiveData().postValue(createSmsEntry(liteTrack, phoneConfirmationResult));
     }
 
@@ -105,8 +105,8 @@ public final class LiteRegRouter {
     }
 
     public final void finishRegistration(LiteTrack liteTrack, DomikResult domikResult) {
-        nl.g_2.f(liteTrack, "track");
-        nl.g_2.f(domikResult, "domikResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domikResult, "domikResult");
         this.domikRouter.startLiteTrack(liteTrack, domikResult, true, true);
     }
 

@@ -27,7 +27,7 @@ public final class SkipController {
     }
 
     public final void bindSkipButton(View view, Bundle bundle) {
-        nl.g_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The button is optional. Layouts without R.id.button_skip get no listener and no
         // visibility change.
         Button button = (Button) view.findViewById(R.id.button_skip);
@@ -42,16 +42,16 @@ public final class SkipController {
     }
 
     public final void inflateMenu(Menu menu, MenuInflater menuInflater) {
-        nl.g_2.f(menu, "menu");
-        nl.g_2.f(menuInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.passport_social_reg, menu);
         MenuItem findItem = menu.findItem(R.id.action_skip);
-        nl.g_2.e(findItem, "menu.findItem(R.id.action_skip)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findItem, "menu.findItem(R.id.action_skip)");
         findItem.setVisible(this.isSkipAllowed.invoke().booleanValue());
     }
 
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        nl.g_2.f(menuItem, "menuItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Other items return false so the host can still handle them.
         if (menuItem.getItemId() != R.id.action_skip) {
             return false;

@@ -37,7 +37,7 @@ public final class CountingRecycledViewPool extends RecyclerView.RecycledViewPoo
 
     @Override
     public void putRecycledView(RecyclerView.ViewHolder scrap) {
-        nl.g_2.f(scrap, "scrap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrap, "scrap");
         int itemViewType = scrap.getItemViewType();
         // Example: with no limit set and 7 holders of a type pooled, the limit becomes max(8, 5) =
         // 8.

@@ -25,7 +25,7 @@ public abstract class StringStateSaver<T> implements BundleStateAccessor<T, Stri
     @Override
     public boolean compare(String str, String str2) {
         String str3 = str2;
-        nl.g_2.f(str3, "selected2");
-        return nl.g_2.b(str, str3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "selected2");
+        return kotlin.jvm.internal.Intrinsics.areEqual(str, str3);
     }
 }

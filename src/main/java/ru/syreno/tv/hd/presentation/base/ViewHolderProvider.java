@@ -37,7 +37,7 @@ public final class ViewHolderProvider {
         }
         // Equality requires the same view type, the same cap and a matching factory; hashCode
         // below uses the same three fields.
-        if (!nl.g_2.b(this.createViewHolder, viewHolderProvider.createViewHolder)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createViewHolder, viewHolderProvider.createViewHolder)) {
             return false;
         }
         return true;

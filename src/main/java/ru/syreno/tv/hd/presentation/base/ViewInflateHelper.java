@@ -10,9 +10,9 @@ public final class ViewInflateHelper {
      * inflate itself.
      */
     public static View inflateView(LayoutInflater inflater, String inflaterNonNull, int layoutId, ViewGroup parent, boolean attachToRoot, String viewNonNull) {
-        nl.g_2.f(inflater, inflaterNonNull);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, inflaterNonNull);
         View inflate = inflater.inflate(layoutId, parent, attachToRoot);
-        nl.g_2.e(inflate, viewNonNull);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, viewNonNull);
         return inflate;
     }
 }

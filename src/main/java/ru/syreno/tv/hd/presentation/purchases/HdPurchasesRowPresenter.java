@@ -2,7 +2,7 @@ package ru.syreno.tv.hd.presentation.purchases;
 
 import android.view.View;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import purchases.nocontent.PurchasesRow;
 
@@ -20,14 +20,14 @@ public final class HdPurchasesRowPresenter extends BaseHdGridRowWithHeaderPresen
 
     @Override
     public boolean matches(Object obj) {
-        g_2.f(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         // Every PurchasesRow is claimed by this presenter.
         return obj instanceof PurchasesRow;
     }
 
     @Override
     public BaseHdGridRowWithHeaderPresenter.ViewHolder<PurchasesRow> createHolder(View view, boolean z, BaseHdGridRowHeaderPresenter<PurchasesRow> baseHdGridRowHeaderPresenter) {
-        g_2.f(baseHdGridRowHeaderPresenter, "headerPresenter");
+        Intrinsics.checkNotNullParameter(baseHdGridRowHeaderPresenter, "headerPresenter");
         return new BaseHdGridRowWithHeaderPresenter.ViewHolder<>(view, z, baseHdGridRowHeaderPresenter);
     }
 }

@@ -1,6 +1,6 @@
 package ru.syreno.tv.hd.presentation.purchases;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import film.PurchasedFilm;
 
@@ -11,7 +11,7 @@ public final class HdPurchasesValueGetter extends StringStateSaver {
     public Object get(Object obj) {
         // The saved key is the purchase id, not the film id.
         PurchasedFilm purchasedFilm = (PurchasedFilm) obj;
-        g_2.f(purchasedFilm, "item");
+        Intrinsics.checkNotNullParameter(purchasedFilm, "item");
         return purchasedFilm.getPurchase().getPurchaseId();
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.selections.SelectionType;
 import ru.syreno.tv.hd.presentation.base.BundleStateAccessor;
@@ -65,14 +65,14 @@ public final class HdSelectionWindowStateSaver implements BundleStateAccessor<Se
 
     @Override
     public boolean compare(Pair<SelectedRowType, String> pair, Pair<SelectedRowType, String> pair2) {
-        g_2.f(pair2, "selected2");
+        Intrinsics.checkNotNullParameter(pair2, "selected2");
         // Row types are compared by reference, which is exact for enum constants.
-        return pair.getFirst() == pair2.getFirst() && g_2.b(pair.getSecond(), pair2.getSecond());
+        return pair.getFirst() == pair2.getFirst() && Intrinsics.areEqual(pair.getSecond(), pair2.getSecond());
     }
 
     @Override
     public Pair<SelectedRowType, String> get(Selection<?> selection) {
-        g_2.f(selection, "item");
+        Intrinsics.checkNotNullParameter(selection, "item");
         SelectionType type = selection.getType();
         // Continue-watching and favorites rows need no id; every other type is told apart by its
         // selection id.

@@ -13,7 +13,7 @@ public final class DeleteKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         ml.a_2<kotlin.Unit> onDelText = this.onDelText;
-        nl.g_2.f(onDelText, "$onDelText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelText, "$onDelText");
         if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_DEL) {
             return false;
         }

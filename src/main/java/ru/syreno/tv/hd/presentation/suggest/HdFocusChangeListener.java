@@ -47,7 +47,7 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
         switch (this.kind) {
             case 0: {
                 HdSuggestFragment hdSuggestFragment = (HdSuggestFragment) this.target;
-                nl.g_2.f(hdSuggestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hdSuggestFragment, "this$0");
                 ConstraintLayout rootLayout = hdSuggestFragment.suggestDock;
                 // Until rootLayout is set, focus changes on this screen are ignored entirely.
                 if (rootLayout != null) {
@@ -69,10 +69,10 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
                     // Moving from results to input switches to INPUT and drops the saved focus.
                     // The reverse move sets RESULT only if the screen is not already in that
                     // state.
-                    if (nl.g_2.b(oldChild, hdSuggestFragment.suggestsGrid) && nl.g_2.b(newChild, hdSuggestFragment.keyboardGroup)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(oldChild, hdSuggestFragment.suggestsGrid) && kotlin.jvm.internal.Intrinsics.areEqual(newChild, hdSuggestFragment.keyboardGroup)) {
                         hdSuggestFragment.changeScreenState(HdSuggestFragment.ScreenState.INPUT);
                         hdSuggestFragment.selectedItem = null;
-                    } else if (nl.g_2.b(oldChild, hdSuggestFragment.keyboardGroup) && nl.g_2.b(newChild, hdSuggestFragment.suggestsGrid)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(oldChild, hdSuggestFragment.keyboardGroup) && kotlin.jvm.internal.Intrinsics.areEqual(newChild, hdSuggestFragment.suggestsGrid)) {
                         HdSuggestFragment.ScreenState screenState = hdSuggestFragment.screenState;
                         HdSuggestFragment.ScreenState resultState = HdSuggestFragment.ScreenState.RESULT;
                         if (screenState != resultState) {
@@ -89,7 +89,7 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
                     // child of rootLayout, including when focus is lost and view2 is null.
                     // Otherwise it follows the screen state, and any other state leaves it as it
                     // is.
-                    if (!nl.g_2.b(focusedChild != null ? focusedChild.getParent() : null, rootLayout)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(focusedChild != null ? focusedChild.getParent() : null, rootLayout)) {
                         TextCursorController cursorController = hdSuggestFragment.searchTextCursor;
                         if (cursorController != null) {
                             cursorController.hide();
@@ -114,7 +114,7 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
             default:
                 BaseInputFilmPromocodeFragment baseInputFilmPromocodeFragment = (BaseInputFilmPromocodeFragment) this.target;
                 BaseInputFilmPromocodeFragment.Companion companion = BaseInputFilmPromocodeFragment.Companion;
-                nl.g_2.f(baseInputFilmPromocodeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseInputFilmPromocodeFragment, "this$0");
                 // Only focus landing on a button-board child counts as being on the board.
                 if ((view2 != null ? view2.getParent() : null) instanceof ButtonBoardViewGroup) {
                     // The event is reported only when focus first enters the board. isInputLocked
@@ -127,7 +127,7 @@ public final class HdFocusChangeListener implements ViewTreeObserver.OnGlobalFoc
                         FilmPurchaseOption purchaseOption = baseInputFilmPromocodeViewModel.getPurchaseOption();
                         // Throws if the stat is missing, before anything is reported.
                         Objects.requireNonNull(purchaseStat);
-                        nl.g_2.f(filmId, "filmId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filmId, "filmId");
                         EventReporter reporter = purchaseStat.reporter;
                         Pair<String, Object>[] params = purchaseStat.purchaseParams(filmId, purchaseOption);
                         reporter.reportEventWithPairs("P:Promocod\u0435InputField", Arrays.copyOf(params, params.length));

@@ -38,7 +38,7 @@ public final class HdSuggestRow implements RowItem, SnippetItem {
             return false;
         }
         HdSuggestRow hdSuggestRow = (HdSuggestRow) obj;
-        if (!nl.g_2.b(this.itemsAdapter, hdSuggestRow.itemsAdapter) || !nl.g_2.b(this.header, hdSuggestRow.header)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemsAdapter, hdSuggestRow.itemsAdapter) || !kotlin.jvm.internal.Intrinsics.areEqual(this.header, hdSuggestRow.header)) {
             return false;
         }
         return true;

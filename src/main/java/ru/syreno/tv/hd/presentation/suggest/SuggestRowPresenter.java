@@ -19,14 +19,14 @@ public final class SuggestRowPresenter extends BaseHdGridRowWithHeaderPresenter<
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
     public boolean matches(Object item) {
-        nl.g_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Only HdSuggestRow items are accepted, and anything else is left to other presenters.
         return item instanceof HdSuggestRow;
     }
 
     @Override // ru.syreno.tv.hd.presentation.base.presenter.BaseHdGridRowWithHeaderPresenter
     public BaseHdGridRowWithHeaderPresenter.ViewHolder createHolder(View view, boolean hasHeader, BaseHdGridRowHeaderPresenter baseHdGridRowHeaderPresenter) {
-        nl.g_2.f(baseHdGridRowHeaderPresenter, "headerPresenter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseHdGridRowHeaderPresenter, "headerPresenter");
         return new SuggestViewHolder(view, hasHeader, baseHdGridRowHeaderPresenter, this.fragment);
     }
 }

@@ -70,7 +70,7 @@ public final class VoiceController implements VoicePulseCallback {
                 // reset, and an end action is not run for a cancelled animation.
                 this.pulseView.animate().cancel();
                 View view = this.pulseView;
-                nl.g_2.e(view, "pulseView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "pulseView");
                 UiUtilsKt.setVisibleOrInvisible(view, false);
                 this.pulseView.setScaleX(1.0f);
                 this.pulseView.setScaleY(1.0f);
@@ -97,7 +97,7 @@ public final class VoiceController implements VoicePulseCallback {
      */
     public final void showPulse() {
         View view = this.pulseView;
-        nl.g_2.e(view, "pulseView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "pulseView");
         UiUtilsKt.setVisibleOrInvisible(view, true);
         this.pulseView.setScaleX(1.0f);
         this.pulseView.setScaleY(1.0f);

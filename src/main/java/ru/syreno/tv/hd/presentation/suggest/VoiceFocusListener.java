@@ -27,9 +27,9 @@ public final class VoiceFocusListener implements View.OnFocusChangeListener {
         long duration = this.duration;
         VoiceController voiceController = this.controller;
         ml.a_2<kotlin.Unit> onDelText = this.onDelText;
-        nl.g_2.f(voiceController, "this$0");
-        nl.g_2.f(onDelText, "$onDelText");
-        nl.g_2.e(view, "focusedView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voiceController, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelText, "$onDelText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "focusedView");
         UiUtilsKt.animateScale(view, hasFocus, scale, scale, 1.0f, 1.0f, duration, null);
         if (hasFocus) {
             // A fresh delete handler is attached on every focus gain and removed on blur.

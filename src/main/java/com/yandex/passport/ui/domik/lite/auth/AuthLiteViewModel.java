@@ -30,7 +30,7 @@ public final class AuthLiteViewModel extends DomikBaseViewModel {
         this.liteRegRouter = liteRegRouter;
         this.statefulReporter = domikStatefulReporter;
         DomikErrors domikErrors = this.errors;
-        nl.g_2.e(domikErrors, "errors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(domikErrors, "errors");
         // The phone confirmation interaction writes into the same errors object that this model
         // exposes.
         this.phoneConfirmationInteraction = addInteraction(new PhoneConfirmationViewModel(clientChooser, contextUtils, domikErrors, new PhoneSmsSentHandler(this), new PhoneConfirmedHandler(this)));
@@ -64,7 +64,7 @@ public final class AuthLiteViewModel extends DomikBaseViewModel {
     }
 
     public final void registerLite(LiteTrack liteTrack) {
-        nl.g_2.f(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
         this.registerLiteInteraction.registerLite(liteTrack);
     }
 }

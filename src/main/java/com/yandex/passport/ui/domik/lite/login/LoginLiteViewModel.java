@@ -29,13 +29,13 @@ public final class LoginLiteViewModel extends DomikBaseViewModel {
     }
 
     public final void registerLite(LiteTrack liteTrack) {
-        nl.g_2.f(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
         this.registerLiteInteraction.registerLite(liteTrack);
     }
 
     public final void registerLiteWithPassword(LiteTrack liteTrack, String password) {
-        nl.g_2.f(liteTrack, "currentTrack");
-        nl.g_2.f(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "currentTrack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         // Only the track returned by withPassword carries the password. The track argument is not
         // registered as is.
         this.registerLiteInteraction.registerLite(liteTrack.withPassword(password));

@@ -88,7 +88,7 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
         public void bindItem(T t) {
             super.bindItem(t);
             ImageView imageView = this.channelLogo;
-            nl.g_2.e(imageView, "channelLogoImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "channelLogoImage");
             String logoUrl = logoUrl(t);
             UiUtilsKt.loadImage(imageView, logoUrl == null ? null : ContentUtils.withImageSizeSpec(logoUrl, "108x108"), R.drawable.bg_circle_white_20);
             this.channelTitle.setText(this.title(t));
@@ -106,21 +106,21 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
             this.programProgress.setProgress(0);
             this.programTitle.setText(null);
             ImageView imageView = this.posterImage;
-            nl.g_2.e(imageView, "programPoster");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "programPoster");
             GlideImageLoader.cancelLoad(imageView);
             ImageView imageView2 = this.posterImage;
-            nl.g_2.e(imageView2, "programPoster");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "programPoster");
             UiUtilsKt.resetImage(imageView2);
             ImageView imageView3 = this.channelLogo;
-            nl.g_2.e(imageView3, "channelLogoImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "channelLogoImage");
             GlideImageLoader.cancelLoad(imageView3);
             ImageView imageView4 = this.channelLogo;
-            nl.g_2.e(imageView4, "channelLogoImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "channelLogoImage");
             UiUtilsKt.resetImage(imageView4);
             this.programTimeAnnounce.setText(null);
             this.programElapsedTime.setText(null);
             View view = this.programTimeAnnounceContainer;
-            nl.g_2.e(view, "programTimeAnnounceWidget");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "programTimeAnnounceWidget");
             view.setVisibility(View.GONE);
         }
 
@@ -137,10 +137,10 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
         public void bindProgram(TvProgram program, long currentTimeMs) {
             this.programTitle.setText(program.title);
             TextView textView = this.programTitle;
-            nl.g_2.e(textView, "programTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "programTitle");
             // programType's visibility depends on how many lines the title takes, which is known
             // only after layout, so it is set in a one-shot pre-draw callback.
-            nl.g_2.e(OneShotPreDrawListener.add(textView, new ProgramTypeUpdater(textView, this, program)),
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(textView, new ProgramTypeUpdater(textView, this, program)),
                     "View.doOnPreDraw(\n    cr\u2026dd(this) { action(this) }");
             String str = program.imageUrl;
             ImageView imageView = this.posterImage;
@@ -157,23 +157,23 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
             boolean hasEnded = AppHelpers.hasEnded(program, currentTimeMs);
             boolean z2 = hasEnded || isActive;
             ProgressBar progressBar = this.programProgress;
-            nl.g_2.e(progressBar, "programProgress");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "programProgress");
             progressBar.setVisibility(z2 ? View.VISIBLE : View.GONE);
             this.programProgress.setProgress(AppHelpers.getProgressPercent(program, currentTimeMs));
             TextView textView2 = this.programElapsedTime;
-            nl.g_2.e(textView2, "programElapsedTimeText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "programElapsedTimeText");
             textView2.setVisibility(z2 ? View.VISIBLE : View.GONE);
             TextView textView3 = this.programElapsedTime;
             Context context2 = itemView.getContext();
-            nl.g_2.e(context2, "itemView.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
             textView3.setText(
                     TvScreenUtilsKt.formatElapsedTime(program, context2, currentTimeMs));
             View view = this.programTimeAnnounceContainer;
-            nl.g_2.e(view, "programTimeAnnounceWidget");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "programTimeAnnounceWidget");
             view.setVisibility(!z2 ? View.VISIBLE : View.GONE);
             TextView textView4 = this.programTimeAnnounce;
             Context context1 = itemView.getContext();
-            nl.g_2.e(context1, "itemView.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "itemView.context");
             String str2 = null;
             // a program that has not started yet shows how long until it begins
             if (currentTimeMs < program.startTime.getTime()) {
@@ -202,10 +202,10 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
             textView4.setText(str2);
 
             View view2 = this.durationGradient;
-            nl.g_2.e(view2, "durationGradient");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "durationGradient");
             view2.setVisibility(isActive ? View.VISIBLE : View.GONE);
             View view3 = this.progressGradient;
-            nl.g_2.e(view3, "progressGradient");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "progressGradient");
             view3.setVisibility(z2 ? View.VISIBLE : View.GONE);
         }
 
@@ -221,7 +221,7 @@ public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDe
                 String type = program.type;
                 h.programType.setText(type);
                 TextView textView = h.programType;
-                nl.g_2.e(textView, "programType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "programType");
                 // the type is hidden when the title wraps to two lines or there is no type text
                 textView.setVisibility(
                         ((h.programTitle.getLineCount() >= 2) || (type == null) || mn.j_2.o(type))

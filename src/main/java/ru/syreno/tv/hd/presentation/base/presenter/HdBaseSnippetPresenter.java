@@ -48,7 +48,7 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
 
     @Override
     public void unbindViewHolder(@NonNull LifecycleItemViewHolder<T> holder) {
-        nl.g_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // The formatter is cleared after the base unbind, so a recycled holder keeps no formatter
         // until its next bind.
         super.unbindViewHolder(holder);
@@ -60,8 +60,8 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
 
     @Override
     public void bindViewHolder(@NonNull LifecycleItemViewHolder<T> holder, @NonNull T item) {
-        nl.g_2.f(holder, "holder");
-        nl.g_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         // Holder settings are written before delegating to super, so they are already in place if
         // the holder binds during that call.
@@ -109,7 +109,7 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
         public void bind(@NonNull T item) {
             T t;
             boolean z;
-            nl.g_2.f(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             super.bind(item);
 
             NotificationToggle notificationToggle = this.notificationToggle;
@@ -130,7 +130,7 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
                 if (t == null) {
                     z = false;
                 } else {
-                    z = nl.g_2.b(((StreamingSelection) t).isWatchable(), Boolean.TRUE);
+                    z = kotlin.jvm.internal.Intrinsics.areEqual(((StreamingSelection) t).isWatchable(), Boolean.TRUE);
                 }
                 if (z) {
                     isFavoriteVisible = true;

@@ -54,11 +54,11 @@ public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator
             super(decoratorView);
 
             View findViewById = decoratorView.findViewById(R.id.episodeTitle);
-            nl.g_2.e(findViewById, "decoratorView.findViewById(R.id.episodeTitle)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "decoratorView.findViewById(R.id.episodeTitle)");
             this.titleView = (TextView) findViewById;
 
             View findViewById2 = decoratorView.findViewById(R.id.episodeDescription);
-            nl.g_2.e(findViewById2, "decoratorView.findViewBy\u2026(R.id.episodeDescription)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "decoratorView.findViewBy\u2026(R.id.episodeDescription)");
             this.descriptionView = (TextView) findViewById2;
 
             this.disclaimerView = (TextView) decoratorView.findViewById(R.id.episodeDisclaimer);
@@ -66,12 +66,12 @@ public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator
 
         @CallSuper
         public void bindEpisode(@NonNull Offer2.Episode2 item) {
-            nl.g_2.f(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             // The inherited binding runs before the episode title and disclaimer are set.
             super.bind(item);
             this.titleView.setText(item.title);
             TextView disclaimer = this.disclaimerView;
-            nl.g_2.e(disclaimer, "disclaimer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disclaimer, "disclaimer");
             UiUtilsKt.setTextOrHide(disclaimer,  item.disclaimer, text -> text);
         }
 
@@ -83,7 +83,7 @@ public abstract class HdEpisodeSnippetPresenter<D extends BaseHdSnippetDecorator
 
         @Override
         public String getPosterUrl(Offer2.Episode2 episode) {
-            nl.g_2.f(episode, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episode, "<this>");
             return episode.imageUrl;
         }
 

@@ -56,7 +56,7 @@ public final class HdSelectionPosterSnippetPresenter<D extends BaseHdSnippetDeco
         @Override
         public String getPosterUrl(Object obj) {
             SelectionItem selectionItem = (SelectionItem) obj;
-            nl.g_2.f(selectionItem, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionItem, "<this>");
             return selectionItem.getAvailability();
         }
 

@@ -19,7 +19,7 @@ public abstract class HdSnippetPresenter<T, D extends BaseHdSnippetDecorator> im
     @NonNull
     @Override
     public LifecycleItemViewHolder<T> createViewHolder(@NonNull ViewGroup parent) {
-        nl.g_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
         // A new decorator is built per holder from the parent's context. The content layout is set
         // before the holder exists, because holders look up content views in their constructors.

@@ -60,7 +60,7 @@ public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator
             if (announceDetails != null) {
                 AnnounceText.Companion announceFactory = AnnounceText.Companion;
                 Context context = this.itemView.getContext();
-                nl.g_2.e(context, "itemView.context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 announceText = announceFactory.createAnnounceText(announceDetails, context);
             }
 
@@ -84,7 +84,7 @@ public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator
 
         @Override
         public String getPosterUrl(T t) {
-            nl.g_2.f(t, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "<this>");
             AnnounceText announceText = this.announcement;
             String horizontalPosterUrl = announceText == null ? null : announceText.getHorizontalPosterUrl();
             // With no announcement, or no horizontal poster in it, the result of fallbackTitle is
@@ -94,7 +94,7 @@ public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator
 
         @Override
         public void onPosterLoaded(T item) {
-            nl.g_2.f(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             // Later poster loads for the same bind are skipped until unbind or the next bindItem
             // clears the flag.
             if (this.announceBound) {
@@ -109,7 +109,7 @@ public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator
             InfoSnippetViews infoSnippetViews = this.announceView;
             if (infoSnippetViews != null) {
                 Context context = this.itemView.getContext();
-                nl.g_2.e(context, "itemView.context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 infoSnippetViews.bind(context, this.announcement, type);
             }
             // Set even when there is no announce view, so later calls return early.

@@ -75,7 +75,7 @@ public abstract class RowPresenter<R extends RowItem> implements SnippetPresente
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            nl.g_2.f(recyclerView, "recyclerView");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                             // Only scrolls of the focused row are reported; scrolling rows that
                             // lack focus leaves the navigation state unchanged.
                             if (recyclerView.hasFocus()) {

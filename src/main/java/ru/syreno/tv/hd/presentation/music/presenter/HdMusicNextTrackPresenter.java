@@ -8,7 +8,7 @@ import com.yandex.music.sdk.api.media.data.Track;
 
 import java.util.List;
 
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import music.hd.player.AnalyticsHelper;
 
@@ -36,8 +36,8 @@ public final class HdMusicNextTrackPresenter extends HdMusicPlayerPresenter {
 
     @Override
     public void submitTracks(CompositeAdapter compositeAdapter, RecyclerView recyclerView, List<? extends Track> tracks) {
-        g_2.f(compositeAdapter, "adapter");
-        g_2.f(recyclerView, "tracksView");
+        Intrinsics.checkNotNullParameter(compositeAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(recyclerView, "tracksView");
         super.submitTracks(compositeAdapter, recyclerView, tracks);
         // Scrolling comes after the items are replaced, so the new first track is in view.
         recyclerView.scrollToPosition(0);

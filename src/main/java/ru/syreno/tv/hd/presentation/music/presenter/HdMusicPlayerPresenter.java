@@ -9,7 +9,7 @@ import com.yandex.music.sdk.api.media.data.Track;
 import java.util.List;
 
 import compare.d_2;
-import compare.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
@@ -29,8 +29,8 @@ public abstract class HdMusicPlayerPresenter {
      * unchanged.
      */
     public void submitTracks(CompositeAdapter compositeAdapter, RecyclerView recyclerView, List<? extends Track> tracks) {
-        g_2.f(compositeAdapter, "adapter");
-        g_2.f(recyclerView, "tracksView");
+        Intrinsics.checkNotNullParameter(compositeAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(recyclerView, "tracksView");
         compositeAdapter.setItems(tracks);
     }
 

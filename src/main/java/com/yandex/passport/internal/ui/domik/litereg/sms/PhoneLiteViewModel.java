@@ -46,13 +46,13 @@ public final class PhoneLiteViewModel extends AuthTrackPresenter<LiteTrack> {
     }
 
     public final void registerLite(LiteTrack liteTrack) {
-        nl.g_2.f(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
         this.registerLiteInteraction.registerLite(liteTrack);
     }
 
     @Override
     public void handleTrack(LiteTrack liteTrack) {
-        nl.g_2.f(liteTrack, "track");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liteTrack, "track");
         // The event is reported before routing, so it is recorded even if routing goes straight to
         // registration.
         this.statefulReporter.reportEvent(AnalyticsEvent.phoneConfirmed);
