@@ -2,7 +2,7 @@ package analytics3;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoId {
@@ -62,7 +62,7 @@ public final class PromoId {
     }
 
     public static final class Companion {
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

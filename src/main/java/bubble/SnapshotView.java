@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SnapshotView extends FrameLayout {
     public static final Companion Companion = new Companion(null);
@@ -13,7 +13,7 @@ public final class SnapshotView extends FrameLayout {
     public final View target;
 
     public static final class Companion {
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -24,7 +24,7 @@ public final class SnapshotView extends FrameLayout {
         return new SnapshotView(target, backgroundColor, null);
     }
 
-    public SnapshotView(View target, int backgroundColor, d_2 marker) {
+    public SnapshotView(View target, int backgroundColor, DefaultConstructorMarker marker) {
         super(target.getContext());
         this.target = target;
         this.backgroundColor = backgroundColor;

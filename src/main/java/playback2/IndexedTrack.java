@@ -4,7 +4,7 @@ public abstract class IndexedTrack extends BaseTrack {
 
     public final int internalId;
 
-    public IndexedTrack(int i, nl.d_2 defaultConstructorMarker) {
+    public IndexedTrack(int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // the base id comes from ID_COUNTER, but getId returns internalId instead
         super(0, 1);
         this.internalId = i;

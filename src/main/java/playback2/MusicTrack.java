@@ -125,7 +125,7 @@ public final class MusicTrack extends IndexedTrack {
     }
 
     public static final class Copier {
-        public Copier(nl.d_2 defaultConstructorMarker) {
+        public Copier(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**

@@ -1,6 +1,6 @@
 package profile;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.user.UserSubprofile;
@@ -62,7 +62,7 @@ public interface SubprofileObserver {
         /**
          * The marker argument is ignored. Both subclasses pass null.
          */
-        public State(d_2 defaultConstructorMarker) {
+        public State(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

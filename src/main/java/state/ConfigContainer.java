@@ -11,6 +11,6 @@ public final class ConfigContainer {
     /**
      * The marker argument is ignored, so both constructors build identical state.
      */
-    public ConfigContainer(nl.d_2 marker) {
+    public ConfigContainer(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

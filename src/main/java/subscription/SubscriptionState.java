@@ -85,6 +85,6 @@ public abstract class SubscriptionState {
     /**
      * The marker argument is ignored; every subclass passes null.
      */
-    public SubscriptionState(nl.d_2 marker) {
+    public SubscriptionState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

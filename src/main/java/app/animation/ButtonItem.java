@@ -37,7 +37,7 @@ public abstract class ButtonItem implements ButtonProvider {
      * The icon can come from a Drawable or from a resource. The builder keeps at most one of them
      * non-null.
      */
-    public ButtonItem(Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2 function2, ml.l_2 function1, nl.d_2 defaultConstructorMarker) {
+    public ButtonItem(Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2 function2, ml.l_2 function1, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this.icon = drawable;
         this.iconRes = num;
         this.align = buttonAlign;
@@ -166,7 +166,7 @@ public abstract class ButtonItem implements ButtonProvider {
             this.align = ButtonAlign.Companion.getDEFAULT();
         }
 
-        public ButtonBuilder(nl.d_2 defaultConstructorMarker) {
+        public ButtonBuilder(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             Objects.requireNonNull(ButtonAlign.Companion);
             this.align = ButtonAlign.Companion.getDEFAULT();
         }
@@ -311,7 +311,7 @@ public abstract class ButtonItem implements ButtonProvider {
             return buttonBuilder;
         }
 
-        public ButtonFactory(nl.d_2 defaultConstructorMarker) {
+        public ButtonFactory(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -12,7 +12,7 @@ public abstract class ContentItem {
      */
     public final int weight;
 
-    public ContentItem(int i, nl.d_2 defaultConstructorMarker) {
+    public ContentItem(int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this.weight = i;
     }
     public final static class TextItem extends ContentItem {

@@ -27,7 +27,7 @@ import facade.SpecialTracksStub;
 
 import music.sdk.setup.AppConfig;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import aidl.playercontrol.PlayerControl;
 
@@ -52,7 +52,7 @@ public final class BackendEngine extends IMusicBridge.Stub {
      * The optional parts below read AppConfig once, during construction. Later changes to those
      * flags do not affect an engine that already exists.
      */
-    public BackendEngine(final Facade facade, BackendPlayerControl playerControl, BackendContentControl contentControl, final BackendAuthorizer authorizer, final AuthorizerSession authorizerSession, final BackendAccessNotifier backendAccessNotifier, final BackendIxriDex backendIxriDex, final BackendConnectControl connectControl, final ExperimentsFacadeHolder experiments, final d_2 marker) {
+    public BackendEngine(final Facade facade, BackendPlayerControl playerControl, BackendContentControl contentControl, final BackendAuthorizer authorizer, final AuthorizerSession authorizerSession, final BackendAccessNotifier backendAccessNotifier, final BackendIxriDex backendIxriDex, final BackendConnectControl connectControl, final ExperimentsFacadeHolder experiments, final DefaultConstructorMarker marker) {
         this.facade = facade;
         this.playerControl = playerControl;
         this.contentControl = contentControl;

@@ -29,7 +29,7 @@ public abstract class BannerConfig {
     /**
      * The marker argument is ignored, and both subclasses pass null.
      */
-    public BannerConfig(BigBannerData bigBanner2, SmallBannerData smallBanner2, nl.d_2 marker) {
+    public BannerConfig(BigBannerData bigBanner2, SmallBannerData smallBanner2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.bigBanner = bigBanner2;
         this.smallBanner = smallBanner2;
     }
@@ -38,7 +38,7 @@ public abstract class BannerConfig {
      * Holds nothing. The banner lists are reached as static fields of the outer class.
      */
     public static final class Companion {
-        public Companion(nl.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

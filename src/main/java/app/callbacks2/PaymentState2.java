@@ -13,7 +13,7 @@ public abstract class PaymentState2 {
     /**
      * The marker parameter is ignored.
      */
-    public PaymentState2(nl.d_2 marker) {
+    public PaymentState2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public static final class NoneState extends PaymentState2 {

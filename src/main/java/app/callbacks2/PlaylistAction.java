@@ -8,7 +8,7 @@ public abstract class PlaylistAction {
     /**
      * The marker parameter is ignored. Subclasses pass null here.
      */
-    public PlaylistAction(nl.d_2 marker) {
+    public PlaylistAction(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public PlaylistAction() {

@@ -51,6 +51,6 @@ public abstract class UiState {
     /**
      * Subclasses pass null here; the argument is never read.
      */
-    public UiState(nl.d_2 marker) {
+    public UiState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -10,7 +10,7 @@ import org.joda.time.LocalDate;
 public abstract class AvailabilityStatus2 {
     public final boolean isAvailable;
 
-    public AvailabilityStatus2(boolean isAvailable, nl.d_2 marker) {
+    public AvailabilityStatus2(boolean isAvailable, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.isAvailable = isAvailable;
     }
 

@@ -2,7 +2,7 @@ package app.content;
 
 import android.graphics.drawable.Drawable;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.MonetizationModel;
@@ -16,7 +16,7 @@ public abstract class ContentHeader {
     /**
      * The marker argument is ignored by this constructor, and both subclasses pass null.
      */
-    public ContentHeader(d_2 marker) {
+    public ContentHeader(DefaultConstructorMarker marker) {
     }
 
     public static final class FilmHeader extends ContentHeader {

@@ -60,7 +60,7 @@ public final class HdContentTvodInfo {
             return null;
         }
 
-        public Companion(nl.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         // Bit 16 of the mask selects the default value (false) for showAlways.

@@ -19,7 +19,7 @@ public abstract class Offer2 {
     /**
      * Subclasses call this overload with null, and the marker is never read.
      */
-    public Offer2(nl.d_2 marker) {
+    public Offer2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     /**

@@ -2,7 +2,7 @@ package app.content;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public abstract class PciDssData {
     /**
      * The marker argument is ignored, and EmptyData passes null.
      */
-    public PciDssData(d_2 marker) {}
+    public PciDssData(DefaultConstructorMarker marker) {}
 
     /**
      * Does not override equals, so two instances are equal only when they are the same object.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Map;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.PriceDetails;
 import ru.syreno.data.model.content.PromotionDiscount;
@@ -19,7 +19,7 @@ public abstract class ProductOffer2 {
     /**
      * The argument is ignored. The nested subclasses always call this overload with null.
      */
-    public ProductOffer2(d_2 marker) {}
+    public ProductOffer2(DefaultConstructorMarker marker) {}
 
     public abstract PriceDetails getActualPrice();
 
@@ -31,7 +31,7 @@ public abstract class ProductOffer2 {
             super(null);
         }
 
-        public OfferWithPoster(d_2 marker) {
+        public OfferWithPoster(DefaultConstructorMarker marker) {
             super(null);
         }
 

@@ -3,7 +3,7 @@ package app.content;
 import java.util.List;
 
 import film.PurchasedFilm;
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.model.PurchaseTimeInterval;
 
@@ -14,7 +14,7 @@ import ru.syreno.domain.model.PurchaseTimeInterval;
 public abstract class PurchaseGroup<T> {
     public PurchaseGroup() {}
 
-    public PurchaseGroup(d_2 marker) {}
+    public PurchaseGroup(DefaultConstructorMarker marker) {}
 
     public abstract List<PurchasedFilm> getPurchases();
 

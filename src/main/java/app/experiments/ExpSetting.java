@@ -2,7 +2,7 @@ package app.experiments;
 
 import com.google.gson.annotations.SerializedName;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public abstract class ExpSetting {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public ExpSetting(d_2 marker) {
+    public ExpSetting(DefaultConstructorMarker marker) {
     }
 
     public static final class ChannelTopSetting extends ExpSetting {

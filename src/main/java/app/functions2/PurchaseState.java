@@ -13,7 +13,7 @@ public abstract class PurchaseState {
     /**
      * The marker argument is ignored. Subclasses pass null.
      */
-    public PurchaseState(nl.d_2 defaultConstructorMarker) {
+    public PurchaseState(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -1,13 +1,13 @@
 package app.model;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Failure {
 
     /**
      * Neither argument is kept, and both subclasses pass a null marker.
      */
-    public Failure(String message, d_2 marker) {
+    public Failure(String message, DefaultConstructorMarker marker) {
     }
 
     public static final class Unsupported extends Failure {

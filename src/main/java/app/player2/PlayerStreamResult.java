@@ -1,6 +1,6 @@
 package app.player2;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ru.syreno.lib.player.domain.models.PlayerStreamFailReason;
 
@@ -36,6 +36,6 @@ public abstract class PlayerStreamResult {
     /**
      * The argument is ignored, and both subclasses pass null.
      */
-    public PlayerStreamResult(d_2 defaultConstructorMarker) {
+    public PlayerStreamResult(DefaultConstructorMarker defaultConstructorMarker) {
     }
 }

@@ -33,7 +33,7 @@ public abstract class ViewState<T> {
     /**
      * The marker is never read; this overload keeps resettable exactly as passed.
      */
-    public ViewState(MutableLiveData mutableLiveData, boolean resettable, nl.d_2 defaultConstructorMarker) {
+    public ViewState(MutableLiveData mutableLiveData, boolean resettable, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this.liveData = mutableLiveData;
         this.resettable = resettable;
     }

@@ -533,6 +533,6 @@ public abstract class PlaybackState2 {
     /**
      * The marker argument is never read; every subclass shown passes null.
      */
-    public PlaybackState2(nl.d_2 marker) {
+    public PlaybackState2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

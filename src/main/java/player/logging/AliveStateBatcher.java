@@ -39,7 +39,7 @@ public final class AliveStateBatcher {
    public final long sameStateWindow;
    public final List<PlayerAliveState> pending;
    public ScheduledExecutorService scheduler;
-   public static final AliveStateBatcher.Companion Companion = new AliveStateBatcher.Companion((nl.d_2)null);
+   public static final AliveStateBatcher.Companion Companion = new AliveStateBatcher.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
    @SuppressWarnings("unchecked")
    public AliveStateBatcher(AliveStateBatcher.LogConfig config, ml.a_2<kotlin.Unit> onStart, ml.l_2<? super List<PlayerAliveState>, kotlin.Unit> onBatch) {
@@ -225,7 +225,7 @@ public final class AliveStateBatcher {
    }
 
    public static final class Companion {
-      public Companion(nl.d_2 constructorMarker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
       }
    }
 }

@@ -56,7 +56,7 @@ public abstract class AnnounceText {
         return Companion.createAnnounceText(info, context);
     }
 
-    public AnnounceText(nl.d_2 marker) {
+    public AnnounceText(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public abstract String getHorizontalPosterUrl();
@@ -223,7 +223,7 @@ public abstract class AnnounceText {
     // region OBJECTS
 
     public static final class Companion {
-        public Companion(nl.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**

@@ -17,7 +17,7 @@ import java.security.MessageDigest;
 public final class BlurTransformation extends al.a_2 {
     public final int radius;
 
-    public BlurTransformation(int radius, nl.d_2 marker) {
+    public BlurTransformation(int radius, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.radius = radius;
     }
 

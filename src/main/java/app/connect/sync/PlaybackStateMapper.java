@@ -123,7 +123,7 @@ public final class PlaybackStateMapper {
          * Subclasses reach this through super(null); it only delegates to the no-argument
          * constructor.
          */
-        public PlaybackState2(nl.d_2 marker) {
+        public PlaybackState2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

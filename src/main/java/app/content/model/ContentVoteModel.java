@@ -46,7 +46,7 @@ public final class ContentVoteModel {
     }
 
     public static final class Companion {
-        public Companion(nl.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

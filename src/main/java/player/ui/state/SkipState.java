@@ -147,7 +147,7 @@ public abstract class SkipState {
     /**
      * The marker is unused; this only delegates to the no-arg constructor.
      */
-    public SkipState(nl.d_2 defaultConstructorMarker) {
+    public SkipState(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -63,7 +63,7 @@ public abstract class TrackState {
     /**
      * The marker is unused; this only delegates to the no-arg constructor.
      */
-    public TrackState(nl.d_2 defaultConstructorMarker) {
+    public TrackState(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

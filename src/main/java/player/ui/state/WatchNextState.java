@@ -50,7 +50,7 @@ public abstract class WatchNextState {
     /**
      * The marker is unused; this only delegates to the no-arg constructor.
      */
-    public WatchNextState(nl.d_2 defaultConstructorMarker) {
+    public WatchNextState(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -237,7 +237,7 @@ public final class ChannelCategoryPresenter<D extends BaseHdSnippetDecorator> ex
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(nl.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

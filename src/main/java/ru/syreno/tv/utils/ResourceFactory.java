@@ -4,7 +4,7 @@ import androidx.annotation.StringRes;
 
 public abstract class ResourceFactory implements ml.a_2<app.animation.ButtonItem.ButtonBuilder> {
 
-    public ResourceFactory(nl.d_2 marker) {
+    public ResourceFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public static final class StringResFactory extends ResourceFactory {

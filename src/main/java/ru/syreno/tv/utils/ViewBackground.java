@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.DrawableRes;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * replaces whatever background the view had.
  */
 public abstract class ViewBackground {
-    public ViewBackground(d_2 marker) {
+    public ViewBackground(DefaultConstructorMarker marker) {
     }
 
     public static final class DrawableResBackground extends ViewBackground {
         public final int resId;
 
         public DrawableResBackground(@DrawableRes int resId) {
-            super((d_2) null);
+            super((DefaultConstructorMarker) null);
             this.resId = resId;
         }
 
@@ -38,7 +38,7 @@ public abstract class ViewBackground {
         public final Drawable drawable;
 
         public DrawableBackground(Drawable image) {
-            super((d_2) null);
+            super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(image, "image");
             this.drawable = image;
         }

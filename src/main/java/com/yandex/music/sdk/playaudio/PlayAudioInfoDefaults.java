@@ -1,6 +1,6 @@
 package com.yandex.music.sdk.playaudio;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PlayAudioInfoDefaults {
    public final String addTracksToPlayerTime;
@@ -17,7 +17,7 @@ public final class PlayAudioInfoDefaults {
    /**
     * Each argument is copied into the field of the same name. The marker argument is not stored.
     */
-   public PlayAudioInfoDefaults(String trackId, String albumId, String playlistId, boolean fromCache, String from, String addTracksToPlayerTime, boolean restored, String playId, long timestamp, String aliceSessionId, d_2 marker) {
+   public PlayAudioInfoDefaults(String trackId, String albumId, String playlistId, boolean fromCache, String from, String addTracksToPlayerTime, boolean restored, String playId, long timestamp, String aliceSessionId, DefaultConstructorMarker marker) {
       this.trackId = trackId;
       this.albumId = albumId;
       this.playlistId = playlistId;

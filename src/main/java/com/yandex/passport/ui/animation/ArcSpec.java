@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import kotlin.Pair;
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class ArcSpec {
     }
 
     // Substitutes default values for the parameters flagged in defaultsMask
-    public ArcSpec(float angle, int steps, RectF bounds, List spec, int defaultsMask, d_2 marker) {
+    public ArcSpec(float angle, int steps, RectF bounds, List spec, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 2 of defaultsMask replaces steps with 1 and bit 4 replaces bounds with a new empty
         // RectF; angle and spec always pass through unchanged.
         this(angle,

@@ -46,7 +46,7 @@ public abstract class TvChannelState {
     public TvChannelState() {
     }
 
-    public TvChannelState(nl.d_2 defaultConstructorMarker) {
+    public TvChannelState(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.music.sdk.api.media.data.Track;
 
 import java.util.List;
 
-import compare.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel;
@@ -19,7 +19,7 @@ import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
  * the initial position have defaults here.
  */
 public abstract class HdMusicPlayerPresenter {
-    public HdMusicPlayerPresenter(d_2 marker) {
+    public HdMusicPlayerPresenter(DefaultConstructorMarker marker) {
     }
 
     public abstract void setControlsVisible(HdMusicPlayerControlButton previousButton, HdMusicPlayerControlButton hdMusicPlayerControlButton2);
