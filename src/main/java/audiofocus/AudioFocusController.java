@@ -37,17 +37,17 @@ public final class AudioFocusController implements AudioFocusManager2 {
     public final ReadWriteProperty focusStateProperty;
     public final Handler handler;
     public final CopyOnWriteArrayList<AudioFocusCallback> listeners;
-    public final ml.l_2<AudioFocusController, Unit> onRelease;
+    public final kotlin.jvm.functions.Function1<AudioFocusController, Unit> onRelease;
     /**
      * Index 0 backs inProgress and index 1 backs focusState; every getValue and setValue call
      * below relies on this order.
      */
     public final static KProperty[] properties = new KProperty[]{MutablePropertiesKt.mutableProperty1(AudioFocusController.class, "inProgress", "getInProgress()Z", 0), MutablePropertiesKt.mutableProperty1(AudioFocusController.class, "focusState", "getFocusState()Lcom/yandex/music/sdk/helper/api/audiofocus/AudioFocusState;", 0)};
 
-    public AudioFocusController(IpcBus bus, ml.l_2<? super AudioFocusController, Unit> onRelease) {
+    public AudioFocusController(IpcBus bus, kotlin.jvm.functions.Function1<? super AudioFocusController, Unit> onRelease) {
         Intrinsics.checkNotNullParameter(bus, "bus");
         this.bus = bus;
-        this.onRelease = (ml.l_2<AudioFocusController, Unit>) onRelease;
+        this.onRelease = (kotlin.jvm.functions.Function1<AudioFocusController, Unit>) onRelease;
         this.active = true;
         this.busListener = new IpcBusListener() {
             @Override

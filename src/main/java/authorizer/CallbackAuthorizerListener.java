@@ -13,7 +13,7 @@ import com.yandex.music.sdk.authorizer.data.User;
 
 import logging.Logger;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a remote callback. A failed call is logged and never rethrown.
@@ -23,14 +23,14 @@ public final class CallbackAuthorizerListener implements AuthCallback {
     public final UpdateUserCallback delegate;
 
     // Called with this listener when the remote side is found dead.
-    public final l_2<CallbackAuthorizerListener, Unit> deathCallback;
+    public final Function1<CallbackAuthorizerListener, Unit> deathCallback;
 
     public CallbackAuthorizerListener(UpdateUserCallback delegate,
-                                      l_2<? super CallbackAuthorizerListener, Unit> deathCallback) {
+                                      Function1<? super CallbackAuthorizerListener, Unit> deathCallback) {
         this.delegate = delegate;
         // The unchecked cast only drops the ? super wildcard; the callback is only ever invoked
         // with this.
-        this.deathCallback = (l_2<CallbackAuthorizerListener, Unit>) deathCallback;
+        this.deathCallback = (Function1<CallbackAuthorizerListener, Unit>) deathCallback;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.yandex.music.sdk.authorizer.GlobalAccessCallback;
 
 import logging.Logger;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,15 +19,15 @@ public final class CallbackGlobalAccessListener implements GlobalAccessEventList
 
     public final GlobalAccessCallback delegate;
 
-    public final l_2<CallbackGlobalAccessListener, Unit> deathCallback;
+    public final Function1<CallbackGlobalAccessListener, Unit> deathCallback;
 
     // Identifies the remote listener in equals and hashCode.
     public final String uid;
 
     public CallbackGlobalAccessListener(GlobalAccessCallback delegate,
-                                        l_2<? super CallbackGlobalAccessListener, Unit> deathCallback) {
+                                        Function1<? super CallbackGlobalAccessListener, Unit> deathCallback) {
         this.delegate = delegate;
-        this.deathCallback = (l_2<CallbackGlobalAccessListener, Unit>) deathCallback;
+        this.deathCallback = (Function1<CallbackGlobalAccessListener, Unit>) deathCallback;
 
         String uid = null;
 

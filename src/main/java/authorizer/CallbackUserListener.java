@@ -12,7 +12,7 @@ import com.yandex.music.sdk.authorizer.data.User;
 
 import logging.Logger;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,15 +20,15 @@ public final class CallbackUserListener implements AuthorizerListener {
 
     public final UserUpdateEventListener delegate;
 
-    public final l_2<CallbackUserListener, Unit> deathCallback;
+    public final Function1<CallbackUserListener, Unit> deathCallback;
 
     // Identifies the remote listener in equals and hashCode.
     public final String uid;
 
     public CallbackUserListener(UserUpdateEventListener delegate,
-                                l_2<? super CallbackUserListener, Unit> deathCallback) {
+                                Function1<? super CallbackUserListener, Unit> deathCallback) {
         this.delegate = delegate;
-        this.deathCallback = (l_2<CallbackUserListener, Unit>) deathCallback;
+        this.deathCallback = (Function1<CallbackUserListener, Unit>) deathCallback;
 
         // getUserId is a remote call made once, here. If it fails, uid stays null and the listener
         // is still created.

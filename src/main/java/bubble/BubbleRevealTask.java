@@ -7,13 +7,13 @@ import android.view.ViewGroup;
  * Decides once whether the bubble stays; the listener then removes it.
  */
 public final class BubbleRevealTask implements Runnable {
-    public final ml.a_2 needToShow;
+    public final kotlin.jvm.functions.Function0 needToShow;
     public final View anchor;
     public final OneShotFocusListener listener;
     public final ViewGroup container;
     public final View bubble;
 
-    public BubbleRevealTask(ml.a_2 needToShow, View anchor, OneShotFocusListener listener, ViewGroup container, View bubble) {
+    public BubbleRevealTask(kotlin.jvm.functions.Function0 needToShow, View anchor, OneShotFocusListener listener, ViewGroup container, View bubble) {
         this.needToShow = needToShow;
         this.anchor = anchor;
         this.listener = listener;
@@ -23,7 +23,7 @@ public final class BubbleRevealTask implements Runnable {
 
     @Override
     public final void run() {
-        ml.a_2 needToShow = this.needToShow;
+        kotlin.jvm.functions.Function0 needToShow = this.needToShow;
         View anchor = this.anchor;
         OneShotFocusListener listener = this.listener;
         ViewGroup container = this.container;

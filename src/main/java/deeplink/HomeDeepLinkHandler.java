@@ -22,20 +22,20 @@ public final class HomeDeepLinkHandler extends BaseDeepLinkHandler {
 
     public static final List<SchemeAndAuthority> supportedSchemes = SecurityUtilsKt.listOf(new SchemeAndAuthority("kpatv", "home"));
 
-    public final ml.a_2<FeatureFlagState> favoritesFlag;
+    public final kotlin.jvm.functions.Function0<FeatureFlagState> favoritesFlag;
 
-    public final ml.a_2<Boolean> musicEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> musicEnabled;
 
     public final DeepLinkAnalytics router;
 
     public final DeepLinkStat stat;
 
-    public final ml.a_2<Boolean> sportEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> sportEnabled;
 
-    public final ml.a_2<Boolean> tvEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> tvEnabled;
 
-    public HomeDeepLinkHandler(ml.a_2<FeatureFlagState> favoritesFlag, ml.a_2<Boolean> sportEnabled,
-                               ml.a_2<Boolean> musicEnabled, ml.a_2<Boolean> tvEnabled,
+    public HomeDeepLinkHandler(kotlin.jvm.functions.Function0<FeatureFlagState> favoritesFlag, kotlin.jvm.functions.Function0<Boolean> sportEnabled,
+                               kotlin.jvm.functions.Function0<Boolean> musicEnabled, kotlin.jvm.functions.Function0<Boolean> tvEnabled,
                                DeepLinkStat stat, DeepLinkAnalytics router) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFlag, "favoritesFlag");
         this.favoritesFlag = favoritesFlag;

@@ -20,13 +20,13 @@ public final class MusicDeepLinkHandler extends BaseDeepLinkHandler {
     public static final List<SchemeAndAuthority> supportedSchemes = SecurityUtilsKt
             .listOf(new SchemeAndAuthority("kpatv", "music"));
 
-    public final ml.a_2<Boolean> musicEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> musicEnabled;
 
     public final DeepLinkAnalytics router;
 
     public final DeepLinkStat stat;
 
-    public MusicDeepLinkHandler(ml.a_2<Boolean> musicEnabled, DeepLinkStat stat,
+    public MusicDeepLinkHandler(kotlin.jvm.functions.Function0<Boolean> musicEnabled, DeepLinkStat stat,
                                 DeepLinkAnalytics router) {
         this.musicEnabled = musicEnabled;
         this.stat = stat;

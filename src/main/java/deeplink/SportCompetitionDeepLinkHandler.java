@@ -16,11 +16,11 @@ import ru.syreno.domain.model.SportCompetitionId;
 import ru.syreno.domain.stat.DeepLinkStat;
 
 public final class SportCompetitionDeepLinkHandler extends BaseDeepLinkHandler {
-    public final ml.a_2<Boolean> enabled;
+    public final kotlin.jvm.functions.Function0<Boolean> enabled;
     public final DeepLinkStat stat;
     public final DeepLinkAnalytics tracker;
 
-    public SportCompetitionDeepLinkHandler(ml.a_2<Boolean> enabled, DeepLinkStat deepLinkStat, DeepLinkAnalytics deepLinkAnalytics) {
+    public SportCompetitionDeepLinkHandler(kotlin.jvm.functions.Function0<Boolean> enabled, DeepLinkStat deepLinkStat, DeepLinkAnalytics deepLinkAnalytics) {
         this.enabled = enabled;
         this.stat = deepLinkStat;
         this.tracker = deepLinkAnalytics;

@@ -16,11 +16,11 @@ import ru.syreno.domain.model.SportTeamId;
 import ru.syreno.domain.stat.DeepLinkStat;
 
 public final class SportTeamDeepLinkHandler extends BaseDeepLinkHandler {
-    public final ml.a_2<Boolean> enabled;
+    public final kotlin.jvm.functions.Function0<Boolean> enabled;
     public final DeepLinkStat stat;
     public final DeepLinkAnalytics tracker;
 
-    public SportTeamDeepLinkHandler(ml.a_2<Boolean> enabled, DeepLinkStat deepLinkStat, DeepLinkAnalytics deepLinkAnalytics) {
+    public SportTeamDeepLinkHandler(kotlin.jvm.functions.Function0<Boolean> enabled, DeepLinkStat deepLinkStat, DeepLinkAnalytics deepLinkAnalytics) {
         this.enabled = enabled;
         this.stat = deepLinkStat;
         this.tracker = deepLinkAnalytics;

@@ -2,11 +2,10 @@ package livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.functions.l_2
 import app.livedata.LiveDataExtensionsKt
 
 /**
  * The Kotlin form of LiveDataExtensionsKt.observeWith: null values are skipped.
  */
 fun <T> LiveData<T>.observeWith(lifecycleOwner: LifecycleOwner, onChanged: (T) -> Unit) =
-    LiveDataExtensionsKt.observeWith(this, lifecycleOwner, l_2<T, Unit> { onChanged(it) })
+    LiveDataExtensionsKt.observeWith(this, lifecycleOwner, { it: T -> onChanged(it) })

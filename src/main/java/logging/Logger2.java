@@ -42,7 +42,7 @@ public abstract class Logger2 {
     /**
      * The message supplier runs only when the level is enabled.
      */
-    public final void logLazy(Level lvl, ml.a_2<String> msg) {
+    public final void logLazy(Level lvl, kotlin.jvm.functions.Function0<String> msg) {
         Intrinsics.checkNotNullParameter(lvl, "lvl");
         if (isEnabled(lvl)) {
             log(lvl, msg.invoke());

@@ -8,14 +8,14 @@ import com.yandex.music.sdk.helper.ui.analytics.BigPlayerEventReportNorbeVik;
 
 import music.auth.SdkEventReporter;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NorbeVikController {
-    public final l_2<Boolean, Unit> callback;
+    public final Function1<Boolean, Unit> callback;
     public final BigPlayerEvent playerEvent;
 
-    public NorbeVikController(l_2<? super Boolean, Unit> function1) {
-        this.callback = (l_2<Boolean, Unit>) function1;
+    public NorbeVikController(Function1<? super Boolean, Unit> function1) {
+        this.callback = (Function1<Boolean, Unit>) function1;
         // The listener is built before playerEvent is assigned, but reads it only on click, after
         // construction has finished.
         this.norbeVikListener = new NorbeVikListener() {
@@ -24,7 +24,7 @@ public final class NorbeVikController {
                 BigPlayerEvent event = NorbeVikController.this.playerEvent;
                 SdkEventReporter.reportEvent$default(event, null, ((kotlin.jvm.functions.Function1) BigPlayerEventReportNorbeVik.INSTANCE)::invoke, 1, null);
                 MusicSdkUiImpl instance = MusicSdkUiImpl.INSTANCE;
-                l_2<Boolean, Unit> callback2 = NorbeVikController.this.callback;
+                Function1<Boolean, Unit> callback2 = NorbeVikController.this.callback;
                 // With no callback the click is still reported, just not forwarded.
                 if (callback2 != null) {
                     callback2.invoke(Boolean.TRUE);

@@ -9,10 +9,10 @@ import kotlin.Unit;
 
 import com.yandex.music.sdk.helper.ui.views.norbevik.NorbeVikView;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NorbeVikViewHolder extends RecyclerView.ViewHolder {
-    public NorbeVikViewHolder(Context context, l_2<? super Boolean, Unit> function1) {
+    public NorbeVikViewHolder(Context context, Function1<? super Boolean, Unit> function1) {
         super(new NorbeVikView(context, null, 0));
         NorbeVikView itemView = (NorbeVikView) this.itemView;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row spans the list width and takes its

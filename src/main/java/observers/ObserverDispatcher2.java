@@ -39,7 +39,7 @@ import listener.TextUpdateListener;
 
 import app.android.res.MutableLiveState;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.callbacks2.StartupInfo;
 import app.callbacks2.UiState;
@@ -415,7 +415,7 @@ public final class ObserverDispatcher2 implements Observer {
                     return;
                 }
             case 19:
-                l_2 onChangedCallback = (l_2) target;
+                Function1 onChangedCallback = (Function1) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangedCallback, "$onChanged");
                 // The value is forwarded unchanged, null included.
                 onChangedCallback.invoke(newValue);
@@ -537,7 +537,7 @@ public final class ObserverDispatcher2 implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseBasePaymentActivity, "this$0");
                 ErrorViewsKt.showOrClearMessage(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : Boolean.valueOf(paymentState.loading), null);
                 // The error's button retries the purchase data load.
-                ErrorViewsKt.showExtendedError$default(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : paymentState.error, null, null, null, (ml.a_2<kotlin.Unit>) () -> {
+                ErrorViewsKt.showExtendedError$default(baseBasePaymentActivity.getFragmentHost(), paymentState == null ? null : paymentState.error, null, null, null, (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
                     baseBasePaymentActivity.getViewModel().loadPurchaseData();
                     return kotlin.Unit.INSTANCE;
                 }, null, null, null, false, 494);
@@ -747,7 +747,7 @@ public final class ObserverDispatcher2 implements Observer {
         this.target = mutableLiveState;
     }
 
-    public ObserverDispatcher2(l_2 onChangedCallback) {
+    public ObserverDispatcher2(Function1 onChangedCallback) {
         this.id = 19;
         this.target = onChangedCallback;
     }

@@ -1,12 +1,12 @@
 package player2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ru.syreno.domain.model.SeasonEpisodeModel;
 
 /**
- * Fixes the type arguments of p_2 to SeasonEpisodeModel, Boolean and Integer. It declares nothing
+ * Fixes the type arguments of Function2 to SeasonEpisodeModel, Boolean and Integer. It declares nothing
  * further.
  */
-public interface EpisodeSelector extends p_2<SeasonEpisodeModel, Boolean, Integer> {
+public interface EpisodeSelector extends Function2<SeasonEpisodeModel, Boolean, Integer> {
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class SharedPreferencesStore {
     }
 
     // Bit 0 of defaultsMask means "commit" was not passed and defaults to false.
-    public static void edit(SharedPreferencesStore preferencesStore, boolean commit, l_2 action, int defaultsMask) {
+    public static void edit(SharedPreferencesStore preferencesStore, boolean commit, Function1 action, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             commit = false;
         }
@@ -40,7 +40,7 @@ public final class SharedPreferencesStore {
         }
     }
 
-    public final <T> T read(l_2<? super SharedPreferences, ? extends T> reader) {
+    public final <T> T read(Function1<? super SharedPreferences, ? extends T> reader) {
         return reader.invoke(this.preferences);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class ContentViewHolder {
      * Trailer-controls form. state holds the listener, controller holds a TrailerControlsState,
      * and walletView and favouriteButton both hold the favourite button.
      */
-    public ContentViewHolder(View view, l_2 stateListener) {
+    public ContentViewHolder(View view, Function1 stateListener) {
         this.state = stateListener;
         this.container = view.findViewById(R.id.trailerControlsContainer);
         this.logo = (AppCompatImageView) view.findViewById(R.id.trailerLogo);

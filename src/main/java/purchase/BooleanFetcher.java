@@ -11,7 +11,7 @@ import subscription.ValueHolder;
  * Exposes fetchStreams from BaseStreamsInteractor as a one-argument function. The argument must be
  * a Boolean, and null fails on unboxing.
  */
-public final class BooleanFetcher extends BaseStreamsInteractor implements ml.l_2 {
+public final class BooleanFetcher extends BaseStreamsInteractor implements kotlin.jvm.functions.Function1 {
 
     public BooleanFetcher(RetrofitProvider apiProvider,
                           int serviceId,

@@ -12,7 +12,7 @@ import user.UserProfile2;
  * The whole error-handling and unwrapping chain is handed to createUserSubprofileRequest. That is
  * the only step here that also receives cachePolicy.
  */
-public final class CachedDataSupplier implements ml.a_2<io.reactivex.Observable<UserProfile2>> {
+public final class CachedDataSupplier implements kotlin.jvm.functions.Function0<io.reactivex.Observable<UserProfile2>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;

@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * Asks the backend for a support chat link for the given context and yields it as a string.
  */
-public final class ChatSupportRequest implements ml.l_2<ChatSupportContext, io.reactivex.Observable<String>> {
+public final class ChatSupportRequest implements kotlin.jvm.functions.Function1<ChatSupportContext, io.reactivex.Observable<String>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;

@@ -15,7 +15,7 @@ import validation.ContentCallback;
 /**
  * Combines three sources into one stream and maps the combined result for the given id.
  */
-public final class CombinedListFetcher implements ml.l_2<Long, io.reactivex.Observable<ValueHolder<List<? extends ExpInfo>>>> {
+public final class CombinedListFetcher implements kotlin.jvm.functions.Function1<Long, io.reactivex.Observable<ValueHolder<List<? extends ExpInfo>>>> {
     public static final Type LIST_TYPE = new com.google.gson.reflect.TypeToken<List<ExpInfo>>() {}.getType();
     public final MetricaUuidSupplier profileSource;
     public final DeviceIdProvider settingsSource;

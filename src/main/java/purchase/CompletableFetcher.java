@@ -8,7 +8,7 @@ import request.ContentRatingRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import app.util2.ApiErrorsKt;
 
-public final class CompletableFetcher implements ml.p_2 {
+public final class CompletableFetcher implements kotlin.jvm.functions.Function2 {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Maps a content id to a metadata request. As in ContentInfoLoader, contentType is fixed at
  * construction and sent as the third argument.
  */
-public final class ContentBonusLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadata>> {
+public final class ContentBonusLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<ContentMetadata>> {
 
     public final RetrofitProvider repository;
 

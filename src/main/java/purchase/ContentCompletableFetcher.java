@@ -11,7 +11,7 @@ import app.util2.ApiErrorsKt;
  * Deletes the rating of one content item. It uses the same error handling and unwrapping as
  * CompletableFetcher and ends in an io.reactivex.Completable rather than a value.
  */
-public final class ContentCompletableFetcher implements ml.l_2<String, io.reactivex.Completable> {
+public final class ContentCompletableFetcher implements kotlin.jvm.functions.Function1<String, io.reactivex.Completable> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

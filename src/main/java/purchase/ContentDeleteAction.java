@@ -10,7 +10,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * Calls deleteContentWatchedMark for one content id.
  */
-public final class ContentDeleteAction implements ml.l_2<String, io.reactivex.Completable> {
+public final class ContentDeleteAction implements kotlin.jvm.functions.Function1<String, io.reactivex.Completable> {
 
     public final RetrofitProvider repository;
 

@@ -11,7 +11,7 @@ import app.util2.ApiErrorsKt;
  * Requests one item by id. Once the response is unwrapped, the body is discarded and a unit value
  * is emitted.
  */
-public final class ContentDetailsFetcher implements ml.l_2<String, io.reactivex.Observable<kotlin.Unit>> {
+public final class ContentDetailsFetcher implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<kotlin.Unit>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

@@ -5,7 +5,7 @@ import ui.selection2.ValueHolder;
 /**
  * Chooses how to handle a rating request depending on whether the cache currently holds an item.
  */
-public final class ContentFallbackFetcher implements ml.p_2 {
+public final class ContentFallbackFetcher implements kotlin.jvm.functions.Function2 {
 
     public final ValueHolder<String> cache;
     public final FilmIdRequest localFetcher;

@@ -13,7 +13,7 @@ import app.util2.ApiErrorsKt;
  * Loads one page of TV channels. The site id, page size and flag supplier are fixed at
  * construction.
  */
-public final class ContentFetcher implements ml.q_2, interactors.GetTvChannelsInteractor {
+public final class ContentFetcher implements kotlin.jvm.functions.Function3, interactors.GetTvChannelsInteractor {
     public final RepositoryProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Maps a content id to a children request built from the constructor arguments. No state is kept
  * beyond those final fields.
  */
-public final class ContentInfoLoader implements ml.l_2<String, io.reactivex.Observable<ContentChildren>> {
+public final class ContentInfoLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<ContentChildren>> {
 
     public final RetrofitProvider repository;
 

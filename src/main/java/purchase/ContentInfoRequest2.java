@@ -11,7 +11,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Loads the vote model for one content id. Unlike the other requests here, it returns io.reactivex.Single
  * rather than io.reactivex.Observable.
  */
-public final class ContentInfoRequest2 implements ml.l_2<String, io.reactivex.Single<ContentVoteModel>> {
+public final class ContentInfoRequest2 implements kotlin.jvm.functions.Function1<String, io.reactivex.Single<ContentVoteModel>> {
     public final RetrofitProvider apiProvider;
     public final ErrorAdapter errorAdapter;
     public final ErrorProcessor apiProcessor;

@@ -11,7 +11,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Unlike its neighbours, this loader returns io.reactivex.Single. It goes through processApiResponse and
  * unwrapOrDefault instead of handleApiErrors and unwrapApiResponse.
  */
-public final class ContentLoader implements ml.l_2<String, io.reactivex.Single<ContentWatchedModel>> {
+public final class ContentLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Single<ContentWatchedModel>> {
 
     public final RetrofitProvider repository;
 

@@ -3,7 +3,7 @@ package purchase;
 import app.utils.SecurityUtilsKt;
 import ru.syreno.data.model.content.ContentMetadataLicenseAffected;
 
-public final class ContentMetadataLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadataLicenseAffected>> {
+public final class ContentMetadataLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<ContentMetadataLicenseAffected>> {
 
     public final ContentLicenseRequest delegate;
 

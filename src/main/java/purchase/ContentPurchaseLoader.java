@@ -10,7 +10,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * Calls markContentWatched for one content id. This is the counterpart of ContentDeleteAction.
  */
-public final class ContentPurchaseLoader implements ml.l_2<String, io.reactivex.Completable> {
+public final class ContentPurchaseLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Completable> {
 
     public final RetrofitProvider repository;
 

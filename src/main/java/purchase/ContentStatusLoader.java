@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Maps a content id to its external metadata request. Unlike ContentBonusLoader, no contentType is
  * taken or sent.
  */
-public final class ContentStatusLoader implements ml.l_2<String, io.reactivex.Observable<ContentMetadataExt>> {
+public final class ContentStatusLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<ContentMetadataExt>> {
 
     public final RetrofitProvider repository;
 

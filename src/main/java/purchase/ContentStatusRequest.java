@@ -13,7 +13,7 @@ import subscription.ValueHolder;
 /**
  * Whatever the class name suggests, invoke sends hideContinueWatching for the given content id.
  */
-public final class ContentStatusRequest implements ml.l_2<String, io.reactivex.Observable<kotlin.Unit>> {
+public final class ContentStatusRequest implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<kotlin.Unit>> {
     public final RetrofitProvider apiProvider;
     public final ErrorAdapter errorAdapter;
     public final ErrorProcessor apiProcessor;

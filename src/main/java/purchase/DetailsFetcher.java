@@ -12,7 +12,7 @@ import app.util2.ApiErrorsKt;
  * Loads the user features for the site id and page size fixed at construction. Errors are
  * converted before the response is unwrapped with the scheduler and retryPolicy.
  */
-public final class DetailsFetcher implements ml.a_2<io.reactivex.Observable<UserFeatures>> {
+public final class DetailsFetcher implements kotlin.jvm.functions.Function0<io.reactivex.Observable<UserFeatures>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

@@ -5,16 +5,16 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * filmToken takes priority: personToken is used only when filmToken is null.
  */
-public class FallbackLoader implements ml.p_2<String, String, io.reactivex.Observable<kotlin.Unit>> {
+public class FallbackLoader implements kotlin.jvm.functions.Function2<String, String, io.reactivex.Observable<kotlin.Unit>> {
 
-    public final ml.a_2<kotlin.Unit> primaryLoader;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> primaryLoader;
 
     public final TokenSubscriptionLoader filmLoader;
 
     public final FilmTokenLoader personLoader;
 
     public FallbackLoader(
-            ml.a_2<kotlin.Unit> primaryLoader,
+            kotlin.jvm.functions.Function0<kotlin.Unit> primaryLoader,
             TokenSubscriptionLoader filmLoader,
             FilmTokenLoader personLoader) {
        this.primaryLoader = primaryLoader;

@@ -15,7 +15,7 @@ import validation.ContentCallback;
  * Loads one purchased film. tokenSource supplies the request timestamp and is also passed to
  * ensureActiveSubprofile.
  */
-public final class FilmBonusLoader implements ml.l_2<String, io.reactivex.Observable<PurchasedFilm>> {
+public final class FilmBonusLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<PurchasedFilm>> {
 
     public final RetrofitProvider repository;
 

@@ -11,7 +11,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
 /**
  * Sends a vote for a film for the fixed profileId. invoke takes the film id and then the vote.
  */
-public final class FilmIdRequest implements ml.p_2 {
+public final class FilmIdRequest implements kotlin.jvm.functions.Function2 {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;

@@ -15,7 +15,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Loads purchase options for one film, resolving the promo id first in the same way as
  * SubscriptionOptionsLoader.
  */
-public final class FilmOfferLoader implements ml.s_2<String,
+public final class FilmOfferLoader implements kotlin.jvm.functions.Function5<String,
         String,
         String,
         Boolean,

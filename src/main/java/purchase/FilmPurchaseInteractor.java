@@ -14,7 +14,7 @@ import ru.syreno.data.model.payment.FilmPurchaseOrder;
 /**
  * Creates film purchase orders for the profile id and content type fixed at construction.
  */
-public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFilmPurchaseOrder> implements ml.s_2<String, MonetizationModel, Integer, String, BigDecimal, io.reactivex.Observable<FilmPurchaseOrder>> {
+public class FilmPurchaseInteractor extends BasePurchaseOrderInteractor<UnsafeFilmPurchaseOrder> implements kotlin.jvm.functions.Function5<String, MonetizationModel, Integer, String, BigDecimal, io.reactivex.Observable<FilmPurchaseOrder>> {
 
     public static final int DEFAULT_VALUE = 0;
     public final RetrofitProvider api;

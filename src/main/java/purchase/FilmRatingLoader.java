@@ -13,7 +13,7 @@ import subscription.ValueHolder;
  * Loads the watch-list status of one film. ratingSource is used twice: it gives the request
  * timestamp and is the argument to ensureActiveSubprofile.
  */
-public final class FilmRatingLoader implements ml.l_2<String, io.reactivex.Observable<WatchListFilmStatus>> {
+public final class FilmRatingLoader implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<WatchListFilmStatus>> {
 
     public final RetrofitProvider repository;
 

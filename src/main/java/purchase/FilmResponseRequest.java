@@ -14,7 +14,7 @@ import subscription.ValueHolder;
  * Adds a film to the watch list, or removes it, for the fixed profileId. invoke takes the film id
  * and then the add flag.
  */
-public final class FilmResponseRequest implements ml.p_2 {
+public final class FilmResponseRequest implements kotlin.jvm.functions.Function2 {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;

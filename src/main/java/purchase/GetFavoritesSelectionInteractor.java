@@ -15,7 +15,7 @@ import subscription.ValueHolder;
  * Loads the user's favourites ("my-kp") selection, with no purchase filter. The subprofile and
  * stream formats are read when invoke is called.
  */
-public final class GetFavoritesSelectionInteractor implements ml.a_2<Observable<FavoritesSelection>> {
+public final class GetFavoritesSelectionInteractor implements kotlin.jvm.functions.Function0<Observable<FavoritesSelection>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final int serviceId;

@@ -12,7 +12,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Requests getPersonFilmography for the fixed profileId and the given index, with sortOrder fixed
  * per instance. The class is not final, unlike its neighbours.
  */
-public class ItemByIndexRequest implements ml.l_2 {
+public class ItemByIndexRequest implements kotlin.jvm.functions.Function1 {
     public final RetrofitProvider apiProvider;
     public final int profileId;
     public final ErrorProcessor retryPolicy;

@@ -12,9 +12,9 @@ import utm.AnalyticsUtms;
  * All request state is held by ActivatePromocodeInteractor. This class only adds argument checks and fixes the call
  * shape.
  */
-public final class PaymentCardPromocodeRequest extends promocode.ActivatePromocodeInteractor implements ml.s_2<String, Long, String, Boolean, PaymentCard, io.reactivex.Observable<ActivatePromocodeResult>> {
+public final class PaymentCardPromocodeRequest extends promocode.ActivatePromocodeInteractor implements kotlin.jvm.functions.Function5<String, Long, String, Boolean, PaymentCard, io.reactivex.Observable<ActivatePromocodeResult>> {
 
-    public PaymentCardPromocodeRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<String> deviceIdProvider, String source, AnalyticsUtms operationId, String templateTag) {
+    public PaymentCardPromocodeRequest(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, kotlin.jvm.functions.Function0<String> deviceIdProvider, String source, AnalyticsUtms operationId, String templateTag) {
         super(apiProvider, profileId, retryPolicy, workerScheduler, resultHandler, deviceIdProvider, source, operationId, templateTag);
         // source and templateTag reach super before these checks run.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");

@@ -11,7 +11,7 @@ import app.util2.ApiErrorsKt;
 /**
  * Loads a single TV channel for the site id and page size fixed at construction.
  */
-public final class PlayerDataFetcher implements ml.a_2<io.reactivex.Observable<TvChannel>> {
+public final class PlayerDataFetcher implements kotlin.jvm.functions.Function0<io.reactivex.Observable<TvChannel>> {
     public final RepositoryProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

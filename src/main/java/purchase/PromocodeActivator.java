@@ -16,7 +16,7 @@ import validation.MultiPurposeCallback;
  * Builds the promocode activation request for the fixed profileId. invoke takes the promocode
  * first and the purchase id second, which is then wrapped in ActivateFilmPromocodeRequest.
  */
-public final class PromocodeActivator implements ml.p_2<String, String, io.reactivex.Observable<ActivateFilmPromocodeResult>> {
+public final class PromocodeActivator implements kotlin.jvm.functions.Function2<String, String, io.reactivex.Observable<ActivateFilmPromocodeResult>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;

@@ -8,7 +8,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
-public final class PromotionSubmitRequest implements ml.p_2<String, PromotionSubmission, io.reactivex.Observable<kotlin.Unit>> {
+public final class PromotionSubmitRequest implements kotlin.jvm.functions.Function2<String, PromotionSubmission, io.reactivex.Observable<kotlin.Unit>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final int platformId;

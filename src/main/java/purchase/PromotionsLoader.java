@@ -14,7 +14,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Loads the available promotions. Platform, promotionsVersion and paging are fixed at
  * construction, so a call takes no arguments.
  */
-public final class PromotionsLoader implements ml.a_2<io.reactivex.Observable<List<Promotion>>> {
+public final class PromotionsLoader implements kotlin.jvm.functions.Function0<io.reactivex.Observable<List<Promotion>>> {
 
     public final RetrofitProvider repository;
 

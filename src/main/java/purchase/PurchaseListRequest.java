@@ -14,7 +14,7 @@ import subscription.ValueHolder;
 /**
  * Loads the continue watching selection and turns it into a list of UnseenFilm.
  */
-public class PurchaseListRequest implements ml.a_2<io.reactivex.Observable<List<? extends UnseenFilm>>> {
+public class PurchaseListRequest implements kotlin.jvm.functions.Function0<io.reactivex.Observable<List<? extends UnseenFilm>>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;

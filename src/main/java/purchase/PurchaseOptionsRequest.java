@@ -13,7 +13,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Builds the content view options request for one content id. Which of the two backend calls is
  * used depends only on whether an option id is present.
  */
-public final class PurchaseOptionsRequest implements ml.p_2<String, String, io.reactivex.Observable<ContentViewOptions>> {
+public final class PurchaseOptionsRequest implements kotlin.jvm.functions.Function2<String, String, io.reactivex.Observable<ContentViewOptions>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;

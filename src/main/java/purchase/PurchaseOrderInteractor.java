@@ -7,7 +7,7 @@ import app.payment.SubscriptionPurchaseOrderStatus;
 import app.util2.ApiErrorsKt;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
 
-public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<SubscriptionPurchaseOrderStatus> implements ml.l_2 {
+public final class PurchaseOrderInteractor extends BasePurchaseOrderInteractor<SubscriptionPurchaseOrderStatus> implements kotlin.jvm.functions.Function1 {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;

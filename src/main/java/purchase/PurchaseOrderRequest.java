@@ -5,7 +5,7 @@ import api.RetrofitProvider;
 import app.error.ErrorProcessor;
 import utm.UtmProvider;
 
-public final class PurchaseOrderRequest extends SubscriptionRequestFactory implements ml.s_2<String, String, String, String, Boolean, io.reactivex.Observable<kotlin.Unit>> {
+public final class PurchaseOrderRequest extends SubscriptionRequestFactory implements kotlin.jvm.functions.Function5<String, String, String, String, Boolean, io.reactivex.Observable<kotlin.Unit>> {
     public PurchaseOrderRequest(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, int platformId, ExpRepository expRepository, UtmProvider utmProvider) {
         super(provider, apiVersion, errorProcessor, platformId, expRepository, utmProvider);
     }

@@ -9,7 +9,7 @@ import ru.syreno.data.model.purchases.PurchasesModel;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
 
-public class PurchasesLoader implements ml.p_2 {
+public class PurchasesLoader implements kotlin.jvm.functions.Function2 {
 
     public final RetrofitProvider repository;
 

@@ -13,7 +13,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Whatever the class and method names suggest, fetchResponse calls deleteSubprofile for the fixed
  * profileId and passes the long argument as the second parameter.
  */
-public final class ResponseByIdRequest implements ml.l_2 {
+public final class ResponseByIdRequest implements kotlin.jvm.functions.Function1 {
     public final RetrofitProvider apiProvider;
     public final int profileId;
     public final ErrorProcessor retryPolicy;

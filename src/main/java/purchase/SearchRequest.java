@@ -13,7 +13,7 @@ import suggest.SuggestModel;
 /**
  * Runs a suggest search for one query and yields the suggestion model paired with a string.
  */
-public class SearchRequest implements ml.l_2<String, io.reactivex.Observable<Pair<? extends SuggestModel, ? extends String>>> {
+public class SearchRequest implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<Pair<? extends SuggestModel, ? extends String>>> {
     public final RetrofitProvider apiProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;
@@ -21,9 +21,9 @@ public class SearchRequest implements ml.l_2<String, io.reactivex.Observable<Pai
     public final HttpLogger networkErrorReporter;
     public final int platformId;
     public final ValueHolder deviceIdProvider;
-    public final ml.a_2<Boolean> flagSupplier;
+    public final kotlin.jvm.functions.Function0<Boolean> flagSupplier;
 
-    public SearchRequest(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, ErrorAdapter errorAdapter, HttpLogger httpLogger, int platformId, ValueHolder holder, ml.a_2<Boolean> flagSupplier) {
+    public SearchRequest(RetrofitProvider provider, int apiVersion, ErrorProcessor errorProcessor, ErrorAdapter errorAdapter, HttpLogger httpLogger, int platformId, ValueHolder holder, kotlin.jvm.functions.Function0<Boolean> flagSupplier) {
         this.apiProvider = provider;
         this.apiVersion = apiVersion;
         this.apiProcessor = errorProcessor;

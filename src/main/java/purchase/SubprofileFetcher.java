@@ -15,7 +15,7 @@ import request.SubprofileRequest;
  * Holds the API, site id, error handling, scheduler, retryPolicy and page size used for subprofile
  * requests. All of them are fixed at construction.
  */
-public final class SubprofileFetcher implements ml.s_2<String, String, LocalDate, Gender, Integer, io.reactivex.Observable<UserSubprofile>> {
+public final class SubprofileFetcher implements kotlin.jvm.functions.Function5<String, String, LocalDate, Gender, Integer, io.reactivex.Observable<UserSubprofile>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

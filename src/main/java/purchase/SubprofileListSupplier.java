@@ -15,16 +15,16 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Supplies the subprofile list for the fixed profileId, or an empty list with no request at all
  * when childModeFlag returns false.
  */
-public final class SubprofileListSupplier implements ml.a_2<io.reactivex.Observable<List<UserSubprofile>>> {
+public final class SubprofileListSupplier implements kotlin.jvm.functions.Function0<io.reactivex.Observable<List<UserSubprofile>>> {
 
     public final RetrofitProvider apiProvider;
     public final int profileId;
     public final ErrorProcessor retryPolicy;
     public final ErrorAdapter workerScheduler;
     public final HttpLogger resultHandler;
-    public final ml.a_2<Boolean> childModeFlag;
+    public final kotlin.jvm.functions.Function0<Boolean> childModeFlag;
 
-    public SubprofileListSupplier(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, ml.a_2<Boolean> childModeFlag) {
+    public SubprofileListSupplier(RetrofitProvider apiProvider, int profileId, ErrorProcessor retryPolicy, ErrorAdapter workerScheduler, HttpLogger resultHandler, kotlin.jvm.functions.Function0<Boolean> childModeFlag) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childModeFlag, "childModeFlag");
         this.apiProvider = apiProvider;
         this.profileId = profileId;

@@ -15,7 +15,7 @@ import request.SubprofileRequest;
  * The type parameters fix the argument order: a Long, two Strings, a LocalDate, a Gender and an
  * Integer, giving io.reactivex.Observable of UserSubprofile.
  */
-public final class SubprofileUpdater implements ml.t_2<Long,
+public final class SubprofileUpdater implements kotlin.jvm.functions.Function6<Long,
         String,
         String,
         LocalDate,

@@ -17,7 +17,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * The class is abstract, yet invoke is implemented here, so every subclass resolves the promo id
  * the same way.
  */
-public abstract class SubscriptionOptionsLoader implements ml.p_2<String,
+public abstract class SubscriptionOptionsLoader implements kotlin.jvm.functions.Function2<String,
         String,
         io.reactivex.Observable<List<? extends SubscriptionOption>>> {
 

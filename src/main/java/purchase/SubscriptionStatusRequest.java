@@ -13,7 +13,7 @@ import ru.syreno.data.utils.ObservableUtilsKt;
  * Despite its name, this class fetches TV categories. It goes through RepositoryProvider rather
  * than RetrofitProvider.
  */
-public final class SubscriptionStatusRequest implements ml.a_2<io.reactivex.Observable<TvCategoriesModel>>, interactors.GetTvCategoriesInteractor {
+public final class SubscriptionStatusRequest implements kotlin.jvm.functions.Function0<io.reactivex.Observable<TvCategoriesModel>>, interactors.GetTvCategoriesInteractor {
     public final RepositoryProvider repositoryProvider;
     public final int apiVersion;
     public final ErrorProcessor apiProcessor;

@@ -1,6 +1,6 @@
 package purchase;
 
-public abstract class TokenBoundLoader implements ml.l_2 {
+public abstract class TokenBoundLoader implements kotlin.jvm.functions.Function1 {
 
     public final GetDeviceIdInteractor tokenProvider;
 

@@ -10,7 +10,7 @@ import app.util2.ApiErrorsKt;
  * Activates cashback for one purchase id. Unlike the other fetchers, the result is returned after
  * handleApiErrors without unwrapping, so callers receive the whole response.
  */
-public final class WalletPurchaseFetcher implements ml.l_2<String, io.reactivex.Observable<retrofit2.Response<WalletPurchase>>> {
+public final class WalletPurchaseFetcher implements kotlin.jvm.functions.Function1<String, io.reactivex.Observable<retrofit2.Response<WalletPurchase>>> {
     public final RetrofitProvider api;
     public final int siteId;
     public final ErrorProcessor converter;

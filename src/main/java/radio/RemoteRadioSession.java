@@ -13,7 +13,7 @@ import com.yandex.music.sdk.radio.RadioListener;
 import com.yandex.music.sdk.radio.RadioPlaybackActions;
 import com.yandex.music.sdk.radio.RadioPlaybackQueue;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,14 +28,14 @@ import thread.dispatch.MainThreadDispatcher;
 public final class RemoteRadioSession implements RadioListener {
     public final IRadioPlaybackEventListener backend;
     public final MainThreadDispatcher executor;
-    public final l_2<RemoteRadioSession, Unit> listener;
+    public final Function1<RemoteRadioSession, Unit> listener;
     public final String stationId;
 
-    public RemoteRadioSession(MainThreadDispatcher executor, IRadioPlaybackEventListener iRadioPlaybackEventListener, l_2<? super RemoteRadioSession, Unit> function1) {
+    public RemoteRadioSession(MainThreadDispatcher executor, IRadioPlaybackEventListener iRadioPlaybackEventListener, Function1<? super RemoteRadioSession, Unit> function1) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.backend = iRadioPlaybackEventListener;
-        this.listener = (l_2<RemoteRadioSession, Unit>) function1;
+        this.listener = (Function1<RemoteRadioSession, Unit>) function1;
         // The station id is read only once. If that remote call fails, it stays null for the life
         // of the object, and equals and hashCode then use that null.
         String str = null;
@@ -58,7 +58,7 @@ public final class RemoteRadioSession implements RadioListener {
             // callback. Other RemoteExceptions go to xz.a_2.a.u and go no further. The callback
             // may be null.
             if (e instanceof DeadObjectException) {
-                l_2<RemoteRadioSession, Unit> listener = this.listener;
+                Function1<RemoteRadioSession, Unit> listener = this.listener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -74,7 +74,7 @@ public final class RemoteRadioSession implements RadioListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemoteRadioSession, Unit> listener = this.listener;
+                Function1<RemoteRadioSession, Unit> listener = this.listener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -90,7 +90,7 @@ public final class RemoteRadioSession implements RadioListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemoteRadioSession, Unit> listener = this.listener;
+                Function1<RemoteRadioSession, Unit> listener = this.listener;
                 if (listener != null) {
                     listener.invoke(this);
                 }

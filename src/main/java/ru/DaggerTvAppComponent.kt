@@ -923,14 +923,14 @@ class DaggerTvAppComponent(
 
     /**
      * EvgenAnalytics as app.di5.AppServiceFactory case 0 builds it: EvgenAnalyticsTrackers over the Metrica sender, each
-     * delivery run by ReportPipeline (MovieCardFactory), which takes it as ml.a_2; EvgenInfoProvider over the passport uid, the
+     * delivery run by ReportPipeline (MovieCardFactory), which takes it as Function0; EvgenInfoProvider over the passport uid, the
      * active subprofile, the subscription, the experiments, the UTM tags and the device id; the session's params
      * (ModuleProviderFactory kind 1).
      */
     @Suppress("UNCHECKED_CAST")
     private val evgenAnalytics: EvgenAnalytics by lazy {
         val reportPipeline = ReportPipeline(userRepository, null, 2)
-        EvgenAnalytics(EvgenAnalyticsTrackers(setOf(YandexMetricaSender())) { report -> reportPipeline(ml.a_2 { report() }) },
+        EvgenAnalytics(EvgenAnalyticsTrackers(setOf(YandexMetricaSender())) { report -> reportPipeline({ report() }) },
             EvgenInfoProvider(PassportUidPreference(sharedPreferences) as ValueHolder2<PassportUid>,
                 ActiveUserSubprofileIdPreference(sharedPreferences) as ValueHolder2<Long>, userRepository, expInfosRepository, utmsRepository,
                 { DeviceIdPreference(sharedPreferences).item as String? }, PlatformName.ZeasnTv, Build.VERSION.RELEASE),
@@ -1166,7 +1166,7 @@ class DaggerTvAppComponent(
      */
     private fun hdSuggestViewModelFactory(fragment: HdSuggestFragment) =
         HdSuggestFactory(HdSuggestModule(), { fragment }, { SearchRequest(ottApiProvider, AppEnvironment.getOttApiVer(), errorProcessor, errorAdapter,
-            networkErrorReporter, AppEnvironment.getServiceId(), activeUserSubprofileRepository, ml.a_2 { AnnouncesFlagProvider(configSource)() }) },
+            networkErrorReporter, AppEnvironment.getServiceId(), activeUserSubprofileRepository, { AnnouncesFlagProvider(configSource)() }) },
             { MetricaUuidDeviceIdSupplier(MetricaIdentifiersProvider(context)) }, { accountRepository }, { TellaVik.InstanceHolder.INSTANCE },
             { SearchStat(eventReporter) }, { SearchSuggestAnalytics(evgenAnalytics) }, { priceFormatter }, { 50 }, { 250L },
             { VoiceSearchAvailability(context, ConfigFlagReaderJ(configSource), GoogleVoiceSearchFlagProvider(configSource)) }).get()

@@ -26,7 +26,7 @@ public final class ChildModeButtonPresenter extends LazyView<String> {
     public final LiveData<String> nameData;
     public TextView titleView;
 
-    public ChildModeButtonPresenter(ml.a_2<? extends Lifecycle> lifecycleProvider, LiveData<String> nameData, String str, LiveData<String> avatarUrlData) {
+    public ChildModeButtonPresenter(kotlin.jvm.functions.Function0<? extends Lifecycle> lifecycleProvider, LiveData<String> nameData, String str, LiveData<String> avatarUrlData) {
         Intrinsics.checkNotNullParameter(nameData, "value");
         Intrinsics.checkNotNullParameter(avatarUrlData, "avatarUrl");
         this.nameData = nameData;

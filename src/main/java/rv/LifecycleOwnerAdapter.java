@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  * provider gives at that moment.
  */
 public final class LifecycleOwnerAdapter implements LifecycleOwner {
-    public final ml.a_2 lifecycleProvider;
+    public final kotlin.jvm.functions.Function0 lifecycleProvider;
 
-    public LifecycleOwnerAdapter(ml.a_2 function0) {
+    public LifecycleOwnerAdapter(kotlin.jvm.functions.Function0 function0) {
         this.lifecycleProvider = function0;
     }
 
     @Override // androidx.lifecycle.LifecycleOwner
     public final Lifecycle getLifecycle() {
-        ml.a_2 function0 = this.lifecycleProvider;
+        kotlin.jvm.functions.Function0 function0 = this.lifecycleProvider;
         Intrinsics.checkNotNullParameter(function0, "$tmp0");
         return (Lifecycle) function0.invoke();
     }

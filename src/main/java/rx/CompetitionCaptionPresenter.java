@@ -34,13 +34,13 @@ import app.util2.ApiUtilsKt;
  * data comes from the provider on each bind.
  */
 public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresenter<AdapterHolder> {
-    public final ml.a_2<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>> competitionDataProvider;
+    public final kotlin.jvm.functions.Function0<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>> competitionDataProvider;
 
-    public CompetitionCaptionPresenter(BaseHdGridRowHeaderPresenter<? extends AdapterHolder> headerPresenter, ml.a_2<? extends Triple<SportSelection.CompetitionSelection, ? extends Drawable, ? extends Drawable>> competitionDataProvider) {
+    public CompetitionCaptionPresenter(BaseHdGridRowHeaderPresenter<? extends AdapterHolder> headerPresenter, kotlin.jvm.functions.Function0<? extends Triple<SportSelection.CompetitionSelection, ? extends Drawable, ? extends Drawable>> competitionDataProvider) {
         super((BaseHdGridRowHeaderPresenter<AdapterHolder>) headerPresenter);
         // Erasure makes this cast unchecked. The values are only read as CompetitionSelection and
         // Drawable.
-        this.competitionDataProvider = (ml.a_2<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>>) (ml.a_2) competitionDataProvider;
+        this.competitionDataProvider = (kotlin.jvm.functions.Function0<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>>) (kotlin.jvm.functions.Function0) competitionDataProvider;
     }
 
     /**
@@ -49,7 +49,7 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
      */
     public static final class CompetitionCaptionViewHolder extends DecoratingRowHeaderPresenter.DecoratingViewHolder {
         public ImageView backgroundView;
-        public final ml.a_2<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>> competitionData;
+        public final kotlin.jvm.functions.Function0<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>> competitionData;
         public ImageView logoView;
         /**
          * Pixel limits for the logo, read from dimens in onViewCreated. Both are 0 until then.
@@ -64,10 +64,10 @@ public final class CompetitionCaptionPresenter extends DecoratingRowHeaderPresen
             return ru.syreno.zeasn.tv.R.layout.layout_sport_competition_caption;
         }
 
-        public CompetitionCaptionViewHolder(ViewGroup parent, BaseHdGridRowHeaderPresenter.ViewHolder<AdapterHolder> rowHeaderViewHolder, ml.a_2<? extends Triple<SportSelection.CompetitionSelection, ? extends Drawable, ? extends Drawable>> getCompetitionData) {
+        public CompetitionCaptionViewHolder(ViewGroup parent, BaseHdGridRowHeaderPresenter.ViewHolder<AdapterHolder> rowHeaderViewHolder, kotlin.jvm.functions.Function0<? extends Triple<SportSelection.CompetitionSelection, ? extends Drawable, ? extends Drawable>> getCompetitionData) {
             super(parent, rowHeaderViewHolder);
             Intrinsics.checkNotNullParameter(getCompetitionData, "getCompetitionData");
-            this.competitionData = (ml.a_2<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>>) (ml.a_2) getCompetitionData;
+            this.competitionData = (kotlin.jvm.functions.Function0<Triple<SportSelection.CompetitionSelection, Drawable, Drawable>>) (kotlin.jvm.functions.Function0) getCompetitionData;
         }
 
         @Override // rx.DecoratingRowHeaderPresenter.DecoratingViewHolder

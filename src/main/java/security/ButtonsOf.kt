@@ -12,7 +12,7 @@ fun buttonsOf(vararg buttons: Pair<CharSequence?, () -> Unit>): List<ButtonProvi
         label?.let {
             ButtonItem.ButtonBuilder(null).apply {
                 text = it
-                onClick = ml.l_2 { _: View -> action() }
+                onClick = { _: View -> action() }
             }
         }
     }

@@ -171,7 +171,7 @@ public class DeepLinkRouterTest {
 
     /** The handlers the app's graph registers, with their features on or off. */
     private void registerTheAppsHandlers(boolean featuresOn) {
-        ml.a_2<Boolean> features = () -> featuresOn;
+        kotlin.jvm.functions.Function0<Boolean> features = () -> featuresOn;
         FilmDeepLinkHandler films = new FilmDeepLinkHandler(stat, analytics, null);
         SeasonsDeepLinkHandler seasons = new SeasonsDeepLinkHandler(stat, analytics, null);
         for (DeepLinkHandler handler : List.of(new LaunchDeepLinkHandler(stat, analytics),

@@ -30,10 +30,10 @@ public final class ReportPipeline implements AnnounceTransform {
     }
 
     @Override
-    public kotlin.Unit invoke(ml.a_2<? extends kotlin.Unit> obj) {
+    public kotlin.Unit invoke(kotlin.jvm.functions.Function0<? extends kotlin.Unit> obj) {
         // Each call links the report to the combined purchase and subscription item sources of
         // this source.
-        ml.a_2 report = (ml.a_2) obj;
+        kotlin.jvm.functions.Function0 report = (kotlin.jvm.functions.Function0) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "report");
         io.reactivex.Observable combined = io.reactivex.Observable.zip(this.source.getPurchaseItems(), this.source.getSubscriptionItems(), ContentCallback.INSTANCE_23);
         ReportRunnable reportRunnable = new ReportRunnable(report, 0);

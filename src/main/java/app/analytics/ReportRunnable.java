@@ -4,11 +4,11 @@ package app.analytics;
  * accept and run both invoke the same report function. The value passed to accept is ignored.
  */
 public final class ReportRunnable implements io.reactivex.functions.Consumer, io.reactivex.functions.Action {
-    public final ml.a_2 report;
+    public final kotlin.jvm.functions.Function0 report;
 
     @Override
     public void accept(Object obj) {
-        ml.a_2 function = this.report;
+        kotlin.jvm.functions.Function0 function = this.report;
         kotlin.Unit unit = (kotlin.Unit) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$report");
         function.invoke();
@@ -16,12 +16,12 @@ public final class ReportRunnable implements io.reactivex.functions.Consumer, io
 
     @Override
     public void run() {
-        ml.a_2 function = this.report;
+        kotlin.jvm.functions.Function0 function = this.report;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke();
     }
 
-    public ReportRunnable(ml.a_2 report, int variant) {
+    public ReportRunnable(kotlin.jvm.functions.Function0 report, int variant) {
         this.report = report;
     }
 }

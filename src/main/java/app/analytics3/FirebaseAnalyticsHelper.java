@@ -40,7 +40,6 @@ import app.rules.AnalyticsCore;
 import app.rules.MovieCardPresenter;
 
 import kotlin.jvm.functions.Function1;
-import app.functions.l_2;
 
 import app.core2.SeekTask;
 
@@ -79,7 +78,7 @@ public final class FirebaseAnalyticsHelper implements PlayerListener {
 
     // PlayerListener.setCallbacks
     @Override
-    public void setCallbacks(l_2<? super String, Unit> callback, l_2<? super Throwable, Unit> errorCallback) {
+    public void setCallbacks(Function1<? super String, Unit> callback, Function1<? super Throwable, Unit> errorCallback) {
         // If Installations is unavailable, neither callback ever fires.
         ensureInitialized();
         if (installations != null) {

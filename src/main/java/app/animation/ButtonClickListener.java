@@ -2,7 +2,7 @@ package app.animation;
 
 import android.view.View;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
 
@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonView, "buttonView");
 
-        ml.l_2<View, kotlin.Unit> onClick = button.onClick;
+        kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick = button.onClick;
         if (onClick != null) {
             // The stored button view is passed, not the view argument of onClick.
             onClick.invoke(buttonView);

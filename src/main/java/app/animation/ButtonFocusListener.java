@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.collections.CollectionsKt;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ru.syreno.tv.presentation.base.view.BaseButtonsGroup;
 import ru.syreno.tv.utils.UiUtilsKt;
@@ -55,7 +55,7 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
             group.focusIndex = focusIndex;
         }
         // This is called on both gain and loss, with z telling which.
-        p_2<View, Boolean, kotlin.Unit> onFocus = button.onFocus;
+        Function2<View, Boolean, kotlin.Unit> onFocus = button.onFocus;
         if (onFocus != null) {
             onFocus.invoke(buttonView, z);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 
 import java.util.Objects;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ru.syreno.tv.presentation.base.view.ButtonAlign;
 
@@ -29,15 +29,15 @@ public abstract class ButtonItem implements ButtonProvider {
     public final Drawable icon;
 
     public final Integer iconRes;
-    public final ml.l_2<View, kotlin.Unit> onClick;
-    public final p_2<View, Boolean, kotlin.Unit> onFocus;
+    public final kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick;
+    public final Function2<View, Boolean, kotlin.Unit> onFocus;
     public final ButtonAlign align;
 
     /**
      * The icon can come from a Drawable or from a resource. The builder keeps at most one of them
      * non-null.
      */
-    public ButtonItem(Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2 function2, ml.l_2 function1, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+    public ButtonItem(Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, Function2 function2, kotlin.jvm.functions.Function1 function1, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this.icon = drawable;
         this.iconRes = num;
         this.align = buttonAlign;
@@ -61,7 +61,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class FallbackLayoutButton extends ButtonItem {
         public final int layoutResId;
 
-        public FallbackLayoutButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
+        public FallbackLayoutButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, Function2<? super View, ? super Boolean, kotlin.Unit> function2, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.layoutResId = i;
@@ -74,7 +74,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class ViewLayoutButton extends ButtonItem {
         public final View layoutView;
 
-        public ViewLayoutButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
+        public ViewLayoutButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, Function2<? super View, ? super Boolean, kotlin.Unit> function2, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.layoutView = view;
@@ -87,7 +87,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class LayoutResButton extends ButtonItem {
         public final int layoutRes;
 
-        public LayoutResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
+        public LayoutResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, Function2<? super View, ? super Boolean, kotlin.Unit> function2, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.layoutRes = i;
@@ -100,7 +100,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class ViewButton extends ButtonItem {
         public final View view;
 
-        public ViewButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
+        public ViewButton(View view, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, Function2<? super View, ? super Boolean, kotlin.Unit> function2, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.view = view;
@@ -113,7 +113,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class TextResButton extends ButtonItem {
         public final int textRes;
 
-        public TextResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
+        public TextResButton(int i, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i2, Function2<? super View, ? super Boolean, kotlin.Unit> function2, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i2, function2, function1, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.textRes = i;
@@ -126,7 +126,7 @@ public abstract class ButtonItem implements ButtonProvider {
     public static final class TextButton extends ButtonItem {
         public final CharSequence text;
 
-        public TextButton(CharSequence text, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, p_2<? super View, ? super Boolean, kotlin.Unit> function2, ml.l_2<? super View, kotlin.Unit> function1) {
+        public TextButton(CharSequence text, Drawable drawable, Integer num, ButtonAlign buttonAlign, int i, Function2<? super View, ? super Boolean, kotlin.Unit> function2, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
             super(drawable, num, buttonAlign, i, function2, function1, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonAlign, "align");
             this.text = text;
@@ -206,8 +206,8 @@ public abstract class ButtonItem implements ButtonProvider {
             int i = this.weight;
             kotlin.jvm.functions.Function2<? super View, ? super Boolean, kotlin.Unit> focus = this.onFocus;
             kotlin.jvm.functions.Function1<? super View, kotlin.Unit> click = this.onClick;
-            p_2<View, Boolean, kotlin.Unit> function2 = focus == null ? null : focus::invoke;
-            ml.l_2<View, kotlin.Unit> function1 = click == null ? null : click::invoke;
+            Function2<View, Boolean, kotlin.Unit> function2 = focus == null ? null : focus::invoke;
+            kotlin.jvm.functions.Function1<View, kotlin.Unit> function1 = click == null ? null : click::invoke;
             // When several content sources are set, the first non-null in this order wins: text,
             // textRes, view, layoutRes, layoutView, fallbackLayoutRes. The others are ignored.
             ButtonItem textButton = this.text != null ? new TextButton(this.text, drawable, num, buttonAlign, i, function2, function1) : null;
@@ -238,7 +238,7 @@ public abstract class ButtonItem implements ButtonProvider {
         /**
          * Действие, исполняемое при нажатии на кнопку.
          */
-        public final ButtonBuilder setOnClick(ml.l_2<? super View, kotlin.Unit> function1) {
+        public final ButtonBuilder setOnClick(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> function1) {
             this.onClick = function1;
             return this;
         }
@@ -256,7 +256,7 @@ public abstract class ButtonItem implements ButtonProvider {
         /**
          * Обработчик смены фокуса на этой кнопке.
          */
-        public final ButtonBuilder setOnFocus(p_2<? super View, ? super Boolean, kotlin.Unit> function2) {
+        public final ButtonBuilder setOnFocus(Function2<? super View, ? super Boolean, kotlin.Unit> function2) {
             // onFocus must be non-null here, while setOnClick accepts null.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "onFocus");
             this.onFocus = function2;

@@ -3,6 +3,6 @@ package app.animation;
 /**
  * Вспомогательный интерфейс для отложенной концепции описания кнопок.
  */
-public interface ButtonProvider extends ml.a_2<ButtonItem> {
+public interface ButtonProvider extends kotlin.jvm.functions.Function0<ButtonItem> {
 
 }

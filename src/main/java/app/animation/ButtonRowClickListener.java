@@ -27,7 +27,7 @@ public final class ButtonRowClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$button");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowView, "this$0");
 
-        ml.l_2<View, kotlin.Unit> onClick = button.onClick;
+        kotlin.jvm.functions.Function1<View, kotlin.Unit> onClick = button.onClick;
         if (onClick != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             onClick.invoke(view);

@@ -27,9 +27,9 @@ public abstract class ContentItem {
     public final static class ActionItem extends ContentItem {
         @DrawableRes
         public final int iconRes;
-        public final ml.a_2<kotlin.Unit> action;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
-        public ActionItem(int logo, ml.a_2 function0, int weight, int mask) {
+        public ActionItem(int logo, kotlin.jvm.functions.Function0 function0, int weight, int mask) {
             // Bit 4 of mask means weight was not given, so 1 is used.
             super((mask & 4) != 0 ? 1 : weight, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "action");
@@ -37,7 +37,7 @@ public abstract class ContentItem {
             this.action = function0;
         }
 
-        public ActionItem(@DrawableRes int logo, ml.a_2<kotlin.Unit> function0, int weight) {
+        public ActionItem(@DrawableRes int logo, kotlin.jvm.functions.Function0<kotlin.Unit> function0, int weight) {
             super(weight, null);
             this.iconRes = logo;
             this.action = function0;

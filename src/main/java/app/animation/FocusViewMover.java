@@ -154,7 +154,7 @@ public final class FocusViewMover {
      * The animator starts immediately. The caller only keeps the reference so it can be cancelled
      * later.
      */
-    public final ValueAnimator createAnimator(int from, int to, ml.l_2<? super Integer, kotlin.Unit> onUpdate) {
+    public final ValueAnimator createAnimator(int from, int to, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onUpdate) {
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(this.duration);
         animator.setInterpolator(EaseInOutInterpolator.INSTANCE);

@@ -2,7 +2,7 @@ package app.api;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public abstract class Result2<T> {
     public Result2() {
     }
 
-public abstract <R> Result2<R> map(l_2<? super T, ? extends R> transform);
+public abstract <R> Result2<R> map(Function1<? super T, ? extends R> transform);
 
 /**
  * Returns null both for a Failure and for a Success whose data is null, so the result alone cannot
@@ -39,7 +39,7 @@ public final T getOrNull() {
         }
 
         @Override
-        public <R> Result2<R> map(l_2<? super T, ? extends R> transform) {
+        public <R> Result2<R> map(Function1<? super T, ? extends R> transform) {
             // The transform runs at once. An exception it throws reaches the caller and does not
             // become a Failure.
             return new Success<>(transform.invoke(this.data));
@@ -80,7 +80,7 @@ public final T getOrNull() {
         }
 
         @Override
-        public Result2 map(l_2 transform) {
+        public Result2 map(Function1 transform) {
             // Returns this same instance without calling the transform, so the error passes
             // unchanged through any chain of map calls.
             return this;

@@ -13,9 +13,9 @@ public final class AudioFocusInterceptor {
     public static final String listenerKey;
 
     public FocusListener listener;
-    public app.functions.l_2<? super Boolean, kotlin.Unit> resumeCallback;
+    public kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> resumeCallback;
 
-    public ml.a_2<? extends AudioFocusState> focusStateProvider;
+    public kotlin.jvm.functions.Function0<? extends AudioFocusState> focusStateProvider;
 
     public boolean enabled;
 
@@ -40,7 +40,7 @@ public final class AudioFocusInterceptor {
             }
 
             @Override
-            public boolean awaitResult(app.functions.l_2<? super Boolean, kotlin.Unit> callback) {
+            public boolean awaitResult(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
                 AudioFocusInterceptor interceptor = AudioFocusInterceptor.this;
                 // Returning true holds the action back and keeps the callback in resumeCallback. A
                 // later interception replaces any callback stored earlier. Returning false lets

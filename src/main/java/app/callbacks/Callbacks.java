@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import kotlin.Unit;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Callbacks<T> {
@@ -10,13 +10,13 @@ public final class Callbacks<T> {
      * Null when built with the no-argument constructor. equals, hashCode and toString
      * all use it.
      */
-    public final l_2<T, Unit> onClose;
+    public final Function1<T, Unit> onClose;
 
     public Callbacks() {
         this.onClose = null;
     }
 
-    public Callbacks(l_2 onClose, int mask) {
+    public Callbacks(Function1 onClose, int mask) {
         this.onClose = onClose;
     }
 

@@ -27,11 +27,11 @@ public final class HdLogoMapper implements io.reactivex.functions.Function {
     public final String logoUrl;
     public final TitleLogo logo;
     public final int logoIndex;
-    public final ml.q_2 mapper;
+    public final kotlin.jvm.functions.Function3 mapper;
     public final Object data;
     public final Collection items;
 
-    public HdLogoMapper(HdContentHeaderViewModel viewModel, String logoUrl, TitleLogo logo, int logoIndex, ml.q_2 mapper, Object data, Collection items) {
+    public HdLogoMapper(HdContentHeaderViewModel viewModel, String logoUrl, TitleLogo logo, int logoIndex, kotlin.jvm.functions.Function3 mapper, Object data, Collection items) {
         this.viewModel = viewModel;
         this.logoUrl = logoUrl;
         this.logo = logo;

@@ -7,9 +7,9 @@ package app.callbacks2;
 public final class MappingFunction implements io.reactivex.functions.Function {
 
     public final int variant;
-    public final ml.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public MappingFunction(ml.l_2 function, int i) {
+    public MappingFunction(kotlin.jvm.functions.Function1 function, int i) {
         this.variant = i;
         this.function = function;
     }

@@ -17,7 +17,7 @@ import observers2.DispatchingObserver;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class BirthdayPresenter extends LazyView<LocalDate> {
     public DrawableSpan secondDivider;
     public final LiveData<LocalDate> value;
 
-    public BirthdayPresenter(a_2<? extends Lifecycle> function0, LiveData<LocalDate> liveData) {
+    public BirthdayPresenter(Function0<? extends Lifecycle> function0, LiveData<LocalDate> liveData) {
         Intrinsics.checkNotNullParameter(liveData, "value");
         this.value = liveData;
         // Observation starts in the constructor, before any view exists. bindDate does nothing

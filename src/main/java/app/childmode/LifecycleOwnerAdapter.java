@@ -2,15 +2,15 @@ package app.childmode;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleOwnerAdapter implements LifecycleOwner {
     // Selects which of the merged lambda bodies runs; both return the provided lifecycle.
     public final int variant;
-    public final a_2 lifecycleProvider;
+    public final Function0 lifecycleProvider;
 
-    public LifecycleOwnerAdapter(a_2 function0, int variant) {
+    public LifecycleOwnerAdapter(Function0 function0, int variant) {
         this.variant = variant;
         this.lifecycleProvider = function0;
     }
@@ -21,12 +21,12 @@ public final class LifecycleOwnerAdapter implements LifecycleOwner {
         // Lifecycle. A non-Lifecycle result throws ClassCastException.
         switch (this.variant) {
             case 0: {
-                a_2 function0 = this.lifecycleProvider;
+                Function0 function0 = this.lifecycleProvider;
                 Intrinsics.checkNotNullParameter(function0, "$tmp0");
                 return (Lifecycle) function0.invoke();
             }
             default: {
-                a_2 function0 = this.lifecycleProvider;
+                Function0 function0 = this.lifecycleProvider;
                 Intrinsics.checkNotNullParameter(function0, "$tmp0");
                 return (Lifecycle) function0.invoke();
             }

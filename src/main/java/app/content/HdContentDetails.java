@@ -48,9 +48,9 @@ public class HdContentDetails {
 
     public final String subtitle;
 
-    public final ml.p_2<Context, Integer, String> durationFormatter;
+    public final kotlin.jvm.functions.Function2<Context, Integer, String> durationFormatter;
 
-    public HdContentDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
+    public HdContentDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, kotlin.jvm.functions.Function2<? super Context, ? super Integer, String> durationFormatter) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         Intrinsics.checkNotNullParameter(features, "features");
         Intrinsics.checkNotNullParameter(durationFormatter, "durationFormatter");
@@ -72,7 +72,7 @@ public class HdContentDetails {
         this.subtitle = subtitle;
         // The unchecked cast only drops the wildcards on the formatter's parameter types. The same
         // formatter object is kept.
-        this.durationFormatter = (ml.p_2<Context, Integer, String>)durationFormatter;
+        this.durationFormatter = (kotlin.jvm.functions.Function2<Context, Integer, String>)durationFormatter;
     }
 
     public final String seasonsText(Context context) {

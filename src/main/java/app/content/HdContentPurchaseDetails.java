@@ -23,7 +23,7 @@ public class HdContentPurchaseDetails extends HdContentDetails {
 
     public final AnnounceInfo purchaseOffer;
 
-    public HdContentPurchaseDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, SubscriptionOption subscriptionOption, PurchaseInfo purchaseInfo, AnnounceInfo purchaseOffer, ml.p_2<? super Context, ? super Integer, String> durationFormatter) {
+    public HdContentPurchaseDetails(String contentId, HdContentLogo type, String title, String originalTitle, List<String> genres, List<String> countries, Float kpRating, Integer userRating, Charts charts, Integer durationMinutes, Integer seasonsCount, Integer ageRestriction, Set<? extends HdContentFeature> features, String description, String coverUrl, HdContentTvodInfo contentInfo, String ignoredFirst, String ignoredSecond, String subtitle, SubscriptionOption subscriptionOption, PurchaseInfo purchaseInfo, AnnounceInfo purchaseOffer, kotlin.jvm.functions.Function2<? super Context, ? super Integer, String> durationFormatter) {
         super(contentId, type, title, originalTitle, genres, countries, kpRating, userRating, charts, durationMinutes, seasonsCount, ageRestriction, features, description, coverUrl, contentInfo, ignoredFirst, ignoredSecond, subtitle, durationFormatter);
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         Intrinsics.checkNotNullParameter(features, "features");

@@ -28,7 +28,7 @@ public abstract class Offer2 {
      */
     public static final class Episode2 extends Offer2 {
         public final AvailabilityStatus2 availabilityStatus;
-        public final ml.a_2<kotlin.Unit> callback;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
         public final String contentId;
         public final String description;
         public final String disclaimer;
@@ -139,7 +139,7 @@ public abstract class Offer2 {
             boolean watching = this.watching;
             AvailabilityStatus2 availabilityStatus = this.availabilityStatus;
             boolean released = this.released;
-            ml.a_2<kotlin.Unit> callback = this.callback;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.callback;
             StringBuilder sb = new StringBuilder();
             // The printed prefix is "Episode(", not the class name, so log searches should use
             // that text.
@@ -179,7 +179,7 @@ public abstract class Offer2 {
          * contentId, title and duration are passed to Intrinsics.checkNotNullParameter along with their names. Every other
          * reference, including availabilityStatus and callback, is stored as given.
          */
-        public Episode2(String contentId, int seasonNumber, int number, String title, String imageUrl, String description, String disclaimer, String duration, Integer watchProgressPercent, boolean seen, boolean watching, AvailabilityStatus2 availabilityStatus, boolean released, ml.a_2<kotlin.Unit> callback) {
+        public Episode2(String contentId, int seasonNumber, int number, String title, String imageUrl, String description, String disclaimer, String duration, Integer watchProgressPercent, boolean seen, boolean watching, AvailabilityStatus2 availabilityStatus, boolean released, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
             super(null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentId, "contentId");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
@@ -208,12 +208,12 @@ public abstract class Offer2 {
     public static final class EstOffer extends Offer2 {
         public final PromotionDiscount discount;
         public final Map<String, Drawable> discountIcons;
-        public final ml.a_2<kotlin.Unit> callback;
-        public final ml.l_2<PriceDetails, String> priceFormatter;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+        public final kotlin.jvm.functions.Function1<PriceDetails, String> priceFormatter;
         public final PriceDetails price;
 
         @SuppressWarnings("unchecked")
-        public EstOffer(PriceDetails price, PromotionDiscount discount, Map<String, ? extends Drawable> discountIcons, ml.l_2<? super PriceDetails, String> priceFormatter, ml.a_2<kotlin.Unit> callback) {
+        public EstOffer(PriceDetails price, PromotionDiscount discount, Map<String, ? extends Drawable> discountIcons, kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
             super(null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
@@ -224,7 +224,7 @@ public abstract class Offer2 {
             // Drawable are Drawables, and a ? super PriceDetails formatter accepts any
             // PriceDetails.
             this.discountIcons = (Map<String, Drawable>) discountIcons;
-            this.priceFormatter = (ml.l_2<PriceDetails, String>) priceFormatter;
+            this.priceFormatter = (kotlin.jvm.functions.Function1<PriceDetails, String>) priceFormatter;
             this.callback = callback;
         }
 
@@ -277,8 +277,8 @@ public abstract class Offer2 {
             PriceDetails price = this.price;
             PromotionDiscount discount = this.discount;
             Map<String, Drawable> discountIcons = this.discountIcons;
-            ml.l_2<PriceDetails, String> priceFormatter = this.priceFormatter;
-            ml.a_2<kotlin.Unit> callback = this.callback;
+            kotlin.jvm.functions.Function1<PriceDetails, String> priceFormatter = this.priceFormatter;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.callback;
             StringBuilder sb = new StringBuilder();
             sb.append("EstOffer(price=");
             sb.append(price);
@@ -304,13 +304,13 @@ public abstract class Offer2 {
         public final PriceDetails introPrice;
         public final String name;
         public final String offerText;
-        public final ml.l_2<PriceDetails, String> priceFormatter;
+        public final kotlin.jvm.functions.Function1<PriceDetails, String> priceFormatter;
         public final int trialDays;
-        public final ml.a_2<kotlin.Unit> callback;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
         public final PriceDetails price;
 
         @SuppressWarnings("unchecked")
-        public SvodOffer(PriceDetails price, PriceDetails introPrice, IntroPeriod introPeriod, int trialDays, String name, String offerText, ml.l_2<? super PriceDetails, String> priceFormatter, ml.a_2<kotlin.Unit> callback) {
+        public SvodOffer(PriceDetails price, PriceDetails introPrice, IntroPeriod introPeriod, int trialDays, String name, String offerText, kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
             super(null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
@@ -322,7 +322,7 @@ public abstract class Offer2 {
             this.offerText = offerText;
             // Drops the ? super bound. A formatter that accepts any supertype of PriceDetails also
             // accepts PriceDetails itself.
-            this.priceFormatter = (ml.l_2<PriceDetails, String>) priceFormatter;
+            this.priceFormatter = (kotlin.jvm.functions.Function1<PriceDetails, String>) priceFormatter;
             this.callback = callback;
         }
 
@@ -390,8 +390,8 @@ public abstract class Offer2 {
             int trialDays = this.trialDays;
             String name = this.name;
             String offerText = this.offerText;
-            ml.l_2<PriceDetails, String> priceFormatter = this.priceFormatter;
-            ml.a_2<kotlin.Unit> callback = this.callback;
+            kotlin.jvm.functions.Function1<PriceDetails, String> priceFormatter = this.priceFormatter;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.callback;
             StringBuilder sb = new StringBuilder();
             sb.append("SvodOffer(price=");
             sb.append(price);

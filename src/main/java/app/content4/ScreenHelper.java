@@ -6,7 +6,7 @@ import j4.IntentFactory;
 
 import java.io.IOException;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public class ScreenHelper {
      * appended as is, and Appendable writes "null" for a null element. A Character uses the char
      * overload, and everything else goes through String.valueOf.
      */
-    public static final <T> void appendElement(Appendable appendable, T element, l_2<? super T, ? extends CharSequence> transform)
+    public static final <T> void appendElement(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform)
             throws IOException {
         if (transform != null) {
             appendable.append(transform.invoke(element));

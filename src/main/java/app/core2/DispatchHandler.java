@@ -115,7 +115,7 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
             updater.scheduleNextTry();
             break;
          case 22:
-            ml.l_2 onError = (ml.l_2)this.target;
+            kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1)this.target;
             Throwable throwable = (Throwable)value;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onError, "$onError");
             Throwable reported = throwable;
@@ -214,7 +214,7 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
     * disposable is returned. Otherwise the callback is queued until data arrives, and disposing
     * removes it through ActionDisposable.
     */
-   public Disposable subscribe(String name, ml.l_2 callback) {
+   public Disposable subscribe(String name, kotlin.jvm.functions.Function1 callback) {
       DivDataHolder holder = (DivDataHolder)this.target;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
       com.yandex.div.data.a_2 data = holder.divDataCache.get(name);
@@ -277,7 +277,7 @@ public final class DispatchHandler implements DrmSessionManagerProvider, io.reac
       this.target = target;
    }
 
-   public DispatchHandler(ml.l_2 target) {
+   public DispatchHandler(kotlin.jvm.functions.Function1 target) {
       this.kind = 22;
       this.target = target;
    }

@@ -3,10 +3,10 @@ package app.di3;
 import app.featureflags.PromoblockFlag;
 import app.utils2.AppHelpers;
 import config2.InvalidatableConfigSource;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PromoblockFlagProvider implements a_2 {
+public final class PromoblockFlagProvider implements Function0 {
 
     public final InvalidatableConfigSource configProvider;
 

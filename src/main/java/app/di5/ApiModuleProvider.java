@@ -136,7 +136,7 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
                 AppEnvironment environment = AppEnvironment.INSTANCE;
                 // mask bit 17 lets the 18th constructor argument take its default value
                 return new ContentManifestRepository(playerStreamProvider, contentStreamsSorter,
-                        (ml.a_2)environment.getKoin().a.d.a(nl.j_2.a(DarkThemeToggle.class), null, null),
+                        (kotlin.jvm.functions.Function0)environment.getKoin().a.d.a(nl.j_2.a(DarkThemeToggle.class), null, null),
                         getContentManifestSyncInteractor, getContentTimingsSyncInteractor, getGalteTecSyncInteractor, expsHolder, apiUtmsProvider,
                         KoinDeviceModuleKt.getDeviceInfoProvider(environment), KoinDeviceModuleKt.getDeviceCapabilitiesProvider(environment),
                         KoinNetworkModuleKt.getNetworkTypeProvider(environment), KoinDeviceModuleKt.getDisplayCapabilitiesProvider(environment),
@@ -168,7 +168,7 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
                 // Mirrors the id 1 branch argument for argument, including the trailing null and
                 // the mask 131072.
                 return new ContentManifestRepository(playerStreamProvider, contentStreamsSorter,
-                        (ml.a_2)environment.getKoin().a.d.a(nl.j_2.a(DarkThemeToggle.class), null, null),
+                        (kotlin.jvm.functions.Function0)environment.getKoin().a.d.a(nl.j_2.a(DarkThemeToggle.class), null, null),
                         getContentManifestSyncInteractor, getContentTimingsSyncInteractor, getGalteTecSyncInteractor, expsHolder, apiUtmsProvider,
                         KoinDeviceModuleKt.getDeviceInfoProvider(environment), KoinDeviceModuleKt.getDeviceCapabilitiesProvider(environment),
                         KoinNetworkModuleKt.getNetworkTypeProvider(environment), KoinDeviceModuleKt.getDisplayCapabilitiesProvider(environment),

@@ -11,7 +11,7 @@ import environment.AppEnvironment;
 import app.error.TimeSource;
 import app.featureflags.AccessibilityToggle;
 import app.featureflags.ProfileToggle;
-import ml.a_2;
+import kotlin.jvm.functions.Function0;
 import app.passport.AccountRepository;
 import app.passport.EnvironmentProvider;
 import app.passport.PassportAccountRepositoryImpl;
@@ -131,7 +131,7 @@ public final class AppServiceFactory implements Factory {
                 }
                 // The flag is looked up in the root scope by the ProfileToggle class and then cast
                 // to FeatureFlag.
-                a_2 profileFlag = (a_2)container.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ProfileToggle.class), null, null);
+                Function0 profileFlag = (Function0)container.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ProfileToggle.class), null, null);
                 return new ActiveSubprofileRepository(activeUserSubprofileIdPreference, userSubprofileLoginCountPreference, profileFlag, subscriptionMoviesHolder, hdSubscriptionMoviesHolder, null, 32);
             }
             case 3: {

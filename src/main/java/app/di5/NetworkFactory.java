@@ -586,11 +586,11 @@ public final class NetworkFactory implements dagger.internal.Factory {
         		this.errorAdapterSupplier.get();
 				HttpLogger networkErrorReporter  = 
         		this.networkErrorReporterSupplier.get();
- // The resolved value is cast to ml.a_2. Any other type throws ClassCastException before the
+ // The resolved value is cast to kotlin.jvm.functions.Function0. Any other type throws ClassCastException before the
  // object is built.
  return 
         new SubprofileListSupplier(apiProvider, KoinNetworkModuleKt.getOttApiVer(AppEnvironment.instance), apiProcessor, errorAdapter, networkErrorReporter, 
-(ml.a_2) AppEnvironment.instance.getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileToggle.class), null, null)
+(kotlin.jvm.functions.Function0) AppEnvironment.instance.getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileToggle.class), null, null)
 );
  
 			} 

@@ -273,7 +273,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 // any side effects, even when the module turns out to be null.
                 MusicToggle sportFlag = sportFlagProvider.get();
                 MusicSettingsFlagHolder musicFlag = musicFlagProvider.get();
-                ml.a_2 tvFlag = tvFlagProvider.get();
+                kotlin.jvm.functions.Function0 tvFlag = tvFlagProvider.get();
                 dagger.Lazy lazyTitleProvider = dagger.internal.DoubleCheck.lazy(partnerCodeSourceProvider);
                 dagger.Lazy lazyPartnerBindingsPreference = dagger.internal.DoubleCheck.lazy(partnerBindingPreferenceProvider);
                 dagger.Lazy lazyAccountRepository = dagger.internal.DoubleCheck.lazy(passportHelperProvider);
@@ -314,7 +314,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
                 } else {
                     // The HomeDeepLinkHandler flag comes from this lookup rather than from an
                     // injected provider, which is why the null check above must come first.
-                    ml.a_2 flag = (ml.a_2) koinApplication.getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlagStateToggle.class), null, null);
+                    kotlin.jvm.functions.Function0 flag = (kotlin.jvm.functions.Function0) koinApplication.getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlagStateToggle.class), null, null);
                     deepLinkRouter.register(new HomeDeepLinkHandler(flag, sportFlag, musicFlag, tvFlag, deepLinkStat, deepLinkAnalytics));
                     deepLinkRouter.register(new SelectionWindowDeepLinkHandler(deepLinkStat, deepLinkAnalytics));
                     deepLinkRouter.register(new SelectionDeepLinkHandler(deepLinkStat, deepLinkAnalytics));

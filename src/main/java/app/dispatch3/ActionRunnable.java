@@ -700,7 +700,7 @@ public final class ActionRunnable implements Runnable {
                     // the click handler wrapped for the button.
                     for (Pair pair : (Iterable<Pair>) buttons) {
                         int intValue = ((Number) pair.a()).intValue();
-                        ml.a_2 onClick = (ml.a_2) pair.b();
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) pair.b();
                         ButtonItem.ButtonBuilder buttonBuilder = new ButtonItem.ButtonBuilder(null);
                         buttonBuilder.textRes = intValue;
                         buttonBuilder.onClick = new FilmBundlePaymentSuccessPresenter$setItem$2$1(onClick);

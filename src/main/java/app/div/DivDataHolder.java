@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds cached div data and pending callbacks. The cache is concurrent, but pendingCallbacks is a
@@ -24,7 +24,7 @@ public final class DivDataHolder {
 
     public final ConcurrentHashMap<String, a_2> divDataCache;
 
-    public final Map<String, List<l_2<a_2, Unit>>> pendingCallbacks;
+    public final Map<String, List<Function1<a_2, Unit>>> pendingCallbacks;
 
     public final DispatchHandler dataObserver;
 

@@ -1,9 +1,9 @@
 package app.featureflags;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adds no members and only fixes a_2's type argument to Boolean.
+ * Adds no members and only fixes Function0's type argument to Boolean.
  */
-public interface CastToggle extends a_2<Boolean>, ml.a_2<Boolean> {
+public interface CastToggle extends Function0<Boolean> {
 }

@@ -1,9 +1,9 @@
 package app.featureflags;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same shape as the Boolean toggles, but carries a FeatureFlagState instead.
  */
-public interface FlagStateToggle extends a_2<FeatureFlagState> {
+public interface FlagStateToggle extends Function0<FeatureFlagState> {
 }

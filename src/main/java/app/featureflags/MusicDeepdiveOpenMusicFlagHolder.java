@@ -3,4 +3,4 @@ package app.featureflags;
 /**
  * Adds no members; it only gives this flag's Boolean source its own type.
  */
-public interface MusicDeepdiveOpenMusicFlagHolder extends ml.a_2<Boolean> {}
+public interface MusicDeepdiveOpenMusicFlagHolder extends kotlin.jvm.functions.Function0<Boolean> {}

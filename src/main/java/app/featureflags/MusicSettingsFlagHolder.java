@@ -3,4 +3,4 @@ package app.featureflags;
 /**
  * Adds no members; it only gives this flag's Boolean source its own type.
  */
-public interface MusicSettingsFlagHolder extends ml.a_2<Boolean> {}
+public interface MusicSettingsFlagHolder extends kotlin.jvm.functions.Function0<Boolean> {}

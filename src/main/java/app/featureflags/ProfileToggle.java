@@ -1,9 +1,9 @@
 package app.featureflags;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An empty subinterface, so its only content is the Boolean type argument.
  */
-public interface ProfileToggle extends a_2<Boolean> {
+public interface ProfileToggle extends Function0<Boolean> {
 }

@@ -3,4 +3,4 @@ package app.featureflags;
 /**
  * Adds no members; it only gives this flag's Boolean source its own type.
  */
-public interface RedesignMultiSelectionFlagHolder extends ml.a_2<Boolean> {}
+public interface RedesignMultiSelectionFlagHolder extends kotlin.jvm.functions.Function0<Boolean> {}

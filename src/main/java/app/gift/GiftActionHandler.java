@@ -8,7 +8,7 @@ import ru.syreno.domain.gift.GiftAction;
 import ru.syreno.domain.presentation.PageType;
 
 /**
- * Specializes ml.q_2 with navigator, gift action, intent and io.reactivex.Observable<PageType> type arguments.
+ * Specializes kotlin.jvm.functions.Function3 with navigator, gift action, intent and io.reactivex.Observable<PageType> type arguments.
  */
-public interface GiftActionHandler extends ml.q_2<Navigator, GiftAction, Intent, io.reactivex.Observable<PageType>> {
+public interface GiftActionHandler extends kotlin.jvm.functions.Function3<Navigator, GiftAction, Intent, io.reactivex.Observable<PageType>> {
 }

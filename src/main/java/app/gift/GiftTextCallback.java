@@ -1,7 +1,7 @@
 package app.gift;
 
 /**
- * Specializes ml.a_2 with a String type argument.
+ * Specializes kotlin.jvm.functions.Function0 with a String type argument.
  */
-public interface GiftTextCallback extends ml.a_2<String> {
+public interface GiftTextCallback extends kotlin.jvm.functions.Function0<String> {
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataExtensionsKt {
     @MainThread
-    public static final <T> void observeWith(LiveData<T> liveData, LifecycleOwner lifecycleOwner, l_2<? super T, Unit> onChanged) {
+    public static final <T> void observeWith(LiveData<T> liveData, LifecycleOwner lifecycleOwner, Function1<? super T, Unit> onChanged) {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         liveData.observe(lifecycleOwner, new NonNullObserver<>(onChanged));
     }

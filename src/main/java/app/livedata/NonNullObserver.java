@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NonNullObserver<T> implements Observer<T> {
-    public final l_2<T, Unit> callback;
+    public final Function1<T, Unit> callback;
 
-    public NonNullObserver(l_2<? super T, Unit> callback) {
-        this.callback = (l_2<T, Unit>) callback;
+    public NonNullObserver(Function1<? super T, Unit> callback) {
+        this.callback = (Function1<T, Unit>) callback;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -21,14 +21,14 @@ import ru.syreno.domain.interactor.InvalidPromotionException;
 /**
  * Gives the first available promotion that can be shown as a communication, or nothing.
  */
-public final class GetCommunicationInteractor implements ml.a_2<Observable<Communication>> {
+public final class GetCommunicationInteractor implements kotlin.jvm.functions.Function0<Observable<Communication>> {
     public final PromotionsLoader promotionsLoader;
     public final Function0<Boolean> npsEnabled;
     public final ErrorReporter errorReporter;
     public final Preference<String> primaryItemHolder;
     public final Preference<String> secondaryItemHolder;
     /** The subscription options offered to the user: a promo id (null: the stored one) and a promo code. */
-    public final ml.p_2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader;
+    public final kotlin.jvm.functions.Function2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader;
     /** The promo code that the options are loaded with, or null. */
     public final zk.a_2<String> profileProvider;
 
@@ -39,7 +39,7 @@ public final class GetCommunicationInteractor implements ml.a_2<Observable<Commu
 
     public GetCommunicationInteractor(PromotionsLoader promotionsLoader, Function0<Boolean> npsEnabled, ErrorReporter errorReporter,
                                       Preference<String> primaryItemHolder, Preference<String> secondaryItemHolder,
-                                      ml.p_2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader,
+                                      kotlin.jvm.functions.Function2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader,
                                       zk.a_2<String> profileProvider) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionsLoader, "promotionsLoader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npsEnabled, "npsEnabled");

@@ -2,10 +2,10 @@ package app.loaders;
 
 import kotlin.Unit;
 
-import ml.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the app's logout; the view models take it as () -> Unit and FallbackLoader as a_2<Unit>.
+ * Runs the app's logout; the view models take it as () -> Unit and FallbackLoader as Function0<Unit>.
  */
-public interface LogoutHandler extends a_2<Unit> {
+public interface LogoutHandler extends Function0<Unit> {
 }

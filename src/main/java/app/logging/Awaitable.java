@@ -2,7 +2,7 @@ package app.logging;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes a result callback and has separate start and dispose steps.
@@ -10,7 +10,7 @@ import app.functions.l_2;
 public interface Awaitable {
     void dispose();
 
-    boolean awaitResult(final l_2<? super Boolean, Unit> callback);
+    boolean awaitResult(final Function1<? super Boolean, Unit> callback);
 
     void onStart();
 }

@@ -2,20 +2,20 @@ package app.music;
 
 import app.deepdive.MusicRecognitionModel;
 import io.reactivex.functions.Consumer;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public final class ConsumerAdapter implements Consumer, OnFailureListener {
     // Selects which of the merged lambda bodies accept() runs.
     public final int variant;
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
     public void accept(Object obj) {
         switch (this.variant) {
             case 0: {
-                l_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 // Variant 0 needs obj to be a MusicRecognitionModel; any other object throws
                 // ClassCastException here.
                 MusicRecognitionModel deepdiveResult = (MusicRecognitionModel) obj;
@@ -25,7 +25,7 @@ public final class ConsumerAdapter implements Consumer, OnFailureListener {
                 return;
             }
             default: {
-                l_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
@@ -40,7 +40,7 @@ public final class ConsumerAdapter implements Consumer, OnFailureListener {
         this.callback.invoke(exc);
     }
 
-    public ConsumerAdapter(l_2 function1, int variant) {
+    public ConsumerAdapter(Function1 function1, int variant) {
         this.variant = variant;
         if (variant != 1) {
             this.callback = function1;

@@ -2,7 +2,7 @@ package app.nocontent;
 
 import android.view.View;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ public final class SnippetClickListener implements View.OnClickListener {
 
     public final int id;
 
-    public final l_2 onClickCallback;
+    public final Function1 onClickCallback;
 
     public final DelegateViewHolder delegate;
 
-    public SnippetClickListener(l_2 function1, DelegateViewHolder delegateViewHolder, int id) {
+    public SnippetClickListener(Function1 function1, DelegateViewHolder delegateViewHolder, int id) {
         this.id = id;
         this.onClickCallback = function1;
         this.delegate = delegateViewHolder;
@@ -31,7 +31,7 @@ public final class SnippetClickListener implements View.OnClickListener {
         // Ids 0, 1 and any other value run identical code.
         switch (this.id) {
             case 0:
-                l_2 onClick = this.onClickCallback;
+                Function1 onClick = this.onClickCallback;
                 DelegateViewHolder this_snippetAdapterDelegate = this.delegate;
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 Intrinsics.checkNotNullParameter(this_snippetAdapterDelegate, "$this_snippetAdapterDelegate");
@@ -39,7 +39,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 onClick.invoke(this_snippetAdapterDelegate.provide());
                 return;
             case 1:
-                l_2 onClick2 = this.onClickCallback;
+                Function1 onClick2 = this.onClickCallback;
                 DelegateViewHolder this_snippetAdapterDelegate2 = this.delegate;
                 Intrinsics.checkNotNullParameter(onClick2, "$onClick");
                 Intrinsics.checkNotNullParameter(this_snippetAdapterDelegate2, "$this_snippetAdapterDelegate");
@@ -47,7 +47,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             // Covers every id other than 0 and 1.
             default:
-                l_2 onClick3 = this.onClickCallback;
+                Function1 onClick3 = this.onClickCallback;
                 DelegateViewHolder this_snippetAdapterDelegate3 = this.delegate;
                 Intrinsics.checkNotNullParameter(onClick3, "$onClick");
                 Intrinsics.checkNotNullParameter(this_snippetAdapterDelegate3, "$this_snippetAdapterDelegate");

@@ -1,7 +1,7 @@
 package app.playback3;
 
 import kotlin.Unit;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface PlayerListener {
 
@@ -12,8 +12,8 @@ public interface PlayerListener {
     int DEFAULT_VALUE = defaultValue();
 
     void setCallbacks(
-            l_2<? super String, Unit> onPlayerReady,
-            l_2<? super Throwable, Unit> onPlayerError
+            Function1<? super String, Unit> onPlayerReady,
+            Function1<? super Throwable, Unit> onPlayerError
     );
 
     void seekTo(final long position);

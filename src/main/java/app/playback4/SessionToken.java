@@ -3,7 +3,7 @@ package app.playback4;
 import aidl.playercontrol.PlayerControlEventListener;
 import android.os.RemoteException;
 import kotlin.Unit;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionToken {
     public final String clientId;
-    public final l_2<SessionToken, Unit> callback;
+    public final Function1<SessionToken, Unit> callback;
     public final PlayerControlEventListener listener;
 
-    public SessionToken(PlayerControlEventListener playerControlEventListener, l_2<? super SessionToken, Unit> function1) {
+    public SessionToken(PlayerControlEventListener playerControlEventListener, Function1<? super SessionToken, Unit> function1) {
         Intrinsics.checkNotNullParameter(playerControlEventListener, "listener");
         this.listener = playerControlEventListener;
-        this.callback = (l_2<SessionToken, Unit>) function1;
+        this.callback = (Function1<SessionToken, Unit>) function1;
         String clientId2 = null;
         // A failed remote call leaves clientId null, and all such tokens compare equal.
         try {

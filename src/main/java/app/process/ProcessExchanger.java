@@ -7,7 +7,7 @@ import com.yandex.music.sdk.provider.InternalProvider;
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Process-wide singleton whose single lock serialises every function passed to execute.
@@ -26,7 +26,7 @@ public final class ProcessExchanger {
   }
 
   /** Runs the function under the lock; outside the Music SDK process it reports and returns null. */
-  public final <T> T execute(a_2<? extends T> func) {
+  public final <T> T execute(Function0<? extends T> func) {
     Object obj;
     if (InternalProvider.Companion.getInitialized()) {
       ReentrantLock reentrantLock = lock;

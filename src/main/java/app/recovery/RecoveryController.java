@@ -29,7 +29,6 @@ import music.user.User2;
 
 import preferences.SharedPreferencesStore;
 import android.content.SharedPreferences;
-import app.functions.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -152,7 +151,7 @@ public final class RecoveryController {
             if (recoveryController.enabled) {
                 NaviPreferences preferences = RecoveryController.getPreferences(recoveryController);
                 // The queue was already recovered today: only report it.
-                if (((Number) preferences.preferences.read((l_2<SharedPreferences, Long>) new RecoveryDayReader(preferences, user)::invoke)).longValue()
+                if (((Number) preferences.preferences.read((Function1<SharedPreferences, Long>) new RecoveryDayReader(preferences, user)::invoke)).longValue()
                         == DateUtils.toDay(new Date())) {
                     // false selects the not-started report. z picks AUTO_PAUSE over SYNC.
                     RecoveryController.reportRecovery(this.this$0, false, z);
@@ -168,7 +167,7 @@ public final class RecoveryController {
                 // The day is marked only after the scenario has started, so a later event on the
                 // same day only reports.
                 NaviPreferences preferences = RecoveryController.getPreferences(recoveryController2);
-                SharedPreferencesStore.edit(preferences.preferences, false, (l_2<SharedPreferences.Editor, Unit>) ((Function1<SharedPreferences.Editor, Unit>) new RecoveryMarker(preferences, user))::invoke, 1);
+                SharedPreferencesStore.edit(preferences.preferences, false, (Function1<SharedPreferences.Editor, Unit>) ((Function1<SharedPreferences.Editor, Unit>) new RecoveryMarker(preferences, user))::invoke, 1);
             }
         }
 
@@ -212,9 +211,9 @@ public final class RecoveryController {
         MusicSdkPlayerEngageEvent.Type type = z2 ? MusicSdkPlayerEngageEvent.Type.AUTO_PAUSE : MusicSdkPlayerEngageEvent.Type.SYNC;
         if (!MusicScenarioInformerImpl.INSTANCE.getScenarioActive()) {
             if (z) {
-                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.eventReporter, null, (l_2<AttributesBuilder, Unit>) ((Function1<AttributesBuilder, Unit>) new MusicSdkPlayerEngageRecoveryFull(type))::invoke, 1, null);
+                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.eventReporter, null, (Function1<AttributesBuilder, Unit>) ((Function1<AttributesBuilder, Unit>) new MusicSdkPlayerEngageRecoveryFull(type))::invoke, 1, null);
             } else {
-                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.eventReporter, null, (l_2<AttributesBuilder, Unit>) ((Function1<AttributesBuilder, Unit>) new MusicSdkPlayerEngageRecoveryCatalogue(type))::invoke, 1, null);
+                SdkEventReporter.reportEvent$default(MusicSdkPlayerEngageEvent.eventReporter, null, (Function1<AttributesBuilder, Unit>) ((Function1<AttributesBuilder, Unit>) new MusicSdkPlayerEngageRecoveryCatalogue(type))::invoke, 1, null);
             }
         }
     }

@@ -78,9 +78,9 @@ public abstract class ViewState<T> {
 
         public final List<PageView<?>> buttons;
 
-        public final ml.a_2<kotlin.Unit> onAction;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onAction;
 
-        public ButtonsState(MutableLiveData<String> data, List<? extends PageView<?>> buttons, ml.a_2<kotlin.Unit> onAction) {
+        public ButtonsState(MutableLiveData<String> data, List<? extends PageView<?>> buttons, kotlin.jvm.functions.Function0<kotlin.Unit> onAction) {
             // ButtonsState is the only state constructed with resettable set to true.
             super(data, true, null);
             Intrinsics.checkNotNullParameter(buttons, "buttons");

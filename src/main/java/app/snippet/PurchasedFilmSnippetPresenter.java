@@ -10,8 +10,8 @@ import kotlin.Unit;
 
 import film.PurchasedFilm;
 
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -166,7 +166,7 @@ public final class PurchasedFilmSnippetPresenter<D extends BaseHdSnippetDecorato
         }
     }
 
-    public PurchasedFilmSnippetPresenter(l_2<? super Context, ? extends D> decorate, q_2<? super PurchasedFilm, ? super View, ? super Boolean, Unit> onItemFocusChange, l_2<? super PurchasedFilm, Unit> onItemClick, int snippetSize, boolean showsProgress) {
+    public PurchasedFilmSnippetPresenter(Function1<? super Context, ? extends D> decorate, Function3<? super PurchasedFilm, ? super View, ? super Boolean, Unit> onItemFocusChange, Function1<? super PurchasedFilm, Unit> onItemClick, int snippetSize, boolean showsProgress) {
         super(decorate, onItemFocusChange, onItemClick, snippetSize);
         Intrinsics.checkNotNullParameter(decorate, "decorate");
         this.showsProgress = showsProgress;

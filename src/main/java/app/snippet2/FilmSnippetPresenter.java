@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class FilmSnippetPresenter<D extends BaseHdSnippetDecorator> extend
         }
     }
 
-    public FilmSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedFilm, ? super View, ? super Boolean, Unit> function3, l_2<? super SuggestedFilm, Unit> function12, l_2<? super PriceDetails, String> function13, boolean z) {
+    public FilmSnippetPresenter(Function1<? super Context, ? extends D> function1, Function3<? super SuggestedFilm, ? super View, ? super Boolean, Unit> function3, Function1<? super SuggestedFilm, Unit> function12, Function1<? super PriceDetails, String> function13, boolean z) {
         // super must be the first statement, so super receives decorate and priceFormatter before
         // their checks below run.
         super(function1, function3, function12, function13, z);

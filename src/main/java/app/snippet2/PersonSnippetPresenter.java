@@ -9,8 +9,8 @@ import androidx.annotation.LayoutRes;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class PersonSnippetPresenter<D extends BaseHdSnippetDecorator> exte
         }
     }
 
-    public PersonSnippetPresenter(l_2<? super Context, ? extends D> function1, q_2<? super SuggestedPerson, ? super View, ? super Boolean, Unit> function3, l_2<? super SuggestedPerson, Unit> function12) {
+    public PersonSnippetPresenter(Function1<? super Context, ? extends D> function1, Function3<? super SuggestedPerson, ? super View, ? super Boolean, Unit> function3, Function1<? super SuggestedPerson, Unit> function12) {
         // super must be the first statement, so decorate is passed on before its check below runs.
         super(function1, function3, function12);
         Intrinsics.checkNotNullParameter(function1, "decorate");

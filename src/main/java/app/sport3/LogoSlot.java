@@ -24,7 +24,7 @@ public final class LogoSlot implements PositionedItem<SportItem.SportItemWithCov
      * Keys are held weakly, so a listener that is no longer referenced elsewhere drops out of the
      * map without being removed.
      */
-    public final WeakHashMap<ml.l_2<Tuple4<SportItem.SportItemWithCover, Drawable, Drawable, Drawable>, kotlin.Unit>, Boolean> listeners;
+    public final WeakHashMap<kotlin.jvm.functions.Function1<Tuple4<SportItem.SportItemWithCover, Drawable, Drawable, Drawable>, kotlin.Unit>, Boolean> listeners;
     public final int position;
 
     public LogoSlot(SportCollection.PromosCollection promosCollection, int position, Tuple4<SportItem.SportItemWithCover, Drawable, Drawable, Drawable> tuple4) {

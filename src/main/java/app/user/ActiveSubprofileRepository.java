@@ -21,7 +21,7 @@ public final class ActiveSubprofileRepository implements ActiveSubprofileHolder 
 
     public final ValueHolder<Integer> loginCount;
 
-    public final ml.a_2<Boolean> childModeFlag;
+    public final kotlin.jvm.functions.Function0<Boolean> childModeFlag;
 
     public final ItemMapper<Long> loginSink;
 
@@ -29,7 +29,7 @@ public final class ActiveSubprofileRepository implements ActiveSubprofileHolder 
 
     public final Scheduler workThreadScheduler;
 
-    public ActiveSubprofileRepository(ValueHolder subprofileId, ValueHolder loginCount, ml.a_2 childModeFlag, ItemMapper loginSink, ItemMapper logoutSink, Scheduler workThreadScheduler, int mask) {
+    public ActiveSubprofileRepository(ValueHolder subprofileId, ValueHolder loginCount, kotlin.jvm.functions.Function0 childModeFlag, ItemMapper loginSink, ItemMapper logoutSink, Scheduler workThreadScheduler, int mask) {
         Scheduler scheduler;
         // Bit 0x20 of the mask means the scheduler argument was omitted and the io scheduler is used
         if ((mask & 0x20) != 0) {

@@ -116,7 +116,7 @@ public final class AuthRequestCallback implements UserControlEventListener {
    }
 
    /** The auth event's attributes: the kind of error and its reason. */
-   public static app.functions.l_2<AttributesBuilder, Unit> error(String kind, String reason) {
+   public static kotlin.jvm.functions.Function1<AttributesBuilder, Unit> error(String kind, String reason) {
       return builder -> {
          builder.put(kind, reason);
          return Unit.INSTANCE;
@@ -124,7 +124,7 @@ public final class AuthRequestCallback implements UserControlEventListener {
    }
 
    /** A retry that was not scheduled, and whether the retry policy (not the host) refused it. */
-   public static app.functions.l_2<AttributesBuilder, Unit> retryError(String reason, boolean deniedByPolicy) {
+   public static kotlin.jvm.functions.Function1<AttributesBuilder, Unit> retryError(String reason, boolean deniedByPolicy) {
       return builder -> {
          builder.put("retry_error", reason);
          builder.put("denied_by_policy", deniedByPolicy);

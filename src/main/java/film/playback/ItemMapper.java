@@ -2,11 +2,11 @@ package film.playback;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adds no members of its own; implementers supply what l_2 declares, with Unit as the second type
+ * Adds no members of its own; implementers supply what Function1 declares, with Unit as the second type
  * argument.
  */
-public interface ItemMapper<T> extends l_2<T, Unit> {
+public interface ItemMapper<T> extends Function1<T, Unit> {
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class SdkEventReporter {
     public final String eventName;
@@ -21,7 +21,7 @@ public class SdkEventReporter {
      * If bit 0 of i is set, str was omitted and this reporter's eventName is used instead. obj is
      * ignored.
      */
-    public static void reportEvent$default(SdkEventReporter sdkEventReporter, String str, l_2 body, int i, Object obj) {
+    public static void reportEvent$default(SdkEventReporter sdkEventReporter, String str, Function1 body, int i, Object obj) {
         if ((i & 1) != 0) {
             str = sdkEventReporter.eventName;
         }

@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import content.filmography.PersonFilm;
 
@@ -25,10 +25,10 @@ public final class PersonFilmSnippetPresenter<D extends BaseHdSnippetDecorator> 
     @LayoutRes
     public final int layoutId;
 
-    public PersonFilmSnippetPresenter(final l_2<? super Context, ? extends D> decorate,
-                                      final q_2<? super PersonFilm, ? super View, ? super Boolean, Unit> focusAction,
-                                      final l_2<? super PersonFilm, Unit> clickAction,
-                                      final l_2<? super PriceDetails, String> priceFormatter,
+    public PersonFilmSnippetPresenter(final Function1<? super Context, ? extends D> decorate,
+                                      final Function3<? super PersonFilm, ? super View, ? super Boolean, Unit> focusAction,
+                                      final Function1<? super PersonFilm, Unit> clickAction,
+                                      final Function1<? super PriceDetails, String> priceFormatter,
                                       final boolean showPrice) {
         super(decorate, focusAction, clickAction);
         layoutId = R.layout.hd_snippet_person_film_content;

@@ -4,16 +4,16 @@ import app.playback.control.FlagListener;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Boolean callback to FlagListener and forwards each flag change unchanged.
  */
 public final class BooleanListenerAdapter implements FlagListener {
-    public final l_2<Boolean, Unit> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public BooleanListenerAdapter(l_2<? super Boolean, Unit> callback) {
-        this.callback = (l_2<Boolean, Unit>) callback;
+    public BooleanListenerAdapter(Function1<? super Boolean, Unit> callback) {
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import playback.queue.UnifiedQueueTrack;
 
@@ -22,10 +22,10 @@ import playback2.TrackVisitor;
  * substitute "not_synced".
  */
 public final class QueueTrackResolver {
-    public final l_2<String, String> keyTransform;
+    public final Function1<String, String> keyTransform;
 
-    public QueueTrackResolver(l_2<? super String, String> keyTransform) {
-        this.keyTransform = (l_2<String, String>) keyTransform;
+    public QueueTrackResolver(Function1<? super String, String> keyTransform) {
+        this.keyTransform = (Function1<String, String>) keyTransform;
     }
 
     public static final class TrackInfoMapper implements TrackVisitor<UnifiedQueueTrack> {

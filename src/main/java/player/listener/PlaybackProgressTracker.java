@@ -28,9 +28,9 @@ public final class PlaybackProgressTracker {
 
     public Observable<Long> progressStream;
 
-    public final ml.a_2<Unit> timeProvider;
+    public final kotlin.jvm.functions.Function0<Unit> timeProvider;
 
-    public PlaybackProgressTracker(long j, ml.a_2<Unit> timeProvider) {
+    public PlaybackProgressTracker(long j, kotlin.jvm.functions.Function0<Unit> timeProvider) {
         this.intervalMs = j;
         this.timeProvider = timeProvider;
         // ticks every 100 ms on a background scheduler, delivered on the main thread

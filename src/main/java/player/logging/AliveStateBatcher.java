@@ -17,8 +17,8 @@ import ru.yandex.video.player.impl.tracking.event.PlayerAliveState;
  * or on each run of the periodic flush task.
  */
 public final class AliveStateBatcher {
-   public final ml.a_2<kotlin.Unit> onStart;
-   public final ml.l_2<List<PlayerAliveState>, kotlin.Unit> onBatch;
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> onStart;
+   public final kotlin.jvm.functions.Function1<List<PlayerAliveState>, kotlin.Unit> onBatch;
    public volatile boolean flushing;
    /**
     * Initial: append every 1 s, flush span 10 s, first run at once. After the first flush: every 5
@@ -42,11 +42,11 @@ public final class AliveStateBatcher {
    public static final AliveStateBatcher.Companion Companion = new AliveStateBatcher.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
    @SuppressWarnings("unchecked")
-   public AliveStateBatcher(AliveStateBatcher.LogConfig config, ml.a_2<kotlin.Unit> onStart, ml.l_2<? super List<PlayerAliveState>, kotlin.Unit> onBatch) {
+   public AliveStateBatcher(AliveStateBatcher.LogConfig config, kotlin.jvm.functions.Function0<kotlin.Unit> onStart, kotlin.jvm.functions.Function1<? super List<PlayerAliveState>, kotlin.Unit> onBatch) {
       super();
       this.config = config;
       this.onStart = onStart;
-      this.onBatch = (ml.l_2<List<PlayerAliveState>, kotlin.Unit>)(ml.l_2)onBatch;
+      this.onBatch = (kotlin.jvm.functions.Function1<List<PlayerAliveState>, kotlin.Unit>)(kotlin.jvm.functions.Function1)onBatch;
       // span of pending states after which they are handed over as one batch
       this.batchWindow = this.config.timeUnit.toMillis(this.config.firstLogImmediately ? this.config.flushPeriod - this.config.appendPeriod / (long)2 : this.config.flushPeriod - this.config.appendPeriod - this.config.appendPeriod / (long)2);
       // a state equal to the last one is not stored again within this span

@@ -2,12 +2,12 @@ package promotions.action;
 
 import app.error.ValueHolder;
 import io.reactivex.Observable;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import ru.syreno.data.model.promotions.Action;
 import ru.syreno.domain.presentation.PageType;
 
 /**
- * Typed as l_2 from Action to Observable<ValueHolder<PageType>>; declares nothing more.
+ * Typed as Function1 from Action to Observable<ValueHolder<PageType>>; declares nothing more.
  */
-public interface PromotionActionRouter extends l_2<Action, Observable<ValueHolder<PageType>>> {
+public interface PromotionActionRouter extends Function1<Action, Observable<ValueHolder<PageType>>> {
 }

@@ -2,7 +2,7 @@ package reflect.props;
 
 import android.view.View;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,11 +13,11 @@ public final class ViewProperty<T> implements ReadWriteProperty {
 
     public final int mode;
 
-    public final l_2<T, T> onChange;
+    public final Function1<T, T> onChange;
 
     public T value;
 
-    public ViewProperty(Object initialValue, l_2 onChange, int mode) {
+    public ViewProperty(Object initialValue, Function1 onChange, int mode) {
         this.mode = mode;
         if (mode != 1) {
             this.value = (T) initialValue;
@@ -40,7 +40,7 @@ public final class ViewProperty<T> implements ReadWriteProperty {
     public void write(View thisRef, kotlin.reflect.KProperty property, Object value) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        l_2<T, T> onChange = this.onChange;
+        Function1<T, T> onChange = this.onChange;
         if (onChange != null) {
             T changed = onChange.invoke((T) value);
             if (changed != null) {

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.functions.Function;
 import kotlin.NoWhenBranchMatchedException;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,9 +30,9 @@ import time.OffsetClock;
 public final class ChannelActionMapper implements Function {
     public final int kind;
     public final TvChannelPlaybackInteractor interactor;
-    public final a_2 mediaPlayHeadProvider;
+    public final Function0 mediaPlayHeadProvider;
 
-    public ChannelActionMapper(TvChannelPlaybackInteractor tvChannelPlaybackInteractor, a_2 function0, int kind) {
+    public ChannelActionMapper(TvChannelPlaybackInteractor tvChannelPlaybackInteractor, Function0 function0, int kind) {
         this.kind = kind;
         this.interactor = tvChannelPlaybackInteractor;
         this.mediaPlayHeadProvider = function0;
@@ -43,7 +43,7 @@ public final class ChannelActionMapper implements Function {
         switch (this.kind) {
             case 0:
                 TvChannelPlaybackInteractor this$0 = this.interactor;
-                a_2 mediaPlayHeadProvider = this.mediaPlayHeadProvider;
+                Function0 mediaPlayHeadProvider = this.mediaPlayHeadProvider;
                 TvChannelPlaybackInteractor.Action2 action = (TvChannelPlaybackInteractor.Action2) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(mediaPlayHeadProvider, "$mediaPlayHeadProvider");
@@ -60,7 +60,7 @@ public final class ChannelActionMapper implements Function {
                 return new ObservableJust<>(emptyInit);
             default:
                 TvChannelPlaybackInteractor this$02 = this.interactor;
-                a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
+                Function0 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
                 TvProgramsModel programs = (TvProgramsModel) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(mediaPlayHeadProvider2, "$mediaPlayHeadProvider");

@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Objects;
 
 import io.reactivex.functions.Function;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,17 +27,17 @@ import time.OffsetClock;
 public final class InitMapper implements Function {
     public final int kind;
     public final TvChannelPlaybackInteractor interactor;
-    public final a_2 mediaPlayHeadProvider;
+    public final Function0 mediaPlayHeadProvider;
     public final OffsetClock serverTimeProvider;
 
-    public InitMapper(TvChannelPlaybackInteractor tvChannelPlaybackInteractor, a_2 function0, OffsetClock offsetClock) {
+    public InitMapper(TvChannelPlaybackInteractor tvChannelPlaybackInteractor, Function0 function0, OffsetClock offsetClock) {
         this.kind = 1;
         this.interactor = tvChannelPlaybackInteractor;
         this.mediaPlayHeadProvider = function0;
         this.serverTimeProvider = offsetClock;
     }
 
-    public InitMapper(a_2 function0, TvChannelPlaybackInteractor tvChannelPlaybackInteractor, OffsetClock offsetClock) {
+    public InitMapper(Function0 function0, TvChannelPlaybackInteractor tvChannelPlaybackInteractor, OffsetClock offsetClock) {
         this.kind = 0;
         this.mediaPlayHeadProvider = function0;
         this.interactor = tvChannelPlaybackInteractor;
@@ -48,7 +48,7 @@ public final class InitMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2 mediaPlayHeadProvider = this.mediaPlayHeadProvider;
+                Function0 mediaPlayHeadProvider = this.mediaPlayHeadProvider;
                 TvChannelPlaybackInteractor this$0 = this.interactor;
                 OffsetClock serverTimeProvider = this.serverTimeProvider;
                 String tvisUrl = (String) obj;
@@ -74,7 +74,7 @@ public final class InitMapper implements Function {
                 return initParams;
             default:
                 TvChannelPlaybackInteractor this$02 = this.interactor;
-                a_2 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
+                Function0 mediaPlayHeadProvider2 = this.mediaPlayHeadProvider;
                 OffsetClock serverTimeProvider2 = this.serverTimeProvider;
                 InitResult command = (InitResult) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");

@@ -11,8 +11,8 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import app.functions.l_2;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,12 +28,12 @@ public class DelegateViewHolder<T> extends RecyclerView.ViewHolder implements Va
     /**
      * Bind callback, called for every bind call.
      */
-    public l_2<? super List<? extends Object>, Unit> bindCallback;
+    public Function1<? super List<? extends Object>, Unit> bindCallback;
 
     /**
      * Callback for events when view's focus state changes.
      */
-    public p_2<? super View, ? super Boolean, Unit> focusChangeCallback;
+    public Function2<? super View, ? super Boolean, Unit> focusChangeCallback;
 
     public DelegateViewHolder(View itemView) {
         super(itemView);
@@ -52,7 +52,7 @@ public class DelegateViewHolder<T> extends RecyclerView.ViewHolder implements Va
         throw new IllegalArgumentException("Item has not been set yet.");
     }
 
-    public final void setBindCallback(final l_2<? super List<? extends Object>, Unit> callback) {
+    public final void setBindCallback(final Function1<? super List<? extends Object>, Unit> callback) {
         if (this.bindCallback != null) {
             // Each callback can be set only once per holder, so set it in one-time setup, not on
             // every bind.
@@ -66,14 +66,14 @@ public class DelegateViewHolder<T> extends RecyclerView.ViewHolder implements Va
     public void bind(final T value, DelegateViewHolder<T> delegateViewHolder, final List<? extends Object> payloads) {
         // item is set before the callback runs, so the callback can read it through provide().
         delegateViewHolder.item = value;
-        l_2<? super List<? extends Object>, Unit> bindCallback = delegateViewHolder.bindCallback;
+        Function1<? super List<? extends Object>, Unit> bindCallback = delegateViewHolder.bindCallback;
         if (bindCallback != null) {
             // The callback gets only the payloads, which are empty for a full bind.
             bindCallback.invoke(payloads);
         }
     }
 
-    public final void setFocusChangeCallback(final p_2<? super View, ? super Boolean, Unit> callback) {
+    public final void setFocusChangeCallback(final Function2<? super View, ? super Boolean, Unit> callback) {
         // Same once-only rule as setBindCallback.
         if (this.focusChangeCallback != null) {
             throw new IllegalStateException("onHandleFocusChanged { ... } is already defined. Only one onHandleFocusChanged { ... } is allowed.");

@@ -3,20 +3,20 @@ package ui.layout;
 import android.view.View;
 
 import kotlin.Unit;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the action on a layout change. With repeat false it runs once, then detaches itself from
  * the view.
  */
 public final class OneShotLayoutListener implements View.OnLayoutChangeListener {
-    public final l_2<OneShotLayoutListener, Unit> action;
+    public final Function1<OneShotLayoutListener, Unit> action;
     public boolean fired;
     public final boolean repeat;
 
-    public OneShotLayoutListener(boolean repeat, l_2<? super OneShotLayoutListener, Unit> action) {
+    public OneShotLayoutListener(boolean repeat, Function1<? super OneShotLayoutListener, Unit> action) {
         this.repeat = repeat;
-        this.action = (l_2<OneShotLayoutListener, Unit>) action;
+        this.action = (Function1<OneShotLayoutListener, Unit>) action;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class OneShotLayoutListener implements View.OnLayoutChangeListener 
     }
 
     // Default-arguments constructor: bit 0 of defaults means repeat was omitted and is false
-    public OneShotLayoutListener(boolean repeat, l_2 action, int defaults) {
+    public OneShotLayoutListener(boolean repeat, Function1 action, int defaults) {
         repeat = (1 & defaults) != 0 ? false : repeat;
 
         this.repeat = repeat;

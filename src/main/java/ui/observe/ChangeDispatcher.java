@@ -258,7 +258,7 @@ public final class ChangeDispatcher implements Observer {
                 HdHomeFragment owner = (HdHomeFragment) target;
                 ErrorInfo info = (ErrorInfo) data;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ml.a_2<Unit> refreshAction = () -> { owner.getViewModel().onRefreshClicked(); return Unit.INSTANCE; };
+                kotlin.jvm.functions.Function0<Unit> refreshAction = () -> { owner.getViewModel().onRefreshClicked(); return Unit.INSTANCE; };
                 // A non-null error shows the error screen with a refresh button and sets result,
                 // which skips the removal below.
                 if (info != null) {

@@ -4,9 +4,9 @@ package app.android.res;
  * Runs the given action on completion. Values and errors are ignored.
  */
 public final class CompletionObserver extends BaseObserver<Object> {
-    public final ml.a_2<kotlin.Unit> onCompleteAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCompleteAction;
 
-    public CompletionObserver(ml.a_2<kotlin.Unit> onCompleteAction) {
+    public CompletionObserver(kotlin.jvm.functions.Function0<kotlin.Unit> onCompleteAction) {
         this.onCompleteAction = onCompleteAction;
     }
 

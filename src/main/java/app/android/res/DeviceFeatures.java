@@ -15,15 +15,15 @@ import ru.syreno.domain.utils.DeviceFeature;
  * build values do not update it.
  */
 public final class DeviceFeatures {
-    public final ml.p_2<GridPosition, GridPosition, Boolean> deviceCompare;
+    public final kotlin.jvm.functions.Function2<GridPosition, GridPosition, Boolean> deviceCompare;
     public final GridPosition device;
     public final Set<DeviceFeature> features;
 
-    public DeviceFeatures(ml.p_2<? super GridPosition, ? super GridPosition, Boolean> deviceCompare, GridPosition device) {
+    public DeviceFeatures(kotlin.jvm.functions.Function2<? super GridPosition, ? super GridPosition, Boolean> deviceCompare, GridPosition device) {
         boolean z;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceCompare, "deviceCompare");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "device");
-        this.deviceCompare = (ml.p_2<GridPosition, GridPosition, Boolean>) deviceCompare;
+        this.deviceCompare = (kotlin.jvm.functions.Function2<GridPosition, GridPosition, Boolean>) deviceCompare;
         this.device = device;
         // LinkedHashSet keeps insertion order, so PATCHWALL comes before AUTOSCALING when both are
         // present.

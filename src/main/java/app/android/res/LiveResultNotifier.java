@@ -9,7 +9,7 @@ public final class LiveResultNotifier implements ResultNotifier {
     public final MutableLiveData<Result> liveData = new MutableLiveData<>();
 
     @Override
-    public void observe(LifecycleOwner owner, ml.l_2<? super ResultNotifier.Result, Boolean> observer) {
+    public void observe(LifecycleOwner owner, kotlin.jvm.functions.Function1<? super ResultNotifier.Result, Boolean> observer) {
         this.liveData.observe(owner, new CallbackObserver(observer, this));
     }
 

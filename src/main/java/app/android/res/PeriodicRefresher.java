@@ -5,7 +5,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.concurrent.TimeUnit;
 
 public final class PeriodicRefresher {
-    public ml.a_2<kotlin.Unit> onUpdate;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onUpdate;
     public long period;
     public TimeUnit timeUnit;
     public final io.reactivex.Scheduler workScheduler;
@@ -16,7 +16,7 @@ public final class PeriodicRefresher {
      * Each mask bit selects a default: 1 gives no onUpdate, 2 gives period 1, 4 gives MINUTES, 8
      * gives the default work scheduler, 16 gives the main-thread scheduler.
      */
-    public PeriodicRefresher(ml.a_2 function0, long period, TimeUnit timeUnit, io.reactivex.Scheduler scheduler, io.reactivex.Scheduler scheduler2, int mask) {
+    public PeriodicRefresher(kotlin.jvm.functions.Function0 function0, long period, TimeUnit timeUnit, io.reactivex.Scheduler scheduler, io.reactivex.Scheduler scheduler2, int mask) {
         // Each set bit of the mask selects the default value of the matching argument
         TimeUnit unit = (mask & 4) != 0 ? TimeUnit.MINUTES : timeUnit;
         io.reactivex.Scheduler workThreadScheduler = (mask & 8) != 0 ? xk.a_2.c : scheduler;
@@ -38,7 +38,7 @@ public final class PeriodicRefresher {
     }
 
     // Calls onUpdate once a minute while started.
-    public PeriodicRefresher(ml.a_2<kotlin.Unit> onUpdate) {
+    public PeriodicRefresher(kotlin.jvm.functions.Function0<kotlin.Unit> onUpdate) {
         this(onUpdate, 0L, null, null, null, 30);
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public interface ResultNotifier {
 
-    void observe(LifecycleOwner owner, ml.l_2<? super Result, Boolean> observer);
+    void observe(LifecycleOwner owner, kotlin.jvm.functions.Function1<? super Result, Boolean> observer);
 
     @MainThread
     void post(Result result);

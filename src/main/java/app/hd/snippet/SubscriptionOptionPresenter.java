@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdContentSnippetPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
@@ -46,9 +46,9 @@ public final class SubscriptionOptionPresenter<D extends BaseHdSnippetDecorator>
     }
 
     public SubscriptionOptionPresenter(
-            @NotNull l_2<? super Context, ? extends D> decorate,
-            @Nullable q_2<? super SubscriptionOption, ? super View, ? super Boolean, Unit> focusAction,
-            @Nullable l_2<? super SubscriptionOption, Unit> clickAction
+            @NotNull Function1<? super Context, ? extends D> decorate,
+            @Nullable Function3<? super SubscriptionOption, ? super View, ? super Boolean, Unit> focusAction,
+            @Nullable Function1<? super SubscriptionOption, Unit> clickAction
     ) {
         super(decorate, focusAction, clickAction);
         // The layout is fixed for every instance and cannot be set through the constructor.

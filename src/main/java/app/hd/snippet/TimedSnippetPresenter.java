@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 import app.original.selection.ChannelProgramItem;
 import app.tv.model.TvProgram;
 import kotlin.Unit;
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import time.Clock;
 import ui.observe.ChangeDispatcher;
 import ru.syreno.tv.hd.presentation.base.presenter.ChannelSelectionGridPresenter;
@@ -28,23 +28,23 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
 public final class TimedSnippetPresenter<D extends BaseHdSnippetDecorator> extends ChannelSelectionGridPresenter {
 
     public final LifecycleOwner lifecycleOwner;
-    public final ml.a_2<Clock> timeProvider;
-    public final l_2<ChannelProgramItem, LiveData<TvProgram>> liveDataProvider;
+    public final kotlin.jvm.functions.Function0<Clock> timeProvider;
+    public final Function1<ChannelProgramItem, LiveData<TvProgram>> liveDataProvider;
 
     public TimedSnippetPresenter(
-            @NotNull l_2<? super Context, ? extends D> decorate,
-            @NotNull q_2<? super ChannelProgramItem, ? super View, ? super Boolean, Unit> focusAction,
-            @NotNull l_2<? super ChannelProgramItem, Unit> clickAction,
+            @NotNull Function1<? super Context, ? extends D> decorate,
+            @NotNull Function3<? super ChannelProgramItem, ? super View, ? super Boolean, Unit> focusAction,
+            @NotNull Function1<? super ChannelProgramItem, Unit> clickAction,
             LifecycleOwner lifecycleOwner,
-            @NotNull ml.a_2<? extends Clock> timeProvider,
-            @NotNull l_2<? super ChannelProgramItem, ? extends LiveData<TvProgram>> liveDataProvider
+            @NotNull kotlin.jvm.functions.Function0<? extends Clock> timeProvider,
+            @NotNull Function1<? super ChannelProgramItem, ? extends LiveData<TvProgram>> liveDataProvider
     ) {
         super(decorate, focusAction, clickAction);
         this.lifecycleOwner = lifecycleOwner;
         // These unchecked casts only fix the wildcard types. The providers are invoked and never
         // handed values of the narrowed type.
-        this.timeProvider = (ml.a_2<Clock>) timeProvider;
-        this.liveDataProvider = (l_2<ChannelProgramItem, LiveData<TvProgram>>) liveDataProvider;
+        this.timeProvider = (kotlin.jvm.functions.Function0<Clock>) timeProvider;
+        this.liveDataProvider = (Function1<ChannelProgramItem, LiveData<TvProgram>>) liveDataProvider;
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class TimedSnippetPresenter<D extends BaseHdSnippetDecorator> exten
 
     public static final class TimedSnippetViewHolder<D extends BaseHdSnippetDecorator>
             extends ChannelSelectionGridPresenter.ChannelSelectionGridViewHolder {
-        public final ml.a_2<Clock> timeProvider;
+        public final kotlin.jvm.functions.Function0<Clock> timeProvider;
         @NotNull
         public final Observer<TvProgram> observer;
         public static final int INITIAL_STATE = 0;
 
-        public TimedSnippetViewHolder(@NotNull D decoratorView, @NotNull ml.a_2<? extends Clock> timeProvider) {
+        public TimedSnippetViewHolder(@NotNull D decoratorView, @NotNull kotlin.jvm.functions.Function0<? extends Clock> timeProvider) {
             super(decoratorView);
-            this.timeProvider = (ml.a_2<Clock>) timeProvider;
+            this.timeProvider = (kotlin.jvm.functions.Function0<Clock>) timeProvider;
             // Each holder has one observer instance, which lets unbind remove exactly what bind
             // added.
             observer = new ChangeDispatcher(this);

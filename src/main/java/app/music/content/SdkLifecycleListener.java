@@ -6,10 +6,10 @@ import com.yandex.music.sdk.MusicSdkImpl;
 
 public final class SdkLifecycleListener implements PlaybackStateListener {
 
-    public final ml.l_2<AppComponents, kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function1<AppComponents, kotlin.Unit> callback;
 
-    public SdkLifecycleListener(ml.l_2<? super AppComponents, kotlin.Unit> callback) {
-        this.callback = (ml.l_2<AppComponents, kotlin.Unit>) callback;
+    public SdkLifecycleListener(kotlin.jvm.functions.Function1<? super AppComponents, kotlin.Unit> callback) {
+        this.callback = (kotlin.jvm.functions.Function1<AppComponents, kotlin.Unit>) callback;
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class PlayAudioBridge {
 
         /** Keeps the new queue for track info lookups and acknowledges the change. */
         @Override
-        public void loadQueue(PlaybackQueue playbackQueue, app.functions.a_2<kotlin.Unit> onSuccess) {
+        public void loadQueue(PlaybackQueue playbackQueue, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
             queue = playbackQueue;
             // The callback runs synchronously, right after the queue is stored.
             onSuccess.invoke();

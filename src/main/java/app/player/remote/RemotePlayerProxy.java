@@ -16,7 +16,7 @@ import com.yandex.music.sdk.playerfacade.PlayerListener;
 
 import app.mapping.HostPlayableFactory;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,12 +29,12 @@ import app.visitor.Visitable;
 public final class RemotePlayerProxy implements PlayerListener {
     public final IPlayerEventListener remote;
     public final String remoteId;
-    public final l_2<RemotePlayerProxy, Unit> onDeadListener;
+    public final Function1<RemotePlayerProxy, Unit> onDeadListener;
 
-    public RemotePlayerProxy(IPlayerEventListener remote, l_2<? super RemotePlayerProxy, Unit> onDeadListener) {
+    public RemotePlayerProxy(IPlayerEventListener remote, Function1<? super RemotePlayerProxy, Unit> onDeadListener) {
         this.remote = remote;
         // Unchecked cast. The stored function is only ever invoked with this proxy.
-        this.onDeadListener = (l_2<RemotePlayerProxy, Unit>) onDeadListener;
+        this.onDeadListener = (Function1<RemotePlayerProxy, Unit>) onDeadListener;
 
         String id;
         // The name is fetched once here; if the remote call fails, remoteId stays null.
@@ -57,7 +57,7 @@ public final class RemotePlayerProxy implements PlayerListener {
             // A DeadObjectException means the remote side is gone. The proxy passes itself to
             // onDeadListener, if one was given; other remote errors are only logged.
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                Function1<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -73,7 +73,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                Function1<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -92,7 +92,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                Function1<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -108,7 +108,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                Function1<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -124,7 +124,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                Function1<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -162,7 +162,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                Function1<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }
@@ -177,7 +177,7 @@ public final class RemotePlayerProxy implements PlayerListener {
         } catch (RemoteException e) {
             xz.a_2.a.u(e);
             if (e instanceof DeadObjectException) {
-                l_2<RemotePlayerProxy, Unit> listener = onDeadListener;
+                Function1<RemotePlayerProxy, Unit> listener = onDeadListener;
                 if (listener != null) {
                     listener.invoke(this);
                 }

@@ -4,7 +4,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import auth.retry.AuthSessionManager;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class AuthTokenTracker {
     public static final ReentrantLock lock = new ReentrantLock();
 
     // Logs the supplied message and returns true when the tracker is not enabled.
-    public final boolean reportIfDisabled(a_2<String> messageProvider) {
+    public final boolean reportIfDisabled(Function0<String> messageProvider) {
         // The message provider is invoked only when disabled, so no message is built on the
         // enabled path.
         boolean disabled = !enabled;

@@ -2,7 +2,7 @@ package app.tv.focus;
 
 import android.view.View;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 return;
             }
             case 1:
-                ((HdChildProfileGenderSelector) this.target).handleGenderFocus((Gender) this.extra, (l_2) this.callback, view, hasFocus);
+                ((HdChildProfileGenderSelector) this.target).handleGenderFocus((Gender) this.extra, (Function1) this.callback, view, hasFocus);
                 return;
             default: {
                 View.OnFocusChangeListener listener = (View.OnFocusChangeListener) this.callback;
@@ -77,7 +77,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         this.extra = tabsViewGroup;
     }
 
-    public FocusChangeDispatcher(HdChildProfileGenderSelector genderSelector, Gender gender, l_2 function1) {
+    public FocusChangeDispatcher(HdChildProfileGenderSelector genderSelector, Gender gender, Function1 function1) {
         this.kind = 1;
         this.target = genderSelector;
         this.extra = gender;

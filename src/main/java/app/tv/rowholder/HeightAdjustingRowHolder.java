@@ -8,9 +8,9 @@ public final class HeightAdjustingRowHolder extends AbstractHorizontalRowHolder<
     /**
      * Queried on every bind, so the height follows the parent's current value.
      */
-    public final ml.a_2<Integer> heightProvider;
+    public final kotlin.jvm.functions.Function0<Integer> heightProvider;
 
-    public HeightAdjustingRowHolder(View headerView, ml.a_2<Integer> getParentHeight) {
+    public HeightAdjustingRowHolder(View headerView, kotlin.jvm.functions.Function0<Integer> getParentHeight) {
         super(headerView);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerView, "headerView");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getParentHeight, "getParentHeight");

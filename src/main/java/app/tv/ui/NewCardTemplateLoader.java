@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import analytics.events.TemplateErrorReporter;
 import app.android.res.WebMessage;
-import app.functions.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,10 +74,10 @@ public final class NewCardTemplateLoader {
         // A fresh state for each load starts as loading. Both clients created below share it.
         LoadingState loadingState = new LoadingState(true);
         TemplateWebViewClient companion = TemplateWebViewClient.EMPTY;
-        l_2<String, Boolean> onRedirect = this.onRedirect::invoke;
-        l_2<Boolean, Unit> onWaiting = this.onWaiting::invoke;
-        l_2<Throwable, Unit> onError = this.onError::invoke;
-        l_2<WebMessage, Unit> onMessage = this.onMessage::invoke;
+        Function1<String, Boolean> onRedirect = this.onRedirect::invoke;
+        Function1<Boolean, Unit> onWaiting = this.onWaiting::invoke;
+        Function1<Throwable, Unit> onError = this.onError::invoke;
+        Function1<WebMessage, Unit> onMessage = this.onMessage::invoke;
         TemplateErrorReporter monitoring = this.monitoring;
         Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
         Intrinsics.checkNotNullParameter(loadingState, "loadingState");

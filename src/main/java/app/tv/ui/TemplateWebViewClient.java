@@ -20,7 +20,7 @@ import kotlin.Unit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,21 +59,21 @@ public abstract class TemplateWebViewClient extends WebViewClient implements Res
             }
         }
     };
-    public final l_2<Throwable, Unit> onError;
-    public final l_2<Boolean, Unit> onLoadingChanged;
-    public final l_2<WebMessage, Unit> onResult;
+    public final Function1<Throwable, Unit> onError;
+    public final Function1<Boolean, Unit> onLoadingChanged;
+    public final Function1<WebMessage, Unit> onResult;
     public final String startUrl;
     public final LoadingState state;
-    public final l_2<String, Boolean> urlFilter;
+    public final Function1<String, Boolean> urlFilter;
     public final TemplateErrorReporter errorReporter;
 
-    public TemplateWebViewClient(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, Unit> onLoadingChanged, l_2<? super Throwable, Unit> onError, l_2<? super WebMessage, Unit> onResult, TemplateErrorReporter errorReporter) {
+    public TemplateWebViewClient(String startUrl, LoadingState state, Function1<? super String, Boolean> urlFilter, Function1<? super Boolean, Unit> onLoadingChanged, Function1<? super Throwable, Unit> onError, Function1<? super WebMessage, Unit> onResult, TemplateErrorReporter errorReporter) {
         this.startUrl = startUrl;
         this.state = state;
-        this.urlFilter = (l_2<String, Boolean>) urlFilter;
-        this.onLoadingChanged = (l_2<Boolean, Unit>) onLoadingChanged;
-        this.onError = (l_2<Throwable, Unit>) onError;
-        this.onResult = (l_2<WebMessage, Unit>) onResult;
+        this.urlFilter = (Function1<String, Boolean>) urlFilter;
+        this.onLoadingChanged = (Function1<Boolean, Unit>) onLoadingChanged;
+        this.onError = (Function1<Throwable, Unit>) onError;
+        this.onResult = (Function1<WebMessage, Unit>) onResult;
         this.errorReporter = errorReporter;
     }
 

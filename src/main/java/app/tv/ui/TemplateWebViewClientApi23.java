@@ -12,7 +12,7 @@ import analytics.events.TemplateErrorReporter;
 
 import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import ru.syreno.tv.presentation.payment.NewCardTemplateException;
  */
 @RequiresApi(23)
 public final class TemplateWebViewClientApi23 extends TemplateWebViewClient {
-    public TemplateWebViewClientApi23(String startUrl, LoadingState state, l_2<? super String, Boolean> urlFilter, l_2<? super Boolean, Unit> onLoadingChanged, l_2<? super Throwable, Unit> onError, l_2<? super WebMessage, Unit> onResult, TemplateErrorReporter errorReporter) {
+    public TemplateWebViewClientApi23(String startUrl, LoadingState state, Function1<? super String, Boolean> urlFilter, Function1<? super Boolean, Unit> onLoadingChanged, Function1<? super Throwable, Unit> onError, Function1<? super WebMessage, Unit> onResult, TemplateErrorReporter errorReporter) {
         super(startUrl, state, urlFilter, onLoadingChanged, onError, onResult, errorReporter);
     }
 

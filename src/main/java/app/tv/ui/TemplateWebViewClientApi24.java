@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import analytics.events.TemplateErrorReporter;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class TemplateWebViewClientApi24 extends TemplateWebViewClient {
     // Selects which of the two client behaviours this instance applies (0 or 1).
     public final int variant;
 
-    public TemplateWebViewClientApi24(String startUrl, LoadingState state, l_2 urlFilter, l_2 onLoadingChanged, l_2 onError, l_2 onResult, TemplateErrorReporter errorReporter, int variant) {
+    public TemplateWebViewClientApi24(String startUrl, LoadingState state, Function1 urlFilter, Function1 onLoadingChanged, Function1 onError, Function1 onResult, TemplateErrorReporter errorReporter, int variant) {
         super(startUrl, state, urlFilter, onLoadingChanged, onError, onResult, errorReporter);
         this.variant = variant;
     }

@@ -18,7 +18,7 @@ public final class LikeDislikeButtons {
             MutablePropertiesKt.mutableProperty1(LikeDislikeButtons.class, "enabled", "getEnabled()Z", 0)};
     public final ImageView likeView;
     public final ImageView dislikeView;
-    public final ml.l_2<LikeDislikeButtons, kotlin.Unit> onStateChanged;
+    public final kotlin.jvm.functions.Function1<LikeDislikeButtons, kotlin.Unit> onStateChanged;
     public ButtonsListener listener;
     public final kotlin.properties.ReadWriteProperty liked;
     public final kotlin.properties.ReadWriteProperty disliked;
@@ -45,13 +45,13 @@ public final class LikeDislikeButtons {
         return (Boolean) enabled.getValue(this, properties[2]);
     }
 
-    public LikeDislikeButtons(ImageView likeView, ImageView dislikeView, ml.l_2<? super LikeDislikeButtons, kotlin.Unit> onStateChanged) {
+    public LikeDislikeButtons(ImageView likeView, ImageView dislikeView, kotlin.jvm.functions.Function1<? super LikeDislikeButtons, kotlin.Unit> onStateChanged) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeView, "likeView");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
 
         this.likeView = likeView;
         this.dislikeView = dislikeView;
-        this.onStateChanged = (ml.l_2<LikeDislikeButtons, kotlin.Unit>) onStateChanged;
+        this.onStateChanged = (kotlin.jvm.functions.Function1<LikeDislikeButtons, kotlin.Unit>) onStateChanged;
 
         // All three flags start false.
         this.liked = new LikedObserver(false, this);

@@ -26,20 +26,20 @@ public final class PlayButtonView {
     public static final kotlin.reflect.KProperty[] properties;
     public final ImageButton button;
     public final ProgressBar progressBar;
-    public final ml.l_2<PlayButtonState, kotlin.Unit> onStateChanged;
+    public final kotlin.jvm.functions.Function1<PlayButtonState, kotlin.Unit> onStateChanged;
     public PlayButtonListener listener;
     public final kotlin.properties.ReadWriteProperty state;
     public final kotlin.properties.ReadWriteProperty progress;
     public final kotlin.properties.ReadWriteProperty available;
 
-    public PlayButtonView(ImageButton button, ProgressBar progressBar, ml.l_2<? super PlayButtonState, kotlin.Unit> onStateChanged) {
+    public PlayButtonView(ImageButton button, ProgressBar progressBar, kotlin.jvm.functions.Function1<? super PlayButtonState, kotlin.Unit> onStateChanged) {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
 
         this.button = button;
         this.progressBar = progressBar;
-        this.onStateChanged = (ml.l_2<PlayButtonState, kotlin.Unit>) onStateChanged;
+        this.onStateChanged = (kotlin.jvm.functions.Function1<PlayButtonState, kotlin.Unit>) onStateChanged;
 
         this.state = new StateObserver(PlayButtonState.LOADING, this);
         this.progress = new ProgressObserver(false, this);

@@ -29,8 +29,8 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import app.functions.l_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import ru.syreno.tv.hd.presentation.base.presenter.BaseHdContentSnippetPresenter;
 import ru.syreno.tv.hd.presentation.base.presenter.HdSnippetPresenter;
@@ -59,9 +59,9 @@ public final class ChannelCategoryPresenter<D extends BaseHdSnippetDecorator> ex
     public final LifecycleOwner lifecycleOwner;
     public final LiveData<TvCategory> currentCategory;
 
-    public ChannelCategoryPresenter(@NonNull l_2<? super Context, ? extends D> decorate,
-                                    @Nullable q_2<? super TvCategory, ? super View, ? super Boolean, Unit> focusAction,
-                                    @Nullable l_2<? super TvCategory, Unit> clickAction,
+    public ChannelCategoryPresenter(@NonNull Function1<? super Context, ? extends D> decorate,
+                                    @Nullable Function3<? super TvCategory, ? super View, ? super Boolean, Unit> focusAction,
+                                    @Nullable Function1<? super TvCategory, Unit> clickAction,
                                     @NonNull LifecycleOwner lifecycleOwner,
                                     @NonNull LiveData<TvCategory> currentCategoryLiveData
     ) {

@@ -33,7 +33,7 @@ public final class CommunicationPresenter {
      * Sends exactly one SendAuthToTrack event per call, tagged with the uid, whether invoke
      * returns or throws.
      */
-    public final <T> T sendAuthToTrack(ml.a_2<? extends T> callable, Uid uid, String trackId) throws IOException, InvalidTokenException, ServerErrorException, JSONException, ApiErrorException {
+    public final <T> T sendAuthToTrack(kotlin.jvm.functions.Function0<? extends T> callable, Uid uid, String trackId) throws IOException, InvalidTokenException, ServerErrorException, JSONException, ApiErrorException {
         T result;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "callable");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
@@ -72,7 +72,7 @@ public final class CommunicationPresenter {
      * On failure the event carries the full stack trace and the exception still propagates. The
      * success event fires only after invoke returns.
      */
-    public final void submitDeviceAuth(ml.a_2<kotlin.Unit> invokable) throws IOException, JSONException, InvalidTokenException, ServerErrorException, ApiErrorException {
+    public final void submitDeviceAuth(kotlin.jvm.functions.Function0<kotlin.Unit> invokable) throws IOException, JSONException, InvalidTokenException, ServerErrorException, ApiErrorException {
         Map map = Checks.checkedMap(invokable, "invokable");
         try {
             invokable.invoke();
@@ -88,7 +88,7 @@ public final class CommunicationPresenter {
      * Uses the same reporting pattern as submitDeviceAuth, but returns the callable's result on
      * success.
      */
-    public final <T> T requestDeviceCode(ml.a_2<? extends T> callable) throws IOException, JSONException, ServerErrorException, ApiErrorException {
+    public final <T> T requestDeviceCode(kotlin.jvm.functions.Function0<? extends T> callable) throws IOException, JSONException, ServerErrorException, ApiErrorException {
         Map map = Checks.checkedMap(callable, "callable");
         try {
             T result = callable.invoke();
@@ -110,7 +110,7 @@ public final class CommunicationPresenter {
     /**
      * Same as submitDeviceAuth, reported under the commit success and error events instead.
      */
-    public final void commitDeviceAuth(ml.a_2<kotlin.Unit> invokable) throws IOException, InvalidTokenException, ServerErrorException, JSONException, ApiErrorException {
+    public final void commitDeviceAuth(kotlin.jvm.functions.Function0<kotlin.Unit> invokable) throws IOException, InvalidTokenException, ServerErrorException, JSONException, ApiErrorException {
         Map map = Checks.checkedMap(invokable, "invokable");
         try {
             invokable.invoke();

@@ -9,7 +9,7 @@ import java.util.Map;
  * Adds the library version, the app signature and the experiment values to an analytics parameter
  * map.
  */
-public final class MetricaParamsFiller implements ml.l_2<Map<String, String>, kotlin.Unit> {
+public final class MetricaParamsFiller implements kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit> {
 
     public final ExperimentsStorage experimentsHolder;
 

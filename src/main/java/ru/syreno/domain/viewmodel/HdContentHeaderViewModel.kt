@@ -56,7 +56,7 @@ class HdContentHeaderViewModel(
     val headerLiveData = MutableLiveData<ContentHeaderState?>()
 
     // The header model takes the formatter as the Java function type.
-    private val durationFormatterFunction = object : ml.p_2<Context, Int, String> {
+    private val durationFormatterFunction = object : Function2<Context, Int, String> {
         override fun invoke(context: Context, minutes: Int): String = durationFormatter(context, minutes)
     }
 

@@ -103,7 +103,7 @@ class LoadContentLambda(
                     movie.posterUrl,
                     movie.coverUrl,
                     trailer?.streamUrl,
-                    object : ml.p_2<Context, Int, String> { override fun invoke(c: Context, minutes: Int) = viewModel.durationFormatter(c, minutes) },
+                    object : Function2<Context, Int, String> { override fun invoke(c: Context, minutes: Int) = viewModel.durationFormatter(c, minutes) },
                 ),
                 data.coverThumbnail
             )

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * Runs start and end actions for a view Animation. Repeats go to the shared defaults.
  */
 public final class AnimationCallbacks implements ExtendedAnimationListener {
-    public final ml.a_2<kotlin.Unit> onStartAction;
-    public final ml.a_2<kotlin.Unit> onEndAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onStartAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onEndAction;
 
-    public AnimationCallbacks(ml.a_2<kotlin.Unit> onStartAction, ml.a_2<kotlin.Unit> onEndAction) {
+    public AnimationCallbacks(kotlin.jvm.functions.Function0<kotlin.Unit> onStartAction, kotlin.jvm.functions.Function0<kotlin.Unit> onEndAction) {
         this.onStartAction = onStartAction;
         this.onEndAction = onEndAction;
     }

@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  * handlers.
  */
 public final class AnimationStartListener implements ExtendedAnimationListener {
-    public final ml.a_2<kotlin.Unit> onStart;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onStart;
 
-    public AnimationStartListener(ml.a_2<kotlin.Unit> function0) {
+    public AnimationStartListener(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         this.onStart = function0;
     }
 

@@ -6,9 +6,9 @@ import android.animation.Animator;
  * Only a cancel runs the action. The other callbacks go to the shared defaults.
  */
 public final class AnimatorCancelListener implements ExtendedAnimatorListener {
-    public final ml.a_2<kotlin.Unit> onCancelAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCancelAction;
 
-    public AnimatorCancelListener(ml.a_2<kotlin.Unit> onCancelAction) {
+    public AnimatorCancelListener(kotlin.jvm.functions.Function0<kotlin.Unit> onCancelAction) {
         this.onCancelAction = onCancelAction;
     }
 

@@ -79,4 +79,4 @@ private fun textKey(text: String): ContentItem =
     if (text.isEmpty()) ContentItem.IconItem(1) else ContentItem.TextItem(text, 1, 0)
 
 private fun deleteKey(del: () -> Unit): ContentItem =
-    ContentItem.ActionItem(R.drawable.ic_keyboard_delete, ml.a_2<Unit> { del() }, 1)
+    ContentItem.ActionItem(R.drawable.ic_keyboard_delete, { del() }, 1)

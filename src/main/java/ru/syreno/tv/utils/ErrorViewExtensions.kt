@@ -21,7 +21,7 @@ fun FragmentHost.showExtendedError(
     userId: Long? = null,
     buttonsEnabled: Boolean = true
 ) = ErrorViewsKt.`showExtendedError$default`(
-    this, error, title, subtitle, buttonTitle, onButtonClick?.let { ml.a_2 { it() } },
+    this, error, title, subtitle, buttonTitle, onButtonClick?.let { { it() } },
     qrCodeBitmap, chatUrl, userId, buttonsEnabled, 0
 )
 
@@ -34,7 +34,7 @@ fun FragmentHost.showErrorFragmentWithDefaults(
     onButtonClick: (() -> Unit)? = null,
     buttonsEnabled: Boolean = true
 ) = ErrorViewsKt.`showErrorFragment$default`(
-    this, error, title, subtitle, buttonTitle, onButtonClick?.let { ml.a_2 { it() } }, buttonsEnabled, 0
+    this, error, title, subtitle, buttonTitle, onButtonClick?.let { { it() } }, buttonsEnabled, 0
 )
 
 /** Shows the loading message for a true flag and clears it for false or null. */
@@ -62,11 +62,11 @@ fun showBasicErrorFragment(
     onButtonClick: (() -> Unit)? = null,
     buttonsEnabled: Boolean = true
 ) = ErrorViewsKt.`showBasicErrorFragment$default`(
-    fragmentHost, title, subtitle, buttonTitle, onButtonClick?.let { ml.a_2 { it() } }, buttonsEnabled, 0
+    fragmentHost, title, subtitle, buttonTitle, onButtonClick?.let { { it() } }, buttonsEnabled, 0
 )
 
 fun FragmentHost.showErrorOrClear(error: Throwable?, fragmentFactory: (Throwable) -> ErrorFragment) =
-    ErrorViewsKt.showErrorOrClear(this, error, ml.l_2<Throwable, ErrorFragment> { fragmentFactory(it) })
+    ErrorViewsKt.showErrorOrClear(this, error, { it: Throwable -> fragmentFactory(it) })
 
 fun getErrorTitle(context: Context, error: Throwable?): String? = ErrorViewsKt.getErrorTitle(context, error)
 

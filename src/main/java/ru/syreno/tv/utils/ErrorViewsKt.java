@@ -75,7 +75,7 @@ public final class ErrorViewsKt {
      * simple name is already added. A null error removes those fragments. The factory is called
      * only when a fragment is actually added.
      */
-    public static final void showErrorOrClear(FragmentHost fragmentHost, Throwable error, ml.l_2<? super Throwable, ? extends ErrorFragment> fragmentFactory) {
+    public static final void showErrorOrClear(FragmentHost fragmentHost, Throwable error, kotlin.jvm.functions.Function1<? super Throwable, ? extends ErrorFragment> fragmentFactory) {
         boolean noErrorShown = false;
         kotlin.Unit unit = null;
         if (error != null) {
@@ -107,7 +107,7 @@ public final class ErrorViewsKt {
      * Shows at most one ErrorFragment at a time. A null title, subtitle or button title falls back
      * to text derived from the error; given values are kept. A null fragment list adds nothing.
      */
-    public static final void showErrorFragment(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, ml.a_2<kotlin.Unit> onButtonClick, boolean buttonsEnabled) {
+    public static final void showErrorFragment(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, kotlin.jvm.functions.Function0<kotlin.Unit> onButtonClick, boolean buttonsEnabled) {
         List<Fragment> fragments = fragmentHost.getFragments();
         boolean noErrorShown = false;
         if (fragments != null) {
@@ -147,11 +147,11 @@ public final class ErrorViewsKt {
      * Bit 1, the error, has no default. For example, mask 6 drops title and subtitle, so both are
      * derived from the error.
      */
-    public static void showErrorFragment$default(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, ml.a_2 onButtonClick, boolean buttonsEnabled, int mask) {
+    public static void showErrorFragment$default(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, kotlin.jvm.functions.Function0 onButtonClick, boolean buttonsEnabled, int mask) {
         String titleText = (mask & 2) != 0 ? null : title;
         String subtitleText = (mask & 4) != 0 ? null : subtitle;
         String buttonText = (mask & 8) != 0 ? null : buttonTitle;
-        ml.a_2 buttonAction = (mask & 16) != 0 ? null : onButtonClick;
+        kotlin.jvm.functions.Function0 buttonAction = (mask & 16) != 0 ? null : onButtonClick;
         if ((mask & 32) != 0) {
             buttonsEnabled = true;
         }
@@ -162,7 +162,7 @@ public final class ErrorViewsKt {
      * Mask bits 1, 2, 4 and 8 clear title, subtitle, button title and action, and 16 forces
      * buttons enabled. With no error to derive from, cleared texts stay null on the fragment.
      */
-    public static void showBasicErrorFragment$default(FragmentHost fragmentHost, String title, String subtitle, String buttonTitle, ml.a_2 onButtonClick, boolean buttonsEnabled, int mask) {
+    public static void showBasicErrorFragment$default(FragmentHost fragmentHost, String title, String subtitle, String buttonTitle, kotlin.jvm.functions.Function0 onButtonClick, boolean buttonsEnabled, int mask) {
         if ((mask & 1) != 0) {
             title = null;
         }
@@ -207,11 +207,11 @@ public final class ErrorViewsKt {
      * user id; 256 forces buttons enabled. For example, mask 96 clears both the bitmap and the
      * link, so the plain error screen is shown.
      */
-    public static void showExtendedError$default(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, ml.a_2 onButtonClick, Bitmap qrCodeBitmap, String chatUrl, Long userId, boolean buttonsEnabled, int mask) {
+    public static void showExtendedError$default(FragmentHost fragmentHost, Throwable error, String title, String subtitle, String buttonTitle, kotlin.jvm.functions.Function0 onButtonClick, Bitmap qrCodeBitmap, String chatUrl, Long userId, boolean buttonsEnabled, int mask) {
         String titleText = (mask & 2) != 0 ? null : title;
         String subtitleText = (mask & 4) != 0 ? null : subtitle;
         String buttonText = (mask & 8) != 0 ? null : buttonTitle;
-        ml.a_2 buttonAction = (mask & 16) != 0 ? null : onButtonClick;
+        kotlin.jvm.functions.Function0 buttonAction = (mask & 16) != 0 ? null : onButtonClick;
         Bitmap bitmap = (mask & 32) != 0 ? null : qrCodeBitmap;
         String chatLink = (mask & 64) != 0 ? null : chatUrl;
         Long userIdValue = (mask & 128) != 0 ? null : userId;
@@ -362,7 +362,7 @@ public final class ErrorViewsKt {
      * Clones the layout's current constraints, lets the block edit the copy, then applies it.
      * Changes made to the returned set afterwards need another applyTo.
      */
-    public static final ConstraintSet updateConstraints(ConstraintLayout constraintLayout, ml.l_2<? super ConstraintSet, kotlin.Unit> block) {
+    public static final ConstraintSet updateConstraints(ConstraintLayout constraintLayout, kotlin.jvm.functions.Function1<? super ConstraintSet, kotlin.Unit> block) {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
         block.invoke(constraintSet);

@@ -385,7 +385,7 @@ public final class IntentExtras {
      * The host works on the parent fragment manager, so fragments it adds sit beside this
      * fragment. It is registered as an observer of the fragment's lifecycle.
      */
-    public static FragmentHost createParentFragmentHost(Fragment fragment, int overrideContainerViewId, ml.p_2 customFactory, int flags) {
+    public static FragmentHost createParentFragmentHost(Fragment fragment, int overrideContainerViewId, kotlin.jvm.functions.Function2 customFactory, int flags) {
         Intrinsics.f(fragment, "<this>");
         // requireContext throws IllegalStateException if the fragment is not attached, so this
         // must be called after attach.
@@ -400,7 +400,7 @@ public final class IntentExtras {
      * The host works on the child fragment manager, so fragments it adds are nested inside this
      * fragment.
      */
-    public static FragmentHost createChildFragmentHost(Fragment fragment, int overrideContainerViewId, ml.p_2 customFactory, int flags) {
+    public static FragmentHost createChildFragmentHost(Fragment fragment, int overrideContainerViewId, kotlin.jvm.functions.Function2 customFactory, int flags) {
         Intrinsics.f(fragment, "<this>");
         Context context = fragment.requireContext();
         Intrinsics.e(context, "requireContext()");
@@ -413,7 +413,7 @@ public final class IntentExtras {
      * Uses the activity's support fragment manager. Unlike the fragment variants, the navigator is
      * not registered as a lifecycle observer here.
      */
-    public static FragmentHost createActivityHost(FragmentActivity activity, int overrideContainerViewId, ml.p_2 customFactory, int flags) {
+    public static FragmentHost createActivityHost(FragmentActivity activity, int overrideContainerViewId, kotlin.jvm.functions.Function2 customFactory, int flags) {
         Intrinsics.f(activity, "<this>");
         return new DefaultFragmentNavigator(activity, activity.getSupportFragmentManager(), overrideContainerViewId, customFactory);
     }

@@ -15,11 +15,11 @@ public final class PermissionRequester {
 
     public final Permissions.Store preferenceStorage;
     public final Fragment fragment;
-    public final ml.l_2<String, kotlin.Unit> permissionCallback;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> permissionCallback;
 
-    public PermissionRequester(SharedPreferences preferences, Fragment fragment, final ml.l_2<? super String, kotlin.Unit> callback) {
+    public PermissionRequester(SharedPreferences preferences, Fragment fragment, final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         this.fragment = fragment;
-        permissionCallback = (ml.l_2<String, kotlin.Unit>) callback;
+        permissionCallback = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) callback;
         this.preferenceStorage = new Permissions.Store(preferences);
     }
 

@@ -2,7 +2,7 @@ package ru.syreno.tv.utils;
 
 import androidx.annotation.StringRes;
 
-public abstract class ResourceFactory implements ml.a_2<app.animation.ButtonItem.ButtonBuilder> {
+public abstract class ResourceFactory implements kotlin.jvm.functions.Function0<app.animation.ButtonItem.ButtonBuilder> {
 
     public ResourceFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * the visible range.
  */
 public final class ScrolledListener extends RecyclerView.OnScrollListener {
-    public final ml.q_2<RecyclerView, Integer, Integer, kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function3<RecyclerView, Integer, Integer, kotlin.Unit> callback;
 
-    public ScrolledListener(ml.q_2<? super RecyclerView, ? super Integer, ? super Integer, kotlin.Unit> callback) {
-        this.callback = (ml.q_2<RecyclerView, Integer, Integer, kotlin.Unit>) callback;
+    public ScrolledListener(kotlin.jvm.functions.Function3<? super RecyclerView, ? super Integer, ? super Integer, kotlin.Unit> callback) {
+        this.callback = (kotlin.jvm.functions.Function3<RecyclerView, Integer, Integer, kotlin.Unit>) callback;
     }
 
     @Override

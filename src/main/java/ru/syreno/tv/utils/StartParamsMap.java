@@ -1,9 +1,9 @@
 package ru.syreno.tv.utils;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * l_2 with String and StartParams as type arguments; it adds no members.
+ * Function1 with String and StartParams as type arguments; it adds no members.
  */
-public interface StartParamsMap extends l_2<String, StartParams> {
+public interface StartParamsMap extends Function1<String, StartParams> {
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Update applied to a TextView
  */
-public abstract class TextViewUpdate implements ml.l_2<TextView, TextView> {
+public abstract class TextViewUpdate implements kotlin.jvm.functions.Function1<TextView, TextView> {
 
     /**
      * The private constructor limits subclasses to the nested ones.

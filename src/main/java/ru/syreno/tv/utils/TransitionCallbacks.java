@@ -7,10 +7,10 @@ import androidx.transition.Transition;
  * defaults.
  */
 public final class TransitionCallbacks implements ExtendedTransitionListener {
-    public final ml.a_2<kotlin.Unit> onStartAction;
-    public final ml.a_2<kotlin.Unit> onEndAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onStartAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onEndAction;
 
-    public TransitionCallbacks(ml.a_2<kotlin.Unit> onStartAction, ml.a_2<kotlin.Unit> onEndAction) {
+    public TransitionCallbacks(kotlin.jvm.functions.Function0<kotlin.Unit> onStartAction, kotlin.jvm.functions.Function0<kotlin.Unit> onEndAction) {
         this.onStartAction = onStartAction;
         this.onEndAction = onEndAction;
     }

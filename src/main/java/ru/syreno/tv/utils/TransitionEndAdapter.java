@@ -7,9 +7,9 @@ import androidx.transition.Transition;
  * TransitionListenerKt.
  */
 public final class TransitionEndAdapter implements ExtendedTransitionListener {
-    public final ml.a_2<kotlin.Unit> endAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> endAction;
 
-    public TransitionEndAdapter(ml.a_2<kotlin.Unit> action) {
+    public TransitionEndAdapter(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         this.endAction = action;
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
  * layout's constraints, which is then applied.
  */
 fun ConstraintLayout.updateConstraintSet(block: ConstraintSet.() -> Unit): ConstraintSet =
-    ErrorViewsKt.updateConstraints(this, ml.l_2<ConstraintSet, Unit> { it.block() })
+    ErrorViewsKt.updateConstraints(this, { it: ConstraintSet -> it.block() })
 
 /** A null margin connects without one. */
 fun ConstraintSet.connect(@IdRes startId: Int, startSide: Int, @IdRes endId: Int, endSide: Int, @Px margin: Int?) =

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.connect;
 
 import kotlin.collections.CollectionsKt;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.text.StringsKt;
 
@@ -58,11 +58,11 @@ public final class ConnectLogTags {
          * The message supplier is invoked here on each call. For example, tag "MusicSDK" and
          * message "x" give "MusicSDK: x".
          */
-        public final String formatMessage(a_2<? extends Object> message) {
+        public final String formatMessage(Function0<? extends Object> message) {
             return this.tag + ": " + message.invoke();
         }
 
-        public final void logVerboseWithExtension(a_2<? extends Object> message, a_2<? extends Object> extension) {
+        public final void logVerboseWithExtension(Function0<? extends Object> message, Function0<? extends Object> extension) {
             // A silent logger returns before any supplier is invoked, so message and extension
             // lambdas are never evaluated.
             if (this.silent) {
@@ -73,7 +73,7 @@ public final class ConnectLogTags {
             tree.a(formatWithExtension(this, message, extension));
         }
 
-        public static final String formatWithExtension(TagLogger tagLogger, a_2 message, a_2<? extends Object> extension) {
+        public static final String formatWithExtension(TagLogger tagLogger, Function0 message, Function0<? extends Object> extension) {
             // When log settings are disabled, the extension supplier is not invoked and the
             // extension is left out of the line.
             if (!AppConfig.logging.getCompact()) {
@@ -88,7 +88,7 @@ public final class ConnectLogTags {
             return sb.toString();
         }
 
-        public final void logWarningWithExtension(a_2<? extends Object> message, a_2<? extends Object> extension) {
+        public final void logWarningWithExtension(Function0<? extends Object> message, Function0<? extends Object> extension) {
             if (this.silent) {
                 return;
             }
@@ -97,7 +97,7 @@ public final class ConnectLogTags {
             tree.o(formatWithExtension(this, message, extension));
         }
 
-        public final void logDebug(a_2<? extends Object> message) {
+        public final void logDebug(Function0<? extends Object> message) {
             if (this.silent) {
                 return;
             }
@@ -106,7 +106,7 @@ public final class ConnectLogTags {
             tree.d(formatMessage(message));
         }
 
-        public final void logError(a_2<? extends Object> message) {
+        public final void logError(Function0<? extends Object> message) {
             if (this.silent) {
                 return;
             }
@@ -115,7 +115,7 @@ public final class ConnectLogTags {
             tree.q(formatMessage(message));
         }
 
-        public final void logInfo(a_2<? extends Object> message) {
+        public final void logInfo(Function0<? extends Object> message) {
             if (this.silent) {
                 return;
             }
@@ -124,7 +124,7 @@ public final class ConnectLogTags {
             tree.i(formatMessage(message));
         }
 
-        public final void logInfoWithExtension(a_2<? extends Object> message, a_2<? extends Object> extension) {
+        public final void logInfoWithExtension(Function0<? extends Object> message, Function0<? extends Object> extension) {
             if (this.silent) {
                 return;
             }
@@ -173,7 +173,7 @@ public final class ConnectLogTags {
             logWarning(message::invoke);
         }
 
-        public final void logVerbose(a_2<? extends Object> message) {
+        public final void logVerbose(Function0<? extends Object> message) {
             if (this.silent) {
                 return;
             }
@@ -182,7 +182,7 @@ public final class ConnectLogTags {
             tree.a(formatMessage(message));
         }
 
-        public final void logWarning(a_2<? extends Object> message) {
+        public final void logWarning(Function0<? extends Object> message) {
             if (this.silent) {
                 return;
             }

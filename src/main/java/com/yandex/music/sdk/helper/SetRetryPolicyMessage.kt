@@ -3,6 +3,6 @@ package com.yandex.music.sdk.helper
 /**
  * Fixed message text, supplied lazily through invoke.
  */
-object SetRetryPolicyMessage : app.functions.a_2<String> {
+object SetRetryPolicyMessage : Function0<String> {
     override fun invoke() = "setRetryPolicy(policy)"
 }

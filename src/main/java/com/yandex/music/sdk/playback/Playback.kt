@@ -27,7 +27,6 @@ import playback.control3.PlaybackVisitor
 import app.playback.queue.PlaybackQueue
 import app.playback.PlaybackActionsVisitor
 import app.playback4.ConnectPlaybackVisitor
-import app.functions.a_2
 
 internal class Playback(
         playerFacade: PlayerFacade2,
@@ -91,7 +90,7 @@ internal class Playback(
             }
         }
 
-        override fun loadQueue(queue: PlaybackQueue, callback: a_2<Unit>) {
+        override fun loadQueue(queue: PlaybackQueue, callback: Function0<Unit>) {
             listeners.notifyQueueChanged(queue, callback)
         }
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import com.yandex.music.sdk.player.Player;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EventForwarder implements PlayerListener {
 
-    public final l_2<PlayerEvent, Unit> listener;
+    public final Function1<PlayerEvent, Unit> listener;
     public final PlayerFacade2 player;
 
-    public EventForwarder(l_2<? super PlayerEvent, Unit> listener, PlayerFacade2 player) {
+    public EventForwarder(Function1<? super PlayerEvent, Unit> listener, PlayerFacade2 player) {
         // Taking ? super PlayerEvent and narrowing is sound because the function only ever
         // receives PlayerEvent values.
-        this.listener = (l_2<PlayerEvent, Unit>) listener;
+        this.listener = (Function1<PlayerEvent, Unit>) listener;
         this.player = player;
     }
 

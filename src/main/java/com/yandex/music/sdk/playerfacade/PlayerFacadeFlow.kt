@@ -1,7 +1,6 @@
 package com.yandex.music.sdk.playerfacade
 
 import app.div.MusicUtils.getTrackDurationMs
-import app.functions.l_2
 import app.position.PlayerPosition
 import com.yandex.music.shared.utils.coroutines.mainDispatcher
 import kotlinx.coroutines.channels.awaitClose
@@ -39,7 +38,7 @@ fun PlayerFacade2.playerStateFlow(initialEmit: Boolean): Flow<PlayerEvent> {
             }
         }
 
-        EventForwarder(l_2<PlayerEvent, Unit> { reporter(it) }, this)
+        EventForwarder({ it: PlayerEvent -> reporter(it) }, this)
     }
 }
 

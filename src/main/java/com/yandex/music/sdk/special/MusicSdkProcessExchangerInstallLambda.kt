@@ -1,12 +1,11 @@
 package com.yandex.music.sdk.special
 
-import app.functions.a_2
 import app.process.ProcessExchanger
 
 internal class MusicSdkProcessExchangerInstallLambda(
     private val key: String,
     private val any: Any?
-) : a_2<Unit> {
+) : Function0<Unit> {
 
     override fun invoke() {
         // Overwrites any value already registered under the same key.

@@ -1,10 +1,9 @@
 package com.yandex.music.sdk.special
 
-import app.functions.a_2
 import app.logging.Awaitable
 import app.process.ProcessExchanger
 
-internal class MusicSdkProcessExchangerPlayerStartInterceptorLambda : a_2<Awaitable?> {
+internal class MusicSdkProcessExchangerPlayerStartInterceptorLambda : Function0<Awaitable?> {
 
     override fun invoke(): Awaitable? {
         // Instances are registered under their class's canonical name

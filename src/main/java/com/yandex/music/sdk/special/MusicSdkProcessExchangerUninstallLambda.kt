@@ -1,11 +1,10 @@
 package com.yandex.music.sdk.special
 
-import app.functions.a_2
 import app.process.ProcessExchanger
 
 internal class MusicSdkProcessExchangerUninstallLambda(
     private val key: String
-) : a_2<Any?> {
+) : Function0<Any?> {
 
     /**
      * Returns the removed value, or null if the key was absent.

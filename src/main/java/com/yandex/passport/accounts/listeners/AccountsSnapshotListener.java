@@ -10,7 +10,7 @@ import com.yandex.passport.auth.flow.AccountsFilterTask;
 
 import java.util.List;
 
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * non-null, and the function's return value is not used.
  */
 public final class AccountsSnapshotListener implements AccountsFilterTask.FilterCallback {
-    public final q_2 callback;
+    public final Function3 callback;
 
-    public AccountsSnapshotListener(q_2 callback) {
+    public AccountsSnapshotListener(Function3 callback) {
         this.callback = callback;
     }
 

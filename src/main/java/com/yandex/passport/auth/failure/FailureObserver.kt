@@ -2,7 +2,7 @@ package com.yandex.passport.auth.failure
 
 import com.yandex.passport.ui.common.EventError
 
-class FailureObserver(private val viewModel: SamlSsoViewModel) : ml.l_2<EventError, Unit> {
+class FailureObserver(private val viewModel: SamlSsoViewModel) : Function1<EventError, Unit> {
 
     override fun invoke(error: EventError) {
         onFailure(error)

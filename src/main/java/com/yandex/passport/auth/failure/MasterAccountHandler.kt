@@ -6,7 +6,7 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 /**
  * Passes each track and account pair unchanged to the listener; the track may be null.
  */
-class MasterAccountHandler(private val handler: SamlSsoAuthListener) : ml.p_2<AuthTrack?, MasterAccount, Unit> {
+class MasterAccountHandler(private val handler: SamlSsoAuthListener) : Function2<AuthTrack?, MasterAccount, Unit> {
 
 
     private fun handleMasterAccount(track: AuthTrack?, masterAccount: MasterAccount) {

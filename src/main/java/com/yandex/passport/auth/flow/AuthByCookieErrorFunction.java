@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * The cookie sign-in failed: the failure goes to the view model's handleError.
  */
-public final class AuthByCookieErrorFunction implements ml.l_2<Throwable, Unit> {
+public final class AuthByCookieErrorFunction implements kotlin.jvm.functions.Function1<Throwable, Unit> {
     public final AuthByCookieViewModel<?> viewModel;
 
     public AuthByCookieErrorFunction(AuthByCookieViewModel<?> viewModel) {

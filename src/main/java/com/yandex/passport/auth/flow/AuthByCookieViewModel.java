@@ -24,28 +24,28 @@ public final class AuthByCookieViewModel<T extends BaseTrack> extends BaseViewMo
     @NonNull
     public final CommonErrors errors;
 
-    public final ml.p_2<T, MasterAccount, kotlin.Unit> onSuccess;
+    public final kotlin.jvm.functions.Function2<T, MasterAccount, kotlin.Unit> onSuccess;
 
-    public final ml.l_2<EventError, kotlin.Unit> onError;
+    public final kotlin.jvm.functions.Function1<EventError, kotlin.Unit> onError;
 
     public final AuthSource analyticsFromValue;
 
     public AuthByCookieViewModel(LoginHelper loginHelper, @NonNull CommonErrors errors,
-                                 @NonNull ml.p_2<? super T, ? super MasterAccount, kotlin.Unit> onSuccess,
-                                 @Nullable ml.l_2<? super EventError, kotlin.Unit> onError) {
+                                 @NonNull kotlin.jvm.functions.Function2<? super T, ? super MasterAccount, kotlin.Unit> onSuccess,
+                                 @Nullable kotlin.jvm.functions.Function1<? super EventError, kotlin.Unit> onError) {
         // Defaults the analytics source to AuthSource.DEFAULT.
         this(loginHelper, errors, onSuccess, onError, AuthSource.DEFAULT);
     }
 
     public AuthByCookieViewModel(LoginHelper loginHelper,
                                  @NonNull CommonErrors errors,
-                                 @NonNull ml.p_2<? super T, ? super MasterAccount, kotlin.Unit> onSuccess,
-                                 @Nullable ml.l_2<? super EventError, kotlin.Unit> onError,
+                                 @NonNull kotlin.jvm.functions.Function2<? super T, ? super MasterAccount, kotlin.Unit> onSuccess,
+                                 @Nullable kotlin.jvm.functions.Function1<? super EventError, kotlin.Unit> onError,
                                  @NonNull AuthSource analyticsFromValue) {
         this.loginHelper = loginHelper;
         this.errors = errors;
-        this.onSuccess = (ml.p_2<T, MasterAccount, kotlin.Unit>) onSuccess;
-        this.onError = (ml.l_2<EventError, kotlin.Unit>) onError;
+        this.onSuccess = (kotlin.jvm.functions.Function2<T, MasterAccount, kotlin.Unit>) onSuccess;
+        this.onError = (kotlin.jvm.functions.Function1<EventError, kotlin.Unit>) onError;
         this.analyticsFromValue = analyticsFromValue;
     }
 

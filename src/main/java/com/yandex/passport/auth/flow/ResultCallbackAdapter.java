@@ -7,9 +7,9 @@ import com.yandex.passport.async.Consumer;
  */
 public final class ResultCallbackAdapter implements Consumer {
 
-    public final ml.l_2 mCallback;
+    public final kotlin.jvm.functions.Function1 mCallback;
 
-    public ResultCallbackAdapter(ml.l_2 callback) {
+    public ResultCallbackAdapter(kotlin.jvm.functions.Function1 callback) {
         this.mCallback = callback;
     }
 

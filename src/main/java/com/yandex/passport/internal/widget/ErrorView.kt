@@ -3,7 +3,6 @@ package com.yandex.passport.internal.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.functions.a_2
 
 /**
  * The sign-in screens' error banner. Its animation tells when it has finished, and then runs the
@@ -21,7 +20,7 @@ class ErrorView @JvmOverloads constructor(
 
     private var animationFinished = true
 
-    private val animationEndListeners = mutableListOf<a_2<*>>()
+    private val animationEndListeners = mutableListOf<Function0<*>>()
 
     companion object {
         @JvmStatic
@@ -30,6 +29,6 @@ class ErrorView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun getAnimationEndListeners(view: ErrorView): List<a_2<*>> = view.animationEndListeners
+        fun getAnimationEndListeners(view: ErrorView): List<Function0<*>> = view.animationEndListeners
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The cookie login failed: progress ends and the error goes to the events the screen shows.
  */
-public final class CookieErrorHandler implements ml.l_2<EventError, Unit> {
+public final class CookieErrorHandler implements kotlin.jvm.functions.Function1<EventError, Unit> {
     public final SuspiciousEnterViewModel viewModel;
 
     public CookieErrorHandler(SuspiciousEnterViewModel viewModel) {

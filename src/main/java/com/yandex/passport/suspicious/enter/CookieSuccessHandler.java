@@ -9,7 +9,7 @@ import kotlin.Unit;
  * The cookie login succeeded: progress ends and the account goes to accountLiveData, which ends
  * the screen.
  */
-public final class CookieSuccessHandler implements ml.p_2<BaseTrack, MasterAccount, Unit> {
+public final class CookieSuccessHandler implements kotlin.jvm.functions.Function2<BaseTrack, MasterAccount, Unit> {
     public final SuspiciousEnterViewModel viewModel;
 
     public CookieSuccessHandler(SuspiciousEnterViewModel viewModel) {

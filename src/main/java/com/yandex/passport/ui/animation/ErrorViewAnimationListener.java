@@ -10,7 +10,7 @@ import com.yandex.passport.internal.widget.ErrorView;
 
 import java.util.Iterator;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Marks the wrapped ErrorView's animation as finished when the animator ends.
@@ -35,7 +35,7 @@ public final class ErrorViewAnimationListener extends AnimatorListenerAdapter {
         // Listeners run in the list's iteration order.
         while (iterator.hasNext()) {
             Object listener = iterator.next();
-            ((a_2) listener).invoke();
+            ((Function0) listener).invoke();
         }
     }
 }

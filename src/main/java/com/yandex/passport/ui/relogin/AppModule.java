@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * The relogin failed: the error goes to the view model's events, which the activity shows.
  */
-public final class AppModule implements ml.l_2<EventError, Unit> {
+public final class AppModule implements kotlin.jvm.functions.Function1<EventError, Unit> {
     public final RelogViewModel viewModel;
     public final EventReporter eventReporter;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * The relogin succeeded: the account goes to accountLiveData.
  */
-public final class BillingTarget implements ml.p_2<BaseTrack, MasterAccount, Unit> {
+public final class BillingTarget implements kotlin.jvm.functions.Function2<BaseTrack, MasterAccount, Unit> {
     public final RelogViewModel viewModel;
 
     public BillingTarget(RelogViewModel viewModel) {

@@ -20,7 +20,7 @@ val deviceModule: Module = module {
     single<GridPosition> { DeviceInfoProvider(BuildPropsImpl(provideContext())) }
     single(deviceTypeQualifier) { "tv" }
     // The player screens' device features: a known profile matches when each of its specs has the device's value.
-    single { DeviceFeatures(ml.p_2<GridPosition, GridPosition, Boolean> { device, profile ->
+    single { DeviceFeatures({ device, profile ->
         profile.deviceSpecs.all { (spec, value) -> device.getSpec(spec) == value } }, get()) }
 }
 

@@ -31,7 +31,7 @@ import time.Clock;
 public final class TvProgramLiveDataStore {
     /** Таймлайн времени, на котором проверяется текущая передача */
     @NonNull
-    public final ml.a_2<Clock> timeProvider;
+    public final kotlin.jvm.functions.Function0<Clock> timeProvider;
 
     /** Мапа с проксинирующими LiveData */
     @NonNull
@@ -41,8 +41,8 @@ public final class TvProgramLiveDataStore {
     @NonNull
     public Map<TvChannel, ? extends List<TvProgram>> programsByChannel = MapsKt.emptyMap();
 
-    public TvProgramLiveDataStore(@NonNull ml.a_2<? extends Clock> timeProvider) {
-        this.timeProvider = (ml.a_2<Clock>) timeProvider;
+    public TvProgramLiveDataStore(@NonNull kotlin.jvm.functions.Function0<? extends Clock> timeProvider) {
+        this.timeProvider = (kotlin.jvm.functions.Function0<Clock>) timeProvider;
     }
 
     /**

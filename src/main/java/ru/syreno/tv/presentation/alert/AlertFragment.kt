@@ -27,7 +27,7 @@ class AlertFragment : BaseFragment(), Marker {
                 textRes = R.string.button_title_close
                 // Closing exits through the navigator. If no navigator is set, the tap does
                 // nothing.
-                onClick = ml.l_2 {
+                onClick = {
                     viewModel.navigator?.close()
                 }
             }

@@ -42,7 +42,7 @@ abstract class BaseDialogActivity<VM : BaseDialogViewModel> : BaseActivity() {
             // Each item pairs a label built from resources with a click action. The item is looked
             // up by index again on every click.
             text = viewModel.getDialogItems()[index].first.invoke(resources)
-            onClick = ml.l_2 { viewModel.getDialogItems()[index].second.invoke() }
+            onClick = { viewModel.getDialogItems()[index].second.invoke() }
         }
     }
 

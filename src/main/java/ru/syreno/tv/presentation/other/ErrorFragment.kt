@@ -22,7 +22,7 @@ open class ErrorFragment : ButtonsInfoFragment() {
                         this.text = text
                         // The caller's action runs first. Then this fragment removes itself at
                         // once, even after state has been saved.
-                        this.onClick = ml.l_2 { _: View ->
+                        this.onClick = { _: View ->
                             onClick.invoke()
                             parentFragmentManager.beginTransaction()
                                 .remove(this@ErrorFragment)

@@ -61,7 +61,7 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
                             textRes = R.string.partner_binding_enter_button
                             // Loading is posted before the request so the observer shows progress
                             // without waiting for the result.
-                            onClick = ml.l_2 {
+                            onClick = {
                                 viewModel.authorizeResultLiveData.postLoading()
                                 viewModel.load(requireContext(), partnerUser)
                             }
@@ -108,7 +108,7 @@ class PartnerBindingStartFragment : BaseFragment(), Marker {
         val buttons = listOf(
             ButtonItem.ButtonBuilder(null).apply {
                 textRes = R.string.purchase_success_button_watch_now
-                onClick = ml.l_2 {
+                onClick = {
                     val model = viewModel
                     val user = partnerUser
                     model.passportHelper.uid?.also { passportUid ->

@@ -99,14 +99,14 @@ abstract class BaseContentPlayerActivity : BaseFragmentActivity() {
     fun showContinueDialog(playerParams: PlayerDataSource) {
         val continueButton = ButtonItem.ButtonBuilder().apply {
             textRes = R.string.player_continue_watching
-            onClick = ml.l_2 {
+            onClick = {
                 startPlayer(playerParams, continuePlayback = true)
             }
         }
 
         val restartButton = ButtonItem.ButtonBuilder().apply {
             textRes = R.string.player_start_from_beginning
-            onClick = ml.l_2 {
+            onClick = {
                 startPlayer(playerParams, continuePlayback = false)
             }
         }

@@ -7,7 +7,6 @@ import collections.ListenerList
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription
 import java.util.concurrent.atomic.AtomicInteger
 import playback2.BaseTrack
-import app.functions.a_2
 import playback.control3.PlaybackObserver
 
 /** The queue with the given parts replaced; its internal id stays. */
@@ -31,7 +30,8 @@ internal fun ListenerList<PlaybackConductorListener>.notifyQueueChanged(queue: P
 }
 
 /** Hands the queue to every observer; the callback runs once the last of them has taken it. */
-internal fun ListenerList<PlaybackObserver>.notifyQueueChanged(queue: PlaybackQueue, callback: a_2<Unit>) {
+@JvmName("notifyObserversQueueChanged")
+internal fun ListenerList<PlaybackObserver>.notifyQueueChanged(queue: PlaybackQueue, callback: Function0<Unit>) {
     if (isEmpty()) {
         callback.invoke()
         return

@@ -1,12 +1,11 @@
 package com.yandex.music.sdk.playback.conductor
 
-import app.functions.a_2
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class NotifyQueueChangedCompletion(
     private val counter: AtomicInteger,
     private val onComplete: (() -> Unit)?
-) : a_2<Unit> {
+) : Function0<Unit> {
     /**
      * Only the call that brings the shared counter to zero runs onComplete, so it fires once.
      */

@@ -2,7 +2,7 @@ package com.yandex.music.sdk.playback.conductor;
 
 import kotlin.Unit;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.playback.queue.PlaybackQueue;
 
@@ -10,7 +10,7 @@ import app.playback.queue.PlaybackQueue;
  * Receives queue, actions, repeat, shuffle and stop changes from the playback conductor.
  */
 public interface PlaybackConductorListener {
-   void loadQueue(PlaybackQueue queue, a_2<Unit> cb);
+   void loadQueue(PlaybackQueue queue, Function0<Unit> cb);
 
    void setActions(PlaybackActions actions);
 

@@ -2,7 +2,6 @@ package com.yandex.music.sdk.storage.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.functions.l_2
 import com.yandex.music.sdk.authorizer.data.User
 import preferences.SharedPreferencesStore
 
@@ -17,11 +16,11 @@ class ExplicitPreferences(
 
     fun setExplicitForbidden(user: User?, forbidden: Boolean) {
         val writer = ExplicitForbiddenWriter(user, forbidden)
-        SharedPreferencesStore.edit(store, false, l_2<SharedPreferences.Editor, Unit> { writer(it) }, 0)
+        SharedPreferencesStore.edit(store, false, writer, 0)
     }
 
     fun getExplicitForbidden(user: User?): Boolean? {
         val reader = ExplicitForbiddenReader(this, user)
-        return store.read(l_2<SharedPreferences, Boolean?> { reader(it) })
+        return store.read({ it: SharedPreferences -> reader(it) })
     }
 }

@@ -2,7 +2,6 @@ package com.yandex.music.sdk.storage.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.functions.l_2
 import com.yandex.music.sdk.authorizer.data.User
 import preferences.SharedPreferencesStore
 
@@ -20,8 +19,8 @@ class PlayerControlsPreferences(
     fun setShuffle(user: User?, value: Boolean) {
         if (!shuffleMemoryEnabled) return
         val currentUser = user ?: return
-        SharedPreferencesStore.edit(preferences, false, l_2<SharedPreferences.Editor, Unit> {
-            it.putBoolean("global_shuffle_" + currentUser.uid, value)
+        SharedPreferencesStore.edit(preferences, false, {
+            (it as SharedPreferences.Editor).putBoolean("global_shuffle_" + currentUser.uid, value)
         }, 0)
     }
 

@@ -2,7 +2,6 @@ package com.yandex.music.sdk.storage.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.functions.l_2
 import com.yandex.music.sdk.authorizer.data.User
 import com.yandex.music.sdk.yxoplayer.catalog.quality.Quality
 import preferences.SharedPreferencesStore
@@ -13,7 +12,7 @@ class QualityPreferences(context: Context) {
 
     fun setPreferredQuality(user: User, quality: Quality) {
         val writer = PreferredQualityWriter(user, quality)
-        SharedPreferencesStore.edit(preferences, false, l_2<SharedPreferences.Editor, Unit> { writer(it) }, 0)
+        SharedPreferencesStore.edit(preferences, false, writer, 0)
     }
 
     /**
@@ -21,7 +20,7 @@ class QualityPreferences(context: Context) {
      */
     fun getPreferredQuality(user: User): Quality {
         val reader = PreferredQualityReader(user)
-        val value = preferences.read(l_2<SharedPreferences, String?> { reader(it) })
+        val value = preferences.read({ it: SharedPreferences -> reader(it) })
         return Quality.values().firstOrNull { it.value == value } ?: Quality.NORMAL
     }
 }

@@ -13,13 +13,13 @@ import util.Checks;
 
 public final class SkipController {
 
-    public final ml.a_2<kotlin.Unit> skip;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> skip;
 
-    public final ml.a_2<Boolean> isSkipAllowed;
+    public final kotlin.jvm.functions.Function0<Boolean> isSkipAllowed;
 
-    public final ml.a_2<kotlin.Unit> reportSkip;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> reportSkip;
 
-    public SkipController(ml.a_2<kotlin.Unit> skip, ml.a_2<Boolean> isSkipAllowed, ml.a_2<kotlin.Unit> reportSkip) {
+    public SkipController(kotlin.jvm.functions.Function0<kotlin.Unit> skip, kotlin.jvm.functions.Function0<Boolean> isSkipAllowed, kotlin.jvm.functions.Function0<kotlin.Unit> reportSkip) {
         Checks.checkThreeParams(skip, "skip", isSkipAllowed, "isSkipAllowed", reportSkip, "reportSkip");
         this.skip = skip;
         this.isSkipAllowed = isSkipAllowed;

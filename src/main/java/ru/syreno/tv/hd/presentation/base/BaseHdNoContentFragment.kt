@@ -56,7 +56,7 @@ abstract class BaseHdNoContentFragment : BaseFragment(), Marker {
                 *arrayOf<ButtonItem.ButtonBuilder>(
                     ButtonItem.ButtonBuilder(null).apply {
                         fallbackLayoutRes = buttonLayoutRes
-                        onClick = ml.l_2 { noContentDirections.onPageType(pageType) }
+                        onClick = { noContentDirections.onPageType(pageType) }
                     }
                 )
             )

@@ -2,10 +2,10 @@ package ru.syreno.tv.hd.presentation.base;
 
 public final class DualFlagTrigger {
     public boolean firstReady;
-    public final ml.a_2<kotlin.Unit> onReady;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onReady;
     public boolean secondReady;
 
-    public DualFlagTrigger(ml.a_2<kotlin.Unit> onReady) {
+    public DualFlagTrigger(kotlin.jvm.functions.Function0<kotlin.Unit> onReady) {
         this.onReady = onReady;
     }
 

@@ -4,20 +4,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pairs a view type and a pool cap with the factory that creates holders of that type.
  */
 public final class ViewHolderProvider {
-    public final p_2<ViewGroup, Integer, RecyclerView.ViewHolder> createViewHolder;
+    public final Function2<ViewGroup, Integer, RecyclerView.ViewHolder> createViewHolder;
     public final int maxViewCount;
     public final int viewType;
 
-    public ViewHolderProvider(int viewType, int maxViewCount, p_2<? super ViewGroup, ? super Integer, ? extends RecyclerView.ViewHolder> function2) {
+    public ViewHolderProvider(int viewType, int maxViewCount, Function2<? super ViewGroup, ? super Integer, ? extends RecyclerView.ViewHolder> function2) {
         this.viewType = viewType;
         this.maxViewCount = maxViewCount;
-        this.createViewHolder = (p_2<ViewGroup, Integer, RecyclerView.ViewHolder>) function2;
+        this.createViewHolder = (Function2<ViewGroup, Integer, RecyclerView.ViewHolder>) function2;
     }
 
     @Override

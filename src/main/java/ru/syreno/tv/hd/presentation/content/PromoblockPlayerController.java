@@ -13,8 +13,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import app.functions.a_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ru.syreno.zeasn.tv.R;
 import ru.syreno.tv.utils.ThreadUtilsKt;
@@ -57,11 +57,11 @@ public final class PromoblockPlayerController implements PlayerObserver {
     public final Lazy<Integer> viewPortHeight;
 
     @NonNull
-    public final a_2<Unit> onFirstFrameAction;
+    public final Function0<Unit> onFirstFrameAction;
     @NonNull
-    public final a_2<Unit> onStopAction;
+    public final Function0<Unit> onStopAction;
     @Nullable
-    public final l_2<Player, Unit> sizeListener;
+    public final Function1<Player, Unit> sizeListener;
 
     @NonNull
     public final Lazy<PromoblockPlayerListener> playerListener = LazyKt.lazy(() -> new PromoblockPlayerListener(this));
@@ -69,9 +69,9 @@ public final class PromoblockPlayerController implements PlayerObserver {
     public PromoblockPlayerController(
             @NonNull YandexPlayer<Player> player,
             @NonNull TextureView textureView,
-            @NonNull a_2<Unit> onFirstFrameAction,
-            @NonNull a_2<Unit> onStopAction,
-            @Nullable l_2<Player, Unit> sizeListener,
+            @NonNull Function0<Unit> onFirstFrameAction,
+            @NonNull Function0<Unit> onStopAction,
+            @Nullable Function1<Player, Unit> sizeListener,
             int flags
     ) {
         this.player = player;

@@ -10,7 +10,7 @@ internal class FilmographyFilmBinding(
     private val onFocusChanged: (FilmographyViewHolderModel, View, Boolean) -> Unit,
 ) : (DelegateViewHolder<FilmographyViewHolderModel>) -> Unit {
     override fun invoke(holder: DelegateViewHolder<FilmographyViewHolderModel>) {
-        holder.itemView.setOnClickListener(SnippetClickListener(app.functions.l_2<FilmographyViewHolderModel, Unit> { onClick(it) }, holder, 1))
+        holder.itemView.setOnClickListener(SnippetClickListener(onClick, holder, 1))
         // holder.item is read when focus changes, so the callback gets the item bound at that
         // moment, even after rebinding.
         holder.setFocusChangeCallback { view, hasFocus -> onFocusChanged(holder.item, view, hasFocus) }

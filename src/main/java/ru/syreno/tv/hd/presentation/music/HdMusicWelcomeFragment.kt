@@ -48,11 +48,11 @@ class HdMusicWelcomeFragment : BaseFragment(), Marker {
                 *arrayOf<ButtonProvider>(
                     ButtonItem.ButtonBuilder(null).apply {
                         text = it.stringOrDefault(viewModel.currentEntity?.okButtonCaption, R.string.hd_music_welcome_screen_ok_button_caption_default)
-                        onClick = ml.l_2 { viewModel.onOkClick() }
+                        onClick = { viewModel.onOkClick() }
                     },
                     ButtonItem.ButtonBuilder(null).apply {
                         text = it.stringOrDefault(viewModel.currentEntity?.cancelButtonCaption, R.string.hd_music_welcome_screen_cancel_button_caption_default)
-                        onClick = ml.l_2 { viewModel.onCancelClick() }
+                        onClick = { viewModel.onCancelClick() }
                     }
                 )
             )

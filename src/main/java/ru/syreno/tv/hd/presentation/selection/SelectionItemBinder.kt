@@ -14,7 +14,7 @@ class SelectionItemBinder(
      * on each event, so it follows rebinding.
      */
     override fun invoke(holder: DelegateViewHolder<SelectionViewHolderModel>) {
-        holder.itemView.setOnClickListener(SnippetClickListener(app.functions.l_2<SelectionViewHolderModel, Unit> { onClick(it) }, holder, 2))
+        holder.itemView.setOnClickListener(SnippetClickListener(onClick, holder, 2))
         holder.setFocusChangeCallback(SelectionItemFocusListener(onFocusChanged, holder))
     }
 }

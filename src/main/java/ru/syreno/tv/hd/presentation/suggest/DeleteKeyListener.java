@@ -4,15 +4,15 @@ import android.view.KeyEvent;
 import android.view.View;
 
 public final class DeleteKeyListener implements View.OnKeyListener {
-    public final ml.a_2<kotlin.Unit> onDelText;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDelText;
 
-    public DeleteKeyListener(ml.a_2<kotlin.Unit> onDelText) {
+    public DeleteKeyListener(kotlin.jvm.functions.Function0<kotlin.Unit> onDelText) {
         this.onDelText = onDelText;
     }
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        ml.a_2<kotlin.Unit> onDelText = this.onDelText;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDelText = this.onDelText;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelText, "$onDelText");
         if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_DEL) {
             return false;

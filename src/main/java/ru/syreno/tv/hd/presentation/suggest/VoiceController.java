@@ -18,7 +18,7 @@ public final class VoiceController implements VoicePulseCallback {
     public VoiceFocusCallback listener;
     public VoiceControllerState state;
 
-    public VoiceController(ViewGroup viewGroup, float scale, long duration, ml.a_2<kotlin.Unit> onDelText) {
+    public VoiceController(ViewGroup viewGroup, float scale, long duration, kotlin.jvm.functions.Function0<kotlin.Unit> onDelText) {
         viewGroup.setOnFocusChangeListener(new VoiceFocusListener(scale, duration, this, onDelText));
         viewGroup.setOnClickListener(v -> {
             if (listener != null) listener.onCancel();

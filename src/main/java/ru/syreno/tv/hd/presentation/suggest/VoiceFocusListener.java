@@ -12,9 +12,9 @@ public final class VoiceFocusListener implements View.OnFocusChangeListener {
     public final float scale;
     public final long duration;
     public final VoiceController controller;
-    public final ml.a_2<kotlin.Unit> onDelText;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDelText;
 
-    public VoiceFocusListener(float scale, long duration, VoiceController voiceController, ml.a_2<kotlin.Unit> onDelText) {
+    public VoiceFocusListener(float scale, long duration, VoiceController voiceController, kotlin.jvm.functions.Function0<kotlin.Unit> onDelText) {
         this.scale = scale;
         this.duration = duration;
         this.controller = voiceController;
@@ -26,7 +26,7 @@ public final class VoiceFocusListener implements View.OnFocusChangeListener {
         float scale = this.scale;
         long duration = this.duration;
         VoiceController voiceController = this.controller;
-        ml.a_2<kotlin.Unit> onDelText = this.onDelText;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDelText = this.onDelText;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voiceController, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelText, "$onDelText");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "focusedView");

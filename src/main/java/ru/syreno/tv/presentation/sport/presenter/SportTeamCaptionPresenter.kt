@@ -59,7 +59,7 @@ class SportTeamCaptionPresenter(
                 // to onBackClickListener.
                 val button = ButtonItems.ButtonBuilder(null).apply {
                     fallbackLayoutRes = R.layout.layout_sport_team_empty_button
-                    onClick = ml.l_2 { onBackClickListener() }
+                    onClick = { onBackClickListener() }
                 }
                 addButtons(button)
             }

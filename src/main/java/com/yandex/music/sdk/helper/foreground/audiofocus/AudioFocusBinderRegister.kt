@@ -8,7 +8,7 @@ import audiofocus2.DefaultAudioFocusController
  */
 internal class AudioFocusBinderRegister(
     private val audioFocusRegister: DefaultAudioFocusController
-) : ml.l_2<AudioFocusController, Unit> {
+) : Function1<AudioFocusController, Unit> {
     override fun invoke(controller: AudioFocusController) {
         audioFocusRegister.removeController(controller)
     }

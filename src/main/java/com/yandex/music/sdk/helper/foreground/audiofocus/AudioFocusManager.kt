@@ -52,7 +52,7 @@ internal class AudioFocusManager(
         // Read before the listeners are attached. Playback that started earlier is then noticed
         // and gets focus below.
         val playing = player.isPlaying
-        val stateProvider = ml.a_2 { focusController.focusState }
+        val stateProvider = { focusController.focusState }
         with(focusRequester) {
             listener = object : AudioFocusInterceptor.FocusListener {
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * No account has the login: the track goes to the screen, which offers registration.
  */
-public final class AuthMethodErrorCallback implements ml.l_2<AuthTrack, Unit> {
+public final class AuthMethodErrorCallback implements kotlin.jvm.functions.Function1<AuthTrack, Unit> {
     public final DomikViewModel viewModel;
 
     public AuthMethodErrorCallback(DomikViewModel viewModel) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The account signs in by password: the password screen is shown.
  */
-public final class CaptchaCallback implements ml.l_2<AuthTrack, Unit> {
+public final class CaptchaCallback implements kotlin.jvm.functions.Function1<AuthTrack, Unit> {
     public final DomikViewModel viewModel;
 
     public CaptchaCallback(DomikViewModel viewModel) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Authorization ended with an error: it is shown.
  */
-public final class ErrorCallback implements ml.p_2<AuthTrack, EventError, Unit> {
+public final class ErrorCallback implements kotlin.jvm.functions.Function2<AuthTrack, EventError, Unit> {
     public final DomikViewModel viewModel;
 
     public ErrorCallback(DomikViewModel viewModel) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The account signs in through a social network.
  */
-public final class LiteRegCallback implements ml.l_2<AuthTrack, Unit> {
+public final class LiteRegCallback implements kotlin.jvm.functions.Function1<AuthTrack, Unit> {
     public final DomikViewModel viewModel;
 
     public LiteRegCallback(DomikViewModel viewModel) {

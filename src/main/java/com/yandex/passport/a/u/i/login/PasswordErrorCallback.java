@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The track holds what signing in by password needs: it signs in at once.
  */
-public final class PasswordErrorCallback implements ml.l_2<AuthTrack, Unit> {
+public final class PasswordErrorCallback implements kotlin.jvm.functions.Function1<AuthTrack, Unit> {
     public final DomikViewModel viewModel;
 
     public PasswordErrorCallback(DomikViewModel viewModel) {

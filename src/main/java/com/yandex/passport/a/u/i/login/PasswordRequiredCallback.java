@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The account may sign in by an SMS code: the code is sent.
  */
-public final class PasswordRequiredCallback implements ml.l_2<AuthTrack, Unit> {
+public final class PasswordRequiredCallback implements kotlin.jvm.functions.Function1<AuthTrack, Unit> {
     public final DomikViewModel viewModel;
 
     public PasswordRequiredCallback(DomikViewModel viewModel) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The login may register as a lite account.
  */
-public final class RegistrationCallback implements ml.l_2<AuthTrack, Unit> {
+public final class RegistrationCallback implements kotlin.jvm.functions.Function1<AuthTrack, Unit> {
     public final DomikViewModel viewModel;
 
     public RegistrationCallback(DomikViewModel viewModel) {

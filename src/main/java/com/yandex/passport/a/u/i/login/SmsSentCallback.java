@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * The account may sign in by a magic link: the link is sent.
  */
-public final class SmsSentCallback implements ml.l_2<LiteTrack, Unit> {
+public final class SmsSentCallback implements kotlin.jvm.functions.Function1<LiteTrack, Unit> {
     public final ReturnPathViewModel sender;
 
     public SmsSentCallback(ReturnPathViewModel sender) {

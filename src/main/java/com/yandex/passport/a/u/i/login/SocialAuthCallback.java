@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The login is restored by phone: the SMS code is sent for the restore track.
  */
-public final class SocialAuthCallback implements ml.l_2<RegTrack, Unit> {
+public final class SocialAuthCallback implements kotlin.jvm.functions.Function1<RegTrack, Unit> {
     public final DomikViewModel viewModel;
 
     public SocialAuthCallback(DomikViewModel viewModel) {

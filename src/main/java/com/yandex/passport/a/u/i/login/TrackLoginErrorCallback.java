@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Signing in with the session failed: the error is shown and reported.
  */
-public final class TrackLoginErrorCallback implements ml.l_2<EventError, Unit> {
+public final class TrackLoginErrorCallback implements kotlin.jvm.functions.Function1<EventError, Unit> {
     public final DomikViewModel viewModel;
     public final EventReporter reporter;
 

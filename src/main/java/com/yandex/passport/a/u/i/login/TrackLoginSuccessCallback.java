@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * The session the web page left signed the account in: the flow ends with it.
  */
-public final class TrackLoginSuccessCallback implements ml.p_2<AuthTrack, MasterAccount, Unit> {
+public final class TrackLoginSuccessCallback implements kotlin.jvm.functions.Function2<AuthTrack, MasterAccount, Unit> {
     public final DomikViewModel viewModel;
 
     public TrackLoginSuccessCallback(DomikViewModel viewModel) {

@@ -10,7 +10,7 @@ import com.yandex.passport.account.MasterAccount
  */
 class AccountsLoadedReference(
     private val viewModel: AccountSelectionViewModel
-) : app.functions.q_2<AccountsSnapshot, List<MasterAccount>, LoginProperties, Unit> {
+) : Function3<AccountsSnapshot, List<MasterAccount>, LoginProperties, Unit> {
     override fun invoke(
         snapshot: AccountsSnapshot,
         accounts: List<MasterAccount>,

@@ -8,16 +8,16 @@ import com.yandex.passport.auth.flow.AccountsFilterTask;
 
 import java.util.List;
 
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts the filter task's callback to accountsHandler, passing the snapshot, filtered accounts
  * and login properties in the same order.
  */
 public final class AccountsSelectorCallback implements AccountsFilterTask.FilterCallback {
-    public final q_2 accountsHandler;
+    public final Function3 accountsHandler;
 
-    public AccountsSelectorCallback(q_2 accountsHandler) {
+    public AccountsSelectorCallback(Function3 accountsHandler) {
         this.accountsHandler = accountsHandler;
     }
 

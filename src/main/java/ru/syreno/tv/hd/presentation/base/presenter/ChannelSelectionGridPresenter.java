@@ -28,12 +28,8 @@ import ru.syreno.zeasn.tv.R;
 public abstract class ChannelSelectionGridPresenter<T, D extends BaseHdSnippetDecorator> extends BaseHdContentSnippetPresenter<T, D> {
     public final int layoutResId = R.layout.snippet_channel_selection_grid_item_content;
 
-    public ChannelSelectionGridPresenter(ml.l_2<? super Context, ? extends D> function1, ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> function3, ml.l_2<? super T, kotlin.Unit> function12) {
+    public ChannelSelectionGridPresenter(kotlin.jvm.functions.Function1<? super Context, ? extends D> function1, kotlin.jvm.functions.Function3<? super T, ? super View, ? super Boolean, kotlin.Unit> function3, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> function12) {
         super(function1, function3, function12);
-    }
-
-    public ChannelSelectionGridPresenter(kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate, kotlin.jvm.functions.Function3<? super T, ? super View, ? super Boolean, kotlin.Unit> focusAction, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> clickAction) {
-        super(decorate, focusAction, clickAction);
     }
 
     @Override

@@ -14,17 +14,17 @@ import ru.syreno.tv.hd.presentation.base.view.snippet.BaseHdSnippetDecorator;
  */
 public final class FilteredSnippetPresenter<T, D extends BaseHdSnippetDecorator> extends BaseHdContentSnippetPresenter<T, D> {
 
-    public final ml.l_2<Object, Boolean> isSupportedItemChecker;
+    public final kotlin.jvm.functions.Function1<Object, Boolean> isSupportedItemChecker;
 
     @LayoutRes
     public final int layoutId;
 
     public FilteredSnippetPresenter(
-            ml.l_2<Object, Boolean> isSupportedItemChecker,
+            kotlin.jvm.functions.Function1<Object, Boolean> isSupportedItemChecker,
             int layoutId,
-            ml.l_2<? super Context, ? extends D> decorate,
-            ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
-            ml.l_2<? super T, kotlin.Unit> onItemClick
+            kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate,
+            kotlin.jvm.functions.Function3<? super T, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onItemClick
     ) {
         super(decorate, onItemFocus, onItemClick);
         this.isSupportedItemChecker = isSupportedItemChecker;

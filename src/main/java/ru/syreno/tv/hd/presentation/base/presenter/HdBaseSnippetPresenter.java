@@ -26,22 +26,22 @@ import watchoption.Rated;
  */
 public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator> extends PosterSnippetPresenter<T, D> {
 
-    public final ml.l_2<PriceDetails, String> priceFormatter;
+    public final kotlin.jvm.functions.Function1<PriceDetails, String> priceFormatter;
     public final boolean top250Rating;
     public final NotificationToggle notificationToggle;
 
     public HdBaseSnippetPresenter(
-            @NonNull ml.l_2<? super Context, ? extends D> decorate,
-            @Nullable ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
-            @Nullable ml.l_2<? super T, kotlin.Unit> onItemClick,
-            @NonNull ml.l_2<? super PriceDetails, String> priceFormatter,
+            @NonNull kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate,
+            @Nullable kotlin.jvm.functions.Function3<? super T, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            @Nullable kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onItemClick,
+            @NonNull kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter,
             boolean top250Rating,
             @Nullable NotificationToggle notificationToggle
     ) {
         super(decorate, onItemFocus, onItemClick);
         // The wildcard type is narrowed by an unchecked cast; the formatter is only ever called
         // with PriceDetails.
-        this.priceFormatter = (ml.l_2<PriceDetails, String>) priceFormatter;
+        this.priceFormatter = (kotlin.jvm.functions.Function1<PriceDetails, String>) priceFormatter;
         this.top250Rating = top250Rating;
         this.notificationToggle = notificationToggle;
     }
@@ -75,7 +75,7 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
         super.bindViewHolder(holder, item);
     }
 
-    public HdBaseSnippetPresenter(ml.l_2 decorate, ml.q_2 onItemFocus, ml.l_2 onItemClick, ml.l_2 priceFormatter,
+    public HdBaseSnippetPresenter(kotlin.jvm.functions.Function1 decorate, kotlin.jvm.functions.Function3 onItemFocus, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 priceFormatter,
             boolean top250Rating, NotificationToggle notificationToggle, int defaultArgsMask) {
         super(decorate, onItemFocus, onItemClick);
         this.priceFormatter = priceFormatter;
@@ -93,7 +93,7 @@ public abstract class HdBaseSnippetPresenter<T, D extends BaseHdSnippetDecorator
 
         public boolean top250Rating;
 
-        public ml.l_2<? super PriceDetails, String> priceFormatter;
+        public kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter;
 
         public NotificationToggle notificationToggle;
 

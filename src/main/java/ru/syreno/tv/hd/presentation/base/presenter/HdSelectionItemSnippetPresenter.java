@@ -27,10 +27,10 @@ public final class HdSelectionItemSnippetPresenter<D extends BaseHdSnippetDecora
     public final int contentLayoutId;
 
     public HdSelectionItemSnippetPresenter(
-            final ml.l_2<? super Context, ? extends D> decorate,
-            final ml.q_2<? super PromoItemBase, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
-            final ml.l_2<? super PromoItemBase, kotlin.Unit> onItemClick,
-            final ml.l_2<? super PriceDetails, String> priceFormatter,
+            final kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate,
+            final kotlin.jvm.functions.Function3<? super PromoItemBase, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            final kotlin.jvm.functions.Function1<? super PromoItemBase, kotlin.Unit> onItemClick,
+            final kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter,
             final boolean top250Rating,
             @Nullable
             final NotificationToggle notificationToggle
@@ -42,17 +42,17 @@ public final class HdSelectionItemSnippetPresenter<D extends BaseHdSnippetDecora
     }
 
     public HdSelectionItemSnippetPresenter(
-            final ml.l_2<? super Context, ? extends D> decorate,
-            final ml.q_2<? super PromoItemBase, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
-            final ml.l_2<? super PromoItemBase, kotlin.Unit> onItemClick,
-            final ml.l_2<? super PriceDetails, String> priceFormatter,
+            final kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate,
+            final kotlin.jvm.functions.Function3<? super PromoItemBase, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            final kotlin.jvm.functions.Function1<? super PromoItemBase, kotlin.Unit> onItemClick,
+            final kotlin.jvm.functions.Function1<? super PriceDetails, String> priceFormatter,
             final boolean top250Rating
     ) {
         this(decorate, onItemFocus, onItemClick, priceFormatter, top250Rating, null);
     }
 
-    public HdSelectionItemSnippetPresenter(ml.l_2 decorate, ml.q_2 onItemFocus, ml.l_2 onItemClick,
-            ml.l_2 priceFormatter, boolean top250Rating, NotificationToggle notificationToggle, int defaultArgsMask) {
+    public HdSelectionItemSnippetPresenter(kotlin.jvm.functions.Function1 decorate, kotlin.jvm.functions.Function3 onItemFocus, kotlin.jvm.functions.Function1 onItemClick,
+            kotlin.jvm.functions.Function1 priceFormatter, boolean top250Rating, NotificationToggle notificationToggle, int defaultArgsMask) {
         super(decorate, onItemFocus, onItemClick, priceFormatter, top250Rating, notificationToggle);
         contentLayoutId = R.layout.hd_snippet_selection_item_content;
     }

@@ -20,9 +20,9 @@ public final class HdSelectionPosterSnippetPresenter<D extends BaseHdSnippetDeco
     public final int posterLayoutId;
 
     public HdSelectionPosterSnippetPresenter(
-            @NonNull ml.l_2<? super Context, ? extends D> decorate,
-            @Nullable ml.q_2<? super SelectionItem, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
-            @Nullable ml.l_2<? super SelectionItem, kotlin.Unit> onItemClick
+            @NonNull kotlin.jvm.functions.Function1<? super Context, ? extends D> decorate,
+            @Nullable kotlin.jvm.functions.Function3<? super SelectionItem, ? super View, ? super Boolean, kotlin.Unit> onItemFocus,
+            @Nullable kotlin.jvm.functions.Function1<? super SelectionItem, kotlin.Unit> onItemClick
     ) {
         super(decorate, onItemFocus, onItemClick);
         this.posterLayoutId = R.layout.hd_snippet_poster_content;

@@ -15,7 +15,7 @@ import watchoption.DurationItem;
 import watchoption.WatchingOption;
 
 public abstract class PosterSnippetPresenter<T, D extends BaseHdSnippetDecorator> extends BaseHdPosterSnippetPresenter<T, D> {
-    public PosterSnippetPresenter(ml.l_2<? super Context, ? extends D> decoratorFactory, ml.q_2<? super T, ? super View, ? super Boolean, kotlin.Unit> bindView, ml.l_2<? super T, kotlin.Unit> onEntityClick) {
+    public PosterSnippetPresenter(kotlin.jvm.functions.Function1<? super Context, ? extends D> decoratorFactory, kotlin.jvm.functions.Function3<? super T, ? super View, ? super Boolean, kotlin.Unit> bindView, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onEntityClick) {
         super(decoratorFactory, bindView, onEntityClick);
     }
 

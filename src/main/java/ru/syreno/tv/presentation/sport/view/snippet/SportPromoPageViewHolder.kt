@@ -189,7 +189,7 @@ class SportPromoPageViewHolder(
     }
 
     // re-applies the bound row whenever its content changes
-    private val selectionListener = ml.l_2<Tuple4<SportItem.SportItemWithCover, Drawable, Drawable, Drawable>, Unit> { _ ->
+    private val selectionListener: Function1<Tuple4<SportItem.SportItemWithCover, Drawable, Drawable, Drawable>, Unit> = { _ ->
         currentRow?.let(::applyItem)
         Unit
     }

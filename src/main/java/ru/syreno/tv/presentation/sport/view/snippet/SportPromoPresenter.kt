@@ -53,8 +53,8 @@ sealed class SportPromoPresenter<T : SportItem.SportItemWithCover>(
     init {
         val buttonSectionBasic = ButtonItem.ButtonBuilder(null).apply {
             fallbackLayoutRes = buttonLayoutRes
-            onFocus = app.functions.p_2 { view, hasFocus -> focusChangeListener?.invoke(view, hasFocus); Unit }
-            onClick = ml.l_2 { clickListener?.invoke(); Unit }
+            onFocus = { view, hasFocus -> focusChangeListener?.invoke(view, hasFocus); Unit }
+            onClick = { clickListener?.invoke(); Unit }
         }
         rootView.findViewById<BaseButtonsGroup>(R.id.buttons).setButtons(
             buttonSectionBasic,

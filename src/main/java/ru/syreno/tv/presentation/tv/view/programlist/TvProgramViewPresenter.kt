@@ -100,7 +100,7 @@ class TvProgramViewPresenter(
       listOf(
         ButtonModel.ButtonBuilder(null).apply {
           textRes = R.string.button_title_close
-          onClick = ml.l_2 { hide() }
+          onClick = { hide() }
         }
       )
     )

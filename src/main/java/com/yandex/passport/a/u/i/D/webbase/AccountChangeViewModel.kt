@@ -11,8 +11,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.functions.a_2
-import app.functions.l_2
 import com.yandex.passport.analytics.EventReporter
 import com.yandex.passport.analytics.PassportEvents
 
@@ -71,7 +69,7 @@ class AccountChangeViewModel(
     fun loadUrl(url: String) {
         lastUrl = url
         failed = false
-        handler.post(WebViewReloadRunnable(webView, this, object : l_2<WebView, Unit> {
+        handler.post(WebViewReloadRunnable(webView, this, object : Function1<WebView, Unit> {
             override fun invoke(view: WebView) {
                 holder.reload()
                 view.loadUrl(url)
@@ -178,8 +176,8 @@ class AccountChangeViewModel(
 
     companion object {
         @JvmStatic
-        fun getCloseAction(host: AccountChangeViewModel): a_2<Unit>? = host.closeListener?.let { close ->
-            object : a_2<Unit> {
+        fun getCloseAction(host: AccountChangeViewModel): Function0<Unit>? = host.closeListener?.let { close ->
+            object : Function0<Unit> {
                 override fun invoke() = close()
             }
         }

@@ -1,15 +1,15 @@
 package com.yandex.passport.a.u.i.D.webbase;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps the action as a Runnable so it can be posted; each run invokes it once.
  */
 public final class ActionRunnable implements Runnable {
 
-  public final a_2 action;
+  public final Function0 action;
 
-  public ActionRunnable(a_2 action) {
+  public ActionRunnable(Function0 action) {
     this.action = action;
   }
 

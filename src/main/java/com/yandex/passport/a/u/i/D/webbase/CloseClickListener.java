@@ -2,7 +2,7 @@ package com.yandex.passport.a.u.i.D.webbase;
 
 import android.view.View;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class CloseClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class CloseClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The close action is looked up on every click, not at construction; when none is set the
     // click does nothing.
-    a_2 closeAction = AccountChangeViewModel.getCloseAction(this.host);
+    Function0 closeAction = AccountChangeViewModel.getCloseAction(this.host);
     if (closeAction != null) {
       closeAction.invoke();
     }

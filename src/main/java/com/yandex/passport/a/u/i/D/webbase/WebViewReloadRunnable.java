@@ -4,16 +4,16 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class WebViewReloadRunnable implements Runnable {
 
-  public final l_2 action;
+  public final Function1 action;
   public final AccountChangeViewModel host;
   public final WebView view;
 
   public WebViewReloadRunnable(WebView webView, AccountChangeViewModel accountChangeViewModel,
-      l_2 action) {
+      Function1 action) {
     this.view = webView;
     this.host = accountChangeViewModel;
     this.action = action;

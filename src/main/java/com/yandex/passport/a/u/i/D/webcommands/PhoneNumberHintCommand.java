@@ -8,7 +8,7 @@ import com.yandex.passport.ui.widget.SingleEventLiveData;
 
 import kotlin.Unit;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
@@ -18,12 +18,12 @@ import org.json.JSONObject;
 public final class PhoneNumberHintCommand extends BridgeCall {
 
   public final Context context;
-  public final a_2<Unit> executeCallback;
+  public final Function0<Unit> executeCallback;
   public final SingleEventLiveData<String> phoneNumberHintEvent;
   public final BridgeCall.Method type;
 
   public PhoneNumberHintCommand(JSONObject args, BridgeCall.ResultHandler resultHandler,
-      Context context, a_2<Unit> execute,
+      Context context, Function0<Unit> execute,
       SingleEventLiveData<String> phoneNumberHintEvent) {
     super(args, resultHandler);
     Method method = BridgeCall.Method.RequestPhoneNumberHintMethod.INSTANCE;

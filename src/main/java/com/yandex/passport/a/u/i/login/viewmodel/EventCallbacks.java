@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Signing in with the session failed: the screen shows the error and it is reported.
  */
-public final class EventCallbacks implements ml.l_2<EventError, Unit> {
+public final class EventCallbacks implements kotlin.jvm.functions.Function1<EventError, Unit> {
     public final DomikLoginViewModel viewModel;
     public final EventReporter eventReporter;
 

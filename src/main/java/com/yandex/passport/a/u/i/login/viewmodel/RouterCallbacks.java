@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * The session signed the account in: the success is reported and the flow ends with the account.
  */
-public final class RouterCallbacks implements ml.p_2<AuthTrack, MasterAccount, Unit> {
+public final class RouterCallbacks implements kotlin.jvm.functions.Function2<AuthTrack, MasterAccount, Unit> {
     public final DomikLoginViewModel viewModel;
     public final DomikStatefulReporter statefulReporter;
     public final DomikRouter domikRouter;

@@ -1,5 +1,0 @@
-package ml;
-
-/** A function of 3 argument(s), the Kotlin function type under the name that the compiled code uses. */
-public interface q_2<P1, P2, P3, R> extends kotlin.jvm.functions.Function3<P1, P2, P3, R> {
-}
