@@ -44,30 +44,30 @@ import subscription.SubscriptionSource;
  */
 public final class HdHomeViewModelFactoryProvider implements dagger.internal.d_2 {
     public final HdModule module;
-    public final zk.a_2<HdHomeActivity> activityProvider;
-    public final zk.a_2<GiftActionHandler> giftRouterProvider;
-    public final zk.a_2<PromotionActionRouter> communicationResolverProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ContentSource> walletRepositoryProvider;
-    public final zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
-    public final zk.a_2<UserDisabledSubprofileFocusCountPreference> disabledUserSubprofileFocusCountPreferenceProvider;
-    public final zk.a_2<EventTracker> errorMetadataProvider;
-    public final zk.a_2<ContentDetailsFetcher> acceptPromotionInteractorProvider;
-    public final zk.a_2<RejectPromotionRequest> rejectPromotionInteractorProvider;
-    public final zk.a_2<ProfileAnalytics> profileAnalyticsProvider;
-    public final zk.a_2<ResourceProvider> resourceProviderProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
-    public final zk.a_2<RedesignFilmographyFlagHolder> yandexUpdateFlagProvider;
-    public final zk.a_2<AppUpdateLoader> appUpdateInteractorProvider;
-    public final zk.a_2<NotificationManager2> notificationManagerProvider;
-    public final zk.a_2<NavigationDrawer> navigationDrawerManagerProvider;
-    public final zk.a_2<SubprofileObserver> subProfileManagerProvider;
+    public final javax.inject.Provider<HdHomeActivity> activityProvider;
+    public final javax.inject.Provider<GiftActionHandler> giftRouterProvider;
+    public final javax.inject.Provider<PromotionActionRouter> communicationResolverProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ContentSource> walletRepositoryProvider;
+    public final javax.inject.Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
+    public final javax.inject.Provider<UserDisabledSubprofileFocusCountPreference> disabledUserSubprofileFocusCountPreferenceProvider;
+    public final javax.inject.Provider<EventTracker> errorMetadataProvider;
+    public final javax.inject.Provider<ContentDetailsFetcher> acceptPromotionInteractorProvider;
+    public final javax.inject.Provider<RejectPromotionRequest> rejectPromotionInteractorProvider;
+    public final javax.inject.Provider<ProfileAnalytics> profileAnalyticsProvider;
+    public final javax.inject.Provider<ResourceProvider> resourceProviderProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<RedesignFilmographyFlagHolder> yandexUpdateFlagProvider;
+    public final javax.inject.Provider<AppUpdateLoader> appUpdateInteractorProvider;
+    public final javax.inject.Provider<NotificationManager2> notificationManagerProvider;
+    public final javax.inject.Provider<NavigationDrawer> navigationDrawerManagerProvider;
+    public final javax.inject.Provider<SubprofileObserver> subProfileManagerProvider;
 
     /**
      * The parameter order here is independent of the factory's. Only the argument order at the end
      * of get() has to match it.
      */
-    public HdHomeViewModelFactoryProvider(HdModule hdModule, zk.a_2<HdHomeActivity> activityProvider, zk.a_2<GiftActionHandler> giftRouterProvider, zk.a_2<PromotionActionRouter> communicationResolverProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider, zk.a_2<UserDisabledSubprofileFocusCountPreference> disabledUserSubprofileFocusCountPreferenceProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<ContentDetailsFetcher> acceptPromotionInteractorProvider, zk.a_2<RejectPromotionRequest> rejectPromotionInteractorProvider, zk.a_2<ProfileAnalytics> profileAnalyticsProvider, zk.a_2<ResourceProvider> resourceProviderProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider, zk.a_2<RedesignFilmographyFlagHolder> yandexUpdateFlagProvider, zk.a_2<AppUpdateLoader> appUpdateInteractorProvider, zk.a_2<NotificationManager2> notificationManagerProvider, zk.a_2<NavigationDrawer> navigationDrawerManagerProvider, zk.a_2<SubprofileObserver> subProfileManagerProvider) {
+    public HdHomeViewModelFactoryProvider(HdModule hdModule, javax.inject.Provider<HdHomeActivity> activityProvider, javax.inject.Provider<GiftActionHandler> giftRouterProvider, javax.inject.Provider<PromotionActionRouter> communicationResolverProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ContentSource> walletRepositoryProvider, javax.inject.Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider, javax.inject.Provider<UserDisabledSubprofileFocusCountPreference> disabledUserSubprofileFocusCountPreferenceProvider, javax.inject.Provider<EventTracker> errorMetadataProvider, javax.inject.Provider<ContentDetailsFetcher> acceptPromotionInteractorProvider, javax.inject.Provider<RejectPromotionRequest> rejectPromotionInteractorProvider, javax.inject.Provider<ProfileAnalytics> profileAnalyticsProvider, javax.inject.Provider<ResourceProvider> resourceProviderProvider, javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider, javax.inject.Provider<RedesignFilmographyFlagHolder> yandexUpdateFlagProvider, javax.inject.Provider<AppUpdateLoader> appUpdateInteractorProvider, javax.inject.Provider<NotificationManager2> notificationManagerProvider, javax.inject.Provider<NavigationDrawer> navigationDrawerManagerProvider, javax.inject.Provider<SubprofileObserver> subProfileManagerProvider) {
         this.module = hdModule;
         this.activityProvider = activityProvider;
         this.giftRouterProvider = giftRouterProvider;

@@ -19,11 +19,11 @@ import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
  */
 public final class HdHomeViewModelProvider implements dagger.internal.d_2 {
     public final HdModule module;
-    public final zk.a_2<HdHomeActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdHomeActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public HdHomeViewModelProvider(HdModule hdModule, zk.a_2<HdHomeActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public HdHomeViewModelProvider(HdModule hdModule, javax.inject.Provider<HdHomeActivity> activityProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = hdModule;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

@@ -16,10 +16,10 @@ import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
  */
 public final class HdViewPoolPrefetcherProvider implements dagger.internal.d_2 {
     public final HdModule module;
-    public final zk.a_2<HdHomeActivity> activityProvider;
-    public final zk.a_2<RecyclerView.RecycledViewPool> viewPoolProvider;
+    public final javax.inject.Provider<HdHomeActivity> activityProvider;
+    public final javax.inject.Provider<RecyclerView.RecycledViewPool> viewPoolProvider;
 
-    public HdViewPoolPrefetcherProvider(HdModule hdModule, zk.a_2<HdHomeActivity> activityProvider, zk.a_2<RecyclerView.RecycledViewPool> viewPoolProvider) {
+    public HdViewPoolPrefetcherProvider(HdModule hdModule, javax.inject.Provider<HdHomeActivity> activityProvider, javax.inject.Provider<RecyclerView.RecycledViewPool> viewPoolProvider) {
         this.module = hdModule;
         this.activityProvider = activityProvider;
         this.viewPoolProvider = viewPoolProvider;

@@ -28,14 +28,14 @@ import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
  */
 public final class HomeViewModelProvider implements dagger.internal.d_2 {
     public final HdModule module;
-    public final zk.a_2<HdHomeActivity> activityProvider;
-    public final zk.a_2<NavigationDrawerViewModel> navigationDrawerViewModelProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdHomeActivity> activityProvider;
+    public final javax.inject.Provider<NavigationDrawerViewModel> navigationDrawerViewModelProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     // Picks which binding this factory provides; the providers are reused by both.
     public final int selector;
 
-    public HomeViewModelProvider(HdModule hdModule, zk.a_2 provider, zk.a_2 provider2, zk.a_2 provider3, int i) {
+    public HomeViewModelProvider(HdModule hdModule, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
         this.selector = i;
         if (i != 1) {
             this.module = hdModule;
@@ -56,7 +56,7 @@ public final class HomeViewModelProvider implements dagger.internal.d_2 {
             case 0:
                 HdModule hdModule = this.module;
                 HdHomeActivity activity = this.activityProvider.get();
-                zk.a_2<NavigationDrawerViewModel> provider = this.navigationDrawerViewModelProvider;
+                javax.inject.Provider<NavigationDrawerViewModel> provider = this.navigationDrawerViewModelProvider;
                 Navigator navigator = this.navigatorProvider.get();
                 Objects.requireNonNull(hdModule);
                 Intrinsics.checkNotNullParameter(activity, "activity");

@@ -15,11 +15,11 @@ import ru.syreno.domain.systemstate.SystemStateHandler;
  */
 public final class ServiceProvider implements dagger.internal.d_2 {
     public final HdModule module;
-    public final zk.a_2<ChildModeHomePagesProvider> implProvider;
+    public final javax.inject.Provider<ChildModeHomePagesProvider> implProvider;
     // Picks which binding this factory provides.
     public final int selector;
 
-    public ServiceProvider(HdModule hdModule, zk.a_2 provider, int i) {
+    public ServiceProvider(HdModule hdModule, javax.inject.Provider provider, int i) {
         this.selector = i;
         if (i != 1) {
             this.module = hdModule;

@@ -1,7 +1,7 @@
 package inject;
 
 /**
- * A {@link zk.a_2}, javax.inject's Provider, under the name that the graph's factories use.
+ * A {@link javax.inject.Provider}, javax.inject's Provider, under the name that the graph's factories use.
  */
-public interface Provider<T> extends zk.a_2<T> {
+public interface Provider<T> extends javax.inject.Provider<T> {
 }

@@ -2773,7 +2773,7 @@ class DaggerTvAppComponent(
     private val musicConfigurator: MusicSdkConnector by lazy {
         MusicSdkConnectorImpl(MusicSdkConfigImpl(context.packageManager.getPackageInfo(context.packageName, 0).versionName,
             context.packageName, System.getProperty("app.music.secret") ?: "", false, null, null, false, null, false, 504),
-            connectionChecker, zk.a_2 { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
+            connectionChecker, javax.inject.Provider { accountRepository }, MusicSdkConnector.IntentProvider { musicPlayerIntents.intent })
     }
 
     /** Each music view model's own tie to the music SDK's connection, over the app's connector. */
@@ -2797,7 +2797,7 @@ class DaggerTvAppComponent(
      */
     val deferredInitializersRunnerProvider: Provider<DeferredInitializersRunner> = Provider {
         DeferredInitializersRunner(20000L, setOf(Initializer { QosReportScheduler().initialize(context) },
-            ConnectDelegateInitializer(zk.a_2 { connectEnabled }, MusicConnectModule(musicConfigurator, musicConnectNavigatorHelper))))
+            ConnectDelegateInitializer(javax.inject.Provider { connectEnabled }, MusicConnectModule(musicConfigurator, musicConnectNavigatorHelper))))
     }
 
     /** As RouterSwitchingProvider case 1 builds it over DelegatingProvider case 4. */

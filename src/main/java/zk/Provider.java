@@ -1,7 +1,7 @@
 package zk;
 
 /**
- * A {@link a_2} under the name that the clock providers use.
+ * A {@link javax.inject.Provider} under the name that the clock providers use.
  */
-public interface Provider<T> extends a_2<T> {
+public interface Provider<T> extends javax.inject.Provider<T> {
 }

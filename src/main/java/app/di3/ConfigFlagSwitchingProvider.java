@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import util.SystemStateHandlerSelector;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates flag providers on demand, choosing the class by the id fixed at construction. Every
@@ -24,7 +24,7 @@ public final class ConfigFlagSwitchingProvider implements d_2 {
      * Typed generically, yet the constructor accepts a raw type. A factory yielding something else
      * fails with ClassCastException at the assignment in get(), not here.
      */
-    public final a_2<InvalidatableConfigSource> configProviderFactory;
+    public final Provider<InvalidatableConfigSource> configProviderFactory;
 
     /**
      * Set once. The case labels in get() give each value its meaning, so renumbering a label
@@ -37,7 +37,7 @@ public final class ConfigFlagSwitchingProvider implements d_2 {
      * no effect on state.
      */
     public ConfigFlagSwitchingProvider(SystemStateHandlerSelector module,
-            a_2 configProviderFactory, int id) {
+            Provider configProviderFactory, int id) {
         this.id = id;
         switch (id) {
             case 0:

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.tv.utils.CallbackSet;
 import ru.syreno.tv.utils.DeepLinkRouter;
 import ru.syreno.tv.utils.StartParamsMap;
-import zk.a_2;
+import javax.inject.Provider;
 
 public final class RouterSwitchingProvider implements d_2 {
     public final AppContextHolder module;
-    public final a_2 context;
+    public final Provider context;
     public final int id;
 
     /**
      * The second argument's get() must return the type each id casts to: Context,
      * MusicConnectActivityCallbacks, or StartParamsMap[].
      */
-    public RouterSwitchingProvider(AppContextHolder module, a_2 context, int id) {
+    public RouterSwitchingProvider(AppContextHolder module, Provider context, int id) {
         this.id = id;
         switch (id) {
             case 0:

@@ -44,40 +44,40 @@ public final class AppSessionFactory implements Factory<Object> {
      * Field names, and the labels passed to Intrinsics.checkNotNullParameter in get(), follow the injected parameter names
      * rather than the types. A rename has to touch both.
      */
-    public final zk.a_2<Long> longValueProvider;
-    public final zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
-    public final zk.a_2<DtDeauthorizationShownPreference> dtDeauthorizationShownPreferenceProvider;
-    public final zk.a_2<AuthTokenPreference> authTokenPreferenceProvider;
-    public final zk.a_2<YandexSslTrustFactoryPreference> yandexSslTrustFactoryPreferenceProvider;
-    public final zk.a_2<YandexDnsFallbackPreference> yandexDnsFallbackPreferenceProvider;
-    public final zk.a_2<AccountRepository> passportHelperProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ConfigRepository> configRepositoryProvider;
-    public final zk.a_2<MutableUtmProvider> utmsRepositoryProvider;
-    public final zk.a_2<ContentMetadataFetcher> bindDeviceInteractorProvider;
-    public final zk.a_2<NotificationModelSupplier> getNotificationInteractorProvider;
-    public final zk.a_2<SubscriptionBalanceLoader> updateExpsInteractorProvider;
-    public final zk.a_2<ContextPredicate> authCheckerProvider;
-    public final zk.a_2<LabelsApplier> logoutSchedulerProvider;
-    public final zk.a_2<LogoutHandler> logoutHandlerProvider;
-    public final zk.a_2<DeauthorizeFlow> logoutHelperProvider;
-    public final zk.a_2<UserStat> authStatProvider;
-    public final zk.a_2<EventTracker> errorMetadataProvider;
-    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
-    public final zk.a_2<Object> partnerBindingNavigatorProvider;
-    public final zk.a_2<PlayerListener> firebaseDelegateProvider;
-    public final zk.a_2<FirebaseInstallationIdProvider> firebaseInstallationIdProvider;
-    public final zk.a_2<InvalidatableConfigSource> configProviderProvider;
-    public final zk.a_2<SubscriptionToggle> dtDeauthorizationFlagProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
-    public final zk.a_2<HomeNavigator> directionsProvider;
-    public final zk.a_2<AppUpdateLoader> appUpdateInteractorProvider;
-    public final zk.a_2<Named> distributionProviderProvider;
+    public final javax.inject.Provider<Long> longValueProvider;
+    public final javax.inject.Provider<DeviceTokenPreference> deviceTokenPreferenceProvider;
+    public final javax.inject.Provider<DtDeauthorizationShownPreference> dtDeauthorizationShownPreferenceProvider;
+    public final javax.inject.Provider<AuthTokenPreference> authTokenPreferenceProvider;
+    public final javax.inject.Provider<YandexSslTrustFactoryPreference> yandexSslTrustFactoryPreferenceProvider;
+    public final javax.inject.Provider<YandexDnsFallbackPreference> yandexDnsFallbackPreferenceProvider;
+    public final javax.inject.Provider<AccountRepository> passportHelperProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ConfigRepository> configRepositoryProvider;
+    public final javax.inject.Provider<MutableUtmProvider> utmsRepositoryProvider;
+    public final javax.inject.Provider<ContentMetadataFetcher> bindDeviceInteractorProvider;
+    public final javax.inject.Provider<NotificationModelSupplier> getNotificationInteractorProvider;
+    public final javax.inject.Provider<SubscriptionBalanceLoader> updateExpsInteractorProvider;
+    public final javax.inject.Provider<ContextPredicate> authCheckerProvider;
+    public final javax.inject.Provider<LabelsApplier> logoutSchedulerProvider;
+    public final javax.inject.Provider<LogoutHandler> logoutHandlerProvider;
+    public final javax.inject.Provider<DeauthorizeFlow> logoutHelperProvider;
+    public final javax.inject.Provider<UserStat> authStatProvider;
+    public final javax.inject.Provider<EventTracker> errorMetadataProvider;
+    public final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public final javax.inject.Provider<Object> partnerBindingNavigatorProvider;
+    public final javax.inject.Provider<PlayerListener> firebaseDelegateProvider;
+    public final javax.inject.Provider<FirebaseInstallationIdProvider> firebaseInstallationIdProvider;
+    public final javax.inject.Provider<InvalidatableConfigSource> configProviderProvider;
+    public final javax.inject.Provider<SubscriptionToggle> dtDeauthorizationFlagProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<HomeNavigator> directionsProvider;
+    public final javax.inject.Provider<AppUpdateLoader> appUpdateInteractorProvider;
+    public final javax.inject.Provider<Named> distributionProviderProvider;
 
     /**
      * Providers are stored as given; none is queried until get().
      */
-    public AppSessionFactory(AppSessionModule module, zk.a_2<Long> longValueProvider, zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider, zk.a_2<DtDeauthorizationShownPreference> dtDeauthorizationShownPreferenceProvider, zk.a_2<AuthTokenPreference> authTokenPreferenceProvider, zk.a_2<YandexSslTrustFactoryPreference> yandexSslTrustFactoryPreferenceProvider, zk.a_2<YandexDnsFallbackPreference> yandexDnsFallbackPreferenceProvider, zk.a_2<AccountRepository> passportHelperProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ConfigRepository> configRepositoryProvider, zk.a_2<MutableUtmProvider> utmsRepositoryProvider, zk.a_2<ContentMetadataFetcher> bindDeviceInteractorProvider, zk.a_2<NotificationModelSupplier> getNotificationInteractorProvider, zk.a_2<SubscriptionBalanceLoader> updateExpsInteractorProvider, zk.a_2<ContextPredicate> authCheckerProvider, zk.a_2<LabelsApplier> logoutSchedulerProvider, zk.a_2<LogoutHandler> logoutHandlerProvider, zk.a_2<DeauthorizeFlow> logoutHelperProvider, zk.a_2<UserStat> authStatProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<DeepLinkHandler> deepLinkHandlerProvider, zk.a_2<Object> partnerBindingNavigatorProvider, zk.a_2<PlayerListener> firebaseDelegateProvider, zk.a_2<FirebaseInstallationIdProvider> firebaseInstallationIdProvider, zk.a_2<InvalidatableConfigSource> configProviderProvider, zk.a_2<SubscriptionToggle> dtDeauthorizationFlagProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider, zk.a_2<HomeNavigator> directionsProvider, zk.a_2<AppUpdateLoader> appUpdateInteractorProvider, zk.a_2<Named> distributionProviderProvider) {
+    public AppSessionFactory(AppSessionModule module, javax.inject.Provider<Long> longValueProvider, javax.inject.Provider<DeviceTokenPreference> deviceTokenPreferenceProvider, javax.inject.Provider<DtDeauthorizationShownPreference> dtDeauthorizationShownPreferenceProvider, javax.inject.Provider<AuthTokenPreference> authTokenPreferenceProvider, javax.inject.Provider<YandexSslTrustFactoryPreference> yandexSslTrustFactoryPreferenceProvider, javax.inject.Provider<YandexDnsFallbackPreference> yandexDnsFallbackPreferenceProvider, javax.inject.Provider<AccountRepository> passportHelperProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ConfigRepository> configRepositoryProvider, javax.inject.Provider<MutableUtmProvider> utmsRepositoryProvider, javax.inject.Provider<ContentMetadataFetcher> bindDeviceInteractorProvider, javax.inject.Provider<NotificationModelSupplier> getNotificationInteractorProvider, javax.inject.Provider<SubscriptionBalanceLoader> updateExpsInteractorProvider, javax.inject.Provider<ContextPredicate> authCheckerProvider, javax.inject.Provider<LabelsApplier> logoutSchedulerProvider, javax.inject.Provider<LogoutHandler> logoutHandlerProvider, javax.inject.Provider<DeauthorizeFlow> logoutHelperProvider, javax.inject.Provider<UserStat> authStatProvider, javax.inject.Provider<EventTracker> errorMetadataProvider, javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider, javax.inject.Provider<Object> partnerBindingNavigatorProvider, javax.inject.Provider<PlayerListener> firebaseDelegateProvider, javax.inject.Provider<FirebaseInstallationIdProvider> firebaseInstallationIdProvider, javax.inject.Provider<InvalidatableConfigSource> configProviderProvider, javax.inject.Provider<SubscriptionToggle> dtDeauthorizationFlagProvider, javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider, javax.inject.Provider<HomeNavigator> directionsProvider, javax.inject.Provider<AppUpdateLoader> appUpdateInteractorProvider, javax.inject.Provider<Named> distributionProviderProvider) {
         this.module = module;
         this.longValueProvider = longValueProvider;
         this.deviceTokenPreferenceProvider = deviceTokenPreferenceProvider;

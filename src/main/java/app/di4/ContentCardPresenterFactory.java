@@ -40,7 +40,7 @@ import app.preferences.WatchedContentIdPreference;
 import app.preferences.WatchedContentPositionPreference;
 import storecheck.StoreAvailabilityChecker;
 import app.content.ContentData;
-import zk.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -66,137 +66,137 @@ public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
      * Only null-checked in get(). Nothing from it is passed to the presenter.
      */
     public final ContentCardModule module;
-    public final a_2<HdContentCardActivity> activityProvider;
+    public final Provider<HdContentCardActivity> activityProvider;
     /**
      * primaryIntProvider, secondaryIntProvider, tertiaryIntProvider and extraIntProvider all carry
      * Integer, so the type system cannot tell them apart. Only their position in the constructor
      * call in get() ties each one to its presenter parameter. Swapping two of them still compiles
      * and silently mixes the values.
      */
-    public final a_2<Integer> primaryIntProvider;
-    public final a_2<Integer> secondaryIntProvider;
-    public final a_2<Integer> tertiaryIntProvider;
-    public final a_2<MonetizationPriceStat> contentCardStatProvider;
-    public final a_2<ImagePairLoader> loadAndBlurImageInteractorProvider;
-    public final a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider;
-    public final a_2<DrawableLoader> loadImageInteractorProvider;
-    public final a_2<UriTransform> coverThumbnailImageSizeSpecifierProvider;
+    public final Provider<Integer> primaryIntProvider;
+    public final Provider<Integer> secondaryIntProvider;
+    public final Provider<Integer> tertiaryIntProvider;
+    public final Provider<MonetizationPriceStat> contentCardStatProvider;
+    public final Provider<ImagePairLoader> loadAndBlurImageInteractorProvider;
+    public final Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider;
+    public final Provider<DrawableLoader> loadImageInteractorProvider;
+    public final Provider<UriTransform> coverThumbnailImageSizeSpecifierProvider;
     /**
      * Separate from movieCardAnalyticsProvider further down. The presenter takes both, in
      * different argument slots.
      */
-    public final a_2<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider;
-    public final a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
-    public final a_2<PurchaseLoader> getUserSubscriptionInteractorProvider;
-    public final a_2<ContentBonusLoader> getContentMetadataInteractorProvider;
-    public final a_2<ContentStatusLoader> getContentMetadataExtInteractorProvider;
-    public final a_2<ContentMetadataLoader> getContentMetadataLicenseAffectedInteractorProvider;
-    public final a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider;
-    public final a_2<GetContentStreamsMetadataInteractor> getContentStreamsMetadataInteractorProvider;
-    public final a_2<GetSeasonsInteractor> getSeasonsInteractorProvider;
-    public final a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider;
-    public final a_2<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider;
-    public final a_2<GetContentTrailersInteractor> getContentTrailersInteractorProvider;
-    public final a_2<FilmBonusLoader> getPurchasedFilmInteractorProvider;
-    public final a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
-    public final a_2<FilmRatingLoader> isFavoriteInteractorProvider;
-    public final a_2<FilmResponseRequest> setFavoriteInteractorProvider;
-    public final a_2<ItemByIndexRequest> getFilmographyInteractorProvider;
-    public final a_2<GetRecommendationsInteractor> getRecommendationsInteractorProvider;
-    public final a_2<PromoImageLoader> loadDiscountIconsInteractorProvider;
+    public final Provider<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider;
+    public final Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final Provider<PurchaseLoader> getUserSubscriptionInteractorProvider;
+    public final Provider<ContentBonusLoader> getContentMetadataInteractorProvider;
+    public final Provider<ContentStatusLoader> getContentMetadataExtInteractorProvider;
+    public final Provider<ContentMetadataLoader> getContentMetadataLicenseAffectedInteractorProvider;
+    public final Provider<ContentUserRatingRequest> getContentUserRatingInteractorProvider;
+    public final Provider<GetContentStreamsMetadataInteractor> getContentStreamsMetadataInteractorProvider;
+    public final Provider<GetSeasonsInteractor> getSeasonsInteractorProvider;
+    public final Provider<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider;
+    public final Provider<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider;
+    public final Provider<GetContentTrailersInteractor> getContentTrailersInteractorProvider;
+    public final Provider<FilmBonusLoader> getPurchasedFilmInteractorProvider;
+    public final Provider<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
+    public final Provider<FilmRatingLoader> isFavoriteInteractorProvider;
+    public final Provider<FilmResponseRequest> setFavoriteInteractorProvider;
+    public final Provider<ItemByIndexRequest> getFilmographyInteractorProvider;
+    public final Provider<GetRecommendationsInteractor> getRecommendationsInteractorProvider;
+    public final Provider<PromoImageLoader> loadDiscountIconsInteractorProvider;
     /**
      * Named as a navigator but typed PaymentFlowHandler. It fills the presenter's
      * paymentFlowNavigator slot, right after loadDiscountIconsInteractor.
      */
-    public final a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
-    public final a_2<PurchaseOptionsRequest> getContentViewOptionsInteractorProvider;
-    public final a_2<SleepTimerToggle> purchaseProgressFlagProvider;
-    public final a_2<ContentByIdLoader> getLastActivePurchaseInteractorProvider;
-    public final a_2<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider;
-    public final a_2<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider;
-    public final a_2<RequestDependencies> contentNotInterestedWatchStatusInteractorProvider;
-    public final a_2<ContentLoader> isContentWatchedInteractorProvider;
-    public final a_2<ContentPurchaseLoader> markContentWatchedInteractorProvider;
-    public final a_2<ContentDeleteAction> markContentUnwatchedInteractorProvider;
-    public final a_2<PageSource> ageRestrictionCheckerProvider;
-    public final a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
-    public final a_2<ItemMapper<ContentData>> valueHolderProvider;
-    public final a_2<StringResolver> durationFormatterProvider;
-    public final a_2<PriceFormatter> priceFormatterProvider;
-    public final a_2<EventTracker> errorMetadataProvider;
-    public final a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
-    public final a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
-    public final a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider;
-    public final a_2<EvgenMovieCardAnalytics> movieCardAnalyticsProvider;
+    public final Provider<PaymentFlowHandler> paymentFlowNavigatorProvider;
+    public final Provider<PurchaseOptionsRequest> getContentViewOptionsInteractorProvider;
+    public final Provider<SleepTimerToggle> purchaseProgressFlagProvider;
+    public final Provider<ContentByIdLoader> getLastActivePurchaseInteractorProvider;
+    public final Provider<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider;
+    public final Provider<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider;
+    public final Provider<RequestDependencies> contentNotInterestedWatchStatusInteractorProvider;
+    public final Provider<ContentLoader> isContentWatchedInteractorProvider;
+    public final Provider<ContentPurchaseLoader> markContentWatchedInteractorProvider;
+    public final Provider<ContentDeleteAction> markContentUnwatchedInteractorProvider;
+    public final Provider<PageSource> ageRestrictionCheckerProvider;
+    public final Provider<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
+    public final Provider<ItemMapper<ContentData>> valueHolderProvider;
+    public final Provider<StringResolver> durationFormatterProvider;
+    public final Provider<PriceFormatter> priceFormatterProvider;
+    public final Provider<EventTracker> errorMetadataProvider;
+    public final Provider<DeviceTokenPreference> deviceTokenPreferenceProvider;
+    public final Provider<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
+    public final Provider<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider;
+    public final Provider<EvgenMovieCardAnalytics> movieCardAnalyticsProvider;
     /**
      * The fourth Integer source. It is read near the end of get() but passed third, right after
      * eventDispatcher.
      */
-    public final a_2<Integer> extraIntProvider;
+    public final Provider<Integer> extraIntProvider;
     /**
      * The only Long source. It is passed fourth, right after extraInt.
      */
-    public final a_2<Long> longValueProvider;
-    public final a_2<ResourceProvider> resourceProviderProvider;
-    public final a_2<EventSubject> eventDispatcherProvider;
-    public final a_2<StoreAvailabilityChecker> inAppSettingsProvider;
-    public final a_2<ChannelToggle> statusSystemFlagProvider;
-    public final a_2<NotificationManager2> notificationManagerProvider;
+    public final Provider<Long> longValueProvider;
+    public final Provider<ResourceProvider> resourceProviderProvider;
+    public final Provider<EventSubject> eventDispatcherProvider;
+    public final Provider<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final Provider<ChannelToggle> statusSystemFlagProvider;
+    public final Provider<NotificationManager2> notificationManagerProvider;
 
     /**
      * Stores every source as given, with no reads and no null checks. A null source only surfaces
      * as a NullPointerException when get() reaches it. A null module only fails at the
      * requireNonNull call in get().
      */
-    public ContentCardPresenterFactory(ContentCardModule module, a_2<HdContentCardActivity> activityProvider,
-            a_2<Integer> primaryIntProvider, a_2<Integer> secondaryIntProvider, a_2<Integer> tertiaryIntProvider,
-            a_2<MonetizationPriceStat> contentCardStatProvider,
-            a_2<ImagePairLoader> loadAndBlurImageInteractorProvider,
-            a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider,
-            a_2<DrawableLoader> loadImageInteractorProvider,
-            a_2<UriTransform> coverThumbnailImageSizeSpecifierProvider,
-            a_2<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider,
-            a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider,
-            a_2<PurchaseLoader> getUserSubscriptionInteractorProvider,
-            a_2<ContentBonusLoader> getContentMetadataInteractorProvider,
-            a_2<ContentStatusLoader> getContentMetadataExtInteractorProvider,
-            a_2<ContentMetadataLoader> getContentMetadataLicenseAffectedInteractorProvider,
-            a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider,
-            a_2<GetContentStreamsMetadataInteractor> getContentStreamsMetadataInteractorProvider,
-            a_2<GetSeasonsInteractor> getSeasonsInteractorProvider,
-            a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider,
-            a_2<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider,
-            a_2<GetContentTrailersInteractor> getContentTrailersInteractorProvider,
-            a_2<FilmBonusLoader> getPurchasedFilmInteractorProvider,
-            a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider,
-            a_2<FilmRatingLoader> isFavoriteInteractorProvider,
-            a_2<FilmResponseRequest> setFavoriteInteractorProvider,
-            a_2<ItemByIndexRequest> getFilmographyInteractorProvider,
-            a_2<GetRecommendationsInteractor> getRecommendationsInteractorProvider,
-            a_2<PromoImageLoader> loadDiscountIconsInteractorProvider,
-            a_2<PaymentFlowHandler> paymentFlowNavigatorProvider,
-            a_2<PurchaseOptionsRequest> getContentViewOptionsInteractorProvider,
-            a_2<SleepTimerToggle> purchaseProgressFlagProvider,
-            a_2<ContentByIdLoader> getLastActivePurchaseInteractorProvider,
-            a_2<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider,
-            a_2<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider,
-            a_2<RequestDependencies> contentNotInterestedWatchStatusInteractorProvider,
-            a_2<ContentLoader> isContentWatchedInteractorProvider,
-            a_2<ContentPurchaseLoader> markContentWatchedInteractorProvider,
-            a_2<ContentDeleteAction> markContentUnwatchedInteractorProvider,
-            a_2<PageSource> ageRestrictionCheckerProvider,
-            a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider,
-            a_2<ItemMapper<ContentData>> valueHolderProvider,
-            a_2<StringResolver> durationFormatterProvider,
-            a_2<PriceFormatter> priceFormatterProvider,
-            a_2<EventTracker> errorMetadataProvider,
-            a_2<DeviceTokenPreference> deviceTokenPreferenceProvider,
-            a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider,
-            a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider,
-            a_2<EvgenMovieCardAnalytics> movieCardAnalyticsProvider, a_2<Integer> extraIntProvider,
-            a_2<Long> longValueProvider, a_2<ResourceProvider> resourceProviderProvider,
-            a_2<EventSubject> eventDispatcherProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider,
-            a_2<ChannelToggle> statusSystemFlagProvider, a_2<NotificationManager2> notificationManagerProvider) {
+    public ContentCardPresenterFactory(ContentCardModule module, Provider<HdContentCardActivity> activityProvider,
+            Provider<Integer> primaryIntProvider, Provider<Integer> secondaryIntProvider, Provider<Integer> tertiaryIntProvider,
+            Provider<MonetizationPriceStat> contentCardStatProvider,
+            Provider<ImagePairLoader> loadAndBlurImageInteractorProvider,
+            Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider,
+            Provider<DrawableLoader> loadImageInteractorProvider,
+            Provider<UriTransform> coverThumbnailImageSizeSpecifierProvider,
+            Provider<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider,
+            Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider,
+            Provider<PurchaseLoader> getUserSubscriptionInteractorProvider,
+            Provider<ContentBonusLoader> getContentMetadataInteractorProvider,
+            Provider<ContentStatusLoader> getContentMetadataExtInteractorProvider,
+            Provider<ContentMetadataLoader> getContentMetadataLicenseAffectedInteractorProvider,
+            Provider<ContentUserRatingRequest> getContentUserRatingInteractorProvider,
+            Provider<GetContentStreamsMetadataInteractor> getContentStreamsMetadataInteractorProvider,
+            Provider<GetSeasonsInteractor> getSeasonsInteractorProvider,
+            Provider<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider,
+            Provider<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider,
+            Provider<GetContentTrailersInteractor> getContentTrailersInteractorProvider,
+            Provider<FilmBonusLoader> getPurchasedFilmInteractorProvider,
+            Provider<FilmOfferLoader> getPurchaseOptionsInteractorProvider,
+            Provider<FilmRatingLoader> isFavoriteInteractorProvider,
+            Provider<FilmResponseRequest> setFavoriteInteractorProvider,
+            Provider<ItemByIndexRequest> getFilmographyInteractorProvider,
+            Provider<GetRecommendationsInteractor> getRecommendationsInteractorProvider,
+            Provider<PromoImageLoader> loadDiscountIconsInteractorProvider,
+            Provider<PaymentFlowHandler> paymentFlowNavigatorProvider,
+            Provider<PurchaseOptionsRequest> getContentViewOptionsInteractorProvider,
+            Provider<SleepTimerToggle> purchaseProgressFlagProvider,
+            Provider<ContentByIdLoader> getLastActivePurchaseInteractorProvider,
+            Provider<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider,
+            Provider<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider,
+            Provider<RequestDependencies> contentNotInterestedWatchStatusInteractorProvider,
+            Provider<ContentLoader> isContentWatchedInteractorProvider,
+            Provider<ContentPurchaseLoader> markContentWatchedInteractorProvider,
+            Provider<ContentDeleteAction> markContentUnwatchedInteractorProvider,
+            Provider<PageSource> ageRestrictionCheckerProvider,
+            Provider<SubprofileCheck> userSubprofileSubscriptionCheckerProvider,
+            Provider<ItemMapper<ContentData>> valueHolderProvider,
+            Provider<StringResolver> durationFormatterProvider,
+            Provider<PriceFormatter> priceFormatterProvider,
+            Provider<EventTracker> errorMetadataProvider,
+            Provider<DeviceTokenPreference> deviceTokenPreferenceProvider,
+            Provider<WatchedContentIdPreference> watchedContentIdPreferenceProvider,
+            Provider<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider,
+            Provider<EvgenMovieCardAnalytics> movieCardAnalyticsProvider, Provider<Integer> extraIntProvider,
+            Provider<Long> longValueProvider, Provider<ResourceProvider> resourceProviderProvider,
+            Provider<EventSubject> eventDispatcherProvider, Provider<StoreAvailabilityChecker> inAppSettingsProvider,
+            Provider<ChannelToggle> statusSystemFlagProvider, Provider<NotificationManager2> notificationManagerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.primaryIntProvider = primaryIntProvider;

@@ -18,39 +18,39 @@ import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor;
 import ru.syreno.domain.interactor.GetContentDataInteractor;
 import ru.syreno.tv.presentation.player.ContentPlayerActivity;
 import storecheck.StoreAvailabilityChecker;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the ContentPlayerViewModelFactory for the player screen from the activity and thirteen
  * injected dependencies.
  */
 public final class ContentPlayerPresenterFactory implements d_2 {
-    public final a_2<ContentPlayerActivity> activityProvider;
-    public final a_2<PageSource> ageRestrictionCheckerProvider;
-    public final a_2<PlaybackRepository> contentManifestRepositoryProvider;
+    public final Provider<ContentPlayerActivity> activityProvider;
+    public final Provider<PageSource> ageRestrictionCheckerProvider;
+    public final Provider<PlaybackRepository> contentManifestRepositoryProvider;
     /**
      * Field names do not follow their types. errorMetadataProvider supplies an EventTracker,
      * ageRestrictionCheckerProvider a PageSource, and getStartTvChannelInteractorProvider a
      * PlayerDataFetcher. Wire by type.
      */
-    public final a_2<EventTracker> errorMetadataProvider;
-    public final a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
-    public final a_2<ContentBonusLoader> getContentMetadataInteractorProvider;
-    public final a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider;
-    public final a_2<GetContentDataInteractor> getContentDataInteractorProvider;
-    public final a_2<SportEventLoader> getSportEventInteractorProvider;
-    public final a_2<PlayerDataFetcher> getStartTvChannelInteractorProvider;
-    public final a_2<PurchaseLoader> getUserSubscriptionInteractorProvider;
-    public final a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final Provider<EventTracker> errorMetadataProvider;
+    public final Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final Provider<ContentBonusLoader> getContentMetadataInteractorProvider;
+    public final Provider<ContentUserRatingRequest> getContentUserRatingInteractorProvider;
+    public final Provider<GetContentDataInteractor> getContentDataInteractorProvider;
+    public final Provider<SportEventLoader> getSportEventInteractorProvider;
+    public final Provider<PlayerDataFetcher> getStartTvChannelInteractorProvider;
+    public final Provider<PurchaseLoader> getUserSubscriptionInteractorProvider;
+    public final Provider<StoreAvailabilityChecker> inAppSettingsProvider;
     public final ContentPlayerModule module;
-    public final a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
-    public final a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
+    public final Provider<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
+    public final Provider<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
 
     /**
      * Providers must be passed in this order. It is neither the field declaration order nor the
      * order get() uses for the target constructor.
      */
-    public ContentPlayerPresenterFactory(ContentPlayerModule module, a_2<ContentPlayerActivity> activityProvider, a_2<GetContentDataInteractor> getContentDataInteractorProvider, a_2<ContentBonusLoader> getContentMetadataInteractorProvider, a_2<SportEventLoader> getSportEventInteractorProvider, a_2<PlayerDataFetcher> getStartTvChannelInteractorProvider, a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, a_2<PurchaseLoader> getUserSubscriptionInteractorProvider, a_2<ContentUserRatingRequest> getContentUserRatingInteractorProvider, a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider, a_2<PlaybackRepository> contentManifestRepositoryProvider, a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider, a_2<EventTracker> errorMetadataProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider, a_2<PageSource> ageRestrictionCheckerProvider) {
+    public ContentPlayerPresenterFactory(ContentPlayerModule module, Provider<ContentPlayerActivity> activityProvider, Provider<GetContentDataInteractor> getContentDataInteractorProvider, Provider<ContentBonusLoader> getContentMetadataInteractorProvider, Provider<SportEventLoader> getSportEventInteractorProvider, Provider<PlayerDataFetcher> getStartTvChannelInteractorProvider, Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, Provider<PurchaseLoader> getUserSubscriptionInteractorProvider, Provider<ContentUserRatingRequest> getContentUserRatingInteractorProvider, Provider<SubprofileCheck> userSubprofileSubscriptionCheckerProvider, Provider<PlaybackRepository> contentManifestRepositoryProvider, Provider<WatchedContentIdPreference> watchedContentIdPreferenceProvider, Provider<EventTracker> errorMetadataProvider, Provider<StoreAvailabilityChecker> inAppSettingsProvider, Provider<PageSource> ageRestrictionCheckerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.getContentDataInteractorProvider = getContentDataInteractorProvider;

@@ -10,19 +10,19 @@ import dagger.internal.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the DeepLinkRouterViewModel held by the deep-link activity, with the navigator
  * attached.
  */
 public final class DeepLinkRouterActivityViewModelFactory implements d_2 {
-    public final a_2<DeepLinkRouterActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<DeepLinkRouterActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final AppModule module;
-    public final a_2<Navigator> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public DeepLinkRouterActivityViewModelFactory(AppModule module, a_2<DeepLinkRouterActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+    public DeepLinkRouterActivityViewModelFactory(AppModule module, Provider<DeepLinkRouterActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider, Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

@@ -16,11 +16,11 @@ import ru.syreno.tv.presentation.payment.FilmPaymentActivity;
  */
 public final class FilmPaymentActivityViewModelProvider implements Factory<Object> {
     public final FilmPaymentModule module;
-    public final zk.a_2<FilmPaymentActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<FilmPaymentActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public FilmPaymentActivityViewModelProvider(FilmPaymentModule module, zk.a_2<FilmPaymentActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public FilmPaymentActivityViewModelProvider(FilmPaymentModule module, javax.inject.Provider<FilmPaymentActivity> activityProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

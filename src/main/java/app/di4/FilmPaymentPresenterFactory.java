@@ -18,19 +18,19 @@ import subscription.SubscriptionSource;
  */
 public final class FilmPaymentPresenterFactory implements Factory {
     public final FilmPaymentModule module;
-    public final zk.a_2<FilmPaymentActivity> activityProvider;
-    public final zk.a_2<GetContentDataInteractor> getContentDataInteractor;
-    public final zk.a_2<PromoImageLoader> loadDiscountIconsInteractor;
-    public final zk.a_2<SubscriptionPredicate> paymentSystemsComparer;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettings;
-    public final zk.a_2<SubscriptionSource> userRepository;
-    public final zk.a_2<ContentSource> walletRepository;
+    public final javax.inject.Provider<FilmPaymentActivity> activityProvider;
+    public final javax.inject.Provider<GetContentDataInteractor> getContentDataInteractor;
+    public final javax.inject.Provider<PromoImageLoader> loadDiscountIconsInteractor;
+    public final javax.inject.Provider<SubscriptionPredicate> paymentSystemsComparer;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettings;
+    public final javax.inject.Provider<SubscriptionSource> userRepository;
+    public final javax.inject.Provider<ContentSource> walletRepository;
 
     /**
      * The two source providers come first here, but they are the last two arguments of the
      * presenter.
      */
-    public FilmPaymentPresenterFactory(FilmPaymentModule filmPaymentModule, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<FilmPaymentActivity> activityProvider, zk.a_2<GetContentDataInteractor> getContentDataInteractorProvider, zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider, zk.a_2<SubscriptionPredicate> paymentSystemsComparerProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+    public FilmPaymentPresenterFactory(FilmPaymentModule filmPaymentModule, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ContentSource> walletRepositoryProvider, javax.inject.Provider<FilmPaymentActivity> activityProvider, javax.inject.Provider<GetContentDataInteractor> getContentDataInteractorProvider, javax.inject.Provider<PromoImageLoader> loadDiscountIconsInteractorProvider, javax.inject.Provider<SubscriptionPredicate> paymentSystemsComparerProvider, javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider) {
         this.module = filmPaymentModule;
         this.userRepository = userRepositoryProvider;
         this.walletRepository = walletRepositoryProvider;

@@ -13,17 +13,17 @@ import subscription.SubscriptionSource;
  * their providers.
  */
 public final class FilmPaymentSuccessDialogPresenterProvider implements Factory {
-    public final zk.a_2<FilmPaymentSuccessDialogActivity> activityProvider;
-    public final zk.a_2<MonetizationActionStat> filmPaymentSuccessStatProvider;
+    public final javax.inject.Provider<FilmPaymentSuccessDialogActivity> activityProvider;
+    public final javax.inject.Provider<MonetizationActionStat> filmPaymentSuccessStatProvider;
     public final FilmPaymentSuccessModule module;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ContentSource> walletRepositoryProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ContentSource> walletRepositoryProvider;
 
     /**
      * Constructor order is activity, subscription, content, stat. In the presenter call the stat
      * comes second.
      */
-    public FilmPaymentSuccessDialogPresenterProvider(FilmPaymentSuccessModule filmPaymentSuccessModule, zk.a_2<FilmPaymentSuccessDialogActivity> provider, zk.a_2<SubscriptionSource> provider2, zk.a_2<ContentSource> provider3, zk.a_2<MonetizationActionStat> provider4) {
+    public FilmPaymentSuccessDialogPresenterProvider(FilmPaymentSuccessModule filmPaymentSuccessModule, javax.inject.Provider<FilmPaymentSuccessDialogActivity> provider, javax.inject.Provider<SubscriptionSource> provider2, javax.inject.Provider<ContentSource> provider3, javax.inject.Provider<MonetizationActionStat> provider4) {
         this.module = filmPaymentSuccessModule;
         this.activityProvider = provider;
         this.userRepositoryProvider = provider2;

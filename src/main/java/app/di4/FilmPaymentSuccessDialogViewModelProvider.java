@@ -15,12 +15,12 @@ import ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity;
  * factory builds it only when the store holds none yet.
  */
 public final class FilmPaymentSuccessDialogViewModelProvider implements Factory {
-    public final zk.a_2<FilmPaymentSuccessDialogActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<FilmPaymentSuccessDialogActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
     public final FilmPaymentSuccessModule module;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public FilmPaymentSuccessDialogViewModelProvider(FilmPaymentSuccessModule filmPaymentSuccessModule, zk.a_2<FilmPaymentSuccessDialogActivity> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public FilmPaymentSuccessDialogViewModelProvider(FilmPaymentSuccessModule filmPaymentSuccessModule, javax.inject.Provider<FilmPaymentSuccessDialogActivity> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = filmPaymentSuccessModule;
         this.activityProvider = provider;
         this.factoryProvider = provider2;

@@ -9,25 +9,25 @@ import purchase.ResponseByIdRequest;
 import purchase.SubprofileListSupplier;
 import purchase.SubprofileUpdater;
 import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a HdEditChildProfileViewModelFactory from the activity, child profile settings and the
  * subprofile list, update and delete dependencies.
  */
 public final class HdEditChildProfilePresenterFactory implements d_2 {
-    public final a_2<HdEditChildProfileActivity> activityProvider;
-    public final a_2<StateSource> childProfileSettingsProvider;
-    public final a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
+    public final Provider<HdEditChildProfileActivity> activityProvider;
+    public final Provider<StateSource> childProfileSettingsProvider;
+    public final Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
     public final HdEditChildProfileModule module;
-    public final a_2<ResponseByIdRequest> deleteUserSubprofileInteractorProvider;
-    public final a_2<SubprofileUpdater> updateUserSubprofileInteractorProvider;
+    public final Provider<ResponseByIdRequest> deleteUserSubprofileInteractorProvider;
+    public final Provider<SubprofileUpdater> updateUserSubprofileInteractorProvider;
 
     /**
      * Constructor order puts update before delete, while the fields declare delete first. The
      * types differ, so a mismatch fails to compile.
      */
-    public HdEditChildProfilePresenterFactory(HdEditChildProfileModule module, a_2<HdEditChildProfileActivity> activityProvider, a_2<StateSource> childProfileSettingsProvider, a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider, a_2<SubprofileUpdater> updateUserSubprofileInteractorProvider, a_2<ResponseByIdRequest> deleteUserSubprofileInteractorProvider) {
+    public HdEditChildProfilePresenterFactory(HdEditChildProfileModule module, Provider<HdEditChildProfileActivity> activityProvider, Provider<StateSource> childProfileSettingsProvider, Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider, Provider<SubprofileUpdater> updateUserSubprofileInteractorProvider, Provider<ResponseByIdRequest> deleteUserSubprofileInteractorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.childProfileSettingsProvider = childProfileSettingsProvider;

@@ -9,19 +9,19 @@ import dagger.internal.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel;
 import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the HdEditChildProfileViewModel held by the edit activity, with the navigator
  * attached.
  */
 public final class HdEditChildProfileViewModelFactory2 implements d_2 {
-    public final a_2<HdEditChildProfileActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<HdEditChildProfileActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final HdEditChildProfileModule module;
-    public final a_2<Navigator> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public HdEditChildProfileViewModelFactory2(HdEditChildProfileModule module, a_2<HdEditChildProfileActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+    public HdEditChildProfileViewModelFactory2(HdEditChildProfileModule module, Provider<HdEditChildProfileActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider, Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

@@ -19,21 +19,21 @@ import subscription.ValueHolder;
  */
 public final class HdSelectUserSubprofileFactoryProvider implements Factory<Object> {
     public final HdSelectUserSubprofileModule module;
-    public final zk.a_2<HdSelectUserSubprofileActivity> activityProvider;
+    public final javax.inject.Provider<HdSelectUserSubprofileActivity> activityProvider;
     /**
      * The provider names, and the labels in get(), follow parameter names rather than types; for
      * example, "userRepository" labels the SubscriptionSource.
      */
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
-    public final zk.a_2<ValueHolder> activeUserSubprofileRepositoryProvider;
-    public final zk.a_2<ActionListener> selectUserSubprofileHandlerProvider;
-    public final zk.a_2<EventTracker> errorMetadataProvider;
-    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
-    public final zk.a_2<ProfileAnalytics> profileAnalyticsProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
+    public final javax.inject.Provider<ValueHolder> activeUserSubprofileRepositoryProvider;
+    public final javax.inject.Provider<ActionListener> selectUserSubprofileHandlerProvider;
+    public final javax.inject.Provider<EventTracker> errorMetadataProvider;
+    public final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public final javax.inject.Provider<ProfileAnalytics> profileAnalyticsProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
 
-    public HdSelectUserSubprofileFactoryProvider(HdSelectUserSubprofileModule module, zk.a_2<HdSelectUserSubprofileActivity> activityProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider, zk.a_2<ValueHolder> activeUserSubprofileRepositoryProvider, zk.a_2<ActionListener> selectUserSubprofileHandlerProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<DeepLinkHandler> deepLinkHandlerProvider, zk.a_2<ProfileAnalytics> profileAnalyticsProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider) {
+    public HdSelectUserSubprofileFactoryProvider(HdSelectUserSubprofileModule module, javax.inject.Provider<HdSelectUserSubprofileActivity> activityProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider, javax.inject.Provider<ValueHolder> activeUserSubprofileRepositoryProvider, javax.inject.Provider<ActionListener> selectUserSubprofileHandlerProvider, javax.inject.Provider<EventTracker> errorMetadataProvider, javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider, javax.inject.Provider<ProfileAnalytics> profileAnalyticsProvider, javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.userRepositoryProvider = userRepositoryProvider;

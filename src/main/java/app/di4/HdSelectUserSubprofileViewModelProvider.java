@@ -16,11 +16,11 @@ import ru.syreno.tv.hd.presentation.auth.HdSelectUserSubprofileActivity;
  */
 public final class HdSelectUserSubprofileViewModelProvider implements Factory<Object> {
     public final HdSelectUserSubprofileModule module;
-    public final zk.a_2<HdSelectUserSubprofileActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdSelectUserSubprofileActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public HdSelectUserSubprofileViewModelProvider(HdSelectUserSubprofileModule module, zk.a_2<HdSelectUserSubprofileActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public HdSelectUserSubprofileViewModelProvider(HdSelectUserSubprofileModule module, javax.inject.Provider<HdSelectUserSubprofileActivity> activityProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

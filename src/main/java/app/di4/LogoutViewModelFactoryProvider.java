@@ -13,13 +13,13 @@ import ru.syreno.tv.presentation.user.LogoutActivity;
  * activity provider yields at that moment.
  */
 public final class LogoutViewModelFactoryProvider implements Factory {
-    public final zk.a_2<LogoutActivity> activityProvider;
+    public final javax.inject.Provider<LogoutActivity> activityProvider;
     public final LogoutModule module;
-    public final zk.a_2<DeauthorizeFlow> logoutHelperProvider;
-    public final zk.a_2<EventStat> logoutStatProvider;
-    public final zk.a_2<SettingsNavigator> directionsProvider;
+    public final javax.inject.Provider<DeauthorizeFlow> logoutHelperProvider;
+    public final javax.inject.Provider<EventStat> logoutStatProvider;
+    public final javax.inject.Provider<SettingsNavigator> directionsProvider;
 
-    public LogoutViewModelFactoryProvider(LogoutModule logoutModule, zk.a_2<LogoutActivity> provider, zk.a_2<DeauthorizeFlow> provider2, zk.a_2<EventStat> provider3, zk.a_2<SettingsNavigator> provider4) {
+    public LogoutViewModelFactoryProvider(LogoutModule logoutModule, javax.inject.Provider<LogoutActivity> provider, javax.inject.Provider<DeauthorizeFlow> provider2, javax.inject.Provider<EventStat> provider3, javax.inject.Provider<SettingsNavigator> provider4) {
         this.module = logoutModule;
         this.activityProvider = provider;
         this.logoutHelperProvider = provider2;

@@ -15,12 +15,12 @@ import ru.syreno.tv.presentation.nps.dialog.NpsDialogActivity;
  * only when nothing is stored yet.
  */
 public final class NpsDialogViewModelProvider implements Factory {
-    public final zk.a_2<NpsDialogActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<NpsDialogActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
     public final NpsDialogModule module;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public NpsDialogViewModelProvider(NpsDialogModule npsDialogModule, zk.a_2<NpsDialogActivity> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public NpsDialogViewModelProvider(NpsDialogModule npsDialogModule, javax.inject.Provider<NpsDialogActivity> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = npsDialogModule;
         this.activityProvider = provider;
         this.factoryProvider = provider2;

@@ -19,7 +19,7 @@ import ru.syreno.domain.systemstate.SystemStateHandler;
 import ru.yandex.video.ott.data.repository.ProfileRepository;
 import app.sources.PlayerSource;
 import subscription.SubscriptionSource;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Serves several module bindings; the constructor used selects the module and what {@link #get()} provides.
@@ -38,9 +38,9 @@ public final class ProviderSwitch implements dagger.internal.d_2 {
      * SystemStateHandler for 0, PlayerSource for 4, Navigator for 1–3 and 5–7, SubscriptionSource
      * for 8 and 9.
      */
-    public final a_2 provider;
+    public final Provider provider;
 
-    public ProviderSwitch(EmptyModule module, a_2 provider) {
+    public ProviderSwitch(EmptyModule module, Provider provider) {
         switchID = 0;
         this.module = module;
         this.provider = provider;
@@ -162,55 +162,55 @@ public final class ProviderSwitch implements dagger.internal.d_2 {
         }
     }
 
-    public ProviderSwitch(UnusedModuleG1 module, a_2 provider) {
+    public ProviderSwitch(UnusedModuleG1 module, Provider provider) {
         switchID = 1;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(EmptyModuleA module, a_2 provider) {
+    public ProviderSwitch(EmptyModuleA module, Provider provider) {
         switchID = 2;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(PaymentFlowModule module, a_2 provider) {
+    public ProviderSwitch(PaymentFlowModule module, Provider provider) {
         switchID = 5;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(BindingModule module, a_2 provider) {
+    public ProviderSwitch(BindingModule module, Provider provider) {
         switchID = 6;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(UserProfileModule module, a_2 provider) {
+    public ProviderSwitch(UserProfileModule module, Provider provider) {
         switchID = 7;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(ProfileModule module, a_2 provider) {
+    public ProviderSwitch(ProfileModule module, Provider provider) {
         switchID = 8;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(ProfileRepositoryModule module, a_2 provider) {
+    public ProviderSwitch(ProfileRepositoryModule module, Provider provider) {
         switchID = 9;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(EmptyModuleB module, a_2 provider) {
+    public ProviderSwitch(EmptyModuleB module, Provider provider) {
         switchID = 3;
         this.module = module;
         this.provider = provider;
     }
 
-    public ProviderSwitch(MusicDeepdiveModule module, a_2 provider) {
+    public ProviderSwitch(MusicDeepdiveModule module, Provider provider) {
         switchID = 4;
         this.module = module;
         this.provider = provider;

@@ -12,31 +12,31 @@ import ru.syreno.domain.interactor.GetContentDataInteractor;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
 import storecheck.StoreAvailabilityChecker;
 import subscription.SubscriptionSource;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SubscriptionPaymentViewModelFactory from the activity and seven injected dependencies.
  */
 public final class SubscriptionPaymentPresenterFactory implements d_2 {
-    public final a_2<SubscriptionPaymentActivity> activityProvider;
-    public final a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final Provider<SubscriptionPaymentActivity> activityProvider;
+    public final Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
     /**
      * Go by the types rather than the names: userRepositoryProvider supplies a SubscriptionSource
      * and walletRepositoryProvider a ContentSource.
      */
-    public final a_2<ExtendedStreamsSupplier> getAllSubscriptionOptionsInteractorProvider;
-    public final a_2<GetContentDataInteractor> getContentDataInteractorProvider;
-    public final a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider;
-    public final a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final Provider<ExtendedStreamsSupplier> getAllSubscriptionOptionsInteractorProvider;
+    public final Provider<GetContentDataInteractor> getContentDataInteractorProvider;
+    public final Provider<ContentListRequest> getSubscriptionOptionsInteractorProvider;
+    public final Provider<StoreAvailabilityChecker> inAppSettingsProvider;
     public final PriceFormatterContract module;
-    public final a_2<SubscriptionSource> userRepositoryProvider;
-    public final a_2<ContentSource> walletRepositoryProvider;
+    public final Provider<SubscriptionSource> userRepositoryProvider;
+    public final Provider<ContentSource> walletRepositoryProvider;
 
     /**
      * Providers must be passed in this order: module, activity, userRepository, inAppSettings,
      * walletRepository, then the four interactors.
      */
-    public SubscriptionPaymentPresenterFactory(PriceFormatterContract module, a_2<SubscriptionPaymentActivity> activityProvider, a_2<SubscriptionSource> userRepositoryProvider, a_2<StoreAvailabilityChecker> inAppSettingsProvider, a_2<ContentSource> walletRepositoryProvider, a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider, a_2<ExtendedStreamsSupplier> getAllSubscriptionOptionsInteractorProvider, a_2<GetContentDataInteractor> getContentDataInteractorProvider) {
+    public SubscriptionPaymentPresenterFactory(PriceFormatterContract module, Provider<SubscriptionPaymentActivity> activityProvider, Provider<SubscriptionSource> userRepositoryProvider, Provider<StoreAvailabilityChecker> inAppSettingsProvider, Provider<ContentSource> walletRepositoryProvider, Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider, Provider<ContentListRequest> getSubscriptionOptionsInteractorProvider, Provider<ExtendedStreamsSupplier> getAllSubscriptionOptionsInteractorProvider, Provider<GetContentDataInteractor> getContentDataInteractorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.userRepositoryProvider = userRepositoryProvider;

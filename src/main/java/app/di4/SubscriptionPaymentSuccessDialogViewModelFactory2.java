@@ -9,19 +9,19 @@ import dagger.internal.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the SubscriptionPaymentSuccessDialogViewModel held by the success dialog activity,
  * attaching the navigator.
  */
 public final class SubscriptionPaymentSuccessDialogViewModelFactory2 implements d_2 {
-    public final a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final SubscriptionPaymentSuccessModule module;
-    public final a_2<Navigator> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public SubscriptionPaymentSuccessDialogViewModelFactory2(SubscriptionPaymentSuccessModule module, a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+    public SubscriptionPaymentSuccessDialogViewModelFactory2(SubscriptionPaymentSuccessModule module, Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider, Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

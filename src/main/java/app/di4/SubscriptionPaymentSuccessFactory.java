@@ -15,13 +15,13 @@ import subscription.SubscriptionSource;
  */
 public final class SubscriptionPaymentSuccessFactory implements Factory<Object> {
     public final SubscriptionPaymentSuccessModule module;
-    public final zk.a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ContentSource> walletRepositoryProvider;
-    public final zk.a_2<PaymentStat> subscriptionPaymentSuccessStatProvider;
-    public final zk.a_2<PriceFormatter> priceFormatterProvider;
+    public final javax.inject.Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ContentSource> walletRepositoryProvider;
+    public final javax.inject.Provider<PaymentStat> subscriptionPaymentSuccessStatProvider;
+    public final javax.inject.Provider<PriceFormatter> priceFormatterProvider;
 
-    public SubscriptionPaymentSuccessFactory(SubscriptionPaymentSuccessModule module, zk.a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<PaymentStat> subscriptionPaymentSuccessStatProvider, zk.a_2<PriceFormatter> priceFormatterProvider) {
+    public SubscriptionPaymentSuccessFactory(SubscriptionPaymentSuccessModule module, javax.inject.Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ContentSource> walletRepositoryProvider, javax.inject.Provider<PaymentStat> subscriptionPaymentSuccessStatProvider, javax.inject.Provider<PriceFormatter> priceFormatterProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.userRepositoryProvider = userRepositoryProvider;

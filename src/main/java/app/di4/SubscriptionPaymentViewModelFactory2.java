@@ -9,19 +9,19 @@ import dagger.internal.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the SubscriptionPaymentActivityViewModel held by the activity, with the navigator
  * attached.
  */
 public final class SubscriptionPaymentViewModelFactory2 implements d_2 {
-    public final a_2<SubscriptionPaymentActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<SubscriptionPaymentActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final PriceFormatterContract module;
-    public final a_2<Navigator> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public SubscriptionPaymentViewModelFactory2(PriceFormatterContract module, a_2<SubscriptionPaymentActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+    public SubscriptionPaymentViewModelFactory2(PriceFormatterContract module, Provider<SubscriptionPaymentActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider, Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

@@ -11,9 +11,9 @@ import ru.syreno.tv.presentation.payment.SubscriptionUnavailableDialogActivity;
  */
 public final class SubscriptionUnavailableFactoryProvider implements Factory<Object> {
     public final SubscriptionUnavailableModule module;
-    public final zk.a_2<SubscriptionUnavailableDialogActivity> activityProvider;
+    public final javax.inject.Provider<SubscriptionUnavailableDialogActivity> activityProvider;
 
-    public SubscriptionUnavailableFactoryProvider(SubscriptionUnavailableModule module, zk.a_2<SubscriptionUnavailableDialogActivity> activityProvider) {
+    public SubscriptionUnavailableFactoryProvider(SubscriptionUnavailableModule module, javax.inject.Provider<SubscriptionUnavailableDialogActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }

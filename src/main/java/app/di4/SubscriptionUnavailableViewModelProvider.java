@@ -14,10 +14,10 @@ import ru.syreno.tv.presentation.payment.SubscriptionUnavailableDialogActivity;
  */
 public final class SubscriptionUnavailableViewModelProvider implements Factory<Object> {
     public final SubscriptionUnavailableModule module;
-    public final zk.a_2<SubscriptionUnavailableDialogActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<SubscriptionUnavailableDialogActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public SubscriptionUnavailableViewModelProvider(SubscriptionUnavailableModule module, zk.a_2<SubscriptionUnavailableDialogActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public SubscriptionUnavailableViewModelProvider(SubscriptionUnavailableModule module, javax.inject.Provider<SubscriptionUnavailableDialogActivity> activityProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

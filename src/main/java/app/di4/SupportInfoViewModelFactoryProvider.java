@@ -13,13 +13,13 @@ import dagger.internal.Factory;
  * not providers, so each dependency is fixed at the moment this runs.
  */
 public final class SupportInfoViewModelFactoryProvider implements Factory {
-    public final zk.a_2<ConfigRepository> configRepositoryProvider;
-    public final zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractorProvider;
-    public final zk.a_2<ChatSupportRequest> getSupportChatLinkInteractorProvider;
-    public final zk.a_2<NetworkStateProvider> networkStateProviderProvider;
+    public final javax.inject.Provider<ConfigRepository> configRepositoryProvider;
+    public final javax.inject.Provider<MakeQrCodeInteractor> makeQrCodeInteractorProvider;
+    public final javax.inject.Provider<ChatSupportRequest> getSupportChatLinkInteractorProvider;
+    public final javax.inject.Provider<NetworkStateProvider> networkStateProviderProvider;
     public final SupportInfoModule module;
 
-    public SupportInfoViewModelFactoryProvider(SupportInfoModule supportInfoModule, zk.a_2<ConfigRepository> provider, zk.a_2<MakeQrCodeInteractor> provider2, zk.a_2<ChatSupportRequest> provider3, zk.a_2<NetworkStateProvider> provider4) {
+    public SupportInfoViewModelFactoryProvider(SupportInfoModule supportInfoModule, javax.inject.Provider<ConfigRepository> provider, javax.inject.Provider<MakeQrCodeInteractor> provider2, javax.inject.Provider<ChatSupportRequest> provider3, javax.inject.Provider<NetworkStateProvider> provider4) {
         this.module = supportInfoModule;
         this.configRepositoryProvider = provider;
         this.makeQrCodeInteractorProvider = provider2;

@@ -15,12 +15,12 @@ import ru.syreno.tv.presentation.user.SupportInfoActivity;
  * one activity return the stored instance; the injected factory runs only when none is stored.
  */
 public final class SupportInfoViewModelProvider implements Factory {
-    public final zk.a_2<SupportInfoActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<SupportInfoActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
     public final SupportInfoModule module;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public SupportInfoViewModelProvider(SupportInfoModule supportInfoModule, zk.a_2<SupportInfoActivity> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public SupportInfoViewModelProvider(SupportInfoModule supportInfoModule, javax.inject.Provider<SupportInfoActivity> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = supportInfoModule;
         this.activityProvider = provider;
         this.factoryProvider = provider2;

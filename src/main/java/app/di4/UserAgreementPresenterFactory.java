@@ -5,17 +5,17 @@ import java.util.Objects;
 import dagger.internal.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.interactor.GetUserAgreementInteractor;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a UserAgreementViewModelFactory around the single agreement interactor. No activity is
  * involved.
  */
 public final class UserAgreementPresenterFactory implements d_2 {
-    public final a_2<GetUserAgreementInteractor> getUserAgreementInteractorProvider;
+    public final Provider<GetUserAgreementInteractor> getUserAgreementInteractorProvider;
     public final EmptyModule module;
 
-    public UserAgreementPresenterFactory(EmptyModule module, a_2<GetUserAgreementInteractor> getUserAgreementInteractorProvider) {
+    public UserAgreementPresenterFactory(EmptyModule module, Provider<GetUserAgreementInteractor> getUserAgreementInteractorProvider) {
         this.module = module;
         this.getUserAgreementInteractorProvider = getUserAgreementInteractorProvider;
     }

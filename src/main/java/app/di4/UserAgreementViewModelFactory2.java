@@ -9,18 +9,18 @@ import dagger.internal.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.UserAgreementViewModel;
 import ru.syreno.tv.presentation.user.UserAgreementActivity;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the UserAgreementViewModel held by the activity and attaches the navigator.
  */
 public final class UserAgreementViewModelFactory2 implements d_2 {
-    public final a_2<UserAgreementActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<UserAgreementActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final EmptyModule module;
-    public final a_2<Navigator> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public UserAgreementViewModelFactory2(EmptyModule module, a_2<UserAgreementActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+    public UserAgreementViewModelFactory2(EmptyModule module, Provider<UserAgreementActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider, Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

@@ -2,7 +2,7 @@ package app.di4;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -16,11 +16,11 @@ import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
  */
 public final class UserProfileAndBalanceFactory implements dagger.internal.d_2 {
     public final EmptyHolder module;
-    public final a_2<SubscriptionPaymentActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<SubscriptionPaymentActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public UserProfileAndBalanceFactory(EmptyHolder module, a_2<SubscriptionPaymentActivity> activityProvider,
-            a_2<ViewModelProvider.Factory> factoryProvider) {
+    public UserProfileAndBalanceFactory(EmptyHolder module, Provider<SubscriptionPaymentActivity> activityProvider,
+            Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

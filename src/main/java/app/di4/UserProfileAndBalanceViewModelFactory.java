@@ -8,18 +8,18 @@ import dagger.internal.d_2;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns the UserProfileAndBalanceViewModel held by the payment success dialog activity. Unlike
  * the other factories here, it sets no navigator.
  */
 public final class UserProfileAndBalanceViewModelFactory implements d_2 {
-    public final a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final SubscriptionPaymentSuccessModule module;
 
-    public UserProfileAndBalanceViewModelFactory(SubscriptionPaymentSuccessModule module, a_2<SubscriptionPaymentSuccessDialogActivity> activityProvider, a_2<ViewModelProvider.Factory> factoryProvider) {
+    public UserProfileAndBalanceViewModelFactory(SubscriptionPaymentSuccessModule module, Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider, Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

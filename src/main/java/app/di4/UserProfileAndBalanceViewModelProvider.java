@@ -15,10 +15,10 @@ import ru.syreno.tv.presentation.payment.FilmPaymentActivity;
  */
 public final class UserProfileAndBalanceViewModelProvider implements Factory<Object> {
     public final FilmPaymentModule module;
-    public final zk.a_2<FilmPaymentActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<FilmPaymentActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public UserProfileAndBalanceViewModelProvider(FilmPaymentModule module, zk.a_2<FilmPaymentActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public UserProfileAndBalanceViewModelProvider(FilmPaymentModule module, javax.inject.Provider<FilmPaymentActivity> activityProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

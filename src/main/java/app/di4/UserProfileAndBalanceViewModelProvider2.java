@@ -13,11 +13,11 @@ import ru.syreno.tv.presentation.payment.FilmPaymentSuccessDialogActivity;
  * caller asking that store for the same class gets the same instance.
  */
 public final class UserProfileAndBalanceViewModelProvider2 implements Factory {
-    public final zk.a_2<FilmPaymentSuccessDialogActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<FilmPaymentSuccessDialogActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
     public final FilmPaymentSuccessModule module;
 
-    public UserProfileAndBalanceViewModelProvider2(FilmPaymentSuccessModule filmPaymentSuccessModule, zk.a_2<FilmPaymentSuccessDialogActivity> provider, zk.a_2<ViewModelProvider.Factory> provider2) {
+    public UserProfileAndBalanceViewModelProvider2(FilmPaymentSuccessModule filmPaymentSuccessModule, javax.inject.Provider<FilmPaymentSuccessDialogActivity> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2) {
         this.module = filmPaymentSuccessModule;
         this.activityProvider = provider;
         this.factoryProvider = provider2;

@@ -3,7 +3,7 @@ package app.di4;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.android.res.Navigator;
-import zk.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -18,12 +18,12 @@ import ru.syreno.tv.hd.presentation.content.HdContentCardActivity;
  */
 public final class WatchNextContextViewModelFactory implements dagger.internal.d_2 {
     public final ContentCardModule module;
-    public final a_2<HdContentCardActivity> activityProvider;
-    public final a_2<ViewModelProvider.Factory> factoryProvider;
-    public final a_2<Navigator> navigatorProvider;
+    public final Provider<HdContentCardActivity> activityProvider;
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public WatchNextContextViewModelFactory(ContentCardModule module, a_2<HdContentCardActivity> activityProvider,
-            a_2<ViewModelProvider.Factory> factoryProvider, a_2<Navigator> navigatorProvider) {
+    public WatchNextContextViewModelFactory(ContentCardModule module, Provider<HdContentCardActivity> activityProvider,
+            Provider<ViewModelProvider.Factory> factoryProvider, Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

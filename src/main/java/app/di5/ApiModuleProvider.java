@@ -40,20 +40,20 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
      * stream resolver, stream sorter, manifest interactor, options request, film details supplier,
      * experiments repository, analytics UTMs, manifest monitoring and error reporter.
      */
-    public final zk.a_2<Context> contextProvider;
-    public final zk.a_2<Collection<Interceptor>> interceptorsProvider;
-    public final zk.a_2<Interceptor> commonHeadersInterceptorProvider;
-    public final zk.a_2<Interceptor> networkAvailabilityInterceptorProvider;
-    public final zk.a_2<Interceptor> authInterceptorProvider;
-    public final zk.a_2<Interceptor> cacheTimeInterceptorProvider;
-    public final zk.a_2<Interceptor> errorReporterInterceptorProvider;
-    public final zk.a_2<YandexSslTrustFactoryPreference> vendorSslTrustFactoryPreferenceProvider;
-    public final zk.a_2<YandexDnsFallbackPreference> vendorDnsFallbackPreferenceProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Collection<Interceptor>> interceptorsProvider;
+    public final javax.inject.Provider<Interceptor> commonHeadersInterceptorProvider;
+    public final javax.inject.Provider<Interceptor> networkAvailabilityInterceptorProvider;
+    public final javax.inject.Provider<Interceptor> authInterceptorProvider;
+    public final javax.inject.Provider<Interceptor> cacheTimeInterceptorProvider;
+    public final javax.inject.Provider<Interceptor> errorReporterInterceptorProvider;
+    public final javax.inject.Provider<YandexSslTrustFactoryPreference> vendorSslTrustFactoryPreferenceProvider;
+    public final javax.inject.Provider<YandexDnsFallbackPreference> vendorDnsFallbackPreferenceProvider;
     public final Object module;
 
     // ----------- all modules encapsulated in this facade ------
 
-    public ApiModuleProvider(RetrofitFactory aModule, zk.a_2 aContextProvider, zk.a_2 anInterceptorsProvider, zk.a_2 aCommonHeadersInterceptorProvider, zk.a_2 aNetworkAvailabilityInterceptorProvider, zk.a_2 anAuthInterceptorProvider, zk.a_2 aCacheTimeInterceptorProvider, zk.a_2 aErrorReporterInterceptorProvider, zk.a_2 aVendorSslTrustFactoryPreferenceProvider, zk.a_2 aVendorDnsFallbackPreference) {
+    public ApiModuleProvider(RetrofitFactory aModule, javax.inject.Provider aContextProvider, javax.inject.Provider anInterceptorsProvider, javax.inject.Provider aCommonHeadersInterceptorProvider, javax.inject.Provider aNetworkAvailabilityInterceptorProvider, javax.inject.Provider anAuthInterceptorProvider, javax.inject.Provider aCacheTimeInterceptorProvider, javax.inject.Provider aErrorReporterInterceptorProvider, javax.inject.Provider aVendorSslTrustFactoryPreferenceProvider, javax.inject.Provider aVendorDnsFallbackPreference) {
         providerId = 0;
         module = aModule;
         contextProvider = aContextProvider;
@@ -71,7 +71,7 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
      * Parameters are stored by position into the fields named for id 0. createPlaybackController
      * reads them back by the same positions, so both places must keep the same order.
      */
-    public ApiModuleProvider(StreamingModule aModule, zk.a_2 aStreamProvider, zk.a_2 aContentStreamsSorterProvider, zk.a_2 aGetTokensSyncInteractorProvider, zk.a_2 aGetContentTimingsSyncInteractorProvider, zk.a_2 aGetGalteTecSyncInteractorProvider, zk.a_2 anExpsHolderProvider, zk.a_2 anApiUtmsProvider, zk.a_2 aContentManifestMonitoringProvider, zk.a_2 anErrorReporterProvider) {
+    public ApiModuleProvider(StreamingModule aModule, javax.inject.Provider aStreamProvider, javax.inject.Provider aContentStreamsSorterProvider, javax.inject.Provider aGetTokensSyncInteractorProvider, javax.inject.Provider aGetContentTimingsSyncInteractorProvider, javax.inject.Provider aGetGalteTecSyncInteractorProvider, javax.inject.Provider anExpsHolderProvider, javax.inject.Provider anApiUtmsProvider, javax.inject.Provider aContentManifestMonitoringProvider, javax.inject.Provider anErrorReporterProvider) {
         providerId = 1;
         module = aModule;
         contextProvider = aStreamProvider;
@@ -85,7 +85,7 @@ public final class ApiModuleProvider implements dagger.internal.d_2 {
         vendorDnsFallbackPreferenceProvider = anErrorReporterProvider;
     }
 
-    public ApiModuleProvider(NpsDialogGraphModule aModule, zk.a_2 aStreamProvider, zk.a_2 aContentStreamsSorterProvider, zk.a_2 aGetTokensSyncInteractorProvider, zk.a_2 aGetContentTimingsSyncInteractorProvider, zk.a_2 aGetGalteTecSyncInteractorProvider, zk.a_2 anExpsHolderProvider, zk.a_2 anApiUtmsProvider, zk.a_2 aContentManifestMonitoringProvider, zk.a_2 anErrorReporterProvider) {
+    public ApiModuleProvider(NpsDialogGraphModule aModule, javax.inject.Provider aStreamProvider, javax.inject.Provider aContentStreamsSorterProvider, javax.inject.Provider aGetTokensSyncInteractorProvider, javax.inject.Provider aGetContentTimingsSyncInteractorProvider, javax.inject.Provider aGetGalteTecSyncInteractorProvider, javax.inject.Provider anExpsHolderProvider, javax.inject.Provider anApiUtmsProvider, javax.inject.Provider aContentManifestMonitoringProvider, javax.inject.Provider anErrorReporterProvider) {
         providerId = 2;
         module = aModule;
         contextProvider = aStreamProvider;

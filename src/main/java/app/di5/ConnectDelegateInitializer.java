@@ -10,10 +10,10 @@ import app.scenario.state.ScenarioInformerAccess;
 import java.util.Objects;
 
 public final class ConnectDelegateInitializer implements Initializer {
-    public final zk.a_2<BetaToggle> connectEnabledProvider;
+    public final javax.inject.Provider<BetaToggle> connectEnabledProvider;
     public final MusicConnectModule connectDelegate;
 
-    public ConnectDelegateInitializer(zk.a_2<BetaToggle> connectEnabledProvider, MusicConnectModule connectDelegate) {
+    public ConnectDelegateInitializer(javax.inject.Provider<BetaToggle> connectEnabledProvider, MusicConnectModule connectDelegate) {
         this.connectEnabledProvider = connectEnabledProvider;
         this.connectDelegate = connectDelegate;
     }

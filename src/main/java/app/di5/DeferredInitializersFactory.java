@@ -46,7 +46,7 @@ public final class DeferredInitializersFactory implements d_2 {
                 MusicConnectModule musicConnectDelegate = (MusicConnectModule) initializersSupplier.get();
                 // Receives the supplier itself, not its value, so the flag is not read while this
                 // object is built.
-                ConnectDelegateInitializer connectDelegateInitializer = new ConnectDelegateInitializer((zk.a_2) musicConnectFlag, musicConnectDelegate);
+                ConnectDelegateInitializer connectDelegateInitializer = new ConnectDelegateInitializer((javax.inject.Provider) musicConnectFlag, musicConnectDelegate);
                 return connectDelegateInitializer;
         }
     }

@@ -58,7 +58,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
      * wrong type fails with ClassCastException when the value is first requested, not at
      * construction.
      */
-    public final zk.a_2 dependencyProvider;
+    public final javax.inject.Provider dependencyProvider;
     /**
      * Held as Object and cast back per id. The cast in each case must match the type the
      * constructor accepted for that id.
@@ -67,31 +67,31 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
 
     // ----------- all modules encapsulated in this facade ------
 
-    public DelegatingProvider(SystemStateHandlerSelector aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(SystemStateHandlerSelector aModule, javax.inject.Provider aDepProvider) {
         providerId = 21;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(ScreenHelper aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(ScreenHelper aModule, javax.inject.Provider aDepProvider) {
         providerId = 2;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(PlaceholderHolder aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(PlaceholderHolder aModule, javax.inject.Provider aDepProvider) {
         providerId = 3;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(PlayerAnalyticsTracker aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(PlayerAnalyticsTracker aModule, javax.inject.Provider aDepProvider) {
         providerId = 0;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(DebugModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(DebugModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 1;
         module = aModule;
         dependencyProvider = aDepProvider;
@@ -329,7 +329,7 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
         }
     }
 
-    public DelegatingProvider(n_2 aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(n_2 aModule, javax.inject.Provider aDepProvider) {
         providerId = 4;
         module = aModule;
         dependencyProvider = aDepProvider;
@@ -339,115 +339,115 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
      * The trailing tag parameter is ignored. It only lets overloads with the same module type
      * select different ids.
      */
-    public DelegatingProvider(n_2 aModule, zk.a_2 aDepProvider, ProviderHolder unused) {
+    public DelegatingProvider(n_2 aModule, javax.inject.Provider aDepProvider, ProviderHolder unused) {
         providerId = 5;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(EmptyModuleHolder aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(EmptyModuleHolder aModule, javax.inject.Provider aDepProvider) {
         providerId = 6;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(ScreenHelper aModule, zk.a_2 aDepProvider, ProviderHolder unused) {
+    public DelegatingProvider(ScreenHelper aModule, javax.inject.Provider aDepProvider, ProviderHolder unused) {
         providerId = 7;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(ActivateGiftPresenterFactory aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(ActivateGiftPresenterFactory aModule, javax.inject.Provider aDepProvider) {
         providerId = 8;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(n_2 aModule, zk.a_2 aDepProvider, ProviderArgument unused) {
+    public DelegatingProvider(n_2 aModule, javax.inject.Provider aDepProvider, ProviderArgument unused) {
         providerId = 9;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(AuthPresenterFactory aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(AuthPresenterFactory aModule, javax.inject.Provider aDepProvider) {
         providerId = 10;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(StateLiveDataHelper aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(StateLiveDataHelper aModule, javax.inject.Provider aDepProvider) {
         providerId = 11;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(PresenterModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(PresenterModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 12;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(StreamingModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(StreamingModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 13;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(AppModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(AppModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 14;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(ScreenHelper aModule, zk.a_2 aDepProvider, ProviderArgument unused) {
+    public DelegatingProvider(ScreenHelper aModule, javax.inject.Provider aDepProvider, ProviderArgument unused) {
         providerId = 15;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(n_2 aModule, zk.a_2 aDepProvider, ProviderTag unused) {
+    public DelegatingProvider(n_2 aModule, javax.inject.Provider aDepProvider, ProviderTag unused) {
         providerId = 16;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(FilmPaymentModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(FilmPaymentModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 17;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(SubscriptionModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(SubscriptionModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 18;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(StateLiveDataHelper aModule, zk.a_2 aDepProvider, ProviderHolder unused) {
+    public DelegatingProvider(StateLiveDataHelper aModule, javax.inject.Provider aDepProvider, ProviderHolder unused) {
         providerId = 19;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(PresenterModule aModule, zk.a_2 aDepProvider, ProviderHolder unused) {
+    public DelegatingProvider(PresenterModule aModule, javax.inject.Provider aDepProvider, ProviderHolder unused) {
         providerId = 20;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(StateLiveDataHelper aModule, zk.a_2 aDepProvider, ProviderArgument unused) {
+    public DelegatingProvider(StateLiveDataHelper aModule, javax.inject.Provider aDepProvider, ProviderArgument unused) {
         providerId = 25;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(PresenterModule aModule, zk.a_2 aDepProvider, ProviderArgument unused) {
+    public DelegatingProvider(PresenterModule aModule, javax.inject.Provider aDepProvider, ProviderArgument unused) {
         providerId = 26;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(SystemStateHandlerSelector aModule, zk.a_2 aDepProvider, ProviderHolder unused) {
+    public DelegatingProvider(SystemStateHandlerSelector aModule, javax.inject.Provider aDepProvider, ProviderHolder unused) {
         providerId = 28;
         module = aModule;
         dependencyProvider = aDepProvider;
@@ -457,31 +457,31 @@ public final class DelegatingProvider implements dagger.internal.d_2 {
      * Both tag parameters are ignored, and the pair selects id 29. No case names that id, so both
      * switches serve it through their default branch as a ScreenHelper.
      */
-    public DelegatingProvider(ScreenHelper aModule, zk.a_2 aDepProvider, ProviderHolder unused3, ProviderHolder unused1) {
+    public DelegatingProvider(ScreenHelper aModule, javax.inject.Provider aDepProvider, ProviderHolder unused3, ProviderHolder unused1) {
         providerId = 29;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(n_2 aModule, zk.a_2 aDepProvider, ProviderHolder unused3, ProviderHolder unused1) {
+    public DelegatingProvider(n_2 aModule, javax.inject.Provider aDepProvider, ProviderHolder unused3, ProviderHolder unused1) {
         providerId = 24;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(ScreenHelper aModule, zk.a_2 aDepProvider, ProviderTag unused) {
+    public DelegatingProvider(ScreenHelper aModule, javax.inject.Provider aDepProvider, ProviderTag unused) {
         providerId = 22;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(HdChildContentModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(HdChildContentModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 23;
         module = aModule;
         dependencyProvider = aDepProvider;
     }
 
-    public DelegatingProvider(SettingsModule aModule, zk.a_2 aDepProvider) {
+    public DelegatingProvider(SettingsModule aModule, javax.inject.Provider aDepProvider) {
         providerId = 27;
         module = aModule;
         dependencyProvider = aDepProvider;

@@ -57,18 +57,18 @@ import ru.syreno.domain.di.module.KoinNetworkModuleKt;
 import ru.syreno.domain.di.module.ContentStreamsMetadataInteractorFactory;
 import ru.syreno.domain.interactor.GetContentDataInteractor;
 import utm.AnalyticsUtms;
-import zk.a_2;
+import javax.inject.Provider;
 
 // Several module factories share this class; caseIndex selects which object get() builds.
 public final class InteractorFactory2 implements Factory<Object> {
     public final int caseIndex;
     public final AppModule module;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
-    public final a_2 fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public InteractorFactory2(AppModule module, a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, int caseIndex) {
+    public InteractorFactory2(AppModule module, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         switch (caseIndex) {
             case 0:

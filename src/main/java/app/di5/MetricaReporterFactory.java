@@ -13,10 +13,10 @@ public final class MetricaReporterFactory implements dagger.internal.d_2 {
 
     public final int kind;
     public final SystemStateHandlerSelector module;
-    public final zk.a_2<MetricaErrorReporter> metricaErrorReporterProvider;
+    public final javax.inject.Provider<MetricaErrorReporter> metricaErrorReporterProvider;
 
     public MetricaReporterFactory(SystemStateHandlerSelector module,
-                                   zk.a_2 metricaErrorReporterProvider,
+                                   javax.inject.Provider metricaErrorReporterProvider,
                                    int kind) {
         this.kind = kind;
         // Both paths assign the same fields, so kind has no effect on construction.

@@ -46,6 +46,6 @@ public final class MusicServiceFactory implements Factory {
       NullChecks.checkParameter(connectionManager, "connectionManager");
       NullChecks.checkParameter(passportHelperProvider, "passportHelperProvider");
       NullChecks.checkParameter(intentsProvider, "intentsProvider");
-      return new MusicSdkConnectorImpl(musicSdkConfigProvider, connectionManager, (zk.a_2) passportHelperProvider, intentsProvider);
+      return new MusicSdkConnectorImpl(musicSdkConfigProvider, connectionManager, (javax.inject.Provider) passportHelperProvider, intentsProvider);
    }
 }

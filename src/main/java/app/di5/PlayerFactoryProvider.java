@@ -23,9 +23,9 @@ public final class PlayerFactoryProvider implements Factory {
 
     public final int id;
     public final PlayerFactoryModule module;
-    public final zk.a_2<HttpClientProvider> provider;
+    public final javax.inject.Provider<HttpClientProvider> provider;
 
-    public PlayerFactoryProvider(PlayerFactoryModule module, zk.a_2 provider, int id) {
+    public PlayerFactoryProvider(PlayerFactoryModule module, javax.inject.Provider provider, int id) {
         this.id = id;
         if (id != 1) {
             this.module = module;

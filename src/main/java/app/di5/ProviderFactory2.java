@@ -39,18 +39,18 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
      * variant 1.
      */
     public final Object owner;
-    public final zk.a_2<PassportUidPreference> passportUidPreferenceProvider;
-    public final zk.a_2<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ExpRepository> expsHolderProvider;
-    public final zk.a_2<UtmProvider> utmsHolderProvider;
-    public final zk.a_2<com.google.gson.Gson> gsonProvider;
+    public final javax.inject.Provider<PassportUidPreference> passportUidPreferenceProvider;
+    public final javax.inject.Provider<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ExpRepository> expsHolderProvider;
+    public final javax.inject.Provider<UtmProvider> utmsHolderProvider;
+    public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
     /**
      * Variant 1: there is no module, so the last provider goes into owner. The argument order must
      * match the casts in get().
      */
-    public ProviderFactory2(zk.a_2 availablePagesProvider, zk.a_2 valueHolderProvider, zk.a_2 deviceTokenPreferenceProvider, zk.a_2 castToggleProvider, zk.a_2 flagStateToggleProvider, zk.a_2 musicSettingsFlagHolderProvider, zk.a_2 musicToggleProvider) {
+    public ProviderFactory2(javax.inject.Provider availablePagesProvider, javax.inject.Provider valueHolderProvider, javax.inject.Provider deviceTokenPreferenceProvider, javax.inject.Provider castToggleProvider, javax.inject.Provider flagStateToggleProvider, javax.inject.Provider musicSettingsFlagHolderProvider, javax.inject.Provider musicToggleProvider) {
         this.variant = 1;
         this.passportUidPreferenceProvider = availablePagesProvider;
         this.activeUserSubprofileIdPreferenceProvider = valueHolderProvider;
@@ -64,7 +64,7 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
     /**
      * Variant 2: the module goes into owner and the six providers fill the slots in order.
      */
-    public ProviderFactory2(CommunicationModule module, zk.a_2 directionsProvider, zk.a_2 userRepositoryProvider, zk.a_2 logoutHelperProvider, zk.a_2 purchaseOptionsProvider, zk.a_2 subscriptionOptionsProvider, zk.a_2 inAppSettingsProvider) {
+    public ProviderFactory2(CommunicationModule module, javax.inject.Provider directionsProvider, javax.inject.Provider userRepositoryProvider, javax.inject.Provider logoutHelperProvider, javax.inject.Provider purchaseOptionsProvider, javax.inject.Provider subscriptionOptionsProvider, javax.inject.Provider inAppSettingsProvider) {
         this.variant = 2;
         this.owner = module;
         this.passportUidPreferenceProvider = directionsProvider;
@@ -78,7 +78,7 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
     /**
      * Variant 0: the module goes into owner and the six providers fill the slots in order.
      */
-    public ProviderFactory2(GlobalParamsModule module, zk.a_2 r3, zk.a_2 r4, zk.a_2 r5, zk.a_2 r6, zk.a_2 r7, zk.a_2 r8) {
+    public ProviderFactory2(GlobalParamsModule module, javax.inject.Provider r3, javax.inject.Provider r4, javax.inject.Provider r5, javax.inject.Provider r6, javax.inject.Provider r7, javax.inject.Provider r8) {
         this.variant = 0;
         this.owner = module;
         this.passportUidPreferenceProvider = r3;
@@ -119,23 +119,23 @@ public final class ProviderFactory2 implements dagger.internal.d_2 {
         } else if (variant == 1) {
             // These casts are checked only when get() runs, so a provider passed in the wrong
             // constructor position fails here with a ClassCastException, not at construction.
-            AvailablePagesProvider availablePagesProvider = (AvailablePagesProvider) ((zk.a_2) this.passportUidPreferenceProvider).get();
-            ValueHolder valueHolder = (ValueHolder) ((zk.a_2) this.activeUserSubprofileIdPreferenceProvider).get();
-            DeviceTokenPreference deviceTokenPreference = (DeviceTokenPreference) ((zk.a_2) this.userRepositoryProvider).get();
-            CastToggle castToggle = (CastToggle) ((zk.a_2) this.expsHolderProvider).get();
-            FlagStateToggle flagStateToggle = (FlagStateToggle) ((zk.a_2) this.utmsHolderProvider).get();
-            MusicSettingsFlagHolder musicSettingsFlagHolder = (MusicSettingsFlagHolder) ((zk.a_2) this.gsonProvider).get();
+            AvailablePagesProvider availablePagesProvider = (AvailablePagesProvider) ((javax.inject.Provider) this.passportUidPreferenceProvider).get();
+            ValueHolder valueHolder = (ValueHolder) ((javax.inject.Provider) this.activeUserSubprofileIdPreferenceProvider).get();
+            DeviceTokenPreference deviceTokenPreference = (DeviceTokenPreference) ((javax.inject.Provider) this.userRepositoryProvider).get();
+            CastToggle castToggle = (CastToggle) ((javax.inject.Provider) this.expsHolderProvider).get();
+            FlagStateToggle flagStateToggle = (FlagStateToggle) ((javax.inject.Provider) this.utmsHolderProvider).get();
+            MusicSettingsFlagHolder musicSettingsFlagHolder = (MusicSettingsFlagHolder) ((javax.inject.Provider) this.gsonProvider).get();
             // For this variant owner is a provider, not a module.
-            MusicToggle musicToggle = (MusicToggle) ((zk.a_2) this.owner).get();
+            MusicToggle musicToggle = (MusicToggle) ((javax.inject.Provider) this.owner).get();
             return new NavigationDrawerPresenter(availablePagesProvider, valueHolder, deviceTokenPreference, flagStateToggle, musicToggle, musicSettingsFlagHolder, castToggle);
         } else {
             CommunicationModule communicationModule = (CommunicationModule) this.owner;
-            MovieDetailsNavigator directions = (MovieDetailsNavigator) ((zk.a_2) this.passportUidPreferenceProvider).get();
-            SubscriptionSource userRepository2 = (SubscriptionSource) ((zk.a_2) this.activeUserSubprofileIdPreferenceProvider).get();
-            DeauthorizeFlow logoutHelper = (DeauthorizeFlow) ((zk.a_2) this.userRepositoryProvider).get();
-            FilmOfferLoader getPurchaseOptionsInteractor = (FilmOfferLoader) ((zk.a_2) this.expsHolderProvider).get();
-            ContentListRequest getSubscriptionOptionsInteractor = (ContentListRequest) ((zk.a_2) this.utmsHolderProvider).get();
-            StoreAvailabilityChecker inAppSettings = (StoreAvailabilityChecker) ((zk.a_2) this.gsonProvider).get();
+            MovieDetailsNavigator directions = (MovieDetailsNavigator) ((javax.inject.Provider) this.passportUidPreferenceProvider).get();
+            SubscriptionSource userRepository2 = (SubscriptionSource) ((javax.inject.Provider) this.activeUserSubprofileIdPreferenceProvider).get();
+            DeauthorizeFlow logoutHelper = (DeauthorizeFlow) ((javax.inject.Provider) this.userRepositoryProvider).get();
+            FilmOfferLoader getPurchaseOptionsInteractor = (FilmOfferLoader) ((javax.inject.Provider) this.expsHolderProvider).get();
+            ContentListRequest getSubscriptionOptionsInteractor = (ContentListRequest) ((javax.inject.Provider) this.utmsHolderProvider).get();
+            StoreAvailabilityChecker inAppSettings = (StoreAvailabilityChecker) ((javax.inject.Provider) this.gsonProvider).get();
             Objects.requireNonNull(communicationModule);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directions, "directions");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository2, "userRepository");

@@ -27,7 +27,7 @@ import purchase.PurchaseOrderInteractor;
 import purchase.TemplateFetchRequest;
 import purchase.TokenSubscriptionLoader;
 import ru.syreno.domain.di.module.KoinNetworkModuleKt;
-import zk.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -43,11 +43,11 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
      * The generic types on these fields fit only id 0. The constructor takes raw values, so other
      * ids store providers of other types here and get() casts their results.
      */
-    public final a_2<AccountRepository> accountRepositoryProvider;
+    public final Provider<AccountRepository> accountRepositoryProvider;
 
-    public final a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
+    public final Provider<DeviceTokenPreference> deviceTokenPreferenceProvider;
 
-    public final a_2<AuthTokenPreference> authTokenPreferenceProvider;
+    public final Provider<AuthTokenPreference> authTokenPreferenceProvider;
 
     // Selects which dependency get() builds.
     public final int id;
@@ -56,7 +56,7 @@ public final class ProvidersFactory implements dagger.internal.d_2 {
      * Argument order matters. For each id, the first, second and third providers must yield the
      * types its branch casts to, or get() throws ClassCastException.
      */
-    public ProvidersFactory(InteractorModule interactorModule, a_2 accountRepositoryProvider, a_2 deviceTokenPreferenceProvider, a_2 authTokenPreferenceProvider, int id) {
+    public ProvidersFactory(InteractorModule interactorModule, Provider accountRepositoryProvider, Provider deviceTokenPreferenceProvider, Provider authTokenPreferenceProvider, int id) {
         this.id = id;
         this.module = interactorModule;
         this.accountRepositoryProvider = accountRepositoryProvider;

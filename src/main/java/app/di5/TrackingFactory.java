@@ -75,28 +75,28 @@ public final class TrackingFactory implements dagger.internal.d_2 {
      * Dimensions, TimestampSource, ExecutorService, ScheduledExecutorService, String and
      * ExpRepository.
      */
-    public final zk.a_2<MusicToggle> sportFlagProvider;
-    public final zk.a_2<MusicSettingsFlagHolder> musicFlagProvider;
-    public final zk.a_2<CastToggle> tvFlagProvider;
-    public final zk.a_2<TitleProvider> partnerCodeSourceProvider;
-    public final zk.a_2<PartnerBindingsPreference> partnerBindingPreferenceProvider;
-    public final zk.a_2<AccountRepository> passportHelperProvider;
-    public final zk.a_2<MutableUtmProvider> utmsRepositoryProvider;
-    public final zk.a_2<DeepLinkStat> deepLinkStatProvider;
-    public final zk.a_2<DeepLinkAnalytics> evgenDeepLinkAnalyticsProvider;
-    public final zk.a_2<SportEventLoader> sportInteractorProvider;
-    public final zk.a_2<ResourceProvider> resourceProvider;
+    public final javax.inject.Provider<MusicToggle> sportFlagProvider;
+    public final javax.inject.Provider<MusicSettingsFlagHolder> musicFlagProvider;
+    public final javax.inject.Provider<CastToggle> tvFlagProvider;
+    public final javax.inject.Provider<TitleProvider> partnerCodeSourceProvider;
+    public final javax.inject.Provider<PartnerBindingsPreference> partnerBindingPreferenceProvider;
+    public final javax.inject.Provider<AccountRepository> passportHelperProvider;
+    public final javax.inject.Provider<MutableUtmProvider> utmsRepositoryProvider;
+    public final javax.inject.Provider<DeepLinkStat> deepLinkStatProvider;
+    public final javax.inject.Provider<DeepLinkAnalytics> evgenDeepLinkAnalyticsProvider;
+    public final javax.inject.Provider<SportEventLoader> sportInteractorProvider;
+    public final javax.inject.Provider<ResourceProvider> resourceProvider;
 
     /**
      * Kind 0. The raw provider parameters are assigned to the typed fields without a type check,
      * so a provider of another type surfaces only when get() reads from it.
      */
-    public TrackingFactory(PresenterModule module, zk.a_2 sportFlagProvider,
-                          zk.a_2 musicFlagProvider, zk.a_2 tvFlagProvider,
-                          zk.a_2 partnerCodeSourceProvider, zk.a_2 partnerBindingPreferenceProvider,
-                          zk.a_2 passportHelperProvider, zk.a_2 utmsRepositoryProvider,
-                          zk.a_2 deepLinkStatProvider, zk.a_2 evgenDeepLinkAnalyticsProvider,
-                          zk.a_2 sportInteractorProvider, zk.a_2 resourceProvider) {
+    public TrackingFactory(PresenterModule module, javax.inject.Provider sportFlagProvider,
+                          javax.inject.Provider musicFlagProvider, javax.inject.Provider tvFlagProvider,
+                          javax.inject.Provider partnerCodeSourceProvider, javax.inject.Provider partnerBindingPreferenceProvider,
+                          javax.inject.Provider passportHelperProvider, javax.inject.Provider utmsRepositoryProvider,
+                          javax.inject.Provider deepLinkStatProvider, javax.inject.Provider evgenDeepLinkAnalyticsProvider,
+                          javax.inject.Provider sportInteractorProvider, javax.inject.Provider resourceProvider) {
         this.kind = 0;
         this.module = module;
         this.sportFlagProvider = sportFlagProvider;
@@ -116,7 +116,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
      * Kind 1. Providers are stored by position, so the caller must pass them in the Strm order
      * listed on the fields, not the deep-link order the parameter names suggest.
      */
-    public TrackingFactory(StrmTrackingModule module, zk.a_2 sportFlagProvider, zk.a_2 musicFlagProvider, zk.a_2 tvFlagProvider, zk.a_2 partnerCodeSourceProvider, zk.a_2 partnerBindingPreferenceProvider, zk.a_2 passportHelperProvider, zk.a_2 utmsRepositoryProvider, zk.a_2 deepLinkStatProvider, zk.a_2 evgenDeepLinkAnalyticsProvider, zk.a_2 sportInteractorProvider, zk.a_2 resourceProvider) {
+    public TrackingFactory(StrmTrackingModule module, javax.inject.Provider sportFlagProvider, javax.inject.Provider musicFlagProvider, javax.inject.Provider tvFlagProvider, javax.inject.Provider partnerCodeSourceProvider, javax.inject.Provider partnerBindingPreferenceProvider, javax.inject.Provider passportHelperProvider, javax.inject.Provider utmsRepositoryProvider, javax.inject.Provider deepLinkStatProvider, javax.inject.Provider evgenDeepLinkAnalyticsProvider, javax.inject.Provider sportInteractorProvider, javax.inject.Provider resourceProvider) {
         this.kind = 1;
         this.module = module;
         this.sportFlagProvider = sportFlagProvider;
@@ -135,7 +135,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
     /**
      * Kind 2, with the same positional slot rule as kind 1.
      */
-    public TrackingFactory(StrmManagerModule module, zk.a_2 sportFlagProvider, zk.a_2 musicFlagProvider, zk.a_2 tvFlagProvider, zk.a_2 partnerCodeSourceProvider, zk.a_2 partnerBindingPreferenceProvider, zk.a_2 passportHelperProvider, zk.a_2 utmsRepositoryProvider, zk.a_2 deepLinkStatProvider, zk.a_2 evgenDeepLinkAnalyticsProvider, zk.a_2 sportInteractorProvider, zk.a_2 resourceProvider) {
+    public TrackingFactory(StrmManagerModule module, javax.inject.Provider sportFlagProvider, javax.inject.Provider musicFlagProvider, javax.inject.Provider tvFlagProvider, javax.inject.Provider partnerCodeSourceProvider, javax.inject.Provider partnerBindingPreferenceProvider, javax.inject.Provider passportHelperProvider, javax.inject.Provider utmsRepositoryProvider, javax.inject.Provider deepLinkStatProvider, javax.inject.Provider evgenDeepLinkAnalyticsProvider, javax.inject.Provider sportInteractorProvider, javax.inject.Provider resourceProvider) {
         this.kind = 2;
         this.module = module;
         this.sportFlagProvider = sportFlagProvider;
@@ -154,7 +154,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
     /**
      * Kind 3, with the same positional slot rule as kind 1.
      */
-    public TrackingFactory(StrmFactoryModule module, zk.a_2 sportFlagProvider, zk.a_2 musicFlagProvider, zk.a_2 tvFlagProvider, zk.a_2 partnerCodeSourceProvider, zk.a_2 partnerBindingPreferenceProvider, zk.a_2 passportHelperProvider, zk.a_2 utmsRepositoryProvider, zk.a_2 deepLinkStatProvider, zk.a_2 evgenDeepLinkAnalyticsProvider, zk.a_2 sportInteractorProvider, zk.a_2 resourceProvider) {
+    public TrackingFactory(StrmFactoryModule module, javax.inject.Provider sportFlagProvider, javax.inject.Provider musicFlagProvider, javax.inject.Provider tvFlagProvider, javax.inject.Provider partnerCodeSourceProvider, javax.inject.Provider partnerBindingPreferenceProvider, javax.inject.Provider passportHelperProvider, javax.inject.Provider utmsRepositoryProvider, javax.inject.Provider deepLinkStatProvider, javax.inject.Provider evgenDeepLinkAnalyticsProvider, javax.inject.Provider sportInteractorProvider, javax.inject.Provider resourceProvider) {
         this.kind = 3;
         this.module = module;
         this.sportFlagProvider = sportFlagProvider;
@@ -173,7 +173,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
     /**
      * Kind 4, with the same positional slot rule as kind 1.
      */
-    public TrackingFactory(StrmProviderModule module, zk.a_2 sportFlagProvider, zk.a_2 musicFlagProvider, zk.a_2 tvFlagProvider, zk.a_2 partnerCodeSourceProvider, zk.a_2 partnerBindingPreferenceProvider, zk.a_2 passportHelperProvider, zk.a_2 utmsRepositoryProvider, zk.a_2 deepLinkStatProvider, zk.a_2 evgenDeepLinkAnalyticsProvider, zk.a_2 sportInteractorProvider, zk.a_2 resourceProvider) {
+    public TrackingFactory(StrmProviderModule module, javax.inject.Provider sportFlagProvider, javax.inject.Provider musicFlagProvider, javax.inject.Provider tvFlagProvider, javax.inject.Provider partnerCodeSourceProvider, javax.inject.Provider partnerBindingPreferenceProvider, javax.inject.Provider passportHelperProvider, javax.inject.Provider utmsRepositoryProvider, javax.inject.Provider deepLinkStatProvider, javax.inject.Provider evgenDeepLinkAnalyticsProvider, javax.inject.Provider sportInteractorProvider, javax.inject.Provider resourceProvider) {
         this.kind = 4;
         this.module = module;
         this.sportFlagProvider = sportFlagProvider;
@@ -192,7 +192,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
     /**
      * Kind 5, with the same positional slot rule as kind 1.
      */
-    public TrackingFactory(StrmStatsModule module, zk.a_2 sportFlagProvider, zk.a_2 musicFlagProvider, zk.a_2 tvFlagProvider, zk.a_2 partnerCodeSourceProvider, zk.a_2 partnerBindingPreferenceProvider, zk.a_2 passportHelperProvider, zk.a_2 utmsRepositoryProvider, zk.a_2 deepLinkStatProvider, zk.a_2 evgenDeepLinkAnalyticsProvider, zk.a_2 sportInteractorProvider, zk.a_2 resourceProvider) {
+    public TrackingFactory(StrmStatsModule module, javax.inject.Provider sportFlagProvider, javax.inject.Provider musicFlagProvider, javax.inject.Provider tvFlagProvider, javax.inject.Provider partnerCodeSourceProvider, javax.inject.Provider partnerBindingPreferenceProvider, javax.inject.Provider passportHelperProvider, javax.inject.Provider utmsRepositoryProvider, javax.inject.Provider deepLinkStatProvider, javax.inject.Provider evgenDeepLinkAnalyticsProvider, javax.inject.Provider sportInteractorProvider, javax.inject.Provider resourceProvider) {
         this.kind = 5;
         this.module = module;
         this.sportFlagProvider = sportFlagProvider;
@@ -211,7 +211,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
     /**
      * Kind 6, with the same positional slot rule as kind 1.
      */
-    public TrackingFactory(StrmReportingModule module, zk.a_2 sportFlagProvider, zk.a_2 musicFlagProvider, zk.a_2 tvFlagProvider, zk.a_2 partnerCodeSourceProvider, zk.a_2 partnerBindingPreferenceProvider, zk.a_2 passportHelperProvider, zk.a_2 utmsRepositoryProvider, zk.a_2 deepLinkStatProvider, zk.a_2 evgenDeepLinkAnalyticsProvider, zk.a_2 sportInteractorProvider, zk.a_2 resourceProvider) {
+    public TrackingFactory(StrmReportingModule module, javax.inject.Provider sportFlagProvider, javax.inject.Provider musicFlagProvider, javax.inject.Provider tvFlagProvider, javax.inject.Provider partnerCodeSourceProvider, javax.inject.Provider partnerBindingPreferenceProvider, javax.inject.Provider passportHelperProvider, javax.inject.Provider utmsRepositoryProvider, javax.inject.Provider deepLinkStatProvider, javax.inject.Provider evgenDeepLinkAnalyticsProvider, javax.inject.Provider sportInteractorProvider, javax.inject.Provider resourceProvider) {
         this.kind = 6;
         this.module = module;
         this.sportFlagProvider = sportFlagProvider;
@@ -232,7 +232,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
      * contextProvider lands in sportFlagProvider and expsHolderProvider lands in resourceProvider.
      * Overload resolution on the module type picks the constructor, here kind 2.
      */
-    public static TrackingFactory create(StrmManagerModule module, zk.a_2<Context> contextProvider, zk.a_2<HttpClientProvider> httpClientProvider, zk.a_2<JsonConverter> jsonConverterProvider, zk.a_2<AccountProvider> accountProvider, zk.a_2<ValueProvider> deviceInfoProvider, zk.a_2<Dimensions> surfaceSizeProvider, zk.a_2<TimestampSource> bandwidthProvider, zk.a_2<ExecutorService> executorServiceProvider, zk.a_2<ScheduledExecutorService> scheduledExecutorServiceProvider, zk.a_2<String> labelFromProvider, zk.a_2<ExpRepository> expsHolderProvider) {
+    public static TrackingFactory create(StrmManagerModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<HttpClientProvider> httpClientProvider, javax.inject.Provider<JsonConverter> jsonConverterProvider, javax.inject.Provider<AccountProvider> accountProvider, javax.inject.Provider<ValueProvider> deviceInfoProvider, javax.inject.Provider<Dimensions> surfaceSizeProvider, javax.inject.Provider<TimestampSource> bandwidthProvider, javax.inject.Provider<ExecutorService> executorServiceProvider, javax.inject.Provider<ScheduledExecutorService> scheduledExecutorServiceProvider, javax.inject.Provider<String> labelFromProvider, javax.inject.Provider<ExpRepository> expsHolderProvider) {
         return new TrackingFactory(module, contextProvider, httpClientProvider, jsonConverterProvider, accountProvider, deviceInfoProvider, surfaceSizeProvider, bandwidthProvider, executorServiceProvider, scheduledExecutorServiceProvider, labelFromProvider, expsHolderProvider);
     }
 
@@ -240,7 +240,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
      * Selects kind 4 by module type, with the same positional mapping as the StrmManagerModule
      * overload.
      */
-    public static TrackingFactory create(StrmProviderModule module, zk.a_2<Context> contextProvider, zk.a_2<HttpClientProvider> httpClientProvider, zk.a_2<JsonConverter> jsonConverterProvider, zk.a_2<AccountProvider> accountProvider, zk.a_2<ValueProvider> deviceInfoProvider, zk.a_2<Dimensions> surfaceSizeProvider, zk.a_2<TimestampSource> bandwidthProvider, zk.a_2<ExecutorService> executorServiceProvider, zk.a_2<ScheduledExecutorService> scheduledExecutorServiceProvider, zk.a_2<String> labelFromProvider, zk.a_2<ExpRepository> expsHolderProvider) {
+    public static TrackingFactory create(StrmProviderModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<HttpClientProvider> httpClientProvider, javax.inject.Provider<JsonConverter> jsonConverterProvider, javax.inject.Provider<AccountProvider> accountProvider, javax.inject.Provider<ValueProvider> deviceInfoProvider, javax.inject.Provider<Dimensions> surfaceSizeProvider, javax.inject.Provider<TimestampSource> bandwidthProvider, javax.inject.Provider<ExecutorService> executorServiceProvider, javax.inject.Provider<ScheduledExecutorService> scheduledExecutorServiceProvider, javax.inject.Provider<String> labelFromProvider, javax.inject.Provider<ExpRepository> expsHolderProvider) {
         return new TrackingFactory(module, contextProvider, httpClientProvider, jsonConverterProvider, accountProvider, deviceInfoProvider, surfaceSizeProvider, bandwidthProvider, executorServiceProvider, scheduledExecutorServiceProvider, labelFromProvider, expsHolderProvider);
     }
 
@@ -248,7 +248,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
      * Selects kind 5 by module type, with the same positional mapping as the StrmManagerModule
      * overload.
      */
-    public static TrackingFactory create(StrmStatsModule module, zk.a_2<Context> contextProvider, zk.a_2<HttpClientProvider> httpClientProvider, zk.a_2<JsonConverter> jsonConverterProvider, zk.a_2<AccountProvider> accountProvider, zk.a_2<ValueProvider> deviceInfoProvider, zk.a_2<Dimensions> surfaceSizeProvider, zk.a_2<TimestampSource> bandwidthProvider, zk.a_2<ExecutorService> executorServiceProvider, zk.a_2<ScheduledExecutorService> scheduledExecutorServiceProvider, zk.a_2<String> labelFromProvider, zk.a_2<ExpRepository> expsHolderProvider) {
+    public static TrackingFactory create(StrmStatsModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<HttpClientProvider> httpClientProvider, javax.inject.Provider<JsonConverter> jsonConverterProvider, javax.inject.Provider<AccountProvider> accountProvider, javax.inject.Provider<ValueProvider> deviceInfoProvider, javax.inject.Provider<Dimensions> surfaceSizeProvider, javax.inject.Provider<TimestampSource> bandwidthProvider, javax.inject.Provider<ExecutorService> executorServiceProvider, javax.inject.Provider<ScheduledExecutorService> scheduledExecutorServiceProvider, javax.inject.Provider<String> labelFromProvider, javax.inject.Provider<ExpRepository> expsHolderProvider) {
         return new TrackingFactory(module, contextProvider, httpClientProvider, jsonConverterProvider, accountProvider, deviceInfoProvider, surfaceSizeProvider, bandwidthProvider, executorServiceProvider, scheduledExecutorServiceProvider, labelFromProvider, expsHolderProvider);
     }
 
@@ -256,7 +256,7 @@ public final class TrackingFactory implements dagger.internal.d_2 {
      * Selects kind 6 by module type, with the same positional mapping as the StrmManagerModule
      * overload.
      */
-    public static TrackingFactory create(StrmReportingModule module, zk.a_2<Context> contextProvider, zk.a_2<HttpClientProvider> httpClientProvider, zk.a_2<JsonConverter> jsonConverterProvider, zk.a_2<AccountProvider> accountProvider, zk.a_2<ValueProvider> deviceInfoProvider, zk.a_2<Dimensions> surfaceSizeProvider, zk.a_2<TimestampSource> bandwidthProvider, zk.a_2<ExecutorService> executorServiceProvider, zk.a_2<ScheduledExecutorService> scheduledExecutorServiceProvider, zk.a_2<String> labelFromProvider, zk.a_2<ExpRepository> expsHolderProvider) {
+    public static TrackingFactory create(StrmReportingModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<HttpClientProvider> httpClientProvider, javax.inject.Provider<JsonConverter> jsonConverterProvider, javax.inject.Provider<AccountProvider> accountProvider, javax.inject.Provider<ValueProvider> deviceInfoProvider, javax.inject.Provider<Dimensions> surfaceSizeProvider, javax.inject.Provider<TimestampSource> bandwidthProvider, javax.inject.Provider<ExecutorService> executorServiceProvider, javax.inject.Provider<ScheduledExecutorService> scheduledExecutorServiceProvider, javax.inject.Provider<String> labelFromProvider, javax.inject.Provider<ExpRepository> expsHolderProvider) {
         return new TrackingFactory(module, contextProvider, httpClientProvider, jsonConverterProvider, accountProvider, deviceInfoProvider, surfaceSizeProvider, bandwidthProvider, executorServiceProvider, scheduledExecutorServiceProvider, labelFromProvider, expsHolderProvider);
     }
 

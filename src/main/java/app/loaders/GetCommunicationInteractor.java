@@ -30,7 +30,7 @@ public final class GetCommunicationInteractor implements kotlin.jvm.functions.Fu
     /** The subscription options offered to the user: a promo id (null: the stored one) and a promo code. */
     public final kotlin.jvm.functions.Function2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader;
     /** The promo code that the options are loaded with, or null. */
-    public final zk.a_2<String> profileProvider;
+    public final javax.inject.Provider<String> profileProvider;
 
     public GetCommunicationInteractor(PromotionsLoader promotionsLoader, Function0<Boolean> npsEnabled, ErrorReporter errorReporter,
                                       Preference<String> primaryItemHolder, Preference<String> secondaryItemHolder) {
@@ -40,7 +40,7 @@ public final class GetCommunicationInteractor implements kotlin.jvm.functions.Fu
     public GetCommunicationInteractor(PromotionsLoader promotionsLoader, Function0<Boolean> npsEnabled, ErrorReporter errorReporter,
                                       Preference<String> primaryItemHolder, Preference<String> secondaryItemHolder,
                                       kotlin.jvm.functions.Function2<String, String, Observable<List<? extends SubscriptionOption>>> userDataLoader,
-                                      zk.a_2<String> profileProvider) {
+                                      javax.inject.Provider<String> profileProvider) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionsLoader, "promotionsLoader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npsEnabled, "npsEnabled");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");

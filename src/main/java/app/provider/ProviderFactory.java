@@ -19,12 +19,12 @@ import navigation.FeatureRouter;
  */
 public final class ProviderFactory implements Factory<Object> {
   public final int kind;
-  public final zk.a_2 delegate;
+  public final javax.inject.Provider delegate;
 
   /**
    * kind is not checked; any value outside 0..4 builds a SearchNavigator.
    */
-  public ProviderFactory(zk.a_2 delegate, int kind) {
+  public ProviderFactory(javax.inject.Provider delegate, int kind) {
     this.kind = kind;
     this.delegate = delegate;
   }

@@ -17,13 +17,13 @@ public final class AlertActivityViewModelFactory implements Factory {
 
     public final AlertFragmentDependencies module;
 
-    public final zk.a_2<AlertActivity> activityProvider;
+    public final javax.inject.Provider<AlertActivity> activityProvider;
 
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public AlertActivityViewModelFactory(AlertFragmentDependencies module, zk.a_2<AlertActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public AlertActivityViewModelFactory(AlertFragmentDependencies module, javax.inject.Provider<AlertActivity> activityProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

@@ -13,9 +13,9 @@ public final class AlertFragmentFactory implements Factory {
 
     public final AlertFragmentDependencies module;
 
-    public final zk.a_2<AlertFragment> fragmentProvider;
+    public final javax.inject.Provider<AlertFragment> fragmentProvider;
 
-    public AlertFragmentFactory(AlertFragmentDependencies module, zk.a_2<AlertFragment> fragmentProvider) {
+    public AlertFragmentFactory(AlertFragmentDependencies module, javax.inject.Provider<AlertFragment> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }

@@ -13,7 +13,7 @@ import ru.yandex.video.player.YandexPlayerBuilder
  */
 class BackgroundTrailerPlayer(
     private val params: PlayerParams,
-    private val backgroundTrailerPlayerBuilder: zk.a_2<YandexPlayerBuilder<Player>>,
+    private val backgroundTrailerPlayerBuilder: javax.inject.Provider<YandexPlayerBuilder<Player>>,
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")

@@ -13,11 +13,11 @@ public final class BackgroundTrailerPlayerFactory implements Factory {
 
     public final BackgroundTrailerModule module;
 
-    public final zk.a_2<PlayerParams> paramsProvider;
+    public final javax.inject.Provider<PlayerParams> paramsProvider;
 
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilderProvider;
+    public final javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilderProvider;
 
-    public BackgroundTrailerPlayerFactory(BackgroundTrailerModule module, zk.a_2<PlayerParams> paramsProvider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilderProvider) {
+    public BackgroundTrailerPlayerFactory(BackgroundTrailerModule module, javax.inject.Provider<PlayerParams> paramsProvider, javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilderProvider) {
         this.module = module;
         this.paramsProvider = paramsProvider;
         this.backgroundTrailerPlayerBuilderProvider = backgroundTrailerPlayerBuilderProvider;
@@ -32,7 +32,7 @@ public final class BackgroundTrailerPlayerFactory implements Factory {
         BackgroundTrailerModule backgroundTrailerModule = this.module;
         PlayerParams playerParams = this.paramsProvider.get();
         // The builder is handed over as a provider, not resolved here
-        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider = this.backgroundTrailerPlayerBuilderProvider;
+        javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider = this.backgroundTrailerPlayerBuilderProvider;
         Objects.requireNonNull(backgroundTrailerModule);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerParams, "params");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "backgroundTrailerPlayerBuilder");

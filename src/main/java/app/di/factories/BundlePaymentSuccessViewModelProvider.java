@@ -13,14 +13,14 @@ import ru.syreno.domain.viewmodel.BundlePaymentSuccessViewModel;
  */
 public final class BundlePaymentSuccessViewModelProvider implements dagger.internal.Factory {
     public final AnalyticsEvents module;
-    public final zk.a_2<PaymentSuccessFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<PaymentSuccessFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public BundlePaymentSuccessViewModelProvider(AnalyticsEvents module,
-            zk.a_2<PaymentSuccessFragment> fragmentProvider,
-            zk.a_2<ViewModelProvider.Factory> factoryProvider,
-            zk.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<PaymentSuccessFragment> fragmentProvider,
+            javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -14,10 +14,10 @@ import ru.syreno.domain.viewmodel.BundleProductDetailViewModel;
  */
 public final class BundleProductDetailViewModelFactory2 implements Factory {
     public final BundleProductDetailModule module;
-    public final zk.a_2<BundleProductDetailFragment> fragment;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactory;
+    public final javax.inject.Provider<BundleProductDetailFragment> fragment;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public BundleProductDetailViewModelFactory2(final BundleProductDetailModule module, final zk.a_2<BundleProductDetailFragment> fragment, final zk.a_2<ViewModelProvider.Factory> viewModelFactory) {
+    public BundleProductDetailViewModelFactory2(final BundleProductDetailModule module, final javax.inject.Provider<BundleProductDetailFragment> fragment, final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory) {
         this.module = module;
         this.fragment = fragment;
         this.viewModelFactory = viewModelFactory;

@@ -22,27 +22,27 @@ public final class ContentDataInteractorFactory implements Factory {
 
     public final BindingModule module;
 
-    public final zk.a_2<SelectCashbackFragment> fragmentProvider;
+    public final javax.inject.Provider<SelectCashbackFragment> fragmentProvider;
 
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
 
-    public final zk.a_2<ContentSource> walletRepositoryProvider;
+    public final javax.inject.Provider<ContentSource> walletRepositoryProvider;
 
-    public final zk.a_2<GetContentDataInteractor> getContentDataInteractorProvider;
+    public final javax.inject.Provider<GetContentDataInteractor> getContentDataInteractorProvider;
 
-    public final zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider;
+    public final javax.inject.Provider<PromoImageLoader> loadDiscountIconsInteractorProvider;
 
-    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;
 
-    public final zk.a_2<UriTransform> posterImageSizeSpecifierProvider;
+    public final javax.inject.Provider<UriTransform> posterImageSizeSpecifierProvider;
 
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
-    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
+    public final javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider;
 
-    public final zk.a_2<PriceFormatter> priceFormatterProvider;
+    public final javax.inject.Provider<PriceFormatter> priceFormatterProvider;
 
-    public ContentDataInteractorFactory(BindingModule module, zk.a_2<SelectCashbackFragment> fragmentProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<GetContentDataInteractor> getContentDataInteractorProvider, zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<UriTransform> posterImageSizeSpecifierProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider, zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider, zk.a_2<PriceFormatter> priceFormatterProvider) {
+    public ContentDataInteractorFactory(BindingModule module, javax.inject.Provider<SelectCashbackFragment> fragmentProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ContentSource> walletRepositoryProvider, javax.inject.Provider<GetContentDataInteractor> getContentDataInteractorProvider, javax.inject.Provider<PromoImageLoader> loadDiscountIconsInteractorProvider, javax.inject.Provider<DrawableLoader> loadImageInteractorProvider, javax.inject.Provider<UriTransform> posterImageSizeSpecifierProvider, javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider, javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider, javax.inject.Provider<PriceFormatter> priceFormatterProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.userRepositoryProvider = userRepositoryProvider;

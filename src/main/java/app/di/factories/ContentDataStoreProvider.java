@@ -19,26 +19,26 @@ import subscription.SubscriptionSource;
 public final class ContentDataStoreProvider implements dagger.internal.Factory {
 
     public final PaymentFlowModule module;
-    public final zk.a_2<SelectBundleFragment> fragment;
-    public final zk.a_2<SubscriptionSource> userRepository;
-    public final zk.a_2<ContentSource> walletRepository;
-    public final zk.a_2<SubscriptionOptionsRequest> getSubscriptionOptionsPromoInteractor;
-    public final zk.a_2<GetContentDataInteractor> getContentDataInteractor;
-    public final zk.a_2<ImageMapLoader> loadImagesInteractor;
-    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigator;
-    public final zk.a_2<PriceFormatter> priceFormatter;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettings;
+    public final javax.inject.Provider<SelectBundleFragment> fragment;
+    public final javax.inject.Provider<SubscriptionSource> userRepository;
+    public final javax.inject.Provider<ContentSource> walletRepository;
+    public final javax.inject.Provider<SubscriptionOptionsRequest> getSubscriptionOptionsPromoInteractor;
+    public final javax.inject.Provider<GetContentDataInteractor> getContentDataInteractor;
+    public final javax.inject.Provider<ImageMapLoader> loadImagesInteractor;
+    public final javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigator;
+    public final javax.inject.Provider<PriceFormatter> priceFormatter;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettings;
 
     public ContentDataStoreProvider(PaymentFlowModule module,
-                                    zk.a_2<SelectBundleFragment> fragment,
-                                    zk.a_2<SubscriptionSource> userRepository,
-                                    zk.a_2<ContentSource> walletRepository,
-                                    zk.a_2<SubscriptionOptionsRequest> getSubscriptionOptionsPromoInteractor,
-                                    zk.a_2<GetContentDataInteractor> getContentDataInteractor,
-                                    zk.a_2<ImageMapLoader> loadImagesInteractor,
-                                    zk.a_2<PaymentFlowHandler> paymentFlowNavigator,
-                                    zk.a_2<PriceFormatter> priceFormatter,
-                                    zk.a_2<StoreAvailabilityChecker> inAppSettings) {
+                                    javax.inject.Provider<SelectBundleFragment> fragment,
+                                    javax.inject.Provider<SubscriptionSource> userRepository,
+                                    javax.inject.Provider<ContentSource> walletRepository,
+                                    javax.inject.Provider<SubscriptionOptionsRequest> getSubscriptionOptionsPromoInteractor,
+                                    javax.inject.Provider<GetContentDataInteractor> getContentDataInteractor,
+                                    javax.inject.Provider<ImageMapLoader> loadImagesInteractor,
+                                    javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigator,
+                                    javax.inject.Provider<PriceFormatter> priceFormatter,
+                                    javax.inject.Provider<StoreAvailabilityChecker> inAppSettings) {
         this.module = module;
         this.fragment = fragment;
         this.userRepository = userRepository;

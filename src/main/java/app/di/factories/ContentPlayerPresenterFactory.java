@@ -49,98 +49,98 @@ import app.sources.SessionSource;
 public final class ContentPlayerPresenterFactory implements dagger.internal.Factory {
     public final PlayerModule module;
 
-    public final zk.a_2<ContentPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<ContentPlayerFragment> fragmentProvider;
 
     /**
      * Same declared type as trailerPlayerBuilderProvider, so the compiler cannot tell them apart.
      * Any reordering of constructor, create() or get() arguments must keep film and trailer in
      * their named slots, because a swap still compiles.
      */
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider;
+    public final javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider;
 
-    public final zk.a_2<FilmPlayerStat> filmPlayerStatProvider;
+    public final javax.inject.Provider<FilmPlayerStat> filmPlayerStatProvider;
 
-    public final zk.a_2<TrailerStat> filmPlayerErrorStatProvider;
+    public final javax.inject.Provider<TrailerStat> filmPlayerErrorStatProvider;
 
     /**
      * Shares its exact type with filmPlayerBuilderProvider. Only its position separates it from
      * the film builder.
      */
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider;
+    public final javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider;
 
-    public final zk.a_2<FilmCardStat> trailerPlayerStatProvider;
+    public final javax.inject.Provider<FilmCardStat> trailerPlayerStatProvider;
 
-    public final zk.a_2<DeviceSdkChecker> androidVersionProvider;
+    public final javax.inject.Provider<DeviceSdkChecker> androidVersionProvider;
 
-    public final zk.a_2<ResourceProvider> playerResourceProvider;
+    public final javax.inject.Provider<ResourceProvider> playerResourceProvider;
 
-    public final zk.a_2<ReporterWrapper> videoPlaybackMonitoringProvider;
+    public final javax.inject.Provider<ReporterWrapper> videoPlaybackMonitoringProvider;
 
-    public final zk.a_2<PlaybackRepository> contentManifestRepositoryProvider;
+    public final javax.inject.Provider<PlaybackRepository> contentManifestRepositoryProvider;
 
-    public final zk.a_2<CallbackRegistry> licenseCheckHandlerProvider;
+    public final javax.inject.Provider<CallbackRegistry> licenseCheckHandlerProvider;
 
-    public final zk.a_2<GetContentDataInteractor> updateContentDataInteractorProvider;
+    public final javax.inject.Provider<GetContentDataInteractor> updateContentDataInteractorProvider;
 
-    public final zk.a_2<ItemMapper<ContentData>> playerEventListenersProvider;
+    public final javax.inject.Provider<ItemMapper<ContentData>> playerEventListenersProvider;
 
-    public final zk.a_2<ItemMapper<PlaybackState2>> playerStateListenersProvider;
+    public final javax.inject.Provider<ItemMapper<PlaybackState2>> playerStateListenersProvider;
 
-    public final zk.a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider;
+    public final javax.inject.Provider<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider;
 
-    public final zk.a_2<EpisodeSelector> watchProgressProvider;
+    public final javax.inject.Provider<EpisodeSelector> watchProgressProvider;
 
-    public final zk.a_2<TrackByUuidLoader> getDeepdiveMusicMarkupInteractorProvider;
+    public final javax.inject.Provider<TrackByUuidLoader> getDeepdiveMusicMarkupInteractorProvider;
 
-    public final zk.a_2<ProfileChoiceFlagHolder> musicDeepdiveFlagProvider;
+    public final javax.inject.Provider<ProfileChoiceFlagHolder> musicDeepdiveFlagProvider;
 
     /**
      * Unboxed in get(). If this source yields null, get() throws NullPointerException there, and
      * no factory is built.
      */
-    public final zk.a_2<Boolean> booleanFlagProvider;
+    public final javax.inject.Provider<Boolean> booleanFlagProvider;
 
-    public final zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final javax.inject.Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
 
-    public final zk.a_2<PlayerAnalytics> playerTrackerProvider;
+    public final javax.inject.Provider<PlayerAnalytics> playerTrackerProvider;
 
-    public final zk.a_2<MusicTrackAnalytics> musicDeepdiveAnalyticsProvider;
+    public final javax.inject.Provider<MusicTrackAnalytics> musicDeepdiveAnalyticsProvider;
 
-    public final zk.a_2<ContentBonusLoader> getContentMetadataInteractorProvider;
+    public final javax.inject.Provider<ContentBonusLoader> getContentMetadataInteractorProvider;
 
-    public final zk.a_2<WatchNextFlags> musicDeepdiveOnboardingToastShownPreferenceProvider;
+    public final javax.inject.Provider<WatchNextFlags> musicDeepdiveOnboardingToastShownPreferenceProvider;
 
-    public final zk.a_2<MusicDeepdiveHintShownPreference> musicDeepdiveHintShownPreferenceProvider;
+    public final javax.inject.Provider<MusicDeepdiveHintShownPreference> musicDeepdiveHintShownPreferenceProvider;
 
-    public final zk.a_2<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider;
+    public final javax.inject.Provider<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider;
 
-    public final zk.a_2<SkipsFlagHolder> skipsFlagProvider;
+    public final javax.inject.Provider<SkipsFlagHolder> skipsFlagProvider;
 
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
-    public final zk.a_2<SessionSource> skipsSettingsProvider;
+    public final javax.inject.Provider<SessionSource> skipsSettingsProvider;
 
-    public final zk.a_2<ContentBundleSupplier> getWatchNextInteractorProvider;
+    public final javax.inject.Provider<ContentBundleSupplier> getWatchNextInteractorProvider;
 
-    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;
 
-    public final zk.a_2<RecommendationToggle> watchNextFlagProvider;
+    public final javax.inject.Provider<RecommendationToggle> watchNextFlagProvider;
 
-    public final zk.a_2<MetaSource> watchNextSettingsProvider;
+    public final javax.inject.Provider<MetaSource> watchNextSettingsProvider;
 
-    public final zk.a_2<EventSubject> eventDispatcherProvider;
+    public final javax.inject.Provider<EventSubject> eventDispatcherProvider;
 
-    public final zk.a_2<FilmRatingLoader> isFavoriteInteractorProvider;
+    public final javax.inject.Provider<FilmRatingLoader> isFavoriteInteractorProvider;
 
-    public final zk.a_2<FilmResponseRequest> setFavoriteInteractorProvider;
+    public final javax.inject.Provider<FilmResponseRequest> setFavoriteInteractorProvider;
 
-    public final zk.a_2<TvChannelProvider> expWatchNextTrailerProvider;
+    public final javax.inject.Provider<TvChannelProvider> expWatchNextTrailerProvider;
 
-    public final zk.a_2<IntentHolder> initialDeepLinkProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProvider;
 
-    public final zk.a_2<WatchNextAnalytics> watchNextAnalyticsTrackerProvider;
+    public final javax.inject.Provider<WatchNextAnalytics> watchNextAnalyticsTrackerProvider;
 
-    public final zk.a_2<NotificationManager2> notificationManagerProvider;
+    public final javax.inject.Provider<NotificationManager2> notificationManagerProvider;
 
     /**
      * create() forwards to this constructor positionally in the same 41-argument order. The two
@@ -148,46 +148,46 @@ public final class ContentPlayerPresenterFactory implements dagger.internal.Fact
      * compile error.
      */
     public ContentPlayerPresenterFactory(PlayerModule module,
-            zk.a_2<ContentPlayerFragment> fragmentProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider,
-            zk.a_2<FilmPlayerStat> filmPlayerStatProvider,
-            zk.a_2<TrailerStat> filmPlayerErrorStatProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider,
-            zk.a_2<FilmCardStat> trailerPlayerStatProvider,
-            zk.a_2<DeviceSdkChecker> androidVersionProvider,
-            zk.a_2<ResourceProvider> playerResourceProvider,
-            zk.a_2<ReporterWrapper> videoPlaybackMonitoringProvider,
-            zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
-            zk.a_2<CallbackRegistry> licenseCheckHandlerProvider,
-            zk.a_2<GetContentDataInteractor> updateContentDataInteractorProvider,
-            zk.a_2<ItemMapper<ContentData>> playerEventListenersProvider,
-            zk.a_2<ItemMapper<PlaybackState2>> playerStateListenersProvider,
-            zk.a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider,
-            zk.a_2<EpisodeSelector> watchProgressProvider,
-            zk.a_2<TrackByUuidLoader> getDeepdiveMusicMarkupInteractorProvider,
-            zk.a_2<ProfileChoiceFlagHolder> musicDeepdiveFlagProvider,
-            zk.a_2<Boolean> booleanFlagProvider,
-            zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider,
-            zk.a_2<PlayerAnalytics> playerTrackerProvider,
-            zk.a_2<MusicTrackAnalytics> musicDeepdiveAnalyticsProvider,
-            zk.a_2<ContentBonusLoader> getContentMetadataInteractorProvider,
-            zk.a_2<WatchNextFlags> musicDeepdiveOnboardingToastShownPreferenceProvider,
-            zk.a_2<MusicDeepdiveHintShownPreference> musicDeepdiveHintShownPreferenceProvider,
-            zk.a_2<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider,
-            zk.a_2<SkipsFlagHolder> skipsFlagProvider,
-            zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider,
-            zk.a_2<SessionSource> skipsSettingsProvider,
-            zk.a_2<ContentBundleSupplier> getWatchNextInteractorProvider,
-            zk.a_2<DrawableLoader> loadImageInteractorProvider,
-            zk.a_2<RecommendationToggle> watchNextFlagProvider,
-            zk.a_2<MetaSource> watchNextSettingsProvider,
-            zk.a_2<EventSubject> eventDispatcherProvider,
-            zk.a_2<FilmRatingLoader> isFavoriteInteractorProvider,
-            zk.a_2<FilmResponseRequest> setFavoriteInteractorProvider,
-            zk.a_2<TvChannelProvider> expWatchNextTrailerProvider,
-            zk.a_2<IntentHolder> initialDeepLinkProvider,
-            zk.a_2<WatchNextAnalytics> watchNextAnalyticsTrackerProvider,
-            zk.a_2<NotificationManager2> notificationManagerProvider) {
+            javax.inject.Provider<ContentPlayerFragment> fragmentProvider,
+            javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider,
+            javax.inject.Provider<FilmPlayerStat> filmPlayerStatProvider,
+            javax.inject.Provider<TrailerStat> filmPlayerErrorStatProvider,
+            javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider,
+            javax.inject.Provider<FilmCardStat> trailerPlayerStatProvider,
+            javax.inject.Provider<DeviceSdkChecker> androidVersionProvider,
+            javax.inject.Provider<ResourceProvider> playerResourceProvider,
+            javax.inject.Provider<ReporterWrapper> videoPlaybackMonitoringProvider,
+            javax.inject.Provider<PlaybackRepository> contentManifestRepositoryProvider,
+            javax.inject.Provider<CallbackRegistry> licenseCheckHandlerProvider,
+            javax.inject.Provider<GetContentDataInteractor> updateContentDataInteractorProvider,
+            javax.inject.Provider<ItemMapper<ContentData>> playerEventListenersProvider,
+            javax.inject.Provider<ItemMapper<PlaybackState2>> playerStateListenersProvider,
+            javax.inject.Provider<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider,
+            javax.inject.Provider<EpisodeSelector> watchProgressProvider,
+            javax.inject.Provider<TrackByUuidLoader> getDeepdiveMusicMarkupInteractorProvider,
+            javax.inject.Provider<ProfileChoiceFlagHolder> musicDeepdiveFlagProvider,
+            javax.inject.Provider<Boolean> booleanFlagProvider,
+            javax.inject.Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider,
+            javax.inject.Provider<PlayerAnalytics> playerTrackerProvider,
+            javax.inject.Provider<MusicTrackAnalytics> musicDeepdiveAnalyticsProvider,
+            javax.inject.Provider<ContentBonusLoader> getContentMetadataInteractorProvider,
+            javax.inject.Provider<WatchNextFlags> musicDeepdiveOnboardingToastShownPreferenceProvider,
+            javax.inject.Provider<MusicDeepdiveHintShownPreference> musicDeepdiveHintShownPreferenceProvider,
+            javax.inject.Provider<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider,
+            javax.inject.Provider<SkipsFlagHolder> skipsFlagProvider,
+            javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider,
+            javax.inject.Provider<SessionSource> skipsSettingsProvider,
+            javax.inject.Provider<ContentBundleSupplier> getWatchNextInteractorProvider,
+            javax.inject.Provider<DrawableLoader> loadImageInteractorProvider,
+            javax.inject.Provider<RecommendationToggle> watchNextFlagProvider,
+            javax.inject.Provider<MetaSource> watchNextSettingsProvider,
+            javax.inject.Provider<EventSubject> eventDispatcherProvider,
+            javax.inject.Provider<FilmRatingLoader> isFavoriteInteractorProvider,
+            javax.inject.Provider<FilmResponseRequest> setFavoriteInteractorProvider,
+            javax.inject.Provider<TvChannelProvider> expWatchNextTrailerProvider,
+            javax.inject.Provider<IntentHolder> initialDeepLinkProvider,
+            javax.inject.Provider<WatchNextAnalytics> watchNextAnalyticsTrackerProvider,
+            javax.inject.Provider<NotificationManager2> notificationManagerProvider) {
         // Only stores the sources. Nothing is resolved until get(), so building this factory
         // creates none of the dependencies.
         this.module = module;
@@ -293,46 +293,46 @@ public final class ContentPlayerPresenterFactory implements dagger.internal.Fact
      * in the same order, so the two parameter lists must stay aligned.
      */
     public static ContentPlayerPresenterFactory create(PlayerModule module,
-            zk.a_2<ContentPlayerFragment> fragmentProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider,
-            zk.a_2<FilmPlayerStat> filmPlayerStatProvider,
-            zk.a_2<TrailerStat> filmPlayerErrorStatProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider,
-            zk.a_2<FilmCardStat> trailerPlayerStatProvider,
-            zk.a_2<DeviceSdkChecker> androidVersionProvider,
-            zk.a_2<ResourceProvider> playerResourceProvider,
-            zk.a_2<ReporterWrapper> videoPlaybackMonitoringProvider,
-            zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
-            zk.a_2<CallbackRegistry> licenseCheckHandlerProvider,
-            zk.a_2<GetContentDataInteractor> updateContentDataInteractorProvider,
-            zk.a_2<ItemMapper<ContentData>> playerEventListenersProvider,
-            zk.a_2<ItemMapper<PlaybackState2>> playerStateListenersProvider,
-            zk.a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider,
-            zk.a_2<EpisodeSelector> watchProgressProvider,
-            zk.a_2<TrackByUuidLoader> getDeepdiveMusicMarkupInteractorProvider,
-            zk.a_2<ProfileChoiceFlagHolder> musicDeepdiveFlagProvider,
-            zk.a_2<Boolean> booleanFlagProvider,
-            zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider,
-            zk.a_2<PlayerAnalytics> playerTrackerProvider,
-            zk.a_2<MusicTrackAnalytics> musicDeepdiveAnalyticsProvider,
-            zk.a_2<ContentBonusLoader> getContentMetadataInteractorProvider,
-            zk.a_2<WatchNextFlags> musicDeepdiveOnboardingToastShownPreferenceProvider,
-            zk.a_2<MusicDeepdiveHintShownPreference> musicDeepdiveHintShownPreferenceProvider,
-            zk.a_2<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider,
-            zk.a_2<SkipsFlagHolder> skipsFlagProvider,
-            zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider,
-            zk.a_2<SessionSource> skipsSettingsProvider,
-            zk.a_2<ContentBundleSupplier> getWatchNextInteractorProvider,
-            zk.a_2<DrawableLoader> loadImageInteractorProvider,
-            zk.a_2<RecommendationToggle> watchNextFlagProvider,
-            zk.a_2<MetaSource> watchNextSettingsProvider,
-            zk.a_2<EventSubject> eventDispatcherProvider,
-            zk.a_2<FilmRatingLoader> isFavoriteInteractorProvider,
-            zk.a_2<FilmResponseRequest> setFavoriteInteractorProvider,
-            zk.a_2<TvChannelProvider> expWatchNextTrailerProvider,
-            zk.a_2<IntentHolder> initialDeepLinkProvider,
-            zk.a_2<WatchNextAnalytics> watchNextAnalyticsTrackerProvider,
-            zk.a_2<NotificationManager2> notificationManagerProvider) {
+            javax.inject.Provider<ContentPlayerFragment> fragmentProvider,
+            javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> filmPlayerBuilderProvider,
+            javax.inject.Provider<FilmPlayerStat> filmPlayerStatProvider,
+            javax.inject.Provider<TrailerStat> filmPlayerErrorStatProvider,
+            javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> trailerPlayerBuilderProvider,
+            javax.inject.Provider<FilmCardStat> trailerPlayerStatProvider,
+            javax.inject.Provider<DeviceSdkChecker> androidVersionProvider,
+            javax.inject.Provider<ResourceProvider> playerResourceProvider,
+            javax.inject.Provider<ReporterWrapper> videoPlaybackMonitoringProvider,
+            javax.inject.Provider<PlaybackRepository> contentManifestRepositoryProvider,
+            javax.inject.Provider<CallbackRegistry> licenseCheckHandlerProvider,
+            javax.inject.Provider<GetContentDataInteractor> updateContentDataInteractorProvider,
+            javax.inject.Provider<ItemMapper<ContentData>> playerEventListenersProvider,
+            javax.inject.Provider<ItemMapper<PlaybackState2>> playerStateListenersProvider,
+            javax.inject.Provider<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider,
+            javax.inject.Provider<EpisodeSelector> watchProgressProvider,
+            javax.inject.Provider<TrackByUuidLoader> getDeepdiveMusicMarkupInteractorProvider,
+            javax.inject.Provider<ProfileChoiceFlagHolder> musicDeepdiveFlagProvider,
+            javax.inject.Provider<Boolean> booleanFlagProvider,
+            javax.inject.Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider,
+            javax.inject.Provider<PlayerAnalytics> playerTrackerProvider,
+            javax.inject.Provider<MusicTrackAnalytics> musicDeepdiveAnalyticsProvider,
+            javax.inject.Provider<ContentBonusLoader> getContentMetadataInteractorProvider,
+            javax.inject.Provider<WatchNextFlags> musicDeepdiveOnboardingToastShownPreferenceProvider,
+            javax.inject.Provider<MusicDeepdiveHintShownPreference> musicDeepdiveHintShownPreferenceProvider,
+            javax.inject.Provider<ActiveUserSubprofileIdPreference> activeUserSubprofileIdPreferenceProvider,
+            javax.inject.Provider<SkipsFlagHolder> skipsFlagProvider,
+            javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider,
+            javax.inject.Provider<SessionSource> skipsSettingsProvider,
+            javax.inject.Provider<ContentBundleSupplier> getWatchNextInteractorProvider,
+            javax.inject.Provider<DrawableLoader> loadImageInteractorProvider,
+            javax.inject.Provider<RecommendationToggle> watchNextFlagProvider,
+            javax.inject.Provider<MetaSource> watchNextSettingsProvider,
+            javax.inject.Provider<EventSubject> eventDispatcherProvider,
+            javax.inject.Provider<FilmRatingLoader> isFavoriteInteractorProvider,
+            javax.inject.Provider<FilmResponseRequest> setFavoriteInteractorProvider,
+            javax.inject.Provider<TvChannelProvider> expWatchNextTrailerProvider,
+            javax.inject.Provider<IntentHolder> initialDeepLinkProvider,
+            javax.inject.Provider<WatchNextAnalytics> watchNextAnalyticsTrackerProvider,
+            javax.inject.Provider<NotificationManager2> notificationManagerProvider) {
         return new ContentPlayerPresenterFactory(module, fragmentProvider, filmPlayerBuilderProvider, filmPlayerStatProvider, filmPlayerErrorStatProvider, trailerPlayerBuilderProvider, trailerPlayerStatProvider, androidVersionProvider, playerResourceProvider, videoPlaybackMonitoringProvider, contentManifestRepositoryProvider, licenseCheckHandlerProvider, updateContentDataInteractorProvider, playerEventListenersProvider, playerStateListenersProvider, watchedContentPositionPreferenceProvider, watchProgressProvider, getDeepdiveMusicMarkupInteractorProvider, musicDeepdiveFlagProvider, booleanFlagProvider, getActiveUserSubprofileInteractorProvider, playerTrackerProvider, musicDeepdiveAnalyticsProvider, getContentMetadataInteractorProvider, musicDeepdiveOnboardingToastShownPreferenceProvider, musicDeepdiveHintShownPreferenceProvider, activeUserSubprofileIdPreferenceProvider, skipsFlagProvider, inAppSettingsProvider, skipsSettingsProvider, getWatchNextInteractorProvider, loadImageInteractorProvider, watchNextFlagProvider, watchNextSettingsProvider, eventDispatcherProvider, isFavoriteInteractorProvider, setFavoriteInteractorProvider, expWatchNextTrailerProvider, initialDeepLinkProvider, watchNextAnalyticsTrackerProvider, notificationManagerProvider);
     }
 }

@@ -18,9 +18,9 @@ public final class ContentPlayerViewFactory implements dagger.internal.d_2 {
     // Selects which context holder get() builds: 0 for the first, anything else for the second.
     public final int id;
     public final ContentPlayerModule module;
-    public final zk.a_2<ContentPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<ContentPlayerFragment> fragmentProvider;
 
-    public ContentPlayerViewFactory(ContentPlayerModule contentPlayerModule, zk.a_2 fragmentProvider, int id) {
+    public ContentPlayerViewFactory(ContentPlayerModule contentPlayerModule, javax.inject.Provider fragmentProvider, int id) {
         this.id = id;
         this.module = contentPlayerModule;
         this.fragmentProvider = fragmentProvider;

@@ -15,11 +15,11 @@ import ru.syreno.tv.presentation.player.ContentPlayerFragment;
  */
 public final class ContentPlayerViewModelFactory implements Factory {
     public final GradientBadgeDrawable module;
-    public final zk.a_2<ContentPlayerFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<ContentPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public ContentPlayerViewModelFactory(GradientBadgeDrawable module, zk.a_2<ContentPlayerFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public ContentPlayerViewModelFactory(GradientBadgeDrawable module, javax.inject.Provider<ContentPlayerFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

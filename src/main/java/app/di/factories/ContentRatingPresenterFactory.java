@@ -15,22 +15,22 @@ import vote.PlayerVoteFragment;
  */
 public final class ContentRatingPresenterFactory implements dagger.internal.d_2 {
     public final PlaceholderModule3 module;
-    public final zk.a_2<PlayerVoteFragment> fragmentProvider;
-    public final zk.a_2<ContentFallbackFetcher> setContentUserRatingInteractorProvider;
-    public final zk.a_2<ContentCompletableFetcher> deleteContentRatingInteractorProvider;
-    public final zk.a_2<CompletableFetcher> setContentRatingInteractorProvider;
-    public final zk.a_2<ChannelToggle> statusSystemFlagProvider;
-    public final zk.a_2<CollectionStat> voteStatProvider;
+    public final javax.inject.Provider<PlayerVoteFragment> fragmentProvider;
+    public final javax.inject.Provider<ContentFallbackFetcher> setContentUserRatingInteractorProvider;
+    public final javax.inject.Provider<ContentCompletableFetcher> deleteContentRatingInteractorProvider;
+    public final javax.inject.Provider<CompletableFetcher> setContentRatingInteractorProvider;
+    public final javax.inject.Provider<ChannelToggle> statusSystemFlagProvider;
+    public final javax.inject.Provider<CollectionStat> voteStatProvider;
 
     /**
      * Same as calling the constructor. Parameters map one-to-one, in the same order, onto the
      * fields.
      */
-    public static ContentRatingPresenterFactory create(PlaceholderModule3 placeholderModule3, zk.a_2<PlayerVoteFragment> provider, zk.a_2<ContentFallbackFetcher> provider2, zk.a_2<ContentCompletableFetcher> provider3, zk.a_2<CompletableFetcher> provider4, zk.a_2<ChannelToggle> provider5, zk.a_2<CollectionStat> provider6) {
+    public static ContentRatingPresenterFactory create(PlaceholderModule3 placeholderModule3, javax.inject.Provider<PlayerVoteFragment> provider, javax.inject.Provider<ContentFallbackFetcher> provider2, javax.inject.Provider<ContentCompletableFetcher> provider3, javax.inject.Provider<CompletableFetcher> provider4, javax.inject.Provider<ChannelToggle> provider5, javax.inject.Provider<CollectionStat> provider6) {
         return new ContentRatingPresenterFactory(placeholderModule3, provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public ContentRatingPresenterFactory(PlaceholderModule3 placeholderModule3, zk.a_2<PlayerVoteFragment> provider, zk.a_2<ContentFallbackFetcher> provider2, zk.a_2<ContentCompletableFetcher> provider3, zk.a_2<CompletableFetcher> provider4, zk.a_2<ChannelToggle> provider5, zk.a_2<CollectionStat> provider6) {
+    public ContentRatingPresenterFactory(PlaceholderModule3 placeholderModule3, javax.inject.Provider<PlayerVoteFragment> provider, javax.inject.Provider<ContentFallbackFetcher> provider2, javax.inject.Provider<ContentCompletableFetcher> provider3, javax.inject.Provider<CompletableFetcher> provider4, javax.inject.Provider<ChannelToggle> provider5, javax.inject.Provider<CollectionStat> provider6) {
         this.module = placeholderModule3;
         this.fragmentProvider = provider;
         this.setContentUserRatingInteractorProvider = provider2;

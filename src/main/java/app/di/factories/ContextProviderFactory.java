@@ -16,9 +16,9 @@ public final class ContextProviderFactory implements dagger.internal.d_2 {
     // Selects which context-based dependency get() builds.
     public final int type;
     public final BackgroundTrailerModule module;
-    public final zk.a_2<HdContentCardFragment> fragmentProvider;
+    public final javax.inject.Provider<HdContentCardFragment> fragmentProvider;
 
-    public ContextProviderFactory(BackgroundTrailerModule module, zk.a_2 fragmentProvider, int type) {
+    public ContextProviderFactory(BackgroundTrailerModule module, javax.inject.Provider fragmentProvider, int type) {
         this.type = type;
         if (type != 1) {
             this.module = module;

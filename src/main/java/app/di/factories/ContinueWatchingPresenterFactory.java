@@ -14,11 +14,11 @@ import purchase.PurchaseListRequest;
  */
 public final class ContinueWatchingPresenterFactory implements Factory {
     public final HdContinueWatchingModule module;
-    public final zk.a_2<PurchaseListRequest> getContinueWatchingInteractor;
-    public final zk.a_2<ContentStatusRequest> removeContentFromContinueWatchingInteractor;
-    public final zk.a_2<ItemMapper<UnseenFilm>> eventSource;
+    public final javax.inject.Provider<PurchaseListRequest> getContinueWatchingInteractor;
+    public final javax.inject.Provider<ContentStatusRequest> removeContentFromContinueWatchingInteractor;
+    public final javax.inject.Provider<ItemMapper<UnseenFilm>> eventSource;
 
-    public ContinueWatchingPresenterFactory(final HdContinueWatchingModule module, final zk.a_2<PurchaseListRequest> getContinueWatchingInteractor, final zk.a_2<ContentStatusRequest> removeContentFromContinueWatchingInteractor, final zk.a_2<ItemMapper<UnseenFilm>> eventSource) {
+    public ContinueWatchingPresenterFactory(final HdContinueWatchingModule module, final javax.inject.Provider<PurchaseListRequest> getContinueWatchingInteractor, final javax.inject.Provider<ContentStatusRequest> removeContentFromContinueWatchingInteractor, final javax.inject.Provider<ItemMapper<UnseenFilm>> eventSource) {
         this.module = module;
         this.getContinueWatchingInteractor = getContinueWatchingInteractor;
         this.removeContentFromContinueWatchingInteractor = removeContentFromContinueWatchingInteractor;

@@ -17,16 +17,16 @@ import subscription.ValueHolder;
  */
 public final class CreateChildProfilePresenterFactory implements dagger.internal.d_2 {
     public final HdCreateChildProfileModule module;
-    public final zk.a_2<HdCreateChildProfileFragment> fragmentProvider;
-    public final zk.a_2<StateSource> childProfileSettingsProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
-    public final zk.a_2<SubprofileFetcher> createUserSubprofileInteractorProvider;
-    public final zk.a_2<ValueHolder> activeUserSubprofileRepositoryProvider;
-    public final zk.a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
-    public final zk.a_2<ProfileAnalytics> profileAnalyticsProvider;
+    public final javax.inject.Provider<HdCreateChildProfileFragment> fragmentProvider;
+    public final javax.inject.Provider<StateSource> childProfileSettingsProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider;
+    public final javax.inject.Provider<SubprofileFetcher> createUserSubprofileInteractorProvider;
+    public final javax.inject.Provider<ValueHolder> activeUserSubprofileRepositoryProvider;
+    public final javax.inject.Provider<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
+    public final javax.inject.Provider<ProfileAnalytics> profileAnalyticsProvider;
 
-    public CreateChildProfilePresenterFactory(HdCreateChildProfileModule hdCreateChildProfileModule, zk.a_2<HdCreateChildProfileFragment> provider, zk.a_2<StateSource> provider2, zk.a_2<SubscriptionSource> provider3, zk.a_2<SubprofileListSupplier> provider4, zk.a_2<SubprofileFetcher> provider5, zk.a_2<ValueHolder> provider6, zk.a_2<SubprofileCheck> provider7, zk.a_2<ProfileAnalytics> provider8) {
+    public CreateChildProfilePresenterFactory(HdCreateChildProfileModule hdCreateChildProfileModule, javax.inject.Provider<HdCreateChildProfileFragment> provider, javax.inject.Provider<StateSource> provider2, javax.inject.Provider<SubscriptionSource> provider3, javax.inject.Provider<SubprofileListSupplier> provider4, javax.inject.Provider<SubprofileFetcher> provider5, javax.inject.Provider<ValueHolder> provider6, javax.inject.Provider<SubprofileCheck> provider7, javax.inject.Provider<ProfileAnalytics> provider8) {
         this.module = hdCreateChildProfileModule;
         this.fragmentProvider = provider;
         this.childProfileSettingsProvider = provider2;

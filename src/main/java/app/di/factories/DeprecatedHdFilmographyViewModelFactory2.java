@@ -17,13 +17,13 @@ public final class DeprecatedHdFilmographyViewModelFactory2 implements Factory {
 
     public final DeprecatedHdFilmographyModule module;
 
-    public final zk.a_2<DeprecatedHdFilmographyFragment> fragmentProvider;
+    public final javax.inject.Provider<DeprecatedHdFilmographyFragment> fragmentProvider;
 
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public DeprecatedHdFilmographyViewModelFactory2(DeprecatedHdFilmographyModule module, zk.a_2<DeprecatedHdFilmographyFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public DeprecatedHdFilmographyViewModelFactory2(DeprecatedHdFilmographyModule module, javax.inject.Provider<DeprecatedHdFilmographyFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -32,45 +32,45 @@ public final class DeviceBindingStateFactory implements Factory {
      * Boxed id. It is unboxed in get(), so a null value from this provider throws
      * NullPointerException there.
      */
-    public final zk.a_2<Long> userIdProvider;
+    public final javax.inject.Provider<Long> userIdProvider;
 
-    public final zk.a_2<ContentInfoFetcher> bindPartnerInteractorProvider;
+    public final javax.inject.Provider<ContentInfoFetcher> bindPartnerInteractorProvider;
 
-    public final zk.a_2<PartnerBindingsPreference> partnerBindingStatusPreferenceProvider;
+    public final javax.inject.Provider<PartnerBindingsPreference> partnerBindingStatusPreferenceProvider;
 
-    public final zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
+    public final javax.inject.Provider<DeviceTokenPreference> deviceTokenPreferenceProvider;
 
-    public final zk.a_2<AuthTokenPreference> authTokenPreferenceProvider;
+    public final javax.inject.Provider<AuthTokenPreference> authTokenPreferenceProvider;
 
-    public final zk.a_2<AccountRepository> passportHelperProvider;
+    public final javax.inject.Provider<AccountRepository> passportHelperProvider;
 
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
 
-    public final zk.a_2<ConfigRepository> configRepositoryProvider;
+    public final javax.inject.Provider<ConfigRepository> configRepositoryProvider;
 
-    public final zk.a_2<ContentMetadataFetcher> bindDeviceInteractorProvider;
+    public final javax.inject.Provider<ContentMetadataFetcher> bindDeviceInteractorProvider;
 
-    public final zk.a_2<SubscriptionBalanceLoader> updateExpsInteractorProvider;
+    public final javax.inject.Provider<SubscriptionBalanceLoader> updateExpsInteractorProvider;
 
-    public final zk.a_2<ContextPredicate> authCheckerProvider;
+    public final javax.inject.Provider<ContextPredicate> authCheckerProvider;
 
-    public final zk.a_2<LabelsApplier> logoutSchedulerProvider;
+    public final javax.inject.Provider<LabelsApplier> logoutSchedulerProvider;
 
-    public final zk.a_2<LogoutHandler> logoutHandlerProvider;
+    public final javax.inject.Provider<LogoutHandler> logoutHandlerProvider;
 
-    public final zk.a_2<EventTracker> errorMetadataProvider;
+    public final javax.inject.Provider<EventTracker> errorMetadataProvider;
 
-    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
+    public final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
-    public final zk.a_2<InvalidatableConfigSource> configProviderProvider;
+    public final javax.inject.Provider<InvalidatableConfigSource> configProviderProvider;
 
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
 
     /**
      * Stores the module and seventeen providers unchanged. Nothing is resolved until get(), so two
      * calls can see different provider values.
      */
-    public DeviceBindingStateFactory(SubscriptionModule module, zk.a_2<Long> userIdProvider, zk.a_2<ContentInfoFetcher> bindPartnerInteractorProvider, zk.a_2<PartnerBindingsPreference> partnerBindingStatusPreferenceProvider, zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider, zk.a_2<AuthTokenPreference> authTokenPreferenceProvider, zk.a_2<AccountRepository> passportHelperProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ConfigRepository> configRepositoryProvider, zk.a_2<ContentMetadataFetcher> bindDeviceInteractorProvider, zk.a_2<SubscriptionBalanceLoader> updateExpsInteractorProvider, zk.a_2<ContextPredicate> authCheckerProvider, zk.a_2<LabelsApplier> logoutSchedulerProvider, zk.a_2<LogoutHandler> logoutHandlerProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<DeepLinkHandler> deepLinkHandlerProvider, zk.a_2<InvalidatableConfigSource> configProviderProvider, zk.a_2<IntentHolder> initialDeepLinkProviderProvider) {
+    public DeviceBindingStateFactory(SubscriptionModule module, javax.inject.Provider<Long> userIdProvider, javax.inject.Provider<ContentInfoFetcher> bindPartnerInteractorProvider, javax.inject.Provider<PartnerBindingsPreference> partnerBindingStatusPreferenceProvider, javax.inject.Provider<DeviceTokenPreference> deviceTokenPreferenceProvider, javax.inject.Provider<AuthTokenPreference> authTokenPreferenceProvider, javax.inject.Provider<AccountRepository> passportHelperProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ConfigRepository> configRepositoryProvider, javax.inject.Provider<ContentMetadataFetcher> bindDeviceInteractorProvider, javax.inject.Provider<SubscriptionBalanceLoader> updateExpsInteractorProvider, javax.inject.Provider<ContextPredicate> authCheckerProvider, javax.inject.Provider<LabelsApplier> logoutSchedulerProvider, javax.inject.Provider<LogoutHandler> logoutHandlerProvider, javax.inject.Provider<EventTracker> errorMetadataProvider, javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider, javax.inject.Provider<InvalidatableConfigSource> configProviderProvider, javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider) {
         this.module = module;
         this.userIdProvider = userIdProvider;
         this.bindPartnerInteractorProvider = bindPartnerInteractorProvider;

@@ -16,13 +16,13 @@ import ru.syreno.tv.presentation.device.DevicesFragment;
 public final class DevicesPresenterFactory implements Factory {
 
     public final DevicesModule module;
-    public final zk.a_2<DevicesFragment> fragmentProvider;
-    public final zk.a_2<GetDevicesInteractor> getDevicesInteractorProvider;
-    public final zk.a_2<AccountRepository> passportHelperProvider;
-    public final zk.a_2<OAuthRequestLoader> unbindDeviceInteractorProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<DevicesFragment> fragmentProvider;
+    public final javax.inject.Provider<GetDevicesInteractor> getDevicesInteractorProvider;
+    public final javax.inject.Provider<AccountRepository> passportHelperProvider;
+    public final javax.inject.Provider<OAuthRequestLoader> unbindDeviceInteractorProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
 
-    public DevicesPresenterFactory(DevicesModule devicesModule, zk.a_2<DevicesFragment> provider, zk.a_2<GetDevicesInteractor> provider2, zk.a_2<AccountRepository> provider3, zk.a_2<OAuthRequestLoader> provider4, zk.a_2<IntentHolder> provider5) {
+    public DevicesPresenterFactory(DevicesModule devicesModule, javax.inject.Provider<DevicesFragment> provider, javax.inject.Provider<GetDevicesInteractor> provider2, javax.inject.Provider<AccountRepository> provider3, javax.inject.Provider<OAuthRequestLoader> provider4, javax.inject.Provider<IntentHolder> provider5) {
         this.module = devicesModule;
         this.fragmentProvider = provider;
         this.getDevicesInteractorProvider = provider2;

@@ -17,11 +17,11 @@ import ru.syreno.tv.presentation.device.DevicesFragment;
 public final class DevicesViewModelFactory2 implements Factory {
 
     public final DevicesModule module;
-    public final zk.a_2<DevicesFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<DevicesFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public DevicesViewModelFactory2(DevicesModule module, zk.a_2<DevicesFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public DevicesViewModelFactory2(DevicesModule module, javax.inject.Provider<DevicesFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;

@@ -15,11 +15,11 @@ import ru.syreno.domain.viewmodel.ExecSubscriptionPaymentViewModel;
  */
 public final class ExecSubscriptionPaymentViewModelFactory2 implements Factory {
     public final PlaybackModule module;
-    public final zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<BaseExecSubscriptionPaymentFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public ExecSubscriptionPaymentViewModelFactory2(PlaybackModule module, zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public ExecSubscriptionPaymentViewModelFactory2(PlaybackModule module, javax.inject.Provider<BaseExecSubscriptionPaymentFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -17,13 +17,13 @@ public final class FavoritesViewModelFactory2 implements Factory {
 
     public final FavoritesModule module;
 
-    public final zk.a_2<FavoritesFragment> fragmentProvider;
+    public final javax.inject.Provider<FavoritesFragment> fragmentProvider;
 
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public FavoritesViewModelFactory2(FavoritesModule module, zk.a_2<FavoritesFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public FavoritesViewModelFactory2(FavoritesModule module, javax.inject.Provider<FavoritesFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -12,18 +12,18 @@ import content.source.ContentSource;
  */
 public final class FilmPaymentSuccessProvider implements dagger.internal.Factory {
     public final AnalyticsEvents module;
-    public final zk.a_2<PaymentSuccessFragment> fragmentProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ContentSource> walletRepositoryProvider;
-    public final zk.a_2<ImageMapLoader> loadImagesInteractorProvider;
-    public final zk.a_2<MonetizationActionStat> filmPaymentSuccessStatProvider;
+    public final javax.inject.Provider<PaymentSuccessFragment> fragmentProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ContentSource> walletRepositoryProvider;
+    public final javax.inject.Provider<ImageMapLoader> loadImagesInteractorProvider;
+    public final javax.inject.Provider<MonetizationActionStat> filmPaymentSuccessStatProvider;
 
     public FilmPaymentSuccessProvider(AnalyticsEvents module,
-            zk.a_2<PaymentSuccessFragment> fragmentProvider,
-            zk.a_2<SubscriptionSource> userRepositoryProvider,
-            zk.a_2<ContentSource> walletRepositoryProvider,
-            zk.a_2<ImageMapLoader> loadImagesInteractorProvider,
-            zk.a_2<MonetizationActionStat> filmPaymentSuccessStatProvider) {
+            javax.inject.Provider<PaymentSuccessFragment> fragmentProvider,
+            javax.inject.Provider<SubscriptionSource> userRepositoryProvider,
+            javax.inject.Provider<ContentSource> walletRepositoryProvider,
+            javax.inject.Provider<ImageMapLoader> loadImagesInteractorProvider,
+            javax.inject.Provider<MonetizationActionStat> filmPaymentSuccessStatProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.userRepositoryProvider = userRepositoryProvider;

@@ -14,10 +14,10 @@ import ru.syreno.domain.viewmodel.FilmProductDetailViewModel;
  */
 public final class FilmProductDetailViewModelFactory implements Factory {
     public final SportSubscriptionStubModule module;
-    public final zk.a_2<FilmProductDetailFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<FilmProductDetailFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public FilmProductDetailViewModelFactory(final SportSubscriptionStubModule module, final zk.a_2<FilmProductDetailFragment> fragmentProvider, final zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public FilmProductDetailViewModelFactory(final SportSubscriptionStubModule module, final javax.inject.Provider<FilmProductDetailFragment> fragmentProvider, final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

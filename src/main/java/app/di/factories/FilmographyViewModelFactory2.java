@@ -15,11 +15,11 @@ import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment;
  */
 public final class FilmographyViewModelFactory2 implements dagger.internal.d_2 {
     public final FilmographyModule module;
-    public final zk.a_2<FilmographyFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<FilmographyFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public FilmographyViewModelFactory2(FilmographyModule module, zk.a_2<FilmographyFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public FilmographyViewModelFactory2(FilmographyModule module, javax.inject.Provider<FilmographyFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = module;
         this.fragmentProvider = provider;
         this.factoryProvider = provider2;

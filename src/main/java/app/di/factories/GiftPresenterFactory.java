@@ -16,14 +16,14 @@ import ru.syreno.tv.presentation.gift.GiftFragment;
  */
 public final class GiftPresenterFactory implements Factory {
     public final EmptyModuleD module;
-    public final zk.a_2<GiftFragment> fragmentProvider;
-    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
-    public final zk.a_2<GiftStateListener> giftListenerProvider;
-    public final zk.a_2<SearchResultStat> giftPageStatProvider;
-    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkSource;
+    public final javax.inject.Provider<GiftFragment> fragmentProvider;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;
+    public final javax.inject.Provider<GiftStateListener> giftListenerProvider;
+    public final javax.inject.Provider<SearchResultStat> giftPageStatProvider;
+    public final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkSource;
 
-    public GiftPresenterFactory(EmptyModuleD module, zk.a_2<GiftFragment> fragmentProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<GiftStateListener> giftListenerProvider, zk.a_2<SearchResultStat> giftPageStatProvider, zk.a_2<DeepLinkHandler> deepLinkHandlerProvider, zk.a_2<IntentHolder> initialDeepLinkSource) {
+    public GiftPresenterFactory(EmptyModuleD module, javax.inject.Provider<GiftFragment> fragmentProvider, javax.inject.Provider<DrawableLoader> loadImageInteractorProvider, javax.inject.Provider<GiftStateListener> giftListenerProvider, javax.inject.Provider<SearchResultStat> giftPageStatProvider, javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider, javax.inject.Provider<IntentHolder> initialDeepLinkSource) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.loadImageInteractorProvider = loadImageInteractorProvider;

@@ -14,11 +14,11 @@ import ru.syreno.tv.presentation.gift.GiftActivity;
  */
 public final class GiftViewModelFactory2 implements dagger.internal.d_2 {
     public final EmptyModuleD module;
-    public final zk.a_2<GiftActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<GiftActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public GiftViewModelFactory2(EmptyModuleD module, zk.a_2<GiftActivity> activityProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public GiftViewModelFactory2(EmptyModuleD module, javax.inject.Provider<GiftActivity> activityProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

@@ -16,14 +16,14 @@ import ru.syreno.tv.viewmodel.HdBackgroundTrailerPlayerViewModel;
 public final class HdBackgroundTrailerPlayerViewModelProvider implements dagger.internal.Factory {
 
     public final HdHomePageModule module;
-    public final zk.a_2<HdHomePageSelectionWindowFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdHomePageSelectionWindowFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public HdBackgroundTrailerPlayerViewModelProvider(HdHomePageModule module,
-                                                      zk.a_2<HdHomePageSelectionWindowFragment> fragmentProvider,
-                                                      zk.a_2<ViewModelProvider.Factory> factoryProvider,
-                                                      zk.a_2<Navigator> navigatorProvider) {
+                                                      javax.inject.Provider<HdHomePageSelectionWindowFragment> fragmentProvider,
+                                                      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+                                                      javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -16,14 +16,14 @@ import ru.syreno.tv.hd.presentation.child.subscription.HdChildSubscriptionDialog
 public final class HdChildSubscriptionDialogViewModelProvider implements dagger.internal.Factory {
 
     public final ChildSubscriptionModule module;
-    public final zk.a_2<HdChildSubscriptionDialogFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdChildSubscriptionDialogFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public HdChildSubscriptionDialogViewModelProvider(ChildSubscriptionModule module,
-                                                      zk.a_2<HdChildSubscriptionDialogFragment> fragmentProvider,
-                                                      zk.a_2<ViewModelProvider.Factory> factoryProvider,
-                                                      zk.a_2<Navigator> navigatorProvider) {
+                                                      javax.inject.Provider<HdChildSubscriptionDialogFragment> fragmentProvider,
+                                                      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+                                                      javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

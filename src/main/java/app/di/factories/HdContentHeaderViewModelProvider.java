@@ -13,14 +13,14 @@ import ru.syreno.tv.hd.presentation.selection.DeprecatedHdSelectionFragment;
  */
 public final class HdContentHeaderViewModelProvider implements dagger.internal.Factory {
     public final HdSelectionModule module;
-    public final zk.a_2<DeprecatedHdSelectionFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<DeprecatedHdSelectionFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public HdContentHeaderViewModelProvider(HdSelectionModule module,
-            zk.a_2<DeprecatedHdSelectionFragment> fragmentProvider,
-            zk.a_2<ViewModelProvider.Factory> factoryProvider,
-            zk.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<DeprecatedHdSelectionFragment> fragmentProvider,
+            javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -17,11 +17,11 @@ import ru.syreno.tv.hd.presentation.child.profile.HdCreateChildProfileFragment;
 public final class HdCreateChildProfileViewModelFactory implements Factory {
 
     public final HdCreateChildProfileModule module;
-    public final zk.a_2<HdCreateChildProfileFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdCreateChildProfileFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public HdCreateChildProfileViewModelFactory(HdCreateChildProfileModule hdCreateChildProfileModule, zk.a_2<HdCreateChildProfileFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public HdCreateChildProfileViewModelFactory(HdCreateChildProfileModule hdCreateChildProfileModule, javax.inject.Provider<HdCreateChildProfileFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = hdCreateChildProfileModule;
         this.fragmentProvider = provider;
         this.viewModelFactoryProvider = provider2;

@@ -34,52 +34,52 @@ import storecheck.StoreAvailabilityChecker;
  */
 public final class HdEpisodesPresenterFactory implements dagger.internal.d_2 {
     public final EmptyModuleA module;
-    public final zk.a_2<HdEpisodesFragment> fragmentProvider;
+    public final javax.inject.Provider<HdEpisodesFragment> fragmentProvider;
     /**
      * Season number, episode number and playback position arrive boxed and are unboxed in get().
      * The two Integer providers share a type, so swapping them still compiles.
      */
-    public final zk.a_2<Integer> seasonNumberProvider;
-    public final zk.a_2<ImagePairLoader> loadAndBlurImageInteractorProvider;
-    public final zk.a_2<GetActiveUserSubprofileInteractor> activeUserSubprofileInteractorProvider;
-    public final zk.a_2<PurchaseLoader> getUserSubscriptionInteractorProvider;
-    public final zk.a_2<ContentBonusLoader> getContentMetadataInteractorProvider;
-    public final zk.a_2<GetSeasonsInteractor> getSeasonsInteractorProvider;
-    public final zk.a_2<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider;
-    public final zk.a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider;
-    public final zk.a_2<FilmBonusLoader> getPurchasedFilmInteractorProvider;
-    public final zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
-    public final zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider;
-    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
-    public final zk.a_2<ItemMapper<ContentData>> screenEventsProvider;
-    public final zk.a_2<StringResolver> durationFormatterProvider;
-    public final zk.a_2<PriceFormatter> priceFormatterProvider;
-    public final zk.a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
-    public final zk.a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider;
-    public final zk.a_2<PageSource> ageRestrictionCheckerProvider;
-    public final zk.a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
-    public final zk.a_2<EventTracker> errorMetadataProvider;
+    public final javax.inject.Provider<Integer> seasonNumberProvider;
+    public final javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractorProvider;
+    public final javax.inject.Provider<GetActiveUserSubprofileInteractor> activeUserSubprofileInteractorProvider;
+    public final javax.inject.Provider<PurchaseLoader> getUserSubscriptionInteractorProvider;
+    public final javax.inject.Provider<ContentBonusLoader> getContentMetadataInteractorProvider;
+    public final javax.inject.Provider<GetSeasonsInteractor> getSeasonsInteractorProvider;
+    public final javax.inject.Provider<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider;
+    public final javax.inject.Provider<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider;
+    public final javax.inject.Provider<FilmBonusLoader> getPurchasedFilmInteractorProvider;
+    public final javax.inject.Provider<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
+    public final javax.inject.Provider<PromoImageLoader> loadDiscountIconsInteractorProvider;
+    public final javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider;
+    public final javax.inject.Provider<ItemMapper<ContentData>> screenEventsProvider;
+    public final javax.inject.Provider<StringResolver> durationFormatterProvider;
+    public final javax.inject.Provider<PriceFormatter> priceFormatterProvider;
+    public final javax.inject.Provider<WatchedContentIdPreference> watchedContentIdPreferenceProvider;
+    public final javax.inject.Provider<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider;
+    public final javax.inject.Provider<PageSource> ageRestrictionCheckerProvider;
+    public final javax.inject.Provider<SubprofileCheck> userSubprofileSubscriptionCheckerProvider;
+    public final javax.inject.Provider<EventTracker> errorMetadataProvider;
     /**
-     * Told apart from seasonNumberProvider only by position, since both are zk.a_2<Integer>.
+     * Told apart from seasonNumberProvider only by position, since both are javax.inject.Provider<Integer>.
      */
-    public final zk.a_2<Integer> episodeNumberProvider;
-    public final zk.a_2<Long> playbackPositionProvider;
-    public final zk.a_2<OfferTextFormatter> serialStructureTrackerProvider;
-    public final zk.a_2<ResultNotifier> screenResultDispatcherProvider;
+    public final javax.inject.Provider<Integer> episodeNumberProvider;
+    public final javax.inject.Provider<Long> playbackPositionProvider;
+    public final javax.inject.Provider<OfferTextFormatter> serialStructureTrackerProvider;
+    public final javax.inject.Provider<ResultNotifier> screenResultDispatcherProvider;
     /**
      * Declared near the end, but its value is the second factory argument.
      */
-    public final zk.a_2<EventSubject> eventDispatcherProvider;
+    public final javax.inject.Provider<EventSubject> eventDispatcherProvider;
     /**
      * Its value goes to the factory before the episode number and playback position.
      */
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
     /**
      * Parameters follow the field order, not the order HdEpisodesViewModelFactory expects; get()
      * does the reordering.
      */
-    public HdEpisodesPresenterFactory(EmptyModuleA module, zk.a_2<HdEpisodesFragment> fragmentProvider, zk.a_2<Integer> seasonNumberProvider, zk.a_2<ImagePairLoader> loadAndBlurImageInteractorProvider, zk.a_2<GetActiveUserSubprofileInteractor> activeUserSubprofileInteractorProvider, zk.a_2<PurchaseLoader> getUserSubscriptionInteractorProvider, zk.a_2<ContentBonusLoader> getContentMetadataInteractorProvider, zk.a_2<GetSeasonsInteractor> getSeasonsInteractorProvider, zk.a_2<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider, zk.a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider, zk.a_2<FilmBonusLoader> getPurchasedFilmInteractorProvider, zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider, zk.a_2<PromoImageLoader> loadDiscountIconsInteractorProvider, zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider, zk.a_2<ItemMapper<ContentData>> screenEventsProvider, zk.a_2<StringResolver> durationFormatterProvider, zk.a_2<PriceFormatter> priceFormatterProvider, zk.a_2<WatchedContentIdPreference> watchedContentIdPreferenceProvider, zk.a_2<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider, zk.a_2<PageSource> ageRestrictionCheckerProvider, zk.a_2<SubprofileCheck> userSubprofileSubscriptionCheckerProvider, zk.a_2<EventTracker> errorMetadataProvider, zk.a_2<Integer> episodeNumberProvider, zk.a_2<Long> playbackPositionProvider, zk.a_2<OfferTextFormatter> serialStructureTrackerProvider, zk.a_2<ResultNotifier> screenResultDispatcherProvider, zk.a_2<EventSubject> eventDispatcherProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+    public HdEpisodesPresenterFactory(EmptyModuleA module, javax.inject.Provider<HdEpisodesFragment> fragmentProvider, javax.inject.Provider<Integer> seasonNumberProvider, javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractorProvider, javax.inject.Provider<GetActiveUserSubprofileInteractor> activeUserSubprofileInteractorProvider, javax.inject.Provider<PurchaseLoader> getUserSubscriptionInteractorProvider, javax.inject.Provider<ContentBonusLoader> getContentMetadataInteractorProvider, javax.inject.Provider<GetSeasonsInteractor> getSeasonsInteractorProvider, javax.inject.Provider<ContentPurchaseOptionsRequest> getContentTimingsInteractorProvider, javax.inject.Provider<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractorProvider, javax.inject.Provider<FilmBonusLoader> getPurchasedFilmInteractorProvider, javax.inject.Provider<FilmOfferLoader> getPurchaseOptionsInteractorProvider, javax.inject.Provider<PromoImageLoader> loadDiscountIconsInteractorProvider, javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider, javax.inject.Provider<ItemMapper<ContentData>> screenEventsProvider, javax.inject.Provider<StringResolver> durationFormatterProvider, javax.inject.Provider<PriceFormatter> priceFormatterProvider, javax.inject.Provider<WatchedContentIdPreference> watchedContentIdPreferenceProvider, javax.inject.Provider<WatchedContentPositionPreference> watchedContentPositionPreferenceProvider, javax.inject.Provider<PageSource> ageRestrictionCheckerProvider, javax.inject.Provider<SubprofileCheck> userSubprofileSubscriptionCheckerProvider, javax.inject.Provider<EventTracker> errorMetadataProvider, javax.inject.Provider<Integer> episodeNumberProvider, javax.inject.Provider<Long> playbackPositionProvider, javax.inject.Provider<OfferTextFormatter> serialStructureTrackerProvider, javax.inject.Provider<ResultNotifier> screenResultDispatcherProvider, javax.inject.Provider<EventSubject> eventDispatcherProvider, javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.seasonNumberProvider = seasonNumberProvider;

@@ -15,11 +15,11 @@ import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment;
  */
 public final class HdEpisodesViewModelFactory3 implements Factory {
     public final EmptyModuleA module;
-    public final zk.a_2<HdEpisodesFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdEpisodesFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public HdEpisodesViewModelFactory3(EmptyModuleA module, zk.a_2<HdEpisodesFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public HdEpisodesViewModelFactory3(EmptyModuleA module, javax.inject.Provider<HdEpisodesFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

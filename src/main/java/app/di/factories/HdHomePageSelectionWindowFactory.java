@@ -39,46 +39,46 @@ import time.ElapsedTimeProvider;
  */
 public final class HdHomePageSelectionWindowFactory implements dagger.internal.d_2 {
     public final HdHomePageModule module;
-    public final zk.a_2<HdHomePageSelectionWindowFragment> fragmentProvider;
-    public final zk.a_2<Integer> columnCountProvider;
-    public final zk.a_2<Integer> rowCountProvider;
-    public final zk.a_2<Integer> spacingProvider;
-    public final zk.a_2<Integer> offsetProvider;
-    public final zk.a_2<Long> timeoutProvider;
-    public final zk.a_2<StartSectionResolver> selectionWindowIdSelector;
-    public final zk.a_2<SubscriptionSource> userRepository;
-    public final zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractor;
-    public final zk.a_2<ContentListRequest> getSubscriptionOptionsInteractor;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettings;
-    public final zk.a_2<SelectionItemsRequest> getSelectionsInteractor;
-    public final zk.a_2<PurchaseListRequest> getContinueWatchingInteractor;
-    public final zk.a_2<BooleanFetcher> getFavoritesSelectionInteractor;
-    public final zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractor;
-    public final zk.a_2<PurchaseOptionsRequest> getContentViewOptionsInteractor;
-    public final zk.a_2<GetSeasonsInteractor> getSeasonsInteractor;
-    public final zk.a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractor;
-    public final zk.a_2<FilmResponseRequest> setFavoriteInteractor;
-    public final zk.a_2<SubprofileCheck> userSubprofileSubscriptionChecker;
-    public final zk.a_2<ContinueWatchingHintShownPreference> continueWatchingHintShownPreference;
-    public final zk.a_2<DrawableLoader> loadImageInteractor;
-    public final zk.a_2<ImagePairLoader> loadAndBlurImageInteractor;
-    public final zk.a_2<SelectionStat> selectionWindowStat;
-    public final zk.a_2<EvgenHomePageSelectionWindowAnalytics> evgenHomePageSelectionWindowAnalytics;
-    public final zk.a_2<StringResolver> durationFormatter;
-    public final zk.a_2<PriceFormatter> priceFormatter;
-    public final zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifier;
-    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigator;
-    public final zk.a_2<GetContentTrailersInteractor> getContentTrailersInteractor;
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilder;
-    public final zk.a_2<ElapsedTimeProvider> systemTimeProvider;
-    public final zk.a_2<PlayerParams> params;
-    public final zk.a_2<EventSubject> eventDispatcher;
+    public final javax.inject.Provider<HdHomePageSelectionWindowFragment> fragmentProvider;
+    public final javax.inject.Provider<Integer> columnCountProvider;
+    public final javax.inject.Provider<Integer> rowCountProvider;
+    public final javax.inject.Provider<Integer> spacingProvider;
+    public final javax.inject.Provider<Integer> offsetProvider;
+    public final javax.inject.Provider<Long> timeoutProvider;
+    public final javax.inject.Provider<StartSectionResolver> selectionWindowIdSelector;
+    public final javax.inject.Provider<SubscriptionSource> userRepository;
+    public final javax.inject.Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractor;
+    public final javax.inject.Provider<ContentListRequest> getSubscriptionOptionsInteractor;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettings;
+    public final javax.inject.Provider<SelectionItemsRequest> getSelectionsInteractor;
+    public final javax.inject.Provider<PurchaseListRequest> getContinueWatchingInteractor;
+    public final javax.inject.Provider<BooleanFetcher> getFavoritesSelectionInteractor;
+    public final javax.inject.Provider<FilmOfferLoader> getPurchaseOptionsInteractor;
+    public final javax.inject.Provider<PurchaseOptionsRequest> getContentViewOptionsInteractor;
+    public final javax.inject.Provider<GetSeasonsInteractor> getSeasonsInteractor;
+    public final javax.inject.Provider<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractor;
+    public final javax.inject.Provider<FilmResponseRequest> setFavoriteInteractor;
+    public final javax.inject.Provider<SubprofileCheck> userSubprofileSubscriptionChecker;
+    public final javax.inject.Provider<ContinueWatchingHintShownPreference> continueWatchingHintShownPreference;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractor;
+    public final javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractor;
+    public final javax.inject.Provider<SelectionStat> selectionWindowStat;
+    public final javax.inject.Provider<EvgenHomePageSelectionWindowAnalytics> evgenHomePageSelectionWindowAnalytics;
+    public final javax.inject.Provider<StringResolver> durationFormatter;
+    public final javax.inject.Provider<PriceFormatter> priceFormatter;
+    public final javax.inject.Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifier;
+    public final javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigator;
+    public final javax.inject.Provider<GetContentTrailersInteractor> getContentTrailersInteractor;
+    public final javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilder;
+    public final javax.inject.Provider<ElapsedTimeProvider> systemTimeProvider;
+    public final javax.inject.Provider<PlayerParams> params;
+    public final javax.inject.Provider<EventSubject> eventDispatcher;
 
     /**
      * Only stores the holders as given. No dependency is resolved until get(), so constructing
      * this class never touches the dependencies themselves.
      */
-    public HdHomePageSelectionWindowFactory(HdHomePageModule module, zk.a_2<HdHomePageSelectionWindowFragment> fragmentProvider, zk.a_2<Integer> columnCountProvider, zk.a_2<Integer> rowCountProvider, zk.a_2<Integer> spacingProvider, zk.a_2<Integer> offsetProvider, zk.a_2<Long> timeoutProvider, zk.a_2<StartSectionResolver> selectionWindowIdSelector, zk.a_2<SubscriptionSource> userRepository, zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractor, zk.a_2<ContentListRequest> getSubscriptionOptionsInteractor, zk.a_2<StoreAvailabilityChecker> inAppSettings, zk.a_2<SelectionItemsRequest> getSelectionsInteractor, zk.a_2<PurchaseListRequest> getContinueWatchingInteractor, zk.a_2<BooleanFetcher> getFavoritesSelectionInteractor, zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractor, zk.a_2<PurchaseOptionsRequest> getContentViewOptionsInteractor, zk.a_2<GetSeasonsInteractor> getSeasonsInteractor, zk.a_2<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractor, zk.a_2<FilmResponseRequest> setFavoriteInteractor, zk.a_2<SubprofileCheck> userSubprofileSubscriptionChecker, zk.a_2<ContinueWatchingHintShownPreference> continueWatchingHintShownPreference, zk.a_2<DrawableLoader> loadImageInteractor, zk.a_2<ImagePairLoader> loadAndBlurImageInteractor, zk.a_2<SelectionStat> selectionWindowStat, zk.a_2<EvgenHomePageSelectionWindowAnalytics> evgenHomePageSelectionWindowAnalytics, zk.a_2<StringResolver> durationFormatter, zk.a_2<PriceFormatter> priceFormatter, zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifier, zk.a_2<PaymentFlowHandler> paymentFlowNavigator, zk.a_2<GetContentTrailersInteractor> getContentTrailersInteractor, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilder, zk.a_2<ElapsedTimeProvider> systemTimeProvider, zk.a_2<PlayerParams> params, zk.a_2<EventSubject> eventDispatcher) {
+    public HdHomePageSelectionWindowFactory(HdHomePageModule module, javax.inject.Provider<HdHomePageSelectionWindowFragment> fragmentProvider, javax.inject.Provider<Integer> columnCountProvider, javax.inject.Provider<Integer> rowCountProvider, javax.inject.Provider<Integer> spacingProvider, javax.inject.Provider<Integer> offsetProvider, javax.inject.Provider<Long> timeoutProvider, javax.inject.Provider<StartSectionResolver> selectionWindowIdSelector, javax.inject.Provider<SubscriptionSource> userRepository, javax.inject.Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractor, javax.inject.Provider<ContentListRequest> getSubscriptionOptionsInteractor, javax.inject.Provider<StoreAvailabilityChecker> inAppSettings, javax.inject.Provider<SelectionItemsRequest> getSelectionsInteractor, javax.inject.Provider<PurchaseListRequest> getContinueWatchingInteractor, javax.inject.Provider<BooleanFetcher> getFavoritesSelectionInteractor, javax.inject.Provider<FilmOfferLoader> getPurchaseOptionsInteractor, javax.inject.Provider<PurchaseOptionsRequest> getContentViewOptionsInteractor, javax.inject.Provider<GetSeasonsInteractor> getSeasonsInteractor, javax.inject.Provider<GetContentNextEpisodeInteractor> getContentNextEpisodeInteractor, javax.inject.Provider<FilmResponseRequest> setFavoriteInteractor, javax.inject.Provider<SubprofileCheck> userSubprofileSubscriptionChecker, javax.inject.Provider<ContinueWatchingHintShownPreference> continueWatchingHintShownPreference, javax.inject.Provider<DrawableLoader> loadImageInteractor, javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractor, javax.inject.Provider<SelectionStat> selectionWindowStat, javax.inject.Provider<EvgenHomePageSelectionWindowAnalytics> evgenHomePageSelectionWindowAnalytics, javax.inject.Provider<StringResolver> durationFormatter, javax.inject.Provider<PriceFormatter> priceFormatter, javax.inject.Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifier, javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigator, javax.inject.Provider<GetContentTrailersInteractor> getContentTrailersInteractor, javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> backgroundTrailerPlayerBuilder, javax.inject.Provider<ElapsedTimeProvider> systemTimeProvider, javax.inject.Provider<PlayerParams> params, javax.inject.Provider<EventSubject> eventDispatcher) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.columnCountProvider = columnCountProvider;
@@ -159,7 +159,7 @@ public final class HdHomePageSelectionWindowFactory implements dagger.internal.d
         var getContentTrailersInteractor = this.getContentTrailersInteractor.get();
         // Unlike every other dependency, this holder is not resolved here. The holder itself is
         // checked and passed on, so nothing its get() yields is produced during this call.
-        zk.a_2 backgroundTrailerPlayerBuilder = this.backgroundTrailerPlayerBuilder;
+        javax.inject.Provider backgroundTrailerPlayerBuilder = this.backgroundTrailerPlayerBuilder;
         var systemTimeProvider = this.systemTimeProvider.get();
         var params = this.params.get();
         var eventDispatcher = this.eventDispatcher.get();

@@ -82,7 +82,7 @@ class HdHomePageSelectionWindowViewModelFactory(
     private val eventDispatcher: EventSubject,
     private val expirationHours: Int,
     private val params: PlayerParams,
-    private val backgroundTrailerPlayerBuilder: zk.a_2<YandexPlayerBuilder<Player>>,
+    private val backgroundTrailerPlayerBuilder: javax.inject.Provider<YandexPlayerBuilder<Player>>,
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")

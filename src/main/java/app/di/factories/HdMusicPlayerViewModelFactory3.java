@@ -16,11 +16,11 @@ import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment;
  */
 public final class HdMusicPlayerViewModelFactory3 implements Factory {
     public final HdMusicPlayerModule module;
-    public final zk.a_2<HdMusicNewPlayerFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdMusicNewPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public HdMusicPlayerViewModelFactory3(HdMusicPlayerModule hdMusicPlayerModule, zk.a_2<HdMusicNewPlayerFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public HdMusicPlayerViewModelFactory3(HdMusicPlayerModule hdMusicPlayerModule, javax.inject.Provider<HdMusicNewPlayerFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = hdMusicPlayerModule;
         this.fragmentProvider = provider;
         this.viewModelFactoryProvider = provider2;

@@ -16,14 +16,14 @@ import ru.syreno.tv.hd.presentation.purchases.HdPurchasesFragment;
 public final class HdPurchasesViewModelProvider implements dagger.internal.Factory {
 
     public final HdPurchasesModule module;
-    public final zk.a_2<HdPurchasesFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdPurchasesFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public HdPurchasesViewModelProvider(HdPurchasesModule module,
-                                        zk.a_2<HdPurchasesFragment> fragmentProvider,
-                                        zk.a_2<ViewModelProvider.Factory> factoryProvider,
-                                        zk.a_2<Navigator> navigatorProvider) {
+                                        javax.inject.Provider<HdPurchasesFragment> fragmentProvider,
+                                        javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+                                        javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -21,26 +21,26 @@ import subscription.SubscriptionSource;
  */
 public final class HdSelectionWindowDependenciesFactory implements dagger.internal.d_2 {
     public final PromocodeModule module;
-    public final zk.a_2<HdSelectionWindowFragment> fragmentProvider;
-    public final zk.a_2<Integer> columnCountProvider;
-    public final zk.a_2<Integer> rowCountProvider;
-    public final zk.a_2<Integer> spacingProvider;
-    public final zk.a_2<Integer> offsetProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
-    public final zk.a_2<ImagePairLoader> loadAndBlurImageInteractorProvider;
-    public final zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
-    public final zk.a_2<SelectionItemsRequest> getSelectionsInteractorProvider;
-    public final zk.a_2<StringResolver> durationFormatterProvider;
-    public final zk.a_2<PriceFormatter> priceFormatterProvider;
-    public final zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider;
-    public final zk.a_2<EventTracker> errorMetadataProvider;
+    public final javax.inject.Provider<HdSelectionWindowFragment> fragmentProvider;
+    public final javax.inject.Provider<Integer> columnCountProvider;
+    public final javax.inject.Provider<Integer> rowCountProvider;
+    public final javax.inject.Provider<Integer> spacingProvider;
+    public final javax.inject.Provider<Integer> offsetProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;
+    public final javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractorProvider;
+    public final javax.inject.Provider<ContentListRequest> getSubscriptionOptionsInteractorProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<SelectionItemsRequest> getSelectionsInteractorProvider;
+    public final javax.inject.Provider<StringResolver> durationFormatterProvider;
+    public final javax.inject.Provider<PriceFormatter> priceFormatterProvider;
+    public final javax.inject.Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider;
+    public final javax.inject.Provider<EventTracker> errorMetadataProvider;
 
     /**
      * Only stores the holders. Nothing is resolved until get() runs.
      */
-    public HdSelectionWindowDependenciesFactory(PromocodeModule module, zk.a_2<HdSelectionWindowFragment> fragmentProvider, zk.a_2<Integer> columnCountProvider, zk.a_2<Integer> rowCountProvider, zk.a_2<Integer> spacingProvider, zk.a_2<Integer> offsetProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<ImagePairLoader> loadAndBlurImageInteractorProvider, zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider, zk.a_2<SelectionItemsRequest> getSelectionsInteractorProvider, zk.a_2<StringResolver> durationFormatterProvider, zk.a_2<PriceFormatter> priceFormatterProvider, zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider, zk.a_2<EventTracker> errorMetadataProvider) {
+    public HdSelectionWindowDependenciesFactory(PromocodeModule module, javax.inject.Provider<HdSelectionWindowFragment> fragmentProvider, javax.inject.Provider<Integer> columnCountProvider, javax.inject.Provider<Integer> rowCountProvider, javax.inject.Provider<Integer> spacingProvider, javax.inject.Provider<Integer> offsetProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<DrawableLoader> loadImageInteractorProvider, javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractorProvider, javax.inject.Provider<ContentListRequest> getSubscriptionOptionsInteractorProvider, javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider, javax.inject.Provider<SelectionItemsRequest> getSelectionsInteractorProvider, javax.inject.Provider<StringResolver> durationFormatterProvider, javax.inject.Provider<PriceFormatter> priceFormatterProvider, javax.inject.Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifierProvider, javax.inject.Provider<EventTracker> errorMetadataProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.columnCountProvider = columnCountProvider;

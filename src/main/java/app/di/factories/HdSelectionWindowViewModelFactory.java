@@ -15,11 +15,11 @@ import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowFragment;
  */
 public final class HdSelectionWindowViewModelFactory implements dagger.internal.d_2 {
     public final PromocodeModule module;
-    public final zk.a_2<HdSelectionWindowFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdSelectionWindowFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public HdSelectionWindowViewModelFactory(PromocodeModule module, zk.a_2<HdSelectionWindowFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public HdSelectionWindowViewModelFactory(PromocodeModule module, javax.inject.Provider<HdSelectionWindowFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;

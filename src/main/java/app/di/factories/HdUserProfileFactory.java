@@ -23,20 +23,20 @@ import user.Subscription2;
  */
 public final class HdUserProfileFactory implements Factory {
     public final HdUserProfileModule module;
-    public final zk.a_2<HdUserProfileFragment> fragment;
-    public final zk.a_2<SubscriptionSource> userRepository;
-    public final zk.a_2<ContentSource> walletRepository;
-    public final zk.a_2<ItemMapper<Subscription2>> profileUpdates;
-    public final zk.a_2<ContentStat> profileStat;
-    public final zk.a_2<SearchNavigator> directions;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettings;
-    public final zk.a_2<PaymentCompletionListener> promocodeTracker;
-    public final zk.a_2<ProfileAnalytics> profileAnalytics;
-    public final zk.a_2<RedesignFilmographyFlagHolder> vendorUpdateFlag;
-    public final zk.a_2<AppUpdateLoader> appUpdateInteractor;
-    public final zk.a_2<NotificationManager2> notificationManager;
+    public final javax.inject.Provider<HdUserProfileFragment> fragment;
+    public final javax.inject.Provider<SubscriptionSource> userRepository;
+    public final javax.inject.Provider<ContentSource> walletRepository;
+    public final javax.inject.Provider<ItemMapper<Subscription2>> profileUpdates;
+    public final javax.inject.Provider<ContentStat> profileStat;
+    public final javax.inject.Provider<SearchNavigator> directions;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettings;
+    public final javax.inject.Provider<PaymentCompletionListener> promocodeTracker;
+    public final javax.inject.Provider<ProfileAnalytics> profileAnalytics;
+    public final javax.inject.Provider<RedesignFilmographyFlagHolder> vendorUpdateFlag;
+    public final javax.inject.Provider<AppUpdateLoader> appUpdateInteractor;
+    public final javax.inject.Provider<NotificationManager2> notificationManager;
 
-    public HdUserProfileFactory(final HdUserProfileModule module, final zk.a_2<HdUserProfileFragment> fragment, final zk.a_2<SubscriptionSource> userRepository, final zk.a_2<ContentSource> walletRepository, final zk.a_2<ItemMapper<Subscription2>> profileUpdates, final zk.a_2<ContentStat> profileStat, final zk.a_2<SearchNavigator> directions, final zk.a_2<StoreAvailabilityChecker> inAppSettings, final zk.a_2<PaymentCompletionListener> promocodeTracker, final zk.a_2<ProfileAnalytics> profileAnalytics, final zk.a_2<RedesignFilmographyFlagHolder> vendorUpdateFlag, final zk.a_2<AppUpdateLoader> appUpdateInteractor, final zk.a_2<NotificationManager2> notificationManager) {
+    public HdUserProfileFactory(final HdUserProfileModule module, final javax.inject.Provider<HdUserProfileFragment> fragment, final javax.inject.Provider<SubscriptionSource> userRepository, final javax.inject.Provider<ContentSource> walletRepository, final javax.inject.Provider<ItemMapper<Subscription2>> profileUpdates, final javax.inject.Provider<ContentStat> profileStat, final javax.inject.Provider<SearchNavigator> directions, final javax.inject.Provider<StoreAvailabilityChecker> inAppSettings, final javax.inject.Provider<PaymentCompletionListener> promocodeTracker, final javax.inject.Provider<ProfileAnalytics> profileAnalytics, final javax.inject.Provider<RedesignFilmographyFlagHolder> vendorUpdateFlag, final javax.inject.Provider<AppUpdateLoader> appUpdateInteractor, final javax.inject.Provider<NotificationManager2> notificationManager) {
         this.module = module;
         this.fragment = fragment;
         this.userRepository = userRepository;
@@ -56,7 +56,7 @@ public final class HdUserProfileFactory implements Factory {
      * Static creator taking the same arguments, in the same order, as the constructor: module
      * first, then the rest in field order.
      */
-    public static HdUserProfileFactory create(final HdUserProfileModule hdUserProfileModule, final zk.a_2<HdUserProfileFragment> provider, final zk.a_2<SubscriptionSource> providerJ, final zk.a_2<ContentSource> provider3, final zk.a_2<ItemMapper<Subscription2>> provider4, final zk.a_2<ContentStat> provider5, final zk.a_2<SearchNavigator> provider6, final zk.a_2<StoreAvailabilityChecker> provider7, final zk.a_2<PaymentCompletionListener> provider8, final zk.a_2<ProfileAnalytics> provider9, final zk.a_2<RedesignFilmographyFlagHolder> provider10, final zk.a_2<AppUpdateLoader> provider11, final zk.a_2<NotificationManager2> provider12) {
+    public static HdUserProfileFactory create(final HdUserProfileModule hdUserProfileModule, final javax.inject.Provider<HdUserProfileFragment> provider, final javax.inject.Provider<SubscriptionSource> providerJ, final javax.inject.Provider<ContentSource> provider3, final javax.inject.Provider<ItemMapper<Subscription2>> provider4, final javax.inject.Provider<ContentStat> provider5, final javax.inject.Provider<SearchNavigator> provider6, final javax.inject.Provider<StoreAvailabilityChecker> provider7, final javax.inject.Provider<PaymentCompletionListener> provider8, final javax.inject.Provider<ProfileAnalytics> provider9, final javax.inject.Provider<RedesignFilmographyFlagHolder> provider10, final javax.inject.Provider<AppUpdateLoader> provider11, final javax.inject.Provider<NotificationManager2> provider12) {
         return new HdUserProfileFactory(hdUserProfileModule, provider, providerJ, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
 

@@ -15,11 +15,11 @@ import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoFragment;
  */
 public final class HdWalletInfoViewModelFactory2 implements dagger.internal.d_2 {
     public final EmptyModule module;
-    public final zk.a_2<HdWalletInfoFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<HdWalletInfoFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public HdWalletInfoViewModelFactory2(EmptyModule module, zk.a_2<HdWalletInfoFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public HdWalletInfoViewModelFactory2(EmptyModule module, javax.inject.Provider<HdWalletInfoFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = module;
         this.fragmentProvider = provider;
         this.factoryProvider = provider2;

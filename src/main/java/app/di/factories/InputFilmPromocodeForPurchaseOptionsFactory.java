@@ -17,15 +17,15 @@ import subscription.SubscriptionSource;
  */
 public final class InputFilmPromocodeForPurchaseOptionsFactory implements Factory {
     public final EmptyModuleB module;
-    public final zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ContentSource> walletRepositoryProvider;
-    public final zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
-    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
-    public final zk.a_2<PurchaseStat> filmPaymentStatProvider;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ContentSource> walletRepositoryProvider;
+    public final javax.inject.Provider<FilmOfferLoader> getPurchaseOptionsInteractorProvider;
+    public final javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider;
+    public final javax.inject.Provider<PurchaseStat> filmPaymentStatProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
-    public InputFilmPromocodeForPurchaseOptionsFactory(EmptyModuleB module, zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ContentSource> walletRepositoryProvider, zk.a_2<FilmOfferLoader> getPurchaseOptionsInteractorProvider, zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider, zk.a_2<PurchaseStat> filmPaymentStatProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+    public InputFilmPromocodeForPurchaseOptionsFactory(EmptyModuleB module, javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ContentSource> walletRepositoryProvider, javax.inject.Provider<FilmOfferLoader> getPurchaseOptionsInteractorProvider, javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider, javax.inject.Provider<PurchaseStat> filmPaymentStatProvider, javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.userRepositoryProvider = userRepositoryProvider;

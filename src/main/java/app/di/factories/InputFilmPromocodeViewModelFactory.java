@@ -14,11 +14,11 @@ import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsF
  */
 public final class InputFilmPromocodeViewModelFactory implements dagger.internal.d_2 {
     public final EmptyModuleB module;
-    public final zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public InputFilmPromocodeViewModelFactory(EmptyModuleB module, zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public InputFilmPromocodeViewModelFactory(EmptyModuleB module, javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -17,13 +17,13 @@ public final class InputSubscriptionPromocodeViewModelFactory implements Factory
 
     public final PromocodeActivationModule module;
 
-    public final zk.a_2<InputSubscriptionPromocodeFragment> fragmentProvider;
+    public final javax.inject.Provider<InputSubscriptionPromocodeFragment> fragmentProvider;
 
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public InputSubscriptionPromocodeViewModelFactory(PromocodeActivationModule module, zk.a_2<InputSubscriptionPromocodeFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public InputSubscriptionPromocodeViewModelFactory(PromocodeActivationModule module, javax.inject.Provider<InputSubscriptionPromocodeFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -14,11 +14,11 @@ import app.tv.ui.BundleProductDetailFragment;
 public final class LoadImagesPresenterFactory implements Factory {
 
     public final BundleProductDetailModule module;
-    public final zk.a_2<BundleProductDetailFragment> fragmentProvider;
-    public final zk.a_2<ImageMapLoader> loadImagesInteractorProvider;
-    public final zk.a_2<PriceFormatter> priceFormatterProvider;
+    public final javax.inject.Provider<BundleProductDetailFragment> fragmentProvider;
+    public final javax.inject.Provider<ImageMapLoader> loadImagesInteractorProvider;
+    public final javax.inject.Provider<PriceFormatter> priceFormatterProvider;
 
-    public LoadImagesPresenterFactory(BundleProductDetailModule bundleProductDetailModule, zk.a_2<BundleProductDetailFragment> provider, zk.a_2<ImageMapLoader> provider2, zk.a_2<PriceFormatter> provider3) {
+    public LoadImagesPresenterFactory(BundleProductDetailModule bundleProductDetailModule, javax.inject.Provider<BundleProductDetailFragment> provider, javax.inject.Provider<ImageMapLoader> provider2, javax.inject.Provider<PriceFormatter> provider3) {
         this.module = bundleProductDetailModule;
         this.fragmentProvider = provider;
         this.loadImagesInteractorProvider = provider2;

@@ -20,23 +20,23 @@ import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
  */
 public final class MusicDeepdivePresenterFactory implements Factory {
     public final DevicesModule module;
-    public final zk.a_2<MusicDeepdiveFragment> fragment;
-    public final zk.a_2<TrackLoader> addTrackToPlaylistInteractor;
-    public final zk.a_2<GetDeviceInteractorD> removeTrackFromPlaylistInteractor;
-    public final zk.a_2<TrackAvailabilityLoader> isTrackInPlaylistInteractor;
+    public final javax.inject.Provider<MusicDeepdiveFragment> fragment;
+    public final javax.inject.Provider<TrackLoader> addTrackToPlaylistInteractor;
+    public final javax.inject.Provider<GetDeviceInteractorD> removeTrackFromPlaylistInteractor;
+    public final javax.inject.Provider<TrackAvailabilityLoader> isTrackInPlaylistInteractor;
     /**
      * musicDeepdiveAddToPlaylistFlag holds a MusicDeepdiveOpenMusicFlagHolder, and
      * musicDeepdiveOpenMusicFlag holds a ProfileChoiceSuppressionFlagHolder. Match arguments by
      * type, not by name.
      */
-    public final zk.a_2<MusicDeepdiveOpenMusicFlagHolder> musicDeepdiveAddToPlaylistFlag;
-    public final zk.a_2<ProfileChoiceSuppressionFlagHolder> musicDeepdiveOpenMusicFlag;
-    public final zk.a_2<DeviceTokenPreference> deviceTokenPreference;
-    public final zk.a_2<HelperSource> musicDeepdiveSettingsProvider;
-    public final zk.a_2<MusicDeepdiveAddTrackShownPreference> musicDeepdiveAddTrackShownPreference;
-    public final zk.a_2<MusicTrackAnalytics> musicDeepdiveAnalytics;
+    public final javax.inject.Provider<MusicDeepdiveOpenMusicFlagHolder> musicDeepdiveAddToPlaylistFlag;
+    public final javax.inject.Provider<ProfileChoiceSuppressionFlagHolder> musicDeepdiveOpenMusicFlag;
+    public final javax.inject.Provider<DeviceTokenPreference> deviceTokenPreference;
+    public final javax.inject.Provider<HelperSource> musicDeepdiveSettingsProvider;
+    public final javax.inject.Provider<MusicDeepdiveAddTrackShownPreference> musicDeepdiveAddTrackShownPreference;
+    public final javax.inject.Provider<MusicTrackAnalytics> musicDeepdiveAnalytics;
 
-    public MusicDeepdivePresenterFactory(final DevicesModule module, final zk.a_2<MusicDeepdiveFragment> fragment, final zk.a_2<TrackLoader> addTrackToPlaylistInteractor, final zk.a_2<GetDeviceInteractorD> removeTrackFromPlaylistInteractor, final zk.a_2<TrackAvailabilityLoader> isTrackInPlaylistInteractor, final zk.a_2<MusicDeepdiveOpenMusicFlagHolder> musicDeepdiveAddToPlaylistFlag, final zk.a_2<ProfileChoiceSuppressionFlagHolder> musicDeepdiveOpenMusicFlag, final zk.a_2<DeviceTokenPreference> deviceTokenPreference, final zk.a_2<HelperSource> musicDeepdiveSettingsProvider, final zk.a_2<MusicDeepdiveAddTrackShownPreference> musicDeepdiveAddTrackShownPreference, final zk.a_2<MusicTrackAnalytics> musicDeepdiveAnalytics) {
+    public MusicDeepdivePresenterFactory(final DevicesModule module, final javax.inject.Provider<MusicDeepdiveFragment> fragment, final javax.inject.Provider<TrackLoader> addTrackToPlaylistInteractor, final javax.inject.Provider<GetDeviceInteractorD> removeTrackFromPlaylistInteractor, final javax.inject.Provider<TrackAvailabilityLoader> isTrackInPlaylistInteractor, final javax.inject.Provider<MusicDeepdiveOpenMusicFlagHolder> musicDeepdiveAddToPlaylistFlag, final javax.inject.Provider<ProfileChoiceSuppressionFlagHolder> musicDeepdiveOpenMusicFlag, final javax.inject.Provider<DeviceTokenPreference> deviceTokenPreference, final javax.inject.Provider<HelperSource> musicDeepdiveSettingsProvider, final javax.inject.Provider<MusicDeepdiveAddTrackShownPreference> musicDeepdiveAddTrackShownPreference, final javax.inject.Provider<MusicTrackAnalytics> musicDeepdiveAnalytics) {
         this.module = module;
         this.fragment = fragment;
         this.addTrackToPlaylistInteractor = addTrackToPlaylistInteractor;

@@ -16,11 +16,11 @@ import ru.syreno.tv.presentation.player.MusicDeepdiveFragment;
  */
 public final class MusicDeepdiveViewModelFactory2 implements Factory {
     public final DevicesModule module;
-    public final zk.a_2<MusicDeepdiveFragment> fragment;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactory;
-    public final zk.a_2<Navigator> navigator;
+    public final javax.inject.Provider<MusicDeepdiveFragment> fragment;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
+    public final javax.inject.Provider<Navigator> navigator;
 
-    public MusicDeepdiveViewModelFactory2(final DevicesModule module, final zk.a_2<MusicDeepdiveFragment> fragment, final zk.a_2<ViewModelProvider.Factory> viewModelFactory, final zk.a_2<Navigator> navigator) {
+    public MusicDeepdiveViewModelFactory2(final DevicesModule module, final javax.inject.Provider<MusicDeepdiveFragment> fragment, final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory, final javax.inject.Provider<Navigator> navigator) {
         this.module = module;
         this.fragment = fragment;
         this.viewModelFactory = viewModelFactory;

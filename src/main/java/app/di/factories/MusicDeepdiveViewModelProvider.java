@@ -11,16 +11,16 @@ import app.loaders.MakeQrCodeInteractor;
  */
 public final class MusicDeepdiveViewModelProvider implements dagger.internal.Factory {
     public final MusicDeepdiveModule module;
-    public final zk.a_2<HelperSource> musicDeepdiveSettingsProvider;
-    public final zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractor;
-    public final zk.a_2<MusicDeepdiveFullscreenFragment> fragmentHost;
-    public final zk.a_2<MusicAlbumUriBuilder> musicAppDeeplinkUriProvider;
+    public final javax.inject.Provider<HelperSource> musicDeepdiveSettingsProvider;
+    public final javax.inject.Provider<MakeQrCodeInteractor> makeQrCodeInteractor;
+    public final javax.inject.Provider<MusicDeepdiveFullscreenFragment> fragmentHost;
+    public final javax.inject.Provider<MusicAlbumUriBuilder> musicAppDeeplinkUriProvider;
 
     public MusicDeepdiveViewModelProvider(MusicDeepdiveModule module,
-            zk.a_2<HelperSource> musicDeepdiveSettingsProvider,
-            zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractor,
-            zk.a_2<MusicDeepdiveFullscreenFragment> fragmentHost,
-            zk.a_2<MusicAlbumUriBuilder> musicAppDeeplinkUriProvider) {
+            javax.inject.Provider<HelperSource> musicDeepdiveSettingsProvider,
+            javax.inject.Provider<MakeQrCodeInteractor> makeQrCodeInteractor,
+            javax.inject.Provider<MusicDeepdiveFullscreenFragment> fragmentHost,
+            javax.inject.Provider<MusicAlbumUriBuilder> musicAppDeeplinkUriProvider) {
         this.module = module;
         this.musicDeepdiveSettingsProvider = musicDeepdiveSettingsProvider;
         this.makeQrCodeInteractor = makeQrCodeInteractor;

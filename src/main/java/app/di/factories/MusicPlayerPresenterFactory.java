@@ -20,16 +20,16 @@ import app.sources.PagerSource;
 public final class MusicPlayerPresenterFactory implements Factory {
 
     public final HdMusicPlayerModule module;
-    public final zk.a_2<MusicSdkConnector> helperProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
-    public final zk.a_2<MiniPlayerAnalytics> musicMiniPlayerStatProvider;
-    public final zk.a_2<BigPlayerAnalytics> musicBigPlayerStatProvider;
-    public final zk.a_2<PagerSource> musicSettingsProviderProvider;
-    public final zk.a_2<MusicPlayerLyricsEnabledPreference> lyricsEnabledPreferenceProvider;
-    public final zk.a_2<PlayerToggle> musicSyncLyricsFlagProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<MusicSdkConnector> helperProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
+    public final javax.inject.Provider<MiniPlayerAnalytics> musicMiniPlayerStatProvider;
+    public final javax.inject.Provider<BigPlayerAnalytics> musicBigPlayerStatProvider;
+    public final javax.inject.Provider<PagerSource> musicSettingsProviderProvider;
+    public final javax.inject.Provider<MusicPlayerLyricsEnabledPreference> lyricsEnabledPreferenceProvider;
+    public final javax.inject.Provider<PlayerToggle> musicSyncLyricsFlagProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
 
-    public MusicPlayerPresenterFactory(HdMusicPlayerModule hdMusicPlayerModule, zk.a_2<MusicSdkConnector> provider, zk.a_2<Navigator> provider2, zk.a_2<MiniPlayerAnalytics> provider3, zk.a_2<BigPlayerAnalytics> provider4, zk.a_2<PagerSource> provider5, zk.a_2<MusicPlayerLyricsEnabledPreference> provider6, zk.a_2<PlayerToggle> provider7, zk.a_2<IntentHolder> provider8) {
+    public MusicPlayerPresenterFactory(HdMusicPlayerModule hdMusicPlayerModule, javax.inject.Provider<MusicSdkConnector> provider, javax.inject.Provider<Navigator> provider2, javax.inject.Provider<MiniPlayerAnalytics> provider3, javax.inject.Provider<BigPlayerAnalytics> provider4, javax.inject.Provider<PagerSource> provider5, javax.inject.Provider<MusicPlayerLyricsEnabledPreference> provider6, javax.inject.Provider<PlayerToggle> provider7, javax.inject.Provider<IntentHolder> provider8) {
         this.module = hdMusicPlayerModule;
         this.helperProvider = provider;
         this.navigatorProvider = provider2;

@@ -23,7 +23,7 @@ import ru.syreno.domain.viewmodel.music.HdMusicPlayerViewModel;
  */
 public final class MusicViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final PagerSource musicComponent;
-    public final zk.a_2<MusicSdkConnector> helperProvider;
+    public final javax.inject.Provider<MusicSdkConnector> helperProvider;
     public final CatalogMusicAnalytics catalogRouter;
     public final PayWallMusicAnalytics catalogFilter;
     public final DeviceTokenPreference catalogUserRepository;
@@ -33,7 +33,7 @@ public final class MusicViewModelFactory extends ViewModelProvider.NewInstanceFa
     public final BigPlayerAnalytics playerRouter;
     public final IntentHolder playerLoader;
 
-    public MusicViewModelFactory(PagerSource musicComponent, zk.a_2<MusicSdkConnector> helperProvider, CatalogMusicAnalytics catalogRouter, PayWallMusicAnalytics catalogFilter, DeviceTokenPreference catalogUserRepository, BetaToggle playerFlag, PlayerToggle playerShuffleFlag, MiniPlayerAnalytics playerQueue, BigPlayerAnalytics playerRouter, IntentHolder playerLoader) {
+    public MusicViewModelFactory(PagerSource musicComponent, javax.inject.Provider<MusicSdkConnector> helperProvider, CatalogMusicAnalytics catalogRouter, PayWallMusicAnalytics catalogFilter, DeviceTokenPreference catalogUserRepository, BetaToggle playerFlag, PlayerToggle playerShuffleFlag, MiniPlayerAnalytics playerQueue, BigPlayerAnalytics playerRouter, IntentHolder playerLoader) {
         this.musicComponent = musicComponent;
         this.helperProvider = helperProvider;
         this.catalogRouter = catalogRouter;

@@ -13,12 +13,12 @@ import deeplink.IntentHolder;
  */
 public final class MusicWelcomePresenterFactory implements dagger.internal.d_2 {
     public final HdMusicWelcomeModule module;
-    public final zk.a_2<PagerSource> musicSettingsProvider;
-    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
-    public final zk.a_2<WelcomeMusicAnalytics> musicWelcomeStatProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProvider;
+    public final javax.inject.Provider<PagerSource> musicSettingsProvider;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;
+    public final javax.inject.Provider<WelcomeMusicAnalytics> musicWelcomeStatProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProvider;
 
-    public MusicWelcomePresenterFactory(HdMusicWelcomeModule module, zk.a_2<PagerSource> musicSettingsProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<WelcomeMusicAnalytics> musicWelcomeStatProvider, zk.a_2<IntentHolder> initialDeepLinkProvider) {
+    public MusicWelcomePresenterFactory(HdMusicWelcomeModule module, javax.inject.Provider<PagerSource> musicSettingsProvider, javax.inject.Provider<DrawableLoader> loadImageInteractorProvider, javax.inject.Provider<WelcomeMusicAnalytics> musicWelcomeStatProvider, javax.inject.Provider<IntentHolder> initialDeepLinkProvider) {
         this.module = module;
         this.musicSettingsProvider = musicSettingsProvider;
         this.loadImageInteractorProvider = loadImageInteractorProvider;

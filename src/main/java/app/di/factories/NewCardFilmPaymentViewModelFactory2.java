@@ -15,11 +15,11 @@ import ru.syreno.domain.viewmodel.NewCardFilmPaymentViewModel;
  */
 public final class NewCardFilmPaymentViewModelFactory2 implements dagger.internal.d_2 {
     public final NewCardFilmPaymentModule module;
-    public final zk.a_2<MovieCardFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<MovieCardFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public NewCardFilmPaymentViewModelFactory2(NewCardFilmPaymentModule module, zk.a_2<MovieCardFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public NewCardFilmPaymentViewModelFactory2(NewCardFilmPaymentModule module, javax.inject.Provider<MovieCardFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = module;
         this.fragmentProvider = provider;
         this.factoryProvider = provider2;

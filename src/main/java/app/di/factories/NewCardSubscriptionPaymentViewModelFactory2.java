@@ -13,10 +13,10 @@ import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;
  */
 public final class NewCardSubscriptionPaymentViewModelFactory2 implements dagger.internal.d_2 {
     public final NewCardSubscriptionModule module;
-    public final zk.a_2<PaymentSource> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<PaymentSource> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public NewCardSubscriptionPaymentViewModelFactory2(NewCardSubscriptionModule module, zk.a_2<PaymentSource> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public NewCardSubscriptionPaymentViewModelFactory2(NewCardSubscriptionModule module, javax.inject.Provider<PaymentSource> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -16,14 +16,14 @@ import ru.syreno.tv.presentation.communication.CommunicationActivity;
 public final class NpsViewModelProvider implements dagger.internal.Factory {
 
     public final CommunicationModule module;
-    public final zk.a_2<CommunicationActivity> activityProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<CommunicationActivity> activityProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public NpsViewModelProvider(CommunicationModule module,
-                                zk.a_2<CommunicationActivity> activityProvider,
-                                zk.a_2<ViewModelProvider.Factory> factoryProvider,
-                                zk.a_2<Navigator> navigatorProvider) {
+                                javax.inject.Provider<CommunicationActivity> activityProvider,
+                                javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+                                javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;

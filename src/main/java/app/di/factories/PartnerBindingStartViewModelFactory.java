@@ -14,11 +14,11 @@ import ru.syreno.tv.presentation.partners.PartnerBindingStartFragment;
  */
 public final class PartnerBindingStartViewModelFactory implements dagger.internal.d_2 {
     public final SubscriptionModule module;
-    public final zk.a_2<PartnerBindingStartFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<PartnerBindingStartFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public PartnerBindingStartViewModelFactory(SubscriptionModule module, zk.a_2<PartnerBindingStartFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public PartnerBindingStartViewModelFactory(SubscriptionModule module, javax.inject.Provider<PartnerBindingStartFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;

@@ -14,25 +14,25 @@ import subscription.SubscriptionSource;
 public final class PaymentCardsViewModelFactory implements dagger.internal.Factory {
     public final SportAnnounceStubModule module;
 
-    public final zk.a_2<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider;
+    public final javax.inject.Provider<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider;
 
-    public final zk.a_2<ItemMatcher> paymentMethodFilterProvider;
+    public final javax.inject.Provider<ItemMatcher> paymentMethodFilterProvider;
 
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
 
-    public final zk.a_2<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider;
+    public final javax.inject.Provider<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider;
 
-    public final zk.a_2<SubscriptionParams> subscriptionPaymentStatProvider;
+    public final javax.inject.Provider<SubscriptionParams> subscriptionPaymentStatProvider;
 
-    public final zk.a_2<PaymentMethodSorter> paymentMethodSorterProvider;
+    public final javax.inject.Provider<PaymentMethodSorter> paymentMethodSorterProvider;
 
     public PaymentCardsViewModelFactory(SportAnnounceStubModule module,
-            zk.a_2<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider,
-            zk.a_2<ItemMatcher> paymentMethodFilterProvider,
-            zk.a_2<SubscriptionSource> userRepositoryProvider,
-            zk.a_2<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider,
-            zk.a_2<SubscriptionParams> subscriptionPaymentStatProvider,
-            zk.a_2<PaymentMethodSorter> paymentMethodSorterProvider) {
+            javax.inject.Provider<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider,
+            javax.inject.Provider<ItemMatcher> paymentMethodFilterProvider,
+            javax.inject.Provider<SubscriptionSource> userRepositoryProvider,
+            javax.inject.Provider<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider,
+            javax.inject.Provider<SubscriptionParams> subscriptionPaymentStatProvider,
+            javax.inject.Provider<PaymentMethodSorter> paymentMethodSorterProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.paymentMethodFilterProvider = paymentMethodFilterProvider;

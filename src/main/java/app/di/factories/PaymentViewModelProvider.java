@@ -25,55 +25,55 @@ import app.tv.ui.FilmPaymentMethodsFragment;
  */
 public final class PaymentViewModelProvider implements dagger.internal.Factory {
     public final PaymentModule module;
-    public final zk.a_2<FilmPaymentMethodsFragment> fragmentProvider;
+    public final javax.inject.Provider<FilmPaymentMethodsFragment> fragmentProvider;
     /**
      * This field and the next share the type ItemMatcher. Only their position tells them apart,
      * both in the constructor and in the FilmPaymentMethodsViewModel call. Swapping them compiles
      * without error.
      */
-    public final zk.a_2<ItemMatcher> paymentMethodFilterProvider;
-    public final zk.a_2<ItemMatcher> bundlePaymentMethodFilterProvider;
-    public final zk.a_2<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider;
-    public final zk.a_2<FilmPurchaseInteractor> createFilmPurchaseOrderInteractorProvider;
-    public final zk.a_2<CreateBundlePurchaseOrderInteractor> createBundlePurchaseOrderInteractorProvider;
-    public final zk.a_2<PurchaseOrderRequest> sendFilmPurchaseAnalyticsInteractorProvider;
-    public final zk.a_2<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider;
-    public final zk.a_2<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider;
-    public final zk.a_2<PurchaseReceiptRequest> cancelFilmPurchaseOrderInteractorProvider;
-    public final zk.a_2<PromocodeActivator> activateFilmPromocodeInteractorProvider;
-    public final zk.a_2<WalletPurchaseFetcher> activateCashbackInteractorProvider;
-    public final zk.a_2<PaymentInfoLoader> execFilmPaymentInteractorProvider;
-    public final zk.a_2<PaymentInfoRequest> execBundlePaymentInteractorProvider;
-    public final zk.a_2<PaymentMethodSorter> paymentMethodSorterProvider;
-    public final zk.a_2<PurchaseStat> filmPaymentStatProvider;
-    public final zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider;
-    public final zk.a_2<PriceFormatter> priceFormatterProvider;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<ItemMatcher> paymentMethodFilterProvider;
+    public final javax.inject.Provider<ItemMatcher> bundlePaymentMethodFilterProvider;
+    public final javax.inject.Provider<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider;
+    public final javax.inject.Provider<FilmPurchaseInteractor> createFilmPurchaseOrderInteractorProvider;
+    public final javax.inject.Provider<CreateBundlePurchaseOrderInteractor> createBundlePurchaseOrderInteractorProvider;
+    public final javax.inject.Provider<PurchaseOrderRequest> sendFilmPurchaseAnalyticsInteractorProvider;
+    public final javax.inject.Provider<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider;
+    public final javax.inject.Provider<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider;
+    public final javax.inject.Provider<PurchaseReceiptRequest> cancelFilmPurchaseOrderInteractorProvider;
+    public final javax.inject.Provider<PromocodeActivator> activateFilmPromocodeInteractorProvider;
+    public final javax.inject.Provider<WalletPurchaseFetcher> activateCashbackInteractorProvider;
+    public final javax.inject.Provider<PaymentInfoLoader> execFilmPaymentInteractorProvider;
+    public final javax.inject.Provider<PaymentInfoRequest> execBundlePaymentInteractorProvider;
+    public final javax.inject.Provider<PaymentMethodSorter> paymentMethodSorterProvider;
+    public final javax.inject.Provider<PurchaseStat> filmPaymentStatProvider;
+    public final javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider;
+    public final javax.inject.Provider<PriceFormatter> priceFormatterProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
     /**
      * Holders are stored as given. None is read until get() runs, so building this object fetches
      * no dependency.
      */
     public PaymentViewModelProvider(PaymentModule module,
-            zk.a_2<FilmPaymentMethodsFragment> fragmentProvider,
-            zk.a_2<ItemMatcher> paymentMethodFilterProvider,
-            zk.a_2<ItemMatcher> bundlePaymentMethodFilterProvider,
-            zk.a_2<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider,
-            zk.a_2<FilmPurchaseInteractor> createFilmPurchaseOrderInteractorProvider,
-            zk.a_2<CreateBundlePurchaseOrderInteractor> createBundlePurchaseOrderInteractorProvider,
-            zk.a_2<PurchaseOrderRequest> sendFilmPurchaseAnalyticsInteractorProvider,
-            zk.a_2<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider,
-            zk.a_2<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider,
-            zk.a_2<PurchaseReceiptRequest> cancelFilmPurchaseOrderInteractorProvider,
-            zk.a_2<PromocodeActivator> activateFilmPromocodeInteractorProvider,
-            zk.a_2<WalletPurchaseFetcher> activateCashbackInteractorProvider,
-            zk.a_2<PaymentInfoLoader> execFilmPaymentInteractorProvider,
-            zk.a_2<PaymentInfoRequest> execBundlePaymentInteractorProvider,
-            zk.a_2<PaymentMethodSorter> paymentMethodSorterProvider,
-            zk.a_2<PurchaseStat> filmPaymentStatProvider,
-            zk.a_2<PaymentFlowHandler> paymentFlowNavigatorProvider,
-            zk.a_2<PriceFormatter> priceFormatterProvider,
-            zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+            javax.inject.Provider<FilmPaymentMethodsFragment> fragmentProvider,
+            javax.inject.Provider<ItemMatcher> paymentMethodFilterProvider,
+            javax.inject.Provider<ItemMatcher> bundlePaymentMethodFilterProvider,
+            javax.inject.Provider<GetPaymentCardsInteractor> getPaymentCardsInteractorProvider,
+            javax.inject.Provider<FilmPurchaseInteractor> createFilmPurchaseOrderInteractorProvider,
+            javax.inject.Provider<CreateBundlePurchaseOrderInteractor> createBundlePurchaseOrderInteractorProvider,
+            javax.inject.Provider<PurchaseOrderRequest> sendFilmPurchaseAnalyticsInteractorProvider,
+            javax.inject.Provider<PurchaseMetadataRequest> checkFilmPurchaseOrderInteractorProvider,
+            javax.inject.Provider<TemplateFetchRequest> checkBundlePurchaseOrderInteractorProvider,
+            javax.inject.Provider<PurchaseReceiptRequest> cancelFilmPurchaseOrderInteractorProvider,
+            javax.inject.Provider<PromocodeActivator> activateFilmPromocodeInteractorProvider,
+            javax.inject.Provider<WalletPurchaseFetcher> activateCashbackInteractorProvider,
+            javax.inject.Provider<PaymentInfoLoader> execFilmPaymentInteractorProvider,
+            javax.inject.Provider<PaymentInfoRequest> execBundlePaymentInteractorProvider,
+            javax.inject.Provider<PaymentMethodSorter> paymentMethodSorterProvider,
+            javax.inject.Provider<PurchaseStat> filmPaymentStatProvider,
+            javax.inject.Provider<PaymentFlowHandler> paymentFlowNavigatorProvider,
+            javax.inject.Provider<PriceFormatter> priceFormatterProvider,
+            javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.paymentMethodFilterProvider = paymentMethodFilterProvider;

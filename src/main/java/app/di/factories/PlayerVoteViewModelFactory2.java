@@ -17,11 +17,11 @@ import vote.PlayerVoteFragment;
 public final class PlayerVoteViewModelFactory2 implements Factory {
 
     public final PlayerVoteModule module;
-    public final zk.a_2<PlayerVoteFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<PlayerVoteFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public PlayerVoteViewModelFactory2(PlayerVoteModule playerVoteModule, zk.a_2<PlayerVoteFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public PlayerVoteViewModelFactory2(PlayerVoteModule playerVoteModule, javax.inject.Provider<PlayerVoteFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = playerVoteModule;
         this.fragmentProvider = provider;
         this.viewModelFactoryProvider = provider2;

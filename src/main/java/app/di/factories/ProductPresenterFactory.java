@@ -12,10 +12,10 @@ import dagger.internal.Factory;
  */
 public final class ProductPresenterFactory implements Factory {
     public final SportSubscriptionStubModule module;
-    public final zk.a_2<FilmProductDetailFragment> fragment;
-    public final zk.a_2<PriceFormatter> priceFormatter;
+    public final javax.inject.Provider<FilmProductDetailFragment> fragment;
+    public final javax.inject.Provider<PriceFormatter> priceFormatter;
 
-    public ProductPresenterFactory(final SportSubscriptionStubModule module, final zk.a_2<FilmProductDetailFragment> fragment, final zk.a_2<PriceFormatter> priceFormatter) {
+    public ProductPresenterFactory(final SportSubscriptionStubModule module, final javax.inject.Provider<FilmProductDetailFragment> fragment, final javax.inject.Provider<PriceFormatter> priceFormatter) {
         this.module = module;
         this.fragment = fragment;
         this.priceFormatter = priceFormatter;

@@ -17,17 +17,17 @@ public final class PromocodeErrorPresenterFactory implements Factory {
 
     public final EmptyFactory module;
 
-    public final zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider;
+    public final javax.inject.Provider<SubscriptionPromocodeErrorFragment> fragmentProvider;
 
-    public final zk.a_2<KeySource> promoIdProviderProvider;
+    public final javax.inject.Provider<KeySource> promoIdProviderProvider;
 
-    public final zk.a_2<ConfigRepository> benefitsProviderProvider;
+    public final javax.inject.Provider<ConfigRepository> benefitsProviderProvider;
 
-    public final zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider;
+    public final javax.inject.Provider<ContentListRequest> getSubscriptionOptionsInteractorProvider;
 
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
-    public PromocodeErrorPresenterFactory(EmptyFactory module, zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider, zk.a_2<KeySource> promoIdProviderProvider, zk.a_2<ConfigRepository> benefitsProviderProvider, zk.a_2<ContentListRequest> getSubscriptionOptionsInteractorProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+    public PromocodeErrorPresenterFactory(EmptyFactory module, javax.inject.Provider<SubscriptionPromocodeErrorFragment> fragmentProvider, javax.inject.Provider<KeySource> promoIdProviderProvider, javax.inject.Provider<ConfigRepository> benefitsProviderProvider, javax.inject.Provider<ContentListRequest> getSubscriptionOptionsInteractorProvider, javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.promoIdProviderProvider = promoIdProviderProvider;

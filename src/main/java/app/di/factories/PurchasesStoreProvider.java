@@ -17,32 +17,32 @@ import purchase.callback.PaymentActionListener;
 public final class PurchasesStoreProvider implements dagger.internal.Factory {
 
     public final HdPurchasesModule module;
-    public final zk.a_2<Integer> minWidth;
-    public final zk.a_2<Integer> minHeight;
-    public final zk.a_2<Integer> columnCount;
-    public final zk.a_2<Integer> spacing;
-    public final zk.a_2<Long> timeoutMillis;
-    public final zk.a_2<PurchasesLoader> getPurchasesInteractor;
-    public final zk.a_2<DrawableLoader> loadImageInteractor;
-    public final zk.a_2<ImagePairLoader> loadAndBlurImageInteractor;
-    public final zk.a_2<PaymentActionListener> purchasesAnalytics;
-    public final zk.a_2<StringResolver> durationFormatter;
-    public final zk.a_2<PriceFormatter> priceFormatter;
-    public final zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifier;
+    public final javax.inject.Provider<Integer> minWidth;
+    public final javax.inject.Provider<Integer> minHeight;
+    public final javax.inject.Provider<Integer> columnCount;
+    public final javax.inject.Provider<Integer> spacing;
+    public final javax.inject.Provider<Long> timeoutMillis;
+    public final javax.inject.Provider<PurchasesLoader> getPurchasesInteractor;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractor;
+    public final javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractor;
+    public final javax.inject.Provider<PaymentActionListener> purchasesAnalytics;
+    public final javax.inject.Provider<StringResolver> durationFormatter;
+    public final javax.inject.Provider<PriceFormatter> priceFormatter;
+    public final javax.inject.Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifier;
 
     public PurchasesStoreProvider(HdPurchasesModule module,
-                                  zk.a_2<Integer> minWidth,
-                                  zk.a_2<Integer> minHeight,
-                                  zk.a_2<Integer> columnCount,
-                                  zk.a_2<Integer> spacing,
-                                  zk.a_2<Long> timeoutMillis,
-                                  zk.a_2<PurchasesLoader> getPurchasesInteractor,
-                                  zk.a_2<DrawableLoader> loadImageInteractor,
-                                  zk.a_2<ImagePairLoader> loadAndBlurImageInteractor,
-                                  zk.a_2<PaymentActionListener> purchasesAnalytics,
-                                  zk.a_2<StringResolver> durationFormatter,
-                                  zk.a_2<PriceFormatter> priceFormatter,
-                                  zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifier) {
+                                  javax.inject.Provider<Integer> minWidth,
+                                  javax.inject.Provider<Integer> minHeight,
+                                  javax.inject.Provider<Integer> columnCount,
+                                  javax.inject.Provider<Integer> spacing,
+                                  javax.inject.Provider<Long> timeoutMillis,
+                                  javax.inject.Provider<PurchasesLoader> getPurchasesInteractor,
+                                  javax.inject.Provider<DrawableLoader> loadImageInteractor,
+                                  javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractor,
+                                  javax.inject.Provider<PaymentActionListener> purchasesAnalytics,
+                                  javax.inject.Provider<StringResolver> durationFormatter,
+                                  javax.inject.Provider<PriceFormatter> priceFormatter,
+                                  javax.inject.Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifier) {
         this.module = module;
         this.minWidth = minWidth;
         this.minHeight = minHeight;
@@ -62,18 +62,18 @@ public final class PurchasesStoreProvider implements dagger.internal.Factory {
      * Static form of the constructor, taking the same arguments in the same order.
      */
     public static PurchasesStoreProvider create(HdPurchasesModule module,
-                                                zk.a_2<Integer> minWidth,
-                                                zk.a_2<Integer> minHeight,
-                                                zk.a_2<Integer> columnCount,
-                                                zk.a_2<Integer> spacing,
-                                                zk.a_2<Long> timeoutMillis,
-                                                zk.a_2<PurchasesLoader> getPurchasesInteractor,
-                                                zk.a_2<DrawableLoader> loadImageInteractor,
-                                                zk.a_2<ImagePairLoader> loadAndBlurImageInteractor,
-                                                zk.a_2<PaymentActionListener> purchasesAnalytics,
-                                                zk.a_2<StringResolver> durationFormatter,
-                                                zk.a_2<PriceFormatter> priceFormatter,
-                                                zk.a_2<ScreenSizeUriTransform> fullscreenImageSizeSpecifier) {
+                                                javax.inject.Provider<Integer> minWidth,
+                                                javax.inject.Provider<Integer> minHeight,
+                                                javax.inject.Provider<Integer> columnCount,
+                                                javax.inject.Provider<Integer> spacing,
+                                                javax.inject.Provider<Long> timeoutMillis,
+                                                javax.inject.Provider<PurchasesLoader> getPurchasesInteractor,
+                                                javax.inject.Provider<DrawableLoader> loadImageInteractor,
+                                                javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractor,
+                                                javax.inject.Provider<PaymentActionListener> purchasesAnalytics,
+                                                javax.inject.Provider<StringResolver> durationFormatter,
+                                                javax.inject.Provider<PriceFormatter> priceFormatter,
+                                                javax.inject.Provider<ScreenSizeUriTransform> fullscreenImageSizeSpecifier) {
         return new PurchasesStoreProvider(module,
                 minWidth,
                 minHeight,

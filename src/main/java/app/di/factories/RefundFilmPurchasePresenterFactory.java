@@ -16,14 +16,14 @@ import purchase.PurchaseResponseRequest;
  */
 public final class RefundFilmPurchasePresenterFactory implements dagger.internal.d_2 {
     public final RefundPurchaseModule module;
-    public final zk.a_2<RefundPurchaseFragment> fragmentProvider;
-    public final zk.a_2<PurchaseResponseRequest> refundFilmPurchaseInteractorProvider;
-    public final zk.a_2<GetContentDataInteractor> updateContentDataInteractorProvider;
-    public final zk.a_2<ClidAwareStat> refundPurchaseStatProvider;
-    public final zk.a_2<ItemMapper<ContentData>> purchaseEventsProvider;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<RefundPurchaseFragment> fragmentProvider;
+    public final javax.inject.Provider<PurchaseResponseRequest> refundFilmPurchaseInteractorProvider;
+    public final javax.inject.Provider<GetContentDataInteractor> updateContentDataInteractorProvider;
+    public final javax.inject.Provider<ClidAwareStat> refundPurchaseStatProvider;
+    public final javax.inject.Provider<ItemMapper<ContentData>> purchaseEventsProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
-    public RefundFilmPurchasePresenterFactory(RefundPurchaseModule module, zk.a_2<RefundPurchaseFragment> fragmentProvider, zk.a_2<PurchaseResponseRequest> refundFilmPurchaseInteractorProvider, zk.a_2<GetContentDataInteractor> updateContentDataInteractorProvider, zk.a_2<ClidAwareStat> refundPurchaseStatProvider, zk.a_2<ItemMapper<ContentData>> purchaseEventsProvider, zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider) {
+    public RefundFilmPurchasePresenterFactory(RefundPurchaseModule module, javax.inject.Provider<RefundPurchaseFragment> fragmentProvider, javax.inject.Provider<PurchaseResponseRequest> refundFilmPurchaseInteractorProvider, javax.inject.Provider<GetContentDataInteractor> updateContentDataInteractorProvider, javax.inject.Provider<ClidAwareStat> refundPurchaseStatProvider, javax.inject.Provider<ItemMapper<ContentData>> purchaseEventsProvider, javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.refundFilmPurchaseInteractorProvider = refundFilmPurchaseInteractorProvider;

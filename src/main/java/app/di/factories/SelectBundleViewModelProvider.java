@@ -16,14 +16,14 @@ import ru.syreno.domain.viewmodel.SelectBundleViewModel;
 public final class SelectBundleViewModelProvider implements dagger.internal.Factory {
 
     public final PaymentFlowModule module;
-    public final zk.a_2<SelectBundleFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SelectBundleFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public SelectBundleViewModelProvider(PaymentFlowModule module,
-                                         zk.a_2<SelectBundleFragment> fragmentProvider,
-                                         zk.a_2<ViewModelProvider.Factory> factoryProvider,
-                                         zk.a_2<Navigator> navigatorProvider) {
+                                         javax.inject.Provider<SelectBundleFragment> fragmentProvider,
+                                         javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+                                         javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

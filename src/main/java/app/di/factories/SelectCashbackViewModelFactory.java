@@ -14,11 +14,11 @@ import ru.syreno.domain.viewmodel.SelectCashbackViewModel;
  */
 public final class SelectCashbackViewModelFactory implements dagger.internal.d_2 {
     public final BindingModule module;
-    public final zk.a_2<SelectCashbackFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SelectCashbackFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public SelectCashbackViewModelFactory(BindingModule module, zk.a_2<SelectCashbackFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public SelectCashbackViewModelFactory(BindingModule module, javax.inject.Provider<SelectCashbackFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;

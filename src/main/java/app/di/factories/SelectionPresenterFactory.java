@@ -17,18 +17,18 @@ import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
  */
 public final class SelectionPresenterFactory implements Factory {
     public final SelectionModule module;
-    public final zk.a_2<SelectionFragment> fragment;
-    public final zk.a_2<Integer> cardWidth;
-    public final zk.a_2<Integer> cardHeight;
-    public final zk.a_2<Integer> cardSpacing;
-    public final zk.a_2<ImagePairLoader> loadAndBlurImageInteractor;
-    public final zk.a_2<SelectionWindowRequest> getSelectionInteractor;
-    public final zk.a_2<SelectionAnalytics> evgenSelectionAnalytics;
-    public final zk.a_2<PriceFormatter> priceFormatter;
-    public final zk.a_2<EventTracker> errorMetadata;
-    public final zk.a_2<FlagCallback> top250NewDesignFlag;
+    public final javax.inject.Provider<SelectionFragment> fragment;
+    public final javax.inject.Provider<Integer> cardWidth;
+    public final javax.inject.Provider<Integer> cardHeight;
+    public final javax.inject.Provider<Integer> cardSpacing;
+    public final javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractor;
+    public final javax.inject.Provider<SelectionWindowRequest> getSelectionInteractor;
+    public final javax.inject.Provider<SelectionAnalytics> evgenSelectionAnalytics;
+    public final javax.inject.Provider<PriceFormatter> priceFormatter;
+    public final javax.inject.Provider<EventTracker> errorMetadata;
+    public final javax.inject.Provider<FlagCallback> top250NewDesignFlag;
 
-    public SelectionPresenterFactory(final SelectionModule module, final zk.a_2<SelectionFragment> fragment, final zk.a_2<Integer> cardWidth, final zk.a_2<Integer> cardHeight, final zk.a_2<Integer> cardSpacing, final zk.a_2<ImagePairLoader> loadAndBlurImageInteractor, final zk.a_2<SelectionWindowRequest> getSelectionInteractor, final zk.a_2<SelectionAnalytics> evgenSelectionAnalytics, final zk.a_2<PriceFormatter> priceFormatter, final zk.a_2<EventTracker> errorMetadata, final zk.a_2<FlagCallback> top250NewDesignFlag) {
+    public SelectionPresenterFactory(final SelectionModule module, final javax.inject.Provider<SelectionFragment> fragment, final javax.inject.Provider<Integer> cardWidth, final javax.inject.Provider<Integer> cardHeight, final javax.inject.Provider<Integer> cardSpacing, final javax.inject.Provider<ImagePairLoader> loadAndBlurImageInteractor, final javax.inject.Provider<SelectionWindowRequest> getSelectionInteractor, final javax.inject.Provider<SelectionAnalytics> evgenSelectionAnalytics, final javax.inject.Provider<PriceFormatter> priceFormatter, final javax.inject.Provider<EventTracker> errorMetadata, final javax.inject.Provider<FlagCallback> top250NewDesignFlag) {
         this.module = module;
         this.fragment = fragment;
         this.cardWidth = cardWidth;

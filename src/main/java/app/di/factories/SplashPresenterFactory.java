@@ -47,59 +47,59 @@ import utm.MutableUtmProvider;
  */
 public final class SplashPresenterFactory implements dagger.internal.d_2 {
     public final EmptyModule2 module;
-    public final zk.a_2<SplashFragment> fragmentProvider;
+    public final javax.inject.Provider<SplashFragment> fragmentProvider;
     /**
      * This field and the next both hold Long providers and differ only by position. Swapping
      * provider3 and provider4 at a call site still compiles but silently exchanges the two values.
      */
-    public final zk.a_2<Long> longValueProvider;
-    public final zk.a_2<Long> otherLongValueProvider;
-    public final zk.a_2<DeviceTokenPreference> deviceTokenPreferenceProvider;
-    public final zk.a_2<DtDeauthorizationShownPreference> dtDeauthorizationShownPreferenceProvider;
-    public final zk.a_2<AuthTokenPreference> authTokenPreferenceProvider;
-    public final zk.a_2<YandexSslTrustFactoryPreference> sslTrustFactoryPreferenceProvider;
-    public final zk.a_2<YandexDnsFallbackPreference> dnsFallbackPreferenceProvider;
-    public final zk.a_2<AccountRepository> passportHelperProvider;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ConfigRepository> configRepositoryProvider;
-    public final zk.a_2<MutableUtmProvider> utmsRepositoryProvider;
-    public final zk.a_2<GiftActionSource> giftProvider;
-    public final zk.a_2<ContentMetadataFetcher> bindDeviceInteractorProvider;
-    public final zk.a_2<NotificationModelSupplier> getNotificationInteractorProvider;
-    public final zk.a_2<ProfileSubscriptionLoader> getSelectUserSubprofileDataInteractorProvider;
-    public final zk.a_2<ShowSelectUserSubprofileRule> showSelectUserSubprofileRuleProvider;
-    public final zk.a_2<SubscriptionBalanceLoader> updateExpsInteractorProvider;
-    public final zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
-    public final zk.a_2<GetCommunicationInteractor> getCommunicationInteractorProvider;
-    public final zk.a_2<CommunicationAnalytics> evgenCommunicationAnalyticsProvider;
-    public final zk.a_2<ContextPredicate> authCheckerProvider;
-    public final zk.a_2<LabelsApplier> logoutSchedulerProvider;
-    public final zk.a_2<LogoutHandler> logoutHandlerProvider;
-    public final zk.a_2<DeauthorizeFlow> logoutHelperProvider;
-    public final zk.a_2<UserStat> authStatProvider;
-    public final zk.a_2<EventTracker> errorMetadataProvider;
-    public final zk.a_2<OfferStat> splashPageStatProvider;
-    public final zk.a_2<WelcomeNavigator> welcomeNavigatorProvider;
-    public final zk.a_2<DeepLinkHandler> deepLinkHandlerProvider;
-    public final zk.a_2<PlayerListener> firebaseDelegateProvider;
-    public final zk.a_2<FirebaseInstallationIdProvider> firebaseInstallationIdSourceProvider;
-    public final zk.a_2<InvalidatableConfigSource> configProvider;
-    public final zk.a_2<SubscriptionToggle> dtDeauthorizationFlagProvider;
-    public final zk.a_2<HomeNavigator> directionsProvider;
-    public final zk.a_2<AppUpdateLoader> appUpdateInteractorProvider;
-    public final zk.a_2<Named> distributionProviderProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<Long> longValueProvider;
+    public final javax.inject.Provider<Long> otherLongValueProvider;
+    public final javax.inject.Provider<DeviceTokenPreference> deviceTokenPreferenceProvider;
+    public final javax.inject.Provider<DtDeauthorizationShownPreference> dtDeauthorizationShownPreferenceProvider;
+    public final javax.inject.Provider<AuthTokenPreference> authTokenPreferenceProvider;
+    public final javax.inject.Provider<YandexSslTrustFactoryPreference> sslTrustFactoryPreferenceProvider;
+    public final javax.inject.Provider<YandexDnsFallbackPreference> dnsFallbackPreferenceProvider;
+    public final javax.inject.Provider<AccountRepository> passportHelperProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ConfigRepository> configRepositoryProvider;
+    public final javax.inject.Provider<MutableUtmProvider> utmsRepositoryProvider;
+    public final javax.inject.Provider<GiftActionSource> giftProvider;
+    public final javax.inject.Provider<ContentMetadataFetcher> bindDeviceInteractorProvider;
+    public final javax.inject.Provider<NotificationModelSupplier> getNotificationInteractorProvider;
+    public final javax.inject.Provider<ProfileSubscriptionLoader> getSelectUserSubprofileDataInteractorProvider;
+    public final javax.inject.Provider<ShowSelectUserSubprofileRule> showSelectUserSubprofileRuleProvider;
+    public final javax.inject.Provider<SubscriptionBalanceLoader> updateExpsInteractorProvider;
+    public final javax.inject.Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final javax.inject.Provider<GetCommunicationInteractor> getCommunicationInteractorProvider;
+    public final javax.inject.Provider<CommunicationAnalytics> evgenCommunicationAnalyticsProvider;
+    public final javax.inject.Provider<ContextPredicate> authCheckerProvider;
+    public final javax.inject.Provider<LabelsApplier> logoutSchedulerProvider;
+    public final javax.inject.Provider<LogoutHandler> logoutHandlerProvider;
+    public final javax.inject.Provider<DeauthorizeFlow> logoutHelperProvider;
+    public final javax.inject.Provider<UserStat> authStatProvider;
+    public final javax.inject.Provider<EventTracker> errorMetadataProvider;
+    public final javax.inject.Provider<OfferStat> splashPageStatProvider;
+    public final javax.inject.Provider<WelcomeNavigator> welcomeNavigatorProvider;
+    public final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public final javax.inject.Provider<PlayerListener> firebaseDelegateProvider;
+    public final javax.inject.Provider<FirebaseInstallationIdProvider> firebaseInstallationIdSourceProvider;
+    public final javax.inject.Provider<InvalidatableConfigSource> configProvider;
+    public final javax.inject.Provider<SubscriptionToggle> dtDeauthorizationFlagProvider;
+    public final javax.inject.Provider<HomeNavigator> directionsProvider;
+    public final javax.inject.Provider<AppUpdateLoader> appUpdateInteractorProvider;
+    public final javax.inject.Provider<Named> distributionProviderProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
     /**
      * Declared last among the fields, but taken as the first provider argument of the constructor.
      */
-    public final zk.a_2<AnalyticsSettings> evgenBaseEventsAnalyticsProvider;
+    public final javax.inject.Provider<AnalyticsSettings> evgenBaseEventsAnalyticsProvider;
 
     /**
      * Parameter order is not field order. provider is the analytics settings and provider2 the
      * fragment. The rest follow the field declarations from longValueProvider through
      * initialDeepLinkProviderProvider. Callers must pass them in exactly this order.
      */
-    public SplashPresenterFactory(EmptyModule2 emptyModule2, zk.a_2<AnalyticsSettings> provider, zk.a_2<SplashFragment> provider2, zk.a_2<Long> provider3, zk.a_2<Long> provider4, zk.a_2<DeviceTokenPreference> provider5, zk.a_2<DtDeauthorizationShownPreference> provider6, zk.a_2<AuthTokenPreference> provider7, zk.a_2<YandexSslTrustFactoryPreference> provider8, zk.a_2<YandexDnsFallbackPreference> provider9, zk.a_2<AccountRepository> provider10, zk.a_2<SubscriptionSource> provider11, zk.a_2<ConfigRepository> provider12, zk.a_2<MutableUtmProvider> provider13, zk.a_2<GiftActionSource> provider14, zk.a_2<ContentMetadataFetcher> provider15, zk.a_2<NotificationModelSupplier> provider16, zk.a_2<ProfileSubscriptionLoader> provider17, zk.a_2<ShowSelectUserSubprofileRule> provider18, zk.a_2<SubscriptionBalanceLoader> provider19, zk.a_2<GetActiveUserSubprofileInteractor> provider20, zk.a_2<GetCommunicationInteractor> provider21, zk.a_2<CommunicationAnalytics> provider22, zk.a_2<ContextPredicate> provider23, zk.a_2<LabelsApplier> provider24, zk.a_2<LogoutHandler> provider25, zk.a_2<DeauthorizeFlow> provider26, zk.a_2<UserStat> provider27, zk.a_2<EventTracker> provider28, zk.a_2<OfferStat> provider29, zk.a_2<WelcomeNavigator> provider30, zk.a_2<DeepLinkHandler> provider31, zk.a_2<PlayerListener> provider32, zk.a_2<FirebaseInstallationIdProvider> provider33, zk.a_2<InvalidatableConfigSource> provider34, zk.a_2<SubscriptionToggle> provider35, zk.a_2<HomeNavigator> provider36, zk.a_2<AppUpdateLoader> provider37, zk.a_2<Named> provider38, zk.a_2<IntentHolder> provider39) {
+    public SplashPresenterFactory(EmptyModule2 emptyModule2, javax.inject.Provider<AnalyticsSettings> provider, javax.inject.Provider<SplashFragment> provider2, javax.inject.Provider<Long> provider3, javax.inject.Provider<Long> provider4, javax.inject.Provider<DeviceTokenPreference> provider5, javax.inject.Provider<DtDeauthorizationShownPreference> provider6, javax.inject.Provider<AuthTokenPreference> provider7, javax.inject.Provider<YandexSslTrustFactoryPreference> provider8, javax.inject.Provider<YandexDnsFallbackPreference> provider9, javax.inject.Provider<AccountRepository> provider10, javax.inject.Provider<SubscriptionSource> provider11, javax.inject.Provider<ConfigRepository> provider12, javax.inject.Provider<MutableUtmProvider> provider13, javax.inject.Provider<GiftActionSource> provider14, javax.inject.Provider<ContentMetadataFetcher> provider15, javax.inject.Provider<NotificationModelSupplier> provider16, javax.inject.Provider<ProfileSubscriptionLoader> provider17, javax.inject.Provider<ShowSelectUserSubprofileRule> provider18, javax.inject.Provider<SubscriptionBalanceLoader> provider19, javax.inject.Provider<GetActiveUserSubprofileInteractor> provider20, javax.inject.Provider<GetCommunicationInteractor> provider21, javax.inject.Provider<CommunicationAnalytics> provider22, javax.inject.Provider<ContextPredicate> provider23, javax.inject.Provider<LabelsApplier> provider24, javax.inject.Provider<LogoutHandler> provider25, javax.inject.Provider<DeauthorizeFlow> provider26, javax.inject.Provider<UserStat> provider27, javax.inject.Provider<EventTracker> provider28, javax.inject.Provider<OfferStat> provider29, javax.inject.Provider<WelcomeNavigator> provider30, javax.inject.Provider<DeepLinkHandler> provider31, javax.inject.Provider<PlayerListener> provider32, javax.inject.Provider<FirebaseInstallationIdProvider> provider33, javax.inject.Provider<InvalidatableConfigSource> provider34, javax.inject.Provider<SubscriptionToggle> provider35, javax.inject.Provider<HomeNavigator> provider36, javax.inject.Provider<AppUpdateLoader> provider37, javax.inject.Provider<Named> provider38, javax.inject.Provider<IntentHolder> provider39) {
         this.module = emptyModule2;
         this.evgenBaseEventsAnalyticsProvider = provider;
         this.fragmentProvider = provider2;

@@ -15,11 +15,11 @@ import ru.syreno.tv.presentation.splash.SplashFragment;
  */
 public final class SplashViewModelFactory2 implements dagger.internal.d_2 {
     public final EmptyModule2 module;
-    public final zk.a_2<SplashFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SplashFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public SplashViewModelFactory2(EmptyModule2 module, zk.a_2<SplashFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public SplashViewModelFactory2(EmptyModule2 module, javax.inject.Provider<SplashFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = module;
         this.fragmentProvider = provider;
         this.factoryProvider = provider2;

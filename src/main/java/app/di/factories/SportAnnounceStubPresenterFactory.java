@@ -13,12 +13,12 @@ import ru.syreno.tv.presentation.sport.SportAnnounceStubFragment;
  */
 public final class SportAnnounceStubPresenterFactory implements dagger.internal.d_2 {
     public final EmptyModuleC module;
-    public final zk.a_2<SportAnnounceStubFragment> fragmentProvider;
-    public final zk.a_2<DrawableLoader> loadImageInteractorProvider;
-    public final zk.a_2<SportEventsSource> eventUpdaterProvider;
-    public final zk.a_2<SportAnnounceListener> analyticsProvider;
+    public final javax.inject.Provider<SportAnnounceStubFragment> fragmentProvider;
+    public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;
+    public final javax.inject.Provider<SportEventsSource> eventUpdaterProvider;
+    public final javax.inject.Provider<SportAnnounceListener> analyticsProvider;
 
-    public SportAnnounceStubPresenterFactory(EmptyModuleC module, zk.a_2<SportAnnounceStubFragment> fragmentProvider, zk.a_2<DrawableLoader> loadImageInteractorProvider, zk.a_2<SportEventsSource> eventUpdaterProvider, zk.a_2<SportAnnounceListener> analyticsProvider) {
+    public SportAnnounceStubPresenterFactory(EmptyModuleC module, javax.inject.Provider<SportAnnounceStubFragment> fragmentProvider, javax.inject.Provider<DrawableLoader> loadImageInteractorProvider, javax.inject.Provider<SportEventsSource> eventUpdaterProvider, javax.inject.Provider<SportAnnounceListener> analyticsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.loadImageInteractorProvider = loadImageInteractorProvider;

@@ -14,11 +14,11 @@ import ru.syreno.tv.presentation.sport.SportAnnounceStubFragment;
  */
 public final class SportAnnounceStubViewModelFactory2 implements dagger.internal.d_2 {
     public final EmptyModuleC module;
-    public final zk.a_2<SportAnnounceStubFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SportAnnounceStubFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public SportAnnounceStubViewModelFactory2(EmptyModuleC module, zk.a_2<SportAnnounceStubFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public SportAnnounceStubViewModelFactory2(EmptyModuleC module, javax.inject.Provider<SportAnnounceStubFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -16,14 +16,14 @@ import ru.syreno.tv.presentation.sport.SportCompetitionFragment;
 public final class SportCompetitionViewModelProvider implements dagger.internal.Factory {
 
     public final PlaceholderModuleFactory module;
-    public final zk.a_2<SportCompetitionFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SportCompetitionFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public SportCompetitionViewModelProvider(PlaceholderModuleFactory module,
-                                             zk.a_2<SportCompetitionFragment> fragmentProvider,
-                                             zk.a_2<ViewModelProvider.Factory> factoryProvider,
-                                             zk.a_2<Navigator> navigatorProvider) {
+                                             javax.inject.Provider<SportCompetitionFragment> fragmentProvider,
+                                             javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+                                             javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

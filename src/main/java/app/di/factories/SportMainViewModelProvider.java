@@ -13,14 +13,14 @@ import ru.syreno.tv.presentation.sport.SportMainFragment;
  */
 public final class SportMainViewModelProvider implements dagger.internal.Factory {
     public final SportMainModule module;
-    public final zk.a_2<SportMainFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SportMainFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
     public SportMainViewModelProvider(SportMainModule module,
-            zk.a_2<SportMainFragment> fragmentProvider,
-            zk.a_2<ViewModelProvider.Factory> factoryProvider,
-            zk.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<SportMainFragment> fragmentProvider,
+            javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

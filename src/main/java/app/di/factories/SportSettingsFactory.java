@@ -11,10 +11,10 @@ import app.sources.OptionsSource;
  */
 public final class SportSettingsFactory implements dagger.internal.d_2 {
     public final StubModule2 module;
-    public final zk.a_2<EmptySportStubFragment> fragmentProvider;
-    public final zk.a_2<OptionsSource> sportSettingsProvider;
+    public final javax.inject.Provider<EmptySportStubFragment> fragmentProvider;
+    public final javax.inject.Provider<OptionsSource> sportSettingsProvider;
 
-    public SportSettingsFactory(StubModule2 module, zk.a_2<EmptySportStubFragment> fragmentProvider, zk.a_2<OptionsSource> sportSettingsProvider) {
+    public SportSettingsFactory(StubModule2 module, javax.inject.Provider<EmptySportStubFragment> fragmentProvider, javax.inject.Provider<OptionsSource> sportSettingsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.sportSettingsProvider = sportSettingsProvider;

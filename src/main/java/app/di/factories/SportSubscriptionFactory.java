@@ -14,11 +14,11 @@ import storecheck.StoreAvailabilityChecker;
 public final class SportSubscriptionFactory implements Factory {
 
     public final SportSubscriptionModule module;
-    public final zk.a_2<OptionsSource> sportSettingsProvider;
-    public final zk.a_2<ContentListRequest> subscriptionOptionsInteractorProvider;
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<OptionsSource> sportSettingsProvider;
+    public final javax.inject.Provider<ContentListRequest> subscriptionOptionsInteractorProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
-    public SportSubscriptionFactory(SportSubscriptionModule sportSubscriptionModule, zk.a_2<OptionsSource> provider, zk.a_2<ContentListRequest> provider2, zk.a_2<StoreAvailabilityChecker> provider3) {
+    public SportSubscriptionFactory(SportSubscriptionModule sportSubscriptionModule, javax.inject.Provider<OptionsSource> provider, javax.inject.Provider<ContentListRequest> provider2, javax.inject.Provider<StoreAvailabilityChecker> provider3) {
         this.module = sportSubscriptionModule;
         this.sportSettingsProvider = provider;
         this.subscriptionOptionsInteractorProvider = provider2;

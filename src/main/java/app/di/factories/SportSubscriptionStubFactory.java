@@ -17,11 +17,11 @@ import app.sport2.SubscriptionSportStubFragment;
 public final class SportSubscriptionStubFactory implements Factory {
 
     public final SportSubscriptionModule module;
-    public final zk.a_2<SubscriptionSportStubFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SubscriptionSportStubFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public SportSubscriptionStubFactory(SportSubscriptionModule sportSubscriptionModule, zk.a_2<SubscriptionSportStubFragment> provider, zk.a_2<ViewModelProvider.Factory> provider2, zk.a_2<Navigator> provider3) {
+    public SportSubscriptionStubFactory(SportSubscriptionModule sportSubscriptionModule, javax.inject.Provider<SubscriptionSportStubFragment> provider, javax.inject.Provider<ViewModelProvider.Factory> provider2, javax.inject.Provider<Navigator> provider3) {
         this.module = sportSubscriptionModule;
         this.fragmentProvider = provider;
         this.viewModelFactoryProvider = provider2;

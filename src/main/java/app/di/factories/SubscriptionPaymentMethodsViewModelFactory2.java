@@ -15,11 +15,11 @@ import ru.syreno.domain.viewmodel.SubscriptionPaymentMethodsViewModel;
  */
 public final class SubscriptionPaymentMethodsViewModelFactory2 implements Factory {
     public final SportAnnounceStubModule module;
-    public final zk.a_2<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public SubscriptionPaymentMethodsViewModelFactory2(SportAnnounceStubModule module, zk.a_2<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public SubscriptionPaymentMethodsViewModelFactory2(SportAnnounceStubModule module, javax.inject.Provider<SubscriptionPaymentMethodsSimpleFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -30,31 +30,31 @@ import subscription.SubscriptionSource;
  */
 public final class SubscriptionPaymentPresenterFactory implements Factory {
     public final NewCardSubscriptionModule module;
-    public final zk.a_2<PaymentSource> fragmentProvider;
-    public final zk.a_2<EmailProvider> userEmailSource;
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
-    public final zk.a_2<ErrorReporter> errorReporterProvider;
-    public final zk.a_2<GallerySource> supportContactsProvider;
-    public final zk.a_2<SubscriptionOrderRequest> newCardExecSubscriptionPaymentInteractorProvider;
-    public final zk.a_2<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider;
-    public final zk.a_2<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider;
-    public final zk.a_2<TemplateContentRequest> newCardActivateSubscriptionPromocodeInteractorProvider;
-    public final zk.a_2<PaymentActionListener> paymentSourceProvider;
-    public final zk.a_2<MovieCardOfferAnalytics> analyticsProvider;
-    public final zk.a_2<SubscriptionParams> subscriptionPaymentStatProvider;
-    public final zk.a_2<TemplateErrorReporter> newCardTemplateMonitoringProvider;
-    public final zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractorProvider;
-    public final zk.a_2<ChatSupportRequest> getSupportChatLinkInteractorProvider;
-    public final zk.a_2<NetworkStateProvider> networkStateProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
-    public final zk.a_2<ResultNotifier> screenResultDispatcherProvider;
+    public final javax.inject.Provider<PaymentSource> fragmentProvider;
+    public final javax.inject.Provider<EmailProvider> userEmailSource;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<ErrorReporter> errorReporterProvider;
+    public final javax.inject.Provider<GallerySource> supportContactsProvider;
+    public final javax.inject.Provider<SubscriptionOrderRequest> newCardExecSubscriptionPaymentInteractorProvider;
+    public final javax.inject.Provider<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider;
+    public final javax.inject.Provider<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider;
+    public final javax.inject.Provider<TemplateContentRequest> newCardActivateSubscriptionPromocodeInteractorProvider;
+    public final javax.inject.Provider<PaymentActionListener> paymentSourceProvider;
+    public final javax.inject.Provider<MovieCardOfferAnalytics> analyticsProvider;
+    public final javax.inject.Provider<SubscriptionParams> subscriptionPaymentStatProvider;
+    public final javax.inject.Provider<TemplateErrorReporter> newCardTemplateMonitoringProvider;
+    public final javax.inject.Provider<MakeQrCodeInteractor> makeQrCodeInteractorProvider;
+    public final javax.inject.Provider<ChatSupportRequest> getSupportChatLinkInteractorProvider;
+    public final javax.inject.Provider<NetworkStateProvider> networkStateProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
+    public final javax.inject.Provider<ResultNotifier> screenResultDispatcherProvider;
 
     /**
      * Parameter order fixes the order in which callers must pass providers. Several parameters
      * have similar names, and their field names differ from the types they carry, so match each
      * one by its generic type rather than by name.
      */
-    public SubscriptionPaymentPresenterFactory(NewCardSubscriptionModule module, zk.a_2<PaymentSource> fragmentProvider, zk.a_2<EmailProvider> userEmailSource, zk.a_2<SubscriptionSource> userRepositoryProvider, zk.a_2<ErrorReporter> errorReporterProvider, zk.a_2<GallerySource> supportContactsProvider, zk.a_2<SubscriptionOrderRequest> newCardExecSubscriptionPaymentInteractorProvider, zk.a_2<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider, zk.a_2<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider, zk.a_2<TemplateContentRequest> newCardActivateSubscriptionPromocodeInteractorProvider, zk.a_2<PaymentActionListener> paymentSourceProvider, zk.a_2<MovieCardOfferAnalytics> analyticsProvider, zk.a_2<SubscriptionParams> subscriptionPaymentStatProvider, zk.a_2<TemplateErrorReporter> newCardTemplateMonitoringProvider, zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractorProvider, zk.a_2<ChatSupportRequest> getSupportChatLinkInteractorProvider, zk.a_2<NetworkStateProvider> networkStateProvider, zk.a_2<Navigator> navigatorProvider, zk.a_2<ResultNotifier> screenResultDispatcherProvider) {
+    public SubscriptionPaymentPresenterFactory(NewCardSubscriptionModule module, javax.inject.Provider<PaymentSource> fragmentProvider, javax.inject.Provider<EmailProvider> userEmailSource, javax.inject.Provider<SubscriptionSource> userRepositoryProvider, javax.inject.Provider<ErrorReporter> errorReporterProvider, javax.inject.Provider<GallerySource> supportContactsProvider, javax.inject.Provider<SubscriptionOrderRequest> newCardExecSubscriptionPaymentInteractorProvider, javax.inject.Provider<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider, javax.inject.Provider<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider, javax.inject.Provider<TemplateContentRequest> newCardActivateSubscriptionPromocodeInteractorProvider, javax.inject.Provider<PaymentActionListener> paymentSourceProvider, javax.inject.Provider<MovieCardOfferAnalytics> analyticsProvider, javax.inject.Provider<SubscriptionParams> subscriptionPaymentStatProvider, javax.inject.Provider<TemplateErrorReporter> newCardTemplateMonitoringProvider, javax.inject.Provider<MakeQrCodeInteractor> makeQrCodeInteractorProvider, javax.inject.Provider<ChatSupportRequest> getSupportChatLinkInteractorProvider, javax.inject.Provider<NetworkStateProvider> networkStateProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ResultNotifier> screenResultDispatcherProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.userEmailSource = userEmailSource;

@@ -17,13 +17,13 @@ public final class SubscriptionPromocodeErrorViewModelFactory2 implements Factor
 
     public final EmptyFactory module;
 
-    public final zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider;
+    public final javax.inject.Provider<SubscriptionPromocodeErrorFragment> fragmentProvider;
 
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public SubscriptionPromocodeErrorViewModelFactory2(EmptyFactory module, zk.a_2<SubscriptionPromocodeErrorFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public SubscriptionPromocodeErrorViewModelFactory2(EmptyFactory module, javax.inject.Provider<SubscriptionPromocodeErrorFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

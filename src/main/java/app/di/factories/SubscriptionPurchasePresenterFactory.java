@@ -32,77 +32,77 @@ import user.Subscription2;
 public final class SubscriptionPurchasePresenterFactory implements dagger.internal.Factory {
     public final PlaybackModule module;
 
-    public final zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider;
+    public final javax.inject.Provider<BaseExecSubscriptionPaymentFragment> fragmentProvider;
 
-    public final zk.a_2<EmailProvider> userEmailProvider;
+    public final javax.inject.Provider<EmailProvider> userEmailProvider;
 
-    public final zk.a_2<SubscriptionSource> userRepositoryProvider;
+    public final javax.inject.Provider<SubscriptionSource> userRepositoryProvider;
 
-    public final zk.a_2<ErrorReporter> errorReporterProvider;
+    public final javax.inject.Provider<ErrorReporter> errorReporterProvider;
 
-    public final zk.a_2<GallerySource> supportContactsProvider;
+    public final javax.inject.Provider<GallerySource> supportContactsProvider;
 
-    public final zk.a_2<SubscriptionOrderLoader> execSubscriptionPaymentInteractorProvider;
+    public final javax.inject.Provider<SubscriptionOrderLoader> execSubscriptionPaymentInteractorProvider;
 
-    public final zk.a_2<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider;
+    public final javax.inject.Provider<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider;
 
-    public final zk.a_2<PaymentCardPromocodeRequest> activateSubscriptionPromocodeInteractorProvider;
+    public final javax.inject.Provider<PaymentCardPromocodeRequest> activateSubscriptionPromocodeInteractorProvider;
 
-    public final zk.a_2<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider;
+    public final javax.inject.Provider<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider;
 
-    public final zk.a_2<PaymentActionListener> promocodeStatProvider;
+    public final javax.inject.Provider<PaymentActionListener> promocodeStatProvider;
 
-    public final zk.a_2<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider;
+    public final javax.inject.Provider<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider;
 
-    public final zk.a_2<PaymentCompletionListener> profilePromocodeTrackerProvider;
+    public final javax.inject.Provider<PaymentCompletionListener> profilePromocodeTrackerProvider;
 
-    public final zk.a_2<PurchaseOrderInteractor> checkSubscriptionPurchaseOrderInteractorProvider;
+    public final javax.inject.Provider<PurchaseOrderInteractor> checkSubscriptionPurchaseOrderInteractorProvider;
 
-    public final zk.a_2<PollingSubscriptionRequest> waitForUserSubscriptionInteractorProvider;
+    public final javax.inject.Provider<PollingSubscriptionRequest> waitForUserSubscriptionInteractorProvider;
 
-    public final zk.a_2<PurchaseService> mediaBillingProvider;
+    public final javax.inject.Provider<PurchaseService> mediaBillingProvider;
 
-    public final zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider;
+    public final javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider;
 
-    public final zk.a_2<ItemMapper<Subscription2>> offerListenersProvider;
+    public final javax.inject.Provider<ItemMapper<Subscription2>> offerListenersProvider;
 
-    public final zk.a_2<SubscriptionParams> subscriptionPaymentStatProvider;
+    public final javax.inject.Provider<SubscriptionParams> subscriptionPaymentStatProvider;
 
-    public final zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractorProvider;
+    public final javax.inject.Provider<MakeQrCodeInteractor> makeQrCodeInteractorProvider;
 
-    public final zk.a_2<ChatSupportRequest> getSupportChatLinkInteractorProvider;
+    public final javax.inject.Provider<ChatSupportRequest> getSupportChatLinkInteractorProvider;
 
-    public final zk.a_2<NetworkStateProvider> networkStateProvider;
+    public final javax.inject.Provider<NetworkStateProvider> networkStateProvider;
 
-    public final zk.a_2<ResultNotifier> screenResultDispatcherProvider;
+    public final javax.inject.Provider<ResultNotifier> screenResultDispatcherProvider;
 
     /**
      * Only stores module and the 22 sources. None is resolved until get(), so constructing this
      * factory has no side effects on the dependencies.
      */
     public SubscriptionPurchasePresenterFactory(PlaybackModule module,
-            zk.a_2<BaseExecSubscriptionPaymentFragment> fragmentProvider,
-            zk.a_2<EmailProvider> userEmailProvider,
-            zk.a_2<SubscriptionSource> userRepositoryProvider,
-            zk.a_2<ErrorReporter> errorReporterProvider,
-            zk.a_2<GallerySource> supportContactsProvider,
-            zk.a_2<SubscriptionOrderLoader> execSubscriptionPaymentInteractorProvider,
-            zk.a_2<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider,
-            zk.a_2<PaymentCardPromocodeRequest> activateSubscriptionPromocodeInteractorProvider,
-            zk.a_2<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider,
-            zk.a_2<PaymentActionListener> promocodeStatProvider,
-            zk.a_2<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider,
-            zk.a_2<PaymentCompletionListener> profilePromocodeTrackerProvider,
-            zk.a_2<PurchaseOrderInteractor> checkSubscriptionPurchaseOrderInteractorProvider,
-            zk.a_2<PollingSubscriptionRequest> waitForUserSubscriptionInteractorProvider,
-            zk.a_2<PurchaseService> mediaBillingProvider,
-            zk.a_2<StoreAvailabilityChecker> inAppSettingsProvider,
-            zk.a_2<ItemMapper<Subscription2>> offerListenersProvider,
-            zk.a_2<SubscriptionParams> subscriptionPaymentStatProvider,
-            zk.a_2<MakeQrCodeInteractor> makeQrCodeInteractorProvider,
-            zk.a_2<ChatSupportRequest> getSupportChatLinkInteractorProvider,
-            zk.a_2<NetworkStateProvider> networkStateProvider,
-            zk.a_2<ResultNotifier> screenResultDispatcherProvider) {
+            javax.inject.Provider<BaseExecSubscriptionPaymentFragment> fragmentProvider,
+            javax.inject.Provider<EmailProvider> userEmailProvider,
+            javax.inject.Provider<SubscriptionSource> userRepositoryProvider,
+            javax.inject.Provider<ErrorReporter> errorReporterProvider,
+            javax.inject.Provider<GallerySource> supportContactsProvider,
+            javax.inject.Provider<SubscriptionOrderLoader> execSubscriptionPaymentInteractorProvider,
+            javax.inject.Provider<ProfileContentFetcher> sendSubscriptionPurchaseAnalyticsInteractorProvider,
+            javax.inject.Provider<PaymentCardPromocodeRequest> activateSubscriptionPromocodeInteractorProvider,
+            javax.inject.Provider<ActivatedPromocodePurchaser> subscriptionActivatedPromocodePaymentInteractorProvider,
+            javax.inject.Provider<PaymentActionListener> promocodeStatProvider,
+            javax.inject.Provider<MovieCardOfferAnalytics> movieCardOfferAnalyticsProvider,
+            javax.inject.Provider<PaymentCompletionListener> profilePromocodeTrackerProvider,
+            javax.inject.Provider<PurchaseOrderInteractor> checkSubscriptionPurchaseOrderInteractorProvider,
+            javax.inject.Provider<PollingSubscriptionRequest> waitForUserSubscriptionInteractorProvider,
+            javax.inject.Provider<PurchaseService> mediaBillingProvider,
+            javax.inject.Provider<StoreAvailabilityChecker> inAppSettingsProvider,
+            javax.inject.Provider<ItemMapper<Subscription2>> offerListenersProvider,
+            javax.inject.Provider<SubscriptionParams> subscriptionPaymentStatProvider,
+            javax.inject.Provider<MakeQrCodeInteractor> makeQrCodeInteractorProvider,
+            javax.inject.Provider<ChatSupportRequest> getSupportChatLinkInteractorProvider,
+            javax.inject.Provider<NetworkStateProvider> networkStateProvider,
+            javax.inject.Provider<ResultNotifier> screenResultDispatcherProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.userEmailProvider = userEmailProvider;

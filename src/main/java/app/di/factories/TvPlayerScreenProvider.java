@@ -26,46 +26,46 @@ import ru.yandex.video.player.utils.ResourceProvider;
  */
 public final class TvPlayerScreenProvider implements dagger.internal.Factory {
     public final TvPlayerModule module;
-    public final zk.a_2<TvPlayerFragment> fragmentProvider;
-    public final zk.a_2<DeviceSdkChecker> androidVersionProvider;
-    public final zk.a_2<PlaybackRepository> contentManifestRepositoryProvider;
-    public final zk.a_2<ContentFetcher> getTvChannelsInteractorProvider;
-    public final zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider;
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider;
-    public final zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider;
-    public final zk.a_2<FlagListener> advertisingEnabledFlagProvider;
-    public final zk.a_2<ResourceProvider> resourceProviderProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
-    public final zk.a_2<SubscriptionStatusRequest> getTvCategoriesInteractorProvider;
-    public final zk.a_2<ApiSessionInteractor> getTvChannelProgramsInteractorProvider;
-    public final zk.a_2<PlayerAnalytics> playerTrackerProvider;
-    public final zk.a_2<ElapsedTimeProvider> systemTimeProviderProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
-    public final zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider;
-    public final zk.a_2<ConfigRepository> configRepositoryProvider;
-    public final zk.a_2<InvalidatableConfigSource> configProviderProvider;
-    public final zk.a_2<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider;
+    public final javax.inject.Provider<TvPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<DeviceSdkChecker> androidVersionProvider;
+    public final javax.inject.Provider<PlaybackRepository> contentManifestRepositoryProvider;
+    public final javax.inject.Provider<ContentFetcher> getTvChannelsInteractorProvider;
+    public final javax.inject.Provider<ChannelListAnalytics> evgenTvAnalyticsProvider;
+    public final javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider;
+    public final javax.inject.Provider<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider;
+    public final javax.inject.Provider<FlagListener> advertisingEnabledFlagProvider;
+    public final javax.inject.Provider<ResourceProvider> resourceProviderProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
+    public final javax.inject.Provider<SubscriptionStatusRequest> getTvCategoriesInteractorProvider;
+    public final javax.inject.Provider<ApiSessionInteractor> getTvChannelProgramsInteractorProvider;
+    public final javax.inject.Provider<PlayerAnalytics> playerTrackerProvider;
+    public final javax.inject.Provider<ElapsedTimeProvider> systemTimeProviderProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<TvChannelPlaybackInteractor> creativeInteractorProviderProvider;
+    public final javax.inject.Provider<ConfigRepository> configRepositoryProvider;
+    public final javax.inject.Provider<InvalidatableConfigSource> configProviderProvider;
+    public final javax.inject.Provider<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider;
 
     public TvPlayerScreenProvider(TvPlayerModule module,
-            zk.a_2<TvPlayerFragment> fragmentProvider,
-            zk.a_2<DeviceSdkChecker> androidVersionProvider,
-            zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
-            zk.a_2<ContentFetcher> getTvChannelsInteractorProvider,
-            zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider,
-            zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
-            zk.a_2<FlagListener> advertisingEnabledFlagProvider,
-            zk.a_2<ResourceProvider> resourceProviderProvider,
-            zk.a_2<Navigator> navigatorProvider,
-            zk.a_2<SubscriptionStatusRequest> getTvCategoriesInteractorProvider,
-            zk.a_2<ApiSessionInteractor> getTvChannelProgramsInteractorProvider,
-            zk.a_2<PlayerAnalytics> playerTrackerProvider,
-            zk.a_2<ElapsedTimeProvider> systemTimeProviderProvider,
-            zk.a_2<IntentHolder> initialDeepLinkProviderProvider,
-            zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider,
-            zk.a_2<ConfigRepository> configRepositoryProvider,
-            zk.a_2<InvalidatableConfigSource> configProviderProvider,
-            zk.a_2<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider) {
+            javax.inject.Provider<TvPlayerFragment> fragmentProvider,
+            javax.inject.Provider<DeviceSdkChecker> androidVersionProvider,
+            javax.inject.Provider<PlaybackRepository> contentManifestRepositoryProvider,
+            javax.inject.Provider<ContentFetcher> getTvChannelsInteractorProvider,
+            javax.inject.Provider<ChannelListAnalytics> evgenTvAnalyticsProvider,
+            javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider,
+            javax.inject.Provider<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
+            javax.inject.Provider<FlagListener> advertisingEnabledFlagProvider,
+            javax.inject.Provider<ResourceProvider> resourceProviderProvider,
+            javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<SubscriptionStatusRequest> getTvCategoriesInteractorProvider,
+            javax.inject.Provider<ApiSessionInteractor> getTvChannelProgramsInteractorProvider,
+            javax.inject.Provider<PlayerAnalytics> playerTrackerProvider,
+            javax.inject.Provider<ElapsedTimeProvider> systemTimeProviderProvider,
+            javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider,
+            javax.inject.Provider<TvChannelPlaybackInteractor> creativeInteractorProviderProvider,
+            javax.inject.Provider<ConfigRepository> configRepositoryProvider,
+            javax.inject.Provider<InvalidatableConfigSource> configProviderProvider,
+            javax.inject.Provider<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.androidVersionProvider = androidVersionProvider;
@@ -93,25 +93,25 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
      * checks and no caching.
      */
     public static TvPlayerScreenProvider create(TvPlayerModule module,
-            zk.a_2<TvPlayerFragment> fragmentProvider,
-            zk.a_2<DeviceSdkChecker> androidVersionProvider,
-            zk.a_2<PlaybackRepository> contentManifestRepositoryProvider,
-            zk.a_2<ContentFetcher> getTvChannelsInteractorProvider,
-            zk.a_2<ChannelListAnalytics> evgenTvAnalyticsProvider,
-            zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider,
-            zk.a_2<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
-            zk.a_2<FlagListener> advertisingEnabledFlagProvider,
-            zk.a_2<ResourceProvider> resourceProviderProvider,
-            zk.a_2<Navigator> navigatorProvider,
-            zk.a_2<SubscriptionStatusRequest> getTvCategoriesInteractorProvider,
-            zk.a_2<ApiSessionInteractor> getTvChannelProgramsInteractorProvider,
-            zk.a_2<PlayerAnalytics> playerTrackerProvider,
-            zk.a_2<ElapsedTimeProvider> systemTimeProviderProvider,
-            zk.a_2<IntentHolder> initialDeepLinkProviderProvider,
-            zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider,
-            zk.a_2<ConfigRepository> configRepositoryProvider,
-            zk.a_2<InvalidatableConfigSource> configProviderProvider,
-            zk.a_2<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider) {
+            javax.inject.Provider<TvPlayerFragment> fragmentProvider,
+            javax.inject.Provider<DeviceSdkChecker> androidVersionProvider,
+            javax.inject.Provider<PlaybackRepository> contentManifestRepositoryProvider,
+            javax.inject.Provider<ContentFetcher> getTvChannelsInteractorProvider,
+            javax.inject.Provider<ChannelListAnalytics> evgenTvAnalyticsProvider,
+            javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider,
+            javax.inject.Provider<YandexAdsLoaderProvider> yandexAdsLoaderProviderProvider,
+            javax.inject.Provider<FlagListener> advertisingEnabledFlagProvider,
+            javax.inject.Provider<ResourceProvider> resourceProviderProvider,
+            javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<SubscriptionStatusRequest> getTvCategoriesInteractorProvider,
+            javax.inject.Provider<ApiSessionInteractor> getTvChannelProgramsInteractorProvider,
+            javax.inject.Provider<PlayerAnalytics> playerTrackerProvider,
+            javax.inject.Provider<ElapsedTimeProvider> systemTimeProviderProvider,
+            javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider,
+            javax.inject.Provider<TvChannelPlaybackInteractor> creativeInteractorProviderProvider,
+            javax.inject.Provider<ConfigRepository> configRepositoryProvider,
+            javax.inject.Provider<InvalidatableConfigSource> configProviderProvider,
+            javax.inject.Provider<TvWatchedChannelHolder> lastWatchedChannelUpdaterProvider) {
         return new TvPlayerScreenProvider(module, fragmentProvider, androidVersionProvider, contentManifestRepositoryProvider, getTvChannelsInteractorProvider, evgenTvAnalyticsProvider, videoPlayerBuilderProvider, yandexAdsLoaderProviderProvider, advertisingEnabledFlagProvider, resourceProviderProvider, navigatorProvider, getTvCategoriesInteractorProvider, getTvChannelProgramsInteractorProvider, playerTrackerProvider, systemTimeProviderProvider, initialDeepLinkProviderProvider, creativeInteractorProviderProvider, configRepositoryProvider, configProviderProvider, lastWatchedChannelUpdaterProvider);
     }
 
@@ -125,7 +125,7 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
         ContentFetcher getTvChannelsInteractorProvider = this.getTvChannelsInteractorProvider.get();
         ChannelListAnalytics evgenTvAnalyticsProvider = this.evgenTvAnalyticsProvider.get();
         // The player builder and the creative interactor are handed over as providers, not resolved here.
-        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider = this.videoPlayerBuilderProvider;
+        javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider = this.videoPlayerBuilderProvider;
         YandexAdsLoaderProvider yandexAdsLoaderProviderProvider = this.yandexAdsLoaderProviderProvider.get();
         FlagListener advertisingEnabledFlagProvider = this.advertisingEnabledFlagProvider.get();
         ResourceProvider resourceProviderProvider = this.resourceProviderProvider.get();
@@ -137,7 +137,7 @@ public final class TvPlayerScreenProvider implements dagger.internal.Factory {
         IntentHolder initialDeepLinkProviderProvider = this.initialDeepLinkProviderProvider.get();
         // Like the player builder, this is passed on unresolved, so TvPlayerScreenViewModel
         // decides when and how often get() runs on it.
-        zk.a_2<TvChannelPlaybackInteractor> creativeInteractorProviderProvider = this.creativeInteractorProviderProvider;
+        javax.inject.Provider<TvChannelPlaybackInteractor> creativeInteractorProviderProvider = this.creativeInteractorProviderProvider;
         ConfigRepository configRepositoryProvider = this.configRepositoryProvider.get();
         InvalidatableConfigSource configProviderProvider = this.configProviderProvider.get();
         TvWatchedChannelHolder lastWatchedChannelUpdaterProvider = this.lastWatchedChannelUpdaterProvider.get();

@@ -34,7 +34,7 @@ import ru.yandex.video.player.utils.ResourceProvider
 import tv.playback.TvChannelPlaybackInteractor
 
 internal class TvPlayerViewModelFactory(
-    private val playerBuilderProvider: zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>>,
+    private val playerBuilderProvider: javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.s_2>>,
     private val fragment: TvPlayerFragment,
     private val playerConfig: PlaybackRepository,
     private val resourceProvider: ResourceProvider,
@@ -49,7 +49,7 @@ internal class TvPlayerViewModelFactory(
     private val bitrateMapper: PlayerAnalytics,
     private val audioRepository: ElapsedTimeProvider,
     private val parentalControl: InvalidatableConfigSource,
-    private val statProviderFactory: zk.a_2<TvChannelPlaybackInteractor>,
+    private val statProviderFactory: javax.inject.Provider<TvChannelPlaybackInteractor>,
     private val timeshiftRepository: ConfigRepository,
     private val featureFlags: DeviceSdkChecker,
     private val navigator: Navigator

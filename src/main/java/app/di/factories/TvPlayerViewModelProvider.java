@@ -13,12 +13,12 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment;
  */
 public final class TvPlayerViewModelProvider implements dagger.internal.Factory {
     public final TvPlayerModule module;
-    public final zk.a_2<TvPlayerFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<TvPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
     public TvPlayerViewModelProvider(TvPlayerModule module,
-            zk.a_2<TvPlayerFragment> fragmentProvider,
-            zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+            javax.inject.Provider<TvPlayerFragment> fragmentProvider,
+            javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -13,10 +13,10 @@ import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsF
  */
 public final class UserProfileAndBalanceViewModelFactory2 implements dagger.internal.d_2 {
     public final EmptyModuleB module;
-    public final zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public UserProfileAndBalanceViewModelFactory2(EmptyModuleB module, zk.a_2<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public UserProfileAndBalanceViewModelFactory2(EmptyModuleB module, javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

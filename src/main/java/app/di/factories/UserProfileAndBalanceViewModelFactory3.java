@@ -15,13 +15,13 @@ import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
 public final class UserProfileAndBalanceViewModelFactory3 implements dagger.internal.Factory {
     public final PaymentFlowModule module;
 
-    public final zk.a_2<SelectBundleFragment> fragmentProvider;
+    public final javax.inject.Provider<SelectBundleFragment> fragmentProvider;
 
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public UserProfileAndBalanceViewModelFactory3(PaymentFlowModule module,
-            zk.a_2<SelectBundleFragment> fragmentProvider,
-            zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+            javax.inject.Provider<SelectBundleFragment> fragmentProvider,
+            javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;

@@ -14,12 +14,12 @@ import ru.syreno.tv.presentation.promocode.InputFilmPromocodeFragment;
 public final class UserProfileAndBalanceViewModelProvider2 implements dagger.internal.Factory {
 
     public final PromocodeInputModule module;
-    public final zk.a_2<InputFilmPromocodeFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<InputFilmPromocodeFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
     public UserProfileAndBalanceViewModelProvider2(PromocodeInputModule module,
-                                                   zk.a_2<InputFilmPromocodeFragment> fragmentProvider,
-                                                   zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+                                                   javax.inject.Provider<InputFilmPromocodeFragment> fragmentProvider,
+                                                   javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -16,11 +16,11 @@ public final class UserProfileViewModelFactory implements Factory {
 
     public final PromocodeActivationModule module;
 
-    public final zk.a_2<InputSubscriptionPromocodeFragment> fragmentProvider;
+    public final javax.inject.Provider<InputSubscriptionPromocodeFragment> fragmentProvider;
 
-    public final zk.a_2<ViewModelProvider.Factory> factoryProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public UserProfileViewModelFactory(PromocodeActivationModule module, zk.a_2<InputSubscriptionPromocodeFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public UserProfileViewModelFactory(PromocodeActivationModule module, javax.inject.Provider<InputSubscriptionPromocodeFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;

@@ -15,12 +15,12 @@ public final class VideoPlayerModuleFactory implements Factory {
     // Selects which context holder get() builds.
     public final int variant;
     public final MusicDeepdiveModule2 module;
-    public final zk.a_2<VideoPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<VideoPlayerFragment> fragmentProvider;
 
     /**
      * Both branches store the same values, so variant only affects get().
      */
-    public VideoPlayerModuleFactory(final MusicDeepdiveModule2 module, final zk.a_2 fragmentProvider, final int variant) {
+    public VideoPlayerModuleFactory(final MusicDeepdiveModule2 module, final javax.inject.Provider fragmentProvider, final int variant) {
         this.variant = variant;
         switch (variant) {
             case 1:

@@ -19,17 +19,17 @@ import ru.yandex.video.player.utils.ResourceProvider;
 public final class VideoPlayerPresenterFactory implements Factory {
 
     public final MusicDeepdiveModule2 module;
-    public final zk.a_2<VideoPlayerFragment> fragmentProvider;
-    public final zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider;
-    public final zk.a_2<DeviceSdkChecker> androidVersionProvider;
-    public final zk.a_2<ResourceProvider> resourceProviderProvider;
-    public final zk.a_2<Boolean> booleanProvider;
-    public final zk.a_2<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
-    public final zk.a_2<PlayerAnalytics> playerTrackerProvider;
-    public final zk.a_2<IntentHolder> initialDeepLinkProviderProvider;
-    public final zk.a_2<NotificationManager2> notificationManagerProvider;
+    public final javax.inject.Provider<VideoPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilderProvider;
+    public final javax.inject.Provider<DeviceSdkChecker> androidVersionProvider;
+    public final javax.inject.Provider<ResourceProvider> resourceProviderProvider;
+    public final javax.inject.Provider<Boolean> booleanProvider;
+    public final javax.inject.Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
+    public final javax.inject.Provider<PlayerAnalytics> playerTrackerProvider;
+    public final javax.inject.Provider<IntentHolder> initialDeepLinkProviderProvider;
+    public final javax.inject.Provider<NotificationManager2> notificationManagerProvider;
 
-    public VideoPlayerPresenterFactory(MusicDeepdiveModule2 musicDeepdiveModule2, zk.a_2<VideoPlayerFragment> provider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider2, zk.a_2<DeviceSdkChecker> provider3, zk.a_2<ResourceProvider> provider4, zk.a_2<Boolean> provider5, zk.a_2<GetActiveUserSubprofileInteractor> provider6, zk.a_2<PlayerAnalytics> provider7, zk.a_2<IntentHolder> provider8, zk.a_2<NotificationManager2> provider9) {
+    public VideoPlayerPresenterFactory(MusicDeepdiveModule2 musicDeepdiveModule2, javax.inject.Provider<VideoPlayerFragment> provider, javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider2, javax.inject.Provider<DeviceSdkChecker> provider3, javax.inject.Provider<ResourceProvider> provider4, javax.inject.Provider<Boolean> provider5, javax.inject.Provider<GetActiveUserSubprofileInteractor> provider6, javax.inject.Provider<PlayerAnalytics> provider7, javax.inject.Provider<IntentHolder> provider8, javax.inject.Provider<NotificationManager2> provider9) {
         this.module = musicDeepdiveModule2;
         this.fragmentProvider = provider;
         this.videoPlayerBuilderProvider = provider2;
@@ -46,7 +46,7 @@ public final class VideoPlayerPresenterFactory implements Factory {
      * Static alternative to the constructor. It forwards the arguments in the same order and adds
      * nothing.
      */
-    public static VideoPlayerPresenterFactory create(MusicDeepdiveModule2 musicDeepdiveModule2, zk.a_2<VideoPlayerFragment> provider, zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider2, zk.a_2<DeviceSdkChecker> provider3, zk.a_2<ResourceProvider> provider4, zk.a_2<Boolean> provider5, zk.a_2<GetActiveUserSubprofileInteractor> provider6, zk.a_2<PlayerAnalytics> provider7, zk.a_2<IntentHolder> provider8, zk.a_2<NotificationManager2> provider9) {
+    public static VideoPlayerPresenterFactory create(MusicDeepdiveModule2 musicDeepdiveModule2, javax.inject.Provider<VideoPlayerFragment> provider, javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> provider2, javax.inject.Provider<DeviceSdkChecker> provider3, javax.inject.Provider<ResourceProvider> provider4, javax.inject.Provider<Boolean> provider5, javax.inject.Provider<GetActiveUserSubprofileInteractor> provider6, javax.inject.Provider<PlayerAnalytics> provider7, javax.inject.Provider<IntentHolder> provider8, javax.inject.Provider<NotificationManager2> provider9) {
         return new VideoPlayerPresenterFactory(musicDeepdiveModule2, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
@@ -55,7 +55,7 @@ public final class VideoPlayerPresenterFactory implements Factory {
         MusicDeepdiveModule2 musicDeepdiveModule2 = this.module;
         VideoPlayerFragment fragment = this.fragmentProvider.get();
         // the builder is handed over as a provider, not as an instance
-        zk.a_2<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilder = this.videoPlayerBuilderProvider;
+        javax.inject.Provider<YandexPlayerBuilder<com.google.android.exoplayer2.Player>> videoPlayerBuilder = this.videoPlayerBuilderProvider;
         DeviceSdkChecker androidVersion = this.androidVersionProvider.get();
         ResourceProvider resourceProvider = this.resourceProviderProvider.get();
         // The value is unboxed straight into a primitive, so a null Boolean throws

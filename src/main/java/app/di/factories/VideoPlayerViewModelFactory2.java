@@ -16,11 +16,11 @@ import ru.syreno.tv.presentation.player.VideoPlayerFragment;
  */
 public final class VideoPlayerViewModelFactory2 implements Factory {
     public final MusicDeepdiveModule2 module;
-    public final zk.a_2<VideoPlayerFragment> fragmentProvider;
-    public final zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public final zk.a_2<Navigator> navigatorProvider;
+    public final javax.inject.Provider<VideoPlayerFragment> fragmentProvider;
+    public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public VideoPlayerViewModelFactory2(MusicDeepdiveModule2 module, zk.a_2<VideoPlayerFragment> fragmentProvider, zk.a_2<ViewModelProvider.Factory> viewModelFactoryProvider, zk.a_2<Navigator> navigatorProvider) {
+    public VideoPlayerViewModelFactory2(MusicDeepdiveModule2 module, javax.inject.Provider<VideoPlayerFragment> fragmentProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;

@@ -10,10 +10,10 @@ import content.source.ContentSource;
  */
 public final class WalletSettingsFactory implements dagger.internal.d_2 {
     public final EmptyModule module;
-    public final zk.a_2<LocaleSource> walletSettingsProvider;
-    public final zk.a_2<ContentSource> walletRepositoryProvider;
+    public final javax.inject.Provider<LocaleSource> walletSettingsProvider;
+    public final javax.inject.Provider<ContentSource> walletRepositoryProvider;
 
-    public WalletSettingsFactory(EmptyModule module, zk.a_2<LocaleSource> provider, zk.a_2<ContentSource> provider2) {
+    public WalletSettingsFactory(EmptyModule module, javax.inject.Provider<LocaleSource> provider, javax.inject.Provider<ContentSource> provider2) {
         this.module = module;
         this.walletSettingsProvider = provider;
         this.walletRepositoryProvider = provider2;

@@ -41,7 +41,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     public String token;
 
     public final MutableLiveData<ConnectState.ConnectError> errorState;
-    public final zk.a_2<AccountRepository> passportProvider;
+    public final javax.inject.Provider<AccountRepository> passportProvider;
     public final IntentProvider intentProvider;
     public final PlaybackState2 configProvider;
     public final ConnectionChecker2 connectionChecker;
@@ -53,7 +53,7 @@ public final class MusicSdkConnectorImpl implements MusicSdkConnector {
     public MusicSdkConnectorImpl(
             PlaybackState2 provider,
             ConnectionChecker2 connector,
-            zk.a_2<AccountRepository> passport,
+            javax.inject.Provider<AccountRepository> passport,
             IntentProvider intentProvider
     ) {
         this.configProvider = provider;

@@ -31,7 +31,7 @@ import gift.GiftModel
 import purchase.PlatformConfigSupplier
 import ru.syreno.data.utils.mapToResult
 import ru.syreno.data.utils.toObservable
-import zk.a_2
+import javax.inject.Provider
 
 /**
  * just a "configstore" that stores ready to use config
@@ -41,8 +41,8 @@ internal class DefaultConfigRepository(
      * Intended to provide the [ConfigModel].
      */
     private val configProvider: PlatformConfigSupplier,
-    private val fallbackProvider: a_2<InvalidatableConfigSource>,
-    private val experimentProvider: a_2<BunkerConfigSource>,
+    private val fallbackProvider: Provider<InvalidatableConfigSource>,
+    private val experimentProvider: Provider<BunkerConfigSource>,
 ) : ConfigRepository {
     /**
      * config model provided by the configProvider

@@ -14,19 +14,19 @@ import dagger.internal.Factory;
  * dependency from its provider at call time.
  */
 public final class DomikHelperProvideFactory implements Factory<SocialRegRouter> {
-    public final zk.a_2<ExperimentsSchema> authTrackProvider;
+    public final javax.inject.Provider<ExperimentsSchema> authTrackProvider;
     public final DomikModule helperModule;
-    public final zk.a_2<CommonViewModel> routerProvider;
-    public final zk.a_2<DomikRouter> routerHolderProvider;
+    public final javax.inject.Provider<CommonViewModel> routerProvider;
+    public final javax.inject.Provider<DomikRouter> routerHolderProvider;
 
-    public DomikHelperProvideFactory(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<ExperimentsSchema> provider2, zk.a_2<DomikRouter> provider3) {
+    public DomikHelperProvideFactory(DomikModule domikModule, javax.inject.Provider<CommonViewModel> provider, javax.inject.Provider<ExperimentsSchema> provider2, javax.inject.Provider<DomikRouter> provider3) {
         this.helperModule = domikModule;
         this.routerProvider = provider;
         this.authTrackProvider = provider2;
         this.routerHolderProvider = provider3;
     }
 
-    public static DomikHelperProvideFactory create(DomikModule domikModule, zk.a_2<CommonViewModel> provider, zk.a_2<ExperimentsSchema> provider2, zk.a_2<DomikRouter> provider3) {
+    public static DomikHelperProvideFactory create(DomikModule domikModule, javax.inject.Provider<CommonViewModel> provider, javax.inject.Provider<ExperimentsSchema> provider2, javax.inject.Provider<DomikRouter> provider3) {
         return new DomikHelperProvideFactory(domikModule, provider, provider2, provider3);
     }
 
