@@ -3,7 +3,7 @@ package cache;
 import java.io.EOFException;
 import java.io.IOException;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public class FaultTolerantSink extends ForwardingSink {
 
     @Override // okio.ForwardingSink, okio.Sink
     public void write(Buffer source, long byteCount) throws EOFException {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (this.failed) {
             // Drains the caller's buffer as if the bytes had been written.
             source.skip(byteCount);

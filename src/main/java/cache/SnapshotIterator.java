@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.CollectionMarker;
 
@@ -24,7 +24,7 @@ public final class SnapshotIterator implements Iterator, CollectionMarker {
     public SnapshotIterator(DiskLruCache diskLruCache) {
         this.cache = diskLruCache;
         Iterator<DiskLruCache.Entry> it = new ArrayList(diskLruCache.getLruEntries$okhttp().values()).iterator();
-        Intrinsics.e(it, "ArrayList(lruEntries.values).iterator()");
+        Intrinsics.checkNotNullExpressionValue(it, "ArrayList(lruEntries.values).iterator()");
         this.entries = it;
     }
 
@@ -63,7 +63,7 @@ public final class SnapshotIterator implements Iterator, CollectionMarker {
         // Kept for remove(). next is cleared so the following hasNext fetches a fresh snapshot.
         this.lastSnapshot = snapshot;
         this.nextSnapshot = null;
-        Intrinsics.d(snapshot);
+        Intrinsics.checkNotNull(snapshot);
         return snapshot;
     }
 

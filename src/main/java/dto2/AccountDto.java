@@ -1,6 +1,6 @@
 package dto2;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountDto {
     public String uid;

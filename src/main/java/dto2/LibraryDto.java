@@ -2,7 +2,7 @@ package dto2;
 
 import java.util.List;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryDto {
     /**

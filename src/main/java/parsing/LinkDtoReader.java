@@ -2,7 +2,7 @@ package parsing;
 
 import com.yandex.music.shared.jsonparsing.JsonReader2;
 import com.yandex.music.shared.jsonparsing.TypeAdapter;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dto.LinkDto;
 
 import java.io.IOException;

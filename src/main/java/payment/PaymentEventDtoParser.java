@@ -1,6 +1,6 @@
 package payment;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import billing.parsing.JsonReader2;
 import billing.parsing.JsonTypeAdapter;
 

@@ -7,7 +7,7 @@ import com.yandex.plus.pay.model.webwidget.PurchaseSuccessPaymentEvent;
 import com.yandex.plus.pay.model.webwidget.StatePaymentEvent;
 import com.yandex.plus.pay.model.webwidget.SuccessPaymentEvent;
 import com.yandex.plus.pay.model.webwidget.Type;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**

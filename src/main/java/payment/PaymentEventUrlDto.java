@@ -1,6 +1,6 @@
 package payment;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import content.TextUtils2;
 import strings.StringBuilderFactory;
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.metadata.MetadataOutput;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.text.TextOutput;

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.yandex.music.sdk.yxoplayer.MediaSourceFactory;
 import com.yandex.music.sdk.yxoplayer.catalog.quality.QualitySettings;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.download.CacheDataSourceProvider;
 import app.download.CatalogDownloadDataSource;
 import okhttp3.OkHttpClient;

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import app.tv.model.TvProgramsModel;
 import app.util2.ApiErrorsKt;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ public final class ApiSessionInteractor implements interactors.GetTvChannelProgr
     }
 
     public Observable<TvProgramsModel> getChannelPrograms(String channelId, long pastSeconds, long durationSeconds) {
-        Intrinsics.f(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         Observable request = this.api.getRepository().getChannelPrograms(this.apiVer, channelId, pastSeconds, durationSeconds, this.serviceId);
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(request, this.converter), this.mapper, this.errorHandler);
     }

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions.Function1;
 import app.functions2.DispatchFunction;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Response;
 import ru.syreno.data.interactor.BasePurchaseOrderInteractor;
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public abstract class BaseOrderLoader<T, M> extends BasePurchaseOrderInteractor<
 
     @Override
     public final Observable<M> invoke(String purchaseId) {
-        Intrinsics.f(purchaseId, "purchaseId");
+        Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         // Order matters here. Status codes are handled first, then DispatchFunction, and then
         // ResultMapper2 kind 0, which calls mapOrder and turns a null result into
         // PurchaseOrderNotFoundException.

@@ -7,7 +7,7 @@ import app.functions.Function1;
 import app.functions2.ResultMapper;
 import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ public final class ChannelLoader implements Function1<String, Observable<Unit>> 
 
     @Override
     public Observable<Unit> invoke(String channelId) {
-        Intrinsics.f(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         // The constructor's id and mode are sent with every channel update.
         Observable request = this.api.getRepository().markChannelWatched(this.count, channelId, this.mode);
         ErrorProcessor errorProcessor = this.converter;

@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.functions.Function1;
 import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment.FilmPurchaseOrderStatus;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ public final class ContentByIdLoader implements Function1<String, Observable<Fil
 
     @Override
     public Observable<FilmPurchaseOrderStatus> invoke(String contentId) {
-        Intrinsics.f(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         // Looks up the last active purchase metadata for contentId. The response goes through
         // handleApiErrors with the converter and then through handleErrors.
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(api.getApiService().getLastActivePurchaseMetadata(count, contentId), converter), mapper, errorHandler);

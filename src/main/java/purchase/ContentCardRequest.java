@@ -7,7 +7,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -33,7 +33,7 @@ public final class ContentCardRequest implements Function1<String, Observable<ko
 
     @Override
     public Observable<kotlin.Unit> invoke(String id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().deleteUserPromotion(regionId, id), errorMapper), subscribeScheduler, observeScheduler
         ).map(ResultMapper.unitConsumer);

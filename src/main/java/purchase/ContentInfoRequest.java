@@ -7,7 +7,7 @@ import app.error.ErrorProcessor;
 import app.reporting.HttpLogger;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -33,7 +33,7 @@ public final class ContentInfoRequest implements Function1<String, Single<Conten
 
     @Override
     public Single<ContentRatingModel> invoke(String contentId) {
-        Intrinsics.f(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         return ObservableUtilsKt.unwrapOrDefault(
                 ObservableUtilsKt.processApiResponse(apiProvider.getApiService().getContentRating(regionId, contentId), errorMapper),
                 subscribeScheduler, observeScheduler, ContentRatingModel.DEFAULT)

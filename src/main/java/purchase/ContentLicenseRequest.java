@@ -11,7 +11,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.content.ContentMetadataLicenseAffected;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -40,7 +40,7 @@ public final class ContentLicenseRequest implements Function1<List<String>, Obse
 
     @Override
     public Observable<Map<String, ContentMetadataLicenseAffected>> invoke(List<String> contentIds) {
-        Intrinsics.f(contentIds, "contentIds");
+        Intrinsics.checkNotNullParameter(contentIds, "contentIds");
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().getLicenseAffectedContentMetadata(regionId, contentType, contentIds), errorMapper), subscribeScheduler, observeScheduler
         ).map(DataMapper.TO_LICENSE_AFFECTED_MAP);

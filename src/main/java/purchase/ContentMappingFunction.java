@@ -6,7 +6,7 @@ import app.content.model.TrailersModel;
 import app.model2.RecommendationsModel;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mappers.MapperFunction;
 
 /**
@@ -24,13 +24,13 @@ public final class ContentMappingFunction implements Function {
             case 0: {
                 Function1 function1 = this.mapper;
                 TrailersModel trailersModel = (TrailersModel) t;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (List) function1.invoke(trailersModel);
             }
             default: {
                 Function1 function11 = this.mapper;
                 RecommendationsModel recommendationsModel = (RecommendationsModel) t;
-                Intrinsics.f(function11, "$tmp0");
+                Intrinsics.checkNotNullParameter(function11, "$tmp0");
                 return (List) function11.invoke(recommendationsModel);
             }
         }

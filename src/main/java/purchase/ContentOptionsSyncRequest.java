@@ -8,7 +8,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.util2.ApiErrorsKt;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Response;
 
 /**
@@ -31,7 +31,7 @@ public final class ContentOptionsSyncRequest implements Function1<List<String>, 
 
     @Override
     public ContentTimingsModel invoke(List<String> contentIds) {
-        Intrinsics.f(contentIds, "contentIds");
+        Intrinsics.checkNotNullParameter(contentIds, "contentIds");
         ContentTimingsModel contentPurchaseOptions = null;
         // Any exception, including one thrown inside handleErrorResponse, goes to
         // errorMapper.process after subscribeScheduler.toError. The method then returns null, so
@@ -39,7 +39,7 @@ public final class ContentOptionsSyncRequest implements Function1<List<String>, 
         try {
             Response<ContentTimingsModel> response = apiProvider.getApiService().getContentTimingsCall(regionId, contentIds)
                     .execute();
-            Intrinsics.e(response, "apiProvider.getApiService()\n\u2026               .execute()");
+            Intrinsics.checkNotNullExpressionValue(response, "apiProvider.getApiService()\n\u2026               .execute()");
             contentPurchaseOptions = (ContentTimingsModel) ApiErrorsKt.handleErrorResponse(response, errorMapper).body();
         } catch (Exception e) {
             errorMapper.process(subscribeScheduler.toError(e));

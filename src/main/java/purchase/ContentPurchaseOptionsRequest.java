@@ -10,7 +10,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
 
@@ -38,7 +38,7 @@ public final class ContentPurchaseOptionsRequest implements Function1<List<Strin
 
     @Override
     public Observable<ContentTimingsModel> invoke(List<String> contentIds) {
-        Intrinsics.f(contentIds, "contentIds");
+        Intrinsics.checkNotNullParameter(contentIds, "contentIds");
         // paymentProvider is used twice: its timestamp is read once, when invoke is called, and it
         // is also passed to ensureActiveSubprofile. The steps are handleApiErrors, then the
         // subprofile step, then unwrapApiResponse.

@@ -4,7 +4,7 @@ import app.functions2.ResponseMapper;
 import app.functions2.SwitchingFunction;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.content.ContentUserRating;
 import ui.selection2.ValueHolder;
 
@@ -27,7 +27,7 @@ public final class ContentUserRatingRequest implements Function1<String, Single<
 
     @Override
     public Single<ContentUserRating> invoke(String contentId) {
-        Intrinsics.f(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         ValueHolder<String> ratingCache = this.ratingCache;
         // A null ratingCache and a holder with a null item both take the remote path. Only a
         // present item uses cachedRatingRequest.

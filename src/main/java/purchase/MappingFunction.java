@@ -5,7 +5,7 @@ import java.util.List;
 import app.payment.PaymentCardsModel;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mappers.MapperFunction;
 import stream.metadata.ContentStreamsMetadata;
 
@@ -24,13 +24,13 @@ public final class MappingFunction implements Function {
             case 0: {
                 Function1 function1 = this.mapper;
                 ContentStreamsMetadata contentStreamsMetadata = (ContentStreamsMetadata) t;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (List) function1.invoke(contentStreamsMetadata);
             }
             default: {
                 Function1 function11 = this.mapper;
                 PaymentCardsModel paymentCardsModel = (PaymentCardsModel) t;
-                Intrinsics.f(function11, "$tmp0");
+                Intrinsics.checkNotNullParameter(function11, "$tmp0");
                 return (List) function11.invoke(paymentCardsModel);
             }
         }

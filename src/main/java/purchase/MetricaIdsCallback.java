@@ -8,7 +8,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Map;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.interactor.MetricaStartupIdentifiersRequestException;
 
 /**
@@ -23,14 +23,14 @@ public final class MetricaIdsCallback implements IIdentifierCallback {
 
     @Override
     public void onReceive(Map<String, String> idMap) {
-        Intrinsics.f(idMap, "idMap");
+        Intrinsics.checkNotNullParameter(idMap, "idMap");
         this.emitter.onNext(idMap);
         this.emitter.onComplete();
     }
 
     @Override
     public void onRequestError(Reason reason) {
-        Intrinsics.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         ObservableEmitter<Map<String, String>> emitter = this.emitter;
         MetricaStartupIdentifiersRequestException metricaStartupIdentifiersRequestException = new MetricaStartupIdentifiersRequestException(reason);
         // tryOnError returns false once the downstream is disposed or terminated. The exception

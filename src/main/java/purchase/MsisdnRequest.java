@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.functions2.ResponseMapper;
 import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import request.BindPartnerRequest;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -35,7 +35,7 @@ public final class MsisdnRequest implements ContentInfoFetcher {
     @Override
     public io.reactivex.Observable invoke(String arg) {
         String msisdn = (String) arg;
-        Intrinsics.f(msisdn, "msisdn");
+        Intrinsics.checkNotNullParameter(msisdn, "msisdn");
         return ObservableUtilsKt.unwrapApiResponse(
                 ApiErrorsKt.handleApiErrors(apiProvider.getDatabase().bindSubscription(regionId,
                         new BindPartnerRequest(msisdn, this.partnerId)), errorMapper), subscribeScheduler, observeScheduler

@@ -2,7 +2,7 @@ package purchase;
 
 import api.RetrofitProvider;
 import app.error.ErrorProcessor;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import request.PaymentRequest;
 import retrofit2.Response;
 import ru.syreno.data.model.payment.PaymentCard;
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public final class PaymentInfoLoader extends PaymentInfoRequest2 {
     public PaymentInfoLoader(RetrofitProvider retrofitProvider, int id, ErrorProcessor errorBodyConverter, int platformId, String templateTag) {
         super(retrofitProvider, id, errorBodyConverter, platformId, templateTag);
-        Intrinsics.f(templateTag, "templateTag");
+        Intrinsics.checkNotNullParameter(templateTag, "templateTag");
     }
 
     @Override

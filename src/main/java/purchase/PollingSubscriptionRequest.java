@@ -9,7 +9,7 @@ import app.functions2.FunctionDispatcher;
 import app.reporting.HttpLogger;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import user.UserSubscription;
 
 /**
@@ -35,7 +35,7 @@ public final class PollingSubscriptionRequest implements Function1<String, Obser
 
     @Override
     public Observable<UserSubscription> invoke(String subscription) {
-        Intrinsics.f(subscription, "subscription");
+        Intrinsics.checkNotNullParameter(subscription, "subscription");
         // requests the subscriptions once a second
         Observable polling = Observable.interval(0L, 1L, TimeUnit.SECONDS, xk.a_2.b).flatMap((io.reactivex.functions.Function) new FunctionDispatcher(this));
         androidx.constraintlayout.core.state.a_2 subscriptionMapper = new androidx.constraintlayout.core.state.a_2(subscription, 2);

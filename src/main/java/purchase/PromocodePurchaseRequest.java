@@ -8,7 +8,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function2;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -33,8 +33,8 @@ public final class PromocodePurchaseRequest implements Function2<String, String,
 
     @Override
     public Observable<PromocodeStatusModel> invoke(String promocode, String purchaseId) {
-        Intrinsics.f(promocode, "promocode");
-        Intrinsics.f(purchaseId, "purchaseId");
+        Intrinsics.checkNotNullParameter(promocode, "promocode");
+        Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         // Arguments go to getPromocodeStatus in the order regionId, promocode, purchaseId.
         // Swapping the two strings at a call site compiles but sends them in the wrong places.
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(

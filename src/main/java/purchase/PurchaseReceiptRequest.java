@@ -7,7 +7,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
@@ -34,7 +34,7 @@ public final class PurchaseReceiptRequest implements Function1<String, Observabl
 
     @Override
     public Observable<ResponseBody> invoke(String purchaseId) {
-        Intrinsics.f(purchaseId, "purchaseId");
+        Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().deletePurchase(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
     }

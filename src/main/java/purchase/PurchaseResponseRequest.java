@@ -9,7 +9,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.utils.ObservableUtilsKt;
 
 /**
@@ -35,7 +35,7 @@ public class PurchaseResponseRequest implements Function1<String, Observable<Res
 
     @Override
     public Observable<ResponseBody> invoke(String purchaseId) {
-        Intrinsics.f(purchaseId, "purchaseId");
+        Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         return ObservableUtilsKt.unwrapApiResponse(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().unholdPurchase(regionId, purchaseId), errorMapper), subscribeScheduler, observeScheduler);
     }

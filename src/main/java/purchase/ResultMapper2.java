@@ -23,7 +23,7 @@ import app.content2.SportImages;
 import app.android.res.Tuple4;
 import app.util2.ApiUtilsKt;
 import app.utils.SecurityUtilsKt;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import content.filmography.Filmography;
 import watchoption.Top10Details;
 import watchoption.AnnounceInfo;
@@ -97,8 +97,8 @@ public final class ResultMapper2 implements Function2 {
             switch (kind) {
                 case 0: {
                     BaseOrderLoader loader = (BaseOrderLoader) this.receiver;
-                    Intrinsics.f(loader, "this$0");
-                    Intrinsics.f(o, "it");
+                    Intrinsics.checkNotNullParameter(loader, "this$0");
+                    Intrinsics.checkNotNullParameter(o, "it");
                     Object order = loader.mapOrder(o);
                     // A null mapping is never passed downstream. It becomes
                     // PurchaseOrderNotFoundException, so subscribers see an error instead of a
@@ -117,15 +117,15 @@ public final class ResultMapper2 implements Function2 {
                     // map is emitted unchanged for every value.
                     Map params = (Map) this.receiver;
                     String value = (String) o;
-                    Intrinsics.f(params, "$params");
-                    Intrinsics.f(value, "it");
+                    Intrinsics.checkNotNullParameter(params, "$params");
+                    Intrinsics.checkNotNullParameter(value, "it");
                     return params;
                 }
                 case 4: {
                     GetDeviceInteractorD repository = (GetDeviceInteractorD) this.receiver;
                     Response response = (Response) o;
-                    Intrinsics.f(repository, "this$0");
-                    Intrinsics.f(response, "response");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // On a failed response the converted error is reported first and then thrown.
                     // Swapping the two lines would make the report call unreachable.
                     if (!response.isSuccessful()) {
@@ -139,8 +139,8 @@ public final class ResultMapper2 implements Function2 {
                 case 5: {
                     ContentData content = (ContentData) this.receiver;
                     PurchaseOptionsModel options = (PurchaseOptionsModel) o;
-                    Intrinsics.f(content, "$content");
-                    Intrinsics.f(options, "it");
+                    Intrinsics.checkNotNullParameter(content, "$content");
+                    Intrinsics.checkNotNullParameter(options, "it");
                     // Builds a new ContentData rather than changing the captured one. Id,
                     // metadata, seasons and purchase are kept, and only the purchase options come
                     // from the loaded model.
@@ -149,22 +149,22 @@ public final class ResultMapper2 implements Function2 {
                     ContentMetadata metadata = content.metadata;
                     List<Season> seasons = content.seasons;
                     Purchase purchase = content.purchase;
-                    Intrinsics.f(contentId, "contentId");
-                    Intrinsics.f(metadata, "metadata");
+                    Intrinsics.checkNotNullParameter(contentId, "contentId");
+                    Intrinsics.checkNotNullParameter(metadata, "metadata");
                     return new ContentData(contentId, metadata, seasons, purchaseOptions, purchase);
                 }
                 case 6: {
                     String url = (String) this.receiver;
                     Drawable image = (Drawable) o;
-                    Intrinsics.f(url, "$url");
-                    Intrinsics.f(image, "image");
+                    Intrinsics.checkNotNullParameter(url, "$url");
+                    Intrinsics.checkNotNullParameter(image, "image");
                     return new Pair<>(url, image);
                 }
                 case 7: {
                     WatchNextProvider provider = (WatchNextProvider) this.receiver;
                     WatchNextModel model = (WatchNextModel) o;
-                    Intrinsics.f(provider, "this$0");
-                    Intrinsics.f(model, "watchNextModel");
+                    Intrinsics.checkNotNullParameter(provider, "this$0");
+                    Intrinsics.checkNotNullParameter(model, "watchNextModel");
                     List<WatchNextItemModel> items = model.getWatchNextList();
                     // If the model has no items, or no item comes back from the list, result stays
                     // null and the shared empty observable is returned.
@@ -185,8 +185,8 @@ public final class ResultMapper2 implements Function2 {
                 case 8: {
                     ActivateSubscriptionGiftViewModel viewModel = (ActivateSubscriptionGiftViewModel) this.receiver;
                     String code = (String) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(code, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(code, "it");
                     // The entered code is sent with the view model's gift id and payment card.
                     // The boolean argument is always false here.
                     return viewModel.getActivateSubscriptionPromocodeInteractor().activate(null,
@@ -195,8 +195,8 @@ public final class ResultMapper2 implements Function2 {
                 case 9: {
                     ItemMapper postprocessor = (ItemMapper) this.receiver;
                     ContentData contentData = (ContentData) o;
-                    Intrinsics.f(postprocessor, "$postprocessor");
-                    Intrinsics.f(contentData, "contentData");
+                    Intrinsics.checkNotNullParameter(postprocessor, "$postprocessor");
+                    Intrinsics.checkNotNullParameter(contentData, "contentData");
                     // Runs only for the side effect on contentData. Downstream receives Unit, not
                     // the processed content.
                     postprocessor.invoke(contentData);
@@ -219,8 +219,8 @@ public final class ResultMapper2 implements Function2 {
                 case 11: {
                     BaseHdEpisodesViewModel viewModel = (BaseHdEpisodesViewModel) this.receiver;
                     Tuple6 data = (Tuple6) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(data, "data");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // Only data without purchase options triggers an offer load. Data that already
                     // has them is emitted as is, so they are never reloaded here.
                     return data.item4 == null
@@ -231,8 +231,8 @@ public final class ResultMapper2 implements Function2 {
                 case 12: {
                     BasePassportAuthViewModel viewModel = (BasePassportAuthViewModel) this.receiver;
                     UserProfile2 profile = (UserProfile2) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(profile, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(profile, "it");
                     // The profile value is ignored. Each emission starts a fresh user load
                     // instead.
                     return viewModel.getUserRepository().getSubscriptionItems();
@@ -240,8 +240,8 @@ public final class ResultMapper2 implements Function2 {
                 case 13: {
                     FavoritesViewModel viewModel = (FavoritesViewModel) this.receiver;
                     FavoritesSelection selection = (FavoritesSelection) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(selection, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(selection, "it");
                     Iterable items = selection.getItems();
                     // A null item list gives java.util.Collections.emptyList(), never null.
                     if (items != null) {
@@ -291,8 +291,8 @@ public final class ResultMapper2 implements Function2 {
                 case 14: {
                     FilmPlayerActivityViewModel viewModel = (FilmPlayerActivityViewModel) this.receiver;
                     Throwable error = (Throwable) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(error, "error");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     Observable<Object> errorResult;
                     // An error that the view model handles itself (onLoadError) ends the stream
                     // quietly.
@@ -309,15 +309,15 @@ public final class ResultMapper2 implements Function2 {
                     Pair firstPage = (Pair) this.receiver;
                     Object page = o;
                     Set<SelectionType> supportedTypes = HdHomePageSelectionWindowViewModel.featureSelectionTypes;
-                    Intrinsics.f(firstPage, "$firstPage");
-                    Intrinsics.f(page, "it");
+                    Intrinsics.checkNotNullParameter(firstPage, "$firstPage");
+                    Intrinsics.checkNotNullParameter(page, "it");
                     return firstPage;
                 }
                 case 16: {
                     HdHomeViewModel viewModel = (HdHomeViewModel) this.receiver;
                     Unit unit = (Unit) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(unit, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(unit, "it");
                     // Subprofiles are wrapped with an empty-list default, while profile and
                     // wallet are passed as they are to ScreenDataCombiner.
                     return Observable.zip(viewModel.getUserRepository().getPurchaseItems(),
@@ -327,8 +327,8 @@ public final class ResultMapper2 implements Function2 {
                 case 17: {
                     SelectCashbackViewModel viewModel = (SelectCashbackViewModel) this.receiver;
                     ContentData content = (ContentData) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(content, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(content, "it");
                     ContentMetadata metadata = content.metadata;
                     String imageUrl = metadata.getPosterUrl();
                     // The image is loaded only when metadata has an image URL and the loader
@@ -353,8 +353,8 @@ public final class ResultMapper2 implements Function2 {
                 case 18: {
                     SportMainViewModel viewModel = (SportMainViewModel) this.receiver;
                     SportSelection.MainSelection model = (SportSelection.MainSelection) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(model, "model");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(model, "model");
                     List collections = model.getItems();
                     boolean hasItems = false;
                     // If every collection is empty, or there are none, the result is a
@@ -415,8 +415,8 @@ public final class ResultMapper2 implements Function2 {
                 default: {
                     FilmographyViewModel viewModel = (FilmographyViewModel) this.receiver;
                     Filmography filmography = (Filmography) o;
-                    Intrinsics.f(viewModel, "this$0");
-                    Intrinsics.f(filmography, "filmography");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(filmography, "filmography");
                     Observable screenData;
                     // With the background disabled, no image is requested and the screen data is
                     // built directly from the filmography.

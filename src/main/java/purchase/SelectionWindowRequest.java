@@ -9,7 +9,7 @@ import app.reporting.HttpLogger;
 import app.util2.ApiErrorsKt;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function4;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.stream.SupportedStreamFormatsProvider;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import subscription.ValueHolder;
@@ -49,8 +49,8 @@ public final class SelectionWindowRequest implements Function4 {
      * ensureActiveSubprofile with streamInfoProvider, then unwrapApiResponse.
      */
     public Observable<Selection<PromoItemBase>> getSelectionContent(String selectionId, String selectionWindowId, int offset, int limit) {
-        Intrinsics.f(selectionId, "selectionId");
-        Intrinsics.f(selectionWindowId, "selectionWindowId");
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+        Intrinsics.checkNotNullParameter(selectionWindowId, "selectionWindowId");
         return ObservableUtilsKt.unwrapApiResponse(ObservableUtilsKt.ensureActiveSubprofile(ApiErrorsKt.handleApiErrors(
                 apiProvider.getApiService().getSelection(regionId, selectionId, contentType,
                         selectionWindowId, limit, offset, streamInfoProvider.getTimestamp(), deviceId,

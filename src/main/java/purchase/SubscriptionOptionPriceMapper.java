@@ -10,7 +10,7 @@ import app.functions2.FunctionDispatcher;
 import app.sources.ConfigSource;
 import app.sources.HistorySource;
 import io.reactivex.Observable;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.data.utils.ObservableUtilsKt;
 import ru.yandex.video.player.utils.ResourceProvider;
@@ -38,7 +38,7 @@ public final class SubscriptionOptionPriceMapper implements SubscriptionOptionMa
     public Observable invoke(SubscriptionOption o, Pair o2) {
         SubscriptionOption subscriptionOption = (SubscriptionOption) o;
         Pair pair = (Pair) o2;
-        Intrinsics.f(subscriptionOption, "subscriptionOption");
+        Intrinsics.checkNotNullParameter(subscriptionOption, "subscriptionOption");
         return Observable.zip(ObservableUtilsKt.defaultIfEmpty(subscriptionPriceProvider.getSubscriptionPosters()).map(new CompositeMapper(this, subscriptionOption, pair)),
                 ObservableUtilsKt.defaultIfEmpty(discountProvider.getSubscriptionBenefits()).map(new FunctionDispatcher(subscriptionOption)),
                 new DispatchingCallback(this, subscriptionOption));

@@ -5,7 +5,7 @@ import api.RetrofitProvider;
 import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.functions.Function5;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.payment.PaymentCard;
 import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
 import io.reactivex.Observable;
@@ -18,8 +18,8 @@ public final class SubscriptionOrderLoader extends BaseSubscriptionPurchaseInter
         super(retrofitProvider, id, errorBodyConverter, errorHandler, platformId, source, utms, templateTag);
         // These checks run only after the super constructor has already received source and
         // templateTag.
-        Intrinsics.f(source, "source");
-        Intrinsics.f(templateTag, "templateTag");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(templateTag, "templateTag");
     }
 
     @Override

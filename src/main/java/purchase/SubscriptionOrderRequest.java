@@ -5,7 +5,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function5;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.payment.SubscriptionPurchaseOrder;
 import utm.AnalyticsUtms;
 
@@ -22,8 +22,8 @@ public final class SubscriptionOrderRequest extends BaseSubscriptionPurchaseInte
                 source, analytics, templateTag);
 
         // These run after super, so the superclass constructor receives source and templateTag
-        // before they reach Intrinsics.f.
-        Intrinsics.f(source, "source");
-        Intrinsics.f(templateTag, "templateTag");
+        // before they reach Intrinsics.checkNotNullParameter.
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(templateTag, "templateTag");
     }
 }

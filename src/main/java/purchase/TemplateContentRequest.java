@@ -8,7 +8,7 @@ import app.reporting.HttpLogger;
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import promocode.ActivatePromocodeInteractor;
 import utm.AnalyticsUtms;
 
@@ -27,8 +27,8 @@ public final class TemplateContentRequest extends ActivatePromocodeInteractor im
                 templateTag);
 
         // These calls must come after super, because Java requires super first. The superclass
-        // constructor therefore receives source and templateTag before they reach Intrinsics.f.
-        Intrinsics.f(source, "source");
-        Intrinsics.f(templateTag, "templateTag");
+        // constructor therefore receives source and templateTag before they reach Intrinsics.checkNotNullParameter.
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(templateTag, "templateTag");
     }
 }

@@ -1,6 +1,6 @@
 package response;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dto2.AccountDto;
 import dto2.PermissionsDto;

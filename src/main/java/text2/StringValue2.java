@@ -2,7 +2,7 @@ package text2;
 
 import app.rules.Value;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a String. Equality and hash follow the wrapped value, and toString returns it unchanged,
@@ -23,7 +23,7 @@ public final class StringValue2 implements Value {
         if (!(other instanceof StringValue2)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((StringValue2) other).value);
+        return Intrinsics.areEqual(this.value, ((StringValue2) other).value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package user;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +23,7 @@ public final class ContentPackage {
         if (!(other instanceof ContentPackage)) {
             return false;
         }
-        return Equality.areEqual(this.billingFeatureName, ((ContentPackage) other).billingFeatureName);
+        return Intrinsics.areEqual(this.billingFeatureName, ((ContentPackage) other).billingFeatureName);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package user;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,7 +19,7 @@ public final class UserAgreement {
     public boolean equals(Object other) {
         // An identical reference returns true straight away, before the type check runs.
         if (this != other) {
-            return (other instanceof UserAgreement) && Equality.areEqual(this.agreement, ((UserAgreement) other).agreement);
+            return (other instanceof UserAgreement) && Intrinsics.areEqual(this.agreement, ((UserAgreement) other).agreement);
         }
         return true;
     }

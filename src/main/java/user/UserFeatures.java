@@ -1,6 +1,6 @@
 package user;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +23,7 @@ public final class UserFeatures {
         if (!(other instanceof UserFeatures)) {
             return false;
         }
-        return Equality.areEqual(this.wallet, ((UserFeatures) other).wallet);
+        return Intrinsics.areEqual(this.wallet, ((UserFeatures) other).wallet);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package user;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import ru.syreno.data.model.user.Family;
@@ -126,8 +126,8 @@ public final class UserProfile2 {
         }
         UserProfile2 userProfile2 = (UserProfile2) other;
         // Primitive fields compare with ==. Boxed and reference fields go through
-        // Equality.areEqual, so a null on both sides counts as equal.
-        return this.id == userProfile2.id && Equality.areEqual(this.hashedId, userProfile2.hashedId) && Equality.areEqual(this.digitalId, userProfile2.digitalId) && Equality.areEqual(this.uid, userProfile2.uid) && this.hasPurchases == userProfile2.hasPurchases && Equality.areEqual(this.firstName, userProfile2.firstName) && Equality.areEqual(this.lastName, userProfile2.lastName) && Equality.areEqual(this.login, userProfile2.login) && Equality.areEqual(this.avatarUrl, userProfile2.avatarUrl) && Equality.areEqual(this.creationTime, userProfile2.creationTime) && Equality.areEqual(this.activeSubprofile, userProfile2.activeSubprofile) && Equality.areEqual(this.family, userProfile2.family);
+        // Intrinsics.areEqual, so a null on both sides counts as equal.
+        return this.id == userProfile2.id && Intrinsics.areEqual(this.hashedId, userProfile2.hashedId) && Intrinsics.areEqual(this.digitalId, userProfile2.digitalId) && Intrinsics.areEqual(this.uid, userProfile2.uid) && this.hasPurchases == userProfile2.hasPurchases && Intrinsics.areEqual(this.firstName, userProfile2.firstName) && Intrinsics.areEqual(this.lastName, userProfile2.lastName) && Intrinsics.areEqual(this.login, userProfile2.login) && Intrinsics.areEqual(this.avatarUrl, userProfile2.avatarUrl) && Intrinsics.areEqual(this.creationTime, userProfile2.creationTime) && Intrinsics.areEqual(this.activeSubprofile, userProfile2.activeSubprofile) && Intrinsics.areEqual(this.family, userProfile2.family);
     }
 
     @Override

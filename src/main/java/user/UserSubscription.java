@@ -3,7 +3,7 @@ package user;
 import java.util.List;
 
 import compare.ConstructorMarker;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -43,7 +43,7 @@ public final class UserSubscription implements Subscription2 {
         UserSubscription userSubscription = (UserSubscription) other;
         // The package lists compare by List.equals, so the same packages in a different order are
         // not equal.
-        return Equality.areEqual(this.subscription, userSubscription.subscription) && Equality.areEqual(this.contentPackages, userSubscription.contentPackages);
+        return Intrinsics.areEqual(this.subscription, userSubscription.subscription) && Intrinsics.areEqual(this.contentPackages, userSubscription.contentPackages);
     }
 
     @Override

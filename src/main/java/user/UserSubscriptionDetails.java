@@ -2,7 +2,7 @@ package user;
 
 import java.util.Date;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import ru.syreno.data.model.PriceDetails;
 
@@ -87,9 +87,9 @@ public final class UserSubscriptionDetails implements Subscription2 {
             return false;
         }
         UserSubscriptionDetails userSubscriptionDetails = (UserSubscriptionDetails) other;
-        // Boxed Booleans compare by value through Equality.areEqual. A null flag differs from an
+        // Boxed Booleans compare by value through Intrinsics.areEqual. A null flag differs from an
         // explicit false. Dates compare by their instant.
-        return Equality.areEqual(this.subscription, userSubscriptionDetails.subscription) && Equality.areEqual(this.billingProductId, userSubscriptionDetails.billingProductId) && Equality.areEqual(this.title, userSubscriptionDetails.title) && Equality.areEqual(this.trial, userSubscriptionDetails.trial) && Equality.areEqual(this.nextChargeDate, userSubscriptionDetails.nextChargeDate) && Equality.areEqual(this.subscriptionEndDate, userSubscriptionDetails.subscriptionEndDate) && Equality.areEqual(this.finished, userSubscriptionDetails.finished) && Equality.areEqual(this.priceDetails, userSubscriptionDetails.priceDetails) && Equality.areEqual(this.inApp, userSubscriptionDetails.inApp) && Equality.areEqual(this.nonAutoRenewable, userSubscriptionDetails.nonAutoRenewable) && Equality.areEqual(this.stoppable, userSubscriptionDetails.stoppable) && Equality.areEqual(this.restartable, userSubscriptionDetails.restartable);
+        return Intrinsics.areEqual(this.subscription, userSubscriptionDetails.subscription) && Intrinsics.areEqual(this.billingProductId, userSubscriptionDetails.billingProductId) && Intrinsics.areEqual(this.title, userSubscriptionDetails.title) && Intrinsics.areEqual(this.trial, userSubscriptionDetails.trial) && Intrinsics.areEqual(this.nextChargeDate, userSubscriptionDetails.nextChargeDate) && Intrinsics.areEqual(this.subscriptionEndDate, userSubscriptionDetails.subscriptionEndDate) && Intrinsics.areEqual(this.finished, userSubscriptionDetails.finished) && Intrinsics.areEqual(this.priceDetails, userSubscriptionDetails.priceDetails) && Intrinsics.areEqual(this.inApp, userSubscriptionDetails.inApp) && Intrinsics.areEqual(this.nonAutoRenewable, userSubscriptionDetails.nonAutoRenewable) && Intrinsics.areEqual(this.stoppable, userSubscriptionDetails.stoppable) && Intrinsics.areEqual(this.restartable, userSubscriptionDetails.restartable);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package user;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import ru.syreno.data.model.PriceDetails;
 
@@ -24,7 +24,7 @@ public final class Wallet {
         if (!(other instanceof Wallet)) {
             return false;
         }
-        return Equality.areEqual(this.balance, ((Wallet) other).balance);
+        return Intrinsics.areEqual(this.balance, ((Wallet) other).balance);
     }
 
     @Override

@@ -2,7 +2,7 @@ package weakref;
 
 import java.lang.ref.WeakReference;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.properties.ReadWriteProperty;
 

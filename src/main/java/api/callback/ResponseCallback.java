@@ -10,7 +10,7 @@ import kotlin.Unit;
 import com.yandex.music.shared.backend_utils.MusicBackendResponseException;
 import com.yandex.music.shared.jsonparsing.ParseException;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 

@@ -1,6 +1,6 @@
 package api.tracks;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LikeApiHolder {
    public final TrackLikeApi api;

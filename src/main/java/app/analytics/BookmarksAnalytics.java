@@ -10,7 +10,7 @@ import app.analytics.params.StringIntParams;
 import app.dispatch.ErrorMapFiller;
 import app.dispatch.KeyValueMapFactory;
 import app.dispatch.MapBuilder;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 /**
@@ -21,7 +21,7 @@ public final class BookmarksAnalytics {
     public final EvgenAnalytics analytics;
 
     public BookmarksAnalytics(EvgenAnalytics evgenAnalytics) {
-        NullChecks.checkParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
@@ -29,14 +29,14 @@ public final class BookmarksAnalytics {
      * A null title is sent as "".
      */
     public final void trackMovieImpressionShown(String contentId, String movieTitle, int position) {
-        NullChecks.checkParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         EvgenAnalytics analytics = this.analytics;
         String title = movieTitle == null ? "" : movieTitle;
         // cardPosition is one more than position, so position 0 is reported as card 1.
         int cardPosition = position + 1;
         Objects.requireNonNull(analytics);
-        NullChecks.checkParameter(contentId, "uuid");
-        NullChecks.checkParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentId, "uuid");
+        Intrinsics.checkNotNullParameter(title, "title");
         Map eventValue = KeyValueMapFactory.create("eventType", "impression", "eventSubtype", "listItem");
         eventValue.put("actionType", "show");
         eventValue.put("page", "BookmarksScreen");
@@ -59,13 +59,13 @@ public final class BookmarksAnalytics {
      * screens left and entered.
      */
     public final void trackMovieImpressionNavigated(String contentId, String movieTitle, int position) {
-        NullChecks.checkParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         EvgenAnalytics analytics = this.analytics;
         String title = movieTitle == null ? "" : movieTitle;
         int cardPosition = position + 1;
         Objects.requireNonNull(analytics);
-        NullChecks.checkParameter(contentId, "uuid");
-        NullChecks.checkParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentId, "uuid");
+        Intrinsics.checkNotNullParameter(title, "title");
         LinkedHashMap eventValue = KeyValueMapFactory.create("eventType", "impression", "eventSubtype", "listItem");
         eventValue.put("actionType", "click");
         eventValue.put("page", "BookmarksScreen");
@@ -86,16 +86,16 @@ public final class BookmarksAnalytics {
      * rather than direct puts.
      */
     public final void trackError(Throwable throwable) {
-        NullChecks.checkParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         EvgenAnalytics analytics = this.analytics;
         EvgenAnalytics.ErrorType errorType = ErrorMapper.toErrorType(throwable);
         String errorName = ErrorMapper.getErrorName(throwable);
         String errorMessage = ErrorMapper.getErrorMessage(throwable);
         Objects.requireNonNull(analytics);
-        NullChecks.checkParameter(errorType, "errorType");
-        NullChecks.checkParameter(errorName, "errorTitle");
-        NullChecks.checkParameter(errorMessage, "errorMessage");
-        NullChecks.checkParameter("", "requestId");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorName, "errorTitle");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter("", "requestId");
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         ErrorMapFiller.fill(errorType, params, "errorType", "errorTitle", errorName);
         params.put("_meta", analytics.buildMeta(1, MapBuilder.putPairAndNewMap(params, "errorMessage", errorMessage, "requestId", "")));

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.zeasn.tv.R;
 import ru.yandex.video.player.utils.ResourceProvider;
@@ -14,8 +14,8 @@ public final class ChildModeHelper {
     public final String acceptText;
 
     public ChildModeHelper(ResourceProvider resourceProvider, EvgenAnalytics analytics) {
-        NullChecks.checkParameter(resourceProvider, "resourceProvider");
-        NullChecks.checkParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.acceptText = resourceProvider.getString(R.string.hd_child_mode_subscription_accept);
     }

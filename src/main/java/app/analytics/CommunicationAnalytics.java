@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.analytics.params.NestedIntMapWriter;
 import app.dispatch.ErrorMapFiller;
 import app.dispatch.MapBuilder;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 /**
@@ -19,7 +19,7 @@ public final class CommunicationAnalytics {
     public final EvgenAnalytics analytics;
 
     public CommunicationAnalytics(EvgenAnalytics evgenAnalytics) {
-        NullChecks.checkParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
@@ -28,12 +28,12 @@ public final class CommunicationAnalytics {
      * "communication_screen". Only the id varies between calls.
      */
     public final void trackNavigated(String communicationId) {
-        NullChecks.checkParameter(communicationId, "communicationId");
+        Intrinsics.checkNotNullParameter(communicationId, "communicationId");
         EvgenAnalytics analytics = this.analytics;
         EvgenAnalytics.CommunicationsNavigatedTo to = EvgenAnalytics.CommunicationsNavigatedTo.Link;
         Objects.requireNonNull(analytics);
-        NullChecks.checkParameter(communicationId, "communicationId");
-        NullChecks.checkParameter(to, "to");
+        Intrinsics.checkNotNullParameter(communicationId, "communicationId");
+        Intrinsics.checkNotNullParameter(to, "to");
         // A LinkedHashMap keeps the keys in insertion order, so "_meta" is always the last key in
         // the event.
         Map<String, Object> communicationTypeParams = new LinkedHashMap<>();
@@ -53,18 +53,18 @@ public final class CommunicationAnalytics {
      * requestId is always sent empty.
      */
     public final void trackError(Throwable throwable, String communicationIdOrNull) {
-        NullChecks.checkParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         EvgenAnalytics analytics = this.analytics;
         EvgenAnalytics.ErrorType errorType = ErrorMapper.toErrorType(throwable);
         String errorName = ErrorMapper.getErrorName(throwable);
         String errorMessage = ErrorMapper.getErrorMessage(throwable);
         String communicationId = communicationIdOrNull == null ? "" : communicationIdOrNull;
         Objects.requireNonNull(analytics);
-        NullChecks.checkParameter(errorType, "errorType");
-        NullChecks.checkParameter(errorName, "errorTitle");
-        NullChecks.checkParameter(errorMessage, "errorMessage");
-        NullChecks.checkParameter("", "requestId");
-        NullChecks.checkParameter(communicationId, "communicationId");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorName, "errorTitle");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter("", "requestId");
+        Intrinsics.checkNotNullParameter(communicationId, "communicationId");
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         ErrorMapFiller.fill(errorType, params, "errorType", "errorTitle", errorName);
         params.put("errorMessage", errorMessage);

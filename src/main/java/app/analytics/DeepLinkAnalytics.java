@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils2.AppHelpers;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.domain.evgen.DeepLinkDestination;
@@ -32,7 +32,7 @@ public final class DeepLinkAnalytics {
                 while (true) {
                     if (iterator.hasNext()) {
                         // One REMOTE_CONTROL tag is enough. The scan stops at the first match.
-                        if (NullChecks.areEqual(iterator.next(), UtmParam.RemoteControlParam.REMOTE_CONTROL)) {
+                        if (Intrinsics.areEqual(iterator.next(), UtmParam.RemoteControlParam.REMOTE_CONTROL)) {
                             fromRemote = true;
                             break;
                         }
@@ -49,7 +49,7 @@ public final class DeepLinkAnalytics {
     }
 
     public DeepLinkAnalytics(EvgenAnalytics evgenAnalytics) {
-        NullChecks.checkParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
@@ -58,7 +58,7 @@ public final class DeepLinkAnalytics {
      * or the default branch throws.
      */
     public final void trackNavigated(DeepLinkDestination deepLinkDestination, Uri uri) {
-        NullChecks.checkParameter(deepLinkDestination, "destination");
+        Intrinsics.checkNotNullParameter(deepLinkDestination, "destination");
         EvgenAnalytics.ApplicationLinkNavigatedTo to = null;
         switch (deepLinkDestination) {
             case LAUNCH:
@@ -125,9 +125,9 @@ public final class DeepLinkAnalytics {
             EvgenAnalytics analytics = this.analytics;
             EvgenAnalytics.LinkSourceType sourceType = LinkSourceResolver.resolveSourceType(LINK_SOURCE_RESOLVER, uri);
             String link = uri.toString();
-            NullChecks.checkExpression(link, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(link, "uri.toString()");
             Objects.requireNonNull(analytics);
-            NullChecks.checkParameter(sourceType, "sourceType");
+            Intrinsics.checkNotNullParameter(sourceType, "sourceType");
             Map<String, Object> params = new LinkedHashMap<>();
             params.put("sourceType", sourceType.getEventValue());
             params.put("link", link);
@@ -163,8 +163,8 @@ public final class DeepLinkAnalytics {
             link = "";
         }
         Objects.requireNonNull(analytics);
-        NullChecks.checkParameter(sourceType, "sourceType");
-        NullChecks.checkParameter(link, "link");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(link, "link");
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("sourceType", sourceType.getEventValue());
         params.put("link", link);

@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.android.res.PriceFormatter;
 import app.content2.ContentUtils;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -24,9 +24,9 @@ public final class OfferTextFormatter {
 	public final PriceFormatter priceFormatter;
 
 	public OfferTextFormatter(EvgenAnalytics evgenAnalytics, ResourceProvider resourceProvider, PriceFormatter priceFormatter) {
-		NullChecks.checkParameter(evgenAnalytics, "evgenAnalytics");
-		NullChecks.checkParameter(resourceProvider, "resourceProvider");
-		NullChecks.checkParameter(priceFormatter, "priceFormatter");
+		Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+		Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+		Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
 		this.analytics = evgenAnalytics;
 		this.resourceProvider = resourceProvider;
 		this.priceFormatter = priceFormatter;

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 public final class ProfileAnalytics2 {
@@ -8,7 +8,7 @@ public final class ProfileAnalytics2 {
     public final EvgenAnalytics analytics;
 
     public ProfileAnalytics2(EvgenAnalytics evgenAnalytics) {
-        NullChecks.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ErrorMapFiller;
 import app.dispatch.KeyValueMapFactory;
 import app.dispatch.MapBuilder;
@@ -25,8 +25,8 @@ public final class PurchasesAnalytics implements PaymentActionListener {
     public final ResourceProvider resourceProvider;
 
     public PurchasesAnalytics(EvgenAnalytics evgenAnalytics, ResourceProvider resourceProvider) {
-        NullChecks.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
-        NullChecks.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.analytics = evgenAnalytics;
         this.resourceProvider = resourceProvider;
     }
@@ -38,7 +38,7 @@ public final class PurchasesAnalytics implements PaymentActionListener {
         String errorName = ErrorMapper.getErrorName(th);
         String errorMessage = ErrorMapper.getErrorMessage(th);
         Objects.requireNonNull(evgenAnalytics);
-        NullChecks.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         ErrorMapFiller.fill(errorType, map, "errorType", "errorTitle", errorName);
         map.put("_meta", evgenAnalytics.buildMeta(1, MapBuilder.putEntries(map, "errorMessage", errorMessage, "requestId", "")));
@@ -47,15 +47,15 @@ public final class PurchasesAnalytics implements PaymentActionListener {
 
     @Override
     public void onInitPayment(String uuid, String str, int i) {
-        NullChecks.checkNotNullParameter(uuid, "contentId");
+        Intrinsics.checkNotNullParameter(uuid, "contentId");
         EvgenAnalytics evgenAnalytics = this.analytics;
         if (str == null) {
             str = "";
         }
         int position = i + 1;
         Objects.requireNonNull(evgenAnalytics);
-        NullChecks.checkNotNullParameter(uuid, "uuid");
-        NullChecks.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(str, "title");
         LinkedHashMap map = KeyValueMapFactory.create("eventType", "impression", "eventSubtype", "listItem");
         map.put("actionType", "click");
         map.put("page", "PurchasesScreen");
@@ -73,15 +73,15 @@ public final class PurchasesAnalytics implements PaymentActionListener {
 
     @Override
     public void onSelectOption(String uuid, String str, int i) {
-        NullChecks.checkNotNullParameter(uuid, "contentId");
+        Intrinsics.checkNotNullParameter(uuid, "contentId");
         EvgenAnalytics evgenAnalytics = this.analytics;
         if (str == null) {
             str = "";
         }
         int position = i + 1;
         Objects.requireNonNull(evgenAnalytics);
-        NullChecks.checkNotNullParameter(uuid, "uuid");
-        NullChecks.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(str, "title");
         Map map = KeyValueMapFactory.create("eventType", "impression", "eventSubtype", "listItem");
         map.put("actionType", "show");
         map.put("page", "PurchasesScreen");
@@ -100,7 +100,7 @@ public final class PurchasesAnalytics implements PaymentActionListener {
 
     @Override
     public void onStartPayment(PurchasePage page, String str, SubscriptionOption subscriptionOption, String str2, String str3, int i, String str4) {
-        NullChecks.checkNotNullParameter(subscriptionOption, "subscriptionOption");
+        Intrinsics.checkNotNullParameter(subscriptionOption, "subscriptionOption");
         if (page == null) {
             return;
         }
@@ -126,9 +126,9 @@ public final class PurchasesAnalytics implements PaymentActionListener {
                 EvgenAnalytics evgenAnalytics = this.analytics;
                 EvgenAnalytics.MyMoviesOfferEntityType myMoviesOfferEntityType = EvgenAnalytics.MyMoviesOfferEntityType.Upsale;
                 Objects.requireNonNull(evgenAnalytics);
-                NullChecks.checkNotNullParameter(myMoviesOfferEntityType, "entityType");
-                NullChecks.checkNotNullParameter(offerTitle, "offerTitle");
-                NullChecks.checkNotNullParameter(billingProductId, "billingProductId");
+                Intrinsics.checkNotNullParameter(myMoviesOfferEntityType, "entityType");
+                Intrinsics.checkNotNullParameter(offerTitle, "offerTitle");
+                Intrinsics.checkNotNullParameter(billingProductId, "billingProductId");
                 LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                 map.put("eventType", "offer");
                 map.put("eventSubtype", "subscriptionWithContent");
@@ -182,9 +182,9 @@ public final class PurchasesAnalytics implements PaymentActionListener {
                 EvgenAnalytics evgenAnalytics2 = this.analytics;
                 EvgenAnalytics.ShopOfferEntityTypes shopOfferEntityTypes = EvgenAnalytics.ShopOfferEntityTypes.Upsale;
                 Objects.requireNonNull(evgenAnalytics2);
-                NullChecks.checkNotNullParameter(shopOfferEntityTypes, "entityType");
-                NullChecks.checkNotNullParameter(offerTitle2, "offerTitle");
-                NullChecks.checkNotNullParameter(billingProductId2, "billingProductId");
+                Intrinsics.checkNotNullParameter(shopOfferEntityTypes, "entityType");
+                Intrinsics.checkNotNullParameter(offerTitle2, "offerTitle");
+                Intrinsics.checkNotNullParameter(billingProductId2, "billingProductId");
                 LinkedHashMap<String, Object> map2 = new LinkedHashMap<>();
                 map2.put("eventType", "offer");
                 map2.put("eventSubtype", "subscriptionWithContent");
@@ -222,9 +222,9 @@ public final class PurchasesAnalytics implements PaymentActionListener {
                 boolean trialAvailable3 = subscriptionOption.isTrialAvailable();
                 EvgenAnalytics evgenAnalytics3 = this.analytics;
                 Objects.requireNonNull(evgenAnalytics3);
-                NullChecks.checkNotNullParameter(offerText, "offerTitle");
-                NullChecks.checkNotNullParameter(hdChildModeSubscriptionAccept, "buttonText");
-                NullChecks.checkNotNullParameter(billingProductId3, "billingProductId");
+                Intrinsics.checkNotNullParameter(offerText, "offerTitle");
+                Intrinsics.checkNotNullParameter(hdChildModeSubscriptionAccept, "buttonText");
+                Intrinsics.checkNotNullParameter(billingProductId3, "billingProductId");
                 LinkedHashMap<String, Object> map3 = new LinkedHashMap<>();
                 map3.put("eventType", "offer");
                 map3.put("eventSubtype", "subscriptionWithoutContent");

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
 public final class ScreenAnalytics {
@@ -8,7 +8,7 @@ public final class ScreenAnalytics {
     public final EvgenAnalytics analytics;
 
     public ScreenAnalytics(EvgenAnalytics evgenAnalytics) {
-        NullChecks.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 

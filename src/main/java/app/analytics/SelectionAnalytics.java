@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.PriceSelector;
 import app.dispatch.KeyValueMapFactory;
 import app.dispatch.MapBuilder;
@@ -23,15 +23,15 @@ public final class SelectionAnalytics {
     public final EvgenAnalytics analytics;
 
     public SelectionAnalytics(EvgenAnalytics evgenAnalytics) {
-        NullChecks.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
     public final void trackSelectionImpression(SelectionInfo selectionInfo, WatchingOption watchingOption, String filmId, String str, int i) {
         PriceDetails selectPrice;
         EvgenAnalytics.SelectionImpressionEntity selectionImpressionEntity = null;
-        NullChecks.checkNotNullParameter(selectionInfo, "selectionInfo");
-        NullChecks.checkNotNullParameter(filmId, "filmId");
+        Intrinsics.checkNotNullParameter(selectionInfo, "selectionInfo");
+        Intrinsics.checkNotNullParameter(filmId, "filmId");
         if (watchingOption == null) {
             selectPrice = null;
         } else {
@@ -83,9 +83,9 @@ public final class SelectionAnalytics {
         double price = selectPrice.getValue().doubleValue();
         String currencyCode = selectPrice.getCurrencyCode();
         Objects.requireNonNull(evgenAnalytics2);
-        NullChecks.checkNotNullParameter(currencyCode, "currency");
-        NullChecks.checkNotNullParameter(id2, "selectionId");
-        NullChecks.checkNotNullParameter(windowId2, "windowSessionId");
+        Intrinsics.checkNotNullParameter(currencyCode, "currency");
+        Intrinsics.checkNotNullParameter(id2, "selectionId");
+        Intrinsics.checkNotNullParameter(windowId2, "windowSessionId");
         LinkedHashMap map2 = KeyValueMapFactory.create("eventType", "impression_promoOffer", "eventSubtype", "selectionItemAndTransPromoOffer");
         map2.put("actionType", "click");
         map2.put("page", "SelectionScreen");

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.data.model.selections.SelectionType;
 
@@ -8,7 +8,7 @@ public final class SelectionTypeMapper {
     public static final EvgenAnalytics.SelectionImpressionEntity toEntity(SelectionType selectionType) {
         EvgenAnalytics.SelectionImpressionEntity selectionImpressionEntity;
         SelectionType type = selectionType;
-        NullChecks.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         switch (type) {
             case UPSALE:
             case SELECTION:

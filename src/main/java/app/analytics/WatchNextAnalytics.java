@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.params.NestedEventParams;
 import app.analytics.params.NestedIntMapWriter;
 import ru.syreno.analytics.evgen.EvgenAnalytics;
@@ -15,7 +15,7 @@ public final class WatchNextAnalytics {
     public final EvgenAnalytics analytics;
 
     public WatchNextAnalytics(EvgenAnalytics evgenAnalytics) {
-        NullChecks.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
+        Intrinsics.checkNotNullParameter(evgenAnalytics, "evgenAnalytics");
         this.analytics = evgenAnalytics;
     }
 
@@ -24,12 +24,12 @@ public final class WatchNextAnalytics {
         String title = str == null ? "" : str;
         EvgenAnalytics.PlayerImpressionEntity entityType = EvgenAnalytics.PlayerImpressionEntity.WatchNext;
         Objects.requireNonNull(evgenAnalytics);
-        NullChecks.checkNotNullParameter(entityType, "entityType");
-        NullChecks.checkNotNullParameter(uuid, "uuid");
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(from, "from");
-        NullChecks.checkNotNullParameter(to, "");
-        NullChecks.checkNotNullParameter(usageType, "usageType");
+        Intrinsics.checkNotNullParameter(entityType, "entityType");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "");
+        Intrinsics.checkNotNullParameter(usageType, "usageType");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("eventType", "impression");
         m.put("eventSubtype", "pageImpression");
@@ -58,9 +58,9 @@ public final class WatchNextAnalytics {
         EvgenAnalytics evgenAnalytics = this.analytics;
         String title = str == null ? "" : str;
         Objects.requireNonNull(evgenAnalytics);
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(uuid, "uuid");
-        NullChecks.checkNotNullParameter(entityType, "entityType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(entityType, "entityType");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("title", title);
         linkedHashMap.put("uuid", uuid);

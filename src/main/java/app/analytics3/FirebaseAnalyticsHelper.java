@@ -47,7 +47,7 @@ import app.music.ConsumerAdapter;
 
 import app.playback3.PlayerListener;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;

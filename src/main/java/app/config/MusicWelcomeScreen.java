@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicWelcomeScreen {
 
@@ -49,7 +49,7 @@ public final class MusicWelcomeScreen {
             return false;
         }
         MusicWelcomeScreen musicWelcomeScreen = (MusicWelcomeScreen) obj;
-        if (!Equality.areEqual(this.title, musicWelcomeScreen.title) || !Equality.areEqual(this.subtitle, musicWelcomeScreen.subtitle) || !Equality.areEqual(this.okButtonCaption, musicWelcomeScreen.okButtonCaption) || !Equality.areEqual(this.cancelButtonCaption, musicWelcomeScreen.cancelButtonCaption) || !Equality.areEqual(this.backgroundUrl, musicWelcomeScreen.backgroundUrl)) {
+        if (!Intrinsics.areEqual(this.title, musicWelcomeScreen.title) || !Intrinsics.areEqual(this.subtitle, musicWelcomeScreen.subtitle) || !Intrinsics.areEqual(this.okButtonCaption, musicWelcomeScreen.okButtonCaption) || !Intrinsics.areEqual(this.cancelButtonCaption, musicWelcomeScreen.cancelButtonCaption) || !Intrinsics.areEqual(this.backgroundUrl, musicWelcomeScreen.backgroundUrl)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentBlockedStubSettings {
 
@@ -51,7 +51,7 @@ public final class PaymentBlockedStubSettings {
         PaymentBlockedStubSettings paymentBlockedStubSettings = (PaymentBlockedStubSettings) obj;
         // Compares all five fields. A field added to the class must be added both here and in
         // hashCode, or equal objects could hash differently.
-        if (!Equality.areEqual(this.paymentBlockedContentTitle, paymentBlockedStubSettings.paymentBlockedContentTitle) || !Equality.areEqual(this.paymentBlockedContentSubtitle, paymentBlockedStubSettings.paymentBlockedContentSubtitle) || !Equality.areEqual(this.paymentBlockedSubscriptionTitle, paymentBlockedStubSettings.paymentBlockedSubscriptionTitle) || !Equality.areEqual(this.paymentBlockedSubscriptionSubtitle, paymentBlockedStubSettings.paymentBlockedSubscriptionSubtitle) || !Equality.areEqual(this.paymentBlockedOkButtonText, paymentBlockedStubSettings.paymentBlockedOkButtonText)) {
+        if (!Intrinsics.areEqual(this.paymentBlockedContentTitle, paymentBlockedStubSettings.paymentBlockedContentTitle) || !Intrinsics.areEqual(this.paymentBlockedContentSubtitle, paymentBlockedStubSettings.paymentBlockedContentSubtitle) || !Intrinsics.areEqual(this.paymentBlockedSubscriptionTitle, paymentBlockedStubSettings.paymentBlockedSubscriptionTitle) || !Intrinsics.areEqual(this.paymentBlockedSubscriptionSubtitle, paymentBlockedStubSettings.paymentBlockedSubscriptionSubtitle) || !Intrinsics.areEqual(this.paymentBlockedOkButtonText, paymentBlockedStubSettings.paymentBlockedOkButtonText)) {
             return false;
         }
         return true;

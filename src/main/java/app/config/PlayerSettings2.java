@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerSettings2 {
 
@@ -20,7 +20,7 @@ public final class PlayerSettings2 {
         if (!(obj instanceof PlayerSettings2)) {
             return false;
         }
-        return Equality.areEqual(this.timingsInterval, ((PlayerSettings2) obj).timingsInterval);
+        return Intrinsics.areEqual(this.timingsInterval, ((PlayerSettings2) obj).timingsInterval);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nine skip flags plus two optional limits. Flags default to false and the limits to null when
@@ -107,9 +107,9 @@ public final class SkipsSettings {
             return false;
         }
         SkipsSettings skipsSettings = (SkipsSettings) obj;
-        // Booleans compare with != and the two Longs with Equality.areEqual. equals and hashCode
+        // Booleans compare with != and the two Longs with Intrinsics.areEqual. equals and hashCode
         // must cover the same eleven fields.
-        if (this.movieIntroSkipsEnabled != skipsSettings.movieIntroSkipsEnabled || this.movieRecapSkipsEnabled != skipsSettings.movieRecapSkipsEnabled || this.movieCreditSkipsEnabled != skipsSettings.movieCreditSkipsEnabled || this.episodeIntroSkipsEnabled != skipsSettings.episodeIntroSkipsEnabled || this.episodeRecapSkipsEnabled != skipsSettings.episodeRecapSkipsEnabled || this.episodeCreditSkipsEnabled != skipsSettings.episodeCreditSkipsEnabled || this.autoSkipCreditInEpisodesEnabled != skipsSettings.autoSkipCreditInEpisodesEnabled || this.autoSkipIntroInEpisodesEnabled != skipsSettings.autoSkipIntroInEpisodesEnabled || this.autoSkipRecapInEpisodesEnabled != skipsSettings.autoSkipRecapInEpisodesEnabled || !Equality.areEqual(this.autoSkipDurationSec, skipsSettings.autoSkipDurationSec) || !Equality.areEqual(this.maxUserInactivityForAutoSkipMinutes, skipsSettings.maxUserInactivityForAutoSkipMinutes)) {
+        if (this.movieIntroSkipsEnabled != skipsSettings.movieIntroSkipsEnabled || this.movieRecapSkipsEnabled != skipsSettings.movieRecapSkipsEnabled || this.movieCreditSkipsEnabled != skipsSettings.movieCreditSkipsEnabled || this.episodeIntroSkipsEnabled != skipsSettings.episodeIntroSkipsEnabled || this.episodeRecapSkipsEnabled != skipsSettings.episodeRecapSkipsEnabled || this.episodeCreditSkipsEnabled != skipsSettings.episodeCreditSkipsEnabled || this.autoSkipCreditInEpisodesEnabled != skipsSettings.autoSkipCreditInEpisodesEnabled || this.autoSkipIntroInEpisodesEnabled != skipsSettings.autoSkipIntroInEpisodesEnabled || this.autoSkipRecapInEpisodesEnabled != skipsSettings.autoSkipRecapInEpisodesEnabled || !Intrinsics.areEqual(this.autoSkipDurationSec, skipsSettings.autoSkipDurationSec) || !Intrinsics.areEqual(this.maxUserInactivityForAutoSkipMinutes, skipsSettings.maxUserInactivityForAutoSkipMinutes)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two sets of stub texts, subscriptionStub and emptyStub, each with a title, subtitle and button.
@@ -62,7 +62,7 @@ public final class SportSettings {
         SportSettings sportSettings = (SportSettings) obj;
         // Any one differing field makes the objects unequal. Two instances with all six fields
         // null are equal.
-        if (!Equality.areEqual(this.subscriptionStubTitle, sportSettings.subscriptionStubTitle) || !Equality.areEqual(this.subscriptionStubSubtitle, sportSettings.subscriptionStubSubtitle) || !Equality.areEqual(this.subscriptionStubButton, sportSettings.subscriptionStubButton) || !Equality.areEqual(this.emptyStubTitle, sportSettings.emptyStubTitle) || !Equality.areEqual(this.emptyStubSubtitle, sportSettings.emptyStubSubtitle) || !Equality.areEqual(this.emptyStubButton, sportSettings.emptyStubButton)) {
+        if (!Intrinsics.areEqual(this.subscriptionStubTitle, sportSettings.subscriptionStubTitle) || !Intrinsics.areEqual(this.subscriptionStubSubtitle, sportSettings.subscriptionStubSubtitle) || !Intrinsics.areEqual(this.subscriptionStubButton, sportSettings.subscriptionStubButton) || !Intrinsics.areEqual(this.emptyStubTitle, sportSettings.emptyStubTitle) || !Intrinsics.areEqual(this.emptyStubSubtitle, sportSettings.emptyStubSubtitle) || !Intrinsics.areEqual(this.emptyStubButton, sportSettings.emptyStubButton)) {
             return false;
         }
         return true;

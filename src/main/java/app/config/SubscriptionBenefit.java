@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionBenefit {
 
@@ -40,7 +40,7 @@ public final class SubscriptionBenefit {
             return false;
         }
         SubscriptionBenefit subscriptionBenefit = (SubscriptionBenefit) obj;
-        if (!Equality.areEqual(this.label, subscriptionBenefit.label) || !Equality.areEqual(this.active, subscriptionBenefit.active)) {
+        if (!Intrinsics.areEqual(this.label, subscriptionBenefit.label) || !Intrinsics.areEqual(this.active, subscriptionBenefit.active)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionPoster {
 
@@ -28,7 +28,7 @@ public final class SubscriptionPoster {
             return false;
         }
         SubscriptionPoster subscriptionPoster = (SubscriptionPoster) obj;
-        if (!Equality.areEqual(this.contentId, subscriptionPoster.contentId) || !Equality.areEqual(this.posterUrl, subscriptionPoster.posterUrl)) {
+        if (!Intrinsics.areEqual(this.contentId, subscriptionPoster.contentId) || !Intrinsics.areEqual(this.posterUrl, subscriptionPoster.posterUrl)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.config;
 import java.util.List;
 import java.util.Map;
 import com.google.gson.annotations.SerializedName;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionPosters {
 
@@ -28,7 +28,7 @@ public final class SubscriptionPosters {
         }
         // List equality is order-sensitive, so the same posters in another order make the objects
         // unequal.
-        return Equality.areEqual(this.posters, ((SubscriptionPosters) obj).posters);
+        return Intrinsics.areEqual(this.posters, ((SubscriptionPosters) obj).posters);
     }
 
     @Override

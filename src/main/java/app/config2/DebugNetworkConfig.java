@@ -3,7 +3,7 @@ package app.config2;
 import app.functions.Function1;
 import app.functions.Function2;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

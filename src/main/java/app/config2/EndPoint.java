@@ -1,7 +1,7 @@
 package app.config2;
 
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 

@@ -3,7 +3,7 @@ package app.connect2;
 import android.os.RemoteException;
 import app.functions.Function1;
 import com.yandex.music.sdk.connect.ConnectEventListener2;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import logging.Logger;
 

@@ -1,6 +1,6 @@
 package app.content2;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class ClassNameMatcher {

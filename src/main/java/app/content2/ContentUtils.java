@@ -18,7 +18,7 @@ import app.text2.StringUtils;
 import app.tv.model.TvProgram;
 import app.utils2.AppHelpers;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import deeplink.DeepLinkCallback;
 import deeplink.DeepLinkHandler;
@@ -79,13 +79,13 @@ public final class ContentUtils {
      * Replaces a trailing "orig" with the size spec; other strings come back unchanged.
      */
     public static final String withImageSizeSpec(String str, String str2) {
-        Intrinsics.f(str, "<this>");
-        Intrinsics.f(str2, "imageSizeSpec");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str2, "imageSizeSpec");
         if (StringUtils.endsWith(str, "orig", false, 2)) {
             // Removes the four characters of "orig", e.g. "img/orig" keeps "img/", which is then
             // combined with the spec.
             String prefix = str.substring(0, str.length() - 4);
-            Intrinsics.e(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             str = ShowcaseIdBuilder.build(prefix, str2);
         }
         return str;
@@ -103,7 +103,7 @@ public final class ContentUtils {
      * none.
      */
     public static final FilmPurchaseOption findCheapestEstOption(List<FilmPurchaseOption> list) {
-        Intrinsics.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList<FilmPurchaseOption> estOptions = new ArrayList<>();
         for (FilmPurchaseOption option : list) {
             if (option.getMonetizationModel() == MonetizationModel.EST) {
@@ -136,7 +136,7 @@ public final class ContentUtils {
      * price when there are no discounts or that discount has no price.
      */
     public static final PriceDetails getEffectivePriceDetails(FilmPurchaseOption filmPurchaseOption) {
-        Intrinsics.f(filmPurchaseOption, "<this>");
+        Intrinsics.checkNotNullParameter(filmPurchaseOption, "<this>");
         PriceDetails priceDetails = null;
         List<PromotionDiscount> promotionDiscounts = filmPurchaseOption.getPromotionDiscounts();
         if (promotionDiscounts != null) {
@@ -156,7 +156,7 @@ public final class ContentUtils {
      * discounts.
      */
     public static final FilmPurchaseOption findCheapestSvodOption(List<FilmPurchaseOption> list) {
-        Intrinsics.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList<FilmPurchaseOption> svodOptions = new ArrayList<>();
         for (FilmPurchaseOption option : list) {
             if (option.getMonetizationModel() == MonetizationModel.SVOD) {
@@ -186,7 +186,7 @@ public final class ContentUtils {
      * Same selection as the EST variant, over TVOD options.
      */
     public static final FilmPurchaseOption findCheapestTvodOption(List<FilmPurchaseOption> list) {
-        Intrinsics.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList<FilmPurchaseOption> tvodOptions = new ArrayList<>();
         for (FilmPurchaseOption option : list) {
             if (option.getMonetizationModel() == MonetizationModel.TVOD) {
@@ -224,7 +224,7 @@ public final class ContentUtils {
      * Returns item0, the announce, and ignores the three drawables.
      */
     public static final SportItem.Event.Announce getFirstOfTriple(Tuple4<SportItem.Event.Announce, Drawable, Drawable, Drawable> triple) {
-        Intrinsics.f(triple, "<this>");
+        Intrinsics.checkNotNullParameter(triple, "<this>");
         return triple.item0;
     }
 
@@ -239,8 +239,8 @@ public final class ContentUtils {
             GiftAction giftAction,
             ActionAndCommunicationId actionAndCommunicationId,
             DeepLinkCallback deepLinkCallback) {
-        Intrinsics.f(navigator, "<this>");
-        Intrinsics.f(deepLinkHandler, "deepLinkHandler");
+        Intrinsics.checkNotNullParameter(navigator, "<this>");
+        Intrinsics.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
         // One non-null value is enough; the other is passed along as null.
         if (!(giftAction == null && actionAndCommunicationId == null)) {
             final Object[] arguments = new Object[]{giftAction, actionAndCommunicationId};
@@ -312,7 +312,7 @@ public final class ContentUtils {
     public static final <VH extends RecyclerView.ViewHolder> DelegatingAsyncAdapter<Object, VH> createDiffAdapter(
             RecyclerView.Adapter<VH> adapter,
             Function2<Object, Object, Boolean> function2) {
-        Intrinsics.f(function2, "equals");
+        Intrinsics.checkNotNullParameter(function2, "equals");
         ItemDiffCallback itemDiffCallback = new ItemDiffCallback<>(function2);
         return new DelegatingAsyncAdapter(adapter, itemDiffCallback, null, 4);
     }
@@ -322,8 +322,8 @@ public final class ContentUtils {
      * hint; anything else gets the refresh subtitle.
      */
     public static final String getErrorSubtitle(Throwable th, ResourceProvider resourceProvider) {
-        Intrinsics.f(th, "<this>");
-        Intrinsics.f(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         if (th instanceof SystemTimeMayBeInvalidException) {
             return resourceProvider.getString(R.string.error_check_system_time_subtitle);
         } else if (th instanceof FatalApiException ? true : th instanceof AuthRequiredException) {
@@ -337,8 +337,8 @@ public final class ContentUtils {
      * Types are checked in order, so the first match picks the title.
      */
     public static final String getErrorTitle(Throwable th, ResourceProvider resourceProvider) {
-        Intrinsics.f(th, "<this>");
-        Intrinsics.f(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         if (th instanceof NoNetworkConnectionException) {
             return resourceProvider.getString(R.string.error_connection_title);
         } else if (th instanceof HttpException) {

@@ -8,7 +8,7 @@ import app.error.ValueHolder;
 import app.functions.Function1;
 import app.utils2.AppHelpers;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -22,7 +22,7 @@ public final class SportImages {
      * item.
      */
     public static final Observable<Tuple4<SportItem.SportItemWithCover, Drawable, Drawable, Drawable>> createSportImageObservable(final SportItem.SportItemWithCover sportItemWithCover, final Function1<? super String, ? extends Observable<Drawable>> function1) {
-        Intrinsics.f(function1, "imageLoader");
+        Intrinsics.checkNotNullParameter(function1, "imageLoader");
         final Observable<ValueHolder<Drawable>> loadImage = AppHelpers.loadImage(function1, sportItemWithCover.getCoverUrl(), "1920x1080");
         // Only BaseSportEvent items have team logos; for any other item both logo loads get a null
         // URL.

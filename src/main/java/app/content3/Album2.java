@@ -5,7 +5,7 @@ import com.yandex.music.sdk.mediadata.catalog.ContentWarning;
 import com.yandex.music.sdk.mediadata.content.ContentAnalyticsOptions;
 import com.yandex.music.sdk.mediadata.content.ContentId;
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import playback2.MusicTrack;
 import strings.StringBuilderFactory;

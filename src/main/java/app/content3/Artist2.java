@@ -4,7 +4,7 @@ import androidx.room.util.d_2;
 import com.yandex.music.sdk.mediadata.content.ContentAnalyticsOptions;
 import com.yandex.music.sdk.mediadata.content.ContentId;
 import com.yandex.music.sdk.mediadata.content.PlaybackDescription;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import playback2.MusicTrack;
 import strings.StringBuilderFactory;

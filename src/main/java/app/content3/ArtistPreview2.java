@@ -1,7 +1,7 @@
 package app.content3;
 
 import androidx.room.util.d_2;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import strings.StringBuilderFactory;
 

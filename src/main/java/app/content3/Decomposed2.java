@@ -1,7 +1,7 @@
 package app.content3;
 
 import androidx.constraintlayout.core.motion.a_2;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import strings.StringBuilderFactory;
 

@@ -27,7 +27,7 @@ import crashlytics.breadcrumbs.BreadcrumbEvent;
 import breadcrumbs.AnalyticsEventLogger;
 import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbSource;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import data.cache.PairCache;
 import deferred.DeferredProvider;
 import downloads.DownloadTracker;

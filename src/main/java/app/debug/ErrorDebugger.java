@@ -1,6 +1,6 @@
 package app.debug;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -18,7 +18,7 @@ public final class ErrorDebugger extends BaseDebugger {
      * null), the raw stack-trace array rather than text, and the caller's info.
      */
     public final void logError(Throwable throwable, String message) {
-        Intrinsics.f(throwable, "error");
+        Intrinsics.checkNotNullParameter(throwable, "error");
         sendEvent("ERROR", new Pair("exception", throwable.getClass().getSimpleName()), new Pair("message", throwable.getMessage()), new Pair("stacktrace", throwable.getStackTrace()), new Pair("info", message));
     }
 }

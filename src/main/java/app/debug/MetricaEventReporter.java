@@ -2,7 +2,7 @@ package app.debug;
 
 import com.yandex.metrica.YandexMetricaInternal;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class MetricaEventReporter implements EventReporter {
      */
     @Override
     public void report(String eventName, Pair<String, ? extends Object>... attributes) {
-        Intrinsics.f(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         sendStatboxEvent(eventName, attributes.length == 0 ? null : MapsKt.mapOf(attributes));
     }
 

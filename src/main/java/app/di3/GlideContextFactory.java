@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.content.Context;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import hd.music.MusicPlayerIntentFactory;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ public final class GlideContextFactory implements dagger.internal.d_2 {
         com.bumptech.glide.load.engine.n_2 glideModule = this.glideModule;
         Context context = this.contextProvider.get();
         Objects.requireNonNull(glideModule);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new MusicPlayerIntentFactory(context);
     }
 

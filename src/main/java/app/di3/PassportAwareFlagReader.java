@@ -5,7 +5,7 @@ import app.featureflags.SportFlag;
 import app.featureflags.SportForStaffFlag;
 import app.passport.AccountRepository;
 import app.utils2.AppHelpers;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import config2.InvalidatableConfigSource;
 import text2.ChannelListMapper;
 
@@ -22,8 +22,8 @@ public final class PassportAwareFlagReader implements MusicToggle {
     public final Boolean invoke() {
         InvalidatableConfigSource configProvider = this.configProvider;
         AccountRepository passportHelper = this.passportHelper;
-        NullChecks.checkNotNullParameter(configProvider, "$configProvider");
-        NullChecks.checkNotNullParameter(passportHelper, "$passportHelper");
+        Intrinsics.checkNotNullParameter(configProvider, "$configProvider");
+        Intrinsics.checkNotNullParameter(passportHelper, "$passportHelper");
         // Both flags are read on every call, even when the first is already on.
         boolean sport = AppHelpers.resolveValue(configProvider, SportFlag.INSTANCE);
         boolean sportForStaff = AppHelpers.resolveValue(configProvider, SportForStaffFlag.INSTANCE);

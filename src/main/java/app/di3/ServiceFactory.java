@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.passport.AccountRepository;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import configsource.BunkerConfigSource;
 import configsource.ConfigRepository;
@@ -76,8 +76,8 @@ public final class ServiceFactory implements dagger.internal.d_2 {
                 // The module is only null-checked, never used. The check runs after both providers
                 // were read, so their get() calls happen even when module is null.
                 Objects.requireNonNull(module);
-                NullChecks.checkNotNullParameter(configRepository, "configRepository");
-                NullChecks.checkNotNullParameter(gson, "gson");
+                Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+                Intrinsics.checkNotNullParameter(gson, "gson");
                 return new BunkerConfigSource(configRepository, gson);
             }
 
@@ -89,8 +89,8 @@ public final class ServiceFactory implements dagger.internal.d_2 {
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
                 AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkNotNullParameter(configProvider, "configProvider");
-                NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
                 return new MusicDeepdiveFlagProvider(configProvider, passportHelper);
             }
 
@@ -99,8 +99,8 @@ public final class ServiceFactory implements dagger.internal.d_2 {
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
                 AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkNotNullParameter(configProvider, "configProvider");
-                NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
                 return new MusicSettingsFlagProvider(configProvider, passportHelper);
             }
 
@@ -109,8 +109,8 @@ public final class ServiceFactory implements dagger.internal.d_2 {
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
                 AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkNotNullParameter(configProvider, "configProvider");
-                NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
                 return new MusicSyncLyricsFlagProvider(configProvider, passportHelper);
             }
 
@@ -119,8 +119,8 @@ public final class ServiceFactory implements dagger.internal.d_2 {
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
                 AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkNotNullParameter(configProvider, "configProvider");
-                NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
                 return new MusicUnisonFlagProvider(configProvider, passportHelper);
             }
 
@@ -130,8 +130,8 @@ public final class ServiceFactory implements dagger.internal.d_2 {
                 InvalidatableConfigSource configProvider = (InvalidatableConfigSource) this.configProviderSource.get();
                 AccountRepository passportHelper = (AccountRepository) (Object) this.gsonSource.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkNotNullParameter(configProvider, "configProvider");
-                NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
+                Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+                Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
                 return new PassportAwareFlagReader(configProvider, passportHelper);
             }
         }

@@ -12,7 +12,7 @@ import ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel;
 import ru.syreno.domain.viewmodel.BaseBaseViewModel;
 import ru.syreno.tv.presentation.gift.ActivateSubscriptionGiftActivity;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the activity-scoped ActivateSubscriptionGiftViewModel and attaches the navigator to it.

@@ -26,7 +26,7 @@ import ru.syreno.domain.viewmodel.ActivateSubscriptionGiftViewModel;
 import ru.syreno.tv.presentation.gift.ActivateSubscriptionGiftActivity;
 import ru.syreno.tv.utils.IntentExtras;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ActivateSubscriptionGiftViewModel from the activity's intent extras. Every other class

@@ -1,6 +1,6 @@
 package app.di4;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import dagger.internal.Factory;
 import di.Provider;
@@ -117,22 +117,22 @@ public final class AuthPresenterFactory2 implements Factory {
       Objects.requireNonNull(presenterModule);
       // Checks run in this order, so the first null found names the failure. uidProvider and
       // itemMapper are not checked, and a null from either reaches the constructor unchanged.
-      NullChecks.checkNotNullParameter(activity, "activity");
-      NullChecks.checkNotNullParameter(passportHelper, "passportHelper");
-      NullChecks.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
-      NullChecks.checkNotNullParameter(dtDeauthorizationShownPreference, "dtDeauthorizationShownPreference");
-      NullChecks.checkNotNullParameter(authTokenPreference, "authTokenPreference");
-      NullChecks.checkNotNullParameter(authRepository, "authRepository");
-      NullChecks.checkNotNullParameter(userRepository, "userRepository");
-      NullChecks.checkNotNullParameter(bindDeviceInteractor, "bindDeviceInteractor");
-      NullChecks.checkNotNullParameter(createUserProfileInteractor, "createUserProfileInteractor");
-      NullChecks.checkNotNullParameter(updateExpsInteractor, "updateExpsInteractor");
-      NullChecks.checkNotNullParameter(getNotificationInteractor, "getNotificationInteractor");
-      NullChecks.checkNotNullParameter(loginHandler, "loginHandler");
-      NullChecks.checkNotNullParameter(authStat, "authStat");
-      NullChecks.checkNotNullParameter(errorMetadata, "errorMetadata");
-      NullChecks.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
-      NullChecks.checkNotNullParameter(initialDeepLinkProvider, "initialDeepLinkProvider");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
+      Intrinsics.checkNotNullParameter(deviceTokenPreference, "deviceTokenPreference");
+      Intrinsics.checkNotNullParameter(dtDeauthorizationShownPreference, "dtDeauthorizationShownPreference");
+      Intrinsics.checkNotNullParameter(authTokenPreference, "authTokenPreference");
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(bindDeviceInteractor, "bindDeviceInteractor");
+      Intrinsics.checkNotNullParameter(createUserProfileInteractor, "createUserProfileInteractor");
+      Intrinsics.checkNotNullParameter(updateExpsInteractor, "updateExpsInteractor");
+      Intrinsics.checkNotNullParameter(getNotificationInteractor, "getNotificationInteractor");
+      Intrinsics.checkNotNullParameter(loginHandler, "loginHandler");
+      Intrinsics.checkNotNullParameter(authStat, "authStat");
+      Intrinsics.checkNotNullParameter(errorMetadata, "errorMetadata");
+      Intrinsics.checkNotNullParameter(deepLinkHandler, "deepLinkHandler");
+      Intrinsics.checkNotNullParameter(initialDeepLinkProvider, "initialDeepLinkProvider");
       // Arguments follow the constructor's order, not the field order. initialDeepLinkProvider
       // comes before deepLinkHandler, and uidProvider sits third although it is never checked.
       return new PassportAuthViewModelFactory(activity, passportHelper, uidProvider, deviceTokenPreference,

@@ -7,7 +7,7 @@ import providers.Provider;
 import deeplink.DeepLinkHandler;
 import deeplink.IntentHolder;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This Dagger factory returns a new NpsDialogViewModelFactory from the current provider values on

@@ -9,7 +9,7 @@ import providers.Provider;
 
 import ru.syreno.tv.hd.presentation.child.content.HdChildContentUnavailableDialogActivity;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a new HdChildContentUnavailableDialogViewModelFactory on every get(), built from the

@@ -12,7 +12,7 @@ import ru.syreno.domain.viewmodel.BaseBaseViewModel;
 import ru.syreno.domain.viewmodel.HdChildContentUnavailableDialogViewModel;
 import ru.syreno.tv.hd.presentation.child.content.HdChildContentUnavailableDialogActivity;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the activity-scoped HdChildContentUnavailableDialogViewModel and attaches the navigator

@@ -6,7 +6,7 @@ import app.android.res.Navigator;
 import app.android.res.NavigatorImpl;
 import app.drm.DrmSupport;
 import app.preferences.DeviceIdPreference;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
 import di.Provider;
 import player2.ActivityLauncher;
@@ -64,8 +64,8 @@ public final class ModuleProviderFactory implements Factory {
             // The module takes no part in building the navigator. It is only checked, so a null
             // module still throws NullPointerException here.
             Objects.requireNonNull(emptyModule);
-            NullChecks.checkNotNullParameter(router, "router");
-            NullChecks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(router, "router");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new NavigatorImpl(router, activity);
          }
          default: {
@@ -73,8 +73,8 @@ public final class ModuleProviderFactory implements Factory {
             ActivityLauncher router = (ActivityLauncher) this.firstProvider.get();
             HdHomeActivity activity = (HdHomeActivity) this.secondProvider.get();
             Objects.requireNonNull(hdModule);
-            NullChecks.checkNotNullParameter(router, "router");
-            NullChecks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(router, "router");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new NavigatorImpl(router, activity);
          }
       }
@@ -91,8 +91,8 @@ public final class ModuleProviderFactory implements Factory {
             FilmDetailsSupplier getGalteTecSyncInteractor = (FilmDetailsSupplier) this.firstProvider.get();
             ContentPurchaseSender setGalteTecSyncInteractor = (ContentPurchaseSender) this.secondProvider.get();
             Objects.requireNonNull(syncModule);
-            NullChecks.checkNotNullParameter(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
-            NullChecks.checkNotNullParameter(setGalteTecSyncInteractor, "setGalteTecSyncInteractor");
+            Intrinsics.checkNotNullParameter(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
+            Intrinsics.checkNotNullParameter(setGalteTecSyncInteractor, "setGalteTecSyncInteractor");
             return new GalteTecRepositoryImpl(getGalteTecSyncInteractor, setGalteTecSyncInteractor);
          }
          default: {
@@ -100,8 +100,8 @@ public final class ModuleProviderFactory implements Factory {
             FilmDetailsSupplier getGalteTecSyncInteractor = (FilmDetailsSupplier) this.firstProvider.get();
             ContentPurchaseSender setGalteTecSyncInteractor = (ContentPurchaseSender) this.secondProvider.get();
             Objects.requireNonNull(galteTecModule);
-            NullChecks.checkNotNullParameter(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
-            NullChecks.checkNotNullParameter(setGalteTecSyncInteractor, "setGalteTecSyncInteractor");
+            Intrinsics.checkNotNullParameter(getGalteTecSyncInteractor, "getGalteTecSyncInteractor");
+            Intrinsics.checkNotNullParameter(setGalteTecSyncInteractor, "setGalteTecSyncInteractor");
             return new GalteTecRepositoryImpl(getGalteTecSyncInteractor, setGalteTecSyncInteractor);
          }
       }
@@ -118,8 +118,8 @@ public final class ModuleProviderFactory implements Factory {
             Context appContext = (Context) this.firstProvider.get();
             StrmManagerFactory strmManagerFactory = (StrmManagerFactory) this.secondProvider.get();
             Objects.requireNonNull(strategyModule);
-            NullChecks.checkNotNullParameter(appContext, "appContext");
-            NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
             return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
          case 5: {
@@ -127,8 +127,8 @@ public final class ModuleProviderFactory implements Factory {
             Context appContext = (Context) this.firstProvider.get();
             StrmManagerFactory strmManagerFactory = (StrmManagerFactory) this.secondProvider.get();
             Objects.requireNonNull(strategyModule);
-            NullChecks.checkNotNullParameter(appContext, "appContext");
-            NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
             return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
          case 6: {
@@ -136,8 +136,8 @@ public final class ModuleProviderFactory implements Factory {
             Context appContext = (Context) this.firstProvider.get();
             StrmManagerFactory strmManagerFactory = (StrmManagerFactory) this.secondProvider.get();
             Objects.requireNonNull(strategyModule);
-            NullChecks.checkNotNullParameter(appContext, "appContext");
-            NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
             return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
          default: {
@@ -145,8 +145,8 @@ public final class ModuleProviderFactory implements Factory {
             Context appContext = (Context) this.firstProvider.get();
             StrmManagerFactory strmManagerFactory = (StrmManagerFactory) this.secondProvider.get();
             Objects.requireNonNull(strategyModule);
-            NullChecks.checkNotNullParameter(appContext, "appContext");
-            NullChecks.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(strmManagerFactory, "strmManagerFactory");
             return PlayerFactoriesKt.createSimplePlayerStrategyFactory(appContext, strmManagerFactory);
          }
       }
@@ -171,8 +171,8 @@ public final class ModuleProviderFactory implements Factory {
             DeviceIdPreference deviceIdPreference = (DeviceIdPreference) this.firstProvider.get();
             DrmSupport drmSupportedProvider = (DrmSupport) this.secondProvider.get();
             Objects.requireNonNull(deviceModule);
-            NullChecks.checkNotNullParameter(deviceIdPreference, "deviceIdPreference");
-            NullChecks.checkNotNullParameter(drmSupportedProvider, "drmSupportedProvider");
+            Intrinsics.checkNotNullParameter(deviceIdPreference, "deviceIdPreference");
+            Intrinsics.checkNotNullParameter(drmSupportedProvider, "drmSupportedProvider");
             return new PlayerDeviceProviderImpl(deviceIdPreference, drmSupportedProvider);
          case 5:
             return this.createPlayerStrategyFactory();

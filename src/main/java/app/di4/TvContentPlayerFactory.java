@@ -23,7 +23,7 @@ import ru.syreno.data.interactor.GetActiveUserSubprofileInteractor;
 import ru.syreno.domain.interactor.GetContentDataInteractor;
 import ru.syreno.tv.presentation.player.TvContentPlayerActivity;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This Dagger factory builds a new ContentPlayerViewModelFactory on every get(), resolving all thirteen

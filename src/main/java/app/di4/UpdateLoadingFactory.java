@@ -12,7 +12,7 @@ import ru.syreno.domain.viewmodel.BaseBaseViewModel;
 import ru.syreno.domain.viewmodel.UpdateLoadingViewModel;
 import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the activity-scoped UpdateLoadingViewModel with the navigator attached.

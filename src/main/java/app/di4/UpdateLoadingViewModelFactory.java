@@ -12,7 +12,7 @@ import components.DownloadComponents;
 import ru.syreno.domain.viewmodel.UpdateLoadingViewModel;
 import ru.syreno.tv.presentation.inappupdate.UpdateLoadingActivity;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds UpdateLoadingViewModel only, wiring in the shared DownloadComponents's listeners. Other

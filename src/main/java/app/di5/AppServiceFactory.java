@@ -34,7 +34,7 @@ import dagger.internal.Factory;
 import film.playback.ItemMapper;
 import purchase.GetDeviceIdInteractor;
 import kotlin.jvm.internal.Reflection;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import storecheck.StoreAvailabilityChecker;
 import storecheck.StoreCheck;
 import subscription.SubscriptionSource;
@@ -119,8 +119,8 @@ public final class AppServiceFactory implements Factory {
                 ItemMapper subscriptionMoviesHolder = (ItemMapper)this.providerC.get();
                 ItemMapper hdSubscriptionMoviesHolder = (ItemMapper)this.providerD.get();
                 Objects.requireNonNull(presenterModule);
-                NullChecks.checkParameter(activeUserSubprofileIdPreference, "subprofileIdPreference");
-                NullChecks.checkParameter(userSubprofileLoginCountPreference, "subprofileLoginCountPreference");
+                Intrinsics.checkNotNullParameter(activeUserSubprofileIdPreference, "subprofileIdPreference");
+                Intrinsics.checkNotNullParameter(userSubprofileLoginCountPreference, "subprofileLoginCountPreference");
                 // The profile flag comes from the global container, not from a provider, so this
                 // binding needs the container started first. Otherwise it throws
                 // IllegalStateException, and only after the parameter checks have passed.
@@ -145,10 +145,10 @@ public final class AppServiceFactory implements Factory {
                 SubscriptionSource subscriptionSource = (SubscriptionSource)this.providerC.get();
                 Uploader uploader = (Uploader)this.providerD.get();
                 Objects.requireNonNull(hdSelectionModule);
-                NullChecks.checkParameter(timeSource, "startTimeProvider");
-                NullChecks.checkParameter(getDeviceIdInteractor, "getDeviceIdInteractor");
-                NullChecks.checkParameter(subscriptionSource, "userRepository");
-                NullChecks.checkParameter(uploader, "qosReporter");
+                Intrinsics.checkNotNullParameter(timeSource, "startTimeProvider");
+                Intrinsics.checkNotNullParameter(getDeviceIdInteractor, "getDeviceIdInteractor");
+                Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+                Intrinsics.checkNotNullParameter(uploader, "qosReporter");
                 // The service id, monitoring fields and device details are read from the shared
                 // AppEnvironment on every call, after the injected values pass their checks.
                 AppEnvironment appEnvironment = AppEnvironment.INSTANCE;
@@ -169,10 +169,10 @@ public final class AppServiceFactory implements Factory {
                 ScreenSource screenSource = (ScreenSource)this.providerC.get();
                 AccessibilityToggle accessibilityToggle = (AccessibilityToggle)this.providerD.get();
                 Objects.requireNonNull(playerAnalyticsTracker);
-                NullChecks.checkParameter(context, "appContext");
-                NullChecks.checkParameter(storeCheck, "inAppAvailableForPlatformProvider");
-                NullChecks.checkParameter(screenSource, "mediaBillingTargetProvider");
-                NullChecks.checkParameter(accessibilityToggle, "googleInAppsFlag");
+                Intrinsics.checkNotNullParameter(context, "appContext");
+                Intrinsics.checkNotNullParameter(storeCheck, "inAppAvailableForPlatformProvider");
+                Intrinsics.checkNotNullParameter(screenSource, "mediaBillingTargetProvider");
+                Intrinsics.checkNotNullParameter(accessibilityToggle, "googleInAppsFlag");
                 return new StoreAvailabilityChecker(context, storeCheck, screenSource, accessibilityToggle);
             }
             case 0: 
@@ -184,10 +184,10 @@ public final class AppServiceFactory implements Factory {
         ValueProvider valueProvider = (ValueProvider)this.providerC.get();
         AnnounceTransform announceTransform = (AnnounceTransform)this.providerD.get();
         Objects.requireNonNull(bindFilter);
-        NullChecks.checkParameter(set, "trackers");
-        NullChecks.checkParameter(globalParamsProvider, "globalParamsProvider");
-        NullChecks.checkParameter(valueProvider, "platformParamsProvider");
-        NullChecks.checkParameter(announceTransform, "exec");
+        Intrinsics.checkNotNullParameter(set, "trackers");
+        Intrinsics.checkNotNullParameter(globalParamsProvider, "globalParamsProvider");
+        Intrinsics.checkNotNullParameter(valueProvider, "platformParamsProvider");
+        Intrinsics.checkNotNullParameter(announceTransform, "exec");
         // The tracker set and the executor are combined first, then wrapped together with the two
         // parameter providers.
         EvgenAnalyticsTrackers evgenAnalyticsTrackers = new EvgenAnalyticsTrackers(set, (kotlin.jvm.functions.Function1) announceTransform);
@@ -200,10 +200,10 @@ public final class AppServiceFactory implements Factory {
      */
     public static AccountRepository provideNetworkGate(ScreenHelper screenHelper, Context context, EnvironmentProvider environmentProvider, PassportFilterProvider passportFilterProvider, PassportUidPreference passportUidPreference) {
         Objects.requireNonNull(screenHelper);
-        NullChecks.checkParameter(context, "appContext");
-        NullChecks.checkParameter(environmentProvider, "environmentProvider");
-        NullChecks.checkParameter(passportFilterProvider, "filterProvider");
-        NullChecks.checkParameter(passportUidPreference, "uidPreference");
+        Intrinsics.checkNotNullParameter(context, "appContext");
+        Intrinsics.checkNotNullParameter(environmentProvider, "environmentProvider");
+        Intrinsics.checkNotNullParameter(passportFilterProvider, "filterProvider");
+        Intrinsics.checkNotNullParameter(passportUidPreference, "uidPreference");
         return new PassportAccountRepositoryImpl(context, environmentProvider, passportFilterProvider, passportUidPreference);
     }
 }

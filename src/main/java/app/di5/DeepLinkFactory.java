@@ -3,7 +3,7 @@ package app.di5;
 import deeplink.DeepLinkRouter;
 import deeplink.IntentHolderImpl;
 import inject.Provider;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.content4.ScreenHelper;
 
 import java.util.Objects;

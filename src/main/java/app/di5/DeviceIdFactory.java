@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.preferences.DeviceIdPreference;
 import app.state2.StateLiveDataHelper;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
 import inject.Provider;
 import purchase.DeviceIdProvider;

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import data.cache.ItemSetCache;
 import data.cache.ObservableListCache;
 import data.cache.PairCache;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 builds an ItemSetCache and caseId 2 builds an ObservableListCache. caseIds 1 and 3, and
@@ -41,28 +41,28 @@ public final class ExperimentFactory implements Factory {
                 n_2 module = this.module;
                 ObservableListCache observableListCache = (ObservableListCache)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameter(observableListCache, "expInfosRepositoryImpl");
+                Intrinsics.checkNotNullParameter(observableListCache, "expInfosRepositoryImpl");
                 return observableListCache;
             }
             case 3: {
                 n_2 module = this.module;
                 PairCache pairCache = (PairCache)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameter(pairCache, "expsRepository");
+                Intrinsics.checkNotNullParameter(pairCache, "expsRepository");
                 return pairCache;
             }
             case 2: {
                 n_2 module = this.module;
                 ExpInfosPreferenceSet expInfosPreferenceSet = (ExpInfosPreferenceSet)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameter(expInfosPreferenceSet, "expInfosPreferenceSet");
+                Intrinsics.checkNotNullParameter(expInfosPreferenceSet, "expInfosPreferenceSet");
                 return new ObservableListCache(expInfosPreferenceSet);
             }
             case 1: {
                 n_2 module = this.module;
                 ObservableListCache observableListCache = (ObservableListCache)(Object)this.expProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameter(observableListCache, "expInfosRepositoryImpl");
+                Intrinsics.checkNotNullParameter(observableListCache, "expInfosRepositoryImpl");
                 return observableListCache;
             }
             case 0: 
@@ -70,7 +70,7 @@ public final class ExperimentFactory implements Factory {
         n_2 module = this.module;
         ExpDefaultsPreferenceSet expDefaultsPreferenceSet = this.expProvider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameter(expDefaultsPreferenceSet, "expDefaultsPreferenceSet");
+        Intrinsics.checkNotNullParameter(expDefaultsPreferenceSet, "expDefaultsPreferenceSet");
         return new ItemSetCache(expDefaultsPreferenceSet);
     }
 }

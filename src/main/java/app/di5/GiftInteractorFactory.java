@@ -9,7 +9,7 @@ import configsource.FlowSource;
 import core.Provider;
 import purchase.ContentListRequest;
 import purchase.ExtendedStreamsSupplier;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import storecheck.StoreAvailabilityChecker;
 import subscription.SubscriptionSource;
 
@@ -59,11 +59,11 @@ public final class GiftInteractorFactory implements Factory {
                 // All five providers are resolved before any check runs, so a null value is
                 // reported only after every get() call has been made.
                 Objects.requireNonNull(appModule);
-                NullChecks.checkParameter(subscriptionSource, "userRepository");
-                NullChecks.checkParameter(contentListRequest, "getSubscriptionOptionsInteractor");
-                NullChecks.checkParameter(giftValidator, "giftRules");
-                NullChecks.checkParameter(giftStateListener, "giftListener");
-                NullChecks.checkParameter(storeAvailabilityChecker, "inAppSettings");
+                Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+                Intrinsics.checkNotNullParameter(contentListRequest, "getSubscriptionOptionsInteractor");
+                Intrinsics.checkNotNullParameter(giftValidator, "giftRules");
+                Intrinsics.checkNotNullParameter(giftStateListener, "giftListener");
+                Intrinsics.checkNotNullParameter(storeAvailabilityChecker, "inAppSettings");
                 return new SubscriptionPromocodeNavigator(subscriptionSource, contentListRequest, giftValidator, giftStateListener, storeAvailabilityChecker);
             }
             case 0: 
@@ -75,11 +75,11 @@ public final class GiftInteractorFactory implements Factory {
         GiftValidator giftValidator = this.providerD.get();
         StoreAvailabilityChecker storeAvailabilityChecker = this.providerE.get();
         Objects.requireNonNull(appModule);
-        NullChecks.checkParameter(subscriptionSource, "userRepository");
-        NullChecks.checkParameter(flowSource, "giftModelProvider");
-        NullChecks.checkParameter(extendedStreamsSupplier, "getAllSubscriptionOptionsInteractor");
-        NullChecks.checkParameter(giftValidator, "giftRules");
-        NullChecks.checkParameter(storeAvailabilityChecker, "inAppSettings");
+        Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+        Intrinsics.checkNotNullParameter(flowSource, "giftModelProvider");
+        Intrinsics.checkNotNullParameter(extendedStreamsSupplier, "getAllSubscriptionOptionsInteractor");
+        Intrinsics.checkNotNullParameter(giftValidator, "giftRules");
+        Intrinsics.checkNotNullParameter(storeAvailabilityChecker, "inAppSettings");
         return new GiftActionUseCase(subscriptionSource, flowSource, extendedStreamsSupplier, giftValidator, storeAvailabilityChecker);
     }
 }

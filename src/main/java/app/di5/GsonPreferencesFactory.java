@@ -8,7 +8,7 @@ import inject.Provider;
 import app.preferences.ExpDefaultsPreferenceSet;
 import app.preferences.ExpInfosPreferenceSet;
 import app.preferences.PartnerBindingsPreference;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

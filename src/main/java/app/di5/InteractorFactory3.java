@@ -6,7 +6,7 @@ import app.error.ErrorProcessor;
 import app.loaders.BlurredDrawableMapper;
 import app.loaders.DrawableLoader;
 import app.loaders.ImagePairLoader;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import configsource.ConfigRepository;
 import dagger.internal.Factory;
 import environment.AppEnvironment;

@@ -19,7 +19,7 @@ import app.reporting.HttpLogger;
 import app.sources.KeySource;
 import app.stub.TitleProvider;
 import com.google.gson.Gson;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import dagger.internal.Factory;
 import environment.AppEnvironment;

@@ -19,7 +19,7 @@ import purchase.FilmTokenLoader;
 import purchase.TokenSubscriptionLoader;
 import app.android.res.ContextHolder;
 import app.retry.SchedulerProvider;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import time.Clock;
 import time.ElapsedTimeProvider;
 import tv.playback.TvChannelPlaybackInteractor;

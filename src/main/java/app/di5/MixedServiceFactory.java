@@ -14,7 +14,7 @@ import app.player.drm.DrmStreamResolverImpl;
 import app.preferences.DeviceIdPreference;
 import app.preferences.SubscriptionPromocodePreference;
 import app.preferences.SubscriptionPromocodeShowDatePreference;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import dagger.internal.Factory;
 import environment.AppEnvironment;
@@ -84,8 +84,8 @@ public final class MixedServiceFactory implements Factory {
             // The module plays no part in the result, but a null module still throws
             // NullPointerException. It does so only after both providers have already been called.
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(debugReporter, "debugReporter");
-            NullChecks.checkParameter(deviceIdPreference, "deviceIdPreference");
+            Intrinsics.checkNotNullParameter(debugReporter, "debugReporter");
+            Intrinsics.checkNotNullParameter(deviceIdPreference, "deviceIdPreference");
             return new DefaultDebugger(debugReporter, deviceIdPreference);
          }
          case 1: {
@@ -97,8 +97,8 @@ public final class MixedServiceFactory implements Factory {
             Object t2 = this.secondProvider.get();
             SubscriptionPromocodeShowDatePreference subscriptionPromocodeShowDatePreference = (SubscriptionPromocodeShowDatePreference)t2;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(subscriptionPromocodeReceivedPreference, "subscriptionPromocodeReceivedPreference");
-            NullChecks.checkParameter(subscriptionPromocodeShowDatePreference, "subscriptionPromocodeShowDatePreference");
+            Intrinsics.checkNotNullParameter(subscriptionPromocodeReceivedPreference, "subscriptionPromocodeReceivedPreference");
+            Intrinsics.checkNotNullParameter(subscriptionPromocodeShowDatePreference, "subscriptionPromocodeShowDatePreference");
             return new DefaultGiftRules(subscriptionPromocodeReceivedPreference, subscriptionPromocodeShowDatePreference);
          }
          case 2: {
@@ -106,8 +106,8 @@ public final class MixedServiceFactory implements Factory {
             EventReporter debugReporter = this.firstProvider.get();
             DeviceIdPreference deviceIdPreference = this.secondProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(debugReporter, "debugReporter");
-            NullChecks.checkParameter(deviceIdPreference, "deviceIdPreference");
+            Intrinsics.checkNotNullParameter(debugReporter, "debugReporter");
+            Intrinsics.checkNotNullParameter(deviceIdPreference, "deviceIdPreference");
             return new ErrorDebugger(debugReporter, deviceIdPreference);
          }
          case 3: {
@@ -117,8 +117,8 @@ public final class MixedServiceFactory implements Factory {
             Object t2 = this.secondProvider.get();
             SubscriptionSource userRepository = (SubscriptionSource)t2;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
-            NullChecks.checkParameter(userRepository, "userRepository");
+            Intrinsics.checkNotNullParameter(getUserSubprofilesInteractor, "getUserSubprofilesInteractor");
+            Intrinsics.checkNotNullParameter(userRepository, "userRepository");
             return new ProfileSubscriptionLoader(getUserSubprofilesInteractor, userRepository);
          }
          default: {
@@ -128,8 +128,8 @@ public final class MixedServiceFactory implements Factory {
             Object t2 = this.secondProvider.get();
             LanguageToggle provisionFlag = (LanguageToggle)t2;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(drmSupportedProvider, "drmSupportedProvider");
-            NullChecks.checkParameter(provisionFlag, "provisionFlag");
+            Intrinsics.checkNotNullParameter(drmSupportedProvider, "drmSupportedProvider");
+            Intrinsics.checkNotNullParameter(provisionFlag, "provisionFlag");
             // The dark theme toggle comes from the global container, not from a provider. If the
             // container has not been started before get() runs, this case throws
             // IllegalStateException.

@@ -7,7 +7,7 @@ import app.analytics.PurchasesAnalytics;
 import core.Provider;
 import dagger.internal.Factory;
 import ru.syreno.domain.evgen.EvgenMovieCardOfferAnalytics;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import subscription.SubscriptionSource;
 
 /**
@@ -36,14 +36,14 @@ public final class MovieCardFactory implements Factory {
                 // check.
                 PurchasesAnalytics purchasesAnalytics = (PurchasesAnalytics)(Object)this.userRepositoryProvider.get();
                 Objects.requireNonNull(bindFilter);
-                NullChecks.checkParameter(purchasesAnalytics, "evgen");
+                Intrinsics.checkNotNullParameter(purchasesAnalytics, "evgen");
                 return purchasesAnalytics;
             }
             case 1: {
                 BindFilter bindFilter = this.module;
                 EvgenMovieCardOfferAnalytics evgenMovieCardOfferAnalytics = (EvgenMovieCardOfferAnalytics)(Object)this.userRepositoryProvider.get();
                 Objects.requireNonNull(bindFilter);
-                NullChecks.checkParameter(evgenMovieCardOfferAnalytics, "evgen");
+                Intrinsics.checkNotNullParameter(evgenMovieCardOfferAnalytics, "evgen");
                 return evgenMovieCardOfferAnalytics;
             }
             case 0: 
@@ -51,7 +51,7 @@ public final class MovieCardFactory implements Factory {
         BindFilter bindFilter = this.module;
         SubscriptionSource subscriptionSource = this.userRepositoryProvider.get();
         Objects.requireNonNull(bindFilter);
-        NullChecks.checkParameter(subscriptionSource, "userRepository");
+        Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
         return new ReportPipeline(subscriptionSource, null, 2);
     }
 }

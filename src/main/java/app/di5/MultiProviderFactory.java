@@ -24,7 +24,7 @@ import app.user.ProfileRepositoryImpl;
 import app.utils2.AppHelpers;
 import api.HttpClientProvider;
 import app.auth.TvPassportAuthInitializer;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import environment.AppEnvironment;
 import com.google.gson.Gson;
 import config3.CompositeConfigProvider;
@@ -328,11 +328,11 @@ public final class MultiProviderFactory implements Factory {
                 // The module plays no part in building the result. It is checked only so that a
                 // factory built with a null module fails on first use.
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(platformConfigSupplier, "getConfigInteractor");
+                Intrinsics.checkNotNullParameter(platformConfigSupplier, "getConfigInteractor");
                 // This checks the provider objects, not the values they would return. A provider
                 // that later yields null is not caught here.
-                NullChecks.checkParameterNotNull(provider, "configProviderProvider");
-                NullChecks.checkParameterNotNull(provider2, "bunkerConfigSourceProvider");
+                Intrinsics.checkNotNullParameter(provider, "configProviderProvider");
+                Intrinsics.checkNotNullParameter(provider2, "bunkerConfigSourceProvider");
                 return new DefaultConfigRepository(platformConfigSupplier, provider, provider2);
             }
             case 1: {
@@ -343,9 +343,9 @@ public final class MultiProviderFactory implements Factory {
                 AccountRepository accountRepository = (AccountRepository) this.secondProvider.get();
                 PartnerBindingsPreference partnerBindingsPreference = (PartnerBindingsPreference) this.thirdProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(titleProvider, "codeSource");
-                NullChecks.checkParameterNotNull(accountRepository, "passportHelper");
-                NullChecks.checkParameterNotNull(partnerBindingsPreference, "partnerBindingPreference");
+                Intrinsics.checkNotNullParameter(titleProvider, "codeSource");
+                Intrinsics.checkNotNullParameter(accountRepository, "passportHelper");
+                Intrinsics.checkNotNullParameter(partnerBindingsPreference, "partnerBindingPreference");
                 return new PartnerDeepLinkHandler(titleProvider, accountRepository, partnerBindingsPreference);
             }
             // The three caches go into CompositeCache in this order: list cache, item-set cache,
@@ -356,9 +356,9 @@ public final class MultiProviderFactory implements Factory {
                 ItemSetCache itemSetCache = (ItemSetCache) this.secondProvider.get();
                 EmptyCache emptyCache = (EmptyCache) this.thirdProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(clearableListCache, "expInfosRepository");
-                NullChecks.checkParameterNotNull(itemSetCache, "expDefaultsRepository");
-                NullChecks.checkParameterNotNull(emptyCache, "expFallbacksRepository");
+                Intrinsics.checkNotNullParameter(clearableListCache, "expInfosRepository");
+                Intrinsics.checkNotNullParameter(itemSetCache, "expDefaultsRepository");
+                Intrinsics.checkNotNullParameter(emptyCache, "expFallbacksRepository");
                 return new CompositeCache(clearableListCache, itemSetCache, emptyCache);
             }
             case 3: {
@@ -369,13 +369,13 @@ public final class MultiProviderFactory implements Factory {
                 AccountRepository accountRepository = (AccountRepository) this.secondProvider.get();
                 ApplicationStoreType applicationStoreType = (ApplicationStoreType) this.thirdProvider.get();
                 Objects.requireNonNull(playerAnalyticsTracker);
-                NullChecks.checkParameterNotNull(context, "appContext");
-                NullChecks.checkParameterNotNull(accountRepository, "passportHelper");
+                Intrinsics.checkNotNullParameter(context, "appContext");
+                Intrinsics.checkNotNullParameter(accountRepository, "passportHelper");
                 // Built from the same account repository and context that Billing receives, so
                 // both see the same account state.
                 UserIdentifierProvider userIdentifierProvider = new UserIdentifierProvider(accountRepository, context);
                 String packageName = context.getPackageName();
-                NullChecks.checkValueNotNull(packageName, "appContext.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "appContext.packageName");
                 // A null store type is allowed here, unlike the other dependencies. It becomes an
                 // empty string, so Billing never receives null for this argument.
                 String value = applicationStoreType == null ? null : applicationStoreType.getValue();
@@ -385,9 +385,9 @@ public final class MultiProviderFactory implements Factory {
                 // Read from the process-wide AppEnvironment on every get(), so a change to that
                 // environment shows up in the next Billing built.
                 String userAgent$native_api_release = KoinNetworkModuleKt.getUserAgent(AppEnvironment.environment);
-                NullChecks.checkParameterNotNull(userAgent$native_api_release, "userAgent");
+                Intrinsics.checkNotNullParameter(userAgent$native_api_release, "userAgent");
                 Context applicationContext = context.getApplicationContext();
-                NullChecks.checkValueNotNull(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 EndPoint.Companion endPointCompanion = EndPoint.Companion;
                 // The endpoint is fixed to PRODUCTION and does not depend on any injected value.
                 EndPoint endPoint = EndPoint.PRODUCTION;
@@ -397,7 +397,7 @@ public final class MultiProviderFactory implements Factory {
                 // This keeps an Activity or other short-lived context from being held by the
                 // billing object.
                 Context billingContext = applicationContext.getApplicationContext();
-                NullChecks.checkValueNotNull(billingContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(billingContext, "context.applicationContext");
                 // Several arguments are Strings next to each other, so reordering them still
                 // compiles while passing the wrong values.
                 return new Billing(billingContext, "YOUR_SERVICE_NAME", "YOUR_SERVICE_TOKEN", userIdentifierProvider, true, debugNetworkConfig, "YOUR_PAYMENT_PUBLIC_KEY", packageName, value, userAgent$native_api_release, paymentSdkLogger);
@@ -408,9 +408,9 @@ public final class MultiProviderFactory implements Factory {
                 EventReporter eventReporter = (EventReporter) this.secondProvider.get();
                 DeviceIdPreference deviceIdPreference = (DeviceIdPreference) this.thirdProvider.get();
                 Objects.requireNonNull(emptyFactory);
-                NullChecks.checkParameterNotNull(userProfileReporter, "userProfileReporter");
-                NullChecks.checkParameterNotNull(eventReporter, "eventReporter");
-                NullChecks.checkParameterNotNull(deviceIdPreference, "deviceIdPreference");
+                Intrinsics.checkNotNullParameter(userProfileReporter, "userProfileReporter");
+                Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
+                Intrinsics.checkNotNullParameter(deviceIdPreference, "deviceIdPreference");
                 // Unlike the three injected dependencies, the platform string is not null-checked
                 // before it reaches UserStat.
                 String platform = KoinNetworkModuleKt.getPlatform(AppEnvironment.environment);
@@ -422,9 +422,9 @@ public final class MultiProviderFactory implements Factory {
                 PurchaseLoader purchaseLoader = (PurchaseLoader) this.secondProvider.get();
                 ProductLoader productLoader = (ProductLoader) this.thirdProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(cachedDataSupplier, "getUserProfileInteractor");
-                NullChecks.checkParameterNotNull(purchaseLoader, "getUserSubscriptionInteractor");
-                NullChecks.checkParameterNotNull(productLoader, "getUserSubscriptionDetailsInteractor");
+                Intrinsics.checkNotNullParameter(cachedDataSupplier, "getUserProfileInteractor");
+                Intrinsics.checkNotNullParameter(purchaseLoader, "getUserSubscriptionInteractor");
+                Intrinsics.checkNotNullParameter(productLoader, "getUserSubscriptionDetailsInteractor");
                 return new ProfileRepositoryImpl(cachedDataSupplier, purchaseLoader, productLoader);
             }
             case 6: {
@@ -436,8 +436,8 @@ public final class MultiProviderFactory implements Factory {
                 UidProvider uidProvider = (UidProvider) this.secondProvider.get();
                 UidHolder uidHolder = (UidHolder) this.thirdProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(list, "passportSeeds");
-                NullChecks.checkParameterNotNull(uidHolder, "authRepository");
+                Intrinsics.checkNotNullParameter(list, "passportSeeds");
+                Intrinsics.checkNotNullParameter(uidHolder, "authRepository");
                 return new TvPassportAuthInitializer(list, uidProvider, uidHolder);
             }
             case 7: {
@@ -446,9 +446,9 @@ public final class MultiProviderFactory implements Factory {
                 FirebaseConfigSource firebaseConfigSource = (FirebaseConfigSource) this.secondProvider.get();
                 BunkerConfigSource bunkerConfigSource = (BunkerConfigSource) this.thirdProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(experimentsConfigSource, "experimentsConfigSource");
-                NullChecks.checkParameterNotNull(firebaseConfigSource, "firebaseConfigSource");
-                NullChecks.checkParameterNotNull(bunkerConfigSource, "bunkerConfigSource");
+                Intrinsics.checkNotNullParameter(experimentsConfigSource, "experimentsConfigSource");
+                Intrinsics.checkNotNullParameter(firebaseConfigSource, "firebaseConfigSource");
+                Intrinsics.checkNotNullParameter(bunkerConfigSource, "bunkerConfigSource");
                 int initMarker = InvalidatableConfigSource.initialValue;
                 // The sources reach CompositeConfigProvider in this order: experiments, Firebase,
                 // bunker. Reordering the array changes the order the provider receives them in.
@@ -499,9 +499,9 @@ public final class MultiProviderFactory implements Factory {
                 Gson gson = (Gson) this.secondProvider.get();
                 ValueHolder valueHolder = (ValueHolder) this.thirdProvider.get();
                 Objects.requireNonNull(timingsModule);
-                NullChecks.checkParameterNotNull(httpClientProvider, "httpClientProvider");
-                NullChecks.checkParameterNotNull(gson, "gson");
-                NullChecks.checkParameterNotNull(valueHolder, "activeUserSubprofileRepository");
+                Intrinsics.checkNotNullParameter(httpClientProvider, "httpClientProvider");
+                Intrinsics.checkNotNullParameter(gson, "gson");
+                Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
                 return new TimingsRepositoryImpl(httpClientProvider, gson, valueHolder);
             }
             case 20: {
@@ -532,9 +532,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(activity, "activity");
-                NullChecks.checkParameterNotNull(routerFactory, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers, "featureInitializers");
                 // All ten router cases share this helper. The activity type, checked by the cast
                 // above, is the only thing that differs between them.
                 FeatureRouter provideRouter = AppHelpers.obtainRouter(activity, routerFactory, featureInitializers);
@@ -549,9 +549,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory2 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers2 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(activity2, "activity");
-                NullChecks.checkParameterNotNull(routerFactory2, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers2, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity2, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory2, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers2, "featureInitializers");
                 FeatureRouter provideRouter2 = AppHelpers.obtainRouter(activity2, routerFactory2, featureInitializers2);
                 Objects.requireNonNull(provideRouter2, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter2;
@@ -562,9 +562,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory3 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers3 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module2);
-                NullChecks.checkParameterNotNull(activity3, "activity");
-                NullChecks.checkParameterNotNull(routerFactory3, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers3, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity3, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory3, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers3, "featureInitializers");
                 FeatureRouter provideRouter3 = AppHelpers.obtainRouter(activity3, routerFactory3, featureInitializers3);
                 Objects.requireNonNull(provideRouter3, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter3;
@@ -575,9 +575,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory4 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers4 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module3);
-                NullChecks.checkParameterNotNull(activity4, "activity");
-                NullChecks.checkParameterNotNull(routerFactory4, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers4, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity4, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory4, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers4, "featureInitializers");
                 FeatureRouter provideRouter4 = AppHelpers.obtainRouter(activity4, routerFactory4, featureInitializers4);
                 Objects.requireNonNull(provideRouter4, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter4;
@@ -588,9 +588,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory5 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers5 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module4);
-                NullChecks.checkParameterNotNull(activity5, "activity");
-                NullChecks.checkParameterNotNull(routerFactory5, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers5, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity5, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory5, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers5, "featureInitializers");
                 FeatureRouter provideRouter5 = AppHelpers.obtainRouter(activity5, routerFactory5, featureInitializers5);
                 Objects.requireNonNull(provideRouter5, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter5;
@@ -601,9 +601,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory6 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers6 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module5);
-                NullChecks.checkParameterNotNull(activity6, "activity");
-                NullChecks.checkParameterNotNull(routerFactory6, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers6, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity6, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory6, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers6, "featureInitializers");
                 FeatureRouter provideRouter6 = AppHelpers.obtainRouter(activity6, routerFactory6, featureInitializers6);
                 Objects.requireNonNull(provideRouter6, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter6;
@@ -614,9 +614,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory7 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers7 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module6);
-                NullChecks.checkParameterNotNull(activity7, "activity");
-                NullChecks.checkParameterNotNull(routerFactory7, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers7, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity7, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory7, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers7, "featureInitializers");
                 FeatureRouter provideRouter7 = AppHelpers.obtainRouter(activity7, routerFactory7, featureInitializers7);
                 Objects.requireNonNull(provideRouter7, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter7;
@@ -627,9 +627,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory8 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers8 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module7);
-                NullChecks.checkParameterNotNull(activity8, "activity");
-                NullChecks.checkParameterNotNull(routerFactory8, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers8, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity8, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory8, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers8, "featureInitializers");
                 FeatureRouter provideRouter8 = AppHelpers.obtainRouter(activity8, routerFactory8, featureInitializers8);
                 Objects.requireNonNull(provideRouter8, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter8;
@@ -640,9 +640,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory9 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers9 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module8);
-                NullChecks.checkParameterNotNull(activity9, "activity");
-                NullChecks.checkParameterNotNull(routerFactory9, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers9, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity9, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory9, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers9, "featureInitializers");
                 FeatureRouter provideRouter9 = AppHelpers.obtainRouter(activity9, routerFactory9, featureInitializers9);
                 Objects.requireNonNull(provideRouter9, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter9;
@@ -654,9 +654,9 @@ public final class MultiProviderFactory implements Factory {
                 RouterFactory routerFactory10 = (RouterFactory) this.secondProvider.get();
                 Set featureInitializers10 = (Set) this.thirdProvider.get();
                 Objects.requireNonNull(module9);
-                NullChecks.checkParameterNotNull(activity10, "activity");
-                NullChecks.checkParameterNotNull(routerFactory10, "routerFactory");
-                NullChecks.checkParameterNotNull(featureInitializers10, "featureInitializers");
+                Intrinsics.checkNotNullParameter(activity10, "activity");
+                Intrinsics.checkNotNullParameter(routerFactory10, "routerFactory");
+                Intrinsics.checkNotNullParameter(featureInitializers10, "featureInitializers");
                 FeatureRouter provideRouter10 = AppHelpers.obtainRouter(activity10, routerFactory10, featureInitializers10);
                 Objects.requireNonNull(provideRouter10, "Cannot return null from a non-@Nullable @Provides method");
                 return provideRouter10;
@@ -679,11 +679,11 @@ public final class MultiProviderFactory implements Factory {
                 // "playerStrategyFactory.get()".
                 Provider<BunkerConfigSource> playerStrategyFactory = this.thirdProvider;
                 Objects.requireNonNull(module);
-                NullChecks.checkParameterNotNull(context, "appContext");
-                NullChecks.checkParameterNotNull(playerDelegateFactory, "playerDelegateFactory");
-                NullChecks.checkParameterNotNull(playerStrategyFactory, "playerStrategyFactory");
+                Intrinsics.checkNotNullParameter(context, "appContext");
+                Intrinsics.checkNotNullParameter(playerDelegateFactory, "playerDelegateFactory");
+                Intrinsics.checkNotNullParameter(playerStrategyFactory, "playerStrategyFactory");
                 Object playerStrategyFactory2 = playerStrategyFactory.get();
-                NullChecks.checkValueNotNull(playerStrategyFactory2, "playerStrategyFactory.get()");
+                Intrinsics.checkNotNullExpressionValue(playerStrategyFactory2, "playerStrategyFactory.get()");
                 // The value from the third provider is cast to PlayerStrategyFactory here. A
                 // provider that yields any other type fails with ClassCastException.
                 YandexPlayerBuilder<com.google.android.exoplayer2.Player> createPlayerBuilder = PlayerFactoriesKt.createYandexPlayerBuilder(context, playerDelegateFactory, (PlayerStrategyFactory) playerStrategyFactory2);
@@ -698,9 +698,9 @@ public final class MultiProviderFactory implements Factory {
                 // runs.
                 PlayerStrategyFactory playerStrategyFactory3 = (PlayerStrategyFactory) this.thirdProvider.get();
                 Objects.requireNonNull(module2);
-                NullChecks.checkParameterNotNull(context2, "appContext");
-                NullChecks.checkParameterNotNull(playerDelegateFactory2, "playerDelegateFactory");
-                NullChecks.checkParameterNotNull(playerStrategyFactory3, "playerStrategyFactory");
+                Intrinsics.checkNotNullParameter(context2, "appContext");
+                Intrinsics.checkNotNullParameter(playerDelegateFactory2, "playerDelegateFactory");
+                Intrinsics.checkNotNullParameter(playerStrategyFactory3, "playerStrategyFactory");
                 YandexPlayerBuilder<com.google.android.exoplayer2.Player> createPlayerBuilder2 = PlayerFactoriesKt.createYandexPlayerBuilder(context2, playerDelegateFactory2, playerStrategyFactory3);
                 Objects.requireNonNull(createPlayerBuilder2, "Cannot return null from a non-@Nullable @Provides method");
                 return createPlayerBuilder2;
@@ -711,12 +711,12 @@ public final class MultiProviderFactory implements Factory {
                 PlayerDelegateFactory playerDelegateFactory3 = (PlayerDelegateFactory) this.secondProvider.get();
                 Provider<BunkerConfigSource> playerStrategyFactory4 = this.thirdProvider;
                 Objects.requireNonNull(module3);
-                NullChecks.checkParameterNotNull(context3, "appContext");
-                NullChecks.checkParameterNotNull(playerDelegateFactory3, "playerDelegateFactory");
-                NullChecks.checkParameterNotNull(playerStrategyFactory4, "playerStrategyFactory");
+                Intrinsics.checkNotNullParameter(context3, "appContext");
+                Intrinsics.checkNotNullParameter(playerDelegateFactory3, "playerDelegateFactory");
+                Intrinsics.checkNotNullParameter(playerStrategyFactory4, "playerStrategyFactory");
                 // The same lazy resolution and separate value check as case 18.
                 Object playerStrategyFactory5 = playerStrategyFactory4.get();
-                NullChecks.checkValueNotNull(playerStrategyFactory5, "playerStrategyFactory.get()");
+                Intrinsics.checkNotNullExpressionValue(playerStrategyFactory5, "playerStrategyFactory.get()");
                 // This call is the only difference from case 18. The builder is created the same
                 // way, then shouldAbortParallelPrepareAndStop is set to true.
                 YandexPlayerBuilder<com.google.android.exoplayer2.Player> shouldAbortParallelPrepareAndStop = PlayerFactoriesKt.createYandexPlayerBuilder(context3, playerDelegateFactory3, (PlayerStrategyFactory) playerStrategyFactory5).shouldAbortParallelPrepareAndStop(true);
@@ -730,9 +730,9 @@ public final class MultiProviderFactory implements Factory {
                 PlayerDelegateFactory playerDelegateFactory4 = (PlayerDelegateFactory) this.secondProvider.get();
                 PlayerStrategyFactory playerStrategyFactory6 = (PlayerStrategyFactory) this.thirdProvider.get();
                 Objects.requireNonNull(module4);
-                NullChecks.checkParameterNotNull(context4, "appContext");
-                NullChecks.checkParameterNotNull(playerDelegateFactory4, "playerDelegateFactory");
-                NullChecks.checkParameterNotNull(playerStrategyFactory6, "playerStrategyFactory");
+                Intrinsics.checkNotNullParameter(context4, "appContext");
+                Intrinsics.checkNotNullParameter(playerDelegateFactory4, "playerDelegateFactory");
+                Intrinsics.checkNotNullParameter(playerStrategyFactory6, "playerStrategyFactory");
                 YandexPlayerBuilder<com.google.android.exoplayer2.Player> createPlayerBuilder3 = PlayerFactoriesKt.createYandexPlayerBuilder(context4, playerDelegateFactory4, playerStrategyFactory6);
                 Objects.requireNonNull(createPlayerBuilder3, "Cannot return null from a non-@Nullable @Provides method");
                 return createPlayerBuilder3;

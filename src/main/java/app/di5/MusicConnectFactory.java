@@ -4,7 +4,7 @@ import app.content4.ScreenHelper;
 import app.music.content.ActivityGate;
 import app.music.content.MusicConnectModule;
 import app.music.content.MusicSdkConnector;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
 import inject.ValueProvider;
 import player2.ActivityLauncher;
@@ -47,8 +47,8 @@ public final class MusicConnectFactory implements Factory {
             MusicSdkConnector musicConfigurator = this.configuratorProvider.get();
             MusicConnectNavigatorHelper helper = this.helperProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(musicConfigurator, "musicConfigurator");
-            NullChecks.checkParameter(helper, "musicConnectNavigatorHelper");
+            Intrinsics.checkNotNullParameter(musicConfigurator, "musicConfigurator");
+            Intrinsics.checkNotNullParameter(helper, "musicConnectNavigatorHelper");
             return new MusicConnectModule(musicConfigurator, helper);
          }
          default: {
@@ -60,8 +60,8 @@ public final class MusicConnectFactory implements Factory {
             Object t2 = this.helperProvider.get();
             ActivityGate rule = (ActivityGate)t2;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(router, "router");
-            NullChecks.checkParameter(rule, "rule");
+            Intrinsics.checkNotNullParameter(router, "router");
+            Intrinsics.checkNotNullParameter(rule, "rule");
             return new MusicConnectNavigatorHelper(router, rule);
          }
       }

@@ -6,7 +6,7 @@ import app.music.content.MusicSdkConnector;
 import app.music.content.MusicSdkConnectorImpl;
 import app.passport.AccountRepository;
 import app.state.PlaybackState2;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
 import inject.ValueProvider;
 
@@ -42,10 +42,10 @@ public final class MusicServiceFactory implements Factory {
       ValueProvider<AccountRepository> passportHelperProvider = this.passportHelperProvider;
       MusicSdkConnector.IntentProvider intentsProvider = this.intentsProvider.get();
       Objects.requireNonNull(musicComponent);
-      NullChecks.checkParameter(musicSdkConfigProvider, "musicSdkConfigProvider");
-      NullChecks.checkParameter(connectionManager, "connectionManager");
-      NullChecks.checkParameter(passportHelperProvider, "passportHelperProvider");
-      NullChecks.checkParameter(intentsProvider, "intentsProvider");
+      Intrinsics.checkNotNullParameter(musicSdkConfigProvider, "musicSdkConfigProvider");
+      Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+      Intrinsics.checkNotNullParameter(passportHelperProvider, "passportHelperProvider");
+      Intrinsics.checkNotNullParameter(intentsProvider, "intentsProvider");
       return new MusicSdkConnectorImpl(musicSdkConfigProvider, connectionManager, (javax.inject.Provider) passportHelperProvider, intentsProvider);
    }
 }

@@ -31,7 +31,7 @@ import app.preferences.UserSubprofileLogoutHintShownPreference;
 import app.preferences.WatchNextFlags;
 import app.preferences.WatchedContentIdPreference;
 import app.preferences.WatchedContentPositionPreference;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

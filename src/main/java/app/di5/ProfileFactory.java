@@ -11,7 +11,7 @@ import app.sources.RouterSource;
 import app.utils.SecurityUtilsKt;
 import config2.InvalidatableConfigSource;
 import core.Provider;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import subscription.SubscriptionSource;
 import subscription.ValueHolder;
 
@@ -57,10 +57,10 @@ public final class ProfileFactory implements Factory {
                 ActiveUserSubprofileIdPreference activeUserSubprofileIdPreference = (ActiveUserSubprofileIdPreference)(Object)this.configProviderProvider.get();
                 // All four providers are resolved before the module and the values are checked.
                 Objects.requireNonNull(appModule);
-                NullChecks.checkParameter(musicSettingsFlagHolder, "musicFlag");
-                NullChecks.checkParameter(subscriptionSource, "userRepository");
-                NullChecks.checkParameter(musicWelcomeShownPreference, "musicWelcomeShownPreference");
-                NullChecks.checkParameter(activeUserSubprofileIdPreference, "activeUserSubprofileIdPreference");
+                Intrinsics.checkNotNullParameter(musicSettingsFlagHolder, "musicFlag");
+                Intrinsics.checkNotNullParameter(subscriptionSource, "userRepository");
+                Intrinsics.checkNotNullParameter(musicWelcomeShownPreference, "musicWelcomeShownPreference");
+                Intrinsics.checkNotNullParameter(activeUserSubprofileIdPreference, "activeUserSubprofileIdPreference");
                 return SecurityUtilsKt.requireProvided(new MusicWelcomeHandler(musicSettingsFlagHolder, subscriptionSource, musicWelcomeShownPreference, activeUserSubprofileIdPreference));
             }
             case 0: 
@@ -72,10 +72,10 @@ public final class ProfileFactory implements Factory {
         RouterSource routerSource = this.featureFlagsProviderProvider.get();
         InvalidatableConfigSource invalidatableConfigSource = this.configProviderProvider.get();
         Objects.requireNonNull(appModule);
-        NullChecks.checkParameter(selectUserProfileCountPreference, "selectUserProfileCountPreference");
-        NullChecks.checkParameter(valueHolder, "activeUserSubprofileRepository");
-        NullChecks.checkParameter(routerSource, "featureFlagsProvider");
-        NullChecks.checkParameter(invalidatableConfigSource, "configProvider");
+        Intrinsics.checkNotNullParameter(selectUserProfileCountPreference, "selectUserProfileCountPreference");
+        Intrinsics.checkNotNullParameter(valueHolder, "activeUserSubprofileRepository");
+        Intrinsics.checkNotNullParameter(routerSource, "featureFlagsProvider");
+        Intrinsics.checkNotNullParameter(invalidatableConfigSource, "configProvider");
         return new PromoVisibilityChecker(selectUserProfileCountPreference, valueHolder, routerSource, invalidatableConfigSource);
     }
 }

@@ -10,7 +10,7 @@ import purchase.GetDeviceIdInteractor;
 import purchase.RequestFactory;
 import app.monitoring.qos.Initializer;
 import app.monitoring.qos.Uploader;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import app.error.TimeSource;

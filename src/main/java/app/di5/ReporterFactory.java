@@ -7,7 +7,7 @@ import app.monitoring.qos.EventSink;
 import qos.ReporterAdapter;
 import app.monitoring.qos.ReporterHolder;
 import app.monitoring.qos.ReporterWrapper;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -53,7 +53,7 @@ import app.tv.model.TvChannel;
 import app.tv.model.TvChannelsModel;
 import app.tv.model.TvProgram;
 import app.tv.model.TvProgramsModel;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.GsonBuilder;
 import dagger.internal.Factory;
 import environment.AppEnvironment;

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import data.cache.EmptyCache;
 import holder.ProviderHolder;
 import player.PlayerParams;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.player.strm.StrmFromBlock;
 import ru.syreno.domain.player.strm.StrmStreamBlock;
 import ru.yandex.tellavik.TellaVik;
@@ -120,7 +120,7 @@ public final class SdkServiceFactory implements Factory {
                 Objects.requireNonNull(systemStateHandlerSelector);
                 // The instance is checked under the label getInstance() before it is returned.
                 TellaVik tellaVik = TellaVik.InstanceHolder.INSTANCE;
-                NullChecks.checkExpression(tellaVik, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(tellaVik, "getInstance()");
                 return tellaVik;
             }
             case 5: {

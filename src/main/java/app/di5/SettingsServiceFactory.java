@@ -19,7 +19,7 @@ import app.player.streams.DrmPartitionSorter;
 import app.player.streams.StreamComparator;
 import app.player.streams.StreamQualitySorter;
 import app.reporting.ErrorReporter;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
@@ -146,7 +146,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             StoreAvailabilityChecker inAppSettings = (StoreAvailabilityChecker)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(inAppSettings, "inAppSettings");
+            Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
             // Store availability is read on every call. For example, an available store yields
             // CardPaymentFilter and an unavailable one yields NonCardPaymentFilter.
             return inAppSettings.isStoreAvailable() ? CardPaymentFilter.INSTANCE : NonCardPaymentFilter.INSTANCE;
@@ -156,7 +156,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             StoreAvailabilityChecker inAppSettings = (StoreAvailabilityChecker)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(inAppSettings, "inAppSettings");
+            Intrinsics.checkNotNullParameter(inAppSettings, "inAppSettings");
             // Same rule with the other pair: an available store yields CardOnlyPaymentFilter,
             // otherwise ExcludeCardAndBankFilter.
             return inAppSettings.isStoreAvailable() ? CardOnlyPaymentFilter.INSTANCE : ExcludeCardAndBankFilter.INSTANCE;
@@ -174,7 +174,7 @@ public final class SettingsServiceFactory implements Factory {
             AppModule module = this.module;
             MutableUtmProvider utmsRepository = this.inAppSettingsProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(utmsRepository, "utmsRepository");
+            Intrinsics.checkNotNullParameter(utmsRepository, "utmsRepository");
             return utmsRepository;
          }
          case 1: {
@@ -182,7 +182,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             StreamComparator contentStreamsComparator = (StreamComparator)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(contentStreamsComparator, "contentStreamsComparator");
+            Intrinsics.checkNotNullParameter(contentStreamsComparator, "contentStreamsComparator");
             // The toggle comes from the global container. If it has not been started, this case
             // throws IllegalStateException before any sorter is built.
             Koin container = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
@@ -202,7 +202,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             PointProvider sizeProvider = (PointProvider)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(sizeProvider, "sizeProvider");
+            Intrinsics.checkNotNullParameter(sizeProvider, "sizeProvider");
             return new ScreenSizeUriTransform(sizeProvider);
          }
          case 4: {
@@ -212,7 +212,7 @@ public final class SettingsServiceFactory implements Factory {
             // expose the one provided object.
             DefaultGiftRules defaultGiftRules = (DefaultGiftRules)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(defaultGiftRules, "defaultGiftRules");
+            Intrinsics.checkNotNullParameter(defaultGiftRules, "defaultGiftRules");
             return defaultGiftRules;
          }
          case 5: {
@@ -220,7 +220,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             DefaultGiftRules defaultGiftRules = (DefaultGiftRules)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(defaultGiftRules, "defaultGiftRules");
+            Intrinsics.checkNotNullParameter(defaultGiftRules, "defaultGiftRules");
             return defaultGiftRules;
          }
          case 6: {
@@ -228,7 +228,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             AccountRepository passportHelper = (AccountRepository)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(passportHelper, "passportHelper");
+            Intrinsics.checkNotNullParameter(passportHelper, "passportHelper");
             return new PassportHelper(passportHelper);
          }
          case 7: {
@@ -236,7 +236,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             NavigationAvailablePagesProviderImpl impl = (NavigationAvailablePagesProviderImpl)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(impl, "impl");
+            Intrinsics.checkNotNullParameter(impl, "impl");
             return impl;
          }
          case 8: {
@@ -244,7 +244,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             NavigationDrawerPresenter impl = (NavigationDrawerPresenter)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(impl, "impl");
+            Intrinsics.checkNotNullParameter(impl, "impl");
             return impl;
          }
          case 9: {
@@ -252,7 +252,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             NotificationManagerImpl impl = (NotificationManagerImpl)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(impl, "impl");
+            Intrinsics.checkNotNullParameter(impl, "impl");
             return impl;
          }
          case 10: {
@@ -260,7 +260,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             PartnerDeepLinkHandler handler = (PartnerDeepLinkHandler)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(handler, "handler");
+            Intrinsics.checkNotNullParameter(handler, "handler");
             return new PartnerDeepLinkAdapter(handler);
          }
          case 11: {
@@ -268,7 +268,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             ErrorReporter errorReporter = (ErrorReporter)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(errorReporter, "errorReporter");
+            Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
             return new DefaultPaymentMessageParser(errorReporter);
          }
          case 12: {
@@ -276,7 +276,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             Context appContext = (Context)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
             return new DisplayPointProvider(appContext);
          }
          case 13: {
@@ -284,7 +284,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             PromoVisibilityChecker selectUserSubprofileManager = (PromoVisibilityChecker)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(selectUserSubprofileManager, "selectUserSubprofileManager");
+            Intrinsics.checkNotNullParameter(selectUserSubprofileManager, "selectUserSubprofileManager");
             return selectUserSubprofileManager;
          }
          case 14: {
@@ -292,7 +292,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             PromoVisibilityChecker selectUserSubprofileManager = (PromoVisibilityChecker)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(selectUserSubprofileManager, "selectUserSubprofileManager");
+            Intrinsics.checkNotNullParameter(selectUserSubprofileManager, "selectUserSubprofileManager");
             return selectUserSubprofileManager;
          }
          case 15:
@@ -301,7 +301,7 @@ public final class SettingsServiceFactory implements Factory {
             AppModule module = this.module;
             MutableUtmProvider utmsRepository = this.inAppSettingsProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(utmsRepository, "utmsRepository");
+            Intrinsics.checkNotNullParameter(utmsRepository, "utmsRepository");
             return utmsRepository;
          }
          case 17: {
@@ -309,7 +309,7 @@ public final class SettingsServiceFactory implements Factory {
             Object t = this.inAppSettingsProvider.get();
             Gson gson = (Gson)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(gson, "gson");
+            Intrinsics.checkNotNullParameter(gson, "gson");
             return new UtmProviderImpl(gson);
          }
          default: {
@@ -319,7 +319,7 @@ public final class SettingsServiceFactory implements Factory {
             // checkParameter, and its elements are not checked here.
             List handlers = (List)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(handlers, "handlers");
+            Intrinsics.checkNotNullParameter(handlers, "handlers");
             return new CompositeHandler(handlers);
          }
       }

@@ -5,7 +5,7 @@ import app.loaders.SportEventLoader;
 import app.loaders.SportItemsByIdsLoader;
 import ru.syreno.domain.sport.SportEventUpdaterImpl;
 import ru.syreno.domain.sport.SportEventsUpdaterImpl;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state2.StateLiveDataHelper;
 
 import java.util.Objects;

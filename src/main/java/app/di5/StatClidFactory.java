@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.reporting.EventReporter;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import clid.ClidResolver;
 import dagger.internal.Factory;
 import inject.ValueProvider;
@@ -54,8 +54,8 @@ public final class StatClidFactory implements Factory {
             EventReporter eventReporter = this.eventReporterProvider.get();
             ClidResolver clidSource = this.clidSourceProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
-            NullChecks.checkParameter(clidSource, "clidSource");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(clidSource, "clidSource");
             return new PurchaseStat(eventReporter, clidSource);
          }
          case 1: {
@@ -63,8 +63,8 @@ public final class StatClidFactory implements Factory {
             EventReporter eventReporter = this.eventReporterProvider.get();
             ClidResolver clidSource = this.clidSourceProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
-            NullChecks.checkParameter(clidSource, "clidSource");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(clidSource, "clidSource");
             return new ClidAwareStat(eventReporter, clidSource);
          }
          default: {
@@ -72,8 +72,8 @@ public final class StatClidFactory implements Factory {
             EventReporter eventReporter = this.eventReporterProvider.get();
             ClidResolver clidSource = this.clidSourceProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
-            NullChecks.checkParameter(clidSource, "clidSource");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(clidSource, "clidSource");
             return new SubscriptionParams(eventReporter, clidSource);
          }
       }

@@ -10,7 +10,7 @@ import app.reporting.AttributesProvider;
 import app.reporting.EventReporter;
 import app.reporting.EventReporterImpl;
 import app.reporting.UserProfileReporterImpl;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
 import environment.AppEnvironment;
 import inject.ValueProvider;
@@ -164,7 +164,7 @@ public final class StatEventFactory implements Factory {
             // The module is never used to build the result. It is only required to be non-null,
             // and it is checked before the provided value.
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             // Cases 0, 1, 3 to 21 and the default follow one pattern: fetch the reporter, check
             // both values, construct. A new stat binding that takes a reporter should add a case
             // in the same shape.
@@ -174,7 +174,7 @@ public final class StatEventFactory implements Factory {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new DeepLinkStat(eventReporter);
          }
          case 2: {
@@ -184,140 +184,140 @@ public final class StatEventFactory implements Factory {
             Object t = this.eventReporterProvider.get();
             AttributesProvider paramsProvider = (AttributesProvider)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(paramsProvider, "paramsProvider");
+            Intrinsics.checkNotNullParameter(paramsProvider, "paramsProvider");
             return new EventReporterImpl(paramsProvider);
          }
          case 3: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new MonetizationPriceStat(eventReporter);
          }
          case 4: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new MonetizationActionStat(eventReporter);
          }
          case 5: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new TrailerStat(eventReporter);
          }
          case 6: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new FilmPlayerStat(eventReporter);
          }
          case 7: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new ProfileStat(eventReporter);
          }
          case 8: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new SearchResultStat(eventReporter);
          }
          case 9: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new PageStat(eventReporter);
          }
          case 10: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new EventStat(eventReporter);
          }
          case 11: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new MiniPlayerAnalytics(eventReporter);
          }
          case 12: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new CatalogMusicAnalytics(eventReporter);
          }
          case 13: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new PayWallMusicAnalytics(eventReporter);
          }
          case 14: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new WelcomeMusicAnalytics(eventReporter);
          }
          case 15: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new ContentStat(eventReporter);
          }
          case 16: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new PurchaseStat2(eventReporter);
          }
          case 17: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new SelectionStat(eventReporter);
          }
          case 18: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new OfferStat(eventReporter);
          }
          case 19: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new PaymentStat(eventReporter);
          }
          case 20: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new SearchStat(eventReporter);
          }
          case 21: {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new FilmCardStat(eventReporter);
          }
          case 22: {
@@ -327,7 +327,7 @@ public final class StatEventFactory implements Factory {
             // ClassCastException.
             InstallerSource installInfoProvider = (InstallerSource)t;
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(installInfoProvider, "installInfoProvider");
+            Intrinsics.checkNotNullParameter(installInfoProvider, "installInfoProvider");
             // Only this case pulls a second dependency from the application environment instead of
             // a provider. It is resolved on every call, after the null checks and before the
             // constructor runs.
@@ -337,7 +337,7 @@ public final class StatEventFactory implements Factory {
             StatModule module = this.module;
             EventReporter eventReporter = this.eventReporterProvider.get();
             Objects.requireNonNull(module);
-            NullChecks.checkParameter(eventReporter, "eventReporter");
+            Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
             return new CollectionStat(eventReporter);
          }
       }

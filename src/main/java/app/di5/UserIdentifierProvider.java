@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config2.UrlProvider;
 import app.passport.AccountRepository;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.metrica.YandexMetricaInternal;
 import com.yandex.passport.api.PassportUid;

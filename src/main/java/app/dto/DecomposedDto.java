@@ -1,6 +1,6 @@
 package app.dto;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import content.TextUtils2;
 import strings.StringBuilderFactory;
 
@@ -30,7 +30,7 @@ public final class DecomposedDto {
             return false;
         }
         DecomposedDto decomposedDto = (DecomposedDto) obj;
-        return Equality.areEqual(this.decomposed, decomposedDto.decomposed) && Equality.areEqual(this.joinSymbol, decomposedDto.joinSymbol);
+        return Intrinsics.areEqual(this.decomposed, decomposedDto.decomposed) && Intrinsics.areEqual(this.joinSymbol, decomposedDto.joinSymbol);
     }
 
     @Override

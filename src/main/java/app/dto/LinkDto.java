@@ -1,6 +1,6 @@
 package app.dto;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import content.TextUtils2;
 import strings.StringBuilderFactory;
 
@@ -32,7 +32,7 @@ public final class LinkDto {
         LinkDto linkDto = (LinkDto) obj;
         // Fields are compared in constructor parameter order, not declaration order. hashCode and
         // toString keep the same order.
-        return Equality.areEqual(this.type, linkDto.type) && Equality.areEqual(this.url, linkDto.url) && Equality.areEqual(this.title, linkDto.title) && Equality.areEqual(this.socialNetwork, linkDto.socialNetwork);
+        return Intrinsics.areEqual(this.type, linkDto.type) && Intrinsics.areEqual(this.url, linkDto.url) && Intrinsics.areEqual(this.title, linkDto.title) && Intrinsics.areEqual(this.socialNetwork, linkDto.socialNetwork);
     }
 
     @Override

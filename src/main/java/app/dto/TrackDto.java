@@ -1,6 +1,6 @@
 package app.dto;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import content.TextUtils2;
 import strings.StringBuilderFactory;
 
@@ -106,30 +106,30 @@ public final class TrackDto {
             return false;
         }
         TrackDto trackDto = (TrackDto) obj;
-        return Equality.areEqual(this.id, trackDto.id)
-                && Equality.areEqual(this.realId, trackDto.realId)
-                && Equality.areEqual(this.title, trackDto.title)
-                && Equality.areEqual(this.type, trackDto.type)
-                && Equality.areEqual(this.rememberPosition, trackDto.rememberPosition)
-                && Equality.areEqual(this.durationMs, trackDto.durationMs)
-                && Equality.areEqual(this.version, trackDto.version)
-                && Equality.areEqual(this.available, trackDto.available)
-                && Equality.areEqual(this.contentWarning, trackDto.contentWarning)
-                && Equality.areEqual(this.albums, trackDto.albums)
-                && Equality.areEqual(this.artists, trackDto.artists)
-                && Equality.areEqual(this.best, trackDto.best)
-                && Equality.areEqual(this.lyricsAvailable, trackDto.lyricsAvailable)
-                && Equality.areEqual(this.lyricsInfo, trackDto.lyricsInfo)
-                && Equality.areEqual(this.error, trackDto.error)
-                && Equality.areEqual(this.backgroundVideoUri, trackDto.backgroundVideoUri)
-                && Equality.areEqual(this.backgroundVideoId, trackDto.backgroundVideoId)
-                && Equality.areEqual(this.coverUri, trackDto.coverUri)
-                && Equality.areEqual(this.shortDescription, trackDto.shortDescription)
-                && Equality.areEqual(this.isSuitableForChildren, trackDto.isSuitableForChildren)
-                && Equality.areEqual(this.availableForPremiumUsers, trackDto.availableForPremiumUsers)
-                && Equality.areEqual(this.availableFullWithoutPermission, trackDto.availableFullWithoutPermission)
-                && Equality.areEqual(this.previewDurationMs, trackDto.previewDurationMs)
-                && Equality.areEqual(this.rawJson, trackDto.rawJson);
+        return Intrinsics.areEqual(this.id, trackDto.id)
+                && Intrinsics.areEqual(this.realId, trackDto.realId)
+                && Intrinsics.areEqual(this.title, trackDto.title)
+                && Intrinsics.areEqual(this.type, trackDto.type)
+                && Intrinsics.areEqual(this.rememberPosition, trackDto.rememberPosition)
+                && Intrinsics.areEqual(this.durationMs, trackDto.durationMs)
+                && Intrinsics.areEqual(this.version, trackDto.version)
+                && Intrinsics.areEqual(this.available, trackDto.available)
+                && Intrinsics.areEqual(this.contentWarning, trackDto.contentWarning)
+                && Intrinsics.areEqual(this.albums, trackDto.albums)
+                && Intrinsics.areEqual(this.artists, trackDto.artists)
+                && Intrinsics.areEqual(this.best, trackDto.best)
+                && Intrinsics.areEqual(this.lyricsAvailable, trackDto.lyricsAvailable)
+                && Intrinsics.areEqual(this.lyricsInfo, trackDto.lyricsInfo)
+                && Intrinsics.areEqual(this.error, trackDto.error)
+                && Intrinsics.areEqual(this.backgroundVideoUri, trackDto.backgroundVideoUri)
+                && Intrinsics.areEqual(this.backgroundVideoId, trackDto.backgroundVideoId)
+                && Intrinsics.areEqual(this.coverUri, trackDto.coverUri)
+                && Intrinsics.areEqual(this.shortDescription, trackDto.shortDescription)
+                && Intrinsics.areEqual(this.isSuitableForChildren, trackDto.isSuitableForChildren)
+                && Intrinsics.areEqual(this.availableForPremiumUsers, trackDto.availableForPremiumUsers)
+                && Intrinsics.areEqual(this.availableFullWithoutPermission, trackDto.availableFullWithoutPermission)
+                && Intrinsics.areEqual(this.previewDurationMs, trackDto.previewDurationMs)
+                && Intrinsics.areEqual(this.rawJson, trackDto.rawJson);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.dto;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 
 public final class TrackParametersDto {
@@ -30,7 +30,7 @@ public final class TrackParametersDto {
         TrackParametersDto trackParametersDto = (TrackParametersDto) obj;
         // Fields are compared in bpm, hue, energy order, matching the constructor rather than the
         // declarations. hashCode and toString keep that order.
-        return Equality.areEqual(this.bpm, trackParametersDto.bpm) && Equality.areEqual(this.hue, trackParametersDto.hue) && Equality.areEqual(this.energy, trackParametersDto.energy);
+        return Intrinsics.areEqual((Object) this.bpm, trackParametersDto.bpm) && Intrinsics.areEqual((Object) this.hue, trackParametersDto.hue) && Intrinsics.areEqual((Object) this.energy, trackParametersDto.energy);
     }
 
     @Override

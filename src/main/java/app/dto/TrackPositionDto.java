@@ -1,6 +1,6 @@
 package app.dto;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 
 public final class TrackPositionDto {
@@ -25,7 +25,7 @@ public final class TrackPositionDto {
             return false;
         }
         TrackPositionDto trackPositionDto = (TrackPositionDto) obj;
-        return Equality.areEqual(this.index, trackPositionDto.index) && Equality.areEqual(this.volume, trackPositionDto.volume);
+        return Intrinsics.areEqual(this.index, trackPositionDto.index) && Intrinsics.areEqual(this.volume, trackPositionDto.volume);
     }
 
     @Override

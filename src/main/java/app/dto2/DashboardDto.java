@@ -1,7 +1,7 @@
 package app.dto2;
 
 import androidx.room.util.d_2;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import strings.StringBuilderFactory;
 
@@ -33,10 +33,10 @@ public final class DashboardDto {
             return false;
         }
         DashboardDto dashboardDto = (DashboardDto) obj;
-        if (!Equality.areEqual(this.dashboardId, dashboardDto.dashboardId)) {
+        if (!Intrinsics.areEqual(this.dashboardId, dashboardDto.dashboardId)) {
             return false;
         }
-        if (!Equality.areEqual(this.stations, dashboardDto.stations)) {
+        if (!Intrinsics.areEqual(this.stations, dashboardDto.stations)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.dto2;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 
 /**
@@ -26,7 +26,7 @@ public final class DashboardItemDto {
             return false;
         }
         DashboardItemDto dashboardItemDto = (DashboardItemDto) obj;
-        if (!Equality.areEqual(this.station, dashboardItemDto.station)) {
+        if (!Intrinsics.areEqual(this.station, dashboardItemDto.station)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.dto2;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.dto.TrackDto;
 import app.dto.TrackParametersDto;
 import strings.StringBuilderFactory;
@@ -39,16 +39,16 @@ public final class SequenceItemDto {
             return false;
         }
         SequenceItemDto sequenceItemDto = (SequenceItemDto) obj;
-        if (!Equality.areEqual(this.liked, sequenceItemDto.liked)) {
+        if (!Intrinsics.areEqual(this.liked, sequenceItemDto.liked)) {
             return false;
         }
-        if (!Equality.areEqual(this.track, sequenceItemDto.track)) {
+        if (!Intrinsics.areEqual(this.track, sequenceItemDto.track)) {
             return false;
         }
-        if (!Equality.areEqual(this.type, sequenceItemDto.type)) {
+        if (!Intrinsics.areEqual(this.type, sequenceItemDto.type)) {
             return false;
         }
-        if (!Equality.areEqual(this.trackParameters, sequenceItemDto.trackParameters)) {
+        if (!Intrinsics.areEqual(this.trackParameters, sequenceItemDto.trackParameters)) {
             return false;
         }
         return true;

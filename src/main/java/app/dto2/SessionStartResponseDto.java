@@ -1,7 +1,7 @@
 package app.dto2;
 
 import com.yandex.metrica.impl.ob.zo_2;
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import strings.StringBuilderFactory;
 
@@ -40,16 +40,16 @@ public final class SessionStartResponseDto {
             return false;
         }
         SessionStartResponseDto sessionStartResponseDto = (SessionStartResponseDto) obj;
-        if (!Equality.areEqual(this.radioSessionId, sessionStartResponseDto.radioSessionId)) {
+        if (!Intrinsics.areEqual(this.radioSessionId, sessionStartResponseDto.radioSessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.batchId, sessionStartResponseDto.batchId)) {
+        if (!Intrinsics.areEqual(this.batchId, sessionStartResponseDto.batchId)) {
             return false;
         }
-        if (!Equality.areEqual(this.sequence, sessionStartResponseDto.sequence)) {
+        if (!Intrinsics.areEqual(this.sequence, sessionStartResponseDto.sequence)) {
             return false;
         }
-        if (!Equality.areEqual(this.pumpkin, sessionStartResponseDto.pumpkin)) {
+        if (!Intrinsics.areEqual(this.pumpkin, sessionStartResponseDto.pumpkin)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.dto2;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import content.TextUtils2;
 import strings.StringBuilderFactory;
 
@@ -35,16 +35,16 @@ public final class StationDto {
         }
         // The four fields compared here must stay the same four that are hashed below.
         StationDto stationDto = (StationDto) obj;
-        if (!Equality.areEqual(this.stationId, stationDto.stationId)) {
+        if (!Intrinsics.areEqual(this.stationId, stationDto.stationId)) {
             return false;
         }
-        if (!Equality.areEqual(this.name, stationDto.name)) {
+        if (!Intrinsics.areEqual(this.name, stationDto.name)) {
             return false;
         }
-        if (!Equality.areEqual(this.icon, stationDto.icon)) {
+        if (!Intrinsics.areEqual(this.icon, stationDto.icon)) {
             return false;
         }
-        if (!Equality.areEqual(this.idForFrom, stationDto.idForFrom)) {
+        if (!Intrinsics.areEqual(this.idForFrom, stationDto.idForFrom)) {
             return false;
         }
         return true;

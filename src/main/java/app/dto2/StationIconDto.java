@@ -1,6 +1,6 @@
 package app.dto2;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import content.TextUtils2;
 import strings.StringBuilderFactory;
 
@@ -30,10 +30,10 @@ public final class StationIconDto {
             return false;
         }
         StationIconDto stationIconDto = (StationIconDto) obj;
-        if (!Equality.areEqual(this.backgroundColor, stationIconDto.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, stationIconDto.backgroundColor)) {
             return false;
         }
-        if (!Equality.areEqual(this.imageUrl, stationIconDto.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, stationIconDto.imageUrl)) {
             return false;
         }
         return true;

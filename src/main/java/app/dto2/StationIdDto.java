@@ -1,6 +1,6 @@
 package app.dto2;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import content.TextUtils2;
 import strings.StringBuilderFactory;
 
@@ -31,10 +31,10 @@ public final class StationIdDto {
             return false;
         }
         StationIdDto stationIdDto = (StationIdDto) obj;
-        if (!Equality.areEqual(this.type, stationIdDto.type)) {
+        if (!Intrinsics.areEqual(this.type, stationIdDto.type)) {
             return false;
         }
-        if (!Equality.areEqual(this.tag, stationIdDto.tag)) {
+        if (!Intrinsics.areEqual(this.tag, stationIdDto.tag)) {
             return false;
         }
         return true;

@@ -13,7 +13,7 @@ import app.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.yandex.plus.pay.model.google.PurchasesUpdateListener;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.billing.model.google.BillingActionPerformer;
 
 public final class BillingClientWrapper {
@@ -38,7 +38,7 @@ public final class BillingClientWrapper {
      * reused between calls.
      */
     public final <T> void perform(Function2<? super BillingActionPerformer.ResultCallback<T>, ? super BillingClientWrapper, Unit> function2, Function1<? super T, Unit> function1, Function1<? super BillingResult, Unit> function12) {
-        Intrinsics.f(function2, "action");
+        Intrinsics.checkNotNullParameter(function2, "action");
         new BillingActionPerformer<>(this, function2, function1, function12).execute();
     }
 }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.ConsumeResponseListener;
 
 import app.error.ValueHolder;
 import kotlin.jvm.functions.Function2;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.BiFunction;
 import ru.syreno.data.model.subscription.SubscriptionOption;
 import ru.syreno.domain.viewmodel.BaseSelectionWindowViewModel;
@@ -28,8 +28,8 @@ public final class ListenerAdapter implements ConsumeResponseListener, BiFunctio
     @Override
     public void onConsumeResponse(BillingResult billingResult, String str) {
         Function2 function2 = this.function;
-        Intrinsics.f(function2, "$tmp0");
-        Intrinsics.f(str, "p1");
+        Intrinsics.checkNotNullParameter(function2, "$tmp0");
+        Intrinsics.checkNotNullParameter(str, "p1");
         // The billing result and token reach the function in the order received.
         function2.invoke(billingResult, str);
     }
@@ -42,7 +42,7 @@ public final class ListenerAdapter implements ConsumeResponseListener, BiFunctio
         UserSubscription userSubscription = (UserSubscription) obj;
         ValueHolder valueHolder = (ValueHolder) obj2;
         Map<String, SubscriptionOption> map = BaseSelectionWindowViewModel.emptySubscriptionOptions;
-        Intrinsics.f(function2, "$tmp0");
+        Intrinsics.checkNotNullParameter(function2, "$tmp0");
         return (String) function2.invoke(userSubscription, valueHolder);
     }
 }

@@ -3,7 +3,7 @@ package app.functions2;
 import kotlin.jvm.functions.Function1;
 import billing.purchase.FilmPurchaseOrderMetadata2;
 import billing.purchase.FilmPurchaseOrderStatus;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 import mappers.MapperFunction;
 import user.UserAgreement;
@@ -29,13 +29,13 @@ public final class MappingFunction implements Function {
             case 0:
                 Function1 function1 = this.mapper;
                 FilmPurchaseOrderStatus filmPurchaseOrderStatus = (FilmPurchaseOrderStatus) obj;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // A wrong input or result type throws ClassCastException.
                 return (FilmPurchaseOrderMetadata2) function1.invoke(filmPurchaseOrderStatus);
             default:
                 Function1 function12 = this.mapper;
                 UserAgreement userAgreement = (UserAgreement) obj;
-                Intrinsics.f(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 return (String) function12.invoke(userAgreement);
         }
     }

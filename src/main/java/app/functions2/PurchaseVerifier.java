@@ -5,7 +5,7 @@ import android.content.Context;
 import app.config2.ErrorListener;
 import app.network2.ApiFactory;
 import billing.purchase.GoogleInAppVerifyRequest;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import ru.syreno.billing.api.VerifyResponse;
 import ru.syreno.billing.model.google.GoogleSignatureValidator;
@@ -22,11 +22,11 @@ public final class PurchaseVerifier {
      * is what all static readers see.
      */
     public PurchaseVerifier(Context context, String str, GoogleSignatureValidator googleSignatureValidator, ErrorListener errorListener, ApiFactory networkHandler, String str2) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(str, "publicKey");
-        Intrinsics.f(errorListener, "logger");
-        Intrinsics.f(networkHandler, "networkDirector");
-        Intrinsics.f(str2, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "publicKey");
+        Intrinsics.checkNotNullParameter(errorListener, "logger");
+        Intrinsics.checkNotNullParameter(networkHandler, "networkDirector");
+        Intrinsics.checkNotNullParameter(str2, "packageName");
         this.networkDirector = networkHandler;
         this.packageName = str2;
         // networkDirector and packageName are set before this is handed to the repository, so it
@@ -44,8 +44,8 @@ public final class PurchaseVerifier {
     }
 
     public final Single<VerifyResponse> verifyPurchase(String str, String str2) {
-        Intrinsics.f(str, "purchaseId");
-        Intrinsics.f(str2, "purchaseToken");
+        Intrinsics.checkNotNullParameter(str, "purchaseId");
+        Intrinsics.checkNotNullParameter(str2, "purchaseToken");
         // Each request carries this verifier's package name with the purchase id and token.
         return this.networkDirector.api.verifyGooglePayment(new GoogleInAppVerifyRequest(this.packageName, str, str2));
     }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
 import kotlin.jvm.functions.Function2;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the billing result and purchase list to the wrapped function unchanged, in the order
@@ -23,9 +23,9 @@ public final class PurchasesResponseAdapter implements PurchasesResponseListener
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         Function2 function2 = this.function;
-        Intrinsics.f(function2, "$tmp0");
-        Intrinsics.f(billingResult, "p0");
-        Intrinsics.f(list, "p1");
+        Intrinsics.checkNotNullParameter(function2, "$tmp0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(list, "p1");
         function2.invoke(billingResult, list);
     }
 }

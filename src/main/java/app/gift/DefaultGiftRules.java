@@ -1,6 +1,6 @@
 package app.gift;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +45,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
 
     @Override // app.gift.GiftStateListener
     public void recordGiftTime(GiftType giftType) {
-        Intrinsics.f(giftType, "giftType");
+        Intrinsics.checkNotNullParameter(giftType, "giftType");
         if (giftType == GiftType.SUBSCRIPTION_PROMOCODE) {
             // Only promocode gifts start the cooldown; other types are ignored.
             this.lastGiftMillis.accept(Long.valueOf(System.currentTimeMillis()));
@@ -60,7 +60,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
 
     @Override // app.gift.GiftStateListener
     public void markPromoShown(GiftType giftType) {
-        Intrinsics.f(giftType, "giftType");
+        Intrinsics.checkNotNullParameter(giftType, "giftType");
         if (giftType == GiftType.SUBSCRIPTION_PROMOCODE) {
             // Once this flag is true, validateAll rejects every promocode gift.
             this.promoShownFlag.accept(Boolean.TRUE);
@@ -72,7 +72,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      */
     @Override // app.gift.GiftValidator
     public boolean validateAll(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
-        Intrinsics.f(giftType, "giftType");
+        Intrinsics.checkNotNullParameter(giftType, "giftType");
         DateTime dateTimeH = startDate != null ? startDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTimeH2 = endDate != null ? endDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTime = new DateTime();
@@ -94,7 +94,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
                 Long creationTime = userProfile.getCreationTime();
                 // newUsersOnly applies only when a start date is set; an unknown creation time
                 // then rejects the gift.
-                if (dateTimeH != null && Intrinsics.b(newUsersOnly, Boolean.TRUE) && (creationTime == null || new DateTime(creationTime.longValue()).isBefore(dateTimeH))) {
+                if (dateTimeH != null && Intrinsics.areEqual(newUsersOnly, Boolean.TRUE) && (creationTime == null || new DateTime(creationTime.longValue()).isBefore(dateTimeH))) {
                     return false;
                 }
                 if (!((Boolean) checkSubscription.invoke()).booleanValue() || this.promoShownFlag.getItem().booleanValue()) {
@@ -113,7 +113,7 @@ public final class DefaultGiftRules implements GiftValidator, GiftStateListener 
      */
     @Override // app.gift.GiftValidator
     public boolean check(GiftType giftType, LocalDate startDate, LocalDate endDate, Boolean newUsersOnly, Boolean withoutSubscriptionOnly, SubscriptionOption subscriptionOption, UserProfile2 userProfile, UserSubscription userSubscription) {
-        Intrinsics.f(giftType, "giftType");
+        Intrinsics.checkNotNullParameter(giftType, "giftType");
         DateTime dateTimeH = startDate != null ? startDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTimeH2 = endDate != null ? endDate.toDateTimeAtStartOfDay() : null;
         DateTime dateTime = new DateTime();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.functions2.CompositeMapper;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -79,12 +79,12 @@ public final class GiftActionStep implements Function {
                 Intent intent = (Intent) this.intent;
                 // The pair must hold the user profile first and the subscription second.
                 Pair pair = (Pair) obj;
-                Intrinsics.f(subscriptionPromocodeNavigator, "this$0");
-                Intrinsics.f(pair, "$dstr$userProfile$userSubscription");
+                Intrinsics.checkNotNullParameter(subscriptionPromocodeNavigator, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "$dstr$userProfile$userSubscription");
                 UserProfile2 userProfile2 = (UserProfile2) pair.getFirst();
                 UserSubscription userSubscription = (UserSubscription) pair.getSecond();
                 ValidGiftAction validGiftAction = (ValidGiftAction) giftAction;
-                Intrinsics.e(userProfile2, "userProfile");
+                Intrinsics.checkNotNullExpressionValue(userProfile2, "userProfile");
                 Observable observable = null;
                 if (subscriptionPromocodeNavigator.giftRules.validate(validGiftAction, userProfile2, userSubscription)) {
                     // The promo is marked shown as soon as the gift is eligible, before any
@@ -110,11 +110,11 @@ public final class GiftActionStep implements Function {
                 OffsetClock offsetClock = (OffsetClock) this.navigator;
                 Function0 function0 = (Function0) this.action;
                 Unit unit = (Unit) obj;
-                Intrinsics.f(initResult, "$command");
-                Intrinsics.f(function0, "$mediaPlayHeadProvider");
-                Intrinsics.f(offsetClock, "$serverTimeProvider");
-                Intrinsics.f(tvChannelPlaybackInteractor, "this$0");
-                Intrinsics.f(unit, "it");
+                Intrinsics.checkNotNullParameter(initResult, "$command");
+                Intrinsics.checkNotNullParameter(function0, "$mediaPlayHeadProvider");
+                Intrinsics.checkNotNullParameter(offsetClock, "$serverTimeProvider");
+                Intrinsics.checkNotNullParameter(tvChannelPlaybackInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(unit, "it");
                 if (initResult instanceof InitResult.InitParams) {
                     InitResult.InitParams initParams = (InitResult.InitParams) initResult;
                     long jLongValue = ((Number) function0.invoke()).longValue();
@@ -124,15 +124,15 @@ public final class GiftActionStep implements Function {
                     String deviceId = initParams.deviceId;
                     String appPackage = initParams.appPackage;
                     String tvisUrl = initParams.tvisUrl;
-                    Intrinsics.f(deviceId, "deviceId");
-                    Intrinsics.f(appPackage, "appPackage");
-                    Intrinsics.f(tvisUrl, "tvisUrl");
+                    Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+                    Intrinsics.checkNotNullParameter(appPackage, "appPackage");
+                    Intrinsics.checkNotNullParameter(tvisUrl, "tvisUrl");
                     // The new InitParams keeps device id, package and URL but takes the current
                     // playhead and the fresh offset.
                     return new InitResult.InitParams(jLongValue, deviceId, appPackage, time, tvisUrl);
                 }
                 // The two empty variants pass through unchanged; any other InitResult type throws.
-                if (Intrinsics.b(initResult, InitResult.EmptyInit.INSTANCE) || Intrinsics.b(initResult, InitResult.NoInit.INSTANCE)) {
+                if (Intrinsics.areEqual(initResult, InitResult.EmptyInit.INSTANCE) || Intrinsics.areEqual(initResult, InitResult.NoInit.INSTANCE)) {
                     return initResult;
                 }
                 throw new NoWhenBranchMatchedException();

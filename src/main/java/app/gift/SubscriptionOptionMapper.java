@@ -1,6 +1,6 @@
 package app.gift;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.error.ValueHolder;
 
@@ -49,11 +49,11 @@ public final class SubscriptionOptionMapper implements Function {
         // The wrapped option may be null; createGiftAction then returns null instead of a
         // promocode action.
         ValueHolder optionalValue = (ValueHolder) obj;
-        Intrinsics.f(giftActionUseCase, "this$0");
-        Intrinsics.f(giftModel, "$it");
-        Intrinsics.f(giftType, "$giftType");
-        Intrinsics.f(giftButton, "$actionButton");
-        Intrinsics.f(optionalValue, "subscriptionOption");
+        Intrinsics.checkNotNullParameter(giftActionUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(giftModel, "$it");
+        Intrinsics.checkNotNullParameter(giftType, "$giftType");
+        Intrinsics.checkNotNullParameter(giftButton, "$actionButton");
+        Intrinsics.checkNotNullParameter(optionalValue, "subscriptionOption");
         GiftAction giftActionCreateGiftAction = giftActionUseCase.createGiftAction(giftModel, giftType, giftButton, (SubscriptionOption) optionalValue.value, userProfile2, userSubscription);
         // A null result becomes NoneGiftAction.INSTANCE, so downstream always receives an action
         // object, never null.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.android.res.NavigationHelper;
 import app.android.res.Navigator;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,14 +50,14 @@ public final class SubscriptionPromocodeNavigator implements GiftActionHandler {
      * match nothing is opened. PageType.DEFAULT is returned either way.
      */
     public static final PageType openSubscriptionPayment(SubscriptionPromocodeGiftAction giftAction, Navigator navigator, Intent intent, List subscriptionOptions) {
-        Intrinsics.f(giftAction, "$giftAction");
-        Intrinsics.f(navigator, "$this_navigateToSubscriptionPromocode");
-        Intrinsics.f(subscriptionOptions, "subscriptionOptions");
+        Intrinsics.checkNotNullParameter(giftAction, "$giftAction");
+        Intrinsics.checkNotNullParameter(navigator, "$this_navigateToSubscriptionPromocode");
+        Intrinsics.checkNotNullParameter(subscriptionOptions, "subscriptionOptions");
         SubscriptionOption matchedOption = null;
         Iterator iterator = subscriptionOptions.iterator();
         while (iterator.hasNext()) {
             SubscriptionOption option = (SubscriptionOption) iterator.next();
-            if (Intrinsics.b(giftAction.getSubscriptionOption().getSubscription(), option.getSubscription())) {
+            if (Intrinsics.areEqual(giftAction.getSubscriptionOption().getSubscription(), option.getSubscription())) {
                 matchedOption = option;
                 break;
             }

@@ -3,7 +3,7 @@ package app.gift;
 import android.media.MediaDrm;
 import android.util.Base64;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -28,7 +28,7 @@ public final class WidevineDeviceIdProvider implements GiftTextCallback {
                 try {
                     mediaDrm = new MediaDrm(DrmType.WIDEVINE.getDrmUuid());
                     byte[] propertyByteArray = mediaDrm.getPropertyByteArray("deviceUniqueId");
-                    Intrinsics.e(propertyByteArray, "MediaDrm(DrmType.WIDEVIN…ROPERTY_DEVICE_UNIQUE_ID)");
+                    Intrinsics.checkNotNullExpressionValue(propertyByteArray, "MediaDrm(DrmType.WIDEVIN…ROPERTY_DEVICE_UNIQUE_ID)");
                     // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, giving a single-line id
                     // without '=' padding.
                     strEncodeToString = Base64.encodeToString(propertyByteArray, 11);

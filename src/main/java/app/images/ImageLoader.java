@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ImageLoadTask;
 

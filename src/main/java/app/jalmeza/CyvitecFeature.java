@@ -4,7 +4,7 @@ import app.experiments2.FlagExperiment;
 import app.experiments3.ExperimentBase;
 import app.utils.SecurityUtilsKt;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;

@@ -1,7 +1,7 @@
 package app.model2;
 
 import com.google.gson.annotations.SerializedName;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import watchoption.WatchingOption;
 
 /**

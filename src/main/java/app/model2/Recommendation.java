@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 import ru.syreno.data.model.MonetizationModel;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import watchoption.Charts;
 import watchoption.ContentOptions;
 import watchoption.DurationItem;
@@ -80,7 +80,7 @@ public final class Recommendation implements Titled, ContentOptions, DurationIte
         Recommendation recommendation = (Recommendation) obj;
         // kpRating uses Float equality through areEqual, so NaN equals NaN and 0.0f differs from
         // -0.0f.
-        return Intrinsics.areEqual(this.filmId, recommendation.filmId) && Intrinsics.areEqual(this.kpId, recommendation.kpId) && Intrinsics.areEqual(kpRating, recommendation.kpRating) && Intrinsics.areEqual(this.title, recommendation.title) && Intrinsics.areEqual(this.charts, recommendation.charts) && Intrinsics.areEqual(this.posterUrl, recommendation.posterUrl) && Intrinsics.areEqual(this.horizontalPosterUrl, recommendation.horizontalPosterUrl) && Intrinsics.areEqual(this.genres, recommendation.genres) && Intrinsics.areEqual(this.years, recommendation.years) && Intrinsics.areEqual(this.monetizationModels, recommendation.monetizationModels) && Intrinsics.areEqual(this.watchingOption, recommendation.watchingOption) && this.purchased == recommendation.purchased;
+        return Intrinsics.areEqual(this.filmId, recommendation.filmId) && Intrinsics.areEqual(this.kpId, recommendation.kpId) && Intrinsics.areEqual((Object) kpRating, recommendation.kpRating) && Intrinsics.areEqual(this.title, recommendation.title) && Intrinsics.areEqual(this.charts, recommendation.charts) && Intrinsics.areEqual(this.posterUrl, recommendation.posterUrl) && Intrinsics.areEqual(this.horizontalPosterUrl, recommendation.horizontalPosterUrl) && Intrinsics.areEqual(this.genres, recommendation.genres) && Intrinsics.areEqual(this.years, recommendation.years) && Intrinsics.areEqual(this.monetizationModels, recommendation.monetizationModels) && Intrinsics.areEqual(this.watchingOption, recommendation.watchingOption) && this.purchased == recommendation.purchased;
     }
 
     public final String getFilmId() {

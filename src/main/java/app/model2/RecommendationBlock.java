@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model3.ListHashing;
 import com.google.gson.annotations.SerializedName;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import watchoption.PagedBlock;
 
 /**

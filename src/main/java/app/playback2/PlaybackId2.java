@@ -3,7 +3,7 @@ package app.playback2;
 import com.yandex.music.sdk.api.content.ContentId;
 
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import station.StationId;
 

@@ -6,7 +6,7 @@ import app.zalrovel.ZalroVelView;
 
 import kotlin.reflect.KProperty;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for three toggles, chosen by type: 0 for quality controls, 1 for player

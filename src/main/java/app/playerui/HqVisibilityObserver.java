@@ -6,7 +6,7 @@ import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes qualityButton, showing it only when hq and quality controls are both true and

@@ -4,7 +4,7 @@ import com.yandex.music.sdk.connect.domain.passive.ConnectPlayback;
 import com.yandex.music.sdk.playback.Playback;
 import com.yandex.music.sdk.radio.Radio;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.control3.PlaybackHandle;
 import playback.control3.PlaybackVisitor;

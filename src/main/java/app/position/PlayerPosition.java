@@ -2,7 +2,7 @@ package app.position;
 
 import app.utils.SecurityUtilsKt;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 
@@ -84,7 +84,7 @@ public final class PlayerPosition {
         if (this.durationMs != that.durationMs)
             return false;
 
-        return Intrinsics.areEqual(this.speedFactor, that.speedFactor);
+        return Intrinsics.areEqual((Object) this.speedFactor, that.speedFactor);
     }
 
     @Override

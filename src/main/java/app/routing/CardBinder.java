@@ -5,7 +5,7 @@ import screens.CashbackScreen;
 import screens.SubscriptionPromocodeInputScreen;
 import app.navigation2.SportCompetitionScreen;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;
@@ -30,7 +30,7 @@ public final class CardBinder implements RouterConfigurer {
         switch (kind) {
             case 0:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     CardMapper episodes = CardMapper.EPISODES;
                     // Keys must be the classes that CardMapper casts to for the same kind. A
                     // mismatched pairing makes create throw ClassCastException when the route is
@@ -40,21 +40,21 @@ public final class CardBinder implements RouterConfigurer {
                 }
             case 1:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     CardMapper secondContent = CardMapper.SECOND_CONTENT;
                     router.routeInitializers.put(SubscriptionPromocodeInputScreen.class, secondContent);
                     return;
                 }
             case 2:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     CardMapper sportCompetition = CardMapper.SPORT_COMPETITION;
                     router.routeInitializers.put(SportCompetitionScreen.class, sportCompetition);
                     return;
                 }
             default:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     CardMapper firstActivityIntent = CardMapper.FIRST_ACTIVITY_INTENT;
                     router.routeInitializers.put(CashbackScreen.class, firstActivityIntent);
                     return;

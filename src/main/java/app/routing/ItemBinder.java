@@ -5,7 +5,7 @@ import app.navigation2.InitSubscriptionPaymentScreen;
 import screens.LegalScreen;
 import app.navigation2.SelectionScreen;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;
@@ -30,7 +30,7 @@ public final class ItemBinder implements RouterConfigurer {
         switch (kind) {
             case 0:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ItemMapper deviceInfo = ItemMapper.DEVICE_INFO;
                     // The key must be the class that ItemMapper casts to for this kind. Any other
                     // pairing makes create throw ClassCastException when the route is used.
@@ -39,21 +39,21 @@ public final class ItemBinder implements RouterConfigurer {
                 }
             case 1:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ItemMapper initSubscriptionPayment = ItemMapper.INIT_SUBSCRIPTION_PAYMENT;
                     router.routeInitializers.put(InitSubscriptionPaymentScreen.class, initSubscriptionPayment);
                     return;
                 }
             case 2:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ItemMapper selection = ItemMapper.SELECTION;
                     router.routeInitializers.put(SelectionScreen.class, selection);
                     return;
                 }
             default:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ItemMapper secondActivityIntent = ItemMapper.SECOND_ACTIVITY_INTENT;
                     router.routeInitializers.put(LegalScreen.class, secondActivityIntent);
                     return;

@@ -5,7 +5,7 @@ import app.navigation2.FirstContentRoute;
 import app.navigation2.ForceUpdateRoute;
 import app.navigation2.PurchasesRoute;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;
@@ -30,7 +30,7 @@ public final class ModelBinder implements RouterConfigurer {
         switch (kind) {
             case 0:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ModelMapper createChildProfile = ModelMapper.CREATE_CHILD_PROFILE;
                     // The key is the class that ModelMapper casts the route to for this kind.
                     // Keying it by another route class makes create throw ClassCastException.
@@ -39,21 +39,21 @@ public final class ModelBinder implements RouterConfigurer {
                 }
             case 1:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ModelMapper forceUpdate = ModelMapper.FORCE_UPDATE;
                     router.routeInitializers.put(ForceUpdateRoute.class, forceUpdate);
                     return;
                 }
             case 2:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ModelMapper purchases = ModelMapper.PURCHASES;
                     router.routeInitializers.put(PurchasesRoute.class, purchases);
                     return;
                 }
             default:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ModelMapper firstContent = ModelMapper.FIRST_CONTENT;
                     router.routeInitializers.put(FirstContentRoute.class, firstContent);
                     return;

@@ -5,7 +5,7 @@ import screens.ChildhoodCoverScreen;
 import app.navigation2.MovieDetailsScreen;
 import app.navigation2.TvPlayerScreen;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;
@@ -31,7 +31,7 @@ public final class ScreenBinder implements RouterConfigurer {
         switch (kind) {
             case 0:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ScreenMapper hdChildSubscription = ScreenMapper.HD_CHILD_SUBSCRIPTION;
                     // Each key is the exact class that the matching ScreenMapper case casts to.
                     // Any other pairing makes create throw ClassCastException when that route is
@@ -41,21 +41,21 @@ public final class ScreenBinder implements RouterConfigurer {
                 }
             case 1:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ScreenMapper filmography = ScreenMapper.FILMOGRAPHY;
                     router.routeInitializers.put(FilmographyScreen.class, filmography);
                     return;
                 }
             case 2:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ScreenMapper movieDetails = ScreenMapper.MOVIE_DETAILS;
                     router.routeInitializers.put(MovieDetailsScreen.class, movieDetails);
                     return;
                 }
             default:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ScreenMapper tvPlayer = ScreenMapper.TV_PLAYER;
                     router.routeInitializers.put(TvPlayerScreen.class, tvPlayer);
                     return;

@@ -5,7 +5,7 @@ import app.navigation2.FavoritesRoute;
 import app.navigation2.LogoutScreen;
 import app.navigation2.SupportInfoScreen;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.FeatureRouter;
 import navigation.RouterConfigurer;
@@ -30,7 +30,7 @@ public final class ViewModelBinder implements RouterConfigurer {
         switch (kind) {
             case 0:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ViewModelMapper auth = ViewModelMapper.AUTH;
                     // The key must be the class that the mapper casts the route to. Pairing a
                     // mapper with another route class makes its create throw ClassCastException.
@@ -39,21 +39,21 @@ public final class ViewModelBinder implements RouterConfigurer {
                 }
             case 1:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ViewModelMapper favorites = ViewModelMapper.FAVORITES;
                     router.routeInitializers.put(FavoritesRoute.class, favorites);
                     return;
                 }
             case 2:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ViewModelMapper logout = ViewModelMapper.LOGOUT;
                     router.routeInitializers.put(LogoutScreen.class, logout);
                     return;
                 }
             default:
                 {
-                    NullChecks.checkParameterNotNull(router, "router");
+                    Intrinsics.checkNotNullParameter(router, "router");
                     ViewModelMapper supportInfo = ViewModelMapper.SUPPORT_INFO;
                     router.routeInitializers.put(SupportInfoScreen.class, supportInfo);
                     return;

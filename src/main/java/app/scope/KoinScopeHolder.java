@@ -2,7 +2,7 @@ package app.scope;
 
 import app.android.layout.ParameterList;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.scope.Scope;
 
@@ -20,15 +20,15 @@ public final class KoinScopeHolder {
      * Holders built through this overload always carry null parameters.
      */
     public KoinScopeHolder(Koin koin, Scope scope, ParameterList parameterList, int i) {
-        Intrinsics.f(koin, "koin");
-        Intrinsics.f(scope, "scope");
+        Intrinsics.checkNotNullParameter(koin, "koin");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.koin = koin;
         this.scope = scope;
         this.parameters = null;
     }
 
     public KoinScopeHolder(Koin koin, Scope scope, ParameterList parameters) {
-        Intrinsics.f(koin, "koin");
+        Intrinsics.checkNotNullParameter(koin, "koin");
         this.koin = koin;
         this.scope = scope;
         this.parameters = parameters;

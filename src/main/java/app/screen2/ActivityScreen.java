@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.intent.IntentFactory;
 import app.screen.Screen;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.child.subscription.HdChildSubscriptionDialogActivity;
 import ru.syreno.tv.presentation.device.DeviceInfoActivity;
@@ -31,13 +31,13 @@ public final class ActivityScreen implements IntentFactory {
         // A null context fails the check before any Intent is built, whichever branch runs.
         switch (screenType) {
             case 0:
-                NullChecks.checkParameterNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, HdChildSubscriptionDialogActivity.class);
             case 1:
-                NullChecks.checkParameterNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, DeviceInfoActivity.class);
             default:
-                NullChecks.checkParameterNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, ForceUpdateActivity.class);
         }
     }

@@ -20,7 +20,7 @@ import com.yandex.music.sdk.helper.utils.CollectionsUtilsKt$deepOrderedEquals$1;
 import com.yandex.music.sdk.helper.utils.QueueUtilsKt$getTrackList$1;
 import com.yandex.music.sdk.helper.utils.QueueUtilsKt$getTrackList$2;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.base.presenter.LifecycleItemViewHolder;
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter;

@@ -10,7 +10,7 @@ import app.sport3.AdapterHolder;
 import app.sport3.LogoSlot;
 import app.sport3.PositionedItem;
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.sport.SportItem;
 import app.sport.SportCollection;
 import tv.payment.PaymentMarkerImpl;

@@ -11,7 +11,7 @@ import app.tv.rows.SpanProvider;
 
 import java.util.Arrays;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.tv.hd.presentation.base.presenter.Presenter;
 import ru.syreno.tv.hd.presentation.base.presenter.Selectable;

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -35,7 +35,7 @@ public final class SubscriptionOptionsModel {
             return false;
         }
         SubscriptionOptionsModel subscriptionOptionsModel = (SubscriptionOptionsModel) other;
-        return Intrinsics.b(this.options, subscriptionOptionsModel.options) && Intrinsics.b(this.offersBatchId, subscriptionOptionsModel.offersBatchId);
+        return Intrinsics.areEqual(this.options, subscriptionOptionsModel.options) && Intrinsics.areEqual(this.offersBatchId, subscriptionOptionsModel.offersBatchId);
     }
 
     public int hashCode() {

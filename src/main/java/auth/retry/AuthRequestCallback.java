@@ -4,7 +4,7 @@ import com.yandex.music.sdk.api.user.UserControlEventListener;
 import com.yandex.music.sdk.analytics.AttributesBuilder;
 import com.yandex.music.sdk.helper.auth.MusicSdkAuthRetryHelper;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

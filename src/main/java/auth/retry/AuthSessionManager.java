@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import reflect.props.MutablePropertiesKt;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 

@@ -2,7 +2,7 @@ package auth.retry;
 
 import com.yandex.music.sdk.helper.auth.MusicSdkAuthRetryHelper;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network3.NetworkInfoListener;
 import network.NetworkInfo2;

@@ -6,7 +6,7 @@ import billing.parsing.JsonReader2;
 
 import java.io.IOException;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailAdapter extends BaseJsonParser {
     /**
@@ -25,7 +25,7 @@ public final class EmailAdapter extends BaseJsonParser {
         // keeps the last value.
         while (json.hasNext()) {
             String key = json.nextName();
-            if (Equality.areEqual(key, "email")) {
+            if (Intrinsics.areEqual(key, "email")) {
                 email = json.nextString();
             } else {
                 json.skipValue();

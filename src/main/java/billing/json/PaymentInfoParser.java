@@ -12,7 +12,7 @@ import billing.parsing.JsonTypeAdapter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two shapes, chosen by kind. Kind 0 yields InstructionDto; any other kind yields

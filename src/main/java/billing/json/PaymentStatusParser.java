@@ -9,7 +9,7 @@ import billing.parsing.JsonTypeAdapter;
 
 import java.io.IOException;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a payment status object with snake_case keys into a BindCardResponse. Missing keys give

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import kotlin.Pair;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two shapes, chosen by kind when the parser is built. Kind 0 yields

@@ -8,7 +8,7 @@ import billing.parsing.JsonTypeAdapter;
 
 import java.io.IOException;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 1 reads operator styles. Any other kind reads a status object with "status" and

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Pair;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CachedContentCall implements Callable {
     public final boolean forceRegenerate;
@@ -16,8 +16,8 @@ public final class CachedContentCall implements Callable {
         boolean forceRegenerate = this.forceRegenerate;
         ContentManifestRepository repository = this.repository;
         String contentId = this.contentId;
-        Intrinsics.checkParamNotNull(repository, "");
-        Intrinsics.checkParamNotNull(contentId, "$contentId");
+        Intrinsics.checkNotNullParameter(repository, "");
+        Intrinsics.checkNotNullParameter(contentId, "$contentId");
         Pair pair = null;
         if (!forceRegenerate) {
             CachedContentInfo cachedContentInfo;

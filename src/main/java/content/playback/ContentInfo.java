@@ -10,7 +10,7 @@ import ru.yandex.video.ott.data.dto.OttVideoData;
 
 import app.player2.PlayerStream;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stream.model.ContentStream2;
 
@@ -58,27 +58,27 @@ public final class ContentInfo {
             return false;
         }
         ContentInfo that = (ContentInfo) other;
-        return !Intrinsics.valuesEqual(this.playbackContext, that.playbackContext)
+        return !Intrinsics.areEqual(this.playbackContext, that.playbackContext)
                 ? false
-                : !Intrinsics.valuesEqual(this.audioLanguage, that.audioLanguage)
+                : !Intrinsics.areEqual(this.audioLanguage, that.audioLanguage)
                         ? false
-                        : !Intrinsics.valuesEqual(this.subtitleLanguage, that.subtitleLanguage)
+                        : !Intrinsics.areEqual(this.subtitleLanguage, that.subtitleLanguage)
                                 ? false
                                 : this.watchProgressPosition != that.watchProgressPosition
                                         ? false
-                                        : !Intrinsics.valuesEqual(this.sessionId, that.sessionId)
+                                        : !Intrinsics.areEqual(this.sessionId, that.sessionId)
                                                 ? false
                                                 : this.multiplex != that.multiplex
                                                         ? false
-                                                        : !Intrinsics.valuesEqual(
+                                                        : !Intrinsics.areEqual(
                                                                 this.playerRestrictionConfig,
                                                                 that.playerRestrictionConfig)
                                                                 ? false
-                                                                : !Intrinsics.valuesEqual(
+                                                                : !Intrinsics.areEqual(
                                                                         this.concurrencyArbiterConfig,
                                                                         that.concurrencyArbiterConfig)
                                                                         ? false
-                                                                        : Intrinsics.valuesEqual(this.streams, that.streams);
+                                                                        : Intrinsics.areEqual(this.streams, that.streams);
     }
 
     @Override

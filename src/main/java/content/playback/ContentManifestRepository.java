@@ -2,7 +2,7 @@ package content.playback;
 
 import androidx.annotation.WorkerThread;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player.drm.DrmStreamResolver;
 
@@ -106,16 +106,16 @@ public final class ContentManifestRepository implements PlaybackRepository {
         Scheduler selectedScheduler;
         if ((mask & 0x20000) != 0) {
             selectedScheduler = io.reactivex.schedulers.Schedulers.io();
-            Intrinsics.checkResultNotNull(selectedScheduler, "");
+            Intrinsics.checkNotNullExpressionValue(selectedScheduler, "");
         } else {
             selectedScheduler = null;
         }
-        Intrinsics.checkParamNotNull(ignoreDrmRequirementFlag, "ignoreDrmRequirementFlag");
-        Intrinsics.checkParamNotNull(platform, "platform");
-        Intrinsics.checkParamNotNull(osVersion, "osVersion");
-        Intrinsics.checkParamNotNull(deviceType, "deviceType");
-        Intrinsics.checkParamNotNull(appVersion, "appVersion");
-        Intrinsics.checkParamNotNull(selectedScheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(ignoreDrmRequirementFlag, "ignoreDrmRequirementFlag");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(selectedScheduler, "scheduler");
         this.contentSource = contentSource;
         this.drmFilter = drmFilter;
         this.ignoreDrmRequirementFlag = ignoreDrmRequirementFlag;
@@ -160,7 +160,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
 
     @Override
     public Observable<Pair<VideoPlaybackInfo, OttVideoData>> loadPlaybackInfo(String contentId, boolean forceRegenerate) {
-        Intrinsics.checkParamNotNull(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         CachedContentCall cachedContentCall = new CachedContentCall(forceRegenerate, this, contentId);
         io.reactivex.internal.operators.maybe.MaybeFromCallable cachedMaybe = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(cachedContentCall);
         SwitchingFunction switchingFunction = new SwitchingFunction(this, contentId);
@@ -174,8 +174,8 @@ public final class ContentManifestRepository implements PlaybackRepository {
 
     @Override
     public void logPlaybackEvent(FromBlock fromBlock, String id, Long timestamp, String title, SeasonEpisodeModel modifier) {
-        Intrinsics.checkParamNotNull(id, "contentId");
-        Intrinsics.checkParamNotNull(id, "filmId");
+        Intrinsics.checkNotNullParameter(id, "contentId");
+        Intrinsics.checkNotNullParameter(id, "filmId");
         PlaybackContext playbackContext;
         if (modifier != null) {
             playbackContext = new PlaybackContext.EpisodePlaybackContext(fromBlock, id, timestamp, title, modifier);
@@ -189,7 +189,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
 
     @Override
     public void releaseSession(String contentId) {
-        Intrinsics.checkParamNotNull(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         synchronized (this.lock) {
             CachedContentInfo cachedContentInfo = this.contentCache.get(contentId);
             if (cachedContentInfo != null) {
@@ -211,12 +211,12 @@ public final class ContentManifestRepository implements PlaybackRepository {
 
     public final String buildLanguageKey(ContentStream2 contentStream) {
         String language = contentStream.getStreamType().toUpperCase(Locale.ROOT);
-        Intrinsics.checkResultNotNull(language, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(language, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String drmType = contentStream.getDrmType();
         String drmSuffix = "";
         if (drmType != null) {
             String drm = drmType.toUpperCase(Locale.ROOT);
-            Intrinsics.checkResultNotNull(drm, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(drm, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             String prefixedDrm = ":" + drm;
             if (prefixedDrm != null) {
                 drmSuffix = prefixedDrm;
@@ -240,7 +240,7 @@ public final class ContentManifestRepository implements PlaybackRepository {
             if (timings != null) {
                 ContentTiming contentTiming = null;
                 for (ContentTiming timing : timings) {
-                    if (Intrinsics.valuesEqual(timing.getContentId(), parentContentId)) {
+                    if (Intrinsics.areEqual(timing.getContentId(), parentContentId)) {
                         contentTiming = timing;
                         break;
                     }

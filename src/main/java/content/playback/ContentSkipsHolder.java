@@ -6,7 +6,7 @@ import app.featureflags.SkipsFlagHolder;
 
 import app.sources.SessionSource;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,8 +25,8 @@ public final class ContentSkipsHolder {
     public final Map<TimeRange, ContentSkip> skipsByRange;
 
     public ContentSkipsHolder(FilmInfo.Content content, SkipsFlagHolder skipsFlag, SessionSource skipsSettingsProvider) {
-        Intrinsics.checkParamNotNull(skipsFlag, "skipsFlag");
-        Intrinsics.checkParamNotNull(skipsSettingsProvider, "skipsSettingsProvider");
+        Intrinsics.checkNotNullParameter(skipsFlag, "skipsFlag");
+        Intrinsics.checkNotNullParameter(skipsSettingsProvider, "skipsSettingsProvider");
         this.content = content;
         this.skipsFlag = skipsFlag;
         this.skipsSettingsProvider = skipsSettingsProvider;

@@ -5,7 +5,7 @@ import ru.syreno.domain.model.SeasonEpisodeModel;
 import ru.syreno.domain.model.SeasonInfo;
 
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlaybackContext {
     public PlaybackContext() {
@@ -74,9 +74,9 @@ public abstract class PlaybackContext {
             }
             MoviePlaybackContext that = (MoviePlaybackContext) other;
             return this.fromBlock == that.fromBlock
-                    && Intrinsics.valuesEqual(this.filmId, that.filmId)
-                    && Intrinsics.valuesEqual(this.watchPosition, that.watchPosition)
-                    && Intrinsics.valuesEqual(this.filmTitle, that.filmTitle);
+                    && Intrinsics.areEqual(this.filmId, that.filmId)
+                    && Intrinsics.areEqual(this.watchPosition, that.watchPosition)
+                    && Intrinsics.areEqual(this.filmTitle, that.filmTitle);
         }
 
         @Override
@@ -162,10 +162,10 @@ public abstract class PlaybackContext {
             }
             EpisodePlaybackContext that = (EpisodePlaybackContext) other;
             return this.fromBlock == that.fromBlock
-                    && Intrinsics.valuesEqual(this.filmId, that.filmId)
-                    && Intrinsics.valuesEqual(this.watchPosition, that.watchPosition)
-                    && Intrinsics.valuesEqual(this.filmTitle, that.filmTitle)
-                    && Intrinsics.valuesEqual(this.seasonEpisode, that.seasonEpisode);
+                    && Intrinsics.areEqual(this.filmId, that.filmId)
+                    && Intrinsics.areEqual(this.watchPosition, that.watchPosition)
+                    && Intrinsics.areEqual(this.filmTitle, that.filmTitle)
+                    && Intrinsics.areEqual(this.seasonEpisode, that.seasonEpisode);
         }
 
         @Override

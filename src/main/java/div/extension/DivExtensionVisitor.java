@@ -22,7 +22,7 @@ import com.yandex.div2.DivText;
 
 import java.util.Iterator;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import expressions.Resolver;
 

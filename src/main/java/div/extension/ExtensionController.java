@@ -9,7 +9,7 @@ import com.yandex.div.core.view2.Div2View;
 import java.util.Collection;
 import java.util.List;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards lifecycle calls to each registered handler whose matches() accepts the div. Handlers

@@ -6,7 +6,7 @@ import validation.DivBaseProperties;
 
 import com.yandex.div.core.view2.Div2View;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-op default bodies that only reject null arguments; the extensionHandler parameter is not

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import compare.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadProgress;
@@ -39,13 +39,13 @@ public final class DownloadMappingsKt {
         long bytesDownloaded = download.getBytesDownloaded();
         float percentDownloaded = download.getPercentDownloaded();
         Iterable<StreamKey> streamKeys = download.request.streamKeys;
-        Checks.checkExpressionNotNull(streamKeys, "request.streamKeys");
+        Intrinsics.checkNotNullExpressionValue(streamKeys, "request.streamKeys");
         ArrayList<Offline.TrackKey> trackKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(streamKeys, 10));
         for (StreamKey streamKey : streamKeys) {
             trackKeys.add(new Offline.TrackKey(streamKey.periodIndex, streamKey.groupIndex, streamKey.trackIndex));
         }
-        Checks.checkExpressionNotNull(id, "id");
-        Checks.checkExpressionNotNull(manifestUrl, "toString()");
+        Intrinsics.checkNotNullExpressionValue(id, "id");
+        Intrinsics.checkNotNullExpressionValue(manifestUrl, "toString()");
         return new Offline.DownloadItem(id, mimeType, manifestUrl, state, contentLength, bytesDownloaded, percentDownloaded, startTimeMs, updateTimeMs, trackKeys);
     }
 
@@ -75,7 +75,7 @@ public final class DownloadMappingsKt {
     }
 
     public static final Download toDownloadInfo(Offline.DownloadItem item) {
-        Checks.checkParameterNotNull(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         String id = item.getId();
         Uri uri = Uri.parse(item.getManifestUrl());
         String mimeType = item.getMimeType();

@@ -6,7 +6,7 @@ import com.yandex.music.sdk.playback.conductor.TrackAccessEventListener;
 
 import app.playback.ipc.TrackAccessEventListener2;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.model3.ListHashing;
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import strings.StringBuilderFactory;

@@ -4,7 +4,7 @@ import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext;
 
 import java.util.Date;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 
 /**

@@ -1,6 +1,6 @@
 package playback.queue;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 
 public final class UnifiedQueueTrack {

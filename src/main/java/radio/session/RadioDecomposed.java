@@ -2,7 +2,7 @@ package radio.session;
 
 import java.util.List;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.music.data.audio.Artist;
 

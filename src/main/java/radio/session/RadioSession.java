@@ -5,7 +5,7 @@ import java.util.List;
 import app.model3.ListHashing;
 import app.radio2.RadioSequenceItem;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 

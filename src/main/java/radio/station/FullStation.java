@@ -4,7 +4,7 @@ import androidx.room.util.c_2;
 
 import com.yandex.music.sdk.radio.currentstation.RadioStationId;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 

@@ -15,7 +15,7 @@ import app.tv.model.TvProgram;
 
 import kotlin.Unit;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.ObserverDispatcher;
 

@@ -1,6 +1,6 @@
 package stream.metadata;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -21,8 +21,8 @@ public final class AvailabilityStatus2 {
         if (this == other) return true;
         if (!(other instanceof AvailabilityStatus2)) return false;
         AvailabilityStatus2 o = (AvailabilityStatus2) other;
-        return Equality.areEqual(allowedToClient, o.allowedToClient) &&
-                Equality.areEqual(supportedByClient, o.supportedByClient);
+        return Intrinsics.areEqual(allowedToClient, o.allowedToClient) &&
+                Intrinsics.areEqual(supportedByClient, o.supportedByClient);
     }
 
     @Override

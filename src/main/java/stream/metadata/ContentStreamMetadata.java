@@ -2,7 +2,7 @@ package stream.metadata;
 
 import java.util.List;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -42,11 +42,11 @@ public final class ContentStreamMetadata {
         ContentStreamMetadata o = (ContentStreamMetadata) other;
         // equals and hashCode must cover the same five fields. Adding a field to one without the
         // other breaks hash-based lookups.
-        if (!Equality.areEqual(videos, o.videos)) return false;
-        if (!Equality.areEqual(audios, o.audios)) return false;
-        if (!Equality.areEqual(subtitles, o.subtitles)) return false;
-        if (!Equality.areEqual(availabilityStatus, o.availabilityStatus)) return false;
-        return Equality.areEqual(videoDescriptorName, o.videoDescriptorName);
+        if (!Intrinsics.areEqual(videos, o.videos)) return false;
+        if (!Intrinsics.areEqual(audios, o.audios)) return false;
+        if (!Intrinsics.areEqual(subtitles, o.subtitles)) return false;
+        if (!Intrinsics.areEqual(availabilityStatus, o.availabilityStatus)) return false;
+        return Intrinsics.areEqual(videoDescriptorName, o.videoDescriptorName);
     }
 
     @Override

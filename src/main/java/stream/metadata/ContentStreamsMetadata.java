@@ -2,7 +2,7 @@ package stream.metadata;
 
 import java.util.List;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -30,7 +30,7 @@ public final class ContentStreamsMetadata {
         if (this == other) return true;
         if (!(other instanceof ContentStreamsMetadata)) return false;
         ContentStreamsMetadata o = (ContentStreamsMetadata) other;
-        return Equality.areEqual(streams, o.streams);
+        return Intrinsics.areEqual(streams, o.streams);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package stream.metadata;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,12 +25,12 @@ public final class VideoDetails {
         if (this == other) return true;
         if (!(other instanceof VideoDetails)) return false;
         VideoDetails o = (VideoDetails) other;
-        if (!Equality.areEqual(bitrate, o.bitrate)) return false;
+        if (!Intrinsics.areEqual(bitrate, o.bitrate)) return false;
         // Identity comparison is enough because DynamicRange values are compared as enum
         // constants.
         if (dynamicRange != o.dynamicRange) return false;
-        if (!Equality.areEqual(width, o.width)) return false;
-        return Equality.areEqual(height, o.height);
+        if (!Intrinsics.areEqual(width, o.width)) return false;
+        return Intrinsics.areEqual(height, o.height);
     }
 
     @Override

@@ -3,7 +3,7 @@ package tv.payment;
 import android.graphics.Bitmap;
 
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 
 import app.android.res.SupportData;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

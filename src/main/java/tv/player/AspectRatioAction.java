@@ -7,7 +7,7 @@ import androidx.leanback.widget.PlaybackControlsRow;
 
 import app.android.res.ResourceUtilsKt;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.zeasn.tv.R;
 

@@ -6,7 +6,7 @@ import androidx.leanback.widget.Action;
 
 import app.android.res.ResourceUtilsKt;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.zeasn.tv.R;
 

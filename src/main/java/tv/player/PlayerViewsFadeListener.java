@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.viewmodel.LeanbackBasePlayerViewModel;
 import ru.syreno.tv.presentation.player.BasePlayerFragment;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.functions.Function1;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.domain.model.playerdata.PlayerWatchNextAction;
 import ru.syreno.domain.player.WatchNextProvider;

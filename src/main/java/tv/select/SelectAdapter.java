@@ -11,7 +11,7 @@ import app.presentation.adapter.HdProfileItemAdapter;
 
 import kotlin.Unit;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syreno.data.model.user.UserSubprofile;
 import ru.syreno.tv.hd.presentation.child.select.ViewHolder;

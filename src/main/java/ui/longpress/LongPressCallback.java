@@ -3,7 +3,7 @@ package ui.longpress;
 import android.os.Handler;
 import android.os.Message;
 
-import compare.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongPressCallback implements Handler.Callback {
     public final LongPressDetector detector;
@@ -19,8 +19,8 @@ public final class LongPressCallback implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         LongPressDetector detector = this.detector;
         long delayMs = this.delayMs;
-        Checks.checkParameterNotNull(detector, "this$0");
-        Checks.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkNotNullParameter(detector, "this$0");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (msg.what == 1) {
             detector.isLongPress = true;
             detector.listener.onLongPress();

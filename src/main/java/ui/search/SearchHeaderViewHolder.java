@@ -10,7 +10,7 @@ import com.yandex.music.sdk.api.playercontrol.player.Player;
 import com.yandex.music.sdk.helper.MusicSdkUiImpl;
 import com.yandex.music.sdk.helper.ui.searchapp.views.header.SearchHeaderView;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.FrameSink;
 

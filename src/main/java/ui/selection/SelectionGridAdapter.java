@@ -10,7 +10,7 @@ import app.selection.SelectionViewModel2;
 import app.tv.rows.FocusPolicy;
 import app.tv.rows.GridLayout;
 import app.tv.rows.SelectableFilter;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

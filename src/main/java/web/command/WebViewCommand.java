@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import kotlin.collections.MapsKt;
 
-import compare.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import compare.ConstructorMarker;
 
 import strings.StringBuilderFactory;
@@ -31,7 +31,7 @@ public abstract class WebViewCommand {
             if (!(obj instanceof Commands)) {
                 return false;
             }
-            if (!Checks.areEqual(commands, ((Commands) obj).commands)) {
+            if (!Intrinsics.areEqual(commands, ((Commands) obj).commands)) {
                 return false;
             }
             return true;
@@ -65,7 +65,7 @@ public abstract class WebViewCommand {
                 return false;
             }
             RemoveJsInject removeJsInject = (RemoveJsInject) obj;
-            if (!Checks.areEqual(this.name, removeJsInject.name)) {
+            if (!Intrinsics.areEqual(this.name, removeJsInject.name)) {
                 return false;
             }
             return true;
@@ -90,7 +90,7 @@ public abstract class WebViewCommand {
         public JsInject(Object jsObject, String name) {
             super((ConstructorMarker) null);
             // Only jsObject is checked for null; name is stored as given.
-            Checks.checkParameterNotNull(jsObject, "jsObject");
+            Intrinsics.checkNotNullParameter(jsObject, "jsObject");
             this.jsObject = jsObject;
             this.name = name;
         }
@@ -105,10 +105,10 @@ public abstract class WebViewCommand {
             }
             JsInject jsInject = (JsInject) obj;
             // Both the injected object and its name must match for equality.
-            if (!Checks.areEqual(this.jsObject, jsInject.jsObject)) {
+            if (!Intrinsics.areEqual(this.jsObject, jsInject.jsObject)) {
                 return false;
             }
-            if (!Checks.areEqual(this.name, jsInject.name)) {
+            if (!Intrinsics.areEqual(this.name, jsInject.name)) {
                 return false;
             }
             return true;
@@ -145,7 +145,7 @@ public abstract class WebViewCommand {
                 return false;
             }
             JsExecute jsExecute = (JsExecute) obj;
-            if (!Checks.areEqual(this.jsCode, jsExecute.jsCode)) {
+            if (!Intrinsics.areEqual(this.jsCode, jsExecute.jsCode)) {
                 return false;
             }
             return true;
@@ -175,7 +175,7 @@ public abstract class WebViewCommand {
                 return false;
             }
             Objects.requireNonNull((SetUserAgent) obj);
-            if (!Checks.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
             return true;
@@ -204,13 +204,13 @@ public abstract class WebViewCommand {
                 return false;
             }
             Objects.requireNonNull((LoadData) obj);
-            if (!Checks.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
-            if (!Checks.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
-            if (!Checks.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             }
             return true;
@@ -240,7 +240,7 @@ public abstract class WebViewCommand {
             } else {
                 headers = map;
             }
-            Checks.checkParameterNotNull(headers, "headers");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             this.url = url;
             this.headers = headers;
         }
@@ -254,12 +254,12 @@ public abstract class WebViewCommand {
                 return false;
             }
             LoadUrl loadUrl = (LoadUrl) obj;
-            if (!Checks.areEqual(this.url, loadUrl.url)) {
+            if (!Intrinsics.areEqual(this.url, loadUrl.url)) {
                 return false;
             }
             // Headers take part in equality, so the same url with different header maps is a
             // different command.
-            if (!Checks.areEqual(this.headers, loadUrl.headers)) {
+            if (!Intrinsics.areEqual(this.headers, loadUrl.headers)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package web.command;
 
-import compare.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import compare.ConstructorMarker;
 
 import strings.StringBuilderFactory;
@@ -29,7 +29,7 @@ public abstract class WebViewState {
                 return false;
             }
             Error error = (Error) obj;
-            if (!Checks.areEqual(this.webViewException, error.webViewException)) {
+            if (!Intrinsics.areEqual(this.webViewException, error.webViewException)) {
                 return false;
             }
             return true;
@@ -66,10 +66,10 @@ public abstract class WebViewState {
                 return false;
             }
             Content content = (Content) obj;
-            if (!Checks.areEqual(this.title, content.title)) {
+            if (!Intrinsics.areEqual(this.title, content.title)) {
                 return false;
             }
-            if (!Checks.areEqual(this.url, content.url)) {
+            if (!Intrinsics.areEqual(this.url, content.url)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package app.content.model;
 
 import java.util.List;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

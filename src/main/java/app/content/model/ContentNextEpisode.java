@@ -1,6 +1,6 @@
 package app.content.model;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pointer to an episode. watchProgress and watchPercent may be null when no value is

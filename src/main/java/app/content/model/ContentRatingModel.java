@@ -1,7 +1,7 @@
 package app.content.model;
 
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

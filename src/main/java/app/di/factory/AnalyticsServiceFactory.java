@@ -5,7 +5,7 @@ import app.analytics.PlayerAnalytics;
 import app.analytics.SelectionAnalytics;
 import app.analytics.SportSelectionAnalytics;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cpuusage.CpuUsageTracker;
 
@@ -63,7 +63,7 @@ public final class AnalyticsServiceFactory implements d_2 {
                 CpuUsageSource reporter = (CpuUsageSource) this.firstProvider.get();
                 // Only this case rejects a null value. The other cases pass whatever the provider
                 // returns.
-                NullChecks.checkParameterNotNull(reporter, "cpuUsageHistogramReporter");
+                Intrinsics.checkNotNullParameter(reporter, "cpuUsageHistogramReporter");
                 return new CpuUsageTracker(reporter);
             case 1:
                 return new PlayerSettings2((ImageLoader) this.firstProvider.get());

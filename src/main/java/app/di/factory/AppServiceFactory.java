@@ -10,7 +10,7 @@ import app.cards.CardStateStore;
 
 import purchase.ChannelLoader;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.i_2;
 
@@ -86,7 +86,7 @@ public final class AppServiceFactory implements d_2 {
             case 0:
                 Context context = this.firstProvider.get();
                 ConfigHolder configHolder = this.secondProvider.get();
-                NullChecks.checkParameterNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A null Context throws, but a null ConfigHolder makes get() return null. This is
                 // the only case in this class that can return null.
                 if (configHolder == null) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.div.core.dagger.DivKitHistogramsModule$provideDivParsingHistogramReporter$1;
 import com.yandex.div.core.dagger.DivKitHistogramsModule$provideDivParsingHistogramReporter$2;
@@ -92,10 +92,10 @@ public final class DivServiceFactory implements d_2 {
                 // This is declared raw so it can be reassigned below to a provider of another
                 // type.
                 Provider provider3 = this.fourthProvider;
-                NullChecks.checkParameterNotNull(histogramConfiguration, "histogramConfiguration");
-                NullChecks.checkParameterNotNull(provider, "histogramRecorderProvider");
-                NullChecks.checkParameterNotNull(provider2, "histogramColdTypeCheckerProvider");
-                NullChecks.checkParameterNotNull(provider3, "executorService");
+                Intrinsics.checkNotNullParameter(histogramConfiguration, "histogramConfiguration");
+                Intrinsics.checkNotNullParameter(provider, "histogramRecorderProvider");
+                Intrinsics.checkNotNullParameter(provider2, "histogramColdTypeCheckerProvider");
+                Intrinsics.checkNotNullParameter(provider3, "executorService");
                 DivParsingHistogramReporter reporter;
                 // When a() returns false, none of the three providers is used, and the shared
                 // reporter from the Companion lazy is returned instead.

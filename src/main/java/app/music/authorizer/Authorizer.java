@@ -19,7 +19,7 @@ import app.network3.AuthTokenHolder;
 
 import collections.ListenerList;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;

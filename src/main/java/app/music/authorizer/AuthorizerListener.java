@@ -2,7 +2,7 @@ package app.music.authorizer;
 
 import com.yandex.music.sdk.authorizer.data.User;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AuthorizerListener {
 

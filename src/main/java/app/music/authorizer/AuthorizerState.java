@@ -9,7 +9,7 @@ import java.util.Date;
 import kotlin.collections.EmptyList;
 
 import compare.DefaultConstructorMarker;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorizerState {
     public static final Companion Companion = new Companion(null);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener;
 import com.yandex.music.sdk.contentcontrol.ContentControlEventListener2;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**

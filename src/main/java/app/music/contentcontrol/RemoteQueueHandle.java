@@ -7,7 +7,7 @@ import com.yandex.music.sdk.contentcontrol.QueueRestoredListener;
 import app.functions.Function1;
 import kotlin.Unit;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**

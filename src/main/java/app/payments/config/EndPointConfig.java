@@ -1,6 +1,6 @@
 package app.payments.config;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 

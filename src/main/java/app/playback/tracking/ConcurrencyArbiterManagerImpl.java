@@ -3,7 +3,7 @@ package app.playback.tracking;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;

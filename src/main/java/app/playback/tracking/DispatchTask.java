@@ -8,7 +8,7 @@ import ru.yandex.video.player.impl.YandexPlayerImpl;
 import ru.yandex.video.player.impl.tracking.PlayerAliveLogHolder;
 import ru.yandex.video.player.impl.tracking.TrackingObserver;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import log.Logger2;
 
 /**

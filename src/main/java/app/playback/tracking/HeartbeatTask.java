@@ -7,7 +7,7 @@ import java.util.concurrent.Future;
 
 import kotlin.Result;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.ott.data.net.ConcurrencyArbiterHeartbeat;
 

@@ -3,7 +3,7 @@ package app.playback.tracking;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.ott.data.local.db.DatabaseHelper;
 import ru.yandex.video.ott.data.net.OttTrackingApi;

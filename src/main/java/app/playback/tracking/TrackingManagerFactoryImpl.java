@@ -23,7 +23,7 @@ import hostdeps.TimeProvider;
 import ru.yandex.video.player.utils.DefaultResourceProvider;
 import profilecard.ContentViewHolder;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every create() call builds a new tracking stack: converter, providers, database helper and

@@ -1,6 +1,6 @@
 package app.player.wiring;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.config.AccountProvider;
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.passport.AccountRepository;
 import app.preferences.DeviceIdPreference;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Factory;
 

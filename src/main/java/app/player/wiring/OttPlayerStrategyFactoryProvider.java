@@ -8,7 +8,7 @@ import app.android.res.PlaybackRepository;
 import app.config.PlayerSettings2;
 import app.sources.ItemSource;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import com.yandex.passport.api.PassportUid;
 import app.passport.AccountRepository;
 import app.passport.AuthTokenHelper;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.video.config.AccountProvider;
 

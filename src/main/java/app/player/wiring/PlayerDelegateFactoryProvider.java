@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Player;
 
 import java.util.Objects;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Factory;
 

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import app.player.metrics.Dimensions;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPlayerContextHolderB implements Dimensions {
     public final int height;

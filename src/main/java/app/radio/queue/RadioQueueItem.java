@@ -1,6 +1,6 @@
 package app.radio.queue;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.yandex.music.data.audio.Track;
 

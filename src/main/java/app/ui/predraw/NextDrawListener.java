@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.activity.c_2;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports only the first draw of a view. onDrawStarted is called inside onDraw, and the rest is

@@ -38,7 +38,7 @@ import di.HdSelectionModule;
 
 import core.CommunicationModule;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import encoding.Encoding;
 import functions.Consumer;
 import inject.Deferred;
@@ -126,15 +126,15 @@ public final class CursorRowMapper implements Interpolator, CommunicationModule.
         switch (this.selector) {
             case 18:
                 DivActionTemplate actionTemplate = DivActionTemplate.i;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.size() >= 1;
             case 26:
                 ListValidator<DivChangeTransition> transitionsValidator = DivChangeSetTransitionTemplate.b;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.size() >= 1;
             default:
                 DivContainer.a_2 container = DivContainer.H;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.size() >= 1;
         }
     }
@@ -160,31 +160,31 @@ public final class CursorRowMapper implements Interpolator, CommunicationModule.
             case 13: {
                 String it = (String) obj;
                 ColorVariable colorVariable = ColorVariable.c;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 14: {
                 String it = (String) obj;
                 DivAccessibility.a_2 accessibility = DivAccessibility.d;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 15: {
                 String it = (String) obj;
                 DivAccessibilityTemplate.a_2 accessibilityTemplate = DivAccessibilityTemplate.f;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 16: {
                 String it = (String) obj;
                 DivAccessibilityTemplate.a_2 accessibilityTemplate = DivAccessibilityTemplate.f;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 17: {
                 String it = (String) obj;
                 DivAction.MenuItem menuItem = DivAction.MenuItem.d;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 19: {
@@ -216,13 +216,13 @@ public final class CursorRowMapper implements Interpolator, CommunicationModule.
             case 24: {
                 String it = (String) obj;
                 DivChangeBoundsTransition changeBoundsTransition = DivChangeBoundsTransition.e;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 25: {
                 String it = (String) obj;
                 Expression<Integer> expression = DivChangeBoundsTransitionTemplate.e;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 27: {

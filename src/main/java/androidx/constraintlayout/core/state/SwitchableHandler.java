@@ -30,7 +30,7 @@ import java.util.List;
 
 import core.CommunicationModule;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import encoding.Encoding;
 import functions.Consumer;
 import report.JsonReportParser;
@@ -92,15 +92,15 @@ public final class SwitchableHandler implements Interpolator, CommunicationModul
     @Override
     public boolean isValidList(List it) {
         // Both branches accept only lists with at least one element, so an empty list fails. The
-        // list goes to NullChecks before its size is read.
+        // list goes to Intrinsics.checkNotNull before its size is read.
         switch (this.selector) {
             case 23:
                 DivActionTemplate.MenuItemTemplate menuItemTemplate = DivActionTemplate.MenuItemTemplate.d;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.size() >= 1;
             default:
                 DivAppearanceSetTransition appearanceSetTransition = DivAppearanceSetTransition.b;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.size() >= 1;
         }
     }
@@ -129,43 +129,43 @@ public final class SwitchableHandler implements Interpolator, CommunicationModul
             }
             case 14: {
                 String it = (String) obj;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 17: {
                 String it = (String) obj;
                 BoolIntVariable boolIntVariable = BoolIntVariable.c;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 18: {
                 String it = (String) obj;
                 ColorVariable colorVariable = ColorVariable.c;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 19: {
                 String it = (String) obj;
                 DivAccessibility.a_2 accessibility = DivAccessibility.d;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 20: {
                 String it = (String) obj;
                 DivAccessibilityTemplate.a_2 accessibilityTemplate = DivAccessibilityTemplate.f;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 21: {
                 String it = (String) obj;
                 DivAction action = DivAction.i;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 22: {
                 String it = (String) obj;
                 DivAction.MenuItem menuItem = DivAction.MenuItem.d;
-                NullChecks.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 return it.length() >= 1;
             }
             case 24: {

@@ -1,6 +1,6 @@
 package androidx.constraintlayout.core.state;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.core.motion.utils.Easing;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import async.Task;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.exoplayer2.source.q_2;

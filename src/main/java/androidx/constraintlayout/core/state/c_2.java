@@ -10,7 +10,7 @@ import cache.CacheKeys;
 
 import captions.RawCcExtractor;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import chunk.ChunkExtractor;
 import chunk.DefaultChunkExtractor;

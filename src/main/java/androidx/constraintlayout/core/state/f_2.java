@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cleanup.Cleanup;
 
@@ -137,20 +137,20 @@ public final class f_2 implements Interpolator, CommunicationModule.Listener, En
         switch (this.b) {
             case 18:
                 DivAction action = DivAction.i;
-                Intrinsics.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 22:
                 DivAnimationTemplate.a_2 animationTemplate = DivAnimationTemplate.i;
-                Intrinsics.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 23:
                 ListValidator<DivAppearanceTransition> transitionsValidator = DivAppearanceSetTransitionTemplate.b;
-                Intrinsics.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 28:
             default:
                 DivContainer.a_2 container = DivContainer.H;
-                Intrinsics.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
         }
     }
@@ -230,32 +230,32 @@ public final class f_2 implements Interpolator, CommunicationModule.Listener, En
             case 14:
                 String it = (String) obj;
                 ValueValidator<String> valueValidator = BoolIntVariableTemplate.c;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             case 15:
                 String it2 = (String) obj;
                 ValueValidator<String> valueValidator2 = ColorVariableTemplate.c;
-                Intrinsics.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.length() >= 1;
             case 16:
                 String it3 = (String) obj;
                 DivAccessibility.a_2 accessibility = DivAccessibility.d;
-                Intrinsics.f(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.length() >= 1;
             case 17:
                 String it4 = (String) obj;
                 DivAccessibilityTemplate.a_2 accessibilityTemplate = DivAccessibilityTemplate.f;
-                Intrinsics.f(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.length() >= 1;
             case 19:
                 String it5 = (String) obj;
                 DivActionTemplate actionTemplate = DivActionTemplate.i;
-                Intrinsics.f(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return it5.length() >= 1;
             case 20:
                 String it6 = (String) obj;
                 DivActionTemplate.MenuItemTemplate menuItemTemplate = DivActionTemplate.MenuItemTemplate.d;
-                Intrinsics.f(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 return it6.length() >= 1;
             case 21:
                 // A null argument throws NullPointerException on unboxing.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Iterator;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import player2.ActivityCallbacks;
 
 /**
@@ -22,7 +22,7 @@ public final class ActivityCallbacksDispatcher implements Application.ActivityLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // True when the activity is being recreated from saved state, false on a fresh start.
         boolean isRecreated = savedInstanceState != null;
         Iterator<ActivityCallbacks> it = this.callbacks.callbacks.iterator();
@@ -33,7 +33,7 @@ public final class ActivityCallbacksDispatcher implements Application.ActivityLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // isFinishing is false when the activity is destroyed only to be recreated, for example
         // after a configuration change. It is true when the activity is going away for good.
         boolean isFinishing = activity.isFinishing();
@@ -45,7 +45,7 @@ public final class ActivityCallbacksDispatcher implements Application.ActivityLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator<ActivityCallbacks> it = this.callbacks.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onActivityPaused(activity);
@@ -54,7 +54,7 @@ public final class ActivityCallbacksDispatcher implements Application.ActivityLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator<ActivityCallbacks> it = this.callbacks.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onActivityResumed(activity);
@@ -66,13 +66,13 @@ public final class ActivityCallbacksDispatcher implements Application.ActivityLi
      */
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator<ActivityCallbacks> it = this.callbacks.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onActivityStarted(activity);
@@ -81,7 +81,7 @@ public final class ActivityCallbacksDispatcher implements Application.ActivityLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator<ActivityCallbacks> it = this.callbacks.callbacks.iterator();
         while (it.hasNext()) {
             it.next().onActivityStopped(activity);

@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content.DtDeauthorize;
 import app.content.KpId;
@@ -89,7 +89,7 @@ public final class IntentExtras {
      * one thread.
      */
     public static final <T> Lazy<T> lazyNoSync(Function0<? extends T> initializer) {
-        Intrinsics.f(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
@@ -98,9 +98,9 @@ public final class IntentExtras {
      * reads.
      */
     public static final Intent putPlayerData(Intent intent, PlayerData playerData) {
-        Intrinsics.f(playerData, "playerData");
+        Intrinsics.checkNotNullParameter(playerData, "playerData");
         Intent intentPutExtra = intent.putExtra(PLAYER_DATA_EXTRA, (Parcelable) playerData);
-        Intrinsics.e(intentPutExtra, "putExtra(PLAYER_DATA_EXTRA, playerData)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PLAYER_DATA_EXTRA, playerData)");
         return intentPutExtra;
     }
 
@@ -110,9 +110,9 @@ public final class IntentExtras {
      * so the error shows which screen launched the player.
      */
     public static final PlayerData getPlayerData(BaseContentPlayerActivity activity) {
-        Intrinsics.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Intent intent = activity.getIntent();
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Parcelable parcelableExtra = intent.getParcelableExtra(PLAYER_DATA_EXTRA);
         // The instanceof check makes a wrong-typed value behave like an absent one, so the caller
         // gets the descriptive error below instead of a ClassCastException.
@@ -144,9 +144,9 @@ public final class IntentExtras {
      * Only the raw long is stored. getUserId rebuilds the UserId wrapper from it.
      */
     public static final Intent putUserId(Intent intent, UserId userId) {
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Intent intentPutExtra = intent.putExtra(USER_ID_EXTRA, userId.getUserId());
-        Intrinsics.e(intentPutExtra, "putExtra(USER_ID_EXTRA, userId.userId)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(USER_ID_EXTRA, userId.userId)");
         return intentPutExtra;
     }
 
@@ -195,7 +195,7 @@ public final class IntentExtras {
      */
     public static final Intent putAutoSkipIntro(Intent intent, StartedSkipConfig autoSkip) {
         Intent intentPutExtra = intent.putExtra(STARTED_SKIP_CONFIG_EXTRA, autoSkip.autoSkipIntroActivated);
-        Intrinsics.e(intentPutExtra, "putExtra(STARTED_SKIP_CO…isAutoSkipIntroActivated)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(STARTED_SKIP_CO…isAutoSkipIntroActivated)");
         return intentPutExtra;
     }
 
@@ -205,7 +205,7 @@ public final class IntentExtras {
      */
     public static final Intent putDtDeauthorize(Intent intent, DtDeauthorize dtDeauthorize) {
         Intent intentPutExtra = intent.putExtra(DT_DEAUTHTORIZE_EXTRA, dtDeauthorize != null ? Boolean.valueOf(dtDeauthorize.shouldDtDeauthorize) : null);
-        Intrinsics.e(intentPutExtra, "putExtra(DT_DEAUTHTORIZE…ize?.shouldDtDeauthorize)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(DT_DEAUTHTORIZE…ize?.shouldDtDeauthorize)");
         return intentPutExtra;
     }
 
@@ -227,7 +227,7 @@ public final class IntentExtras {
      */
     public static final Intent putPassportUid(Intent intent, PassportUid passportUid) {
         Intent intentPutExtra = intent.putExtra(PASSPORT_UID_EXTRA, passportUid != null ? ChannelListMapper.toBundle(passportUid) : null);
-        Intrinsics.e(intentPutExtra, "putExtra(PASSPORT_UID_EX… passportUid?.toBundle())");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PASSPORT_UID_EX… passportUid?.toBundle())");
         return intentPutExtra;
     }
 
@@ -236,7 +236,7 @@ public final class IntentExtras {
      */
     public static final Intent putUserAvatar(Intent intent, UserAvatar avatar) {
         Intent intentPutExtra = intent.putExtra(USER_AVATAR_EXTRA, avatar != null ? avatar.avatarUrl : null);
-        Intrinsics.e(intentPutExtra, "putExtra(USER_AVATAR_EXTRA, avatar?.avatarUrl)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(USER_AVATAR_EXTRA, avatar?.avatarUrl)");
         return intentPutExtra;
     }
 
@@ -287,90 +287,90 @@ public final class IntentExtras {
      * the key for a value that fits several types, so branch order matters.
      */
     public static final Intent putExtras(Intent intent, Object... args) {
-        Intrinsics.f(intent, "<this>");
-        Intrinsics.f(args, "args");
+        Intrinsics.checkNotNullParameter(intent, "<this>");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (Object obj : args) {
             if (obj != null) {
                 if (obj instanceof StartedSkipConfig) {
                     putAutoSkipIntro(intent, (StartedSkipConfig) obj);
                 } else if (obj instanceof GiftAction) {
                     Intent intentPutExtra = intent.putExtra(GIFT_ACTION_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(GIFT_ACTION_EXTRA, giftAction)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(GIFT_ACTION_EXTRA, giftAction)");
                 } else if (obj instanceof ActionAndCommunicationId) {
                     Intent intentPutExtra = intent.putExtra(ACTION_AND_COMMUNICATION_ID_EXTRA, (Serializable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(ACTION_AND_COMM…actionAndCommunicationId)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(ACTION_AND_COMM…actionAndCommunicationId)");
                 } else if (obj instanceof FilmId) {
                     // Only the id field is stored, not the FilmId wrapper. The same applies to
                     // KpId, MovieFlag, TrackIndex and StartedFromHdCard below.
                     Intent intentPutExtra = intent.putExtra(FILM_ID_EXTRA, ((FilmId) obj).getId());
-                    Intrinsics.e(intentPutExtra, "putExtra(FILM_ID_EXTRA, filmId.id)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(FILM_ID_EXTRA, filmId.id)");
                 } else if (obj instanceof KpId) {
                     Intent intentPutExtra = intent.putExtra(KP_ID_EXTRA, ((KpId) obj).kpId);
-                    Intrinsics.e(intentPutExtra, "putExtra(KP_ID_EXTRA, kpId.kpId)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(KP_ID_EXTRA, kpId.kpId)");
                 } else if (obj instanceof MovieFlag) {
                     Intent intentPutExtra = intent.putExtra(IS_MOVIE_EXTRA, ((MovieFlag) obj).isMovie);
-                    Intrinsics.e(intentPutExtra, "putExtra(IS_MOVIE_EXTRA, isMovie.isMovie)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(IS_MOVIE_EXTRA, isMovie.isMovie)");
                 } else if (obj instanceof UserId) {
                     putUserId(intent, (UserId) obj);
                 } else if (obj instanceof UserAvatar) {
                     putUserAvatar(intent, (UserAvatar) obj);
                 } else if (obj instanceof FilmInfo) {
                     Intent intentPutExtra = intent.putExtra(FILM_INFO_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(FILM_INFO_EXTRA, filmInfo)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(FILM_INFO_EXTRA, filmInfo)");
                 } else if (obj instanceof FilmPurchaseOption) {
                     Intent intentPutExtra = intent.putExtra(FILM_PURCHASE_OPTION_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(FILM_PURCHASE_O…XTRA, filmPurchaseOption)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(FILM_PURCHASE_O…XTRA, filmPurchaseOption)");
                 } else if (obj instanceof SubscriptionOption) {
                     Intent intentPutExtra = intent.putExtra(SUBSCRIPTION_OPTION_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(SUBSCRIPTION_OP…XTRA, subscriptionOption)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(SUBSCRIPTION_OP…XTRA, subscriptionOption)");
                 } else if (obj instanceof PromocodeError) {
                     Intent intentPutExtra = intent.putExtra(PROMOCODE_ERROR_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PROMOCODE_ERROR_EXTRA, promocodeError)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PROMOCODE_ERROR_EXTRA, promocodeError)");
                 } else if (obj instanceof Purchase) {
                     Intent intentPutExtra = intent.putExtra(PURCHASE_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PURCHASE_EXTRA, purchase)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PURCHASE_EXTRA, purchase)");
                 } else if (obj instanceof PaymentCard) {
                     Intent intentPutExtra = intent.putExtra(PAYMENT_CARD_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PAYMENT_CARD_EXTRA, paymentCard)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PAYMENT_CARD_EXTRA, paymentCard)");
                 } else if (obj instanceof PaymentState) {
                     Intent intentPutExtra = intent.putExtra(PAYMENT_STATE_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PAYMENT_STATE_EXTRA, paymentState)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PAYMENT_STATE_EXTRA, paymentState)");
                 } else if (obj instanceof PlayerState) {
                     Intent intentPutExtra = intent.putExtra(PLAYER_STATE, (PlayerState) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PLAYER_STATE, playerState)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PLAYER_STATE, playerState)");
                 } else if (obj instanceof PlayerSettings) {
                     Intent intentPutExtra = intent.putExtra(PLAYER_SETTINGS_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PLAYER_SETTINGS_EXTRA, settings)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PLAYER_SETTINGS_EXTRA, settings)");
                 } else if (obj instanceof TrackIndex) {
                     Intent intentPutExtra = intent.putExtra(TRACK_INDEX_EXTRA, ((TrackIndex) obj).index);
-                    Intrinsics.e(intentPutExtra, "putExtra(TRACK_INDEX_EXTRA, trackIndex.index)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(TRACK_INDEX_EXTRA, trackIndex.index)");
                 } else if (obj instanceof PlayerData) {
                     putPlayerData(intent, (PlayerData) obj);
                 } else if (obj instanceof PreviousDestination) {
                     Intent intentPutExtra = intent.putExtra(PREVIOUS_DESTINATION_EXTRA, (Serializable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PREVIOUS_DESTIN…TRA, previousDestination)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PREVIOUS_DESTIN…TRA, previousDestination)");
                 } else if (obj instanceof FilmReferrer) {
                     Intent intentPutExtra = intent.putExtra(FILM_REFERRER_EXTRA, (Parcelable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(FILM_REFERRER_EXTRA, filmReferrer)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(FILM_REFERRER_EXTRA, filmReferrer)");
                 } else if (obj instanceof FromBlock) {
                     Intent intentPutExtra = intent.putExtra(FROM_BLOCK_EXTRA, (Serializable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(FROM_BLOCK_EXTRA, fromBlock)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(FROM_BLOCK_EXTRA, fromBlock)");
                 } else if (obj instanceof PurchasePage) {
                     Intent intentPutExtra = intent.putExtra(PURCHASE_PAGE_EXTRA, (Serializable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(PURCHASE_PAGE_EXTRA, purchasePage)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(PURCHASE_PAGE_EXTRA, purchasePage)");
                 } else if (obj instanceof FilmPlayerStat.FilmPlayerReferrer) {
                     Intent intentPutExtra = intent.putExtra(FILM_PLAYER_REFERRER_EXTRA, (Serializable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(FILM_PLAYER_REF…XTRA, filmPlayerReferrer)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(FILM_PLAYER_REF…XTRA, filmPlayerReferrer)");
                 } else if (obj instanceof ContentType) {
                     Intent intentPutExtra = intent.putExtra(CONTENT_TYPE_EXTRA, (Serializable) obj);
-                    Intrinsics.e(intentPutExtra, "putExtra(CONTENT_TYPE_EXTRA, contentType)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(CONTENT_TYPE_EXTRA, contentType)");
                 } else if (obj instanceof PassportUid) {
                     putPassportUid(intent, (PassportUid) obj);
                 } else if (obj instanceof DtDeauthorize) {
                     putDtDeauthorize(intent, (DtDeauthorize) obj);
                 } else if (obj instanceof StartedFromHdCard) {
                     Intent intentPutExtra = intent.putExtra(STARTED_FROM_HD_CARD_EXTRA, ((StartedFromHdCard) obj).filmId);
-                    Intrinsics.e(intentPutExtra, "putExtra(STARTED_FROM_HD…startedFromHdCard.filmId)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(STARTED_FROM_HD…startedFromHdCard.filmId)");
                 } else {
                     // This throws partway through the loop, so extras already written for earlier
                     // arguments stay on the intent.
@@ -386,11 +386,11 @@ public final class IntentExtras {
      * fragment. It is registered as an observer of the fragment's lifecycle.
      */
     public static FragmentHost createParentFragmentHost(Fragment fragment, int overrideContainerViewId, kotlin.jvm.functions.Function2 customFactory, int flags) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // requireContext throws IllegalStateException if the fragment is not attached, so this
         // must be called after attach.
         Context context = fragment.requireContext();
-        Intrinsics.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ManagedFragmentHostImpl host = new ManagedFragmentHostImpl(context, fragment.getParentFragmentManager(), overrideContainerViewId, customFactory);
         fragment.getLifecycle().addObserver(host);
         return host;
@@ -401,9 +401,9 @@ public final class IntentExtras {
      * fragment.
      */
     public static FragmentHost createChildFragmentHost(Fragment fragment, int overrideContainerViewId, kotlin.jvm.functions.Function2 customFactory, int flags) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Context context = fragment.requireContext();
-        Intrinsics.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ManagedFragmentHostImpl host = new ManagedFragmentHostImpl(context, fragment.getChildFragmentManager(), overrideContainerViewId, customFactory);
         fragment.getLifecycle().addObserver(host);
         return host;
@@ -414,7 +414,7 @@ public final class IntentExtras {
      * not registered as a lifecycle observer here.
      */
     public static FragmentHost createActivityHost(FragmentActivity activity, int overrideContainerViewId, kotlin.jvm.functions.Function2 customFactory, int flags) {
-        Intrinsics.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         return new DefaultFragmentNavigator(activity, activity.getSupportFragmentManager(), overrideContainerViewId, customFactory);
     }
 }

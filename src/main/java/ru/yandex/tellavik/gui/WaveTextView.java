@@ -19,7 +19,7 @@ import androidx.core.text.BidiFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import compare.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.zeasn.tv.R;
 
 /**

@@ -63,7 +63,7 @@ public interface ContentControlEventListener2 extends IInterface {
                         // The error type travels as its constant name, so renaming a constant on
                         // one side makes valueOf throw IllegalArgumentException.
                         String errorTypeName = data.readString();
-                        compare.NullChecks.checkNotNull(errorTypeName);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(errorTypeName);
                         errorTypeValue = ContentControlEventListener.ErrorType.valueOf(errorTypeName);
                     } else {
                         errorTypeValue = null;

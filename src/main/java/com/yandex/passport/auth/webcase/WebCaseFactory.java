@@ -8,7 +8,7 @@ import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.webview.WebViewActivity;
 
 import kotlin.NoWhenBranchMatchedException;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each WebCaseType to its WebCase. The shared ClientChooser is passed to every case that
@@ -18,7 +18,7 @@ public final class WebCaseFactory {
     public final ClientChooser clientChooser;
 
     public WebCaseFactory(ClientChooser clientChooser) {
-        NullChecks.checkParameterNotNull(clientChooser, "clientChooser");
+        Intrinsics.checkNotNullParameter(clientChooser, "clientChooser");
         this.clientChooser = clientChooser;
     }
 

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.parcel;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.passport.account.MasterAccount;
 
@@ -19,18 +19,18 @@ public final class BundleParcelSerializer implements Parceler<MasterAccount> {
 
     @Override
     public final MasterAccount create(Parcel parcel) {
-        NullChecks.requireParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // MasterAccount's class loader is needed to unpack the bundle's values; a null bundle
         // fails the check below.
         Bundle readBundle = parcel.readBundle(MasterAccount.class.getClassLoader());
-        NullChecks.requireNotNull(readBundle);
+        Intrinsics.checkNotNull(readBundle);
         return MasterAccount.MasterAccountArgs.fromBundle(readBundle);
     }
 
     @Override
     public final void write(MasterAccount masterAccount, Parcel parcel, int flags) {
-        NullChecks.requireParameterNotNull(masterAccount, "$this$write");
-        NullChecks.requireParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(masterAccount, "$this$write");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeBundle(MasterAccount.MasterAccountArgs.toBundle(masterAccount));
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.parcel;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Checks;
 
@@ -14,7 +14,7 @@ public final class PhoneNumberValidationResult {
     public final boolean validForFlashCall;
 
     public PhoneNumberValidationResult(String formattedPhoneNumber, boolean validForCall, boolean validForFlashCall) {
-        NullChecks.requireParameterNotNull(formattedPhoneNumber, "formattedPhoneNumber");
+        Intrinsics.checkNotNullParameter(formattedPhoneNumber, "formattedPhoneNumber");
         this.formattedPhoneNumber = formattedPhoneNumber;
         this.validForCall = validForCall;
         this.validForFlashCall = validForFlashCall;
@@ -26,7 +26,7 @@ public final class PhoneNumberValidationResult {
                 PhoneNumberValidationResult other = (PhoneNumberValidationResult) obj;
                 // The constructor rejects a null number, so only the string contents and the two
                 // flags decide equality.
-                if (NullChecks.isEqual(this.formattedPhoneNumber, other.formattedPhoneNumber)) {
+                if (Intrinsics.areEqual(this.formattedPhoneNumber, other.formattedPhoneNumber)) {
                     boolean callFlag = this.validForCall;
                     if (callFlag == other.validForCall) {
                         boolean flashCallFlag = this.validForFlashCall;

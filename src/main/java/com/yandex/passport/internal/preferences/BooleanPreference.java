@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.preferences;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanPreference extends ExperimentItem<Boolean> {
 
@@ -9,7 +9,7 @@ public final class BooleanPreference extends ExperimentItem<Boolean> {
     }
 
     private static String checkedKey(String key) {
-        NullChecks.requireParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return key;
     }
 

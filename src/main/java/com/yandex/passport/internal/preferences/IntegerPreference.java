@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.preferences;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text2.NumberParser;
 
@@ -11,7 +11,7 @@ public final class IntegerPreference extends ExperimentItem<Integer> {
     }
 
     private static String checkedKey(String key) {
-        NullChecks.requireParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return key;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.preferences;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,8 +26,8 @@ public final class StringListPreference extends ExperimentItem<List<String>> {
     }
 
     private static List<String> checkedDefault(String key, List<String> defaultValue) {
-        NullChecks.requireParameterNotNull(key, "key");
-        NullChecks.requireParameterNotNull(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return defaultValue;
     }
 

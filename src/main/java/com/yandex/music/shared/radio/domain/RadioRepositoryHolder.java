@@ -5,7 +5,7 @@ import analytics2.NullValueConverter;
 import api.DashboardApi;
 import app.radio.api.RadioSessionApi;
 import app.radio.api.StringJsonAdapter;
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.yandex.music.shared.radio.data.repository.RotorRepositoryImpl;
 import app.requestbody.QueueBodyConverter;
 import app.requestbody.RadioSessionBodyConverter;
@@ -54,7 +54,7 @@ public final class RadioRepositoryHolder {
         // parameterized type, so they go to StationsWrapperParser and not to a class-keyed
         // converter.
         Type type = DashboardApi.class.getGenericInterfaces()[0];
-        NullChecks.checkNotNullExpressionValue(type, "DashboardItemsResponseDt…java.genericInterfaces[0]");
+        Intrinsics.checkNotNullExpressionValue(type, "DashboardItemsResponseDt…java.genericInterfaces[0]");
         jsonConverterFactory.addResponseConverter(type, new StationsWrapperParser());
         jsonConverterFactory.addResponseConverter(StationIdDto.class, new RadioTagWrapperParser());
         // Both session parsers take the forAlice flag from the config, so how session responses
@@ -73,7 +73,7 @@ public final class RadioRepositoryHolder {
             retrofitBuilder.callFactory(factory);
         }
         Object rotorApiObject = retrofitBuilder.build().create(RadioSessionApi.class);
-        NullChecks.checkNotNullExpressionValue(rotorApiObject, "Builder()\n        .clien…ate(RotorApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(rotorApiObject, "Builder()\n        .clien…ate(RotorApi::class.java)");
         RadioSessionApi rotorApi = (RadioSessionApi) rotorApiObject;
         this.repository = new RotorRepositoryImpl(rotorApi);
     }

@@ -1,6 +1,6 @@
 package com.yandex.music.shared.radio.domain.playback;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.yandex.music.shared.radio.domain.queue.RadioPlaybackQueue;
 import strings.StringBuilderFactory;
 
@@ -25,9 +25,9 @@ public interface PlaybackState2 {
          * seeds, radioSessionId and queue are all required to be non-null.
          */
         public NothingToPlay(List<String> seeds, String radioSessionId, RadioPlaybackQueue queue) {
-            NullChecks.checkNotNullParameter(seeds, "seeds");
-            NullChecks.checkNotNullParameter(radioSessionId, "radioSessionId");
-            NullChecks.checkNotNullParameter(queue, "queue");
+            Intrinsics.checkNotNullParameter(seeds, "seeds");
+            Intrinsics.checkNotNullParameter(radioSessionId, "radioSessionId");
+            Intrinsics.checkNotNullParameter(queue, "queue");
             this.seeds = seeds;
             this.radioSessionId = radioSessionId;
             this.queue = queue;
@@ -45,13 +45,13 @@ public interface PlaybackState2 {
                 return false;
             }
             NothingToPlay nothingToPlay = (NothingToPlay) o;
-            if (!NullChecks.areEqual(seeds, nothingToPlay.seeds)) {
+            if (!Intrinsics.areEqual(seeds, nothingToPlay.seeds)) {
                 return false;
             }
-            if (!NullChecks.areEqual(radioSessionId, nothingToPlay.radioSessionId)) {
+            if (!Intrinsics.areEqual(radioSessionId, nothingToPlay.radioSessionId)) {
                 return false;
             }
-            return NullChecks.areEqual(queue, nothingToPlay.queue);
+            return Intrinsics.areEqual(queue, nothingToPlay.queue);
         }
 
         public int hashCode() {
@@ -74,9 +74,9 @@ public interface PlaybackState2 {
         public final List<String> seeds;
 
         public Ready(List<String> seeds, String radioSessionId, RadioPlaybackQueue queue) {
-            NullChecks.checkNotNullParameter(seeds, "seeds");
-            NullChecks.checkNotNullParameter(radioSessionId, "radioSessionId");
-            NullChecks.checkNotNullParameter(queue, "queue");
+            Intrinsics.checkNotNullParameter(seeds, "seeds");
+            Intrinsics.checkNotNullParameter(radioSessionId, "radioSessionId");
+            Intrinsics.checkNotNullParameter(queue, "queue");
             this.seeds = seeds;
             this.radioSessionId = radioSessionId;
             this.queue = queue;
@@ -90,13 +90,13 @@ public interface PlaybackState2 {
                 return false;
             }
             Ready ready = (Ready) o;
-            if (!NullChecks.areEqual(seeds, ready.seeds)) {
+            if (!Intrinsics.areEqual(seeds, ready.seeds)) {
                 return false;
             }
-            if (!NullChecks.areEqual(radioSessionId, ready.radioSessionId)) {
+            if (!Intrinsics.areEqual(radioSessionId, ready.radioSessionId)) {
                 return false;
             }
-            return NullChecks.areEqual(queue, ready.queue);
+            return Intrinsics.areEqual(queue, ready.queue);
         }
 
         public int hashCode() {

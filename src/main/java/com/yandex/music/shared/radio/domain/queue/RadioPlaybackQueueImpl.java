@@ -1,6 +1,6 @@
 package com.yandex.music.shared.radio.domain.queue;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.radio2.RadioSequenceItem;
 import app.radio.queue.RadioQueueItem;
 import app.radio.queue.RadioQueueState;
@@ -182,8 +182,8 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
     }
 
     public final RadioPlaybackQueueImpl copyWith(List<RadioQueueItem> list, Position position) {
-        NullChecks.checkNotNullParameter(list, "queueItems");
-        NullChecks.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(list, "queueItems");
+        Intrinsics.checkNotNullParameter(position, "position");
         return new RadioPlaybackQueueImpl(list, position);
     }
 
@@ -230,7 +230,7 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
 
     @Override
     public RadioPlaybackQueue withNewSessionTracks(RadioSessionTracks newSessionTracks) {
-        NullChecks.checkNotNullParameter(newSessionTracks, "newSessionTracks");
+        Intrinsics.checkNotNullParameter(newSessionTracks, "newSessionTracks");
         List<RadioQueueItem> list = this.queueItems;
         Iterable<RadioSequenceItem> iterable = newSessionTracks.sequence;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -292,6 +292,6 @@ public final class RadioPlaybackQueueImpl implements RadioPlaybackQueue {
             return false;
         }
         RadioPlaybackQueueImpl radioPlaybackQueueImpl = (RadioPlaybackQueueImpl) o;
-        return NullChecks.areEqual(this.queueItems, radioPlaybackQueueImpl.queueItems) && NullChecks.areEqual(this.position, radioPlaybackQueueImpl.position);
+        return Intrinsics.areEqual(this.queueItems, radioPlaybackQueueImpl.queueItems) && Intrinsics.areEqual(this.position, radioPlaybackQueueImpl.position);
     }
 }

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.ui.domik.RegistrationRouter;
 import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.a.u.i.login.DomikViewModel;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggested-accounts step of registration. It confirms the phone, logs in or registers, and
@@ -44,13 +44,13 @@ public final class RegSuggestionViewModel extends DomikBaseViewModel {
     public RegSuggestionViewModel(DomikRouter domikRouter, DomikStatefulReporter statefulReporter,
                                   LoginHelper loginHelper, RegistrationRouter regRouter, ClientChooser clientChooser, ContextUtils contextUtils, DomikViewModel identifierViewModel) {
         super();
-        NullChecks.checkParameterNotNull(domikRouter, "domikRouter");
-        NullChecks.checkParameterNotNull(statefulReporter, "statefulReporter");
-        NullChecks.checkParameterNotNull(loginHelper, "loginHelper");
-        NullChecks.checkParameterNotNull(regRouter, "regRouter");
-        NullChecks.checkParameterNotNull(clientChooser, "clientChooser");
-        NullChecks.checkParameterNotNull(contextUtils, "contextUtils");
-        NullChecks.checkParameterNotNull(identifierViewModel, "identifierViewModel");
+        Intrinsics.checkNotNullParameter(domikRouter, "domikRouter");
+        Intrinsics.checkNotNullParameter(statefulReporter, "statefulReporter");
+        Intrinsics.checkNotNullParameter(loginHelper, "loginHelper");
+        Intrinsics.checkNotNullParameter(regRouter, "regRouter");
+        Intrinsics.checkNotNullParameter(clientChooser, "clientChooser");
+        Intrinsics.checkNotNullParameter(contextUtils, "contextUtils");
+        Intrinsics.checkNotNullParameter(identifierViewModel, "identifierViewModel");
         this.domikRouter = domikRouter;
         this.statefulReporter = statefulReporter;
         this.regRouter = regRouter;
@@ -121,8 +121,8 @@ public final class RegSuggestionViewModel extends DomikBaseViewModel {
      * throws before reporting.
      */
     public final void onSuggestedAccountSelected(RegTrack regTrack, SuggestedAccount selectedSuggestedAccount) {
-        NullChecks.checkParameterNotNull(regTrack, "regTrack");
-        NullChecks.checkParameterNotNull(selectedSuggestedAccount, "selectedSuggestedAccount");
+        Intrinsics.checkNotNullParameter(regTrack, "regTrack");
+        Intrinsics.checkNotNullParameter(selectedSuggestedAccount, "selectedSuggestedAccount");
         this.statefulReporter.reportEvent(RegSuggestionEvent.suggestionSelected);
         this.domikRouter.handleSuggestedAccount(regTrack, selectedSuggestedAccount,
                 new UidSelectedAction(this, regTrack, selectedSuggestedAccount),

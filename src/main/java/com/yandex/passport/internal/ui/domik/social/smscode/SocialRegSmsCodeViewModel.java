@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 import com.yandex.passport.internal.ui.domik.track.AuthTrackPresenter;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import preconditions.Checks;
 
 /**
@@ -33,7 +33,7 @@ public final class SocialRegSmsCodeViewModel extends AuthTrackPresenter<DomikTra
 
     @Override
     public void handleTrack(DomikTrack track) {
-        NullChecks.checkParameterNotNull(track, "track");
+        Intrinsics.checkNotNullParameter(track, "track");
         statefulReporter.reportEvent(SocialRegSmsEvent.phoneConfirmed);
         // The event is reported first, then the track goes to the router. The flag is always true
         // from this path.

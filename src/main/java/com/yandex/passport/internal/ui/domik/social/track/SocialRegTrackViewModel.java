@@ -11,7 +11,7 @@ import com.yandex.passport.internal.ui.domik.base.DomikBaseViewModel;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start step of social registration. It runs a registration check on the track and dispatches the
@@ -25,12 +25,12 @@ public final class SocialRegTrackViewModel extends DomikBaseViewModel {
                                    SocialRegRouter socialRegRouter, EventReporter eventReporter,
                                    DomikStatefulReporter statefulReporter, DomikRouter domikRouter) {
         super();
-        NullChecks.checkParameterNotNull(clientChooser, "clientChooser");
-        NullChecks.checkParameterNotNull(contextUtils, "contextUtils");
-        NullChecks.checkParameterNotNull(socialRegRouter, "socialRegRouter");
-        NullChecks.checkParameterNotNull(eventReporter, "eventReporter");
-        NullChecks.checkParameterNotNull(statefulReporter, "statefulReporter");
-        NullChecks.checkParameterNotNull(domikRouter, "domikRouter");
+        Intrinsics.checkNotNullParameter(clientChooser, "clientChooser");
+        Intrinsics.checkNotNullParameter(contextUtils, "contextUtils");
+        Intrinsics.checkNotNullParameter(socialRegRouter, "socialRegRouter");
+        Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
+        Intrinsics.checkNotNullParameter(statefulReporter, "statefulReporter");
+        Intrinsics.checkNotNullParameter(domikRouter, "domikRouter");
         // The check is registered as a child model. Errors, success and the
         // registration-not-required case go to separate handlers, each given only the dependencies
         // it uses.
@@ -48,7 +48,7 @@ public final class SocialRegTrackViewModel extends DomikBaseViewModel {
      * Each call starts a check for the given track. A null track throws before any check starts.
      */
     public final void setCurrentTrack(DomikTrack currentTrack) {
-        NullChecks.checkParameterNotNull(currentTrack, "currentTrack");
+        Intrinsics.checkNotNullParameter(currentTrack, "currentTrack");
         this.viewModel.start(currentTrack);
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.passport.auth.flow.UserInfoTask;
 import com.yandex.passport.internal.ui.domik.routing.DomikTrack;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
-import compare.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the username step's user-info load. It logs the login event, then shows the default
@@ -24,7 +24,7 @@ public final class SocialRegLoginListener implements UserInfoTask.ResultCallback
     @Override
     public final void onSuccess(DomikTrack it) {
         // A null track throws here, before anything is reported.
-        NullChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         reporter.reportEvent(SocialRegUsernameEvent.login);
         socialRegRouter.showDefaultScreen(it);
     }
