@@ -1,6 +1,6 @@
 package payment;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PaymentEvent {
 

@@ -1,6 +1,6 @@
 package app.config2;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;

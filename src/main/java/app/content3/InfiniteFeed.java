@@ -2,7 +2,7 @@ package app.content3;
 
 import androidx.room.util.c_2;
 import androidx.room.util.d_2;
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import music.rotor.RotorDashboard;

@@ -2,7 +2,7 @@ package app.playback2;
 
 import com.yandex.music.sdk.api.content.ContentId;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import station.StationId;

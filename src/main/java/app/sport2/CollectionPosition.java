@@ -9,7 +9,7 @@ import app.sport3.AdapterBoundItem;
 import app.sport3.AdapterHolder;
 import app.sport3.LogoSlot;
 import app.sport3.PositionedItem;
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.model.sport.SportItem;
 import app.sport.SportCollection;

@@ -4,7 +4,7 @@ import ru.syreno.domain.model.FromBlock;
 import ru.syreno.domain.model.SeasonEpisodeModel;
 import ru.syreno.domain.model.SeasonInfo;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlaybackContext {

@@ -1,6 +1,6 @@
 package playback.queue;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderFactory;
 

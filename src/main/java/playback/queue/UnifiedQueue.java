@@ -6,7 +6,7 @@ import com.yandex.music.shared.unified.playback.data.UnifiedQueueContext;
 import java.util.List;
 
 import app.model3.ListHashing;
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -2,7 +2,7 @@ package tv.payment;
 
 import android.graphics.Bitmap;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

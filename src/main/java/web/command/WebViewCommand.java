@@ -6,7 +6,7 @@ import java.util.Objects;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import compare.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import strings.StringBuilderFactory;
 
@@ -52,7 +52,7 @@ public abstract class WebViewCommand {
         public final String name;
 
         public RemoveJsInject(String name) {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
             this.name = name;
         }
 
@@ -88,7 +88,7 @@ public abstract class WebViewCommand {
         public final String name;
 
         public JsInject(Object jsObject, String name) {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
             // Only jsObject is checked for null; name is stored as given.
             Intrinsics.checkNotNullParameter(jsObject, "jsObject");
             this.jsObject = jsObject;
@@ -132,7 +132,7 @@ public abstract class WebViewCommand {
         public final String jsCode;
 
         public JsExecute(String jsCode) {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
             this.jsCode = jsCode;
         }
 
@@ -232,7 +232,7 @@ public abstract class WebViewCommand {
         public final String url;
 
         public LoadUrl(String url, Map map, int defaultsMask) {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
             // Headers come from the default when bit 2 of the mask is set; otherwise the map argument is used.
             Map headers;
             if ((defaultsMask & 2) != 0) {
@@ -284,7 +284,7 @@ public abstract class WebViewCommand {
     public WebViewCommand() {
     }
 
-    public WebViewCommand(ConstructorMarker constructorMarker) {
+    public WebViewCommand(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

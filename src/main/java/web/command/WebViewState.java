@@ -1,7 +1,7 @@
 package web.command;
 
 import kotlin.jvm.internal.Intrinsics;
-import compare.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import strings.StringBuilderFactory;
 
@@ -16,7 +16,7 @@ public abstract class WebViewState {
         public final WebViewException webViewException;
 
         public Error(WebViewException webViewException) {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
             this.webViewException = webViewException;
         }
 
@@ -52,7 +52,7 @@ public abstract class WebViewState {
         public final String url;
 
         public Content(String title, String url) {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
             this.title = title;
             this.url = url;
         }
@@ -97,7 +97,7 @@ public abstract class WebViewState {
         public static final Idle INSTANCE = new Idle();
 
         public Idle() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class WebViewState {
     /**
      * Same as the no-argument constructor; subclasses call this overload.
      */
-    public WebViewState(ConstructorMarker constructorMarker) {
+    public WebViewState(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import kotlin.collections.EmptyList;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorizerState {

@@ -1,6 +1,6 @@
 package app.payments.config;
 
-import compare.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConnectionOptions {
     public final boolean enabled;

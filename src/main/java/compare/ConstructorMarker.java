@@ -1,8 +1,0 @@
-package compare;
-
-/** Marks the synthetic constructors that fill in default arguments. */
-public final class ConstructorMarker {
-
-    private ConstructorMarker() {
-    }
-}
