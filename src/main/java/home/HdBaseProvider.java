@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import ru.syreno.tv.hd.presentation.base.CountingRecycledViewPool;
 
-public final class HdBaseProvider implements dagger.internal.d_2 {
+public final class HdBaseProvider implements dagger.internal.Factory {
     public final HdModule module;
 
     public HdBaseProvider(HdModule hdModule) {

@@ -42,7 +42,7 @@ import subscription.SubscriptionSource;
  * Supplies a new HdHomeViewModelFactory on each call, filled with the values its eighteen
  * providers return at that moment.
  */
-public final class HdHomeViewModelFactoryProvider implements dagger.internal.d_2 {
+public final class HdHomeViewModelFactoryProvider implements dagger.internal.Factory {
     public final HdModule module;
     public final javax.inject.Provider<HdHomeActivity> activityProvider;
     public final javax.inject.Provider<GiftActionHandler> giftRouterProvider;

@@ -17,7 +17,7 @@ import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
 /**
  * Supplies the home view model held by the activity's ViewModelStore.
  */
-public final class HdHomeViewModelProvider implements dagger.internal.d_2 {
+public final class HdHomeViewModelProvider implements dagger.internal.Factory {
     public final HdModule module;
     public final javax.inject.Provider<HdHomeActivity> activityProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -14,7 +14,7 @@ import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
 /**
  * Builds a new prefetcher on each call around the given activity and pool.
  */
-public final class HdViewPoolPrefetcherProvider implements dagger.internal.d_2 {
+public final class HdViewPoolPrefetcherProvider implements dagger.internal.Factory {
     public final HdModule module;
     public final javax.inject.Provider<HdHomeActivity> activityProvider;
     public final javax.inject.Provider<RecyclerView.RecycledViewPool> viewPoolProvider;

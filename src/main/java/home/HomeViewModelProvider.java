@@ -26,7 +26,7 @@ import ru.syreno.tv.hd.presentation.home.HdHomeActivity;
  * Supplies one of two bindings. Selector 0 builds the navigation drawer view model and any other
  * value builds the feature router, and the three provider fields change meaning with it.
  */
-public final class HomeViewModelProvider implements dagger.internal.d_2 {
+public final class HomeViewModelProvider implements dagger.internal.Factory {
     public final HdModule module;
     public final javax.inject.Provider<HdHomeActivity> activityProvider;
     public final javax.inject.Provider<NavigationDrawerViewModel> navigationDrawerViewModelProvider;

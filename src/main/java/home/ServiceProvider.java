@@ -13,7 +13,7 @@ import ru.syreno.domain.systemstate.SystemStateHandler;
 /**
  * Supplies one of two bindings from a single provider field, chosen by selector.
  */
-public final class ServiceProvider implements dagger.internal.d_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final HdModule module;
     public final javax.inject.Provider<ChildModeHomePagesProvider> implProvider;
     // Picks which binding this factory provides.

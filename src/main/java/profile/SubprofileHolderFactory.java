@@ -1,11 +1,11 @@
 package profile;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory. Each get() call builds a new SubprofileHolder, and no instance is reused.
  */
-public final class SubprofileHolderFactory implements d_2 {
+public final class SubprofileHolderFactory implements Factory {
     @Override
     public Object get() {
         return new SubprofileHolder();

@@ -3,7 +3,7 @@ package time;
 /**
  * Даггерная обертка для реалтайма
  */
-public final class ElapsedClockFactory implements dagger.internal.d_2 {
+public final class ElapsedClockFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final ElapsedClockFactory instance = new ElapsedClockFactory();

@@ -1,6 +1,6 @@
 package app.di2;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import appmodule.AppModule;
 import app.di5.DeferredModule;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * get(): 0 DivDependencies, 1 TimeoutModule, 2 DeferredModule, 3 AppModule, 4
  * SystemStateHandlerSelector, 5 PresenterModule, 6 HdHomePageModule, 7 JsonModule.
  */
-public final class DivModuleFactory implements d_2 {
+public final class DivModuleFactory implements Factory {
 
     /**
      * id and the runtime type of module must match, or the cast in get() throws

@@ -22,13 +22,13 @@ import text.TextProvider
 import util.SystemStateHandlerSelector
 import ru.syreno.analytics.evgen.PlatformName
 import com.bumptech.glide.load.engine.n_2
-import dagger.internal.d_2
+import dagger.internal.Factory
 
 // One factory class shared by several modules; `kind` selects which binding get() provides.
 class ModuleProviderFactory private constructor(
     val kind: Int,
     val module: Any?
-) : d_2<Any?> {
+) : Factory<Any?> {
 
     /**
      * Each constructor fixes kind, and get() casts module by that kind, so kind always matches the

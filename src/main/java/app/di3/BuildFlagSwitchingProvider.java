@@ -1,13 +1,13 @@
 package app.di3;
 
 import app.android.res.LiveResultNotifier;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import ui.resources.Defaults;
 
-public final class BuildFlagSwitchingProvider implements d_2 {
+public final class BuildFlagSwitchingProvider implements Factory {
     public final AppContextHolder module;
     public final int id;
 

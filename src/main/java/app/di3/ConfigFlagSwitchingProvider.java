@@ -1,7 +1,7 @@
 package app.di3;
 
 import config2.InvalidatableConfigSource;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates flag providers on demand, choosing the class by the id fixed at construction. Every
  * branch takes the same two dependencies, so ids differ only in the class they build.
  */
-public final class ConfigFlagSwitchingProvider implements d_2 {
+public final class ConfigFlagSwitchingProvider implements Factory {
 
     /**
      * Every get() null-checks this field. When it is null, each id throws NullPointerException,

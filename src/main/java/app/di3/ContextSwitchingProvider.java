@@ -3,12 +3,12 @@ package app.di3;
 import android.content.Context;
 
 import app.tv.qos.QosReportScheduler;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import ru.syreno.tv.utils.EmptyNameProvider;
 
-public final class ContextSwitchingProvider implements d_2 {
+public final class ContextSwitchingProvider implements Factory {
     public final AppContextHolder module;
     public final int id;
 

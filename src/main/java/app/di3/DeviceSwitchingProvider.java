@@ -1,12 +1,12 @@
 package app.di3;
 
 import hd.music.HdActivityPredicates;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import player.listener.DeviceSdkChecker;
 
-public final class DeviceSwitchingProvider implements d_2 {
+public final class DeviceSwitchingProvider implements Factory {
     public final AppContextHolder module;
     public final int id;
 

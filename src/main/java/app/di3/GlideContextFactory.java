@@ -6,7 +6,7 @@ import hd.music.MusicPlayerIntentFactory;
 
 import java.util.Objects;
 
-public final class GlideContextFactory implements dagger.internal.d_2 {
+public final class GlideContextFactory implements dagger.internal.Factory {
     public final com.bumptech.glide.load.engine.n_2 glideModule;
     public final inject.Provider<Context> contextProvider;
 

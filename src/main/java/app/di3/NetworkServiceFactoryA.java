@@ -11,7 +11,7 @@ import java.util.Objects;
  * Variant picks the binder: 0 gives ViewModelBinder(0), 1 gives ViewModelBinder(1), 2 gives
  * CardBinder(1), any other value gives ViewModelBinder(3).
  */
-public final class NetworkServiceFactoryA implements dagger.internal.d_2 {
+public final class NetworkServiceFactoryA implements dagger.internal.Factory {
     public final int variant;
     public final StateLiveDataHelper module;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Variant picks the binder: 0 gives ScreenBinder(0), 1 gives ScreenBinder(2), 2 gives
  * ViewModelBinder(2), any other value gives ScreenBinder(3).
  */
-public final class NetworkServiceFactoryB implements dagger.internal.d_2 {
+public final class NetworkServiceFactoryB implements dagger.internal.Factory {
     public final int variant;
     public final StateLiveDataHelper module;
 

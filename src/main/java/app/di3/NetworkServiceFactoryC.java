@@ -11,7 +11,7 @@ import java.util.Objects;
  * Variant picks the binder: 0 gives ModelBinder(0), 1 gives ScreenBinder(1), 2 gives
  * ModelBinder(2), any other value gives ModelBinder(3).
  */
-public final class NetworkServiceFactoryC implements dagger.internal.d_2 {
+public final class NetworkServiceFactoryC implements dagger.internal.Factory {
     public final int variant;
     public final StateLiveDataHelper module;
 

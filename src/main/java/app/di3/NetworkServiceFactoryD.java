@@ -11,7 +11,7 @@ import java.util.Objects;
  * Variant picks the binder: 0 gives ItemBinder(0), 1 gives ModelBinder(1), 2 gives ItemBinder(2),
  * any other value gives ItemBinder(3).
  */
-public final class NetworkServiceFactoryD implements dagger.internal.d_2 {
+public final class NetworkServiceFactoryD implements dagger.internal.Factory {
     public final int variant;
     public final StateLiveDataHelper module;
 

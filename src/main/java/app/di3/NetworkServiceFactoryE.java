@@ -11,7 +11,7 @@ import java.util.Objects;
  * Variant picks the binder: 0 gives CardBinder(0), 1 gives ItemBinder(1), 2 gives CardBinder(2),
  * any other value gives CardBinder(3).
  */
-public final class NetworkServiceFactoryE implements dagger.internal.d_2 {
+public final class NetworkServiceFactoryE implements dagger.internal.Factory {
     public final int variant;
     public final StateLiveDataHelper module;
 

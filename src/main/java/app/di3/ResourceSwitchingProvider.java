@@ -1,12 +1,12 @@
 package app.di3;
 
 import app.android.res.EventSubject;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import ru.yandex.video.player.utils.DefaultResourceProvider;
 
-public final class ResourceSwitchingProvider implements d_2 {
+public final class ResourceSwitchingProvider implements Factory {
     public final AppContextHolder module;
     public final int id;
 

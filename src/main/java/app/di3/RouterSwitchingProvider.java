@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.error.InstallerPackageProvider;
 import app.music.content.MusicConnectActivityCallbacks;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import ru.syreno.tv.utils.DeepLinkRouter;
 import ru.syreno.tv.utils.StartParamsMap;
 import javax.inject.Provider;
 
-public final class RouterSwitchingProvider implements d_2 {
+public final class RouterSwitchingProvider implements Factory {
     public final AppContextHolder module;
     public final Provider context;
     public final int id;

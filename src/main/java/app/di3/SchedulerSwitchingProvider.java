@@ -1,13 +1,13 @@
 package app.di3;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import app.schedulers.SchedulerProvider;
 import ru.syreno.tv.utils.ConstantProvider;
 import time.WallClock;
 
-public final class SchedulerSwitchingProvider implements d_2 {
+public final class SchedulerSwitchingProvider implements Factory {
     public final AppContextHolder module;
     public final int id;
 

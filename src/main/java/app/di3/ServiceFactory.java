@@ -14,7 +14,7 @@ import java.util.Objects;
  * Builds one of six objects, picked by variant. The provider fields are typed for variant 0 only;
  * the other variants reuse the same fields for different types.
  */
-public final class ServiceFactory implements dagger.internal.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final int variant;
     public final SystemStateHandlerSelector module;
     public final inject.Provider<ConfigRepository> configProviderSource;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns the activity-scoped ActivateSubscriptionGiftViewModel and attaches the navigator to it.
  */
-public final class ActivateSubscriptionGiftFactory implements dagger.internal.d_2 {
+public final class ActivateSubscriptionGiftFactory implements dagger.internal.Factory {
     public final ActivateGiftPresenterFactory module;
     public final Provider<ActivateSubscriptionGiftActivity> activity;
     public final Provider<ViewModelProvider.Factory> viewModelFactory;

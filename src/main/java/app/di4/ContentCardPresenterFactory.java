@@ -61,7 +61,7 @@ import ru.yandex.video.player.utils.ResourceProvider;
  * kept between calls. Each get() reads every source again and returns a new presenter, so whether
  * dependencies are shared depends on the sources themselves.
  */
-public final class ContentCardPresenterFactory implements dagger.internal.d_2 {
+public final class ContentCardPresenterFactory implements dagger.internal.Factory {
     /**
      * Only null-checked in get(). Nothing from it is passed to the presenter.
      */

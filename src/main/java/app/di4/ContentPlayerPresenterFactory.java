@@ -8,7 +8,7 @@ import app.android.res.SubprofileCheck;
 import app.loaders.SportEventLoader;
 import app.preferences.WatchedContentIdPreference;
 import app.reporting.EventTracker;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import purchase.ContentBonusLoader;
 import purchase.ContentUserRatingRequest;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Builds the ContentPlayerViewModelFactory for the player screen from the activity and thirteen
  * injected dependencies.
  */
-public final class ContentPlayerPresenterFactory implements d_2 {
+public final class ContentPlayerPresenterFactory implements Factory {
     public final Provider<ContentPlayerActivity> activityProvider;
     public final Provider<PageSource> ageRestrictionCheckerProvider;
     public final Provider<PlaybackRepository> contentManifestRepositoryProvider;

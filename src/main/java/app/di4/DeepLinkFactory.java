@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This Dagger factory returns a new NpsDialogViewModelFactory from the current provider values on
  * every get().
  */
-public final class DeepLinkFactory implements dagger.internal.d_2 {
+public final class DeepLinkFactory implements dagger.internal.Factory {
     public final DeepLinkModule module;
     public final Provider<DeepLinkHandler> deepLinkHandler;
     public final Provider<IntentHolder> initialDeepLinkProvider;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import app.android.res.Navigator;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.DeepLinkRouterViewModel;
 import ru.syreno.tv.presentation.deeplink.DeepLinkRouterActivity;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Hands out the DeepLinkRouterViewModel held by the deep-link activity, with the navigator
  * attached.
  */
-public final class DeepLinkRouterActivityViewModelFactory implements d_2 {
+public final class DeepLinkRouterActivityViewModelFactory implements Factory {
     public final Provider<DeepLinkRouterActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final AppModule module;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Returns a new HdChildContentUnavailableDialogViewModelFactory on every get(), built from the
  * activity and the two repositories.
  */
-public final class HdChildContentPresenterFactory implements dagger.internal.d_2 {
+public final class HdChildContentPresenterFactory implements dagger.internal.Factory {
     public final HdChildContentModule module;
     public final Provider<HdChildContentUnavailableDialogActivity> activity;
     public final Provider<ValueHolder> activeUserSubprofileRepository;

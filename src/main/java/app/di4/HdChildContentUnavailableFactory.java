@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Returns the activity-scoped HdChildContentUnavailableDialogViewModel and attaches the navigator
  * to it.
  */
-public final class HdChildContentUnavailableFactory implements dagger.internal.d_2 {
+public final class HdChildContentUnavailableFactory implements dagger.internal.Factory {
     public final HdChildContentModule module;
     public final Provider<HdChildContentUnavailableDialogActivity> activity;
     public final Provider<ViewModelProvider.Factory> viewModelFactory;

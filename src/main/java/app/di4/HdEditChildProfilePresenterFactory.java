@@ -3,7 +3,7 @@ package app.di4;
 import java.util.Objects;
 
 import configsource.StateSource;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import purchase.ResponseByIdRequest;
 import purchase.SubprofileListSupplier;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a HdEditChildProfileViewModelFactory from the activity, child profile settings and the
  * subprofile list, update and delete dependencies.
  */
-public final class HdEditChildProfilePresenterFactory implements d_2 {
+public final class HdEditChildProfilePresenterFactory implements Factory {
     public final Provider<HdEditChildProfileActivity> activityProvider;
     public final Provider<StateSource> childProfileSettingsProvider;
     public final Provider<SubprofileListSupplier> getUserSubprofilesInteractorProvider;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import app.android.res.Navigator;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.HdEditChildProfileViewModel;
 import ru.syreno.tv.hd.presentation.child.profile.edit.HdEditChildProfileActivity;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Hands out the HdEditChildProfileViewModel held by the edit activity, with the navigator
  * attached.
  */
-public final class HdEditChildProfileViewModelFactory2 implements d_2 {
+public final class HdEditChildProfileViewModelFactory2 implements Factory {
     public final Provider<HdEditChildProfileActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final HdEditChildProfileModule module;

@@ -9,7 +9,7 @@ import ru.syreno.tv.hd.presentation.base.CountingRecycledViewPool;
 /**
  * Returns a new CountingRecycledViewPool on every get(). The module is only null-checked.
  */
-public final class HdPresenterFactory implements dagger.internal.d_2 {
+public final class HdPresenterFactory implements dagger.internal.Factory {
     public final SystemStateHandlerSelector module;
 
     public HdPresenterFactory(SystemStateHandlerSelector module) {

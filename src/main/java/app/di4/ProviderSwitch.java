@@ -24,7 +24,7 @@ import javax.inject.Provider;
 /**
  * Serves several module bindings; the constructor used selects the module and what {@link #get()} provides.
  */
-public final class ProviderSwitch implements dagger.internal.d_2 {
+public final class ProviderSwitch implements dagger.internal.Factory {
     /**
      * Set only by the constructor: 0 EmptyModule, 1 UnusedModuleG1, 2 EmptyModuleA, 3
      * EmptyModuleB, 4 MusicDeepdiveModule, 5 PaymentFlowModule, 6 BindingModule, 7

@@ -3,7 +3,7 @@ package app.di4;
 import java.util.Objects;
 
 import content.source.ContentSource;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import purchase.ContentListRequest;
 import purchase.ExtendedStreamsSupplier;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Builds a SubscriptionPaymentViewModelFactory from the activity and seven injected dependencies.
  */
-public final class SubscriptionPaymentPresenterFactory implements d_2 {
+public final class SubscriptionPaymentPresenterFactory implements Factory {
     public final Provider<SubscriptionPaymentActivity> activityProvider;
     public final Provider<GetActiveUserSubprofileInteractor> getActiveUserSubprofileInteractorProvider;
     /**

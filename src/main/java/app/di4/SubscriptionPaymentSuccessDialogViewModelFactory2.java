@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import app.android.res.Navigator;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentSuccessDialogViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Hands out the SubscriptionPaymentSuccessDialogViewModel held by the success dialog activity,
  * attaching the navigator.
  */
-public final class SubscriptionPaymentSuccessDialogViewModelFactory2 implements d_2 {
+public final class SubscriptionPaymentSuccessDialogViewModelFactory2 implements Factory {
     public final Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final SubscriptionPaymentSuccessModule module;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import app.android.res.Navigator;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.SubscriptionPaymentActivityViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Hands out the SubscriptionPaymentActivityViewModel held by the activity, with the navigator
  * attached.
  */
-public final class SubscriptionPaymentViewModelFactory2 implements d_2 {
+public final class SubscriptionPaymentViewModelFactory2 implements Factory {
     public final Provider<SubscriptionPaymentActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final PriceFormatterContract module;

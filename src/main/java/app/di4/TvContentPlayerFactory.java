@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This Dagger factory builds a new ContentPlayerViewModelFactory on every get(), resolving all thirteen
  * providers each time.
  */
-public final class TvContentPlayerFactory implements dagger.internal.d_2 {
+public final class TvContentPlayerFactory implements dagger.internal.Factory {
     public final NpsDialogGraphModule module;
     public final Provider<TvContentPlayerActivity> activity;
     public final Provider<GetContentDataInteractor> contentDataInteractor;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns the activity-scoped UpdateLoadingViewModel with the navigator attached.
  */
-public final class UpdateLoadingFactory implements dagger.internal.d_2 {
+public final class UpdateLoadingFactory implements dagger.internal.Factory {
     public final UpdateLoadingModule module;
     public final Provider<UpdateLoadingActivity> activity;
     public final Provider<ViewModelProvider.Factory> viewModelFactory;

@@ -2,7 +2,7 @@ package app.di4;
 
 import java.util.Objects;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.data.interactor.GetUserAgreementInteractor;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a UserAgreementViewModelFactory around the single agreement interactor. No activity is
  * involved.
  */
-public final class UserAgreementPresenterFactory implements d_2 {
+public final class UserAgreementPresenterFactory implements Factory {
     public final Provider<GetUserAgreementInteractor> getUserAgreementInteractorProvider;
     public final EmptyModule module;
 

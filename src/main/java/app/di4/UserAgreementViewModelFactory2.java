@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import app.android.res.Navigator;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.UserAgreementViewModel;
 import ru.syreno.tv.presentation.user.UserAgreementActivity;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Hands out the UserAgreementViewModel held by the activity and attaches the navigator.
  */
-public final class UserAgreementViewModelFactory2 implements d_2 {
+public final class UserAgreementViewModelFactory2 implements Factory {
     public final Provider<UserAgreementActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final EmptyModule module;

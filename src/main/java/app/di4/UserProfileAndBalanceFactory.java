@@ -14,7 +14,7 @@ import ru.syreno.tv.presentation.payment.SubscriptionPaymentActivity;
  * hands back the same instance for that activity on repeated calls and only uses the factory when
  * none exists yet.
  */
-public final class UserProfileAndBalanceFactory implements dagger.internal.d_2 {
+public final class UserProfileAndBalanceFactory implements dagger.internal.Factory {
     public final EmptyHolder module;
     public final Provider<SubscriptionPaymentActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import ru.syreno.domain.viewmodel.UserProfileAndBalanceViewModel;
 import ru.syreno.tv.presentation.payment.SubscriptionPaymentSuccessDialogActivity;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Returns the UserProfileAndBalanceViewModel held by the payment success dialog activity. Unlike
  * the other factories here, it sets no navigator.
  */
-public final class UserProfileAndBalanceViewModelFactory implements d_2 {
+public final class UserProfileAndBalanceViewModelFactory implements Factory {
     public final Provider<SubscriptionPaymentSuccessDialogActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;
     public final SubscriptionPaymentSuccessModule module;

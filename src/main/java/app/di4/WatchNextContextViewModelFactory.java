@@ -16,7 +16,7 @@ import ru.syreno.tv.hd.presentation.content.HdContentCardActivity;
  * instance for the activity on repeated calls, every get() sets the current navigator on that
  * shared model again.
  */
-public final class WatchNextContextViewModelFactory implements dagger.internal.d_2 {
+public final class WatchNextContextViewModelFactory implements dagger.internal.Factory {
     public final ContentCardModule module;
     public final Provider<HdContentCardActivity> activityProvider;
     public final Provider<ViewModelProvider.Factory> factoryProvider;

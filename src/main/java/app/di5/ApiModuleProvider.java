@@ -33,7 +33,7 @@ import java.util.Objects;
  * and 2 build a ContentManifestRepository. Nothing is cached, so each get() constructs a new
  * object.
  */
-public final class ApiModuleProvider implements dagger.internal.d_2 {
+public final class ApiModuleProvider implements dagger.internal.Factory {
     public final int providerId;
     /**
      * The field names describe id 0 only. For ids 1 and 2 the same nine fields carry, in order:

@@ -6,7 +6,7 @@ import api.HttpClientProvider;
 import app.error.ErrorAdapter;
 import player.tracks.TrackSelectorFactory;
 import com.google.gson.Gson;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import inject.Provider;
 import ru.syreno.domain.di.module.ClckApiProvider;
 import ru.syreno.domain.di.module.DeepdiveApiProvider;
@@ -22,7 +22,7 @@ import ru.yandex.video.player.ExoPlayerDelegateFactory;
 import ru.yandex.video.source.MediaSourceFactory;
 
 // Merged factory: the index chosen at construction selects which API provider get() builds.
-public final class ApiProviderFactory implements d_2 {
+public final class ApiProviderFactory implements Factory {
     /**
      * The supplier names fit the API-provider indices only. Index 6 uses the same three slots for
      * a Context, a TrackSelectorFactory and a MediaSourceFactory.

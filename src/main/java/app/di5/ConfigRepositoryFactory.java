@@ -2,11 +2,11 @@ package app.di5;
 
 import appmodule.AppModule;
 import configsource.ConfigRepository;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import inject.Provider;
 
 // Merged factory: every index hands out the injected config repository as is.
-public final class ConfigRepositoryFactory implements d_2 {
+public final class ConfigRepositoryFactory implements Factory {
     public final AppModule module;
     public final Provider<ConfigRepository> configRepositorySupplier;
     public final int index;

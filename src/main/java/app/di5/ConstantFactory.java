@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.reporting.YandexMetricaTracker;
 import app.player.streams.StreamTypeComparator;
 
-public final class ConstantFactory implements dagger.internal.d_2 {
+public final class ConstantFactory implements dagger.internal.Factory {
     public final int variant;
     public final AppModule module;
 

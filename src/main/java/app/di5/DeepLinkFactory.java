@@ -12,7 +12,7 @@ import java.util.Objects;
  * Returns what its provider supplies, without wrapping. Index 0 gives a DeepLinkRouter; any other
  * index gives an IntentHolderImpl.
  */
-public final class DeepLinkFactory implements dagger.internal.d_2 {
+public final class DeepLinkFactory implements dagger.internal.Factory {
 
     public final ScreenHelper module;
     public final Provider<DeepLinkRouter> provider;

@@ -2,14 +2,14 @@ package app.di5;
 
 import app.android.res.Initializer;
 import app.music.content.MusicConnectModule;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import inject.Provider;
 import ru.syreno.domain.utils.DeferredInitializersRunner;
 
 import java.util.Set;
 
 // Merged factory: index 0 builds the deferred initializers runner, any other index the music connect initializer.
-public final class DeferredInitializersFactory implements d_2 {
+public final class DeferredInitializersFactory implements Factory {
     public final DeferredModule module;
     /**
      * At index 0 this supplies the runner's delay. At other indices it is handed on unread.

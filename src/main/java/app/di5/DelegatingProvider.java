@@ -47,7 +47,7 @@ import java.util.Objects;
  * switches on it to build the matching value. Nothing is cached, so for ids 0 to 7 each get()
  * builds a new object.
  */
-public final class DelegatingProvider implements dagger.internal.d_2 {
+public final class DelegatingProvider implements dagger.internal.Factory {
     /**
      * Set once by the constructor, in the range 0 to 29. Every id of 8 and above resolves to a
      * SystemStateHandler, and id 29 gets there through the default branches.

@@ -17,7 +17,7 @@ import java.util.Objects;
  * ExpInfosPreferenceSet. Any other value builds a PartnerBindingsPreference. Each get() builds a
  * new one.
  */
-public final class GsonPreferencesFactory implements dagger.internal.d_2 {
+public final class GsonPreferencesFactory implements dagger.internal.Factory {
 
 
     public final Provider<SharedPreferences> SharedPreferences;

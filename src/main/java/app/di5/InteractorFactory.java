@@ -7,7 +7,7 @@ import app.error.ErrorAdapter;
 import app.error.ErrorProcessor;
 import app.experiments.ExpRepository;
 import app.reporting.HttpLogger;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 import inject.Provider;
 import environment.AppEnvironment;
 import purchase.ActivatedPromocodePurchaser;
@@ -24,7 +24,7 @@ import utm.AnalyticsUtms;
 import utm.UtmProvider;
 
 // Merged factory: the index chosen at construction selects which interactor get() builds.
-public final class InteractorFactory implements d_2 {
+public final class InteractorFactory implements Factory {
     /**
      * The four suppliers carry different types depending on the index, and get() casts each one. A
      * supplier wired with the wrong type therefore fails only when get() is called, not when the

@@ -32,7 +32,7 @@ import ru.syreno.domain.utils.DefaultLogoutHelper;
  * Factory for DefaultLogoutHelper, TvChannelPlaybackInteractor and AccountRemovalTask;
  * the index chosen by the constructor decides which one get() builds.
  */
-public final class LogoutHelperFactory implements dagger.internal.d_2 {
+public final class LogoutHelperFactory implements dagger.internal.Factory {
 
     /**
      * Typed Object because it holds a module for indices 0 and 2 but the ContextHolder provider

@@ -9,7 +9,7 @@ import util.SystemStateHandlerSelector;
  * Returns the reporter from the injected provider unchanged. Both kinds behave the same way, and
  * kind only selects between identical branches.
  */
-public final class MetricaReporterFactory implements dagger.internal.d_2 {
+public final class MetricaReporterFactory implements dagger.internal.Factory {
 
     public final int kind;
     public final SystemStateHandlerSelector module;

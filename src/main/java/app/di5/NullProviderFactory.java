@@ -9,7 +9,7 @@ import film.playback.ItemMapper;
  * A factory whose only result is null, for every kind. Callers of get() and getCallback() must
  * accept a null value.
  */
-public final class NullProviderFactory implements dagger.internal.d_2 {
+public final class NullProviderFactory implements dagger.internal.Factory {
 
     public final int kind;
 

@@ -41,7 +41,7 @@ import java.util.Objects;
  * SharedPreferences in a preference class. Each get() builds a new object, and the index never
  * changes after construction.
  */
-public final class PreferencesFactory implements dagger.internal.d_2 {
+public final class PreferencesFactory implements dagger.internal.Factory {
 
     /**
      * Declared as a provider of SharedPreferences, but index 18 needs a provider of Context here.

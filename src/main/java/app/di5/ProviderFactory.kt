@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import api.PreferencesProvider
 import org.koin.core.context.GlobalContext
 import configsource.ConfigRepository
-import dagger.internal.d_2
+import dagger.internal.Factory
 import app.loaders.BlurredDrawableMapper
 import app.loaders.DrawableLoader
 import app.loaders.ImageMapLoader
@@ -41,7 +41,7 @@ import ru.syreno.domain.player.LicenseCheckerApiImpl
  * Each instance serves one caseId, and get() builds or casts whatever that case expects from the
  * single provider. If the provider yields another type, a ClassCastException is thrown.
  */
-class ProviderFactory(val module: AppModule, val provider: Provider<*>, val caseId: Int) : d_2<Any?> {
+class ProviderFactory(val module: AppModule, val provider: Provider<*>, val caseId: Int) : Factory<Any?> {
     override fun get(): Any? {
         when(caseId) {
             // These cases pass the provider's object through unchanged, only checking that it is a

@@ -32,7 +32,7 @@ import java.util.Objects;
  * NavigationDrawerPresenter, 2 DefaultCommunicationResolver. The field names fit variant 0 only;
  * the other variants store providers of unrelated types in the same slots.
  */
-public final class ProviderFactory2 implements dagger.internal.d_2 {
+public final class ProviderFactory2 implements dagger.internal.Factory {
     public final int variant;
     /**
      * Holds the module for variants 0 and 2, but the seventh provider (the music toggle) for

@@ -35,7 +35,7 @@ import java.util.Objects;
  * One factory class serves twelve bindings. The id given at construction picks which object get()
  * builds and how the three provider fields are read.
  */
-public final class ProvidersFactory implements dagger.internal.d_2 {
+public final class ProvidersFactory implements dagger.internal.Factory {
 
     public final InteractorModule module;
 

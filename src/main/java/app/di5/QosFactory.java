@@ -26,7 +26,7 @@ import ru.syreno.domain.di.module.KoinNetworkModuleKt;
  * Index 0 builds a QueuedEventSender; any other index builds a SimpleQosMonitoringReporter. Each
  * get() builds a new one.
  */
-public final class QosFactory implements dagger.internal.d_2 {
+public final class QosFactory implements dagger.internal.Factory {
 
     public final HdSelectionModule module;
     public final Provider<Context> contextProvider;

@@ -16,7 +16,7 @@ import java.util.Objects;
  * ReporterAdapter, 2 a TemplateErrorReporter. Index 3 or any other value gives a ReporterWrapper.
  * Each get() builds a new wrapper.
  */
-public final class ReporterFactory implements dagger.internal.d_2 {
+public final class ReporterFactory implements dagger.internal.Factory {
 
     public final HdSelectionModule module;
     public final Provider<EventSink> reporterProvider;

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Returns shared INSTANCE objects rather than new ones. 0 gives AgeLimitChecker, 1
  * DimensionProvider, any other index PriceFormatter2.
  */
-public final class ResourcesFactory implements dagger.internal.d_2 {
+public final class ResourcesFactory implements dagger.internal.Factory {
 
     public final AppModule module;
     public final int index;

@@ -10,7 +10,7 @@ import app.error.AnyOrEqualPredicate;
  * Supplies one of three fixed values chosen by kind: 0 gives Long 10, 1 gives
  * AnyOrEqualPredicate.INSTANCE, and any other value gives ResourceFallbacks.INSTANCE.
  */
-public final class SettingsValueFactory implements dagger.internal.d_2 {
+public final class SettingsValueFactory implements dagger.internal.Factory {
 
     public final int kind;
 

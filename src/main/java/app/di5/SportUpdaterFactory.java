@@ -14,7 +14,7 @@ import java.util.Objects;
  * Index 0 builds a SportEventUpdaterImpl; every other index builds a SportEventsUpdaterImpl. Each
  * get() builds a new one.
  */
-public final class SportUpdaterFactory implements dagger.internal.d_2 {
+public final class SportUpdaterFactory implements dagger.internal.Factory {
 
     public final StateLiveDataHelper module;
     public final Provider<SportEventLoader> provider;

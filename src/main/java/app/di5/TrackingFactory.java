@@ -54,7 +54,7 @@ import utm.MutableUtmProvider;
  * DeepLinkRouter from a PresenterModule. Kinds 1 to 6 each build a StrmManagerFactory from one of
  * the Strm modules.
  */
-public final class TrackingFactory implements dagger.internal.d_2 {
+public final class TrackingFactory implements dagger.internal.Factory {
 
     /**
      * Fixed by the constructor that was called: 0 PresenterModule, 1 StrmTrackingModule, 2

@@ -10,7 +10,7 @@ import app.android.res.ResourceDefaults;
  * Supplies one of three fixed values chosen by kind: 0 gives Long 1, 1 gives
  * PaymentMethodSorter.INSTANCE, and any other value gives ResourceDefaults.INSTANCE.
  */
-public final class ValueFactory implements dagger.internal.d_2 {
+public final class ValueFactory implements dagger.internal.Factory {
 
     public final int kind;
 

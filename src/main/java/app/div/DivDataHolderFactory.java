@@ -3,7 +3,7 @@ package app.div;
 /**
  * Dagger factory that creates {@link DivDataHolder} instances.
  */
-public final class DivDataHolderFactory implements dagger.internal.d_2 {
+public final class DivDataHolderFactory implements dagger.internal.Factory {
 
     /**
      * Returns a new holder on every call, so any sharing must come from the scope it is bound in.

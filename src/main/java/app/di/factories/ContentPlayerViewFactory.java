@@ -14,7 +14,7 @@ import app.player.wiring.VideoPlayerContextHolderB;
 /**
  * One class serves two bindings: id picks the holder, and both holders get the fragment's context.
  */
-public final class ContentPlayerViewFactory implements dagger.internal.d_2 {
+public final class ContentPlayerViewFactory implements dagger.internal.Factory {
     // Selects which context holder get() builds: 0 for the first, anything else for the second.
     public final int id;
     public final ContentPlayerModule module;

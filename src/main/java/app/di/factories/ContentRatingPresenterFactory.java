@@ -13,7 +13,7 @@ import vote.PlayerVoteFragment;
  * Builds a new PlayerVoteViewModelFactory on every get() from six provided dependencies. Nothing
  * is cached between calls.
  */
-public final class ContentRatingPresenterFactory implements dagger.internal.d_2 {
+public final class ContentRatingPresenterFactory implements dagger.internal.Factory {
     public final PlaceholderModule3 module;
     public final javax.inject.Provider<PlayerVoteFragment> fragmentProvider;
     public final javax.inject.Provider<ContentFallbackFetcher> setContentUserRatingInteractorProvider;

@@ -12,7 +12,7 @@ import ru.syreno.tv.hd.presentation.content.HdContentCardFragment;
  * Builds a video player context holder from the content card fragment's context. Each get()
  * returns a new holder, never a cached one.
  */
-public final class ContextProviderFactory implements dagger.internal.d_2 {
+public final class ContextProviderFactory implements dagger.internal.Factory {
     // Selects which context-based dependency get() builds.
     public final int type;
     public final BackgroundTrailerModule module;

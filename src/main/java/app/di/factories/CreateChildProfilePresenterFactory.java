@@ -15,7 +15,7 @@ import subscription.ValueHolder;
  * Builds a new CreateChildProfileViewModelFactory on every get() from eight provided dependencies.
  * Nothing is cached here.
  */
-public final class CreateChildProfilePresenterFactory implements dagger.internal.d_2 {
+public final class CreateChildProfilePresenterFactory implements dagger.internal.Factory {
     public final HdCreateChildProfileModule module;
     public final javax.inject.Provider<HdCreateChildProfileFragment> fragmentProvider;
     public final javax.inject.Provider<StateSource> childProfileSettingsProvider;

@@ -13,7 +13,7 @@ import ru.syreno.tv.hd.presentation.filmography.FilmographyFragment;
  * Supplies the FilmographyViewModel for the filmography fragment and attaches the navigator to it
  * on every lookup.
  */
-public final class FilmographyViewModelFactory2 implements dagger.internal.d_2 {
+public final class FilmographyViewModelFactory2 implements dagger.internal.Factory {
     public final FilmographyModule module;
     public final javax.inject.Provider<FilmographyFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

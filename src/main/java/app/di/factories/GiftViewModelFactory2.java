@@ -12,7 +12,7 @@ import ru.syreno.tv.presentation.gift.GiftActivity;
  * Scopes GiftViewModel to the activity rather than a fragment, so it lives as long as the
  * activity's ViewModelStore.
  */
-public final class GiftViewModelFactory2 implements dagger.internal.d_2 {
+public final class GiftViewModelFactory2 implements dagger.internal.Factory {
     public final EmptyModuleD module;
     public final javax.inject.Provider<GiftActivity> activityProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -32,7 +32,7 @@ import storecheck.StoreAvailabilityChecker;
  * Builds a new HdEpisodesViewModelFactory on every get() from twenty-seven provided values. Each
  * provider is called once per get(), in field order, before any check runs.
  */
-public final class HdEpisodesPresenterFactory implements dagger.internal.d_2 {
+public final class HdEpisodesPresenterFactory implements dagger.internal.Factory {
     public final EmptyModuleA module;
     public final javax.inject.Provider<HdEpisodesFragment> fragmentProvider;
     /**

@@ -12,7 +12,7 @@ import ru.syreno.tv.hd.presentation.episodes.HdEpisodesFragment;
  * Provides the HdEpisodesViewModel kept in the fragment's ViewModelStore. The injected factory is
  * used only when the store holds none yet, so repeated calls can return the same instance.
  */
-public final class HdEpisodesViewModelFactory2 implements dagger.internal.d_2 {
+public final class HdEpisodesViewModelFactory2 implements dagger.internal.Factory {
     public final EmptyModuleA module;
     public final javax.inject.Provider<HdEpisodesFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -37,7 +37,7 @@ import time.ElapsedTimeProvider;
  * wiring in the fragment, the grid numbers, a timeout and the interactors, formatters, analytics
  * and trailer player pieces it needs. Each get() call builds a new instance.
  */
-public final class HdHomePageSelectionWindowFactory implements dagger.internal.d_2 {
+public final class HdHomePageSelectionWindowFactory implements dagger.internal.Factory {
     public final HdHomePageModule module;
     public final javax.inject.Provider<HdHomePageSelectionWindowFragment> fragmentProvider;
     public final javax.inject.Provider<Integer> columnCountProvider;

@@ -19,7 +19,7 @@ import subscription.SubscriptionSource;
  * subscription and selection interactors, image loaders, formatters and an event tracker. Each
  * get() resolves every dependency again and returns a new instance.
  */
-public final class HdSelectionWindowDependenciesFactory implements dagger.internal.d_2 {
+public final class HdSelectionWindowDependenciesFactory implements dagger.internal.Factory {
     public final PromocodeModule module;
     public final javax.inject.Provider<HdSelectionWindowFragment> fragmentProvider;
     public final javax.inject.Provider<Integer> columnCountProvider;

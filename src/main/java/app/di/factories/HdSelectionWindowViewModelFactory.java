@@ -13,7 +13,7 @@ import ru.syreno.tv.hd.presentation.selectionwindow.HdSelectionWindowFragment;
  * Returns the HdSelectionWindowViewModel held for the fragment, after attaching the navigator to
  * it.
  */
-public final class HdSelectionWindowViewModelFactory implements dagger.internal.d_2 {
+public final class HdSelectionWindowViewModelFactory implements dagger.internal.Factory {
     public final PromocodeModule module;
     public final javax.inject.Provider<HdSelectionWindowFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;

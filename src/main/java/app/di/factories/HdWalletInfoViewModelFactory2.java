@@ -13,7 +13,7 @@ import ru.syreno.tv.hd.presentation.wallet.HdWalletInfoFragment;
  * Supplies the HdWalletInfoViewModel for the wallet info fragment and attaches the navigator to it
  * on every lookup.
  */
-public final class HdWalletInfoViewModelFactory2 implements dagger.internal.d_2 {
+public final class HdWalletInfoViewModelFactory2 implements dagger.internal.Factory {
     public final EmptyModule module;
     public final javax.inject.Provider<HdWalletInfoFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -12,7 +12,7 @@ import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsF
  * Shares the fragment type and EmptyModuleB with UserProfileAndBalanceViewModelFactory2, and both
  * place their view models in that fragment's ViewModelStore.
  */
-public final class InputFilmPromocodeViewModelFactory implements dagger.internal.d_2 {
+public final class InputFilmPromocodeViewModelFactory implements dagger.internal.Factory {
     public final EmptyModuleB module;
     public final javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

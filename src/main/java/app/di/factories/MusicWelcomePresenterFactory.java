@@ -11,7 +11,7 @@ import deeplink.IntentHolder;
  * Builds a new HdMusicWelcomeViewModelFactory on each get(). Nothing is cached here, so every
  * injection site gets its own factory.
  */
-public final class MusicWelcomePresenterFactory implements dagger.internal.d_2 {
+public final class MusicWelcomePresenterFactory implements dagger.internal.Factory {
     public final HdMusicWelcomeModule module;
     public final javax.inject.Provider<PagerSource> musicSettingsProvider;
     public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;

@@ -13,7 +13,7 @@ import ru.syreno.domain.viewmodel.NewCardFilmPaymentViewModel;
  * Supplies the NewCardFilmPaymentViewModel scoped to MovieCardFragment, so the model lives in that
  * fragment's ViewModelStore.
  */
-public final class NewCardFilmPaymentViewModelFactory2 implements dagger.internal.d_2 {
+public final class NewCardFilmPaymentViewModelFactory2 implements dagger.internal.Factory {
     public final NewCardFilmPaymentModule module;
     public final javax.inject.Provider<MovieCardFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -11,7 +11,7 @@ import ru.syreno.domain.viewmodel.NewCardSubscriptionPaymentViewModel;
  * Provides NewCardSubscriptionPaymentViewModel from the store of the PaymentSource. That type
  * serves as the ViewModelProvider owner, so it must be a ViewModelStoreOwner.
  */
-public final class NewCardSubscriptionPaymentViewModelFactory2 implements dagger.internal.d_2 {
+public final class NewCardSubscriptionPaymentViewModelFactory2 implements dagger.internal.Factory {
     public final NewCardSubscriptionModule module;
     public final javax.inject.Provider<PaymentSource> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -12,7 +12,7 @@ import ru.syreno.tv.presentation.partners.PartnerBindingStartFragment;
 /**
  * Returns the PartnerBindingStartViewModel held for the fragment, after handing it the navigator.
  */
-public final class PartnerBindingStartViewModelFactory implements dagger.internal.d_2 {
+public final class PartnerBindingStartViewModelFactory implements dagger.internal.Factory {
     public final SubscriptionModule module;
     public final javax.inject.Provider<PartnerBindingStartFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;

@@ -14,7 +14,7 @@ import purchase.PurchaseResponseRequest;
  * Builds a new RefundPurchaseViewModelFactory on every get(). It passes the fragment itself along
  * with the refund, content, stat, event and store services.
  */
-public final class RefundFilmPurchasePresenterFactory implements dagger.internal.d_2 {
+public final class RefundFilmPurchasePresenterFactory implements dagger.internal.Factory {
     public final RefundPurchaseModule module;
     public final javax.inject.Provider<RefundPurchaseFragment> fragmentProvider;
     public final javax.inject.Provider<PurchaseResponseRequest> refundFilmPurchaseInteractorProvider;

@@ -12,7 +12,7 @@ import ru.syreno.domain.viewmodel.SelectCashbackViewModel;
 /**
  * Returns the SelectCashbackViewModel held for the fragment, after setting its navigator.
  */
-public final class SelectCashbackViewModelFactory implements dagger.internal.d_2 {
+public final class SelectCashbackViewModelFactory implements dagger.internal.Factory {
     public final BindingModule module;
     public final javax.inject.Provider<SelectCashbackFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;

@@ -45,7 +45,7 @@ import utm.MutableUtmProvider;
  * is cached here, so each call asks every provider again. Any scoping of those values is decided
  * by the providers, not by this class.
  */
-public final class SplashPresenterFactory implements dagger.internal.d_2 {
+public final class SplashPresenterFactory implements dagger.internal.Factory {
     public final EmptyModule2 module;
     public final javax.inject.Provider<SplashFragment> fragmentProvider;
     /**

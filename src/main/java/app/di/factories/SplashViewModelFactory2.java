@@ -13,7 +13,7 @@ import ru.syreno.tv.presentation.splash.SplashFragment;
  * Supplies the SplashViewModel for the splash fragment and attaches the navigator to it on every
  * lookup.
  */
-public final class SplashViewModelFactory2 implements dagger.internal.d_2 {
+public final class SplashViewModelFactory2 implements dagger.internal.Factory {
     public final EmptyModule2 module;
     public final javax.inject.Provider<SplashFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

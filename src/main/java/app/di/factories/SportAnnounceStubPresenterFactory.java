@@ -11,7 +11,7 @@ import ru.syreno.tv.presentation.sport.SportAnnounceStubFragment;
  * Builds a new SportAnnounceStubViewModelFactory on every get(). It hands over the fragment along
  * with the loader, event source and analytics listener.
  */
-public final class SportAnnounceStubPresenterFactory implements dagger.internal.d_2 {
+public final class SportAnnounceStubPresenterFactory implements dagger.internal.Factory {
     public final EmptyModuleC module;
     public final javax.inject.Provider<SportAnnounceStubFragment> fragmentProvider;
     public final javax.inject.Provider<DrawableLoader> loadImageInteractorProvider;

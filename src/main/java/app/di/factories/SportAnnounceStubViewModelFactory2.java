@@ -12,7 +12,7 @@ import ru.syreno.tv.presentation.sport.SportAnnounceStubFragment;
  * Provides the SportAnnounceStubViewModel kept in the fragment's ViewModelStore. The injected
  * factory is used only when the store holds none yet.
  */
-public final class SportAnnounceStubViewModelFactory2 implements dagger.internal.d_2 {
+public final class SportAnnounceStubViewModelFactory2 implements dagger.internal.Factory {
     public final EmptyModuleC module;
     public final javax.inject.Provider<SportAnnounceStubFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -9,7 +9,7 @@ import app.sources.OptionsSource;
  * Builds a SportEmptyStubViewModelFactory for EmptySportStubFragment from the options source. Each
  * get() returns a new instance.
  */
-public final class SportSettingsFactory implements dagger.internal.d_2 {
+public final class SportSettingsFactory implements dagger.internal.Factory {
     public final StubModule2 module;
     public final javax.inject.Provider<EmptySportStubFragment> fragmentProvider;
     public final javax.inject.Provider<OptionsSource> sportSettingsProvider;

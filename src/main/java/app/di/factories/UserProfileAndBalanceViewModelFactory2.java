@@ -11,7 +11,7 @@ import ru.syreno.tv.presentation.promocode.InputFilmPromocodeForPurchaseOptionsF
  * Provides the UserProfileAndBalanceViewModel scoped to the promocode fragment's ViewModelStore.
  * Unlike its sibling factories, it sets no navigator.
  */
-public final class UserProfileAndBalanceViewModelFactory2 implements dagger.internal.d_2 {
+public final class UserProfileAndBalanceViewModelFactory2 implements dagger.internal.Factory {
     public final EmptyModuleB module;
     public final javax.inject.Provider<InputFilmPromocodeForPurchaseOptionsFragment> fragmentProvider;
     public final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;

@@ -8,7 +8,7 @@ import content.source.ContentSource;
 /**
  * Builds a new HdWalletInfoViewModelFactory on each get() from the wallet settings and repository.
  */
-public final class WalletSettingsFactory implements dagger.internal.d_2 {
+public final class WalletSettingsFactory implements dagger.internal.Factory {
     public final EmptyModule module;
     public final javax.inject.Provider<LocaleSource> walletSettingsProvider;
     public final javax.inject.Provider<ContentSource> walletRepositoryProvider;

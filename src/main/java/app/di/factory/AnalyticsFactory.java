@@ -29,7 +29,7 @@ import ru.yandex.video.player.utils.ResourceProvider;
  * ClassCastException inside get().
  */
 public final class AnalyticsFactory
-implements dagger.internal.d_2 {
+implements dagger.internal.Factory {
     public final Provider provider;
     public final int kind;
 

@@ -26,13 +26,13 @@ import navigation.FeatureRouter;
 
 import ru.syreno.analytics.evgen.EvgenAnalytics;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each id builds a different object from the single provider, so what that provider must supply
  * depends on the id.
  */
-public final class AnalyticsServiceFactory implements d_2 {
+public final class AnalyticsServiceFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
 

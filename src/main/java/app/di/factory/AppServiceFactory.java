@@ -56,7 +56,7 @@ import storecheck.StoreAvailabilityChecker;
 import viewpool.ViewCache;
 import viewpool.ViewFactory;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.ExecutorService;
 
@@ -69,7 +69,7 @@ import ru.yandex.video.player.utils.ResourceProvider;
  * Built on the same pattern: the id picks the object, and what the two providers must supply
  * depends on that id.
  */
-public final class AppServiceFactory implements d_2 {
+public final class AppServiceFactory implements Factory {
     public final int id;
     public final Provider<Context> firstProvider;
     public final Provider<ConfigHolder> secondProvider;

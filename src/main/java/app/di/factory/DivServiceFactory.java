@@ -51,7 +51,7 @@ import viewpool.ViewCache;
 import viewpool.ViewFactory;
 
 import dagger.internal.c_2;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -63,7 +63,7 @@ import kotlin.SynchronizedLazyImpl;
  * providers must supply depends on that id. The declared field types fit only case 0; the other
  * cases cast each value to the type their constructor takes.
  */
-public final class DivServiceFactory implements d_2 {
+public final class DivServiceFactory implements Factory {
     public final int id;
     public final Provider<HistogramConfiguration> firstProvider;
     public final Provider<HistogramRecorder> secondProvider;

@@ -15,7 +15,7 @@ import viewpool.ViewPoolProfiler;
  * null.
  */
 public final class ExperimentFactory
-implements dagger.internal.d_2 {
+implements dagger.internal.Factory {
     public final Provider<ExperimentFlagChecker> experimentConfigProvider;
     public final Provider<ViewPoolProfiler.Reporter> recorderBuilderProvider;
 

@@ -27,7 +27,7 @@ import ru.syreno.analytics.evgen.EvgenAnalytics;
  * type must match that kind, or the cast in get() throws ClassCastException.
  */
 public final class ThemeWrapperFactory
-implements dagger.internal.d_2 {
+implements dagger.internal.Factory {
     public final Provider provider;
     public final int kind;
 

@@ -67,7 +67,7 @@ import viewpool.ViewPoolProfiler;
  * fails with ClassCastException. Each call to get() builds a new object.
  */
 public final class ViewBinderFactory
-implements dagger.internal.d_2 {
+implements dagger.internal.Factory {
     public final Provider<ExperimentFlagChecker> experimentConfigProvider;
     public final Provider<ViewPoolProfiler> firstProvider;
     public final Provider<ViewCreator> secondProvider;

@@ -7,13 +7,13 @@ import com.yandex.passport.accounts.refresh.AccountUpdater2;
 import com.yandex.passport.accounts.refresh.AccountsSource;
 import com.yandex.passport.account.data.tokens.TokenProvider;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates AccountsViewModel through newInstance, which passes all six dependencies to the
  * constructor in the same order.
  */
-public abstract class AccountsViewModelFactory implements d_2<AccountsViewModel> {
+public abstract class AccountsViewModelFactory implements Factory<AccountsViewModel> {
     public static AccountsViewModel newInstance(PassportProperties2 passportProperties, LoginProperties loginProperties, AccountsSource accountsSource, AccountUpdater2 accountUpdater, TokenProvider clientTokenFetcher, EventReporter eventReporter) {
         return new AccountsViewModel(passportProperties, loginProperties, accountsSource, accountUpdater, clientTokenFetcher, eventReporter);
     }

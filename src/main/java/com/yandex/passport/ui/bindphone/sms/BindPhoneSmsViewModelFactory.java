@@ -4,13 +4,13 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.ui.bindphone.BindPhoneInteractor;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the view model with arguments in constructor order. A new constructor dependency has to
  * be added here too.
  */
-public abstract class BindPhoneSmsViewModelFactory implements d_2<BindPhoneSmsViewModel> {
+public abstract class BindPhoneSmsViewModelFactory implements Factory<BindPhoneSmsViewModel> {
     public static BindPhoneSmsViewModel newInstance(BindPhoneInteractor bindPhoneInteractor,
                                                     DomikRouter domikRouter,
                                                     DomikStatefulReporter domikStatefulReporter) {

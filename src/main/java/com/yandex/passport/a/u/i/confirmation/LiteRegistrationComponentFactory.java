@@ -6,7 +6,7 @@ import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.RegistrationRouter;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
-public abstract class LiteRegistrationComponentFactory implements dagger.internal.d_2<LiteRegistrationComponent> {
+public abstract class LiteRegistrationComponentFactory implements dagger.internal.Factory<LiteRegistrationComponent> {
 
     /**
      * Forwards its five arguments unchanged and in the constructor's order. Router and experiments

@@ -5,7 +5,7 @@ import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 
-public abstract class RegistrationComponentFactory implements dagger.internal.d_2<RegistrationComponent> {
+public abstract class RegistrationComponentFactory implements dagger.internal.Factory<RegistrationComponent> {
 
     /**
      * Forwards its four arguments unchanged and in order, with no checks, so a null argument

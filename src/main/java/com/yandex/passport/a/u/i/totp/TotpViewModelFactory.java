@@ -9,7 +9,7 @@ import com.yandex.passport.internal.analytics.DomikStatefulReporter;
  * Every call builds a new TotpViewModel. The arguments go to the constructor unchanged and in the
  * same order.
  */
-public abstract class TotpViewModelFactory implements dagger.internal.d_2<TotpViewModel> {
+public abstract class TotpViewModelFactory implements dagger.internal.Factory<TotpViewModel> {
     public static TotpViewModel newInstance(LoginHelper loginHelper, EventReporter eventReporter, DomikRouter domikRouter, DomikStatefulReporter statefulReporter) {
         return new TotpViewModel(loginHelper, eventReporter, domikRouter, statefulReporter);
     }

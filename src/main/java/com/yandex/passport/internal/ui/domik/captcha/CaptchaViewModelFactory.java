@@ -7,7 +7,7 @@ import com.yandex.passport.api.request.BitmapLoader;
 import com.yandex.passport.internal.ui.domik.AuthRouter;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 
-public abstract class CaptchaViewModelFactory implements dagger.internal.d_2<CaptchaViewModel> {
+public abstract class CaptchaViewModelFactory implements dagger.internal.Factory<CaptchaViewModel> {
   /**
    * Passes the arguments in constructor order: login helper, event reporter, bitmap loader, domik
    * router, auth router and stateful reporter.

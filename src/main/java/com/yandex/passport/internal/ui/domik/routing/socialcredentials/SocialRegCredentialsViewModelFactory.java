@@ -5,9 +5,9 @@ import com.yandex.passport.account.sync.LoginHelper;
 import com.yandex.passport.api.backend.ClientChooser;
 import com.yandex.passport.internal.ui.domik.routing.SocialRegRouter;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public abstract class SocialRegCredentialsViewModelFactory implements d_2<SocialRegCredentialsViewModel> {
+public abstract class SocialRegCredentialsViewModelFactory implements Factory<SocialRegCredentialsViewModel> {
     /**
      * Builds a new view model on every call. The argument order is chooser, login helper, router,
      * reporter, matching the constructor.
