@@ -864,7 +864,7 @@ public class ResponseParser {
             final ClientToken clientTokenInfo = clientToken == null ? null
                     : ClientToken.Factory.from(clientToken, tag);
             jo.remove("access_token");
-            final UserInfo userInfo = UserInfo.Factory.fromBody(body, null);
+            final UserInfo userInfo = UserInfo.Factory.fromBody(jo.toString(), null);
             return new LoginResult(authToken, userInfo, clientTokenInfo);
         }
 
@@ -905,7 +905,7 @@ public class ResponseParser {
             final String clientToken = JsonUtils.getStringOrNull(jo, "access_token");
             final ClientToken clientTokenInfo = clientToken == null ? null : ClientToken.Factory.from(clientToken, tag);
             jo.remove("access_token");
-            final UserInfo userInfo = UserInfo.Factory.fromBody(body, null);
+            final UserInfo userInfo = UserInfo.Factory.fromBody(jo.toString(), null);
             return new LoginResult(authToken, userInfo, clientTokenInfo);
         }
         final List<String> errors = parseErrorList(jo, "errors");
@@ -929,7 +929,7 @@ public class ResponseParser {
             final ClientToken clientTokenInfo = clientToken == null ? null : ClientToken.Factory.from(clientToken, clientSecret);
             jo.remove("access_token");
             final int currentTime = clock.currentTime();
-            final UserInfo userInfo = UserInfo.Factory.fromBody(body, currentTime);
+            final UserInfo userInfo = UserInfo.Factory.fromBody(jo.toString(), currentTime);
             return new LoginResult(authToken, userInfo, clientTokenInfo, parsePaymentAuth(jo));
         }
         final List<String> errors = parseErrorList(jo, "errors");

@@ -24,6 +24,7 @@ import com.yandex.passport.api.backend.AuthBackendClient;
 import com.yandex.passport.device.environment.ResponseParser;
 import com.yandex.passport.internal.network.exceptions.InvalidTokenException;
 import com.yandex.passport.internal.network.exceptions.ServerErrorException;
+import com.yandex.passport.internal.network.model.LoginResult;
 import com.yandex.passport.internal.parcel.ConfirmMethod;
 import com.yandex.passport.ui.common.CommonErrors;
 
@@ -39,10 +40,16 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import passportstub.SignInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +60,7 @@ public class SignInRequestsTest {
 
     private SignInServer server;
     private AuthBackendClient client;
+    private ResponseParser parser;
 
     @Before
     public void setUp() throws Exception {
@@ -60,8 +68,9 @@ public class SignInRequestsTest {
         server = SignInServer.start(0);
         DeviceInfoProvider deviceInfo = new DeviceInfoProvider(context, new PassportProperties2.PassportPropertiesBuilder().build());
         AppAnalyticsTracker tracker = new AppAnalyticsTracker(YandexMetricaInternal.getReporter(context, "passport"));
+        parser = new ResponseParser(tracker, new Clock());
         client = new AuthBackendClient(new OkHttpClient(), new PassportRequestBuilder(server.baseUrl(), deviceInfo),
-                new ClientCredentials("client-id", "client-secret"), new ResponseParser(tracker, new Clock()),
+                new ClientCredentials("client-id", "client-secret"), parser,
                 new CallTracker(tracker), deviceInfo, new ContextUtils(context));
     }
 
@@ -116,5 +125,24 @@ public class SignInRequestsTest {
         String sent = server.requests().get(0);
         assertTrue(sent, sent.contains("track_id=track-1") && sent.contains("confirm_method=by_sms")
                 && !sent.contains("country="));
+    }
+
+    @Test
+    public void aLoginKeepsItsTokensOutOfTheStoredUserInfo() throws Exception {
+        String body = "{\"status\":\"\",\"x_token\":\"master-1\",\"access_token\":\"client-1\","
+                + "\"uid\":7,\"display_name\":\"Alice\",\"primary_alias_type\":1}";
+        for (LoginResult result : new LoginResult[]{parser.parseAuthWithToken(response(body), "client-id"),
+                parser.parseAuthResult(response(body), "client-id"),
+                parser.parseAuthResultWithCaptcha(response(body), "alice", "client-secret")}) {
+            assertEquals(7, result.userInfo.getUidValue());
+            assertFalse(result.userInfo.body, result.userInfo.body.contains("master-1")
+                    || result.userInfo.body.contains("client-1"));
+        }
+    }
+
+    private static Response response(String body) {
+        return new Response.Builder().request(new Request.Builder().url("https://login.example/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
     }
 }
