@@ -7,8 +7,8 @@ public final class DateTimeFieldUtil {
   public static DateTime setFieldValue(
       DateTime dateTime, DateTimeField field, final int value) {
     final long instant = dateTime.getMillis();
-    // The value goes through field.add with the current instant, not through a set call.
-    final long newInstant = field.add(instant, value);
+    // The field is moved by the difference between the value and its current one.
+    final long newInstant = field.add(instant, value - field.get(instant));
     dateTime = dateTime.withMillis(newInstant);
     return dateTime;
   }
