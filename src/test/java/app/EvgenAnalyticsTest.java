@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 
 import app.analytics.ChannelListAnalytics;
+import app.analytics.SportEvgenAnalytics;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -17,25 +18,30 @@ import ru.syreno.analytics.evgen.EvgenAnalytics;
 import ru.syreno.analytics.evgen.EvgenInfo;
 import ru.syreno.analytics.evgen.PlatformName;
 import ru.syreno.analytics.evgen.RegionSource;
+import ru.syreno.data.model.sport.SportCollectionType;
+import ru.syreno.domain.evgen.SportWindow;
 
 import session.AnalyticsSession;
 
-/** A screen's error event reaches the sink with its own fields, its meta and the global params. */
+/** A screen's events reach the sink with their own fields, their meta and the global params. */
 public class EvgenAnalyticsTest {
 
-    @Test
-    public void errorEventCarriesTypeMetaAndGlobalParams() {
-        List<String> names = new ArrayList<>();
-        List<Map<String, ?>> events = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
+    private final List<Map<String, ?>> events = new ArrayList<>();
+
+    private EvgenAnalytics analytics() {
         EvgenInfo info = new EvgenInfo(Collections.emptyMap(), "device-1", "42", "-1", PlatformName.ZeasnTv, "14",
                 "-1", "NO_SUBSCRIPTION", Auth.Yes, false, "", "", RegionSource.DefaultRegion, "", "", "",
                 Collections.emptyList());
-        EvgenAnalytics analytics = new EvgenAnalytics((name, params) -> {
+        return new EvgenAnalytics((name, params) -> {
             names.add(name);
             events.add(params);
         }, () -> info, () -> new AnalyticsSession(1));
+    }
 
-        new ChannelListAnalytics(analytics).trackErrorRaised(new SocketTimeoutException("slow"));
+    @Test
+    public void errorEventCarriesTypeMetaAndGlobalParams() {
+        new ChannelListAnalytics(analytics()).trackErrorRaised(new SocketTimeoutException("slow"));
 
         assertEquals(List.of("ChannelList.ErrorRaised"), names);
         Map<String, ?> event = events.get(0);
@@ -45,5 +51,15 @@ public class EvgenAnalyticsTest {
         assertEquals("yes", event.get("auth"));
         Map<?, ?> meta = (Map<?, ?>) event.get("_meta");
         assertEquals(1, ((Map<?, ?>) meta.get("event")).get("version"));
+    }
+
+    @Test
+    public void competitionCollectionIsReportedByItsType() {
+        new SportEvgenAnalytics(analytics()).onCollectionOpened(SportWindow.COMPETITION, "c1", "Best goals",
+                SportCollectionType.HIGHLIGHTS, 0, null, null, null);
+
+        assertEquals(List.of("SportCompetition.Selection.Navigated"), names);
+        assertEquals("HIGHLIGHTS", events.get(0).get("entityType"));
+        assertEquals("Best goals", events.get(0).get("selectionName"));
     }
 }

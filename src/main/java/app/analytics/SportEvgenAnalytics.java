@@ -74,7 +74,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
             case COMPETITION: {
                 EvgenAnalytics evgenAnalytics = this.analytics;
                 int position = index + 1;
-                String entityType = collectionName == null ? "" : collectionName;
+                String entityType = sportCollectionType.getTypeName();
                 String selectionName = collectionName == null ? "" : collectionName;
                 if (showcaseId != null) {
                     resolvedShowcaseId = ShowcaseIdBuilder.build("", showcaseId);
