@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.analytics.ChannelListAnalytics;
 import app.analytics.SportEvgenAnalytics;
+import app.analytics.SportSelectionAnalytics;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import ru.syreno.analytics.evgen.EvgenInfo;
 import ru.syreno.analytics.evgen.PlatformName;
 import ru.syreno.analytics.evgen.RegionSource;
 import ru.syreno.data.model.sport.SportCollectionType;
+import ru.syreno.data.model.sport.SportItem;
+import ru.syreno.data.model.sport.SportItemType;
 import ru.syreno.domain.evgen.SportWindow;
 
 import session.AnalyticsSession;
@@ -61,5 +64,16 @@ public class EvgenAnalyticsTest {
         assertEquals(List.of("SportCompetition.Selection.Navigated"), names);
         assertEquals("HIGHLIGHTS", events.get(0).get("entityType"));
         assertEquals("Best goals", events.get(0).get("selectionName"));
+    }
+
+    @Test
+    public void sportSelectionClickNamesItsTarget() {
+        SportItem.SportContent item = new SportItem.Editorial.HighlightEditorial(SportItemType.EDITORIAL, "h1",
+                Collections.emptyList(), "Final", null, null, null, null, 90);
+        new SportSelectionAnalytics(analytics()).onSportItemClicked("c1", "Best goals",
+                SportCollectionType.HIGHLIGHTS, item, 0, true, null, null);
+
+        assertEquals(List.of("SportSelection.SelectionItem.Navigated"), names);
+        assertEquals("player_screen", events.get(0).get("to"));
     }
 }

@@ -58,7 +58,7 @@ public final class SportEventAnalytics implements SportAnnounceListener {
         map.put("sportEventState", state.getEventValue());
         map.put("competitionId", "");
         map.put("windowId", "SportEvent");
-        HashMap meta = MapBuilder.build(map, "from", "sport_player_stub", "", "player_screen");
+        HashMap meta = MapBuilder.build(map, "from", "sport_player_stub", "to", "player_screen");
         HashMap navigatedVersion = new HashMap<>();
         HashMap impressionVersion = NestedEventParams.putNestedParams(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
         NestedIntMapWriter.putNestedIntMap(3, impressionVersion, "version", meta, "Impression.PageImpression", impressionVersion);

@@ -64,7 +64,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("selectionName", selectionName);
                 paramsLinkedMap.put("showcaseId", resolvedShowcaseId);
                 paramsLinkedMap.put("windowId", "Sport");
-                HashMap deeplinkParams = MapBuilder.put(paramsLinkedMap, "from", "sport_screen", "", "sport_selection_screen");
+                HashMap deeplinkParams = MapBuilder.put(paramsLinkedMap, "from", "sport_screen", "to", "sport_selection_screen");
                 HashMap versionMap = new HashMap();
                 NestedIntMapWriter.putNestedIntMap(2, versionMap, "version", deeplinkParams, "Impression.SelectionPreview", versionMap);
                 paramsLinkedMap.put("_meta", evgenAnalytics.buildMeta(1, deeplinkParams));
@@ -90,7 +90,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("selectionName", selectionName);
                 paramsLinkedMap.put("showcaseId", resolvedShowcaseId);
                 paramsLinkedMap.put("windowId", "Competition");
-                HashMap deeplinkParams = MapBuilder.put(paramsLinkedMap, "from", "sport_competition_screen", "", "sport_selection_screen");
+                HashMap deeplinkParams = MapBuilder.put(paramsLinkedMap, "from", "sport_competition_screen", "to", "sport_selection_screen");
                 HashMap versionMap = new HashMap();
                 NestedIntMapWriter.putNestedIntMap(2, versionMap, "version", deeplinkParams, "Impression.SelectionPreview", versionMap);
                 paramsLinkedMap.put("_meta", evgenAnalytics.buildMeta(1, deeplinkParams));
@@ -120,7 +120,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("selectionName", selectionName);
                 paramsLinkedMap.put("showcaseId", resolvedShowcaseId);
                 paramsLinkedMap.put("windowId", "Team");
-                HashMap deeplinkParams = MapBuilder.put(paramsLinkedMap, "from", "sport_team_screen", "", "sport_selection_screen");
+                HashMap deeplinkParams = MapBuilder.put(paramsLinkedMap, "from", "sport_team_screen", "to", "sport_selection_screen");
                 HashMap versionMap = new HashMap();
                 NestedIntMapWriter.putNestedIntMap(2, versionMap, "version", deeplinkParams, "Impression.SelectionPreview", versionMap);
                 paramsLinkedMap.put("_meta", evgenAnalytics.buildMeta(1, deeplinkParams));
@@ -268,7 +268,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("competitionId", competitionId);
                 paramsLinkedMap.put("showcaseId", resolvedShowcaseId);
                 paramsLinkedMap.put("from", "sport_screen");
-                paramsLinkedMap.put("", sportWindowItemNavigatedTo.getEventValue());
+                paramsLinkedMap.put("to", sportWindowItemNavigatedTo.getEventValue());
                 HashMap deeplinkParams = new HashMap();
                 HashMap versionMap = new HashMap();
                 HashMap eventMap = NestedEventParams.putNestedParams(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
@@ -334,7 +334,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("competitionId", competitionId);
                 paramsLinkedMap.put("showcaseId", resolvedShowcaseId);
                 paramsLinkedMap.put("from", "sport_competition_screen");
-                paramsLinkedMap.put("", sportWindowItemNavigatedTo.getEventValue());
+                paramsLinkedMap.put("to", sportWindowItemNavigatedTo.getEventValue());
                 HashMap deeplinkParams = new HashMap();
                 HashMap versionMap = new HashMap();
                 HashMap eventMap = NestedEventParams.putNestedParams(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);
@@ -400,7 +400,7 @@ public final class SportEvgenAnalytics implements SportWindowListener {
                 paramsLinkedMap.put("competitionId", competitionId);
                 paramsLinkedMap.put("showcaseId", resolvedShowcaseId);
                 paramsLinkedMap.put("from", "sport_team_screen");
-                paramsLinkedMap.put("", sportWindowItemNavigatedTo.getEventValue());
+                paramsLinkedMap.put("to", sportWindowItemNavigatedTo.getEventValue());
                 HashMap deeplinkParams = new HashMap();
                 HashMap versionMap = new HashMap();
                 HashMap eventMap = NestedEventParams.putNestedParams(1, versionMap, "version", deeplinkParams, "General.Navigated", versionMap);

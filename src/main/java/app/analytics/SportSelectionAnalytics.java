@@ -123,7 +123,7 @@ public final class SportSelectionAnalytics implements SportEventListener {
         map.put("competitionId", collectionId);
         map.put("showcaseId", resolvedShowcaseId);
         map.put("from", "sport_selection_screen");
-        map.put("", sportSelectionSelectionItemNavigatedTo.getEventValue());
+        map.put("to", sportSelectionSelectionItemNavigatedTo.getEventValue());
         HashMap meta = new HashMap<>();
         HashMap navigatedVersion = new HashMap<>();
         HashMap impressionVersion = NestedEventParams.putNestedParams(1, navigatedVersion, "version", meta, "General.Navigated", navigatedVersion);
