@@ -81,8 +81,8 @@ public final class PlayerCategoriesObserver implements Observer {
                 // requireContext throws if the fragment is not attached.
                 Context requireContext = hostFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                String str = tvChannelStateLoaded.channelId;
-                // The size spec is applied to channelId. A null id gives a null uri, which is
+                String str = tvChannelStateLoaded.imageUrl;
+                // The size spec is applied to the image url. A null url gives a null uri, which is
                 // passed on as null.
                 String uri = str == null ? null : ContentUtils.withImageSizeSpec(str, "200x150");
                 String str2 = tvChannelStateLoaded.title;

@@ -24,7 +24,7 @@ public abstract class TvChannelState {
     public static final class TvChannelStateLoaded extends TvChannelState {
 
         @Nullable
-        public final String channelId;
+        public final String imageUrl;
 
         @NonNull
         public final String logoUrl;
@@ -32,12 +32,12 @@ public abstract class TvChannelState {
         @Nullable
         public final String title;
 
-        public TvChannelStateLoaded(@Nullable String channelId, @NonNull String logoUrl,
+        public TvChannelStateLoaded(@Nullable String imageUrl, @NonNull String logoUrl,
                                     @Nullable String title) {
             super(null);
-            // Only logoUrl is required; channelId and title may be null.
+            // Only logoUrl is required; imageUrl and title may be null.
             Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
-            this.channelId = channelId;
+            this.imageUrl = imageUrl;
             this.logoUrl = logoUrl;
             this.title = title;
         }
