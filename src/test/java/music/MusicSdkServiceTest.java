@@ -1,5 +1,6 @@
 package music;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,15 @@ import android.provider.Settings;
 
 import com.yandex.music.sdk.IMusicBridge;
 import com.yandex.music.sdk.engine.backend.MusicSdkService;
+import com.yandex.music.sdk.engine.backend.playercontrol.playback.BackendPlayback;
 import com.yandex.music.sdk.engine.frontend.core.HostConnectConfig;
 import com.yandex.music.sdk.engine.frontend.core.HostMusicSdkConfig;
 import com.yandex.music.sdk.engine.frontend.core.HostQueueSyncConfig;
+import com.yandex.music.sdk.facade.InteractionTracker;
 import com.yandex.music.sdk.provider.InternalProvider;
 
 import backendstub.BackendServer;
+import playback.control2.PlaybackController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The music SDK's service, bound with the host's config, starts the SDK's backend, which answers over the bridge's binder. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +43,7 @@ public class MusicSdkServiceTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -53,5 +63,21 @@ public class MusicSdkServiceTest {
         assertTrue(MusicSdkService.Statics.isConnected());
         assertNotNull(bridge.getPlayerControl());
         assertNull(bridge.getAuthorizer().getUser());
+    }
+
+    @Test
+    public void thePreviousCommandOverTheBridgeGoesToThePlayersPrevious() {
+        List<String> calls = new ArrayList<>();
+        PlaybackController player = (PlaybackController) Proxy.newProxyInstance(PlaybackController.class.getClassLoader(),
+                new Class<?>[]{PlaybackController.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + Arrays.toString(args));
+                    return null;
+                });
+
+        // The binder's setPlaying carries the previous-track command (reported as "prev").
+        new BackendPlayback(false, player, new InteractionTracker()).setPlaying(false);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("previous[false]"), calls);
     }
 }

@@ -88,7 +88,7 @@ internal class BackendPlayback(
 
     override fun setPlaying(force: Boolean) {
         report { "prev" }
-        dispatcher.post { player.setPlayWhenReady(force) }
+        dispatcher.post { player.previous(force) }
     }
 
     fun report(message: () -> String) {
