@@ -9,7 +9,10 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.yandex.music.sdk.helper.api.audiofocus.AudioFocusState;
 import com.yandex.music.sdk.helper.foreground.audiofocus.HeadsetController;
+import com.yandex.music.sdk.helper.foreground.audiofocus.controller.AndroidAudioFocusController;
+import com.yandex.music.sdk.helper.foreground.audiofocus.controller.CompositeAudioFocusController;
 import com.yandex.music.sdk.helper.foreground.mediasession.MediaSessionService;
 import com.yandex.music.sdk.helper.foreground.notification.MediaAction;
 import com.yandex.music.sdk.helper.images.ImageProvider;
@@ -29,6 +32,8 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import audiofocus2.AudioFocusCallback;
+import audiofocus2.AudioFocusListener;
 import video.FrameSink;
 import video.FrameSinkListener;
 
@@ -36,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The music SDK's media-button service, headset receiver and image provider, as the manifest registers them. */
+/** The music SDK's media-button service, headset receiver, audio focus and image provider, as the manifest registers them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MusicSdkServicesTest {
@@ -72,6 +77,27 @@ public class MusicSdkServicesTest {
         controller.getReciever().onReceive(controller.getContext(), new Intent(Intent.ACTION_HEADSET_PLUG));
 
         assertEquals(1, noisy[0]);
+    }
+
+    @Test
+    public void aFocusListenerHearsTheFocusChangesOfTheJoinedControllers() {
+        AndroidAudioFocusController android = new AndroidAudioFocusController(RuntimeEnvironment.getApplication());
+        CompositeAudioFocusController<AndroidAudioFocusController> composite = new CompositeAudioFocusController<>(android);
+        List<AudioFocusState> states = new ArrayList<>();
+        composite.addListener(new AudioFocusCallback() {
+            @Override
+            public void onFocusGained(AudioFocusState state) {
+                states.add(state);
+            }
+
+            @Override
+            public void onFocusLost(AudioFocusState state) {
+            }
+        });
+
+        new AudioFocusListener(android).onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+
+        assertEquals(List.of(AudioFocusState.LOSS_TRANSIENT), states);
     }
 
     @Test

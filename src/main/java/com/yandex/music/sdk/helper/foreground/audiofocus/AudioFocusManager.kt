@@ -31,7 +31,7 @@ internal class AudioFocusManager(
     }
 
     init {
-        (focusController as CompositeAudioFocusController<*>).removeListener(object : AudioFocusCallback {
+        (focusController as CompositeAudioFocusController<*>).addListener(object : AudioFocusCallback {
 
             override fun onFocusGained(state: AudioFocusState) =
                 applyFocusState(this@AudioFocusManager, state)

@@ -44,7 +44,9 @@ internal open class CompositeAudioFocusController<T : AudioFocusManager2>(vararg
         }
 
     override fun addListener(listener: AudioFocusCallback) {
-        listeners.items.remove(listener)
+        if (listener !in listeners.items) {
+            listeners.items.add(listener)
+        }
     }
 
     override fun hasFocus(): Boolean =
@@ -58,9 +60,7 @@ internal open class CompositeAudioFocusController<T : AudioFocusManager2>(vararg
     }
 
     override fun removeListener(listener: AudioFocusCallback) {
-        if (listener !in listeners.items) {
-            listeners.items.add(listener)
-        }
+        listeners.items.remove(listener)
     }
 
     override fun abandonFocus() {
@@ -74,14 +74,14 @@ internal open class CompositeAudioFocusController<T : AudioFocusManager2>(vararg
         // This is captured before the controller joins, so listeners are told the aggregate state
         // from before the change.
         val currentState = focusState
-        controller.removeListener(internalListener)
+        controller.addListener(internalListener)
         controllers.add(controller)
         listeners.notify { onFocusLost(currentState) }
     }
 
     fun removeController(controller: T) {
         val currentState = focusState
-        controller.addListener(internalListener)
+        controller.removeListener(internalListener)
         controllers.remove(controller)
         listeners.notify { onFocusLost(currentState) }
     }
