@@ -69,10 +69,11 @@ class TrackVariantsView(
                 isEnabled = it.enabled
                 text = it.title
                 tag = it
-                isChecked = it.selected
                 // Each rebuild gives the buttons new ids, which the focus links and
-                // findViewById(checkedId) resolve against.
+                // findViewById(checkedId) resolve against. The id comes before isChecked, so the
+                // group records the id the button keeps.
                 id = View.generateViewId()
+                isChecked = it.selected
             }
         }
     }
