@@ -96,37 +96,23 @@ public interface SportSelection<T>
             this.collections = (List<SportCollection<? extends SportItem>>) (List) collections;
             }
 
-        // Only the collections argument is taken; the other fields come from the source or stay null.
+        // Fields whose bit is set in the mask come from the source; the others take the passed values.
         public static TeamSelection copyTeam(TeamSelection teamSelection, String id, String name, String logoUrl, List<? extends SportCollection<? extends SportItem>> list, int i2)
             {
-            // Mask bits: 1 keeps the source id, 2 name, 4 logoUrl, 8 collections. A cleared bit
-            // for the first three gives null, so checkNotNullParameter below throws unless bits 1,
-            // 2 and 4 are all set. Mask 15 copies every field; mask 7 keeps the passed list.
+            // Mask bits: 1 keeps the source id, 2 name, 4 logoUrl, 8 collections. Mask 15 copies
+            // every field; mask 7 keeps the passed list.
             if ((i2 & 1) != 0)
                 {
                 id = teamSelection.id;
-                }
-            else
-                {
-                id = null;
                 }
             if ((i2 & 2) != 0)
                 {
                 name = teamSelection.name;
                 }
-            else
-                {
-                name = null;
-                }
             if ((i2 & 4) != 0)
                 {
                 logoUrl = teamSelection.logoUrl;
                 }
-            else
-                {
-                logoUrl = null;
-                }
-            // Only here does a cleared bit keep the caller's argument instead of null.
             if ((i2 & 8) != 0)
                 {
                 list = teamSelection.collections;
@@ -237,7 +223,7 @@ public interface SportSelection<T>
             this.collections = (List<SportCollection<? extends SportItem>>) (List) collections;
             }
 
-        // Only the collections argument is taken; the other fields come from the source or stay null.
+        // Fields whose bit is set in the mask come from the source; the others take the passed values.
         public static CompetitionSelection copyCompetition(CompetitionSelection competitionSelection, String id, String name, String logoUrl, String str, List<? extends SportCollection<? extends SportItem>> list, int i2)
             {
             // Mask bits: 1 id, 2 name, 4 logoUrl, 8 backgroundUrl, 16 collections. Mask 31 copies
@@ -246,33 +232,17 @@ public interface SportSelection<T>
                 {
                 id = competitionSelection.id;
                 }
-            else
-                {
-                id = null;
-                }
             if ((i2 & 2) != 0)
                 {
                 name = competitionSelection.name;
-                }
-            else
-                {
-                name = null;
                 }
             if ((i2 & 4) != 0)
                 {
                 logoUrl = competitionSelection.logoUrl;
                 }
-            else
-                {
-                logoUrl = null;
-                }
             if ((i2 & 8) != 0)
                 {
                 str = competitionSelection.backgroundUrl;
-                }
-            else
-                {
-                str = null;
                 }
             if ((i2 & 16) != 0)
                 {
