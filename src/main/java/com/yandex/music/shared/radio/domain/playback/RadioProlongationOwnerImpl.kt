@@ -50,7 +50,7 @@ class RadioProlongationOwnerImpl(
 
     override suspend fun consumePrefetched(): StationTracks? {
         val operation = pendingOperation ?: return null
-        if (operation.stateChanged()) {
+        if (operation.skipOrAwaitStateChange()) {
             pendingOperation = null
             return null
         }
