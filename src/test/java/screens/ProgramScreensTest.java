@@ -40,6 +40,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -62,6 +63,8 @@ import com.yandex.updater.lib.download.ApkDownloadService;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.account.impl.PassportApiImpl;
 import com.yandex.passport.a.u.authresult.LoginFlowViewModel;
+import com.yandex.passport.internal.ui.domik.CommonViewModel;
+import com.yandex.passport.internal.ui.domik.DomikActivity;
 import com.yandex.passport.account.AccountFilter;
 import com.yandex.passport.account.LoginProperties;
 import passportstub.SignInServer;
@@ -689,6 +692,21 @@ public class ProgramScreensTest {
         domik.onBackPressed();
         await("DomikActivity", shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null
                 && !(((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(com.yandex.passport.R.id.container) instanceof com.yandex.passport.internal.ui.social.SocialAuthFragment));
+    }
+
+    @Test
+    public void theSdksSignInRecreatedAfterItsSmartLockRequestShowsItsFormWithoutWaitingAgain() throws Exception {
+        openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null
+                && shown.findViewById(com.yandex.passport.R.id.scroll_view).getVisibility() == View.VISIBLE);
+        ActivityController<? extends Activity> domik = started.stream().filter(c -> c.get() instanceof DomikActivity).findFirst().get();
+        List<Boolean> waits = new ArrayList<>();
+        new ViewModelProvider((FragmentActivity) domik.get()).get(CommonViewModel.class).progressLiveData.observeForever(waits::add);
+        int sent = waits.size();
+
+        // A configuration change: the login comes back knowing its Smart Lock request was sent, so it does not wait for a second one.
+        domik.recreate();
+        assertEquals(sent, waits.size());
+        assertEquals(View.VISIBLE, domik.get().findViewById(com.yandex.passport.R.id.scroll_view).getVisibility());
     }
 
     /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */

@@ -139,6 +139,10 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.eventReporter = ComponentProvider.getInstance().getEventReporter();
+        // Restored before onViewCreated, whose prepareLoginField reads it.
+        if (bundle != null) {
+            this.smartLockRequestSent = bundle.getBoolean("smartlock-request-sent", false);
+        }
         // An error handed in through newInstance is pushed to the view model so this screen shows
         // it. A missing argument is skipped.
         EventError eventError = (EventError) requireArguments().getParcelable("error-code");
@@ -205,14 +209,6 @@ public class DomikLoginFragment extends BaseDomikFragment<DomikViewModel, AuthTr
      */
     public void adjustLayout(@NonNull View view) {
         applyWindowInsets(view);
-    }
-
-    @Override
-    public void onViewStateRestored(@Nullable Bundle bundle) {
-        super.onViewStateRestored(bundle);
-        if (bundle != null) {
-            this.smartLockRequestSent = bundle.getBoolean("smartlock-request-sent", false);
-        }
     }
 
     /**
