@@ -63,8 +63,14 @@ import com.yandex.updater.lib.download.ApkDownloadService;
 import com.yandex.passport.account.Uid;
 import com.yandex.passport.account.impl.PassportApiImpl;
 import com.yandex.passport.a.u.authresult.LoginFlowViewModel;
+import com.yandex.passport.auth.flow.LoginValidationViewModel;
+import com.yandex.passport.internal.ui.domik.AuthTrack;
 import com.yandex.passport.internal.ui.domik.CommonViewModel;
 import com.yandex.passport.internal.ui.domik.DomikActivity;
+import com.yandex.passport.internal.ui.domik.RegTrack;
+import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment;
+import com.yandex.passport.ui.domik.error.ChooseLoginFragment;
+import com.yandex.passport.ui.domik.error.RegRouterViewModel;
 import com.yandex.passport.account.AccountFilter;
 import com.yandex.passport.account.LoginProperties;
 import passportstub.SignInServer;
@@ -707,6 +713,26 @@ public class ProgramScreensTest {
         domik.recreate();
         assertEquals(sent, waits.size());
         assertEquals(View.VISIBLE, domik.get().findViewById(com.yandex.passport.R.id.scroll_view).getVisibility());
+    }
+
+    @Test
+    public void theSdksChooseLoginGoesOnWithTheNextPressedWhileItsLoginWasChecked() throws Exception {
+        openTheSdksSignIn(accountOnTheDevice(), shown -> shown.findViewById(com.yandex.passport.R.id.edit_login) != null);
+        DomikActivity domik = (DomikActivity) await("DomikActivity", shown -> true);
+        BaseDomikFragment<?, AuthTrack> login = (BaseDomikFragment<?, AuthTrack>) domik.getSupportFragmentManager().findFragmentById(com.yandex.passport.R.id.container);
+        domik.getDomikComponent().getRegistrationRouter().showChooseLogin(RegTrack.Companion.create(login.getCurrentTrack().withLogin(null), RegTrack.RegTrackType.REGISTRATION));
+        ChooseLoginFragment choose = (ChooseLoginFragment) ((FragmentActivity) await("DomikActivity", shown -> ((FragmentActivity) shown).getSupportFragmentManager()
+                .findFragmentById(com.yandex.passport.R.id.container) instanceof ChooseLoginFragment)).getSupportFragmentManager().findFragmentById(com.yandex.passport.R.id.container);
+        LoginValidationViewModel check = ((RegRouterViewModel) choose.viewModel).loginValidation;
+        // The check of the login the screen starts with ends first (it can't be made without the server's track).
+        ProgramStart.idle(500);
+        await("DomikActivity", shown -> check.getValidationState().getValue().getResult() == LoginValidationViewModel.ValidationResult.INDETERMINATE);
+
+        // Next is pressed while the login is checked; the check finds it valid, and the registration goes on.
+        check.getValidationState().setValue(new LoginValidationViewModel.ValidationState(LoginValidationViewModel.ValidationResult.PROGRESS, ""));
+        choose.requireView().findViewById(com.yandex.passport.R.id.button_next).performClick();
+        check.getValidationState().setValue(new LoginValidationViewModel.ValidationState(LoginValidationViewModel.ValidationResult.VALID, ""));
+        await("DomikActivity", shown -> !(((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(com.yandex.passport.R.id.container) instanceof ChooseLoginFragment));
     }
 
     /** The SDK's login intent (its router's) for the account: the router finds it on the device and opens the sign-in flow for it. */

@@ -24,12 +24,6 @@ public final class ErrorTextObserver<T> implements Observer<LoginFlowController.
         switch (result.getState()) {
             case ENTERING:
                 BaseLoginFragment.getIndicatorLoginValidation(this.owner).hide();
-                // If a submit was started while processing, ENTERING continues it through
-                // onSubmitInput.
-                if (BaseLoginFragment.isProcessing(this.owner)) {
-                    BaseLoginFragment.onSubmitInput(this.owner);
-                    return;
-                }
                 return;
             case INVALID:
                 BaseLoginFragment.getIndicatorLoginValidation(this.owner).showInvalid();
@@ -45,6 +39,12 @@ public final class ErrorTextObserver<T> implements Observer<LoginFlowController.
                 return;
             case VALID:
                 BaseLoginFragment.getIndicatorLoginValidation(this.owner).showValid();
+                // If a submit was started while processing, VALID continues it through
+                // onSubmitInput.
+                if (BaseLoginFragment.isProcessing(this.owner)) {
+                    BaseLoginFragment.onSubmitInput(this.owner);
+                    return;
+                }
                 return;
             case VALIDATING:
                 BaseLoginFragment.getIndicatorLoginValidation(this.owner).showProgress();
