@@ -82,9 +82,9 @@ class MiniPlayerCommonView(
 
     fun release() {
         loadingOverlay.hide()
-        // A null token clears every pending callback and message on the view's handler. The
-        // handler is null, and nothing runs, when the view is not attached.
-        statusView?.handler?.removeCallbacksAndMessages(null)
+        // Only what was posted with the view as token is cleared: the handler is the window's,
+        // shared by its other views. It is null, and nothing runs, when the view is not attached.
+        statusView?.handler?.removeCallbacksAndMessages(statusView)
 
         layoutChangeListener = null
         titleLayoutChangeListener = null
