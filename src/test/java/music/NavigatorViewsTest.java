@@ -1,12 +1,15 @@
 package music;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.yandex.music.sdk.helper.api.ui.MusicUiTheme;
 import com.yandex.music.sdk.helper.ui.navigator.miniplayer.MiniPlayerView;
+import com.yandex.music.sdk.helper.ui.navigator.views.radio_description.NaviRadioDescriptionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +38,15 @@ public class NavigatorViewsTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
         assertTrue(ran[0]);
+    }
+
+    @Test
+    public void theRadioDescriptionsHqButtonFollowsTheQualityControls() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NaviRadioDescriptionView view = new NaviRadioDescriptionView(activity, null);
+
+        view.getPlaybackView().setZalroVelVisible(false);
+
+        assertEquals(View.GONE, view.findViewById(ru.syreno.zeasn.tv.R.id.view_music_sdk_radio_description_hq).getVisibility());
     }
 }

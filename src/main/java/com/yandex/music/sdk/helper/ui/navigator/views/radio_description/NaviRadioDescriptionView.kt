@@ -64,7 +64,7 @@ class NaviRadioDescriptionView : LinearLayout {
         // their lookups search this view's children.
         inflate(context, R.layout.music_sdk_helper_view_navi_radio_description, this)
 
-        playbackView = PlayerControlsView(context, null, null, null, null, null, hqButton, 0x3e)
+        playbackView = PlayerControlsView(context, null, null, null, hqButton, null, null, 0x6e)
 
         // Shown only when the portrait resource flag is true.
         hqButton.isVisible = resources.getBoolean(R.bool.music_sdk_helper_orientation_portrait)
