@@ -45,6 +45,9 @@ public final class ConnectDelegate {
                 // Assumes the components are HostControls; any other implementation fails on this
                 // cast.
                 HostConnectControl connectControl = ((HostControls) musicSdkApi).connectControl;
+                // Stored so that detachDevice can later disable this control and remove the
+                // listener from it.
+                owner.connectControl = connectControl;
                 // The listener is attached before the current state is read, so no change between
                 // the read and the attach is lost.
                 connectControl.addListener(owner.eventListener);
@@ -55,9 +58,6 @@ public final class ConnectDelegate {
 
                 // Enabling happens only after the listener is registered.
                 connectControl.setEnabled(true);
-                // Stored so that detachDevice can later disable this control and remove the
-                // listener from it.
-                owner.connectControl = connectControl;
             }
         };
         this.eventListener = new ConnectEventListener() {
