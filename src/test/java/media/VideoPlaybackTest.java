@@ -37,7 +37,10 @@ import app.player.source.OkHttpDataSourceFactory;
 import app.player.wiring.PlayerDelegateFactoryProvider;
 import app.player.wiring.PlayerFactoriesKt;
 import app.player.wiring.PlayerModule;
+import content.playback.ContentManifestRepository;
+import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import okhttp3.OkHttpClient;
 import player.PlayerParams;
 import ru.syreno.domain.player.strm.StrmFromBlock;
@@ -303,5 +306,18 @@ public class VideoPlaybackTest {
         assertTrue(errors.toString(), errors.isEmpty());
         assertEquals(List.of("ready", "resume", "ended"), events);
         player.release();
+    }
+
+    @Test
+    public void theManifestRepositoryLoadsOnTheSchedulerItIsGiven() {
+        TestScheduler scheduler = new TestScheduler();
+        ContentManifestRepository repository = new ContentManifestRepository(null, null, () -> false, null, null, null, null, "device-1",
+                "model", "android", "15", "tv", "1.0", null, scheduler, 0);
+
+        TestObserver<?> load = repository.loadPlaybackInfo("film-1", false).test();
+
+        load.assertEmpty();
+        scheduler.triggerActions();
+        load.assertTerminated();
     }
 }

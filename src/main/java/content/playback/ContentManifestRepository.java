@@ -102,13 +102,13 @@ public final class ContentManifestRepository implements PlaybackRepository {
             ErrorReporter trackingConfig,
             Scheduler scheduler,
             int mask) {
-        // Only bit 0x20000 of the mask supplies a scheduler (the default one); the scheduler argument is not used.
+        // Bit 0x20000 of the mask supplies the default scheduler; without it the scheduler argument is used.
         Scheduler selectedScheduler;
         if ((mask & 0x20000) != 0) {
             selectedScheduler = io.reactivex.schedulers.Schedulers.io();
             Intrinsics.checkNotNullExpressionValue(selectedScheduler, "");
         } else {
-            selectedScheduler = null;
+            selectedScheduler = scheduler;
         }
         Intrinsics.checkNotNullParameter(ignoreDrmRequirementFlag, "ignoreDrmRequirementFlag");
         Intrinsics.checkNotNullParameter(platform, "platform");
