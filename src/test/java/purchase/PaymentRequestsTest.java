@@ -35,6 +35,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import ru.syreno.data.interactor.SubscriptionPromocodeActivationInteractor;
 import ru.syreno.data.model.notification.NotificationModel;
 import ru.syreno.data.model.payment.PaymentInfo;
 import ui.selection.ValueHolder;
@@ -131,6 +132,19 @@ public class PaymentRequestsTest {
             assertTrue(e.response().raw().request().url().toString().contains("/v1/subscription-promocodes?"));
         }
         assertEquals(1, logged.size());
+    }
+
+    @Test
+    public void aRefusedSubscriptionPromocodeWithAnApiErrorIsHandledNotReportedAsUnhandled() {
+        SubscriptionPromocodeActivationInteractor activation = new SubscriptionPromocodeActivationInteractor(provider, 1, processor, errors,
+                new HttpLogger((error, message) -> { }));
+
+        try {
+            fail("activated: " + activation.invoke("SPRING").blockingFirst());
+        } catch (HttpException e) {
+            assertEquals(402, e.code());
+        }
+        assertFalse(apiErrors.stream().anyMatch(e -> "UNHANDLED_API_ERROR".equals(e.get("type"))));
     }
 
     @Test

@@ -5,7 +5,7 @@ import app.error.ErrorAdapter
 import app.error.ErrorProcessor
 import app.payment.SubscriptionPromocodeActivationResult
 import app.reporting.HttpLogger
-import app.util2.handleApiErrors
+import app.util2.handleErrorResponse
 import io.reactivex.Observable
 import request.ActivateSubscriptionPromocodeRequest
 import ru.syreno.data.model.base.ApiErrorModel
@@ -47,7 +47,8 @@ class SubscriptionPromocodeActivationInteractor(
                                 ?.let { errorCodes.add(response.code()) }
                     }
                 }
-                .handleApiErrors(retryPolicy, *errorCodes.toIntArray())
+                .map { response -> response.handleErrorResponse(retryPolicy, *errorCodes.toIntArray()) }
+                .doOnError { retryPolicy.process(it) }
                 .unwrapApiResponse(subscribeScheduler, observeScheduler)
     }
 }
