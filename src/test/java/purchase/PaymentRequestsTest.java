@@ -36,6 +36,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import ru.syreno.data.interactor.SubscriptionPromocodeActivationInteractor;
+import ru.syreno.data.interactor.ValidateSubscriptionPromocodeInteractor;
 import ru.syreno.data.model.notification.NotificationModel;
 import ru.syreno.data.model.payment.PaymentInfo;
 import ui.selection.ValueHolder;
@@ -52,6 +53,7 @@ public class PaymentRequestsTest {
     private RetrofitProvider provider;
     private ErrorProcessor processor;
     private final List<Map<String, Object>> apiErrors = new ArrayList<>();
+    private final List<Throwable> reported = new ArrayList<>();
     private final ErrorAdapter errors = new ErrorAdapter() {
         public <T> Throwable fromResponse(Response<T> response) {
             return new HttpException(response);
@@ -96,7 +98,7 @@ public class PaymentRequestsTest {
         };
         MetricaEventReporter reporter = new MetricaEventReporter();
         processor = new ErrorProcessor(new ReporterHolder(sink), new DefaultDebugger(reporter, deviceId),
-                new ErrorDebugger(reporter, deviceId), (error, message) -> { });
+                new ErrorDebugger(reporter, deviceId), (error, message) -> reported.add(error));
     }
 
     @After
@@ -144,7 +146,15 @@ public class PaymentRequestsTest {
         } catch (HttpException e) {
             assertEquals(402, e.code());
         }
+        ValidateSubscriptionPromocodeInteractor validation = new ValidateSubscriptionPromocodeInteractor(provider, 1, processor, errors,
+                new HttpLogger((error, message) -> { }), () -> "device-1");
+        try {
+            fail("validated: " + validation.invoke("SPRING", false).blockingFirst());
+        } catch (HttpException e) {
+            assertEquals(402, e.code());
+        }
         assertFalse(apiErrors.stream().anyMatch(e -> "UNHANDLED_API_ERROR".equals(e.get("type"))));
+        assertTrue(reported.isEmpty());
     }
 
     @Test

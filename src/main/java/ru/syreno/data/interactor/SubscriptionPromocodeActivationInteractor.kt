@@ -3,6 +3,7 @@ package ru.syreno.data.interactor
 import api.RetrofitProvider
 import app.error.ErrorAdapter
 import app.error.ErrorProcessor
+import app.error.HandledErrorConsumer
 import app.payment.SubscriptionPromocodeActivationResult
 import app.reporting.HttpLogger
 import app.util2.handleErrorResponse
@@ -48,7 +49,7 @@ class SubscriptionPromocodeActivationInteractor(
                     }
                 }
                 .map { response -> response.handleErrorResponse(retryPolicy, *errorCodes.toIntArray()) }
-                .doOnError { retryPolicy.process(it) }
+                .doOnError { HandledErrorConsumer(errorCodes.toIntArray(), retryPolicy, 0).accept(it) }
                 .unwrapApiResponse(subscribeScheduler, observeScheduler)
     }
 }

@@ -3,9 +3,10 @@ package ru.syreno.data.interactor
 import api.RetrofitProvider
 import app.error.ErrorAdapter
 import app.error.ErrorProcessor
+import app.error.HandledErrorConsumer
 import app.payment.ValidateSubscriptionPromocodeResult
 import app.reporting.HttpLogger
-import app.util2.handleApiErrors
+import app.util2.handleErrorResponse
 import io.reactivex.Observable
 import request.ValidateSubscriptionPromocodeRequest
 import ru.syreno.data.model.base.ApiErrorModel
@@ -64,7 +65,8 @@ class ValidateSubscriptionPromocodeInteractor(
                                 ?.let { errorCodes.add(response.code()) }
                     }
                 }
-                .handleApiErrors(retryPolicy, *errorCodes.toIntArray())
+                .map { response -> response.handleErrorResponse(retryPolicy, *errorCodes.toIntArray()) }
+                .doOnError { HandledErrorConsumer(errorCodes.toIntArray(), retryPolicy, 0).accept(it) }
                 .unwrapApiResponse(subscribeScheduler, observeScheduler)
     }
 }
