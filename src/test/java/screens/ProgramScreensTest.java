@@ -728,6 +728,15 @@ public class ProgramScreensTest {
         ProgramStart.idle(500);
         await("DomikActivity", shown -> check.getValidationState().getValue().getResult() == LoginValidationViewModel.ValidationResult.INDETERMINATE);
 
+        // Next is pressed while the login is checked, then the login is typed again: the keystroke drops that press.
+        check.getValidationState().setValue(new LoginValidationViewModel.ValidationState(LoginValidationViewModel.ValidationResult.PROGRESS, ""));
+        choose.requireView().findViewById(com.yandex.passport.R.id.button_next).performClick();
+        ((TextView) choose.requireView().findViewById(com.yandex.passport.R.id.edit_login)).setText("viewer2");
+        check.getValidationState().setValue(new LoginValidationViewModel.ValidationState(LoginValidationViewModel.ValidationResult.VALID, ""));
+        ProgramStart.idle(500);
+        await("DomikActivity", shown -> check.getValidationState().getValue().getResult() == LoginValidationViewModel.ValidationResult.INDETERMINATE);
+        assertTrue(domik.getSupportFragmentManager().findFragmentById(com.yandex.passport.R.id.container) instanceof ChooseLoginFragment);
+
         // Next is pressed while the login is checked; the check finds it valid, and the registration goes on.
         check.getValidationState().setValue(new LoginValidationViewModel.ValidationState(LoginValidationViewModel.ValidationResult.PROGRESS, ""));
         choose.requireView().findViewById(com.yandex.passport.R.id.button_next).performClick();

@@ -42,9 +42,9 @@ internal abstract class BaseLoginFragment<V, T>
 
     /**
      * ErrorTextListener calls submitLogin, so whatever this registry fires on starts a login check
-     * with the stripped text.
+     * with the stripped text; each keystroke first resets the check and a pending submit.
      */
-    private val loginSuggestionsHelper: TextWatcherRegistry = TextWatcherRegistry(ErrorTextListener(this))
+    private val loginSuggestionsHelper: TextWatcherRegistry = TextWatcherRegistry(com.yandex.passport.ui.domik.error.ErrorTextListener(this))
 
     /**
      * Reading this before onViewCreated throws UninitializedPropertyAccessException.
