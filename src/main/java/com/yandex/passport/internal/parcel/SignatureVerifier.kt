@@ -21,7 +21,7 @@ object SignatureVerifier {
         return Fingerprints(fingerprints)
     }
 
-    class Fingerprints(private val fingerprints: List<String>) {
+    class Fingerprints(val fingerprints: List<String>) {
 
         /** True when one signature matches; colons and letter case in the fingerprint are ignored. */
         fun verify(sha1Fingerprint: String): Boolean {
