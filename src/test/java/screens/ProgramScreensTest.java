@@ -43,6 +43,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,7 +90,13 @@ import ru.syreno.tv.presentation.tv.TvPlayerFragment;
 import ru.syreno.tv.utils.DeepLinkRouter;
 import ru.syreno.tv.utils.DestinationIntents;
 import ru.syreno.tv.utils.LogoutDestinationHandler;
+import ru.syreno.data.model.content.Episode;
 import ru.syreno.data.model.partner.PartnerUser;
+import ru.syreno.data.model.subscription.SubscriptionOption;
+import ru.syreno.domain.model.FilmId;
+import ru.syreno.domain.model.FromBlock;
+import ru.syreno.domain.model.PurchasePage;
+import ru.syreno.domain.model.SeasonEpisodeModel;
 import ru.syreno.zeasn.tv.R;
 
 import org.junit.After;
@@ -1388,6 +1395,23 @@ public class ProgramScreensTest {
     @Test
     public void aSiteFilmAddressWithASeasonAndEpisodeStartsTheSeasonsOnThatEpisode() throws Exception {
         open("https://hd.syreno.ru/film/series-harbour?season=2&episode=1", "HdEpisodesActivity", shown -> focusedTexts(shown).contains("1. Storm Warning"));
+    }
+
+    @Test
+    public void anEpisodesSubscriptionPaymentForASeriesBoughtAlreadyPlaysThatEpisode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.hold("series-harbour");
+        Activity seasons = open("kpatv://seasons?filmId=series-harbour&seasonNumber=1", "HdEpisodesActivity", "1. Low Tide");
+
+        // The route of an episode's subscription offer on the seasons; the series is bought, so the payment plays the episode.
+        Gson gson = new Gson();
+        SubscriptionOption option = gson.fromJson("{\"billingProductId\": \"plus-month\", \"subscription\": \"YA_PLUS\", \"name\": \"Plus\", \"priceDetails\": {\"value\": 299, \"currency\": \"RUB\"}}", SubscriptionOption.class);
+        Episode episode = gson.fromJson("{\"contentId\": \"harbour-s1e1\", \"filmId\": \"series-harbour\", \"number\": 1, \"title\": \"Low Tide\", \"released\": true, \"duration\": 2700}", Episode.class);
+        new NavigatorImpl(new DeepLinkRouter(DestinationIntents.instance, LogoutDestinationHandler.INSTANCE), seasons).navigate("INIT_SUBSCRIPTION_PAYMENT", false, false, 0, null,
+                seasons.getIntent(), option, new FilmId("series-harbour"), new SeasonEpisodeModel(null, episode), null, FromBlock.SERIES, PurchasePage.SEASONS);
+
+        String title = app.getString(R.string.content_season_episode_title_template, 1, 1, "Low Tide");
+        await("ContentPlayerActivity", shown -> plays(shown) && texts(shown).contains(title));
     }
 
     @Test

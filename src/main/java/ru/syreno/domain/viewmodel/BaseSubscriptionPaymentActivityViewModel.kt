@@ -71,7 +71,7 @@ abstract class BaseSubscriptionPaymentActivityViewModel(
                         FromBlock.SUBSCRIPTION_PAYMENT,
                         contentData.contentId,
                         contentData.metadata.kpId,
-                        it.episode.filmId,
+                        it.episode.contentId,
                         null,
                         false
                     )
