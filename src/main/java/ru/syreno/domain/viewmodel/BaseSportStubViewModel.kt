@@ -17,7 +17,7 @@ abstract class BaseSportStubViewModel(
      * Asks the provider on every call, so a caller always gets whatever the provider returns at
      * that moment.
      */
-    val sportSettings: SportSettings get() {
+    val sportSettings: SportSettings? get() {
         return sportSettingsProvider.getSportSettings()
     }
 
