@@ -1830,6 +1830,15 @@ public class ProgramScreensTest {
     }
 
     @Test
+    public void aSportPageWithNothingToShowShowsTheEmptyStubsTitleAndButton() throws Exception {
+        restartWith(data -> List.of("competitions", "teams", "events").forEach(list -> data.getAsJsonObject("sport").add(list, new JsonArray())));
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = open("kpatv://home?page=sport", "HdHomeActivity", app.getString(R.string.sport_empty_stub_title));
+
+        assertEquals(List.of(app.getString(R.string.sport_empty_stub_button)), focusedTexts(home));
+    }
+
+    @Test
     public void aLiveSportEventLinkOpensItsPlayer() throws Exception {
         open("kpatv://sportevent?eventId=match-2", "ContentPlayerActivity", "Anchors vs Tides");
     }

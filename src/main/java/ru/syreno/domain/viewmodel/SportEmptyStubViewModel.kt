@@ -19,12 +19,12 @@ class SportEmptyStubViewModel(
 ) {
 
     override fun getTitle(context: Context): String =
-            sportSettings?.emptyStubButton ?: context.getString(R.string.sport_empty_stub_button)
+            sportSettings?.emptyStubTitle ?: context.getString(R.string.sport_empty_stub_title)
 
     override fun getDescription(context: Context): String =
             sportSettings?.emptyStubSubtitle ?: context.getString(R.string.sport_empty_stub_subtitle)
 
     override fun getActionText(context: Context): String =
-            sportSettings?.emptyStubTitle ?: context.getString(R.string.sport_empty_stub_title)
+            sportSettings?.emptyStubButton ?: context.getString(R.string.sport_empty_stub_button)
 
 }
