@@ -25,13 +25,13 @@ class SportSubscriptionStubViewModel(
     /* region BaseSportStubViewModel */
 
     override fun getTitle(context: Context): String =
-        sportSettings?.subscriptionStubButton ?: context.getString(R.string.sport_subscription_stub_button)
+        sportSettings?.subscriptionStubTitle ?: context.getString(R.string.sport_subscription_stub_title)
 
     override fun getDescription(context: Context): String =
         sportSettings?.subscriptionStubSubtitle ?: context.getString(R.string.sport_subscription_stub_subtitle)
 
     override fun getActionText(context: Context): String =
-        sportSettings?.subscriptionStubTitle ?: context.getString(R.string.sport_subscription_stub_title)
+        sportSettings?.subscriptionStubButton ?: context.getString(R.string.sport_subscription_stub_button)
 
     override fun onClicked() {
         if (inAppSettings.isStoreAvailable) {
