@@ -72,10 +72,10 @@ public final class PhraseSpotter {
         // The listener adapter gets only a weak reference to this, so callbacks do not keep the
         // spotter reachable.
         this.phraseSpotterListenerJniAdapter = new PhraseSpotterListenerJniAdapter(phraseSpotterListener, new WeakReference<PhraseSpotter>(PhraseSpotter.this));
-        // Records from its own DefaultAudioSource with startSource=16000, removeSource=150,
-        // startingSilenceTimeoutMs=1, speechTimeoutMs=2000, the same settings the recognizer
-        // builders use.
-        this.audioSourceJniAdapter = new AudioSourceJniAdapter(new DefaultAudioSource(TellaVik.InstanceHolder.INSTANCE.context, 16000, 150, 1, 2000));
+        // Records from the given source, or without one from its own DefaultAudioSource with
+        // startSource=16000, removeSource=150, startingSilenceTimeoutMs=1, speechTimeoutMs=2000,
+        // the same settings the recognizer builders use.
+        this.audioSourceJniAdapter = new AudioSourceJniAdapter(audioSource != null ? audioSource : new DefaultAudioSource(TellaVik.InstanceHolder.INSTANCE.context, 16000, 150, 1, 2000));
 
         this.phraseSpotterImpl = new PhraseSpotterJniImpl(
                 audioSourceJniAdapter,
