@@ -85,6 +85,7 @@ import ru.syreno.tv.hd.presentation.music.HdMusicNewPlayerFragment;
 import ru.syreno.tv.hd.presentation.music.view.HdMusicPlayerControlButton;
 import ru.syreno.tv.hd.presentation.selection.SelectionFragment;
 import ru.syreno.tv.presentation.auth.AuthActivity;
+import ru.syreno.tv.presentation.other.ErrorFragment;
 import ru.syreno.tv.presentation.player.NewPlayerControlsView;
 import ru.syreno.tv.presentation.tv.TvPlayerFragment;
 import ru.syreno.tv.utils.DeepLinkRouter;
@@ -326,6 +327,21 @@ public class ProgramScreensTest {
         click(router, app.getString(R.string.button_title_refresh));
 
         await("HdHomeActivity", shown -> texts(shown).containsAll(List.of("New releases", "Drama")));
+    }
+
+    @Test
+    public void theSplashsRefreshThatFailsAgainShowsOneError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        launch(app, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
+        Intent splash = awaitStart("SplashActivity");
+        backend.stop();
+        launch(app, splash);
+        click(await("SplashActivity", shown -> texts(shown).contains(app.getString(R.string.button_title_refresh))), app.getString(R.string.button_title_refresh));
+
+        // The second failure's error stands alone: the first attempt's end listener has left the fade-out.
+        FragmentActivity shown = (FragmentActivity) await("SplashActivity", activity -> texts(activity).contains(app.getString(R.string.button_title_refresh)));
+        ProgramStart.idle(3_000);
+        assertEquals(1, shown.getSupportFragmentManager().getFragments().stream().filter(ErrorFragment.class::isInstance).count());
     }
 
     @Test

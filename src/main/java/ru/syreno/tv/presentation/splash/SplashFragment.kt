@@ -67,6 +67,7 @@ class SplashFragment : BaseFragment(), FromStat {
                 animationController?.apply {
                     onEndAction = {
                         fadeOutAnimator.apply {
+                            removeAllListeners()
                             addListener(EndAnimatorListener {
                                 // Waits until the fragment is at least STARTED before showing the
                                 // error fragment.
@@ -96,6 +97,7 @@ class SplashFragment : BaseFragment(), FromStat {
                 animationController?.apply {
                     onEndAction = {
                         fadeOutAnimator.apply {
+                            removeAllListeners()
                             addListener(EndAnimatorListener {
                                 viewModel.handleStartupInfo(startUpResult?.content)
                             })
