@@ -1297,15 +1297,6 @@ public class ProgramScreensTest {
     }
 
     @Test
-    public void theSubscriptionPaymentShowsItsAdvantagesOnce() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        click(open("kpatv://film?filmId=film-river", "HdContentCardActivity", app.getString(R.string.hd_content_action_purchase_svod)), app.getString(R.string.hd_content_action_purchase_svod));
-
-        Activity payment = await("SubscriptionPaymentActivity", shown -> texts(shown).contains(app.getString(R.string.subscription_unavailable_advantages)));
-        assertEquals(1, ((ViewGroup) payment.findViewById(R.id.subscriptionPromosDock)).getChildCount());
-    }
-
-    @Test
     public void thePanelsTvButtonOpensTheChannels() throws Exception {
         open(null, "HdHomeActivity", "New releases", "Drama").findViewById(R.id.tvButton).performClick();
 

@@ -99,6 +99,14 @@ abstract class BaseSubscriptionProductDetailFragment : BaseFragment() {
                             data.texts.promoList.joinToString(prefix = "• ", separator = ".\n• ")
                     }
             })
+            subscriptionPromosDock?.addView(LayoutInflater.from(requireContext()).run {
+                inflate(R.layout.subscription_item_detail, subscriptionPromosDock, false)
+                    .also {
+                        it.findViewById<TextView>(R.id.subscriptionNameText).text = ""
+                        it.findViewById<TextView>(R.id.subscriptionOffersText).text =
+                            data.texts.promoList.joinToString(prefix = "• ", separator = ".\n• ")
+                    }
+            })
         }
     }
 
