@@ -19,6 +19,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -56,6 +59,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import app.android.res.NavigatorImpl;
+import app.animation.DividerDecoration;
 import app.preferences.MusicWelcomeShownPreference;
 import app.preferences.PassportUidPreference;
 import backendstub.BackendServer;
@@ -635,6 +639,21 @@ public class ProgramScreensTest {
 
         // The account signs in again on this device, which now fits, and the start goes on home.
         await("HdHomeActivity", shown -> texts(shown).contains("New releases"));
+    }
+
+    @Test
+    public void theDevicesListDrawsItsDividerInTheGapBetweenTwoDevices() throws Exception {
+        restartWith(data -> {
+            data.addProperty("deviceLimit", 1);
+            data.add("devices", JsonParser.parseString("[{\"deviceId\": \"kitchen\", \"vendor\": \"Acme\", \"deviceModel\": \"Kitchen TV\"},"
+                    + " {\"deviceId\": \"hall\", \"vendor\": \"Acme\", \"deviceModel\": \"Hall TV\"}]"));
+        });
+        signedIn();
+        RecyclerView list = open(null, "DevicesActivity", "Acme Kitchen TV", "Acme Hall TV").findViewById(R.id.devices_list);
+
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        Rect divider = ((DividerDecoration) list.getItemDecorationAt(0)).divider.getBounds();
+        assertTrue(divider.top >= list.getChildAt(0).getBottom() && divider.bottom <= list.getChildAt(1).getTop());
     }
 
     /** An account signed in on the device before: the passport's account with a token for the app, its uid the app's. */

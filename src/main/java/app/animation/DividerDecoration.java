@@ -59,7 +59,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
             int top = child.getBottom() + childBottomMargin
                 + nextChild.getTop() - nextChildTopMargin;
-            top /= 2;
+            top = (top - divider.getIntrinsicHeight()) / 2;
 
             final int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
