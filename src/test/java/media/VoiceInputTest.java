@@ -24,6 +24,7 @@ import ru.yandex.tellavik.Recognition;
 import ru.yandex.tellavik.RecognitionHypothesis;
 import ru.yandex.tellavik.TellaVik;
 import ru.yandex.tellavik.gui.RecognizerActivity;
+import ru.yandex.tellavik.gui.WaveTextView;
 import ru.yandex.tellavik.internal.RecognizerJniImpl;
 
 import static org.junit.Assert.assertEquals;
@@ -86,5 +87,13 @@ public class VoiceInputTest {
         TextView error = activity.findViewById(R.id.error_text);
         assertEquals(activity.getString(R.string.ysk_gui_no_voice_detected), error.getText().toString());
         assertNotNull(activity.findViewById(R.id.retry_text));
+    }
+
+    @Test
+    public void aOneLetterWaveTextInflates() {
+        WaveTextView text = new WaveTextView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "A").build());
+
+        assertEquals("A", text.getText().toString());
     }
 }

@@ -100,7 +100,9 @@ public final class WaveTextView extends TextView {
 
         setText(spannableString, BufferType.SPANNABLE);
 
-        ((ObjectAnimator) letterAnimators.get(0)).addUpdateListener(new WaveAnimatorListener(this));
+        if (!letterAnimators.isEmpty()) {
+            ((ObjectAnimator) letterAnimators.get(0)).addUpdateListener(new WaveAnimatorListener(this));
+        }
     }
 
     @Override
