@@ -181,7 +181,7 @@ public final class ObserverDispatcher2 implements Observer {
           }
         }
         if (z) {
-          host.removeFragment(TvUtilsKt.createFragment(MusicDeepdiveFragment.class, new Object[]{new MusicDeepdiveArgs(deepdiveMusicMarkupItemModel)}));
+          host.addFragment(TvUtilsKt.createFragment(MusicDeepdiveFragment.class, new Object[]{new MusicDeepdiveArgs(deepdiveMusicMarkupItemModel)}));
           break;
         }
         break;
