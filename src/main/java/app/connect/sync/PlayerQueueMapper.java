@@ -155,7 +155,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                         Intrinsics.checkNotNullParameter(track, "<this>");
                         Playable playable;
                         // Connect tracks reuse their remote playable. Music tracks build one from
-                        // id, album, source and cover. Local tracks get LOCAL_TRACK with null id
+                        // id, album, source and cover. Local tracks get LOCAL_TRACK with empty id
                         // and title.
                         if (track instanceof ConnectTrack) {
                             playable = ConnectRemotePlayableKt.toPlayable(((ConnectTrack) track).source);
@@ -207,15 +207,15 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                     throw new NoWhenBranchMatchedException();
                                 }
                                 Playable.PlayableType playableType = Playable.PlayableType.LOCAL_TRACK;
-                                Intrinsics.checkNotNullParameter(null, "id");
+                                Intrinsics.checkNotNullParameter("", "id");
                                 Intrinsics.checkNotNullParameter(playableType, "type");
                                 Intrinsics.checkNotNullParameter("android-music-sdk", "from");
-                                Intrinsics.checkNotNullParameter(null, "title");
+                                Intrinsics.checkNotNullParameter("", "title");
                                 Playable.Builder builder = Playable.newBuilder();
-                                builder.setPlayableId(null);
+                                builder.setPlayableId("");
                                 builder.setPlayableType(playableType);
                                 builder.setFrom("android-music-sdk");
-                                builder.setTitle(null);
+                                builder.setTitle("");
                                 playable = builder.build();
                             }
                         }
