@@ -181,7 +181,7 @@ public final class PlayerQueueMapper implements PlaybackVisitor<ConnectLocalDevi
                                 if (title == null) {
                                     title = "";
                                 }
-                                String coverUrl = musicTrack.coverUrl;
+                                String coverUrl = musicTrack.lyricsId;
                                 Intrinsics.checkNotNullParameter(playableId, "id");
                                 Intrinsics.checkNotNullParameter(playableType, "type");
                                 Intrinsics.checkNotNullParameter(from, "from");
