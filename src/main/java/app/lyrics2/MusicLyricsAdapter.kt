@@ -100,7 +100,7 @@ class MusicLyricsAdapter : ListAdapter<LyricLine, RecyclerView.ViewHolder>(Lyric
             line.writers?.takeIf { it.isNotEmpty() }?.let {
                 viewHolder.authorsText.setVisible(true)
                 viewHolder.authorsText.text =
-                    viewHolder.authorsText.context.getString(R.string.hd_music_lyrics_authors) + " " + it.reduce { acc, writer -> acc + "" + writer }
+                    viewHolder.authorsText.context.getString(R.string.hd_music_lyrics_authors) + " " + it.reduce { acc, writer -> acc + ", " + writer }
             } ?: run {
                 viewHolder.authorsText.setVisible(false)
             }
