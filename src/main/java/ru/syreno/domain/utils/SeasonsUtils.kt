@@ -80,8 +80,8 @@ fun updateEpisodeWatchedPosition(seasons: List<Season>, episodeId: String, curre
     val episode = findEpisodeById<Season, Episode, Episode>(seasons, episodeId) { _, _, episode -> episode }
     if (episode != null) {
         episode.currentPosition = currentPosition
-        // Integer percent, truncated: 1800 * 100 / 2700 = 66. A zero duration throws
-        // ArithmeticException. Positions above Int.MAX_VALUE / 100 overflow.
-        episode.progress = currentPosition * 100 / episode.duration
+        // Percent, truncated: 1800 * 100 / 2700 = 66. A zero duration yields 0 or Int.MAX_VALUE,
+        // as in Episode.updatePosition.
+        episode.progress = ((currentPosition.toFloat() * 100) / episode.duration).toInt()
     }
 }

@@ -54,4 +54,12 @@ public class SeasonsUtilsTest {
         assertEquals(30, watched.getProgress());
         assertTrue(SeasonEpisodeToPlayPredicate.INSTANCE.invoke((app.content.model.NumberedItems) first, watched));
     }
+
+    @Test
+    public void aPositionOfAnEpisodeWithNoDurationYetIsKept() {
+        List<Season> seasons = new Gson().fromJson("[{\"number\":1,\"episodes\":[{\"contentId\":\"e1\",\"filmId\":\"s\",\"number\":1}]}]",
+                new TypeToken<List<Season>>() { }.getType());
+        SeasonsUtilsKt.updateEpisodeWatchedPosition(seasons, "e1", 300);
+        assertEquals(300, seasons.get(0).getEpisodes().get(0).getCurrentPosition());
+    }
 }
