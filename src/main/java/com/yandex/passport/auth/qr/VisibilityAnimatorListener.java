@@ -24,10 +24,10 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // A null endVisibility is skipped. Only 0 (View.VISIBLE) sets the owner's height to 0, and
-        // other values leave it unchanged.
+        // A null endVisibility is skipped. Only 0 (View.VISIBLE) sets the owner's height, and its
+        // layout's, to 0, and other values leave it unchanged.
         if (this.endVisibility != null && this.endVisibility.intValue() == 0) {
-            this.owner.viewState.setHeight(0);
+            this.owner.applyViewState(null, null, null, 0, null);
         }
     }
 

@@ -8,11 +8,14 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.metrica.YandexMetricaInternal;
 import com.yandex.passport.analytics.AppAnalyticsTracker;
 import com.yandex.passport.analytics.EventReporter;
+import com.yandex.passport.auth.qr.WebViewContainer;
+import com.yandex.passport.ui.webam.ErrorView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sign-in page's WebView controller: which urls the screen takes, load errors, close and destroy. */
+/** The sign-in page's WebView controller: which urls the screen takes, load errors, close and destroy; its container's size. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountChangeViewModelTest {
@@ -95,5 +99,25 @@ public class AccountChangeViewModelTest {
         page.loadUrl("http://127.0.0.1:9/other");
         ShadowLooper.idleMainLooper();
         assertEquals("http://127.0.0.1:9/am", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageExpandedToFullscreenKeepsFillingItsContainer() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConstraintLayout container = new ConstraintLayout(activity);
+        WebView webView = new WebView(activity);
+        container.addView(webView, new ConstraintLayout.LayoutParams(0, 0));
+        activity.setContentView(container);
+        ShadowLooper.idleMainLooper();
+        WebViewContainer page = new WebViewContainer(container, null, new ErrorView2() {
+            @Override public void show(int errorMessageRes) { }
+            @Override public void hideError() { }
+        }, null, webView);
+        page.updateViewState(20f, 16, 16, 278, WebViewContainer.VerticalBias.Bottom, false);
+        ShadowLooper.idleMainLooper();
+
+        page.animateToMid(true);
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, webView.getLayoutParams().height);
     }
 }
